@@ -1,0 +1,157 @@
+package ccm.gallavik.calypsocardmanager.back.configuration.implementation;
+
+import android.content.Context;
+import android.util.Log;
+
+import ccm.gallavik.calypsocardmanager.back.configuration.CCMConfigurationObject;
+import ccm.gallavik.calypsocardmanager.back.configuration.PrivateCCMConfigurationFactory;
+import ccm.gallavik.calypsocardmanager.back.configuration.ServerTypes;
+
+import com.gallavik.toolbox.spirtechmodule.utils.D;
+import com.gallavik.toolbox.spirtechmodule.utils.sPrefs;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Saves the host configuration to preferences and rebuilds a CCMConfigurationACTV from them.
+ */
+public class CCMConfigurationACTVPrivateFactory extends PrivateCCMConfigurationFactory {
+
+    private Context appContext;
+
+    public CCMConfigurationACTVPrivateFactory(Context context) {
+
+        appContext = context;
+    }
+
+    // always reads the URLs entry, whatever the key given
+    private List<String> loadStringList(String key)  {
+        
+        // Always returned, even when parsing fails, so callers never receive null.
+        List<String> urls_array = new ArrayList<String>();
+        
+        try {
+            // The default "[]" gives an empty list when nothing is stored.
+            JSONArray urls = new JSONArray(sPrefs.getInstance(appContext).getPrefString(CCMConfigurationObject.URLS_KEY, "[]"));
+            
+            for (int i=0; i<urls.length(); i++) {
+                urls_array.add(urls.getString(i));
+            }
+            
+        } catch (Exception e) {
+            D.x("getArray", getClass(), e);
+        }
+        
+        D.c("GETARRAY", Log.INFO, "returning List<String> from prefs " + urls_array + " ");
+        
+        return urls_array;
+    }
+    
+    /**
+     * Stops at the first non-String item, for example ["a", 3] is saved as ["a"].
+     */
+    private JSONArray toJsonArray(List mArray) {
+
+        JSONArray out = new JSONArray();
+        
+        int i = 0;
+
+        try {
+
+            while (i < mArray.size()) {
+
+                if (mArray.get(i) instanceof String) {
+
+                    out.put((String) mArray.get(i));
+                } else {
+                    
+                    break;
+                }
+
+                i += 1;
+            }
+        } catch (Exception e) {
+
+            D.x("toArray", getClass(), e);
+        }
+
+        return out;
+    }
+    
+    /**
+     * Falls back to an empty object when the key is missing or its value is not valid JSON.
+     */
+    private JSONObject loadJsonObject(String key)  {
+        
+        JSONObject out = new JSONObject();
+        
+        try {
+            // The default "{}" gives an empty object when nothing is stored.
+            out = new JSONObject(sPrefs.getInstance(appContext).getPrefString(key, "{}"));
+        } catch (Exception e) {
+            D.x("getJSON", getClass(), e);
+        }
+        
+        D.c("GETJSON", Log.INFO, "returning JSON from prefs " + out + " ");
+        
+        return out;
+    }
+
+    @Override
+    public CCMConfigurationObject create(Context context) throws Exception {
+
+        D.c("CONFIGURATION", Log.INFO, "creating configuration for this host app by using sPrefs registere info");
+        
+        List<String> urls_array = new ArrayList<String>();
+        CCMConfigurationACTV outConfiguration = new CCMConfigurationACTV();
+        JSONObject additionalInfo;
+        String serverType;
+        String authToken;
+
+        D.c("CONFIGURATION", Log.INFO, "setup info");
+        
+        // Falls back to the ineligible-SIM type when no type is stored.
+        serverType = sPrefs.getInstance(appContext).getPrefString(CCMConfigurationObject.SERVER_TYPE_KEY, ServerTypes.SVD_KEOLIS_INELIGIBLE_SIM);
+        urls_array = loadStringList(CCMConfigurationObject.URLS_KEY);
+        additionalInfo = loadJsonObject(CCMConfigurationObject.ADDITIONAL_INFO_KEY);
+        // Uses the sPrefs instance obtained without a context, unlike the calls above.
+        authToken = sPrefs.getInstance().getPrefString(CCMConfigurationObject.AUTH_TOKEN_KEY, "");
+        
+        D.c("CONFIGURATION", Log.INFO, "populate outConfiguration object with info from host app. server type " + serverType);
+        
+        // Set for completeness; this configuration reads the token back from preferences instead.
+        outConfiguration.mAuthToken = authToken;
+        outConfiguration.mServerType = serverType;
+        outConfiguration.mUrls = urls_array;
+        outConfiguration.mAdditionalInfo = additionalInfo;
+        // Keeps only the application context, which lives as long as the app.
+        outConfiguration.mContext = appContext.getApplicationContext();
+
+        return outConfiguration;
+    }
+
+    @Override
+    public CCMConfigurationObject create(List<byte[]> aids,
+                                         byte[] environmentData,
+                                         byte[] environmentMask,
+                                         List<String> URLs,
+                                         String serverType,
+                                         String serverAuthenticationToken,
+                                         JSONObject additionalInfo) throws Exception {
+
+        D.c("CONFIGURATIONCREATION", Log.INFO, "packing configuration data in permanent storage. servertype" + serverType);
+
+        sPrefs.getInstance(appContext).putPrefString(CCMConfigurationObject.SERVER_TYPE_KEY, serverType);
+        // A null URL list is stored as "[]".
+        sPrefs.getInstance(appContext).putPrefString(CCMConfigurationObject.URLS_KEY, toJsonArray((URLs == null) ? new ArrayList<String>() : URLs).toString());
+        sPrefs.getInstance(appContext).putPrefString(CCMConfigurationObject.AUTH_TOKEN_KEY, serverAuthenticationToken);
+        // additionalInfo must not be null, because toString is called on it directly.
+        sPrefs.getInstance(appContext).putPrefString(CCMConfigurationObject.ADDITIONAL_INFO_KEY, additionalInfo.toString());
+        
+        return create(appContext);
+    }
+}

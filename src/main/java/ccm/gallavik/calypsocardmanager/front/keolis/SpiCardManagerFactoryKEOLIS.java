@@ -1,0 +1,17 @@
+package ccm.gallavik.calypsocardmanager.front.keolis;
+
+import ccm.gallavik.calypsocardmanager.front.SpiCardManager;
+import ccm.gallavik.calypsocardmanager.front.SpiCardManagerFactory;
+
+public class SpiCardManagerFactoryKEOLIS extends SpiCardManagerFactory
+{
+    /**
+     * Every call returns a new KEOLIS manager, and params are ignored.
+     */
+    @Override
+    public SpiCardManager create(Object... params)
+    {
+        SpiCardManagerKEOLIS spi = new SpiCardManagerKEOLIS();
+        return spi;
+    }
+}

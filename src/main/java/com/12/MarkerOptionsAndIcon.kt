@@ -1,0 +1,11 @@
+package com.`12`
+
+import com.calberio.maps.model.MarkerOptions
+
+/**
+ * Holds the base [MarkerOptions] and optionally a remote icon URL.
+ */
+data class MarkerOptionsAndIcon(
+    val markerOptions: MarkerOptions,
+    val markerIconUrl: String? = null
+)

@@ -1,0 +1,10 @@
+package com.`5`
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Body for confirming an early pickup; serialized as a single "sessionId" field.
+ */
+data class ConfirmEarlyPickupRequest(
+    @SerializedName("sessionId") val sessionId: String
+)

@@ -1,0 +1,12 @@
+package com.`5`
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field is nullable with a default, so a partial or empty response still deserializes.
+ */
+data class EarlyPickupJourneyResponse(
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("userJourney") val userJourney: UserJourneyResponse? = null,
+    @SerializedName("sessionId") val sessionId: String? = null
+)

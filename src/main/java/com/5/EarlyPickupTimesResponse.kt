@@ -1,0 +1,15 @@
+package com.`5`
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * All fields are nullable with null defaults, so any of them may be absent from the payload.
+ */
+data class EarlyPickupTimesResponse(
+    @SerializedName("from")
+    val from: String? = null,
+    @SerializedName("to")
+    val to: String? = null,
+    @SerializedName("availability")
+    val availability: String? = null
+)

@@ -1,0 +1,11 @@
+package com.`5`
+
+/**
+ * No SerializedName annotations, so JSON keys must match these property names exactly.
+ */
+data class UserJourneyAllowedDeviceResponse(
+    val id: String?,
+    val label: String?,
+    val maxNumberForCustomer: Int?,
+    val maxNumberForPassengers: Int?
+)

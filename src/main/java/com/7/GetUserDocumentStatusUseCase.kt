@@ -1,0 +1,15 @@
+package com.`7`
+
+import com.calberio.core.utilities.result.Result
+import com.`is`.android.data.user.model.UserDocumentStatus
+import com.`is`.android.views.user.profile.UserProfileRepository
+
+class GetUserDocumentStatusUseCase(private val repository: UserProfileRepository) {
+
+    /**
+     * Passes the repository result through unchanged, including errors.
+     */
+    suspend operator fun invoke(): Result<UserDocumentStatus> {
+        return repository.requestDocumentStatus()
+    }
+}

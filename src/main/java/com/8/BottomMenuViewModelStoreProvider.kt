@@ -1,0 +1,11 @@
+package com.`8`
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Hands back the activity's own store, so the view model lives as long as the activity.
+ */
+internal class BottomMenuViewModelStoreProvider(private val activity: ComponentActivity) : () -> ViewModelStore {
+	override fun invoke() = activity.viewModelStore
+}

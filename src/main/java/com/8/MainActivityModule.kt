@@ -1,0 +1,45 @@
+package com.`8`
+
+import android.content.SharedPreferences
+import androidx.fragment.app.FragmentActivity
+import com.calberio.feature.interop.instantbase.QRCodeManager
+import com.`is`.android.domain.shortcuts.AppShortcutIntentHandler
+import com.`7`.CheckDataUseCase
+import com.`7`.GetIfLocalNetworkExistUseCase
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+val mainActivityModule = module {
+    // Shared as a singleton built from the application context.
+    single<StartFlowDelegate> { StartFlowDelegateImpl(androidContext(), get()) }
+    single<ResourcesDelegate> { ResourcesDelegateImpl() }
+    factory { GetIfLocalNetworkExistUseCase(networkRepository = get()) }
+    viewModel {
+        // Layout and realm settings freshness use cases resolve with getOrNull, so the view model
+        // gets null when no module declares them; the task lists collect every matching binding
+        // and may be empty.
+        MainActivityViewModel(
+            resources = get(),
+            startFlowDelegate = get(),
+            resourcesDelegate = get(),
+            workManager = get(),
+            sdkTagManager = get(),
+            notificationCountUpdater = get(),
+            getMenuUseCase = get(),
+            updatePushTokenUseCase = get(),
+            clearFavoritesAndMigrateLines = get(),
+            checkLayoutFreshnessUseCase = getOrNull(),
+            checkRealmSettingsFreshnessUseCase = getOrNull(),
+            fusedLocationClient = get(),
+            schedulesPrefs = get<SharedPreferences>(),
+            selfRegisteredWorkManagerTasks = getAll(),
+            startupTasks = getAll()
+        )
+    }
+    factory { CheckDataUseCase(checkDataRepository = get()) }
+    factory { AppShortcutIntentHandler(gson = get(), serverActionRepository = get()) }
+    // Declared single, so the activity passed as a parameter is used only on first resolution;
+    // later lookups reuse that instance.
+    single<QRCodeManager> { (activity: FragmentActivity) -> com.`is`.android.domain.qrcode.QRCodeManager(activity = activity) }
+}

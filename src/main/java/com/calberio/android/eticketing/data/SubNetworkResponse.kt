@@ -1,0 +1,12 @@
+package com.calberio.android.eticketing.data
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * All fields are nullable with defaults, so absent JSON keys deserialize as null.
+ */
+internal data class SubNetworkResponse(
+    @SerializedName ("code") val code: String? = null,
+    @SerializedName("subNetworkId") val subNetworkId: Int? = null,
+    @SerializedName("title") val title: String? = null
+)

@@ -1,0 +1,5 @@
+package com.calberio.android.eticketing.data
+
+enum class TransactionState {
+    PAYING, FREE, UNKNOWN
+}

@@ -1,0 +1,8 @@
+package com.calberio.android.eticketing.domain
+
+import com.calberio.android.eticketing.repositories.TicketRepository
+
+/**
+ * Holds a repository but declares no operations of its own.
+ */
+class GetEnrolledUserIdUseCase(private val repo: TicketRepository)

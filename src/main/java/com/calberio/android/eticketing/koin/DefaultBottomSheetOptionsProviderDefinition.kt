@@ -1,0 +1,20 @@
+package com.calberio.android.eticketing.koin
+
+import com.calberio.android.eticketing.ui.common.BottomSheetOptionsProvider
+import com.calberio.android.eticketing.ui.common.DefaultBottomSheetOptionsProvider
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Returned as the BottomSheetOptionsProvider interface; the concrete default needs the network
+ * manager, shared preferences and tag manager, all resolved by type from the scope.
+ */
+private object DefaultBottomSheetOptionsProviderDefinition : (Scope, ParametersHolder) -> BottomSheetOptionsProvider {
+    override fun invoke(scope: Scope, holder: ParametersHolder): BottomSheetOptionsProvider {
+        return DefaultBottomSheetOptionsProvider(
+            appNetworkManager = scope.get(),
+            sharedPreferences = scope.get(),
+            sdkTagManager = scope.get()
+        )
+    }
+}

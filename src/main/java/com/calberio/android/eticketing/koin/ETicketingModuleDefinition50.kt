@@ -1,0 +1,23 @@
+package com.calberio.android.eticketing.koin
+
+import com.calberio.android.eticketing.R
+import com.calberio.android.eticketing.ui.home.EticketingHomeViewModel
+import com.`is`.android.sharedextensions.tryGetBoolean
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object ETicketingModuleDefinition50 : Function2<Scope, ParametersHolder, EticketingHomeViewModel> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): EticketingHomeViewModel  {
+        return EticketingHomeViewModel(
+            context = scope.get(),
+            ticketingStateDelegate = scope.get(),
+            getWalletContractsUseCase = scope.get(),
+            getOngoingTicketsViewUseCase = scope.get(),
+            getCurrentTicketingProfileNameUseCase = scope.get(),
+            sdkTagManager = scope.get(),
+            getAuthenticationUseCase = scope.get(),
+            hasOfflineValidation = scope.androidContext().resources.tryGetBoolean(R.bool.has_offline_validation, false)
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.calberio.android.eticketing.koin
+
+import com.calberio.android.eticketing.ui.portfolio.PortfolioViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin factory for PortfolioViewModel; every constructor argument comes from the scope, so each
+ * type must be registered or resolution fails when the ViewModel is created.
+ */
+internal object ETicketingModuleDefinition51 : Function2<Scope, ParametersHolder, PortfolioViewModel> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PortfolioViewModel {
+        // Koin factory for the eticketing home screen ViewModel; every dependency except the
+        // offline flag is resolved from the scope.
+        return PortfolioViewModel(
+            context = scope.get(),
+            ticketingStateDelegate = scope.get(),
+            validationsDelegate = scope.get(),
+            contractsDelegate = scope.get(),
+            getContractsUseCase = scope.get(),
+            getCurrentTicketingProfileNameUseCase = scope.get(),
+            getOngoingTicketsViewUseCase = scope.get(),
+            resources = scope.get(),
+            validateContractUseCase = scope.get()
+        )
+    }
+}

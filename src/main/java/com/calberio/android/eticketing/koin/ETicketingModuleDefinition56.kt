@@ -1,0 +1,23 @@
+package com.calberio.android.eticketing.koin
+
+import com.calberio.android.eticketing.ui.filters.FiltersViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin factory for FiltersViewModel; the SavedStateHandle comes from the call parameters, and
+ * resources, preferences, state and use cases come from the scope.
+ */
+internal object ETicketingModuleDefinition56 : Function2<Scope, ParametersHolder, FiltersViewModel> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FiltersViewModel  {
+        return FiltersViewModel(
+            resources = scope.get(),
+            savedStateHandle = parametersHolder.get(),
+            ticketingStateDelegate = scope.get(),
+            sharedPreferences = scope.get(),
+            getProductsUseCase = scope.get(),
+            getProductsFiltersUseCase = scope.get(),
+            setProductsFiltersUseCase = scope.get()
+        )
+    }
+}

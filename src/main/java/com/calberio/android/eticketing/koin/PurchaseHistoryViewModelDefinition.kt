@@ -1,0 +1,19 @@
+package com.calberio.android.eticketing.koin
+
+import com.calberio.android.eticketing.ui.histories.purchase.PurchaseHistoryViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Three scope lookups feed PurchaseHistoryViewModel; any parameters in the holder are ignored, so
+ * nothing here depends on call-site arguments.
+ */
+private object PurchaseHistoryViewModelDefinition : (Scope, ParametersHolder) -> PurchaseHistoryViewModel {
+    override fun invoke(scope: Scope, holder: ParametersHolder): PurchaseHistoryViewModel {
+        return PurchaseHistoryViewModel(
+            getPurchaseHistoryUseCase = scope.get(),
+            downloadInvoiceUseCase = scope.get(),
+            ticketingStateDelegate = scope.get(),
+        )
+    }
+}

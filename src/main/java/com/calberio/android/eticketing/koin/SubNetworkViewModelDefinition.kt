@@ -1,0 +1,18 @@
+package com.calberio.android.eticketing.koin
+
+import com.calberio.android.eticketing.ui.subnetwork.SubNetworkViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Both sub-network dependencies come from the scope; resolution fails at creation if either is not
+ * declared in Koin.
+ */
+private object SubNetworkViewModelDefinition : (Scope, ParametersHolder) -> SubNetworkViewModel {
+    override fun invoke(scope: Scope, holder: ParametersHolder): SubNetworkViewModel {
+        return SubNetworkViewModel(
+            getSubNetworksUseCase = scope.get(),
+            ticketingStateDelegate = scope.get()
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.calberio.android.eticketing.koin
+
+import com.calberio.android.eticketing.ui.cards.UserCreditCardViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds UserCreditCardViewModel from the saved-card lookup and delete use cases, both taken from
+ * the scope, never from parameters.
+ */
+private object UserCreditCardViewModelDefinition : (Scope, ParametersHolder) -> UserCreditCardViewModel {
+    override fun invoke(scope: Scope, holder: ParametersHolder): UserCreditCardViewModel {
+        return UserCreditCardViewModel(
+            getSavedCardUseCase = scope.get(),
+            deleteCreditCardUseCase = scope.get()
+        )
+    }
+}

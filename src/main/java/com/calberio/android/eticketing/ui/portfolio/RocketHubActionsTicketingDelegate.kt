@@ -1,0 +1,44 @@
+package com.calberio.android.eticketing.ui.portfolio
+
+import android.view.LayoutInflater
+
+import androidx.fragment.app.FragmentManager
+
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.calberio.android.eticketing.R
+import com.calberio.android.eticketing.databinding.PortfolioHubChildBinding
+import com.calberio.core.feature.rocket.PortfolioHubItem
+import com.calberio.core.feature.rocket.RocketHubActionsDelegate
+import com.calberio.core.feature.rocket.RocketHubItem
+
+class RocketHubActionsTicketingDelegate : RocketHubActionsDelegate {
+    override fun getCustomDelegates(
+        fm: FragmentManager,
+        tag: String,
+    ): Array<AdapterDelegate<List<RocketHubItem>>> {
+        return arrayOf(
+            portfolioStandAloneAdapterDelegate(fm, tag)
+        )
+    }
+}
+
+/**
+ * Binding this row adds a fresh PortfolioFragment under the given tag each time the delegate
+ * binds, so rebinding adds another instance.
+ */
+fun portfolioStandAloneAdapterDelegate(fm: FragmentManager, tag: String): AdapterDelegate<List<RocketHubItem>> =
+    DslViewBindingListAdapterDelegate<PortfolioHubItem, RocketHubItem, PortfolioHubChildBinding>(
+        { inflater, root -> PortfolioHubChildBinding.inflate(inflater, root, false) },
+        { item, _, _ ->
+            item is PortfolioHubItem
+        },
+        {
+            // Runs in the bind block, so the fragment transaction is committed whenever this hub
+            // item is bound.
+            fm.beginTransaction()
+                .add(R.id.portfolio_container, PortfolioFragment(), tag)
+                .commit()
+        },
+        { LayoutInflater.from(it.context) }
+    )

@@ -1,0 +1,38 @@
+package com.calberio.authentication.ui.profile.documents;
+
+import android.view.View;
+
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
+import com.calberio.authentication.databinding.InputIbanFragmentBinding;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shares one class between two handlers; kind decides how target and argument are cast when the
+ * view is clicked.
+ */
+public final class IbanClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public IbanClickListener(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                UserProfileDocumentsAdapterKt$ibanAdapter$2$1.onClick((AdapterDelegateViewBindingViewHolder) this.argument, (Function1) this.target, view);
+                return;
+            // Any kind but 0 needs target to be an InputIbanFragment and argument its
+            // InputIbanFragmentBinding.
+            default:
+                InputIbanFragment.onBindingClick((InputIbanFragment) this.target, (InputIbanFragmentBinding) this.argument, view);
+                return;
+        }
+    }
+}

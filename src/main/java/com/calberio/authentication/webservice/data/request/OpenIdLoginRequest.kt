@@ -1,0 +1,14 @@
+package com.calberio.authentication.webservice.data.request
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The JSON key is "token", not the property name accessToken.
+ */
+internal data class OpenIdLoginRequest(
+    @SerializedName("token")
+    val accessToken: String,
+
+    @SerializedName("provider")
+    val provider: String
+)

@@ -1,0 +1,13 @@
+package com.calberio.authentication.webservice.data.request
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Both id and number are required, non-null strings.
+ */
+internal data class TransitPass(
+    @SerializedName("id")
+    val id: String,
+    @SerializedName("number")
+    val number: String
+)

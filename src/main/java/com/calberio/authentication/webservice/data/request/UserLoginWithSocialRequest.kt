@@ -1,0 +1,11 @@
+package com.calberio.authentication.webservice.data.request
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Sends only a password, under the key "password".
+ */
+internal data class UserLoginWithSocialRequest(
+    @SerializedName("password")
+    val password: String
+)

@@ -1,0 +1,6 @@
+package com.calberio.commonservices
+
+/**
+ * Marker type with no members.
+ */
+interface TaskExecutors

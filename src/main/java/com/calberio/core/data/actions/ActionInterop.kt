@@ -1,0 +1,6 @@
+package com.calberio.core.data.actions
+
+/**
+ * Marker interface with no members.
+ */
+interface ActionInterop

@@ -1,0 +1,30 @@
+package com.calberio.core.utilities.result
+
+/**
+ * abort and abortOnError escape by throwing MonadicComprehensionError, which carries the
+ * Result.Error to report.
+ */
+class MonadicComprehensionContext {
+    fun abort(reason: String): Nothing = throw MonadicComprehensionError(Result.Error(Exception(reason)))
+
+    inline fun <reified T : Any> abortOnError(result: Result<T>): T = when (result) {
+        is Result.Error -> throw MonadicComprehensionError(result)
+        is Result.Success -> result.data
+    }
+
+    /**
+     * A success whose value is null is also treated as a failure; with no exception, a bare
+     * Exception is used.
+     */
+    inline fun <reified T : Any> abortOnError(result: kotlin.Result<T>): T =
+        result.getOrNull() ?: throw MonadicComprehensionError(Result.Error(result.exceptionOrNull() ?: Exception()))
+
+    /**
+     * Only the exception is replaced; code, body, type, full and data are kept from the original
+     * error.
+     */
+    inline fun <reified T : Throwable, reified R : Any> abortOnError(result: Result<R>, wrap: (Throwable) -> T): R = when (result) {
+        is Result.Error -> throw MonadicComprehensionError(result.copy(exception = wrap(result.exception)))
+        is Result.Success -> result.data
+    }
+}

@@ -1,0 +1,12 @@
+package com.calberio.core.utilities.uicomponents.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Supplies the inflater for value rows from the parent's context.
+ */
+object ValueDelegateInflater :
+    (ViewGroup) -> LayoutInflater {
+    override fun invoke(parent: ViewGroup): LayoutInflater = LayoutInflater.from(parent.context)
+}

@@ -1,0 +1,13 @@
+package com.calberio.design.compose.common
+
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders snackbars from the given host state through the standard Material snackbar host.
+ */
+@Composable
+private fun StatusBarSafeBottomSheetScaffoldLambda1(it: SnackbarHostState) {
+    SnackbarHost(hostState = it)
+}

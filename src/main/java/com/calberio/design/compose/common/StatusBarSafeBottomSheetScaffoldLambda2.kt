@@ -1,0 +1,11 @@
+package com.calberio.design.compose.common
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Draws the card indicator and nothing else.
+ */
+@Composable
+private fun StatusBarSafeBottomSheetScaffoldLambda2() {
+    CardIndicator()
+}

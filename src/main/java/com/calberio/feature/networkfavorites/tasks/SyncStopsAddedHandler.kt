@@ -1,0 +1,37 @@
+package com.calberio.feature.networkfavorites.tasks
+
+import com.calberio.core.utilities.result.Result
+import com.calberio.core.utilities.result.result
+import com.calberio.feature.networkfavorites.database.FavoriteType
+import com.calberio.ktulu.schedules.stop.FavoriteStopEvent
+import com.calberio.log.Timber
+
+internal class SyncStopsAddedHandler(
+    private val event: FavoriteStopEvent,
+    private val task: RegisterFavoriteSyncObserverStartupTask,
+) {
+    /**
+     * Handle an added stop point: adds it to the remote favorites and stores its local mapping.
+     */
+    suspend fun run() {
+        // Any failure aborts the block before the mapping is stored, so no mapping exists without
+        // a remote favorite ID.
+        result<Unit> {
+            Timber.i("Add stopPoint ${(event as FavoriteStopEvent.Added).stop.id}")
+            val favoriteId =
+                task.remoteFavoriteRepository.add((event as FavoriteStopEvent.Added).stop.id, (event as FavoriteStopEvent.Added).lineIds).abortOnError().favoriteId
+                    ?: abort("No favorite ID")
+            task.localMappings.add(
+                favoriteId,
+                (event as FavoriteStopEvent.Added).stop.id,
+                FavoriteType.STOP_POINT_AND_LINE,
+            ).abortOnError()
+            Result.success(Unit)
+        }.let {
+            // Failures are only logged; the event is not retried.
+            if (it is Result.Error) {
+                Timber.w(it.exception)
+            }
+        }
+    }
+}

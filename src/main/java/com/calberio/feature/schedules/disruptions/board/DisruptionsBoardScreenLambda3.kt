@@ -1,0 +1,25 @@
+package com.calberio.feature.schedules.disruptions.board
+
+import androidx.compose.runtime.Composable
+
+import com.calberio.feature.schedules.disruptions.board.data.DisruptionBoard
+import com.calberio.feature.schedules.disruptions.data.CurrentBoardView
+
+/**
+ * Preview of the error state: both entry lists are empty and hasError is true, with no-op
+ * callbacks.
+ */
+internal val DisruptionsBoardScreenLambda3: @Composable () -> Unit = {
+    DisruptionsBoardScreen(
+        DisruptionBoard(
+            entries = emptyList(),
+            readEntries = emptyList(),
+            view = CurrentBoardView.Active,
+            hasError = true
+        ),
+        onEvent = { },
+        openStopPoint = { },
+        openSearch = { },
+        refresh = { },
+    )
+}

@@ -1,0 +1,6 @@
+package com.calberio.feature.schedules.disruptions.board.domain
+
+/**
+ * Declared without members or constructor parameters.
+ */
+class GroupFavoriteBoardDisruptions

@@ -1,0 +1,140 @@
+package com.calberio.feature.schedules.homearoundme
+
+import android.view.View
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Surface
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
+import androidx.core.view.children
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.compose.collectAsLazyPagingItems
+import com.calberio.core.feature.Schedules
+import com.calberio.core.util.navigateToFeatureFragment
+import com.calberio.core.utilities.result.Result
+import com.calberio.design.compose.ui.ThemedComposeView
+import com.calberio.feature.interop.homearoundme.AroundMeDetailViewProvider
+import com.calberio.feature.interop.homearoundme.AroundMeDetailViewProviderViewBinding
+import com.calberio.feature.interop.homearoundme.model.FavoriteResult
+import com.calberio.feature.interop.homearoundme.model.StopPoint
+import com.calberio.feature.schedules.common.data.FilterableLine
+import com.calberio.feature.schedules.common.data.Line
+import com.calberio.feature.schedules.common.data.NextDepartureEntry
+import com.calberio.feature.schedules.stoppoint.ui.StopViewModel
+import com.calberio.feature.schedules.stoppoint.ui.setStopPointFavoriteStatus
+import com.calberio.instantbase.actions.onClickEventFromType
+import com.calberio.model.core.data.action.Action
+import com.`is`.android.sharedextensions.toMap
+import com.ncapdevi.fragnav.NavigationFragment
+import kotlinx.coroutines.launch
+import org.koin.core.parameter.parametersOf
+import org.koin.core.scope.Scope
+
+/**
+ * Shows a stop point's next departures and line filters in the around-me detail panel as Compose
+ * content.
+ */
+class StopPointV2AroundMeDetailViewProvider :
+    AroundMeDetailViewProvider<StopPoint> {
+
+    override fun add(
+        activity: FragmentActivity,
+        fragment: NavigationFragment,
+        view: AroundMeDetailViewProviderViewBinding,
+        item: StopPoint,
+        onAddAsFavorite: (suspend () -> Result<FavoriteResult>)?,
+        onRemoveFromFavorites: (suspend () -> Result<Unit>)?,
+        registerViewModels: (viewModels: List<ViewModel>) -> Unit,
+        scope: Scope
+    ): AroundMeDetailViewProvider<StopPoint> = apply {
+        // Every existing child of the shared container is hidden so that only the compose view
+        // added at the end is visible. The children stay in the container and are not removed.
+        view.root.children.forEach { it.visibility = View.GONE }
+
+        // The view model is resolved from the given Koin scope, and its SavedStateHandle is built
+        // from the stop point arguments for item.id, so that it loads this stop.
+        val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            scope.get<StopViewModel>(parameters = {
+                val args = Schedules.StopPoint.stopPointArgs(item.id).toMap()
+
+                parametersOf(SavedStateHandle(args))
+            })
+        }
+        // Reading viewModel here forces the lazy resolution at once. The caller then owns the view
+        // model's lifetime.
+        registerViewModels(listOf(viewModel))
+
+        val composeContainer = com.calberio.design.compose.ui.ThemedComposeView {
+            val uiState by viewModel.state.collectAsState()
+            val lazyPagingItems = viewModel.nextDepartures.collectAsLazyPagingItems()
+
+            // The nested scroll interop connection passes scrolling inside the compose content on
+            // to the enclosing View-based scrolling parent, such as a bottom sheet.
+            Surface(
+                modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection())
+            ) {
+                StopPointV2AroundMeDetail(
+                    uiState = uiState,
+                    stopPoint = item,
+                    nextDepartures = lazyPagingItems,
+                    setStopFavoriteStatus = remember {
+                        { lines: List<FilterableLine>, checked: Boolean ->
+                            fragment.lifecycleScope.launch {
+                                // The favorite change suspends, so it runs in the fragment's
+                                // lifecycle scope and is cancelled when that lifecycle ends.
+                                fragment.setStopPointFavoriteStatus(lines, checked, viewModel)
+                            }
+                        }
+                    },
+                    onCardLineClicked = remember(uiState.stop) {
+                        { line: Line, schedule: NextDepartureEntry.Schedule ->
+                            fragment.findNavController().navigateToFeatureFragment(
+                                "com.calberio.feature.schedules.line.ui.LineFragment",
+                                Schedules.Line.lineFragmentArgs(
+                                    line.id,
+                                    schedule.departure.schedules.direction,
+                                    uiState.stop?.id
+                                )
+                            )
+                        }
+                    },
+                    onArrowClicked = remember(viewModel.state) {
+                        {
+                            // Captured state is read through viewModel.state.value when the arrow
+                            // is clicked, not through uiState, so the enabled-line filter is
+                            // current at click time. The lambda is keyed on the flow object, which
+                            // never changes, so it is not rebuilt when the state changes.
+                            val args = Schedules.StopPoint.stopPointTimeDetailsArgs(
+                                item.id,
+                                viewModel.state.value.lines.filter { it.enabled }
+                                    .map { it.line.id }.toTypedArray()
+                            )
+
+                            fragment.findNavController().navigateToFeatureFragment(
+                                "com.calberio.feature.schedules.stoppoint.ui.StopPointTimeDetailsFragment",
+                                args
+                            )
+                        }
+                    },
+                    onShowInMapClick = remember {
+                        { action: Action ->
+                            action.onClickEventFromType(fragment, null)
+                        }
+                    },
+                    onFilterChecked = viewModel::lineFilterChecked,
+                    onFilterClicked = viewModel::onFilterClicked,
+                    modifier = Modifier.fillMaxWidth()
+                )
+            }
+        }
+
+        // The compose view is added after the hiding step, so it is the only visible child.
+        view.root.addView(composeContainer)
+    }
+}

@@ -1,0 +1,60 @@
+package com.calberio.feature.schedules.koin
+
+import androidx.annotation.Keep
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.calberio.core.koin.KoinModuleInterface
+import com.calberio.feature.schedules.common.koin.schedulesCommonKoinModule
+import com.calberio.feature.schedules.disruptions.koin.DisruptionModule
+import com.calberio.feature.schedules.line.koin.lineModule
+import com.calberio.feature.schedules.lines.koin.linesModule
+import com.calberio.feature.schedules.notifications.SchedulesNotificationEditViewModel
+import com.calberio.feature.schedules.stoparea.koin.stopAreaModule
+import com.calberio.feature.schedules.stoppoint.koin.stopModule
+import com.calberio.ktulu.SchedulesDB
+import com.calberio.ktulu.schedules.Schedules
+import com.calberio.ktulu.schedules.tools.createQueryWrapper
+import com.squareup.sqldelight.android.AndroidSqliteDriver
+import com.squareup.sqldelight.db.SqlDriver
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * Kept so shrinking does not remove or rename this class.
+ */
+@Keep
+class SchedulesModules : KoinModuleInterface {
+    override fun koinModules(): List<Module> = module {
+        // Declared as single so the whole app shares one driver and one database connection pool
+        // for Schedules.db.
+        single<Schedules> {
+            val driver: SqlDriver = AndroidSqliteDriver(
+                schema = SchedulesDB.Schema,
+                context = androidContext(),
+                name = "Schedules.db",
+                callback = object : AndroidSqliteDriver.Callback(SchedulesDB.Schema) {
+                    override fun onConfigure(db: SupportSQLiteDatabase) {
+                        super.onConfigure(db)
+                        // SQLite leaves foreign keys off per connection, so they are enabled in
+                        // onConfigure, which runs for each connection before any schema creation
+                        // or migration; without it, references between schedule tables would not
+                        // be enforced.
+                        db.setForeignKeyConstraintsEnabled(true)
+                    }
+                }
+            )
+            Schedules(driver.createQueryWrapper())
+        }
+
+        viewModel {
+            SchedulesNotificationEditViewModel(
+                savedState = it.get(),
+                lineStoreRepository = get(),
+                manager = get(),
+                tagManager = get(),
+            )
+        }
+    } + linesModule + lineModule + stopModule + homeSchedulesModule + DisruptionModule().koinModules() +
+        schedulesCommonKoinModule + aroundMeSchedulesModule + stopAreaModule
+}

@@ -1,0 +1,12 @@
+package com.calberio.feature.schedules.line.ui
+
+import com.calberio.maps.model.LatLngBounds
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Emits everything the wrapped flow emits for these bounds.
+ */
+suspend fun FlowCollector<LatLngBounds>.mapLoadingTransform(bounds: LatLngBounds) =
+    emitAll(flow { mapLoadingFlow(bounds) })

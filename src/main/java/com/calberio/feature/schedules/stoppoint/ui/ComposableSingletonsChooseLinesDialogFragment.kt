@@ -1,0 +1,18 @@
+package com.calberio.feature.schedules.stoppoint.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+object ComposableSingletonsChooseLinesDialogFragment {
+    /**
+     * Reuses the singleton title lambda so callers never allocate a new composable per
+     * recomposition.
+     */
+    internal val lambda1: @Composable LazyItemScope.() -> Unit = ComposableSingletonsChooseLinesDialogFragment1.content
+
+    /**
+     * Same shared instance for the confirm button label.
+     */
+    internal val lambda2: @Composable RowScope.() -> Unit = ComposableSingletonsChooseLinesDialogFragment2.content
+}

@@ -1,0 +1,167 @@
+package com.calberio.feature.schedules.stoppoint.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.BottomSheetScaffoldState
+import androidx.compose.material.BottomSheetValue
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.min
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.paging.compose.LazyPagingItems
+import com.google.maps.android.compose.MapProperties
+import com.google.maps.android.compose.MapUiSettings
+import com.calberio.design.compose.common.StatusBarSafeBottomSheetScaffold
+import com.calberio.design.compose.common.screenHeightPercent
+import com.calberio.feature.schedules.common.data.FilterableLine
+import com.calberio.feature.schedules.common.data.Line
+import com.calberio.feature.schedules.common.data.NextDepartureEntry
+import com.calberio.feature.schedules.components.SchedulesMapContainer
+import com.calberio.feature.schedules.components.SecondaryActions
+import com.calberio.feature.schedules.line.ui.BottomSheetState
+import com.calberio.feature.schedules.line.ui.MapState
+import com.calberio.model.core.data.action.Action
+
+/**
+ * State is passed as lambdas so that each read happens where it is used, keeping recomposition to
+ * the parts that read it.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+internal fun StopPointWithMapScreen(
+    scaffoldState: () -> BottomSheetScaffoldState,
+    viewState: () -> StopViewState,
+    items: LazyPagingItems<NextDepartureEntry>,
+    mapState: () -> MapState,
+    uiSettings: () -> MapUiSettings,
+    mapProperties: () -> MapProperties,
+    favoriteClicked: (List<FilterableLine>, Boolean) -> Unit,
+    onLineSchedulesClick: (Line, NextDepartureEntry.Schedule) -> Unit,
+    onLineCheckChange: (String, Boolean) -> Unit,
+    onDisplayAllSchedulesClicked: () -> Unit,
+    onAccessibilityClicked: () -> Unit,
+    onLineFilterCheckClick: () -> Unit,
+    onBackPressed: () -> Unit,
+    onActionClicked: (Action) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    ConstraintLayout(
+        modifier = modifier
+    ) {
+        // The sheet is pinned to the top and the secondary actions to the bottom, so the actions
+        // overlay the sheet from below.
+        val (bottomSheetContentRef, secondaryActionsRef) = createRefs()
+        BottomSheetContent(
+            state = scaffoldState(),
+            viewState = viewState,
+            items = items,
+            mapState = mapState,
+            uiSettings = uiSettings,
+            mapProperties = mapProperties,
+            favoriteClicked = favoriteClicked,
+            onLineSchedulesClick = onLineSchedulesClick,
+            onLineCheckChange = onLineCheckChange,
+            onDisplayAllSchedulesClicked = onDisplayAllSchedulesClicked,
+            onAccessibilityClicked = onAccessibilityClicked,
+            onLineFilterCheckClick = onLineFilterCheckClick,
+            onBackPressed = onBackPressed,
+            modifier = Modifier.constrainAs(bottomSheetContentRef) {
+                top.linkTo(parent.top)
+            }
+        )
+
+        // At most the first two stop actions are shown; with no stop loaded yet, or no actions,
+        // the list is empty rather than null.
+        val secondaryActions = viewState().stop?.actions?.take(2) ?: emptyList()
+        SecondaryActions(
+            actions = secondaryActions,
+            onActionClicked = onActionClicked,
+            modifier = Modifier.constrainAs(secondaryActionsRef) {
+                bottom.linkTo(parent.bottom)
+            },
+            isInBottomSheet = true
+        )
+    }
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+private fun BottomSheetContent(
+    state: BottomSheetScaffoldState,
+    viewState: () -> StopViewState,
+    items: LazyPagingItems<NextDepartureEntry>,
+    mapState: () -> MapState,
+    uiSettings: () -> MapUiSettings,
+    mapProperties: () -> MapProperties,
+    favoriteClicked: (List<FilterableLine>, Boolean) -> Unit,
+    onLineSchedulesClick: (Line, NextDepartureEntry.Schedule) -> Unit,
+    onLineCheckChange: (String, Boolean) -> Unit,
+    onDisplayAllSchedulesClicked: () -> Unit,
+    onAccessibilityClicked: () -> Unit,
+    onLineFilterCheckClick: () -> Unit,
+    onBackPressed: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Derived from currentValue, so the flag flips only once the sheet settles in Expanded, not
+    // while it is being dragged.
+    val bottomSheetState = BottomSheetState(isExpanded = state.bottomSheetState.currentValue == BottomSheetValue.Expanded)
+
+    // An expanded sheet drops its rounded corners so it sits flush with the screen edges; a
+    // collapsed sheet keeps the theme's large shape.
+    val corners = if (bottomSheetState.isExpanded) RoundedCornerShape(0.dp) else MaterialTheme.shapes.large
+
+    // Held here rather than inside StopPointScreen so the flag survives StopPointScreen leaving
+    // composition while the stop is reloading.
+    val filterCheck = remember { mutableStateOf(false) }
+    StatusBarSafeBottomSheetScaffold(
+        modifier = modifier,
+        scaffoldState = state,
+        sheetShape = corners,
+        // Half of the screen height, capped at 400dp
+        sheetPeekHeight = min(screenHeightPercent(0.5), 400.dp),
+        sheetContent = {
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+            ) {
+                // The lambda is read inside the sheet content, so a state change recomposes this
+                // content and not the whole scaffold.
+                val viewState = viewState()
+                // Until the stop is known the sheet shows only an indeterminate progress bar, so
+                // StopPointScreen never receives a null stop.
+                viewState.stop?.let {
+                    StopPointScreen(
+                        viewState = viewState,
+                        items = items,
+                        filterCheck = filterCheck,
+                        onLineFilterCheckClick = onLineFilterCheckClick,
+                        onFavoriteClick = favoriteClicked,
+                        onLineSchedulesClick = onLineSchedulesClick,
+                        onLineCheckChange = onLineCheckChange,
+                        onDisplayAllSchedulesClicked = onDisplayAllSchedulesClicked,
+                        onAccessibilityClicked = onAccessibilityClicked
+                    )
+                } ?: LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
+            }
+        }
+    ) {
+        // Stop markers and clusters on the map are not interactive on this screen, so both click
+        // handlers do nothing.
+        SchedulesMapContainer(
+            state = mapState(),
+            onMapStopPointClick = {},
+            onClusterClicked = { _, _ -> },
+            onBackPressed = onBackPressed,
+            uiSettings = uiSettings(),
+            properties = mapProperties(),
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.calberio.homearoundme.ui.aroundme.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ *  Layout inflater for [RideSharingAd].
+ */
+
+internal val RideSharingAdInflater: (ViewGroup) -> LayoutInflater = { parent ->
+    LayoutInflater.from(parent.context)
+}

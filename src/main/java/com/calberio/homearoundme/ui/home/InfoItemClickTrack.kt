@@ -1,0 +1,13 @@
+package com.calberio.homearoundme.ui.home
+
+import com.calberio.sdktagmanager.TrackBuilder
+import com.calberio.sdktagmanager.events.Events
+
+/**
+ * Reports a banner item click on the home shutter to Mixpanel only.
+ */
+object InfoItemClickTrack : (TrackBuilder) -> Unit {
+    override fun invoke(track: TrackBuilder) {
+        track.mixpanel(Events.HOME_SHUTTER_BANNERS.value, InfoItemClickMixpanel)
+    }
+}

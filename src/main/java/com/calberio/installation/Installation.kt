@@ -1,0 +1,6 @@
+package com.calberio.installation
+
+/**
+ * Marker type with no members; implementations carry all the behaviour.
+ */
+interface Installation

@@ -1,0 +1,26 @@
+package com.calberio.instantbase.actions.handlers
+
+import com.calberio.core.feature.maas.MaasRepository
+import com.calberio.core.util.location.FusedLocationClient
+import com.calberio.instantbase.actions.ActionErrorHandlerRepository
+import com.calberio.instantbase.actions.handlers.maas.LockWebserviceAction
+import com.calberio.instantbase.actions.handlers.maas.domain.NavigateToBookings
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition; all four dependencies must be registered, and they are passed positionally, so
+ * their order must match the constructor.
+ */
+object LockWebserviceDefinition : (Scope, ParametersHolder) -> LockWebserviceAction {
+    override operator fun invoke(
+        scope: Scope,
+        parametersHolder: ParametersHolder
+    ) = LockWebserviceAction(
+        scope.get<FusedLocationClient>(),
+        scope.get<MaasRepository>(),
+        scope.get<ActionErrorHandlerRepository>(),
+        scope.get<NavigateToBookings>()
+    )
+}

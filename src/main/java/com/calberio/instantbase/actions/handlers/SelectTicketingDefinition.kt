@@ -1,0 +1,13 @@
+package com.calberio.instantbase.actions.handlers
+
+import com.calberio.instantbase.actions.handlers.idfm.SelectTicketingAction
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * The ParametersHolder is ignored, so any parameters passed when resolving are dropped.
+ */
+internal val SelectTicketingDefinition: Scope.(ParametersHolder) -> SelectTicketingAction = {
+    SelectTicketingAction()
+}

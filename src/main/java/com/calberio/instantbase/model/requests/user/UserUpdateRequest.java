@@ -1,0 +1,8 @@
+package com.calberio.instantbase.model.requests.user;
+
+/**
+ * Declares no fields or methods.
+ */
+public class UserUpdateRequest {
+
+}

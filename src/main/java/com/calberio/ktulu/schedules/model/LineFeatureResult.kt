@@ -1,0 +1,15 @@
+package com.calberio.ktulu.schedules.model
+
+import com.calberio.feature.schedules.common.data.toLineFeature
+import com.calberio.ktulu.schedules.model.LineWithDirection
+
+/**
+ * Failures pass through unchanged; only a success is converted, with the favorite flag attached.
+ */
+private fun lineFeatureResult(
+    result: Result<LineWithDirection>,
+    favorite: Boolean,
+): Result<com.calberio.feature.schedules.common.data.LineWithDirection> =
+    result.map { lineWithDirection ->
+        lineWithDirection.toLineFeature(favorite)
+    }

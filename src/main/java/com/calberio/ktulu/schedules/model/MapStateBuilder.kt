@@ -1,0 +1,62 @@
+package com.calberio.ktulu.schedules.model
+
+import com.dropbox.android.external.store4.StoreResponse
+import com.calberio.feature.schedules.common.data.ImmutableLatLng
+import com.calberio.feature.schedules.common.data.Line
+import com.calberio.feature.schedules.common.data.LineWithDirection
+import com.calberio.feature.schedules.common.data.MapStopPoint
+import com.calberio.log.Timber
+import com.calberio.maps.PolyUtil
+import com.calberio.maps.model.LatLng
+import com.calberio.maps.model.LatLngBounds
+
+private fun buildMapState(
+    result: StoreResponse<Result<LineWithDirection>>,
+    favorite: Boolean,
+    currentDirection: Line.Direction?,
+    currentLatLngBounds: LatLngBounds?,
+    iconMap: Map<String, MapMarkerIcon>,
+): MapState {
+    val currentShapes = currentDirection?.shapes.orEmpty()
+    // A shape that fails to decode is logged and dropped, so polylines can be shorter than shapes
+    // and indexes need not line up.
+    val polylines: List<List<LatLng>> = currentShapes.mapNotNull { polyline ->
+        val points = try {
+            PolyUtil.decode(polyline)
+        } catch (e: Exception) {
+            // The log tag is always the simple name of String, not this file's name.
+            Timber.tag(String::class.simpleName ?: "Unknown").e(e, polyline)
+            null
+        }
+        points
+    }
+    // Both bearing results are discarded, so these calls leave the map state unchanged.
+    bearingForStartIcon(polylines)
+    bearingForLastIcon(polylines)
+    // The line color is null while the store has no data or the result failed; shapes and stops
+    // still come from currentDirection.
+    val colorResponse = result.dataOrNull()?.getOrNull()
+    val newMapUiState =
+        MapState(
+            lineColorHex = colorResponse?.line?.color,
+            shapes = currentShapes,
+            polylines = polylines,
+            mapStopPointsList = currentDirection?.stops.orEmpty().map {
+                // Stops keep their direction order; an empty or null direction gives no points.
+                MapStopPoint(
+                    id = it.id,
+                    name = it.name,
+                    latLng = ImmutableLatLng(
+                        LatLng(
+                            latitude = it.latLng.latitude,
+                            longitude = it.latLng.longitude,
+                        ),
+                    ),
+                )
+            },
+            currentLatLngBounds = currentLatLngBounds,
+            iconMap = iconMap,
+            favorite = favorite,
+        )
+    return newMapUiState
+}

@@ -1,0 +1,32 @@
+package com.calberio.menu.menu.domain
+
+import android.app.Application
+import android.content.Context
+import com.calberio.core.util.Feature
+import com.calberio.feature.interop.auth.UserProfileFragment
+import com.calberio.model.menu.FeatureRedirector
+import com.calberio.repository.core.R
+import org.koin.android.ext.android.getKoin
+
+/**
+ * Chooses the profile screen at runtime from the has_keycloak_authent boolean resource, read from
+ * the given context's resources.
+ */
+internal val UserInformationsRedirector: FeatureRedirector = FeatureRedirector { appContext: Context ->
+    val hasKeycloak = appContext.resources.getBoolean(R.bool.has_keycloak_authent)
+    // With Keycloak, the Keycloak profile fragment is opened with the user-infos bundle.
+    if (hasKeycloak) {
+        // Without Keycloak, the Koin lookup only runs when the context is an Application;
+        // otherwise, or if Koin yields null, the interop class name is used.
+        FeatureRedirector.FeatureTarget(
+            fullyQualifiedName = "com.calberio.authentication.ui.keycloak.KeycloakUserProfileFragment",
+            params = Feature.Authentication.Main.Bundles.keycloakUserProfileUserInfos()
+        )
+    } else {
+        // Fragment name registered in Koin, falling back to the interop class name
+        FeatureRedirector.FeatureTarget(
+            (appContext as? Application)?.getKoin()?.get<String?>(UserProfileFragment::class)
+                ?: UserProfileFragment::class.qualifiedName!!
+        )
+    }
+}

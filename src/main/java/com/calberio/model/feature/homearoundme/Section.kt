@@ -1,0 +1,6 @@
+package com.calberio.model.feature.homearoundme
+
+/**
+ * A display section, either a placeholder or a list of Items
+ */
+sealed class Section

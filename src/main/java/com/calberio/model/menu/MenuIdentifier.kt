@@ -1,0 +1,117 @@
+package com.calberio.model.menu
+
+/**
+ * Renaming an entry breaks valueOf lookups on its old name, and inserting one shifts the ordinal
+ * of every later entry.
+ */
+enum class MenuIdentifier {
+    ACCESSIBILITY_SETTINGS,
+    ASSISTANCE,
+    BIKE,
+    BOOKINGS,
+    CAR_SHARING,
+    CGU,
+    CGVU,
+    CONTACT,
+    CREATE_TRIP,
+    DISRUPTIONS,
+    EQUIPMENTS_ACCESSIBILITY,
+    EVENTS,
+    EXTERNAL_STORE,
+    FAVORITES,
+    FEEDBACK,
+    HOME,
+    HOTLINE,
+    INCIVILITY_REPORT,
+    ITINERARY,
+    LANGUAGES,
+    LICENSES,
+    LINES,
+    LINKED_SERVICES,
+    LOGGED_USER,
+    MENU,
+    NEWS,
+    NEWSLETTERS,
+    NOTIFICATIONS,
+    NOTIFICATIONS_LEGACY,
+    NOT_LOGGED_USER,
+    ON_BOARDING,
+    OPEN_SOURCE_LIBRARIES,
+    PARTNERS,
+    PLAN,
+    PRIVACY,
+    PRIVACY_POLICY,
+    PRIVACY_POLICY_MANAGE,
+    REPORT,
+    RIDE_SHARING,
+    ROCKET,
+    SCHEDULES,
+    SCHEDULES_V2,
+    SETTINGS,
+    TRAFFIC_INFO,
+    TRAFFIC_INFO_V2,
+    TRIPS,
+    TICKETING,
+    TICKETING_BUY,
+    TICKETING_EVIDENCES,
+    TICKETING_EXTERNAL,
+    TICKETING_PROFILES,
+    TICKETING_SMS,
+    TICKETING_SUB_NETWORK,
+    TICKETING_USE,
+    TIMESHEET,
+    TRANSPORT_ON_DEMAND,
+    USEFUL_LINKS,
+    MARKETPLACE_HOME,
+    MARKETPLACE_BUY,
+    MARKETPLACE_INVOICES,
+    MAAS_PRO_USER_MOBILITY,
+    USER_INFO,
+    USER_PHONE,
+    USER_PASSWORD,
+    USER_DOCUMENTS,
+    PAYMENT_CREDIT_CARD,
+    MAAS_PRO_EXPENSES,
+    EXTERNAL_TICKETING,
+    STORE_WEB_CATALOG,
+    STORE_WEB_WALLET,
+    STORE_WEB_ORDERS,
+    STORE_WEB_ADDRESS,
+    STORE_WEB_FINE_REGULARIZATION,
+    STORE_WEB_OPEN_PAYMENT,
+    STORE_WEB_DIRECT_DEBITS,
+    STORE_WEB_BANK_ACCOUNTS,
+    STORE_WEB_ACCOUNT_LINKS,
+    STORE_WEB_PERSONAL_DATA,
+    STORE_WEB_PERSONAL_INFO,
+    STORE_WEB_PASSWORD,
+    STORE_WEB_ALERTING_SETTINGS,
+    STORE_WEB_ACCESSIBILITY_SETTINGS,
+
+    /**
+     * Each suffixed entry is a separate constant: CONTACT_18 never equals CONTACT, so name-based
+     * lookups must use the full suffixed name.
+     */
+    CONTACT_18, CONTACT_43,
+
+    HOME_11, HOME_21, HOME_36,
+
+    NOT_LOGGED_USER_18,
+
+    LOGGED_USER_18,
+
+    NOTIFICATIONS_43,
+
+    TICKETING_3, TICKETING_15, TICKETING_18, TICKETING_39, TICKETING_42, TICKETING_46,
+
+    TRIPS_43,
+
+    BOOKINGS_18,
+
+    LINKED_SERVICES_18,
+
+    /**
+     * The trailing comma is legal Kotlin, so appending an entry leaves this line unchanged.
+     */
+    FEEDBACK_18,
+}

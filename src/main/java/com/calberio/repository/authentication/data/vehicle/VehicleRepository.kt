@@ -1,0 +1,8 @@
+package com.calberio.repository.authentication.data.vehicle
+
+/**
+ * Repository to manage vehicle data.
+ */
+interface VehicleRepository {
+
+}

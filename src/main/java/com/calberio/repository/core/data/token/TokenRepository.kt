@@ -1,0 +1,28 @@
+package com.calberio.repository.core.data.token
+
+import com.dropbox.android.external.store4.Store
+import com.calberio.core.utilities.option.Option
+import com.calberio.core.utilities.result.Result
+import com.calberio.model.core.data.token.AppToken
+import com.calberio.model.core.data.token.UserToken
+
+interface TokenRepository {
+    /**
+     * The store is keyed by Unit, so there is a single app token entry.
+     */
+    fun getPublicToken(): Store<Unit, AppToken>
+
+    /**
+     * Option lets the store report that no user token exists.
+     */
+    fun getUserToken(): Store<String, Option<UserToken>>
+
+    suspend fun setUserToken(userToken: UserToken)
+
+    /**
+     * Exchanges an authorization code plus its PKCE verifier for a user token.
+     */
+    suspend fun setUserTokenWithAuthCode(code: String, codeVerifier: String): Result<Unit>
+
+    suspend fun hasConnectedUser(): Boolean
+}

@@ -1,0 +1,12 @@
+package com.calberio.repository.core.util.database
+
+import androidx.room.TypeConverter
+
+public class StringListConverter {
+
+    @TypeConverter
+    public fun toString(list: List<String>): String = list.joinToString("|")
+
+    @TypeConverter
+    public fun toStringList(strings: String): List<String> = strings.split('|')
+}

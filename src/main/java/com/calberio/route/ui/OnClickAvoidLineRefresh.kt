@@ -1,0 +1,9 @@
+package com.calberio.route.ui
+
+/**
+ * Refreshes the avoided items before resetting journey settings.
+ */
+suspend fun RouteViewModel.onClickAvoidLineRefresh() {
+    updateAvoidedItems()
+    resetJourneySettings()
+}

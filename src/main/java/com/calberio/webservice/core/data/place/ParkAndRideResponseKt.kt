@@ -1,0 +1,46 @@
+package com.calberio.webservice.core.data.place
+
+import com.calberio.maps.model.LatLng
+import com.calberio.model.core.data.action.TaggingInfo
+import com.calberio.model.core.data.place.Place
+import com.calberio.model.core.data.place.Poi
+import com.calberio.model.core.data.transport.Modes
+import com.calberio.webservice.actions.data.toPlaceTypeAction
+
+/**
+ * Throws NullPointerException when id, lat, lon or name is null, so callers must only pass
+ * complete records. Missing capacity and capacityPRM become -1 and missing availableParks becomes
+ * 0; isAvailable is true only when availability is exactly 1, so null or 2 both read as
+ * unavailable.
+ */
+fun ParkAndRideResponse.toParkAndRide(): Place.ParkAndRide {
+    return Place.ParkAndRide(
+        id = id!!,
+        gisTypeId = gisTypeId,
+        coordinate = LatLng(lat = lat!!, lng = lon!!),
+        distance = distance,
+        name = name!!,
+        operatorId = operatorId,
+        actions = actions.toPlaceTypeAction(
+            placeId = id,
+            null,
+            operatorId = operatorId,
+            poi = Poi(
+                name = name,
+                coordinate = LatLng(lat = lat, lng = lon),
+                id = gisTypeId ?: id
+            ),
+            taggingInfo = TaggingInfo(
+                mode = Modes.PARKANDRIDE.mode,
+                false,
+            )
+        ),
+        description = description,
+        address = address,
+        priceInfo = priceInfo,
+        capacity = capacity ?: -1,
+        prmCapacity = capacityPRM ?: -1,
+        isAvailable = availability == 1,
+        availableSpaces = availableParks ?: 0,
+    )
+}

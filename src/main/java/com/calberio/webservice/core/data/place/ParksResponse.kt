@@ -1,0 +1,13 @@
+package com.calberio.webservice.core.data.place
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson wrapper for the park list; without a "parks" key the list stays empty.
+ */
+internal data class ParksResponse(
+    @SerializedName(
+        value = "parks"
+    )
+    val parks: List<ParkResponse> = listOf()
+)

@@ -1,0 +1,33 @@
+package com.calberio.webservice.core.data.place
+
+import com.calberio.maps.model.LatLng
+import com.calberio.model.core.data.action.TaggingInfo
+import com.calberio.model.core.data.place.Place
+import com.calberio.model.core.data.place.Poi
+import com.calberio.webservice.actions.data.toPlaceTypeAction
+
+/**
+ * Throws NullPointerException if id, lat, lon or name is null; past those checks the Poi reuses
+ * them as non-null. The Poi ref prefers gisTypeId over id.
+ */
+fun PointOfSaleResponse.toPointOfSale() = Place.PointOfSale(
+    id = id!!,
+    placeGisId = gisTypeId,
+    location = LatLng(lat!!, lon!!),
+    distance = distance,
+    description = name!!,
+    additionalInfo = description,
+    actions = toPlaceTypeAction(
+        operatorId = operatorId,
+        actions = actions,
+        taggingId = id,
+        poi = Poi(
+            name = name,
+            ref = gisTypeId ?: id,
+            position = LatLng(lat, lon)
+        ),
+        taggingInfo = TaggingInfo(isFavorite = false)
+    ),
+    operatorId = operatorId,
+    info = info
+)

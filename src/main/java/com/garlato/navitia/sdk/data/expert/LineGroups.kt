@@ -1,0 +1,25 @@
+package com.garlato.navitia.sdk.data.expert
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Container for all line groups.
+ */
+data class LineGroups(
+    @SerializedName("pagination")
+    val pagination: Pagination,
+    @SerializedName("disruptions")
+    val disruptions: List<Disruption>,
+    @SerializedName("feed_publishers")
+    val feedPublishers: List<FeedPublisher>,
+    @SerializedName("links")
+    val links: List<LinkSchema> = listOf(),
+    @SerializedName("notes")
+    val notes: List<Note> = listOf(),
+    @SerializedName("context")
+    val context: Context? = null,
+    @SerializedName("error")
+    val error: Error? = null,
+    @SerializedName("line_groups")
+    val lineGroups: List<LineGroup> = listOf()
+)

@@ -1,0 +1,16 @@
+package com.garlato.navitia.sdk.data.partners.business.account.source.moncompte.soap
+
+import org.simpleframework.xml.Element
+import org.simpleframework.xml.Namespace
+import org.simpleframework.xml.Order
+import org.simpleframework.xml.Root
+
+@Root(name = "question")
+@Namespace(reference = "http://www.accounts.example/ModifierPersonneV2/V2.0")
+@Order(elements = ["entete", "personnePhysique"])
+data class UpdateInfoAccountRequest @JvmOverloads constructor(
+    @field:Element(name = "entete")
+    var header: Header? = null,
+    @field:Element(name = "personnePhysique")
+    var physicalPerson: PhysicalPerson? = null
+)

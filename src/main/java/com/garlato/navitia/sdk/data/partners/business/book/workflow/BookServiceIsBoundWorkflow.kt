@@ -1,0 +1,8 @@
+package com.garlato.navitia.sdk.data.partners.business.book.workflow
+
+/**
+ * Synchronous check of whether the booking service is currently bound.
+ */
+internal interface BookServiceIsBoundWorkflow {
+    fun value(): Boolean
+}

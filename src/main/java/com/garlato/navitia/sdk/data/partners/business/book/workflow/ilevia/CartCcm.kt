@@ -1,0 +1,11 @@
+package com.garlato.navitia.sdk.data.partners.business.book.workflow.ilevia
+
+import com.garlato.navitia.sdk.data.partners.business.book.source.ccm.CcmBookSource
+import com.garlato.navitia.sdk.data.partners.business.book.workflow.base.ccm.BaseCartCcm
+
+/**
+ * Adds no behaviour of its own; all of it comes from BaseCartCcm with the given source.
+ */
+internal class CartCcm(
+    ccmBookSource: CcmBookSource
+) : BaseCartCcm(ccmBookSource)

@@ -1,0 +1,8 @@
+package com.garlato.navitia.sdk.data.partners.business.nfc
+
+/**
+ * Receives text messages reported while a cardlet install is in progress.
+ */
+internal interface InstallListener {
+    fun onMessage(message: String)
+}

@@ -1,0 +1,1 @@
+package com.garlato.navitia.sdk.data.partners.business.nfc.workflow

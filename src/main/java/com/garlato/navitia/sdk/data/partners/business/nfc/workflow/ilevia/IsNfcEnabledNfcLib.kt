@@ -1,0 +1,9 @@
+package com.garlato.navitia.sdk.data.partners.business.nfc.workflow.ilevia
+
+import com.garlato.navitia.sdk.data.partners.business.nfc.source.nfclib.NfcLibNfcSource
+import com.garlato.navitia.sdk.data.partners.business.nfc.workflow.base.nfclib.BaseIsNfcEnabledNfcLib
+
+/**
+ * Whether NFC is enabled is decided by the base class through the supplied NfcLib source.
+ */
+internal class IsNfcEnabledNfcLib(nfcLibNfcSource: NfcLibNfcSource) : BaseIsNfcEnabledNfcLib(nfcLibNfcSource)

@@ -1,0 +1,7 @@
+package com.garlato.navitia.sdk.data.partners.business.ticket.workflow.ilevia
+
+import com.garlato.navitia.sdk.data.partners.business.ticket.source.ccm.CcmTicketSource
+import com.garlato.navitia.sdk.data.partners.business.ticket.workflow.base.ccm.BaseDownloadRemoteProfileCcm
+
+/** @see BaseDownloadRemoteProfileCcm */
+class DownloadRemoteProfileCcm(ccmTicketSource: CcmTicketSource) : BaseDownloadRemoteProfileCcm(ccmTicketSource)

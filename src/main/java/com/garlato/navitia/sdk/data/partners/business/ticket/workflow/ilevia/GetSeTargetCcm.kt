@@ -1,0 +1,7 @@
+package com.garlato.navitia.sdk.data.partners.business.ticket.workflow.ilevia
+
+import com.garlato.navitia.sdk.data.partners.business.ticket.source.ccm.CcmTicketSource
+import com.garlato.navitia.sdk.data.partners.business.ticket.workflow.base.ccm.BaseGetSeTargetCcm
+
+/** @see BaseGetSeTargetCcm */
+class GetSeTargetCcm(ccmTicketSource: CcmTicketSource) : BaseGetSeTargetCcm(ccmTicketSource)

@@ -1,0 +1,30 @@
+package com.garlato.navitia.ui.bookticket.data.repository;
+
+import dagger.internal.Factory;
+
+public final class PartnersUserRepository_Factory implements Factory<PartnersUserRepository> {
+  @Override
+  public PartnersUserRepository get() {
+    // Each call builds a new repository, so two injections never share state through this factory.
+    return newInstance();
+  }
+
+  /**
+   * Returns the one shared factory; the factory holds no state, so sharing it is harmless.
+   */
+  public static PartnersUserRepository_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static PartnersUserRepository newInstance() {
+    return new PartnersUserRepository();
+  }
+
+  /**
+   * The holder class is loaded only on first use of create(), and class loading makes that single
+   * instance thread-safe without locking.
+   */
+  private static final class InstanceHolder {
+    private static final PartnersUserRepository_Factory INSTANCE = new PartnersUserRepository_Factory();
+  }
+}

@@ -1,0 +1,3 @@
+package com.garlato.navitia.ui.bookticket.presentation.model
+
+data class BookTicketLoaderModel(val isSuccessful: Boolean, val transactionId: String)

@@ -1,0 +1,11 @@
+package com.garlato.navitia.ui.bookticket.presentation.ui.book.shop.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Common base so one adapter can hold category and ticket rows.
+ */
+internal abstract class BookShopHolder(
+    itemView: View
+) : RecyclerView.ViewHolder(itemView)

@@ -1,0 +1,1 @@
+package com.garlato.navitia.ui.bookticket.presentation.ui.profile.proof

@@ -1,0 +1,21 @@
+package com.`is`.android.sharedextensions
+
+import android.location.Address
+
+/**
+ * Return an address line if available, otherwise null
+ */
+inline fun Address.getAddressLineNullable(index: Int = 0): String? {
+    // Any exception from getAddressLine, such as an index out of range, becomes null.
+    return runCatching {
+        getAddressLine(index)
+    }.getOrNull()
+}
+
+/**
+ * A missing part is interpolated as the text "null" rather than making the result null.
+ */
+inline val Address.streetAddress: String?
+    get() = runCatching {
+        "$subThoroughfare $thoroughfare"
+    }.getOrNull()

@@ -1,0 +1,11 @@
+package com.`is`.android.views
+
+import androidx.lifecycle.viewModelScope
+
+import com.calberio.feature.interop.instantbase.StartupTask
+
+/**
+ * @see StartupTask.run for details.
+ */
+private suspend fun StartupTask.launchStartupTask3(model: MainActivityViewModel) =
+    run(model.viewModelScope)

@@ -1,0 +1,35 @@
+package com.is.android.views.base.fragments;
+
+import com.calberio.maps.MapOptions;
+import com.is.android.views.disruptions.linedisruptionsv2.LineDisruptionsV2Fragment;
+import com.is.android.views.disruptions.monitoring.MonitoringDaysSection;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A single Function0 for three suppliers; index fixes both the call and the type target must have,
+ * or the cast throws on invoke.
+ */
+public final class DispatchingFunction0 implements Function0<Object> {
+
+    public final int index;
+    public final Object target;
+
+    public DispatchingFunction0(Object obj, int i) {
+        this.index = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                return GenericMapFragment.mapOptionsProvider((MapOptions) this.target);
+            case 1:
+                return LineDisruptionsV2Fragment.lazyDependencyProvider((LineDisruptionsV2Fragment) this.target);
+            // Every index other than 0 and 1 expects a MonitoringDaysSection target.
+            default:
+                return MonitoringDaysSection.lazyDependencyProvider((MonitoringDaysSection) this.target);
+        }
+    }
+}

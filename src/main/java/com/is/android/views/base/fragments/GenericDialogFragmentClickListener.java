@@ -1,0 +1,30 @@
+package com.is.android.views.base.fragments;
+
+import android.view.View;
+
+/**
+ * One listener class serves two click handlers; index selects which one.
+ */
+public final class GenericDialogFragmentClickListener implements View.OnClickListener {
+
+    public final int index;
+    public final GenericDialogFragment fragment;
+
+    public GenericDialogFragmentClickListener(GenericDialogFragment genericDialogFragment, int i) {
+        this.index = i;
+        this.fragment = genericDialogFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 0:
+                GenericDialogFragment.onPrimaryViewClick(this.fragment, view);
+                return;
+            // Any index other than 0 goes to the secondary handler.
+            default:
+                GenericDialogFragment.onSecondaryViewClick(this.fragment, view);
+                return;
+        }
+    }
+}

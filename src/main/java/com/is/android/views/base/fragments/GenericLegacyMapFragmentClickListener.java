@@ -1,0 +1,33 @@
+package com.is.android.views.base.fragments;
+
+import android.view.View;
+
+/**
+ * One listener class serves three map click handlers, chosen by index.
+ */
+public final class GenericLegacyMapFragmentClickListener implements View.OnClickListener {
+
+    public final int index;
+    public final GenericLegacyMapFragment fragment;
+
+    public GenericLegacyMapFragmentClickListener(GenericLegacyMapFragment genericLegacyMapFragment, int i) {
+        this.index = i;
+        this.fragment = genericLegacyMapFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 0:
+                GenericLegacyMapFragment.onPrimaryViewClick(this.fragment, view);
+                return;
+            case 1:
+                GenericLegacyMapFragment.onSecondaryViewClick(this.fragment, view);
+                return;
+            // Every index above 1, including out-of-range values, goes to the tertiary handler.
+            default:
+                GenericLegacyMapFragment.onTertiaryViewClick(this.fragment, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.is.android.views.base.fragments;
+
+import android.view.View;
+
+/**
+ * Dispatches map fragment clicks by index: 0 is primary, 1 is secondary, anything else is
+ * tertiary.
+ */
+public final class GenericMapFragmentClickListener implements View.OnClickListener {
+
+    public final int index;
+    public final GenericMapFragment fragment;
+
+    public GenericMapFragmentClickListener(GenericMapFragment genericMapFragment, int i) {
+        this.index = i;
+        this.fragment = genericMapFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 0:
+                GenericMapFragment.onPrimaryViewClick(this.fragment, view);
+                return;
+            case 1:
+                GenericMapFragment.onSecondaryViewClick(this.fragment, view);
+                return;
+            default:
+                GenericMapFragment.onTertiaryViewClick(this.fragment, view);
+                return;
+        }
+    }
+}

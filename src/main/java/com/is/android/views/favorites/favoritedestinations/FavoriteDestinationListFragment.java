@@ -1,0 +1,307 @@
+package com.is.android.views.favorites.favoritedestinations;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
+import com.calberio.core.R$string;
+import com.calberio.core.ui.bottomsheetmenu.BottomSheetMenu;
+import com.calberio.core.ui.bottomsheetmenu.BottomSheetMenuItem;
+import com.calberio.core.util.Feature$Authentication;
+import com.calberio.design.R$color;
+import com.calberio.design.tools.DialogsKt;
+import com.calberio.repository.core.data.InvalidRefreshTokenException;
+import com.calberio.sdk.data.commons.Resource;
+import com.calberio.sdk.data.commons.Status;
+import com.calberio.sdktagmanager.SDKTagManager;
+import com.calberio.sdktagmanager.events.Events;
+import com.is.android.favorites.repository.local.domain.IFavoritePlace;
+import com.is.android.tools.ComponentCallbacksExtKt;
+import com.is.android.tools.Tools;
+import com.is.android.views.favorites.FavoriteDestinationPlaceHolderLayout;
+import com.is.android.views.favorites.favoritedestinations.viewmodel.FavoriteDestinationsListFragmentViewModel;
+import com.ncapdevi.fragnav.NavigationFragment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+
+import org.koin.java.KoinJavaComponent;
+
+/**
+ * Lists favorite destinations sorted by order, with reorder and delete from a bottom sheet menu.
+ */
+public class FavoriteDestinationListFragment extends NavigationFragment {
+    /**
+     * Result code compared in onActivityResult; it differs from Activity.RESULT_OK, which is -1.
+     */
+    public static final int RESULT_OK = 200;
+
+    private final Lazy<SDKTagManager> sdkTagManager = KoinJavaComponent.inject(SDKTagManager.class);
+    private FavoriteDestinationsListFragmentViewModel viewModel;
+    private RecyclerView favoriteRecycleView;
+    private LinearProgressIndicator loaderIndicator;
+    private Button favButton;
+    private AsyncListDifferDelegationAdapter<IFavoritePlace<?>> adapter;
+    private ItemTouchHelper mItemTouchHelper;
+    private int currentOrderIdx;
+    private boolean wasInError = false;
+    private FavoriteDestinationPlaceHolderLayout favoritePlaceHolder;
+
+    public enum Direction {
+        Up, Down
+    }
+
+    public FavoriteDestinationListFragment() {
+        setNavigationEventsEnabled(false);
+    }
+
+    /**
+     * Subtraction comparator; fine for small order values but would overflow if they came near the
+     * int limits.
+     */
+    public static int compareFavoritesByOrder(IFavoritePlace<?> favoritePlace1, IFavoritePlace<?> favoritePlace2) {
+        return favoritePlace1.getOrder() - favoritePlace2.getOrder();
+    }
+
+    public static FavoriteDestinationListFragment newInstance() {
+        return new FavoriteDestinationListFragment();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = ComponentCallbacksExtKt.getViewModel(this, null, FavoriteDestinationsListFragmentViewModel.class);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(com.is.android.R.layout.favorite_view_fragment, container, false);
+        favoriteRecycleView = v.findViewById(com.is.android.R.id.container_favorite);
+        favButton = v.findViewById(com.is.android.R.id.add_favorite_destination);
+        favoritePlaceHolder = v.findViewById(com.is.android.R.id.favoritePlaceHolder);
+        loaderIndicator = v.findViewById(com.is.android.R.id.loaderIndicator);
+        favoriteRecycleView.setHasFixedSize(true);
+
+        adapter = FavoriteDestinationAdapterKt.favoriteDestinationAdapter(
+                place -> {
+                    onItemClicked(place);
+                    return Unit.INSTANCE;
+                },
+                (place, position) -> {
+                    onMenuClicked(place, position);
+                    return Unit.INSTANCE;
+                },
+                sdkTagManager.getValue()
+        );
+        favoriteRecycleView.setAdapter(adapter);
+        favoriteRecycleView.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+        favButton.setOnClickListener(this::openCreateFromButton);
+        favoritePlaceHolder.setActionButton(this::openCreateFromView);
+
+        // Hidden until updateFavorites receives a non-empty list.
+        favButton.setVisibility(View.GONE);
+        return v;
+    }
+
+    public void onItemClicked(IFavoritePlace<?> item) {
+        launchFavoriteUpdateActivity(item.getFavoriteId());
+    }
+
+    /**
+     * Up is offered only when position > 0 and Down only before the last item, so moveFavorite
+     * never receives an out-of-range target.
+     */
+    public void onMenuClicked(IFavoritePlace<?> item, int position) {
+        final List<BottomSheetMenuItem> items = new ArrayList<>();
+        final List<IFavoritePlace<?>> favoritePlaces = adapter.getItems();
+        if (position > 0) {
+            items.add(new BottomSheetMenuItem(null, R$string.reorder_up, R$color.black, null, null, () -> {
+                moveFavorite(position, Direction.Up);
+                return Unit.INSTANCE;
+            }));
+        }
+        if (position < (favoritePlaces.size() - 1)) {
+            items.add(new BottomSheetMenuItem(null, R$string.reorder_down, R$color.black, null, null, () -> {
+                moveFavorite(position, Direction.Down);
+                return Unit.INSTANCE;
+            }));
+        }
+        items.add(new BottomSheetMenuItem(null, R$string.delete, R$color.black, null, null, () -> {
+            deleteFavorite(item, position);
+            return Unit.INSTANCE;
+        }));
+        BottomSheetMenu.show((AppCompatActivity) requireActivity(), items);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (wasInError) {
+            favoritePlaceHolder.restartAnimation();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Observe before refreshing so the refresh result is delivered to handleResource.
+        viewModel.getFavoritePlaces().observe(getViewLifecycleOwner(), this::handleResource);
+        viewModel.refreshFavorites();
+    }
+
+    private void openCreateFromButton(View view) {
+        launchFavoriteDestinationActivity();
+    }
+
+    private void openCreateFromView(View view) {
+        launchFavoriteDestinationActivity();
+    }
+
+    private void launchFavoriteUpdateActivity(String favoriteId) {
+        // Request code 90 is shared with the create flow; onActivityResult refreshes for either.
+        startActivityForResult(FavoriteDestinationCreateActivity.getIntent(getActivity(), favoriteId), 90);
+    }
+
+    private void launchFavoriteDestinationActivity() {
+        // An id of 0 opens the activity in create mode rather than editing an existing favorite.
+        startActivityForResult(FavoriteDestinationCreateActivity.getIntent(getActivity(), 0), 90);
+        viewModel.getSdkTagManager().track(action -> {
+            action.mixpanel(Events.FAVORITES_ADD.getValue(), mixpanel -> Unit.INSTANCE);
+            return Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 90) {
+            if (resultCode == RESULT_OK) {
+                viewModel.refreshFavorites();
+            }
+        }
+    }
+
+    /**
+     * Null and empty lists both show the placeholder and mark wasInError so onResume restarts its
+     * animation.
+     */
+    private void updateFavorites(List<IFavoritePlace<?>> favoritePlaces) {
+        loaderIndicator.setVisibility(View.GONE);
+        if (favoritePlaces == null || favoritePlaces.isEmpty()) {
+            favoriteRecycleView.setVisibility(View.GONE);
+            favoritePlaceHolder.setVisibility(View.VISIBLE);
+            wasInError = true;
+            favButton.setVisibility(View.GONE);
+        }else {
+            // currentOrderIdx is set to the count here but not read anywhere in this class.
+            currentOrderIdx = favoritePlaces.size();
+
+            favoritePlaceHolder.setVisibility(View.GONE);
+            favButton.setVisibility(View.VISIBLE);
+            favoriteRecycleView.setVisibility(View.VISIBLE);
+
+
+            // Sorts a copy so the list handed in by the resource is not reordered.
+            List<IFavoritePlace<?>> sortedFavoritePlaces = new ArrayList<>(favoritePlaces);
+            Collections.sort(sortedFavoritePlaces, FavoriteDestinationListFragment::compareFavoritesByOrder);
+
+            adapter.setItems(sortedFavoritePlaces);
+        }
+    }
+
+    /**
+     * Builds the full id list in the new order, e.g. ids [a,b,c] with position 2 moving Up become
+     * [a,c,b].
+     */
+    private void moveFavorite(int position, Direction direction) {
+        final int newPosition = (direction == Direction.Up) ? position - 1 : position + 1;
+        final List<String> orderedIds = new ArrayList();
+        for (IFavoritePlace<?> favoritePlace : adapter.getItems()) {
+            orderedIds.add(favoritePlace.getFavoriteId());
+        }
+        final String favoriteId = orderedIds.get(position);
+        orderedIds.remove(position);
+        orderedIds.add(newPosition, favoriteId);
+
+        LiveData<Resource<List<IFavoritePlace<?>>>> observable = viewModel.updateFavoritePlaceOrder(orderedIds);
+        // The adapter is not moved here; on success the new order comes back through the observed
+        // favorites.
+        observable.observe(getViewLifecycleOwner(), resource -> {
+            if (resource != null && resource.status == Status.ERROR) {
+                // On error the item move is reported to the adapter, then a toast is shown.
+                adapter.notifyItemMoved(position, newPosition);
+                Tools.toast(getContext(), getString(R$string.error_exception));
+            }
+        });
+    }
+
+    private void deleteFavorite(IFavoritePlace<?> itemToDelete, int position) {
+        LiveData<Resource<Boolean>> observable = viewModel.removeFavorite(itemToDelete.getFavoriteId());
+        observable.observe(getViewLifecycleOwner(), this::showDeleteResult);
+    }
+
+    private void showDeleteResult(Resource<Boolean> resource) {
+        if (resource != null) {
+            switch (resource.status) {
+                case ERROR:
+                    Tools.toastShort(getActivity(), getString(R$string.err_add_favorite));
+                    break;
+                case SUCCESS:
+                    Tools.toastShort(getActivity(), getString(R$string.favorite_deleted));
+                    break;
+            }
+        }
+    }
+
+
+    /**
+     * Loading states are ignored so the loader keeps showing until data or an error arrives.
+     */
+    private void handleResource(@Nullable Resource<List<IFavoritePlace<?>>> resource) {
+        if (resource == null || resource.status == (Status.LOADING))
+            return;
+        // An expired refresh token gets a sign-in prompt; any other error falls through and shows
+        // the placeholder via null data.
+        if (resource.status == Status.ERROR && resource.error != null && resource.error.exception instanceof InvalidRefreshTokenException) {
+            showUserNotConnectedAlert();
+        } else {
+            updateFavorites(resource.data);
+        }
+    }
+
+    private void showUserNotConnectedAlert() {
+        // Waits until resumed so the dialog is not shown while the fragment is in the background.
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenResumed((scope, continuation) -> {
+            DialogsKt.alert(requireContext(), null, builder -> {
+                builder.setTitleResource(R$string.signup_alert_user_disconnected_title);
+                builder.setMessageResource(R$string.signup_alert_user_disconnected_body);
+                builder.positiveButton(R$string.signup_alert_positive_button, dialog -> {
+                    findNavController().navigate(Feature$Authentication.INSTANCE.getMainClass(requireContext()));
+                    return Unit.INSTANCE;
+                });
+                builder.negativeButton(R$string.close, dialog -> Unit.INSTANCE);
+                return Unit.INSTANCE;
+            }).show();
+            return null;
+        });
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.`is`.android.views.home.bottomsheet.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Supplies the inflater for the favorite line row from the parent's own context.
+ */
+object FavoriteLineInflater : (ViewGroup) -> LayoutInflater {
+    override fun invoke(parent: ViewGroup): LayoutInflater {
+        return LayoutInflater.from(parent.context)
+    }
+}

@@ -1,0 +1,13 @@
+package com.`is`.android.views.home.bottomsheet.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Provides the inflater for guiding rows from the parent's context.
+ */
+private object GuidingInflater : (ViewGroup) -> LayoutInflater {
+  override fun invoke(parent: ViewGroup): LayoutInflater {
+    return LayoutInflater.from(parent.context)
+  }
+}

@@ -1,0 +1,10 @@
+package com.`is`.android.views.roadmapv2
+
+import android.content.DialogInterface
+
+private object CloseClick : (DialogInterface) -> Unit {
+    /**
+     * Does nothing itself; the Close button only lets the dialog close.
+     */
+    override fun invoke(dialog: DialogInterface) = Unit
+}

@@ -1,0 +1,10 @@
+package com.`is`.android.views.roadmapv2
+
+import android.content.DialogInterface
+
+private object DismissDialogClick : (DialogInterface) -> Unit {
+    override fun invoke(dialog: DialogInterface) {
+        // Closes the dialog explicitly rather than relying on the button's default close.
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,11 @@
+package com.`is`.android.views.roadmapv2
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+
+private class OwnerActivity(private val fragment: Fragment) : () -> FragmentActivity {
+	/**
+	 * Throws if the fragment is not attached to an activity.
+	 */
+	override fun invoke(): FragmentActivity = fragment.requireActivity()
+}

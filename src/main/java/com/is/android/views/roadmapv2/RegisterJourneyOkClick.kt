@@ -1,0 +1,10 @@
+package com.`is`.android.views.roadmapv2
+
+import android.content.DialogInterface
+
+private object RegisterJourneyOkClick : (DialogInterface) -> Unit {
+    /**
+     * Does nothing itself; the click only lets the dialog close.
+     */
+    override fun invoke(dialog: DialogInterface) = Unit
+}

@@ -1,0 +1,22 @@
+package com.`is`.android.views.serveractionviews
+
+import com.`7`.GetPlaceItemBrandUseCase
+import com.`7`.GetProximityBikeStationBikesUseCase
+import com.`13`.BikeStationDetailViewModel
+
+import org.koin.core.definition.Definition
+
+/**
+ * Callers must pass prebookedId as a parameter; the unnamed get() in the constructor is resolved
+ * by its type.
+ */
+internal val bikeStationDetailViewModelDefinition: Definition<BikeStationDetailViewModel> = { (prebookedId: String) ->
+    val bikesUseCase: GetProximityBikeStationBikesUseCase = get()
+    val placeItemBrandUseCase: GetPlaceItemBrandUseCase = get()
+    BikeStationDetailViewModel(
+        bikesUseCase,
+        get(),
+        prebookedId,
+        placeItemBrandUseCase,
+    )
+}

@@ -1,0 +1,11 @@
+package com.`is`.android.views.serveractionviews
+
+import com.`7`.GetPlaceItemBrandUseCase
+
+import org.koin.core.definition.Definition
+
+/**
+ * Koin definition; resolution fails unless the proximity repository and network manager are both
+ * registered.
+ */
+internal val getPlaceItemBrandUseCaseDefinition: Definition<GetPlaceItemBrandUseCase> = { GetPlaceItemBrandUseCase(proximityRepository = get(), appNetworkManager = get()) }

@@ -1,0 +1,11 @@
+package com.`is`.android.views.serveractionviews
+
+import com.`7`.GetProximityBikeStationBikesUseCase
+
+import org.koin.core.definition.Definition
+
+/**
+ * Koin definition; needs both proximity and place repositories registered in the container before
+ * first injection.
+ */
+internal val getProximityBikeStationBikesUseCaseDefinition: Definition<GetProximityBikeStationBikesUseCase> = { GetProximityBikeStationBikesUseCase(proximityRepository = get(), placeRepository = get()) }

@@ -1,0 +1,11 @@
+package com.`is`.android.views.serveractionviews
+
+import com.`7`.GetProximityCarStationCarVehiclesUseCase
+
+import org.koin.core.definition.Definition
+
+/**
+ * Koin definition; the proximity repository is resolved from the same scope each time this use
+ * case is created.
+ */
+internal val getProximityCarStationCarVehiclesUseCaseDefinition: Definition<GetProximityCarStationCarVehiclesUseCase> = { GetProximityCarStationCarVehiclesUseCase(proximityRepository = get()) }

@@ -1,0 +1,10 @@
+package com.`is`.android.views.serveractionviews
+
+import com.`7`.GetProximityPlaceUseCase
+
+import org.koin.core.definition.Definition
+
+/**
+ * Koin definition resolving only the proximity repository from the container.
+ */
+internal val getProximityPlaceUseCaseDefinition: Definition<GetProximityPlaceUseCase> = { GetProximityPlaceUseCase(proximityRepository = get()) }

@@ -1,0 +1,10 @@
+package com.`is`.android.views.serveractionviews
+
+import com.`7`.GetProximityScooterStationScootersUseCase
+
+import org.koin.core.definition.Definition
+
+/**
+ * Koin definition; unlike the bike variant, only the place repository is injected here.
+ */
+internal val getProximityScooterStationScootersUseCaseDefinition: Definition<GetProximityScooterStationScootersUseCase> = { GetProximityScooterStationScootersUseCase(placeRepository = get()) }

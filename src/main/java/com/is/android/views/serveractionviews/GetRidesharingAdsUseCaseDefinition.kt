@@ -1,0 +1,10 @@
+package com.`is`.android.views.serveractionviews
+
+import com.`7`.GetRidesharingAdsUseCase
+
+import org.koin.core.definition.Definition
+
+/**
+ * Koin definition with no dependencies; constructed directly on each resolution.
+ */
+internal val getRidesharingAdsUseCaseDefinition: Definition<GetRidesharingAdsUseCase> = { GetRidesharingAdsUseCase() }

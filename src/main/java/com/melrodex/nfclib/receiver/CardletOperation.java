@@ -1,0 +1,8 @@
+package com.melrodex.nfclib.receiver;
+
+public enum CardletOperation {
+        INSTALL,
+        UPGRADE,
+        DELETE,
+        ;
+}

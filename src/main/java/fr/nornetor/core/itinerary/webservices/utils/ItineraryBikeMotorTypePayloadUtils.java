@@ -1,0 +1,11 @@
+package fr.nornetor.core.itinerary.webservices.utils;
+
+public class ItineraryBikeMotorTypePayloadUtils {
+
+    /**
+     * Any value other than exactly "BELT_DRIVE", including null, maps to "MID_DRIVE".
+     */
+    public static String toPayload(String str) {
+        return (str == null || !str.equals("BELT_DRIVE")) ? "MID_DRIVE" : "BELT_DRIVE";
+    }
+}
