@@ -30,3 +30,25 @@ inline fun <T> Flow<Event<out T>>.onEachEvent(scope: CoroutineScope, crossinline
         }
     }.launchIn(scope)
 }
+
+/**
+ * Wraps data exposed through LiveData or a Flow that stands for a one-time event, such as a
+ * navigation or a message to show.
+ */
+open class Event<out T>(private val content: T) {
+
+    var hasBeenHandled = false
+        private set
+
+    /** Returns the content once, and null afterwards. */
+    val contentIfNotHandled: T?
+        get() = if (hasBeenHandled) {
+            null
+        } else {
+            hasBeenHandled = true
+            content
+        }
+
+    /** Returns the content, even if it has already been handled. */
+    fun peekContent(): T = content
+}
