@@ -2,7 +2,7 @@ package com.calberio.sdktagmanager.events
 
 //use to identify what happened in page
 @Suppress("SpellCheckingInspection")
-internal enum class BatchEvents(val value: String) {
+enum class BatchEvents(val value: String) {
     /**
      * The constant names are not the event names. Only value is the string identifying the event,
      * so a constant can be renamed without changing it, while editing a value changes the

@@ -11,7 +11,7 @@ class SDKTagManager(
     val batchDelegate: SDKTagDelegate?,
     val wootricDelegate: SDKTagDelegate?
 ) {
-    private var onEventSentListener: (String, String, Map<String, Any>, Boolean) -> Unit = { _, _, _, _ -> }
+    private var onEventSentListener: (String, String, Map<String, Any?>, Boolean) -> Unit = { _, _, _, _ -> }
 
     /**
      * Only the xiti delegate supplies custom params; empty when it is absent.

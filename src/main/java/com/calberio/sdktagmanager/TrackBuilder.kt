@@ -140,9 +140,9 @@ class TrackBuilder(
                         "chapter2" to _xiti?.chapter2,
                         "chapter3" to _xiti?.chapter3,
                         *(_xiti?.tags?.map { it.key to it.value } ?: emptyList<Pair<String, Any>>()).toTypedArray(),
-                        "xiti_opted_out" to xiti.isOptedOut,
+                        "xiti_opted_out" to xiti.isOptedOut(),
                     ),
-                    xiti.isOptedOut
+                    xiti.isOptedOut()
                 )
             }
         }
@@ -157,10 +157,10 @@ class TrackBuilder(
                     it.event ?: "",
                     mapOf(
                         *(_mixpanel?.extras?.map { entry -> entry.key to entry.value } ?: emptyList()).toTypedArray(),
-                        "user_properties" to mixpanel.userProperties,
-                        "mixpanel_opted_out" to mixpanel.isOptedOut,
+                        "user_properties" to mixpanel.getUserProperties(),
+                        "mixpanel_opted_out" to mixpanel.isOptedOut(),
                     ),
-                    mixpanel.isOptedOut
+                    mixpanel.isOptedOut()
                 )
             }
         }
@@ -174,10 +174,10 @@ class TrackBuilder(
                     it.event ?: "",
                     mapOf(
                         *(_bi?.tags?.map { entry -> entry.key to entry.value } ?: emptyList()).toTypedArray(),
-                        "user_properties" to bi.userProperties,
-                        "bi_opted_out" to bi.isOptedOut,
+                        "user_properties" to bi.getUserProperties(),
+                        "bi_opted_out" to bi.isOptedOut(),
                     ),
-                    bi.isOptedOut
+                    bi.isOptedOut()
                 )
             }
         }
@@ -191,10 +191,10 @@ class TrackBuilder(
                     it.event ?: "",
                     mapOf(
                         *(_batch?.tags?.map { entry -> entry.key to entry.value } ?: emptyList()).toTypedArray(),
-                        "user_properties" to batch.userProperties,
-                        "batch_opted_out" to batch.isOptedOut,
+                        "user_properties" to batch.getUserProperties(),
+                        "batch_opted_out" to batch.isOptedOut(),
                     ),
-                    batch.isOptedOut
+                    batch.isOptedOut()
                 )
             }
         }
@@ -207,9 +207,9 @@ class TrackBuilder(
                     "wootric",
                     it.event.name,
                     mapOf(
-                        "wootric_opted_out" to wootric.isOptedOut,
+                        "wootric_opted_out" to wootric.isOptedOut(),
                     ),
-                    wootric.isOptedOut
+                    wootric.isOptedOut()
                 )
             }
         }

@@ -1,0 +1,3 @@
+package com.calberio.sdktagmanager.tags
+
+public class IntegerTag(key: String, value: Int) : ISTag<Int>(key, value)

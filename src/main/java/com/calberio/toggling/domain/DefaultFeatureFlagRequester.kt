@@ -1,0 +1,3 @@
+package com.calberio.toggling.domain
+
+class DefaultFeatureFlagRequester : FeatureFlagRequester
