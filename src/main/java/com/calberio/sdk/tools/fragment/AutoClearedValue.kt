@@ -30,14 +30,14 @@ public class AutoClearedValue<T : Any> constructor() : ReadWriteProperty<Fragmen
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
        // Once _value is cleared, reading again throws unless a constructor block exists and
        // _wasConstructorCalled is still false.
-       val value = if (_value != null) {
+       val value = (if (_value != null) {
             _value
         } else if (_constructorBlock != null && !_wasConstructorCalled) {
             // lazily rebuild the value from the constructor block
             _constructorBlock?.invoke().also { _value = it }
        } else {
             null
-       } ?: throw IllegalStateException("Trying to call an auto-cleared value outside of the view lifecycle.")
+       }) ?: throw IllegalStateException("Trying to call an auto-cleared value outside of the view lifecycle.")
 
         return value
     }

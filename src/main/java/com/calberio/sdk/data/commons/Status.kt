@@ -1,0 +1,8 @@
+package com.calberio.sdk.data.commons
+
+/** State of a [Resource]. */
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}
