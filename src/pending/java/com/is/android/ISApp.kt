@@ -1,0 +1,53 @@
+package com.`is`.android
+
+import android.app.Application
+import android.content.Context
+import com.calberio.log.Timber
+import com.calberio.messaging.Messaging
+import com.`is`.android.tools.ReleaseTree
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+
+/**
+ * The application: keeps the app context for the code that reads it statically, and starts Koin with the modules
+ * that [collectModulesForInjection] gathers.
+ */
+class ISApp : Application(), KoinComponent {
+
+    override fun onCreate() {
+        super.onCreate()
+        Companion.applicationContext = this
+        Timber.plant(ReleaseTree())
+        startKoin {
+            androidContext(this@ISApp)
+            modules(collectModulesForInjection(this@ISApp))
+        }
+    }
+
+    companion object {
+        /** The running ISApp; Java reads it as the static field ISApp.applicationContext. */
+        lateinit var applicationContext: Context
+
+        val appContext: Context
+            @JvmName("appContext") get() = applicationContext
+
+        @JvmStatic
+        fun getAppContext(): Context = applicationContext
+
+        /** Subscribes to the push topic of the stored network and server, when there is one. */
+        fun firebaseSubscribeTopic(context: Context) {
+            val topic = Parameters.getTopicName(context) ?: return
+            messaging()?.subscribeToTopic(topic)
+        }
+
+        fun firebaseUnSubscribeTopic(context: Context) {
+            val topic = Parameters.getTopicName(context) ?: return
+            messaging()?.unsubscribeFromTopic(topic)
+        }
+
+        /** Null where no messaging feature registered one. */
+        private fun messaging(): Messaging? = GlobalContext.getOrNull()?.getOrNull<Messaging>()
+    }
+}
