@@ -18,7 +18,7 @@ fun com.calberio.maps.model.MarkerOptions.toGoogle(): MarkerOptions {
     isVisible?.also { options.visible(it) }
     isDraggable?.also { options.draggable(it) }
 
-    icon?.also { options.icon(retryOrDefault(with(GoogleBitmapDescriptorFactory) { it.toGoogle() }, it)) }
+    icon?.also { options.icon(GoogleBitmapDescriptorFactory.toGoogle(it).retryOrDefault(it)) }
 
     position?.also { options.position(it.toGoogle()) }
     // When a U anchor is set, the matching V must also be set; a null V throws

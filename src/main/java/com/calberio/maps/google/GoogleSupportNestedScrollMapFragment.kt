@@ -13,7 +13,7 @@ import gs.maps.nestedscroll.SupportNestedScrollMapFragment
 class GoogleSupportNestedScrollMapFragment : SupportNestedScrollMapFragment(),
     com.calberio.maps.SupportNestedScrollMapFragment {
     override fun getMapAsync(map: OnMapReadyCallback) {
-        super.getMapAsync(com.calberio.maps.OnMapReadyCallback { gMap ->
+        super.getMapAsync(com.google.android.gms.maps.OnMapReadyCallback { gMap ->
             map.onMapReady(GoogleMapKit.wrap(gMap))
         })
     }

@@ -19,7 +19,8 @@ class GoogleProjection(private val delegate: com.google.android.gms.maps.Project
      */
     override fun fromScreenLocation(point: Point) = delegate.fromScreenLocation(point).toModel()
 
-    override fun getVisibleRegion(): VisibleRegion = GoogleVisibleRegion.wrap(delegate.visibleRegion)
+    override val visibleRegion: VisibleRegion
+        get() = GoogleVisibleRegion.wrap(delegate.visibleRegion)
 
     override fun toScreenLocation(latLng: LatLng): Point = delegate.toScreenLocation(latLng.toGoogle())
 

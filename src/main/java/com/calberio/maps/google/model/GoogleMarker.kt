@@ -84,7 +84,7 @@ class GoogleMarker(private val delegate: com.google.android.gms.maps.model.Marke
      * conversion can be handled there rather than inside this setter.
      */
     override fun setIcon(icon: BitmapDescriptor) {
-        delegate.setIcon(retryOrDefault(with(GoogleBitmapDescriptorFactory) { icon.toGoogle() }, icon))
+        delegate.setIcon(GoogleBitmapDescriptorFactory.toGoogle(icon).retryOrDefault(icon))
     }
 
     override fun remove() {

@@ -24,10 +24,10 @@ interface MapKit {
      * Each add* call takes an options object and returns the map element it creates.
      */
     fun addCircle(circle: CircleOptions): Circle
-    fun addMarker(marker: MarkerOptions): Marker
+    fun addMarker(marker: MarkerOptions): Marker?
     fun addPolygon(polygon: PolygonOptions): Polygon
     fun addPolyline(polyline: PolylineOptions): Polyline
-    fun addTileOverlay(tile: TileOverlayOptions): TileOverlay
+    fun addTileOverlay(tile: TileOverlayOptions): TileOverlay?
 
     /**
      * animateCamera and moveCamera take the same CameraUpdate, so callers can switch between them
@@ -37,16 +37,16 @@ interface MapKit {
 
     fun clear()
 
-    fun getCameraPosition(): CameraPosition
+    val cameraPosition: CameraPosition
 
     /**
      * Returns the type as a raw Int, which matches the Int overload of setMapType.
      */
-    fun getMapType(): Int
+    var mapType: Int
 
-    fun getProjection(): Projection
+    val projection: Projection
 
-    fun getUiSettings(): UiSettings
+    val uiSettings: UiSettings
 
     fun moveCamera(cameraUpdate: CameraUpdate)
 
@@ -55,19 +55,17 @@ interface MapKit {
      */
     fun setMapStyle(mapStyleOptions: MapStyleOptions): Boolean
 
-    fun setMapType(mapType: Int)
 
     /**
      * This overload takes the MapType model type, while the other takes a raw Int.
      */
     fun setMapType(type: MapType)
 
-    fun setMyLocationEnabled(enabled: Boolean)
+    var isMyLocationEnabled: Boolean
 
-    /**
-     * This interface declares no callback method.
-     */
-    interface OnCameraChangeListener
+    fun interface OnCameraChangeListener {
+        fun onCameraChange(cameraPosition: CameraPosition)
+    }
 
     interface OnCameraIdleListener {
         fun onCameraIdle()

@@ -18,7 +18,6 @@ import com.calberio.maps.model.MarkerOptions
 import com.calberio.maps.model.PolygonOptions
 import com.calberio.maps.model.PolylineOptions
 import com.calberio.maps.model.TileOverlayOptions
-import com.`is`.android.components.view.mapevents.CameraChangeForwarder
 
 /**
  * Adapts a GoogleMap to the provider-neutral MapKit, converting options and results between model
@@ -44,13 +43,23 @@ class GoogleMapKit(private val delegate: GoogleMap) : MapKit {
 
     override fun clear() = delegate.clear()
 
-    override fun getCameraPosition() = GoogleCameraPosition.wrap(delegate.cameraPosition)
+    override val cameraPosition
+        get() = GoogleCameraPosition.wrap(delegate.cameraPosition)
 
-    override fun getMapType() = delegate.mapType
+    override var mapType: Int
+        get() = delegate.mapType
+        /**
+         * Raw SDK map type constant, stored without translation or range check.
+         */
+        set(value) {
+            delegate.mapType = value
+        }
 
-    override fun getProjection() = GoogleProjection.wrap(delegate.projection)
+    override val projection
+        get() = GoogleProjection.wrap(delegate.projection)
 
-    override fun getUiSettings() = GoogleUiSettings.wrap(delegate.uiSettings)
+    override val uiSettings
+        get() = GoogleUiSettings.wrap(delegate.uiSettings)
 
     override fun moveCamera(cameraUpdate: CameraUpdate) = delegate.moveCamera(cameraUpdate.toGoogle())
 
@@ -60,25 +69,16 @@ class GoogleMapKit(private val delegate: GoogleMap) : MapKit {
         delegate.mapType = type.toGoogle()
     }
 
-    /**
-     * Raw SDK map type constant, stored without translation or range check.
-     */
-    override fun setMapType(value: Int) {
-        delegate.mapType = value
-    }
+    override var isMyLocationEnabled: Boolean
+        get() = delegate.isMyLocationEnabled
+        set(value) {
+            delegate.isMyLocationEnabled = value
+        }
 
-    override fun setMyLocationEnabled(value: Boolean) {
-        delegate.isMyLocationEnabled = value
-    }
-
-    /**
-     * The listener is cast to CameraChangeForwarder, so passing any other OnCameraChangeListener
-     * implementation throws ClassCastException on the first camera change.
-     */
     override fun setOnCameraChangeListener(listener: MapKit.OnCameraChangeListener) {
         delegate.setOnCameraChangeListener {
             val position = GoogleCameraPosition.wrap(it)
-            (listener as CameraChangeForwarder).onCameraChange(position)
+            listener.onCameraChange(position)
         }
     }
 

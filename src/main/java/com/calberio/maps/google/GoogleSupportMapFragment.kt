@@ -11,7 +11,7 @@ import com.calberio.maps.google.model.toGoogle
  */
 class GoogleSupportMapFragment : SupportMapFragment(), com.calberio.maps.SupportMapFragment {
     override fun getMapAsync(map: OnMapReadyCallback) {
-        super.getMapAsync(com.calberio.maps.OnMapReadyCallback { gMap ->
+        super.getMapAsync(com.google.android.gms.maps.OnMapReadyCallback { gMap ->
             map.onMapReady(GoogleMapKit.wrap(gMap))
         })
     }

@@ -1,0 +1,6 @@
+package com.calberio.maps.model
+
+interface TileOverlay {
+    fun clearTileCache()
+    fun remove()
+}
