@@ -24,7 +24,7 @@ sealed class Action {
         PRIMARY, SECONDARY, TERTIARY
     }
 
-    companion object
+    companion object {}
 
     /**
      * Each subclass writes and reads its fields in one fixed order; createFromParcel must read
