@@ -1011,8 +1011,8 @@ class NavController(
 
     fun reapplyTheme() {
         val bottomNavigationColorStateList = bottomView?.context?.let {
-            makeColorStateList(it) { context ->
-                context.getThemeColor(com.calberio.design.R.attr.bottomBarIconTintColor)
+            it.makeColorStateList {
+                attr { 0 to com.calberio.design.R.attr.bottomBarIconTintColor }
             }
         }
         bottomView?.itemIconTintList = bottomNavigationColorStateList

@@ -216,7 +216,7 @@ open class NavigationFragment @JvmOverloads constructor(withNavigationEvents: Bo
 
     fun getAppBarLayout(): AppBarLayout? {
         return (context as? NavListener)?.navController
-            ?.getAppBarLayout()
+            ?.appBarLayout
     }
 
 
@@ -309,7 +309,7 @@ open class NavigationFragment @JvmOverloads constructor(withNavigationEvents: Bo
         return true
     }
 
-    open fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
+    open fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
         return false
     }
 

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.TintTypedArray
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.preference.PreferenceManager
+import androidx.lifecycle.ViewModelProvider
 
 import com.google.gson.Gson
 import com.calberio.design.R
@@ -221,4 +223,21 @@ public class ComposeViewModel(private val prefs: SharedPreferences, private val 
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), theme)
     }
 
+}
+
+/**
+ * The returned factory builds ComposeViewModel from the default SharedPreferences for any
+ * requested class, so callers must only request ComposeViewModel.
+ */
+fun composeViewModelFactory(context: Context): ViewModelProvider.Factory {
+    return object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val prefs = PreferenceManager.getDefaultSharedPreferences(context)
+
+            // Unchecked cast: a request for another ViewModel type fails at the call site with
+            // ClassCastException.
+            return ComposeViewModel(prefs) as T
+        }
+    }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 
 import com.google.android.material.composethemeadapter.createMdcTheme
 import com.calberio.design.compose.model.Theme
-import com.calberio.design.compose.model.defaultTheme
+import com.calberio.design.compose.model.getDefaultTheme
 import com.calberio.design.compose.model.getFontFamily
 import com.calberio.design.compose.model.getShape
 import com.calberio.design.compose.util.InstantColors
@@ -33,7 +33,7 @@ import com.calberio.design.compose.util.variantColor
 
 @Composable
 fun InstantTheme(
-    theme: Theme = defaultTheme,
+    theme: Theme = getDefaultTheme(),
     customFont: FontFamily? = null,
     darkTheme: Boolean = isSystemInDarkTheme(),
     content: @Composable () -> Unit
@@ -149,7 +149,7 @@ fun InstantTheme(
         LocalTypography provides typography
     ) {
         // An explicit customFont takes precedence over the Theme's font family.
-        val defaultFamily = customFont ?: getFontFamily(theme.fontFamily)
+        val defaultFamily = customFont ?: theme.fontFamily.getFontFamily()
 
         // With an MDC typography, only the font family of every style is replaced; sizes and
         // weights stay from the XML theme.
@@ -171,9 +171,9 @@ fun InstantTheme(
                 overline = materialTypography.overline.copy(fontFamily = defaultFamily)
             ) ?: Typography(defaultFontFamily = defaultFamily),
             shapes = materialShapes ?: Shapes(
-                small = getShape(theme.shapeCornerFamily, smallShapeCornerSize.value),
-                medium = getShape(theme.shapeCornerFamily, mediumShapeCornerSize.value),
-                large = getShape(theme.shapeCornerFamily, largeShapeCornerSize.value)
+                small = theme.shapeCornerFamily.getShape(smallShapeCornerSize.value),
+                medium = theme.shapeCornerFamily.getShape(mediumShapeCornerSize.value),
+                large = theme.shapeCornerFamily.getShape(largeShapeCornerSize.value)
             ),
             content = content
         )

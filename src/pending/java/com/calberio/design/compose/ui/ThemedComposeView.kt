@@ -21,7 +21,7 @@ fun Fragment.ThemedComposeView(
         composeViewConfig()
         setContent {
             // Collecting the flow recomposes the content whenever the theme changes.
-            InstantTheme(theme = viewModel.getThemeStateFlow(context).collectAsState().value, fontFamily = fontDelegate?.fontFamily) {
+            InstantTheme(theme = viewModel.getThemeStateFlow(context).collectAsState().value, customFont = fontDelegate?.fontFamily) {
                 block()
             }
         }

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import com.calberio.design.R
-import com.calberio.design.compose.model.defaultTheme
+import com.calberio.design.compose.model.getDefaultTheme
 
 /**
  * Falls back to the light palette when nothing is provided; being static, a new value recomposes
@@ -24,14 +24,14 @@ public val LocalColors: ProvidableCompositionLocal<InstantColors> = staticCompos
  */
 val LightColorPalette = InstantColors(
     material = lightColors(),
-    greySurface = defaultTheme.greySurfaceColor.light,
-    lightGreySurface = defaultTheme.lightGreySurfaceColor.light,
-    toolbar = defaultTheme.toolbarColor.light,
+    greySurface = getDefaultTheme().greySurfaceColor.light,
+    lightGreySurface = getDefaultTheme().lightGreySurfaceColor.light,
+    toolbar = getDefaultTheme().toolbarColor.light,
     onToolbar = Color.Black,
-    success = defaultTheme.successColor.light,
+    success = getDefaultTheme().successColor.light,
     onSuccess = Color.White,
-    darkGreyText = defaultTheme.greySurfaceColor.dark,
-    lightGreyText = defaultTheme.lightGreySurfaceColor.dark
+    darkGreyText = getDefaultTheme().greySurfaceColor.dark,
+    lightGreyText = getDefaultTheme().lightGreySurfaceColor.dark
 )
 
 public val MaterialTheme.instantColors: InstantColors
@@ -58,3 +58,6 @@ fun InstantColors.toolbarSurfaceGradient(): Brush {
         Brush.linearGradient(listOf(surface))
     }
 }
+
+@Composable
+fun MaterialTheme.getInstantColors(): InstantColors = LocalColors.current

@@ -1,0 +1,18 @@
+package com.calberio.core.domain
+
+import androidx.core.os.bundleOf
+import com.calberio.core.util.navigateToFeatureFragment
+import com.calberio.model.core.data.place.Poi
+import com.ncapdevi.fragnav.NavController
+
+/**
+ * Opens the journey search with its origin and destination filled in.
+ */
+class NavigateToTripSearchFragmentUseCase {
+    operator fun invoke(navController: NavController, from: Poi, to: Poi) {
+        navController.navigateToFeatureFragment(
+            "com.calberio.route.ui.RouteFragment",
+            bundleOf("intent-from-poi" to from, "intent-to-poi" to to),
+        )
+    }
+}

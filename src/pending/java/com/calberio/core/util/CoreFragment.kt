@@ -1,0 +1,27 @@
+package com.calberio.core.util
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModel
+import androidx.viewbinding.ViewBinding
+import com.ncapdevi.fragnav.NavigationFragment
+
+/**
+ * A screen with its view binding and its view model; registerUI binds the view model to the view
+ * once the view is created. A modal screen (shown over another one, in a bottom sheet) sends no
+ * navigation events, so it leaves the toolbar and bars of the screen under it as they are.
+ */
+abstract class CoreFragment<T : ViewBinding, VM : ViewModel>(isModal: Boolean = false) :
+    NavigationFragment(withNavigationEvents = !isModal) {
+
+    lateinit var binding: T
+
+    abstract val viewModel: VM
+
+    abstract fun VM.registerUI()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.registerUI()
+    }
+}

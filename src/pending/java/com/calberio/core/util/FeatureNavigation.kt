@@ -1,0 +1,27 @@
+package com.calberio.core.util
+
+import android.os.Bundle
+import com.calberio.model.menu.FeatureRedirector
+import com.ncapdevi.fragnav.NavController
+import com.ncapdevi.fragnav.fragnavcontroller.FragNavTransactionOptions
+
+/**
+ * Opens the fragment of a feature, known only by its class name, with the given arguments.
+ */
+fun NavController.navigateToFeatureFragment(
+    fragmentName: String,
+    args: Bundle? = null,
+    options: FragNavTransactionOptions? = null,
+) {
+    val fragment = getRawFragmentWithName(fragmentName).newInstance()
+    if (options != null) navigate(fragment, args, options) else navigate(fragment, args)
+}
+
+fun NavController.navigateToFeatureFragment(pageID: String, pageData: Bundle) =
+    navigateToFeatureFragment(fragmentName = pageID, args = pageData)
+
+fun NavController.navigateToFeatureFragment(redirector: FeatureRedirector) =
+    redirector(activity.applicationContext).let { navigateToFeatureFragment(it.name, it.args, it.options) }
+
+fun navigateToFeatureFragment(navController: NavController, fqClassName: String, args: Bundle? = null) =
+    navController.navigateToFeatureFragment(fragmentName = fqClassName, args = args)
