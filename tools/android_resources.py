@@ -30,8 +30,17 @@ MAX_API = 29
 
 
 def unpack_aars(target):
+    """Unpacks the AARs' classes into target/classes, and clears from it the classes of an earlier compile, so that
+    no class of a source file that has gone stays on the class path."""
     classes = os.path.join(target, "classes")
     os.makedirs(classes, exist_ok=True)
+    listing = os.path.join(target, "aar-classes.txt")
+    unpacked = set(open(listing).read().split("\n")) if os.path.exists(listing) else set()
+    for root, _, files in os.walk(classes):
+        for f in files:
+            path = os.path.join(root, f)
+            if os.path.relpath(path, classes) not in unpacked:
+                os.remove(path)
     libraries = []
     for aar in sorted(glob.glob(os.path.join(target, "aar", "*.aar"))):
         stem = os.path.basename(aar)[:-4]
@@ -52,12 +61,14 @@ def unpack_aars(target):
                             name = "META-INF/%s-%d-%s" % (stem, n, os.path.basename(name))
                         elif name.startswith("META-INF/") and not name.startswith("META-INF/services/"):
                             continue
+                        unpacked.add(name)
                         dest = os.path.join(classes, name)
                         os.makedirs(os.path.dirname(dest), exist_ok=True)
                         with z.open(info) as src, open(dest, "wb") as dst:
                             shutil.copyfileobj(src, dst)
             fix_res(os.path.join(out, "res"), os.path.join(out, "res-aapt"))
             open(os.path.join(out, ".done"), "w").close()
+            open(listing, "w").write("\n".join(sorted(unpacked)))
         manifest = open(os.path.join(out, "AndroidManifest.xml"), encoding="utf-8").read()
         package = re.search(r'package="([^"]+)"', manifest).group(1)
         libraries.append((stem, package, out))
