@@ -13,3 +13,11 @@ data class EarlyPickupTimesResponse(
     @SerializedName("availability")
     val availability: String? = null
 )
+
+/**
+ * Throws if from or to is null.
+ */
+internal fun EarlyPickupTimesResponse.toEarlyPickupTimes() = EarlyPickupTimes(
+    from = from!!,
+    to = to!!,
+)

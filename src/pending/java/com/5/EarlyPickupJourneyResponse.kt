@@ -10,3 +10,12 @@ data class EarlyPickupJourneyResponse(
     @SerializedName("userJourney") val userJourney: UserJourneyResponse? = null,
     @SerializedName("sessionId") val sessionId: String? = null
 )
+
+/**
+ * Throws if sessionId, userJourney or status is null.
+ */
+internal fun EarlyPickupJourneyResponse.toEarlyPickupJourney() = EarlyPickupJourney(
+    sessionId = sessionId!!,
+    userJourney = userJourney!!,
+    status = status!!,
+)

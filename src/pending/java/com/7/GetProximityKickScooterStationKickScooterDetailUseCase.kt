@@ -1,4 +1,4 @@
-package com.`is`.android.domain.usecases
+package com.`7`
 
 import android.content.res.Resources
 import com.dropbox.android.external.store4.get

@@ -1,4 +1,4 @@
-package com.`is`.android.domain.usecases
+package com.`7`
 
 import com.calberio.core.utilities.result.Result
 import com.`is`.android.data.ridesharing.RidesharingAds

@@ -6,7 +6,7 @@ import com.calberio.homearoundme.widgets.favorites.ui.Recent
 import com.calberio.model.core.data.layouts.HomePanelsV2
 import com.calberio.model.feature.homearoundme.DataSection
 import com.calberio.model.feature.homearoundme.Section
-import com.`6`.DefaultGetFavoriteDestinationUseCase
+import com.`is`.android.domain.home.DefaultGetFavoriteDestinationUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 

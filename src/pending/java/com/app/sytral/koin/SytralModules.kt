@@ -39,7 +39,7 @@ import com.calberio.sdk.feature.auth.UserRepository
 import com.calberio.sdk.result.CoroutinesDispatcherProvider
 import com.`is`.android.domain.alerting.SytralAlertingRepository
 import com.`is`.android.domain.alerting.SytralAlertingService
-import com.`is`.android.favorites.DefaultGetFavoriteDestinationUseCase
+import com.`is`.android.domain.home.DefaultGetFavoriteDestinationUseCase
 import com.`is`.android.favorites.repository.DefaultFavoritePointOfInterestRepository
 import com.`is`.android.favorites.repository.DefaultFavoritesPointOfMobilityRepository
 import com.`is`.android.favorites.repository.FavoriteRepository

@@ -8,8 +8,8 @@ import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.sdk.R
 import com.calberio.sdk.result.NetworkCallException
 import com.calberio.sdk.result.parseError
-import com.`3`.NotificationParameterItem
-import com.`3`.toNotificationItem
+import com.`is`.android.data.notification.parameter.model.NotificationParameterItem
+import com.`is`.android.data.notification.parameter.model.toNotificationItem
 import com.`is`.android.data.remote.InstantCoreService
 import m.HashCombiner
 import org.koin.core.context.GlobalContext

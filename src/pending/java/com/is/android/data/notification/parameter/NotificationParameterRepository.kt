@@ -2,7 +2,7 @@ package com.`is`.android.data.notification.parameter
 
 import com.calberio.core.utilities.result.Result
 import com.calberio.log.Timber
-import com.`3`.NotificationParameterItem
+import com.`is`.android.data.notification.parameter.model.NotificationParameterItem
 
 class NotificationParameterRepository(
     private val remoteDataSource: NotificationParameterRemoteDataSource,

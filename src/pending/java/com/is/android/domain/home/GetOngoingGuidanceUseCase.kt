@@ -1,4 +1,4 @@
-package com.`6`
+package com.`is`.android.domain.home
 
 import com.calberio.homearoundme.widgets.ui.GuidanceCard
 import com.calberio.model.core.data.layouts.HomePanelsV2

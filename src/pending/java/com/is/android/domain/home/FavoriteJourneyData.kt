@@ -1,4 +1,4 @@
-package com.`6`
+package com.`is`.android.domain.home
 
 import com.calberio.instantbase.model.trip.Journey
 

@@ -1,4 +1,4 @@
-package com.`6`
+package com.`is`.android.domain.home
 
 import android.content.Context
 import android.content.DialogInterface
@@ -23,7 +23,7 @@ import com.calberio.repository.journey.data.JourneyRepository
 import com.calberio.sdktagmanager.SDKTagManager
 import com.calberio.sdktagmanager.events.Events
 import com.`is`.android.domain.usecases.recentjourney.DeleteRecentJourneyLocalUseCase
-import com.`10`.HomeViewModelUtils
+import com.`is`.android.views.home.HomeViewModelUtils
 import com.ncapdevi.fragnav.NavigationFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

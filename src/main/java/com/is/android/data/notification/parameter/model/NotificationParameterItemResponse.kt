@@ -1,4 +1,4 @@
-package com.`3is`.android.data.notification.parameter.model
+package com.`is`.android.data.notification.parameter.model
 
 import com.google.gson.annotations.SerializedName
 

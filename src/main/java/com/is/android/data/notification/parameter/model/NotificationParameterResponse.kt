@@ -1,4 +1,4 @@
-package com.`3is`.android.data.notification.parameter.model
+package com.`is`.android.data.notification.parameter.model
 
 /**
  * Converts a response, throwing NullPointerException when feature or notificationTypes is missing;

@@ -1,4 +1,4 @@
-package com.`6`
+package com.`is`.android.domain.home
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes

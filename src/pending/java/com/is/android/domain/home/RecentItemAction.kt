@@ -1,4 +1,4 @@
-package com.`6`
+package com.`is`.android.domain.home
 
 import androidx.lifecycle.lifecycleScope
 import com.calberio.model.core.data.place.Poi

@@ -1,4 +1,4 @@
-package com.`6`
+package com.`is`.android.domain.home
 
 import android.content.Context
 import android.widget.Toast
@@ -31,7 +31,7 @@ import com.`is`.android.favorites.repository.FavoriteRepository
 import com.`is`.android.favorites.repository.local.db.entity.FavoritePlace
 import com.`is`.android.favorites.repository.local.domain.IFavoritePlace
 import com.`is`.android.sharedextensions.get
-import com.`10`.HomeViewModelUtils
+import com.`is`.android.views.home.HomeViewModelUtils
 import com.`12`.RoadMapFragment
 import com.ncapdevi.fragnav.NavigationFragment
 import kotlinx.coroutines.Dispatchers

@@ -1,0 +1,4 @@
+package com.is.android.favorites.domain;
+
+public class ISPark extends ISBasePlace {
+}

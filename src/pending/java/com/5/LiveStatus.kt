@@ -1,0 +1,10 @@
+package com.`5`
+
+/**
+ * Status of a live on-demand journey as the server sends it; constant names must equal the
+ * server's status strings, since they are looked up with valueOf.
+ */
+enum class LiveStatus {
+    VEHICLE_INCOMING,
+    UNKNOWN,
+}
