@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.is.android.R;
-import com.is.android.views.roadmap.RoadMapViewModel;
+import com.is.android.views.roadmapv2.RoadMapViewModel;
 
 /**
  * Abstract binding for roadmap_fragment with one variable, viewModel, whose setter the concrete

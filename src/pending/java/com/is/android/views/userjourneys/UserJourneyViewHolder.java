@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import coil.Coil;
 import coil.request.ImageRequest;
 
-import com.calberio.core.R$string;
-import com.calberio.design.R$color;
 import com.calberio.instantbase.model.ridesharing.Request;
 import com.calberio.instantbase.model.ridesharing.userjourney.UserJourney;
 import com.calberio.instantbase.model.user.User;
@@ -123,10 +121,10 @@ public class UserJourneyViewHolder extends RecyclerView.ViewHolder {
                 // unknown values; getRidesharingtype() must not be null here.
                 if (userjourney.getRidesharingtype().equals("DRIVER")) {
                     pictoBorderLeftJourney = R.drawable.ic_driver;
-                    stringId = R$string.ridesharing_driver;
+                    stringId = com.calberio.core.R.string.ridesharing_driver;
                 } else {
                     pictoBorderLeftJourney = R.drawable.ic_passenger;
-                    stringId = R$string.ridesharing_passenger;
+                    stringId = com.calberio.core.R.string.ridesharing_passenger;
                 }
 
                 typeName.setText(typeName.getResources().getString(stringId));
@@ -160,7 +158,7 @@ public class UserJourneyViewHolder extends RecyclerView.ViewHolder {
         else if (DateTools.isToday(departure, userjourney == null ? new UserJourney() : userjourney)) {
             return R.color.journey_hour_day;
         } else {
-            return R$color.black;
+            return com.calberio.design.R.color.black;
         }
     }
 
@@ -178,7 +176,7 @@ public class UserJourneyViewHolder extends RecyclerView.ViewHolder {
                 return R.color.journey_hour_day;
             }
         } else {
-            return R$color.black;
+            return com.calberio.design.R.color.black;
         }
     }
 
@@ -192,7 +190,7 @@ public class UserJourneyViewHolder extends RecyclerView.ViewHolder {
      * the multimodal layout.
      */
     private void noDriverInRequest() {
-        ((TextView) requests.findViewById(R.id.noPassengerDriverText)).setText(requests.getResources().getString(R$string.user_journey_no_driver));
+        ((TextView) requests.findViewById(R.id.noPassengerDriverText)).setText(requests.getResources().getString(com.calberio.core.R.string.user_journey_no_driver));
         requests.findViewById(R.id.noPassengerDriverText).setVisibility(View.VISIBLE);
         if (iconsAreas != null) {
             iconsAreas.removeAllViews();
@@ -204,7 +202,7 @@ public class UserJourneyViewHolder extends RecyclerView.ViewHolder {
      * Driver-side counterpart of noDriverInRequest, differing only in the message.
      */
     private void noPassengerInRequest() {
-        ((TextView) requests.findViewById(R.id.noPassengerDriverText)).setText(requests.getResources().getString(R$string.user_journey_no_passenger));
+        ((TextView) requests.findViewById(R.id.noPassengerDriverText)).setText(requests.getResources().getString(com.calberio.core.R.string.user_journey_no_passenger));
         requests.findViewById(R.id.noPassengerDriverText).setVisibility(View.VISIBLE);
         if (iconsAreas != null) {
             iconsAreas.removeAllViews();
@@ -294,7 +292,7 @@ public class UserJourneyViewHolder extends RecyclerView.ViewHolder {
                     break;
                 case "PENDING":
                     v = LayoutInflater.from(context).inflate(R.layout.userjourney_user_resume_view, null);
-                    int colorPending = Tools.color(R$color.is_orange);
+                    int colorPending = Tools.color(com.calberio.design.R.color.is_orange);
                     CoilCircleBorderTransformation transformationCoilPending = new CoilCircleBorderTransformation(colorPending, 8);
 
                     ((ImageView) v.findViewById(R.id.status_icon)).setImageResource(R.drawable.ic_error_black_24dp);
@@ -304,7 +302,7 @@ public class UserJourneyViewHolder extends RecyclerView.ViewHolder {
                 case "CANCELED":
                 case "REFUSED":
                     v = LayoutInflater.from(context).inflate(R.layout.userjourney_user_resume_view, null);
-                    int colorCanceled = Tools.color(R$color.is_red);
+                    int colorCanceled = Tools.color(com.calberio.design.R.color.is_red);
                     CoilCircleBorderTransformation transformationCoilCanceled = new CoilCircleBorderTransformation(colorCanceled, 8);
 
                     ((ImageView) v.findViewById(R.id.status_icon)).setImageResource(R.drawable.ic_cancel_black_24dp);

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.calberio.core.R$string;
 import com.calberio.core.util.features.SearchKt;
 import com.calberio.instantbase.model.ridesharing.userjourney.UserJourney;
 import com.calberio.log.Timber;
@@ -71,7 +70,7 @@ public class UserJourneysCalendarFragment extends NavigationFragment {
 
     @Override
     public ToolbarOptions hasToolbar() {
-        return new ToolbarOptions.Builder().setTitle(getString(R$string.nav_userjourney)).build();
+        return new ToolbarOptions.Builder().setTitle(getString(com.calberio.core.R.string.nav_userjourney)).build();
     }
 
     @Override

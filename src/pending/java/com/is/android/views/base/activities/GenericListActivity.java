@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.calberio.design.R$color;
 import com.is.android.R;
 import com.is.android.tools.Tools;
 import com.is.android.views.base.BaseActivity;
@@ -91,7 +90,7 @@ public abstract class GenericListActivity<T> extends BaseActivity implements Swi
          swipeRefreshLayout.setOnRefreshListener(this);
          // Only runs when the layout has a swipe layout; without it refresh calls below become
          // no-ops.
-         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R$color.networkPrimaryColor));
+         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(com.calberio.design.R.color.networkPrimaryColor));
       }
 
       emptyView = findViewById(R.id.emptyview);

@@ -17,7 +17,6 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.CameraPosition;
-import com.calberio.core.R$string;
 import com.calberio.log.Timber;
 import com.calberio.maps.google.ext.LocationExtKt;
 import com.calberio.maps.model.LatLng;
@@ -164,8 +163,8 @@ public abstract class GenericMapActivity
             .commit();
       // Rationale texts are loaded after the map is queued; getPermissionMessage returns null if
       // asked earlier.
-      mRationalePermission = getString(R$string.request_location_permission_message);
-      mRationaleAppSetting = getString(R$string.request_permission_location_settings);
+      mRationalePermission = getString(com.calberio.core.R.string.request_location_permission_message);
+      mRationaleAppSetting = getString(com.calberio.core.R.string.request_permission_location_settings);
 
    }
 

@@ -3,7 +3,6 @@ package com.is.android.views.favorites.favoritedestinations;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import com.calberio.core.R$string;
 import com.is.android.tools.Tools;
 import com.is.android.views.base.BaseActivity;
 
@@ -20,7 +19,7 @@ public class FavoriteDestinationListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(com.is.android.R.layout.favorite_view_activity);
         Tools.configureToolbar(this, com.is.android.R.id.toolbar);
-        setTitle(getResources().getString(R$string.favorite));
+        setTitle(getResources().getString(com.calberio.core.R.string.favorite));
 
         // Replace rather than add, though a recreated activity still builds a fresh fragment here
         // each time.

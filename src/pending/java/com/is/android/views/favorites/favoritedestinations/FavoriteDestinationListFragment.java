@@ -17,11 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
-import com.calberio.core.R$string;
 import com.calberio.core.ui.bottomsheetmenu.BottomSheetMenu;
 import com.calberio.core.ui.bottomsheetmenu.BottomSheetMenuItem;
 import com.calberio.core.util.Feature$Authentication;
-import com.calberio.design.R$color;
 import com.calberio.design.tools.DialogsKt;
 import com.calberio.repository.core.data.InvalidRefreshTokenException;
 import com.calberio.sdk.data.commons.Resource;
@@ -133,18 +131,18 @@ public class FavoriteDestinationListFragment extends NavigationFragment {
         final List<BottomSheetMenuItem> items = new ArrayList<>();
         final List<IFavoritePlace<?>> favoritePlaces = adapter.getItems();
         if (position > 0) {
-            items.add(new BottomSheetMenuItem(null, R$string.reorder_up, R$color.black, null, null, () -> {
+            items.add(new BottomSheetMenuItem(null, com.calberio.core.R.string.reorder_up, com.calberio.design.R.color.black, null, null, () -> {
                 moveFavorite(position, Direction.Up);
                 return Unit.INSTANCE;
             }));
         }
         if (position < (favoritePlaces.size() - 1)) {
-            items.add(new BottomSheetMenuItem(null, R$string.reorder_down, R$color.black, null, null, () -> {
+            items.add(new BottomSheetMenuItem(null, com.calberio.core.R.string.reorder_down, com.calberio.design.R.color.black, null, null, () -> {
                 moveFavorite(position, Direction.Down);
                 return Unit.INSTANCE;
             }));
         }
-        items.add(new BottomSheetMenuItem(null, R$string.delete, R$color.black, null, null, () -> {
+        items.add(new BottomSheetMenuItem(null, com.calberio.core.R.string.delete, com.calberio.design.R.color.black, null, null, () -> {
             deleteFavorite(item, position);
             return Unit.INSTANCE;
         }));
@@ -248,7 +246,7 @@ public class FavoriteDestinationListFragment extends NavigationFragment {
             if (resource != null && resource.status == Status.ERROR) {
                 // On error the item move is reported to the adapter, then a toast is shown.
                 adapter.notifyItemMoved(position, newPosition);
-                Tools.toast(getContext(), getString(R$string.error_exception));
+                Tools.toast(getContext(), getString(com.calberio.core.R.string.error_exception));
             }
         });
     }
@@ -262,10 +260,10 @@ public class FavoriteDestinationListFragment extends NavigationFragment {
         if (resource != null) {
             switch (resource.status) {
                 case ERROR:
-                    Tools.toastShort(getActivity(), getString(R$string.err_add_favorite));
+                    Tools.toastShort(getActivity(), getString(com.calberio.core.R.string.err_add_favorite));
                     break;
                 case SUCCESS:
-                    Tools.toastShort(getActivity(), getString(R$string.favorite_deleted));
+                    Tools.toastShort(getActivity(), getString(com.calberio.core.R.string.favorite_deleted));
                     break;
             }
         }
@@ -291,13 +289,13 @@ public class FavoriteDestinationListFragment extends NavigationFragment {
         // Waits until resumed so the dialog is not shown while the fragment is in the background.
         LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenResumed((scope, continuation) -> {
             DialogsKt.alert(requireContext(), null, builder -> {
-                builder.setTitleResource(R$string.signup_alert_user_disconnected_title);
-                builder.setMessageResource(R$string.signup_alert_user_disconnected_body);
-                builder.positiveButton(R$string.signup_alert_positive_button, dialog -> {
+                builder.setTitleResource(com.calberio.core.R.string.signup_alert_user_disconnected_title);
+                builder.setMessageResource(com.calberio.core.R.string.signup_alert_user_disconnected_body);
+                builder.positiveButton(com.calberio.core.R.string.signup_alert_positive_button, dialog -> {
                     findNavController().navigate(Feature$Authentication.INSTANCE.getMainClass(requireContext()));
                     return Unit.INSTANCE;
                 });
-                builder.negativeButton(R$string.close, dialog -> Unit.INSTANCE);
+                builder.negativeButton(com.calberio.core.R.string.close, dialog -> Unit.INSTANCE);
                 return Unit.INSTANCE;
             }).show();
             return null;
