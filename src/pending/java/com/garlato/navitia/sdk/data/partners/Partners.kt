@@ -517,7 +517,7 @@ public class Partners private constructor() {
         // The either callback routes failures to params.onFailure and results to params.onSuccess.
         return Authenticate(accountConfiguration!!).invoke(
             params,
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = AuthenticateCallback(params)
         )
     }
 
@@ -527,7 +527,7 @@ public class Partners private constructor() {
 
         return CreateAccount(accountConfiguration!!).invoke(
             params,
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = CreateAccountCallback(params)
         )
     }
 
@@ -537,7 +537,7 @@ public class Partners private constructor() {
 
         return FetchUserInfo(accountConfiguration!!).invoke(
             params,
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = FetchUserInfoCallback(params)
         )
     }
 
@@ -561,7 +561,7 @@ public class Partners private constructor() {
 
         return Logout(accountConfiguration!!).invoke(
             params,
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = LogoutCallback(params)
         )
     }
 
@@ -571,7 +571,7 @@ public class Partners private constructor() {
 
         return ResetPassword(accountConfiguration!!).invoke(
             params,
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = ResetPasswordResultHandler(params)
         )
     }
 
@@ -588,7 +588,7 @@ public class Partners private constructor() {
 
         return UpdatePassword(accountConfiguration!!).invoke(
             params,
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = UpdatePasswordResultHandler(params)
         )
     }
 
@@ -598,7 +598,7 @@ public class Partners private constructor() {
 
         return UpdateInfo(accountConfiguration!!).invoke(
             params,
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = UpdateInfoResultHandler(params)
         )
     }
 
@@ -616,7 +616,7 @@ public class Partners private constructor() {
 
         return AddToCart(bookConfiguration!!).invoke(
             params,
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = AddToCartCallback(params)
         )
     }
 
@@ -626,7 +626,7 @@ public class Partners private constructor() {
 
         return BindBookService(bookConfiguration!!).invoke(
             params,
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = BindBookServiceCallback(params)
         )
     }
 
@@ -671,7 +671,7 @@ public class Partners private constructor() {
 
         return EditInCart(bookConfiguration!!).invoke(
             params,
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = EditInCartCallback(params)
         )
     }
 
@@ -681,7 +681,7 @@ public class Partners private constructor() {
 
         return GetOrders(bookConfiguration!!).invoke(
             params,
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = GetOrdersCallback(params)
         )
     }
 
@@ -691,7 +691,7 @@ public class Partners private constructor() {
 
         return GetOffers(bookConfiguration!!).invoke(
             params,
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = GetOffersCallback(params)
         )
     }
 
@@ -701,7 +701,7 @@ public class Partners private constructor() {
 
         return GetPayInfo(bookConfiguration!!).invoke(
             params,
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = GetPayInfoCallback(params)
         )
     }
 
@@ -709,7 +709,7 @@ public class Partners private constructor() {
         if (!isInit)
             throw NotConfiguredException()
 
-        return GetTicketPrices(bookConfiguration!!).invoke(params, callback = { it.either(params.onFailure, params.onSuccess) })
+        return GetTicketPrices(bookConfiguration!!).invoke(params, onResult = GetTicketPriceCallback(params))
     }
 
     fun hasOffersTimedOut(): Boolean {
@@ -725,7 +725,7 @@ public class Partners private constructor() {
 
         return OfferDetails(bookConfiguration!!).invoke(
             params,
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = OfferDetailsCallback(params)
         )
     }
 
@@ -742,7 +742,7 @@ public class Partners private constructor() {
 
         return Purchase(bookConfiguration!!).invoke(
             params,
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = PurchaseResultHandler(params)
         )
     }
 
@@ -752,7 +752,7 @@ public class Partners private constructor() {
 
         return RemoveFromCart(bookConfiguration!!).invoke(
             params,
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = RemoveFromCartResultHandler(params)
         )
     }
 
@@ -776,7 +776,7 @@ public class Partners private constructor() {
 
         // Params only carries the callbacks; nothing else from it reaches ValidateCart.
         return ValidateCart(bookConfiguration!!).invoke(
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = ValidateCartResultHandler(params)
         )
     }
     //endregion
@@ -786,7 +786,7 @@ public class Partners private constructor() {
             throw NotConfiguredException()
 
         return BindNfcService(nfcConfiguration!!).invoke(
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = BindNfcServiceCallback(params)
         )
     }
 
@@ -795,7 +795,7 @@ public class Partners private constructor() {
             throw NotConfiguredException()
 
         return CheckEligibility(nfcConfiguration!!).invoke(
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = CheckEligibilityCallback(params)
         )
     }
 
@@ -804,7 +804,7 @@ public class Partners private constructor() {
             throw NotConfiguredException()
 
         return InstallCardlet(nfcConfiguration!!).invoke(
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = InstallCardletCallback(params)
         )
     }
 
@@ -820,7 +820,7 @@ public class Partners private constructor() {
             throw NotConfiguredException()
 
         return IsCardletInstalled(nfcConfiguration!!).invoke(
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = IsCardletInstalledCallback(params)
         )
     }
 
@@ -843,7 +843,7 @@ public class Partners private constructor() {
             throw NotConfiguredException()
 
         return PrepareCardletInstallation(nfcConfiguration!!).invoke(
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = PrepareCardletInstallationCallback(params)
         )
     }
 
@@ -882,7 +882,7 @@ public class Partners private constructor() {
 
         return CreateProfile(ticketConfiguration!!).invoke(
             params,
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = CreateProfileCallback(params)
         )
     }
 
@@ -892,7 +892,7 @@ public class Partners private constructor() {
 
         return DownloadRemoteProfile(ticketConfiguration!!).invoke(
             params,
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = DownloadRemoteProfileCallback(params)
         )
     }
 
@@ -902,7 +902,7 @@ public class Partners private constructor() {
 
         return GetCardContent(ticketConfiguration!!).invoke(
             params,
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = GetCardContentCallback(params)
         )
     }
 
@@ -912,7 +912,7 @@ public class Partners private constructor() {
 
         return GetCardInformation(ticketConfiguration!!).invoke(
             params,
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = GetCardInformationCallback(params)
         )
     }
 
@@ -921,7 +921,7 @@ public class Partners private constructor() {
             throw NotConfiguredException()
 
         return GetSeTarget(ticketConfiguration!!).invoke(
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = GetSeTargetCallback(params)
         )
     }
 
@@ -940,7 +940,7 @@ public class Partners private constructor() {
 
         return PrepareProfileCreation(ticketConfiguration!!).invoke(
             params,
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = PrepareProfileCreationCallback(params)
         )
     }
 
@@ -958,7 +958,7 @@ public class Partners private constructor() {
 
         return SetLoadingSessionId(ticketConfiguration!!, prefs).invoke(
             params,
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = SetLoadingSessionIdResultHandler(params)
         )
     }
 
@@ -968,7 +968,7 @@ public class Partners private constructor() {
 
         return UploadProductIntoSe(ticketConfiguration!!).invoke(
             params,
-            callback = { it.either(params.onFailure, params.onSuccess) }
+            onResult = UploadProductIntoSeResultHandler(params)
         )
     }
     //endregion

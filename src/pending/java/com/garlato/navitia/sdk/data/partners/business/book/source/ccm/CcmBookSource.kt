@@ -52,7 +52,7 @@ class CcmBookSource @Inject constructor(context: Context, gson: Gson) : CcmBaseS
 
         // Suspends until SpiCardManager invokes the callback, so the fields read below come from
         // that single callback result.
-        val response = await<CcmResult> {
+        val response = await {
             SpiCardManager.getInstance().productAdd(productId, quantityId, startDate, it)
         }
         val type = response.get().type
@@ -83,7 +83,7 @@ class CcmBookSource @Inject constructor(context: Context, gson: Gson) : CcmBaseS
     suspend fun productDetails(productId: Int): Result<CcmProductDetails> {
         if (context.hasNoNetworkConnectivity()) return buildFailure(ReturnCode.NO_NETWORK)
 
-        val response = await<CcmResult> {
+        val response = await {
             SpiCardManager.getInstance().productDetails(productId, it)
         }
         val type = response.get().type
@@ -120,7 +120,7 @@ class CcmBookSource @Inject constructor(context: Context, gson: Gson) : CcmBaseS
                             inStartDate: Date?): Result<CcmCartOperations> {
         if (context.hasNoNetworkConnectivity()) return buildFailure(ReturnCode.NO_NETWORK)
 
-        val response = await<CcmResult> {
+        val response = await {
             SpiCardManager.getInstance().productEdit(inProductId, inQuantityId, inStartDate, it)
         }
         val type = response.get().type
@@ -150,7 +150,7 @@ class CcmBookSource @Inject constructor(context: Context, gson: Gson) : CcmBaseS
                                         inAdaptedToCard: Boolean): Result<CcmFareOffer> {
         if (context.hasNoNetworkConnectivity()) return buildFailure(ReturnCode.NO_NETWORK)
 
-        val response = await<CcmResult> {
+        val response = await {
             SpiCardManager.getInstance().productGetFareOffer(portalTechnicalId,
                                                              inAdaptedToCard,
                                                              it)
@@ -180,7 +180,7 @@ class CcmBookSource @Inject constructor(context: Context, gson: Gson) : CcmBaseS
     suspend fun productGetPayInfos(): Result<CcmPayInfos> {
         if (context.hasNoNetworkConnectivity()) return buildFailure(ReturnCode.NO_NETWORK)
 
-        val response = await<CcmResult> {
+        val response = await {
             SpiCardManager.getInstance().productGetPayInfos(it)
         }
         val type = response.get().type
@@ -236,7 +236,7 @@ class CcmBookSource @Inject constructor(context: Context, gson: Gson) : CcmBaseS
 
         // Unlike the other calls, purchase is made without a network check first, so with no
         // connectivity the result depends entirely on what SpiCardManager returns.
-        val response = await<CcmResult> {
+        val response = await {
             SpiCardManager.getInstance().productPurchase(civilite,
                                                          firstName,
                                                          lastName,
@@ -270,7 +270,7 @@ class CcmBookSource @Inject constructor(context: Context, gson: Gson) : CcmBaseS
     suspend fun productRemoveFromCart(productId: Int): Result<CcmCartOperations> {
         if (context.hasNoNetworkConnectivity()) return buildFailure(ReturnCode.NO_NETWORK)
 
-        val response = await<CcmResult> {
+        val response = await {
             SpiCardManager.getInstance().productRemove(productId, it)
         }
         val type = response.get().type

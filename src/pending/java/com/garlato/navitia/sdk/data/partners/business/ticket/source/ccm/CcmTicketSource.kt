@@ -7,6 +7,7 @@ import com.garlato.navitia.sdk.data.partners.business.account.Civility
 import com.garlato.navitia.sdk.data.partners.business.ticket.Address
 import com.garlato.navitia.sdk.data.partners.core.ReturnCode
 import com.garlato.navitia.sdk.data.partners.core.base.ccm.CcmBaseSource
+import com.garlato.navitia.sdk.data.partners.core.base.ccm.CcmResult
 import com.garlato.navitia.sdk.data.partners.core.base.ccm.CcmCardContent
 import com.garlato.navitia.sdk.data.partners.core.base.ccm.CcmCardInformation
 import com.garlato.navitia.sdk.data.partners.core.base.ccm.CcmError

@@ -67,7 +67,7 @@ open class BaseUpdateHofund(
             if (errorList.isNotEmpty()) {
                 return buildFailure(
                     returnCode = ReturnCode.HOFUND_UPDATE,
-                    paramErrors = errorList
+                    errors = errorList
                 )
             }
         }

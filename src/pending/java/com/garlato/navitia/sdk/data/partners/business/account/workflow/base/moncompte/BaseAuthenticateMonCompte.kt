@@ -63,7 +63,7 @@ open class BaseAuthenticateMonCompte(
         // records which of the two was empty.
         if (accessToken.isNullOrBlank() || refreshToken.isNullOrBlank()) {
             return buildFailure(
-                errorCode = ReturnCode.MON_COMPTE_INVALID_TOKEN,
+                returnCode = ReturnCode.MON_COMPTE_INVALID_TOKEN,
                 description = "isEmpty -> AccessToken: ${accessToken.isNullOrBlank()}, RefreshToken: ${refreshToken.isNullOrBlank()}"
             )
         }

@@ -107,7 +107,7 @@ internal open class BaseCreateAccountMonCompte(
         if (errors.isNotEmpty()) {
             return buildFailure(
                 ReturnCode.MON_COMPTE_CREATE_NOMIVATIVE,
-                list = errors
+                errors = errors
             )
         }
 
@@ -153,7 +153,7 @@ internal open class BaseCreateAccountMonCompte(
         if (errors.isNotEmpty()) {
             return buildFailure(
                 ReturnCode.MON_COMPTE_CREATE_NOMIVATIVE,
-                list = errors
+                errors = errors
             )
         }
 
@@ -177,7 +177,7 @@ internal open class BaseCreateAccountMonCompte(
         if (newAccessToken.isNullOrBlank() || newRefreshToken.isNullOrBlank()) {
             return buildFailure(
                 ReturnCode.MON_COMPTE_INVALID_TOKEN,
-                msgDetails = "isEmpty -> AccessToken: ${newAccessToken.isNullOrBlank()}, RefreshToken: ${newRefreshToken.isNullOrBlank()}"
+                description = "isEmpty -> AccessToken: ${newAccessToken.isNullOrBlank()}, RefreshToken: ${newRefreshToken.isNullOrBlank()}"
             )
         }
 
@@ -234,7 +234,7 @@ internal open class BaseCreateAccountMonCompte(
             }
 
             if (refreshedAccessToken.isBlank()) {
-                return buildFailure(ReturnCode.MON_COMPTE_INVALID_TOKEN, msgDetails = "isEmpty -> AccessToken")
+                return buildFailure(ReturnCode.MON_COMPTE_INVALID_TOKEN, description = "isEmpty -> AccessToken")
             }
         } else {
             // retry -> authenticate

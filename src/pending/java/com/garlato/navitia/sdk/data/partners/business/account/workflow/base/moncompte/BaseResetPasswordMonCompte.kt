@@ -27,7 +27,7 @@ open class BaseResetPasswordMonCompte(
             else                  -> emptyList()
         }
         if (paramErrors.isNotEmpty()) {
-            return ReturnCode.MON_COMPTE_RESET_PASSWORD.buildFailure(paramsErrors = paramErrors)
+            return buildFailure(ReturnCode.MON_COMPTE_RESET_PASSWORD, errors = paramErrors)
         }
         // The returned value carries only a failure state, so success yields an empty result.
         val resetPasswordFailure = monCompteAccountSource.resetPassword(params.email)

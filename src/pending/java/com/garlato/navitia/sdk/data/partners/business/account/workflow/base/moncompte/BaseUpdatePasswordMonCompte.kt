@@ -20,7 +20,7 @@ open class BaseUpdatePasswordMonCompte(protected val monCompteAccountSource: Mon
         val newPassword = params.newPassword
 
         // Both empty-field errors are collected so one failure reports every missing field.
-        val errors = mutableListOf<String>()
+        val errors = mutableListOf<ParamError>()
         if (oldPassword.isEmpty()) {
             errors.add(ParamError.EMPTY_OLD_PASSWORD)
         }
@@ -28,7 +28,7 @@ open class BaseUpdatePasswordMonCompte(protected val monCompteAccountSource: Mon
             errors.add(ParamError.EMPTY_PASSWORD)
         }
         if (errors.isNotEmpty()) {
-            return buildFailure(ReturnCode.MON_COMPTE_UPDATE_PASSWORD, params = errors)
+            return buildFailure(ReturnCode.MON_COMPTE_UPDATE_PASSWORD, errors = errors)
         }
 
         // Both tokens must be present even though only the access token is sent, because the retry

@@ -19,7 +19,7 @@ open class BasePrepareInstallationNfcLib(
       val authenticate = nfcLibNfcSource.authenticate()
 
       if (authenticate.hasFailed()) {
-        return authenticate.failure().buildFailure()
+        return buildFailure(authenticate.failure())
       }
     }
 
@@ -40,7 +40,7 @@ open class BasePrepareInstallationNfcLib(
   private suspend fun checkEligibility(): Result<Boolean> {
     val eligibility = nfcLibNfcSource.checkEligibility()
     if (eligibility.hasFailed()) {
-      return eligibility.failure().buildFailure()
+      return buildFailure(eligibility.failure())
     }
 
     return Result.success(true)
