@@ -1,0 +1,6 @@
+package com.calberio.ktulu.shared.internal
+
+/**
+ * An action dispatched to a Store.
+ */
+interface Action
