@@ -51,7 +51,7 @@ class AlertingManager private constructor(
         private const val AIRSHIP_KEY = "AIRSHIP"
 
         @Volatile
-        private var instance: AlertingManager? = null
+        internal var instance: AlertingManager? = null
 
         /**
          * Double-checked locking: the volatile read skips the lock once the instance exists, and

@@ -46,10 +46,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class DefaultGetFavoriteDestinationUseCase(
-    private val favoriteRepository: FavoriteRepository,
+    internal val favoriteRepository: FavoriteRepository,
     private val searchHistory: GetSearchHistoryAsFlowUseCase,
-    private val deleteSearchHistory: DeleteSearchHistoryUseCase,
-    private val sdkTagManager: SDKTagManager,
+    internal val deleteSearchHistory: DeleteSearchHistoryUseCase,
+    internal val sdkTagManager: SDKTagManager,
 ) : GetFavoriteDestinationUseCase,
     WidgetDataProvider {
 

@@ -55,7 +55,7 @@ val favoriteModule = module {
     // A single instance is exposed under both the concrete type and
     // FavoritePointOfInterestRepository, so either lookup shares the same DAO-backed object.
     single<DefaultFavoritePointOfInterestRepository> {
-        DefaultFavoritePointOfInterestRepository(favoriteDao = get<FavoritesDatabase>().favoritePointOfInterestDao())
+        DefaultFavoritePointOfInterestRepository(pointOfInterestDao = get<FavoritesDatabase>().favoritePointOfInterestDao())
     } bind FavoritePointOfInterestRepository::class
 
     // Uses the shared OkHttpClient, so its interceptors and configuration apply to favorites
@@ -72,19 +72,19 @@ val favoriteModule = module {
     single<FavoriteRemoteDataSource> {
         // The network id is read once, when this single is first created. A later change in
         // AppNetworkManager is not seen by this instance.
-        FavoriteRemoteDataSource(favoritesService = get<FavoritesService>(), networkId = get<AppNetworkManager>().id)
+        FavoriteRemoteDataSource(service = get<FavoritesService>(), networkId = get<AppNetworkManager>().id)
     }
 
     // Registered under a qualifier and also bound to DefaultFavoriteRepository, so code can
     // resolve the concrete class without the name.
     single<FavoriteRepository>(named("DEFAULT_FAVORITES_REPOSITORY")) {
         DefaultFavoriteRepository(
-            database = get<FavoritesDatabase>(),
+            localDataSource = get<FavoritesDatabase>(),
             remoteDataSource = get<FavoriteRemoteDataSource>(),
             tokenRepository = get<TokenRepository>(),
             alertingManager = get<AlertingManagerInterop>(),
-            sharedPref = get<SharedPreferences>(),
-            applicationContext = androidApplication(),
+            prefs = get<SharedPreferences>(),
+            context = androidApplication(),
         )
     } binds arrayOf(DefaultFavoriteRepository::class)
 
@@ -100,7 +100,7 @@ val favoriteModule = module {
 
     // Point-of-mobility favorites are stored through the bike-sharing station DAO.
     single<DefaultFavoritesPointOfMobilityRepository> {
-        DefaultFavoritesPointOfMobilityRepository(favoriteDao = get<FavoritesDatabase>().favoriteBikeSharingStationDao())
+        DefaultFavoritesPointOfMobilityRepository(bikeSharingStationDao = get<FavoritesDatabase>().favoriteBikeSharingStationDao())
     } bind FavoritesPointOfMobilityRepository::class
 
     single<AddFavoritePlaceDefaultUseCase> {
@@ -108,6 +108,6 @@ val favoriteModule = module {
     } bind AddFavoritePlaceUseCase::class
 
     single<DeleteFavoritePlaceDefaultUseCase> {
-        DeleteFavoritePlaceDefaultUseCase(repository = get<FavoriteRepository>())
+        DeleteFavoritePlaceDefaultUseCase(favoriteRepository = get<FavoriteRepository>())
     } bind DeleteFavoritePlaceUseCase::class
 }

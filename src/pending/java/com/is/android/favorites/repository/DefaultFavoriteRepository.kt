@@ -53,8 +53,8 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
 class DefaultFavoriteRepository constructor(
-        private val localDataSource: FavoritesDatabase,
-        private val remoteDataSource: FavoriteRemoteDataSource,
+        internal val localDataSource: FavoritesDatabase,
+        internal val remoteDataSource: FavoriteRemoteDataSource,
         private val tokenRepository: TokenRepository,
         private val alertingManager: AlertingManagerInterop,
         private val prefs: SharedPreferences,
@@ -65,7 +65,7 @@ class DefaultFavoriteRepository constructor(
 
     private val hasSyncEnabled: Boolean = context.resources.getBoolean(com.`is`.android.favorites.R.bool.has_sync_enabled)
 
-    private suspend fun canUseRemoteFavorites(): Boolean {
+    internal suspend fun canUseRemoteFavorites(): Boolean {
         val shouldSyncAfterUpdate = prefs.getBoolean("FavoritesShouldSyncAfterUpdatePref", false)
         // All three conditions must hold. While isSyncNeeded is true, remote calls are used only
         // once the post-update pref is set; unSyncFavorites clears that pref again.
@@ -152,7 +152,7 @@ class DefaultFavoriteRepository constructor(
      * The extra buffer lets tryEmit from non-suspending blocks succeed without a collector; past
      * 10 pending events tryEmit returns false and the event is dropped.
      */
-    private val _favoritePlaceEvents = MutableSharedFlow<FavoritePlaceEvent>(extraBufferCapacity = 10)
+    internal val _favoritePlaceEvents = MutableSharedFlow<FavoritePlaceEvent>(extraBufferCapacity = 10)
 
     override val favoritePlaceEvents: Flow<FavoritePlaceEvent> get() = _favoritePlaceEvents
 

@@ -25,4 +25,11 @@ data class PointOfInterestEntity(
     val categoryName: String? = null,
 
     val order: Int = 0
-)
+) {
+    companion object {
+        /** Room names the table after the entity class. */
+        const val TABLE_NAME = "PointOfInterestEntity"
+        const val COL_ID = "id"
+        const val COL_ORDER = "`order`"
+    }
+}

@@ -16,6 +16,13 @@ import java.util.List;
 
 @JsonAdapter(FavoritePlaceTypeAdapterFactory.class)
 public class FavoritePlace extends FavoriteItem<ISPlace> implements IFavoritePlace<ISPlace> {
+    /** Table and columns of the stored places, as FavoritePlaceDao_Impl reads and writes them. */
+    public static final String TABLE_NAME = "places";
+    public static final String COL_NAME = "label";
+    public static final String COL_PLACE_ICON_ID = "picto";
+    /** A starred place is one whose picto is STAR. */
+    public static final String COL_IS_STAR = "picto";
+
     /**
      * Only HOME, WORK and STAR are offered for new favorites; the deprecated values stay so stored
      * or received data using them still maps to a constant.
