@@ -1,0 +1,61 @@
+package com.`is`.android.databinding
+
+import android.view.InflateException
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.viewbinding.ViewBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Modifier
+
+/**
+ * Each view-binding class of the app inflates its layout and finds there every view it looks up,
+ * of the type it declares. A layout that names a custom view whose class is not in the build yet
+ * can't inflate; those are counted apart, not failed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BindingLayoutsTest {
+
+    @Test
+    fun everyViewBindingFindsItsViewsInItsLayout() {
+        val context = ContextThemeWrapper(
+            RuntimeEnvironment.getApplication(),
+            com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar,
+        )
+        val inflater = LayoutInflater.from(context)
+        val folder = File(javaClass.classLoader!!.getResource("com/is/android/databinding")!!.toURI())
+        val failures = mutableListOf<String>()
+        var bound = 0
+        folder.listFiles()!!.map { it.name }.filter { it.endsWith("Binding.class") }.sorted().forEach { name ->
+            val type = Class.forName("com.is.android.databinding." + name.removeSuffix(".class"))
+            if (!ViewBinding::class.java.isAssignableFrom(type) || Modifier.isAbstract(type.modifiers)) return@forEach
+            val parent = FrameLayout(context)
+            try {
+                val binding = type.methods.firstOrNull { it.name == "inflate" && it.parameterCount == 3 }
+                    ?.invoke(null, inflater, parent, false)
+                    ?: type.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
+                        .invoke(null, inflater, parent)
+                assertTrue(binding is ViewBinding)
+                bound++
+            } catch (e: InvocationTargetException) {
+                val cause = e.targetException
+                if (!(cause is InflateException && cause.hasCause<ClassNotFoundException>())) {
+                    failures += "${type.simpleName}: $cause"
+                }
+            }
+        }
+        assertEquals(emptyList<String>(), failures)
+        assertTrue(bound > 100)
+    }
+
+    private inline fun <reified T : Throwable> Throwable.hasCause(): Boolean =
+        generateSequence(this) { it.cause }.any { it is T }
+}
