@@ -101,7 +101,7 @@ internal fun Product.toBookProductDomain(): BookProductDomain {
 internal fun List<Product>.toBookShopItemDomains(): List<BookShopItemDomain> {
     return this.map { item ->
         val serialId =
-            if (BookTicketUI.instance.configurationType == "ilevia") with(item) { codeProduct.toString() } else item.id.orEmpty()
+            if (BookTicketUI.getInstance().configurationType == "ilevia") with(item) { codeProduct.toString() } else item.id.orEmpty()
         val bookShopItemDomain = with(item) {
             // Stored quantities are looked up only when the product has a non-empty quantityList;
             // otherwise, or when the manager returns null, an empty SparseIntArray is used.

@@ -8,7 +8,8 @@ class Result<out T> private constructor(left: Failure?, right: T?) : Either<Fail
      */
     fun failure(): Failure = left as Failure
 
-    fun get(): T? = right
+    @Suppress("UNCHECKED_CAST")
+    fun get(): T = right as T
 
     /**
      * Mutable and empty by default; nothing here sets it.

@@ -68,6 +68,7 @@ fun generateRandomString(length: Int): String {
 }
 
 /** Random string of letters and digits of this length. */
+@JvmName("generateRandomStringOfLength")
 fun Int.generateRandomString(): String = generateRandomString(this)
 
 private fun dateFormat(withTime: Boolean) =

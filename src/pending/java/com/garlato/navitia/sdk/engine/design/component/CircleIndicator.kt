@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.ui.unit.dp
+import androidx.compose.ui.unit.dp
 import androidx.viewpager2.widget.ViewPager2
 import com.garlato.navitia.sdk.engine.design.R
 import com.garlato.navitia.sdk.engine.design.UIColor
@@ -174,18 +174,14 @@ class CircleIndicator : LinearLayout {
         // missing dots.
         val previousIndicatorView = getChildAt(lastPosition)
         if (lastPosition >= 0) {
-            previousIndicatorView?.background = getDrawableCompat(
-                context,
-                indicatorUnselectedBackgroundResId
+            previousIndicatorView?.background = context.getDrawableCompat(indicatorUnselectedBackgroundResId
             )
             previousIndicatorView?.backgroundTintList = ColorStateList.valueOf(unselectedColor)
         }
         // The background is set and then replaced by the compat drawable and its tint.
         getChildAt(currentPage)?.setBackgroundResource(indicatorBackgroundResId)
             .also {
-                getChildAt(currentPage)?.background = getDrawableCompat(
-                    context,
-                    indicatorBackgroundResId
+                getChildAt(currentPage)?.background = context.getDrawableCompat(indicatorBackgroundResId
                 )
                 getChildAt(currentPage)?.backgroundTintList =
                     ColorStateList.valueOf(selectedColor)
@@ -208,7 +204,7 @@ class CircleIndicator : LinearLayout {
 
     private fun addIndicator(backgroundDrawableId: Int, tintColor: Int) {
         val indicators = View(context)
-        indicators.background = getDrawableCompat(context, backgroundDrawableId)
+        indicators.background = context.getDrawableCompat(backgroundDrawableId)
         indicators.backgroundTintList = ColorStateList.valueOf(tintColor)
         // addView creates LinearLayout layout params, which makes the cast below valid.
         addView(indicators, indicatorWidth, indicatorHeight)

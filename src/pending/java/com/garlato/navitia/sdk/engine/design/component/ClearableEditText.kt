@@ -59,7 +59,7 @@ class ClearableEditText @JvmOverloads constructor(context: Context, attrs: Attri
                 // darkened one.
                 UIColor.from(value).let {
                     highlightColor = it.transparent
-                    selectHandleColor(this, it.value)
+                    selectHandleColor(it.value)
                 }
             }
         }
@@ -137,7 +137,7 @@ class ClearableEditText @JvmOverloads constructor(context: Context, attrs: Attri
             editText?.apply {
                 UIColor.from(textColor).let {
                     highlightColor = it.transparent
-                    selectHandleColor(this, it.darken)
+                    selectHandleColor(it.darken)
                 }
                 // setText fires the text watcher already attached? No: the watcher is added after
                 // this line, so the initial text does not animate the clear button.

@@ -17,7 +17,7 @@ import androidx.annotation.ColorInt
 fun EditText.addContentDescription(contentDescription: String) {
     // This replaces any accessibility delegate already set on the field.
     this.accessibilityDelegate = object : View.AccessibilityDelegate() {
-        override fun onInitializeAccessibilityNodeInfo(host: View?, info: AccessibilityNodeInfo?) {
+        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
             super.onInitializeAccessibilityNodeInfo(host, info)
             // Sets the node text rather than the content description, so accessibility services
             // read the given string. A null info is skipped.
@@ -71,9 +71,9 @@ fun EditText.cursorColor(@ColorInt color: Int) {
 fun EditText.selectHandleColor(@ColorInt color: Int) {
     // The public handle setters exist only from Q; older versions go through the editor fields.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        textSelectHandle = textSelectHandle?.apply { setTint(color) } as Drawable
-        textSelectHandleLeft = textSelectHandleLeft?.apply { setTint(color) } as Drawable
-        textSelectHandleRight = textSelectHandleRight?.apply { setTint(color) } as Drawable
+        setTextSelectHandle(textSelectHandle?.apply { setTint(color) } as Drawable)
+        setTextSelectHandleLeft(textSelectHandleLeft?.apply { setTint(color) } as Drawable)
+        setTextSelectHandleRight(textSelectHandleRight?.apply { setTint(color) } as Drawable)
     } else {
         val editorField = TextView::class.java.getDeclaredField("mEditor")
             .apply { isAccessible = true }.get(this)

@@ -90,7 +90,7 @@ object Preferences {
                     // An authentication-tag failure means the value was not written with the
                     // current key, so it is retried with the legacy key below; any other failure
                     // returns null.
-                    obj =  gson.fromJson(decrypt(objInString, cipherKey, nonce), classOfT)
+                    obj =  gson.fromJson(objInString.decrypt(cipherKey, nonce), classOfT)
                 } catch (e: AEADBadTagException) {
                     // Fall back to the legacy key and store the value again with the current key
                     try {
@@ -122,7 +122,7 @@ object Preferences {
                 return value
             } else {
                 try {
-                    result = decrypt(value, cipherKey, nonce)
+                    result = value.decrypt(cipherKey, nonce)
                 } catch (e: AEADBadTagException) {
                     // Fall back to the legacy key and store the value again with the current key
                     try {
@@ -156,7 +156,7 @@ object Preferences {
                     // One element failing with a bad tag sends the whole set to the legacy path;
                     // if any element then fails, the set is not migrated and null is returned.
                     result = value.map {
-                        decrypt(it, cipherKey, nonce)
+                        it.decrypt(cipherKey, nonce)
                     }.toSet()
                 } catch (e: AEADBadTagException) {
                     // Fall back to the legacy key and store the values again with the current key

@@ -31,7 +31,7 @@ class CircleIndicator : LinearLayout {
      * has nothing to reset.
      */
     private var lastPosition = -1
-    private val colors: BookTicketColors = BookTicketUI.instance.bookTicketColors
+    private val colors: BookTicketColors = BookTicketUI.getInstance().bookTicketColors
 
     private val indicatorDpSize = 8
     private val indicatorDpMargin = 4

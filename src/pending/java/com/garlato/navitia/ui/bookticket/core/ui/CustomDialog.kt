@@ -45,7 +45,7 @@ internal class CustomDialog private constructor(
         // dialog frame.
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val bookTicketColors = BookTicketUI.instance.bookTicketColors
+        val bookTicketColors = BookTicketUI.getInstance().bookTicketColors
 
         binding.imageViewDialogIcon.apply {
             // A negative icon, the Builder default of -1, falls back to ic_notice.

@@ -17,8 +17,8 @@ internal object Dialogs {
             .description(R.string.to_continue_please_download_add_on)
             .primaryButton(R.string.go_to_google_playstore)
             .primaryAction {
-                BookTicketUI.instance.activityDelegate.startListeningForPackageAdded()
-                BookTicketUI.instance.activityDelegate.openPlayStore()
+                BookTicketUI.getInstance().activityDelegate.startListeningForPackageAdded()
+                BookTicketUI.getInstance().activityDelegate.openPlayStore()
             }
             .build()
             .apply {
@@ -29,7 +29,7 @@ internal object Dialogs {
                     // the stored value.
                     if (!PreferencesManager.fromPlayStore)
                         PreferencesManager.fromPlayStore = false
-                    BookTicketUI.instance.activityDelegate.stopListeningForPackageAdded()
+                    BookTicketUI.getInstance().activityDelegate.stopListeningForPackageAdded()
                 }
             }
 
@@ -81,9 +81,9 @@ internal object Dialogs {
             .description(descriptionResId)
             .icon(R.drawable.ic_user_connection_circled)
             .primaryButton(primaryActionResId)
-            .primaryAction { BookTicketUI.instance.activityDelegate.handleAccountLogin() }
+            .primaryAction { BookTicketUI.getInstance().activityDelegate.handleAccountLogin() }
             .secondaryButton(secondaryActionResId)
-            .secondaryAction { BookTicketUI.instance.activityDelegate.handleAccountCreate() }
+            .secondaryAction { BookTicketUI.getInstance().activityDelegate.handleAccountCreate() }
             .canceledOnTouchOutside(true)
             .build()
 }

@@ -45,7 +45,7 @@ class ExpertAddressRepository @Inject constructor() : AddressRepository {
             // trim() removes the outer spaces left by an empty suffix or road name, but an empty
             // street type still leaves a double space inside.
             val completeAddress = "$bisTerKey ${streetType} $roadName".trim()
-            val response = BookTicketUI.instance.expertSdk.placesApi.getPlaces(
+            val response = BookTicketUI.getInstance().expertSdk.placesApi.getPlaces(
                 completeAddress,
                 listOf("address"),
                 10

@@ -22,15 +22,15 @@ class PartnersBookBasketRepository @Inject constructor() : BookBasketRepository 
      * After drop(), they reflect whatever Partners now holds.
      */
     override fun items(): List<BookBasketDomain> =
-        toBookBasketDomains(Partners.instance.cartItems() as List<CartItem>)
+        toBookBasketDomains(Partners.getInstance().cartItems() as List<CartItem>)
 
     override fun totalPrice(): Price =
-        Partners.instance.cartTotalPrice()
+        Partners.getInstance().cartTotalPrice()
 
     override fun totalVat(): Price =
-        Partners.instance.cartTotalVat()
+        Partners.getInstance().cartTotalVat()
 
-    override fun drop() = Partners.instance.dropCart()
+    override fun drop() = Partners.getInstance().dropCart()
 
     override suspend fun billingInfo(): Result<BillingDomain> {
         val params = GetPayInfo.Params()
@@ -38,7 +38,7 @@ class PartnersBookBasketRepository @Inject constructor() : BookBasketRepository 
             // The callback is attached before the request starts so that awaitCallback receives
             // the result.
             params.attach(it)
-            Partners.instance.getPayInfo(params)
+            Partners.getInstance().getPayInfo(params)
         }
         return if (nativeResult.hasFailed()) {
             // SDK failures are passed on unchanged, and only success values are mapped.

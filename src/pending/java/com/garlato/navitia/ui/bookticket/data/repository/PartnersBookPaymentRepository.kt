@@ -51,15 +51,15 @@ class PartnersBookPaymentRepository @Inject constructor(
             // Attach the callback before starting the purchase, so the suspended call gets the
             // outcome.
             params.attach(it)
-            Partners.instance.purchase(params)
+            Partners.getInstance().purchase(params)
         }
 
         return if (nativeResult.hasFailed()) {
             Result.fail(nativeResult.failure())
-        } else if (BookTicketUI.instance.configurationType == "ilevia") {
+        } else if (BookTicketUI.getInstance().configurationType == "ilevia") {
             Result.success(toBookPaymentDomain(nativeResult.get()))
         } else {
-            Result.success(BookPaymentDomain(nativeResult.get().url, Partners.instance.paymentBaseUrl()))
+            Result.success(BookPaymentDomain(nativeResult.get().url, Partners.getInstance().paymentBaseUrl()))
         }
     }
 }

@@ -10,5 +10,5 @@ class PartnersBookServiceRepository @Inject constructor() : BookServiceRepositor
     /**
      * The bound state is asked of Partners on every call and is never cached.
      */
-    override fun isServiceBound() = Partners.instance.bookServiceIsBound()
+    override fun isServiceBound() = Partners.getInstance().bookServiceIsBound()
 }

@@ -33,19 +33,19 @@ class PartnersBookShopRepository @Inject constructor() : BookShopRepository {
 
     override fun hasOffersTimedOut(): Boolean {
         // the offers timeout only applies to the "ilevia" configuration
-        return BookTicketUI.instance.configurationType == "ilevia" && Partners.instance.hasOffersTimedOut()
+        return BookTicketUI.getInstance().configurationType == "ilevia" && Partners.getInstance().hasOffersTimedOut()
     }
 
     override fun paymentUrl(): String {
-        return Partners.instance.paymentBaseUrl()
+        return Partners.getInstance().paymentBaseUrl()
     }
 
     override fun reset() {
         // "ilevia" resets all shop data, while other configurations only drop the cart.
-        if (BookTicketUI.instance.configurationType == "ilevia") {
-            Partners.instance.resetShopData()
+        if (BookTicketUI.getInstance().configurationType == "ilevia") {
+            Partners.getInstance().resetShopData()
         } else {
-            Partners.instance.dropCart()
+            Partners.getInstance().dropCart()
         }
     }
 
@@ -53,7 +53,7 @@ class PartnersBookShopRepository @Inject constructor() : BookShopRepository {
         val params = ValidateCart.Params()
         val result = awaitCallback<ValidateCart.Params, List<CartItem>> { callback ->
             params.attach(callback)
-            Partners.instance.validateCart(params)
+            Partners.getInstance().validateCart(params)
         }
 
         // NO_NETWORK and SERVER_ERROR are both reported as NetworkFailure. On success, the result
@@ -90,7 +90,7 @@ class PartnersBookShopRepository @Inject constructor() : BookShopRepository {
         val params = OfferDetails.Params(entity.id)
         val result = awaitCallback<OfferDetails.Params, Product> { callback ->
             params.attach(callback)
-            Partners.instance.offerDetails(params)
+            Partners.getInstance().offerDetails(params)
         }
 
         return when {
@@ -116,7 +116,7 @@ class PartnersBookShopRepository @Inject constructor() : BookShopRepository {
     ): Result<List<BookShopItemDomain>> {
         // Only "ilevia" passes the portal, card and force-load options. Other configurations
         // request offers with default parameters.
-        val params = if (BookTicketUI.instance.configurationType == "ilevia") {
+        val params = if (BookTicketUI.getInstance().configurationType == "ilevia") {
             GetOffers.Params(
                 portalTechnicalId = portalTechnicalId,
                 inAdaptedToCard = inAdaptedToCard,
@@ -128,7 +128,7 @@ class PartnersBookShopRepository @Inject constructor() : BookShopRepository {
 
         val result = awaitCallback<GetOffers.Params, List<Product>> { callback ->
             params.attach(callback)
-            Partners.instance.getOffers(params)
+            Partners.getInstance().getOffers(params)
         }
 
         return when {
@@ -163,7 +163,7 @@ class PartnersBookShopRepository @Inject constructor() : BookShopRepository {
         // For "ilevia" the quantity is translated into a product quantity key and the date is
         // forwarded. Other configurations send only a plain quantity, defaulting to 1 when
         // quantity is null, so the date is not sent for them.
-        val params = if (BookTicketUI.instance.configurationType == "ilevia") {
+        val params = if (BookTicketUI.getInstance().configurationType == "ilevia") {
             AddToCart.Params(
                 id = entity.id,
                 quantityType = quantity?.let {
@@ -182,7 +182,7 @@ class PartnersBookShopRepository @Inject constructor() : BookShopRepository {
         }
         val result = awaitCallback<AddToCart.Params, List<Product>> { callback ->
             params.attach(callback)
-            Partners.instance.addToCart(params)
+            Partners.getInstance().addToCart(params)
         }
 
         return when {
@@ -268,7 +268,7 @@ class PartnersBookShopRepository @Inject constructor() : BookShopRepository {
         val result =
             awaitCallback<EditInCart.Params, List<Product>> { callback ->
                 params.attach(callback)
-                Partners.instance.editInCart(params)
+                Partners.getInstance().editInCart(params)
             }
         return when {
             result.hasFailed() -> {
@@ -324,7 +324,7 @@ class PartnersBookShopRepository @Inject constructor() : BookShopRepository {
         val params = RemoveFromCart.Params(entity.id, quantity)
         val result = awaitCallback<RemoveFromCart.Params, List<Product>> { callback ->
             params.attach(callback)
-            Partners.instance.removeFromCart(params)
+            Partners.getInstance().removeFromCart(params)
         }
         return when {
             result.hasFailed() -> {

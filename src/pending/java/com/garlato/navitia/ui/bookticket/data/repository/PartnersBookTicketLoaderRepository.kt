@@ -27,7 +27,7 @@ class PartnersBookTicketLoaderRepository @Inject constructor(
         // callback.
         val nativeResult = awaitCallback<CardProduct> {
             params.attach(it)
-            Partners.instance.uploadProductIntoSe(params)
+            Partners.getInstance().uploadProductIntoSe(params)
         }
         return if (nativeResult.hasFailed()) {
             // The SDK failure is returned unchanged.

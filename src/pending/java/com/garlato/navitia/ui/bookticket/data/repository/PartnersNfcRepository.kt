@@ -14,16 +14,16 @@ import com.garlato.navitia.ui.bookticket.domain.repository.NfcRepository
 import javax.inject.Inject
 
 /**
- * Every call delegates to the shared Partners.instance singleton, so this class holds no state of
+ * Every call delegates to the shared Partners.getInstance() singleton, so this class holds no state of
  * its own and any number of injected copies behave the same.
  */
 class PartnersNfcRepository @Inject constructor() : NfcRepository {
 
-    override fun isNfcAgentInstalled(): Boolean = Partners.instance.isNfcAgentInstalled()
+    override fun isNfcAgentInstalled(): Boolean = Partners.getInstance().isNfcAgentInstalled()
 
-    override fun isNfcEnabled(): Boolean = Partners.instance.isNfcEnabled()
+    override fun isNfcEnabled(): Boolean = Partners.getInstance().isNfcEnabled()
 
-    override fun shouldCheckEligibility(): Boolean = Partners.instance.shouldCheckEligibility()
+    override fun shouldCheckEligibility(): Boolean = Partners.getInstance().shouldCheckEligibility()
 
     override suspend fun bindNfcService(): Result<Boolean> {
         val params = BindNfcService.Params()
@@ -31,7 +31,7 @@ class PartnersNfcRepository @Inject constructor() : NfcRepository {
         // re-wrapped and success is reported as a constant true.
         val result = awaitCallback<Void> { callback ->
             params.attach(callback)
-            Partners.instance.bindNfcService(params)
+            Partners.getInstance().bindNfcService(params)
         }
         // The failure is rebuilt into a Result<Boolean> because the awaited Result<Void> has a
         // different type parameter and cannot be returned as is.
@@ -45,7 +45,7 @@ class PartnersNfcRepository @Inject constructor() : NfcRepository {
         val params = CheckEligibility.Params()
         val result = awaitCallback<Void> { callback ->
             params.attach(callback)
-            Partners.instance.checkEligibility(params)
+            Partners.getInstance().checkEligibility(params)
         }
         if (result.hasFailed()) {
             return Result.fail(result.failure())
@@ -57,7 +57,7 @@ class PartnersNfcRepository @Inject constructor() : NfcRepository {
         val params = InstallCardlet.Params()
         val result = awaitCallback<Void> { callback ->
             params.attach(callback)
-            Partners.instance.installCardlet(params)
+            Partners.getInstance().installCardlet(params)
         }
         if (result.hasFailed()) {
             return Result.fail(result.failure())
@@ -69,7 +69,7 @@ class PartnersNfcRepository @Inject constructor() : NfcRepository {
         val params = PrepareCardletInstallation.Params()
         val result = awaitCallback<Boolean> { callback ->
             params.attach(callback)
-            Partners.instance.prepareCardletInstallation(params)
+            Partners.getInstance().prepareCardletInstallation(params)
         }
         if (result.hasFailed()) {
             return Result.fail(result.failure())
@@ -81,21 +81,21 @@ class PartnersNfcRepository @Inject constructor() : NfcRepository {
 
     /**
      * Pair with unregisterInstallBroadcast so the listener is not left registered with
-     * Partners.instance.
+     * Partners.getInstance().
      */
     override fun registerInstallBroadcastParams(listener: InstallListener) {
         val params = RegisterInstallBroadcast.Params(listener)
-        Partners.instance.registerInstallBroadcast(params)
+        Partners.getInstance().registerInstallBroadcast(params)
     }
 
     /**
      * Counterpart of bindNfcService; call it when the NFC service is no longer needed.
      */
     override fun unbindNfcService() {
-        Partners.instance.unbindNfcService()
+        Partners.getInstance().unbindNfcService()
     }
 
     override fun unregisterInstallBroadcast() {
-        Partners.instance.unregisterInstallBroadcast()
+        Partners.getInstance().unregisterInstallBroadcast()
     }
 }

@@ -17,33 +17,33 @@ import javax.inject.Inject
 class PartnersUserRepository @Inject constructor() : UserRepository {
 
     override fun civility(): Civility {
-        return Partners.instance.user()?.civility ?: Civility.Unknown
+        return Partners.getInstance().user()?.civility ?: Civility.Unknown
     }
 
     override fun email(): String {
-        return Partners.instance.user()?.email ?: ""
+        return Partners.getInstance().user()?.email ?: ""
     }
 
     override fun firstName(): String {
-        return Partners.instance.user()?.firstname ?: ""
+        return Partners.getInstance().user()?.firstname ?: ""
     }
 
     override fun fullName(): String {
-        return Partners.instance.user()?.fullName ?: ""
+        return Partners.getInstance().user()?.fullName ?: ""
     }
 
     override fun lastName(): String {
-        return Partners.instance.user()?.lastname ?: ""
+        return Partners.getInstance().user()?.lastname ?: ""
     }
 
     override fun isKnown(): Boolean {
         // Logged in is not enough: an anonymous account also counts as logged, and only a
         // non-anonymous one is treated as known.
-        return Partners.instance.isLogged && !Partners.instance.isAnonymous
+        return Partners.getInstance().isLogged && !Partners.getInstance().isAnonymous
     }
 
     override fun portalTechnicalId(): String {
-        return Partners.instance.user()?.portalTechnicalId ?: ""
+        return Partners.getInstance().user()?.portalTechnicalId ?: ""
     }
 
     /**
@@ -52,8 +52,8 @@ class PartnersUserRepository @Inject constructor() : UserRepository {
      */
     override fun splitName(): Pair<String, String> {
         return Pair(
-            first = Partners.instance.user()?.firstname ?: "",
-            second = Partners.instance.user()?.lastname ?: ""
+            first = Partners.getInstance().user()?.firstname ?: "",
+            second = Partners.getInstance().user()?.lastname ?: ""
         )
     }
 
@@ -63,7 +63,7 @@ class PartnersUserRepository @Inject constructor() : UserRepository {
         // reach the suspended coroutine.
         val result = awaitCallback<Void> { callback ->
             params.attach(callback)
-            Partners.instance.createAccount(params)
+            Partners.getInstance().createAccount(params)
         }
 
         // Rewraps the outcome so callers see only success or the failure, never any payload.
@@ -77,7 +77,7 @@ class PartnersUserRepository @Inject constructor() : UserRepository {
         val params = Logout.Params()
         val result = awaitCallback<Void> { callback ->
             params.attach(callback)
-            Partners.instance.logout(params)
+            Partners.getInstance().logout(params)
         }
         return when {
             result.hasFailed() -> Result.fail(result.failure())

@@ -70,7 +70,7 @@ internal abstract class BookFragment : BookTicketBaseFragment(), BindableFragmen
         // Binding happens only when the device is not known to be offline and the configuration is
         // "ilevia"; a null context counts as online here, so a detached fragment can still get
         // this far.
-        return if (context?.hasNoNetworkConnectivity() != true && BookTicketUI.instance.configurationType == "ilevia") {
+        return if (context?.hasNoNetworkConnectivity() != true && BookTicketUI.getInstance().configurationType == "ilevia") {
             val application = activity?.application
 
             // A null application skips the NFC check and goes straight to registering, so the

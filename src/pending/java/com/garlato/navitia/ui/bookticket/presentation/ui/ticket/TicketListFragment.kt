@@ -45,7 +45,7 @@ class TicketListFragment : BookTicketBaseFragment(), BindableFragment {
 
     @Inject
     lateinit var ticketListViewModel: TicketListViewModel
-    private val ticketActivityDelegate = BookTicketUI.instance.ticketActivityDelegate
+    private val ticketActivityDelegate = BookTicketUI.getInstance().ticketActivityDelegate
     /**
      * Cleared before navigating to a profile screen so that onResume on return does not bind the
      * book service again; nothing in this class sets it back to true.
@@ -59,7 +59,7 @@ class TicketListFragment : BookTicketBaseFragment(), BindableFragment {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        BookTicketUI.instance.bookTicketComponent.inject(this)
+        BookTicketUI.getInstance().bookTicketComponent.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -115,7 +115,7 @@ class TicketListFragment : BookTicketBaseFragment(), BindableFragment {
         buttonShop.backgroundColor(colors.primaryColor.value)
         buttonShop.setOnClickListener {
             parentFragmentManager.let {
-                BookTicketUI.instance.openBookShopFromTickets()
+                BookTicketUI.getInstance().openBookShopFromTickets()
             }
         }
 
@@ -161,7 +161,7 @@ class TicketListFragment : BookTicketBaseFragment(), BindableFragment {
         val permissionCheck = PermissionChecker.checkSelfPermission(requireActivity(), Manifest.permission.READ_PHONE_STATE)
 
         // Tickets are only handled for the ilevia configuration
-        if (BookTicketUI.instance.configurationType != "ilevia") {
+        if (BookTicketUI.getInstance().configurationType != "ilevia") {
             return
         }
         // No network: the dialog's action goes back, which finishes the activity when this
@@ -174,7 +174,7 @@ class TicketListFragment : BookTicketBaseFragment(), BindableFragment {
         }
         // NFC must be on before permissions are checked; returning here leaves the receiver
         // unregistered and the service unbound until the next resume.
-        if (BookTicketUI.instance.configurationType == "ilevia" && !ticketListViewModel.isNfcEnabled()) {
+        if (BookTicketUI.getInstance().configurationType == "ilevia" && !ticketListViewModel.isNfcEnabled()) {
             Dialogs.nfcDialog(requireContext()).show()
             return
         }
@@ -201,7 +201,7 @@ class TicketListFragment : BookTicketBaseFragment(), BindableFragment {
                 else -> {
                     // Permission granted but the NFC agent is missing: returning skips registering
                     // the receiver and binding the service.
-                    if (BookTicketUI.instance.configurationType == "ilevia" && !ticketListViewModel.isNfcAgentInstalled()) {
+                    if (BookTicketUI.getInstance().configurationType == "ilevia" && !ticketListViewModel.isNfcAgentInstalled()) {
                         Dialogs.nfcAgentDialog(requireContext()).show()
                         return
                     }
@@ -273,7 +273,7 @@ class TicketListFragment : BookTicketBaseFragment(), BindableFragment {
             }
         } else {
 
-            if (BookTicketUI.instance.configurationType == "ilevia" && !ticketListViewModel.isNfcEnabled()) {
+            if (BookTicketUI.getInstance().configurationType == "ilevia" && !ticketListViewModel.isNfcEnabled()) {
                 Dialogs.nfcDialog(requireContext()).show()
                 return
             }
@@ -296,7 +296,7 @@ class TicketListFragment : BookTicketBaseFragment(), BindableFragment {
                         )
                     }
                     else -> {
-                        if (BookTicketUI.instance.configurationType == "ilevia" && !ticketListViewModel.isNfcAgentInstalled()) {
+                        if (BookTicketUI.getInstance().configurationType == "ilevia" && !ticketListViewModel.isNfcAgentInstalled()) {
                             Dialogs.nfcAgentDialog(requireContext()).show()
                             return
                         }

@@ -69,7 +69,7 @@ internal class BookBasketFragment : BookFragment() {
 
         // Injection happens in onAttach so bookBasketViewModel is set before onCreateView and
         // onViewCreated use it.
-        BookTicketUI.instance
+        BookTicketUI.getInstance()
                 .bookTicketComponent
                 .inject(this)
     }
@@ -378,7 +378,7 @@ internal class BookBasketFragment : BookFragment() {
 
         // T&C
         binding.textViewBookBasketTermsAndConditions.also {
-            val termsAndConditionsUrl = BookTicketUI.instance.termsConditionsUrl
+            val termsAndConditionsUrl = BookTicketUI.getInstance().termsConditionsUrl
             // The link text is built as HTML and shown through Html.fromHtml; the switch gets
             // LinkMovementMethod so the anchor can be tapped.
             val acceptTAndCLink = String.format("%s <a href=\"%s\">%s</a>",
@@ -418,7 +418,7 @@ internal class BookBasketFragment : BookFragment() {
                     when {
                         view.context.hasNoNetworkConnectivity() -> networkDialog()
                         bookBasketViewModel.hasOffersTimedOut() -> timeOutDialog { onBackPressed() }
-                        BookTicketUI.instance.configurationType == "ilevia" && !bookBasketViewModel.isNfcEnabled() -> nfcDialog()
+                        BookTicketUI.getInstance().configurationType == "ilevia" && !bookBasketViewModel.isNfcEnabled() -> nfcDialog()
                         validatePayment() -> navigateToBookPayment()
                     }
                 }

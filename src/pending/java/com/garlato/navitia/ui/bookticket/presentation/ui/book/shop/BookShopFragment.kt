@@ -69,7 +69,7 @@ class BookShopFragment(private var invalidate: Boolean) :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        BookTicketUI.instance.bookTicketComponent.inject(this)
+        BookTicketUI.getInstance().bookTicketComponent.inject(this)
     }
 
     override fun onCreateView(
@@ -166,7 +166,7 @@ class BookShopFragment(private var invalidate: Boolean) :
             setOnClickListener {
                 // Configurations other than "ilevia" skip the network and timeout checks and go
                 // straight to pre-order validation.
-                if (BookTicketUI.instance.configurationType != "ilevia") {
+                if (BookTicketUI.getInstance().configurationType != "ilevia") {
                     bookShopViewModel.validPreOrder(this@BookShopFragment)
                     return@setOnClickListener
                 }
@@ -203,7 +203,7 @@ class BookShopFragment(private var invalidate: Boolean) :
         // With no cached result under "ilevia", only the loading dialog is shown and no load
         // starts here. The load then comes from the bind flow through handleBindResult. Cached
         // results are shown again without a new request.
-        if (bookShopViewModel.result.value.isNullOrEmpty() && BookTicketUI.instance.configurationType == "ilevia") {
+        if (bookShopViewModel.result.value.isNullOrEmpty() && BookTicketUI.getInstance().configurationType == "ilevia") {
             showLoadingDialog()
         } else if (!bookShopViewModel.result.value.isNullOrEmpty()) {
             binding.recyclerViewBookShop.forceVisible()
@@ -270,7 +270,7 @@ class BookShopFragment(private var invalidate: Boolean) :
             }
         }
 
-        if (BookTicketUI.instance.configurationType != "ilevia") {
+        if (BookTicketUI.getInstance().configurationType != "ilevia") {
             updateCart()
         } else {
             if (!bookShopViewModel.isNfcEnabled()) {
@@ -326,7 +326,7 @@ class BookShopFragment(private var invalidate: Boolean) :
     }
 
     override fun onBackPressed() {
-        BookTicketUI.instance.activityDelegate.handleBookShopDismiss()
+        BookTicketUI.getInstance().activityDelegate.handleBookShopDismiss()
     }
 
     override fun resetShopData() {
@@ -549,7 +549,7 @@ class BookShopFragment(private var invalidate: Boolean) :
     private fun loadSubscriptions() {
         // The order matters here. Under "ilevia", a timeout wins over the login check, and both
         // cases switch the selection back to the tickets tab.
-        if (BookTicketUI.instance.configurationType == "ilevia" && bookShopViewModel.hasOffersTimedOut()) {
+        if (BookTicketUI.getInstance().configurationType == "ilevia" && bookShopViewModel.hasOffersTimedOut()) {
             binding.radioButtonBookShopSubscriptions.typeface = Typeface.DEFAULT
             // Switching back to tickets fires the group listener again, which calls loadTickets.
             binding.radioGroupBookShop.check(binding.radioButtonBookShopTickets.id)
@@ -590,7 +590,7 @@ class BookShopFragment(private var invalidate: Boolean) :
      * timeout was found.
      */
     private fun shouldShowTimeoutDialog(action: () -> Unit = {}): Boolean {
-        return if (BookTicketUI.instance.configurationType == "ilevia" && bookShopViewModel.hasOffersTimedOut()) {
+        return if (BookTicketUI.getInstance().configurationType == "ilevia" && bookShopViewModel.hasOffersTimedOut()) {
             action()
             timeOutDialog {
                 binding.recyclerViewBookShop.forceInvisible()

@@ -148,7 +148,7 @@ class BookShopViewModel @Inject constructor(
 
             // Only the "ilevia" configuration sends the portal technical id and forceLoad to the
             // offers request; every other configuration uses the default parameters.
-            val useCaseParams = when (BookTicketUI.instance.configurationType) {
+            val useCaseParams = when (BookTicketUI.getInstance().configurationType) {
                 "ilevia" -> BookShopOffersListUseCase.Params(userRepository.portalTechnicalId(), true, forceLoad)
                 else -> BookShopOffersListUseCase.Params()
             }
@@ -161,7 +161,7 @@ class BookShopViewModel @Inject constructor(
         // In the "ilevia" configuration the offer detail is fetched first, so maxQuantity or the
         // validity dates are on the item before the dialog opens. Other configurations add
         // straight to the cart.
-        when (BookTicketUI.instance.configurationType == "ilevia") {
+        when (BookTicketUI.getInstance().configurationType == "ilevia") {
             true -> when (bookShopRepository.hasOffersTimedOut()) {
                 true -> {
                     handleFailure(HasOffersTimedOutFailure())
@@ -358,7 +358,7 @@ class BookShopViewModel @Inject constructor(
         // state is cleared.
         val parentFragmentManager = fragment?.parentFragmentManager ?: return
         // The basket screen is opened in the container that holds the current fragment's view.
-        navigateTo(parentFragmentManager, fragment?.view.parentId(), BookBasketFragment.newInstance())
+        parentFragmentManager.navigateTo(fragment?.view.parentId(), BookBasketFragment.newInstance())
     }
 
     internal fun handleOffers(items: List<BookShopItemDomain>) {

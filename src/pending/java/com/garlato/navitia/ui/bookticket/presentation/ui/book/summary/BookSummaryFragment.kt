@@ -48,7 +48,7 @@ class BookSummaryFragment : BookFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        BookTicketUI.instance
+        BookTicketUI.getInstance()
             .getBookTicketComponent()
             .inject(this)
     }
@@ -95,8 +95,8 @@ class BookSummaryFragment : BookFragment() {
                 backgroundColor(colors.primaryColor.value)
                 strokeColor(colors.primaryColor.value)
                 setOnClickListener {
-                    BookTicketUI.instance
-                        .getActivityDelegate()
+                    BookTicketUI.getInstance()
+                        .activityDelegate
                         .handleAccountCreate()
                 }
             }
@@ -128,9 +128,9 @@ class BookSummaryFragment : BookFragment() {
             setOnClickListener {
                 // The back stack is cleared before handing over to ticket loading, so the booking
                 // screens cannot be returned to.
-                clearBackStack(parentFragmentManager, simpleTag)
-                BookTicketUI.instance
-                    .getActivityDelegate()
+                parentFragmentManager.clearBackStack(simpleTag)
+                BookTicketUI.getInstance()
+                    .activityDelegate
                     .handleTicketsLoading()
             }
         }

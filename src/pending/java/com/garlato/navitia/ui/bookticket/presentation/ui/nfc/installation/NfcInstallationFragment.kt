@@ -166,7 +166,7 @@ class NfcInstallationFragment : NfcFragment(), BindableFragment {
         // The book service is unbound before navigating, whatever the personalization result.
         activityDelegate.unbindBookService()
         // A null result counts as not personalized.
-        navigateTo(parentFragmentManager, view.parentId(), NfcInstallationDoneFragment.newInstance(isPersonalized ?: false))
+        parentFragmentManager.navigateTo(view.parentId(), NfcInstallationDoneFragment.newInstance(isPersonalized ?: false))
     }
 
     private fun terminateProgress() {

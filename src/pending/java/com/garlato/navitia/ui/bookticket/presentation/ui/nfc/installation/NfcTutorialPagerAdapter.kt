@@ -40,7 +40,7 @@ class NfcTutorialPagerAdapter(val context: Context) : PagerAdapter() {
             view.findViewById<TextView>(R.id.text_view_tutorial_description)
         val imageView = view.findViewById<ImageView>(R.id.image_view_tutorial_image)
 
-        val colors = BookTicketUI.instance.bookTicketColors
+        val colors = BookTicketUI.getInstance().bookTicketColors
         // Title colour comes from the shared theme colours rather than the layout, so it follows
         // the configured primary colour.
         textViewTitle.setTextColor(colors.primaryColor.value)

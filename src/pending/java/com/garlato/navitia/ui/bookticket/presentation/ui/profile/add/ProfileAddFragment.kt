@@ -55,7 +55,7 @@ class ProfileAddFragment : BookTicketBaseFragment(), BindableFragment {
   // region android lifecycle methods
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    BookTicketUI.instance.bookTicketComponent.inject(this)
+    BookTicketUI.getInstance().bookTicketComponent.inject(this)
   }
 
   override fun onCreateView(
@@ -166,7 +166,7 @@ class ProfileAddFragment : BookTicketBaseFragment(), BindableFragment {
     // The ticket activity delegate takes priority when present, otherwise the fragment's own
     // delegate is used. Binding is skipped when already bound, and also when the fragment is
     // redirecting to authentication.
-    BookTicketUI.instance.ticketActivityDelegate?.run {
+    BookTicketUI.getInstance().ticketActivityDelegate?.run {
       if (!bookServiceIsBound()) {
         if (shouldBind) bindBookService()
       }
@@ -180,7 +180,7 @@ class ProfileAddFragment : BookTicketBaseFragment(), BindableFragment {
   override fun onPause() {
     // Unbinding runs before super.onPause and uses the same delegate choice as onResume, so every
     // bind is paired with an unbind.
-    BookTicketUI.instance.ticketActivityDelegate?.unbindBookService() ?: run {
+    BookTicketUI.getInstance().ticketActivityDelegate?.unbindBookService() ?: run {
       activityDelegate.unbindBookService()
     }
     super.onPause()

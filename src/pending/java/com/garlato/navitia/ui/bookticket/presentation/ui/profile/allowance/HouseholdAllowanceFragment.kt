@@ -57,7 +57,7 @@ class HouseholdAllowanceFragment : BookTicketBaseFragment(), BindableFragment {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection must happen before onViewCreated reads householdAllowanceViewModel.
-        BookTicketUI.instance.bookTicketComponent.inject(this)
+        BookTicketUI.getInstance().bookTicketComponent.inject(this)
     }
 
     override fun onCreateView(

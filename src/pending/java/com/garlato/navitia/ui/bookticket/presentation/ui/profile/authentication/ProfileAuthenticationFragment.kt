@@ -44,7 +44,7 @@ class ProfileAuthenticationFragment : BookTicketBaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        BookTicketUI.instance.bookTicketComponent.inject(this)
+        BookTicketUI.getInstance().bookTicketComponent.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -92,7 +92,7 @@ class ProfileAuthenticationFragment : BookTicketBaseFragment() {
                     backgroundColor(colors.primaryColor.value)
                     setTextColor(colors.primaryColor.contrast)
                     setOnClickListener {
-                        BookTicketUI.instance.openAccountLoginForProfile()
+                        BookTicketUI.getInstance().openAccountLoginForProfile()
                     }
                 }
                 // Signup gets a stroke in the same colour as its fill, matching the login button's
@@ -102,7 +102,7 @@ class ProfileAuthenticationFragment : BookTicketBaseFragment() {
                     backgroundColor(colors.primaryColor.value)
                     strokeColor(colors.primaryColor.value)
                     setOnClickListener {
-                        BookTicketUI.instance.openAccountCreateForProfile()
+                        BookTicketUI.getInstance().openAccountCreateForProfile()
                     }
                 }
             }

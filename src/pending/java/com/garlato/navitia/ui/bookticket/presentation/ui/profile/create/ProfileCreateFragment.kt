@@ -67,7 +67,7 @@ internal class ProfileCreateFragment : BookTicketBaseFragment(), BindableFragmen
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        BookTicketUI.instance.bookTicketComponent.inject(this)
+        BookTicketUI.getInstance().bookTicketComponent.inject(this)
     }
 
     override fun onCreateView(
@@ -401,7 +401,7 @@ internal class ProfileCreateFragment : BookTicketBaseFragment(), BindableFragmen
 
     override fun onResume() {
         super.onResume()
-        BookTicketUI.instance.ticketActivityDelegate.let {
+        BookTicketUI.getInstance().ticketActivityDelegate.let {
             if (it != null) {
                 // The shared ticketActivityDelegate takes priority. The activity delegate is used
                 // only when the shared one is null.
@@ -415,7 +415,7 @@ internal class ProfileCreateFragment : BookTicketBaseFragment(), BindableFragmen
     }
 
     override fun onPause() {
-        BookTicketUI.instance.ticketActivityDelegate.let {
+        BookTicketUI.getInstance().ticketActivityDelegate.let {
             // Unbinds on every pause, even when shouldBind was false. The shared delegate is used
             // when present, otherwise the activity delegate.
             it?.unbindBookService() ?: activityDelegate?.unbindBookService()

@@ -226,7 +226,7 @@ class ProofAddFragment : BookTicketBaseFragment(), BindableFragment {
         super.onAttach(context)
         // Injection happens on attach so proofAddViewModel is ready before onViewCreated observes
         // it.
-        BookTicketUI.instance.bookTicketComponent.inject(this)
+        BookTicketUI.getInstance().bookTicketComponent.inject(this)
     }
 
     override fun onCreateView(

@@ -29,7 +29,7 @@ class DefaultTicketHolder(
     private val summary = binding.textViewHolderTicketSummary
 
     fun fillView(model: TicketItemModel) {
-        val colors = BookTicketUI.instance.bookTicketColors
+        val colors = BookTicketUI.getInstance().bookTicketColors
         title.text = model.title
         description.text = model.description
         // The trailing value (count or date) is highlighted in the primary color

@@ -38,7 +38,7 @@ internal class GetOffersCcm(
                 } else {
                     // Credentials are saved before the token is checked, so they stay stored even
                     // if the token turns out blank.
-                    with(monCompteAccountSource.getPrefs()) {
+                    with(monCompteAccountSource.prefs) {
                         putString("sharedPrefsGarlatoUsername", login, true)
                         putString("sharedPrefsGarlatoPwd", randomPwd, true)
                     }
@@ -53,7 +53,7 @@ internal class GetOffersCcm(
                             "isEmpty -> AccessToken"
                         )
                     } else {
-                        with(monCompteAccountSource.getPrefs()) {
+                        with(monCompteAccountSource.prefs) {
                             putString("sharedPrefsGarlatoAccessToken", token.accessToken as String, true)
                             putString("sharedPrefsGarlatoRefreshToken", token.refreshToken as String, true)
                         }
@@ -61,13 +61,13 @@ internal class GetOffersCcm(
 
                     // Reached only with a non-blank access token.
                     val finalToken = token.accessToken as String
-                    val userResult = monCompteAccountSource.fetchUserInfo(finalToken, isAnonymous = false)
+                    val userResult = monCompteAccountSource.fetchUserInfo(finalToken, false)
                     return if (userResult.hasFailed()) {
                         com.garlato.navitia.sdk.data.partners.core.buildFailure(userResult.failure())
                     } else {
                         // The user comes from the source after fetchUserInfo succeeds, not from
                         // userResult.
-                        val user = monCompteAccountSource.getUser()
+                        val user = monCompteAccountSource.user
                         // forceLoad is true so a cached product list is never reused for the new
                         // account.
                         loadProductList(user?.portalTechnicalId!!, inAdaptedToCard = true, forceLoad = true)

@@ -38,7 +38,7 @@ class BookShopAddToCartDialog private constructor(context: Context,
         binding = DialogBookShopAddToCartBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val colors = BookTicketUI.instance.bookTicketColors
+        val colors = BookTicketUI.getInstance().bookTicketColors
         binding.textViewBookShopAddToCartTitle.run {
             text = when (shopItem.type) {
                 Product.TypeTicket.MEMBERSHIP -> context.getString(R.string.subscriptions)

@@ -79,7 +79,7 @@ class BookShopAddToCartWithDateDialog private constructor(
         binding = DialogBookShopAddToCartWithDateBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val colors = BookTicketUI.instance.bookTicketColors
+        val colors = BookTicketUI.getInstance().bookTicketColors
         binding.imageBookShopAddToCartWithDateIcon.imageTintList =
             ColorStateList.valueOf(colors.primaryColor.value)
 

@@ -8,7 +8,7 @@ internal open class BaseLogoutHofund : LogoutWorkflow {
     override suspend fun execute(): Result<Void> {
         // Removes the same keys as a failed login; the stored username, password and customer id
         // stay. Always succeeds.
-        Partners.instance.prefs.apply {
+        Partners.getInstance().prefs.apply {
             remove("hofundId")
             remove("hofundUser")
             remove("hofundAccessToken")

@@ -16,7 +16,7 @@ open class BaseUserHofund : UserWorkflow {
      * cleared it.
      */
     override fun value(): UserInfo? {
-        val hofundUser = Partners.instance.prefs.getObject(
+        val hofundUser = Partners.getInstance().prefs.getObject(
             "hofundUser",
             HofundUser::class.java
         )

@@ -73,8 +73,8 @@ internal open class BaseCreateAccountMonCompte(
             )
 
         monCompteAccountSource.prefs.apply {
-            putString("sharedPrefsGarlatoUsername", email, encrypt = true)
-            putString("sharedPrefsGarlatoPwd", randomPassword, encrypt = true)
+            putString("sharedPrefsGarlatoUsername", email, encrypted = true)
+            putString("sharedPrefsGarlatoPwd", randomPassword, encrypted = true)
         }
 
         return Result.success()
@@ -165,8 +165,8 @@ internal open class BaseCreateAccountMonCompte(
         // from prefs even if later steps fail.
         monCompteAccountSource.prefs.apply {
             // store the old credentials as the current ones
-            putString("sharedPrefsGarlatoUsername", oldEmail, encrypt = true)
-            putString("sharedPrefsGarlatoPwd", oldPassword, encrypt = true)
+            putString("sharedPrefsGarlatoUsername", oldEmail, encrypted = true)
+            putString("sharedPrefsGarlatoPwd", oldPassword, encrypted = true)
         }
 
         val tokens = resultAuthenticate.get()
@@ -182,8 +182,8 @@ internal open class BaseCreateAccountMonCompte(
         }
 
         monCompteAccountSource.prefs.apply {
-            putString("sharedPrefsGarlatoAccessToken", newAccessToken, encrypt = true)
-            putString("sharedPrefsGarlatoRefreshToken", newRefreshToken, encrypt = true)
+            putString("sharedPrefsGarlatoAccessToken", newAccessToken, encrypted = true)
+            putString("sharedPrefsGarlatoRefreshToken", newRefreshToken, encrypted = true)
         }
 
         val resultUserInfo = monCompteAccountSource.fetchUserInfo(newAccessToken, true)
@@ -230,7 +230,7 @@ internal open class BaseCreateAccountMonCompte(
             monCompteAccountSource.prefs.apply {
                 // The refreshed token is stored before the blank check, so a blank value still
                 // overwrites the previous one in prefs.
-                putString("sharedPrefsGarlatoAccessToken", refreshedAccessToken, encrypt = true)
+                putString("sharedPrefsGarlatoAccessToken", refreshedAccessToken, encrypted = true)
             }
 
             if (refreshedAccessToken.isBlank()) {
@@ -323,9 +323,9 @@ internal open class BaseCreateAccountMonCompte(
     protected fun saveMonCompteUser(monCompteUser: MonCompteUser, firstname: String, lastname: String, accountStatus: String) {
         monCompteAccountSource.prefs.apply {
             putObject("sharedPrefsGarlatoUserInfo", monCompteUser)
-            putString("sharedPrefsGarlatoFirstname", firstname, encrypt = false)
-            putString("sharedPrefsGarlatoLastname", lastname, encrypt = false)
-            putString("sharedPrefsGarlatoAccountStatus", accountStatus, encrypt = false)
+            putString("sharedPrefsGarlatoFirstname", firstname, encrypted = false)
+            putString("sharedPrefsGarlatoLastname", lastname, encrypted = false)
+            putString("sharedPrefsGarlatoAccountStatus", accountStatus, encrypted = false)
         }
     }
 

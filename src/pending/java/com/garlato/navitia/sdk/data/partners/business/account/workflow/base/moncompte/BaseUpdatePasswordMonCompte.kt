@@ -74,7 +74,7 @@ open class BaseUpdatePasswordMonCompte(protected val monCompteAccountSource: Mon
         if (!refreshAccessToken.hasFailed()) {
             // The new access token is saved before the retry, so a failing retry still leaves the
             // fresh token stored.
-            monCompteAccountSource.prefs.putString("sharedPrefsGarlatoAccessToken", refreshAccessToken.get(), isEncrypted = true)
+            monCompteAccountSource.prefs.putString("sharedPrefsGarlatoAccessToken", refreshAccessToken.get(), encrypted = true)
             return updatePasswordRetry(refreshAccessToken.get(), oldPassword, newPassword)
         }
 
@@ -87,8 +87,8 @@ open class BaseUpdatePasswordMonCompte(protected val monCompteAccountSource: Mon
             return buildFailure(authenticate.failure())
         }
         // The credentials are written back only after a successful login.
-        monCompteAccountSource.prefs.putString("sharedPrefsGarlatoUsername", username, isEncrypted = true)
-        monCompteAccountSource.prefs.putString("sharedPrefsGarlatoPwd", password, isEncrypted = true)
+        monCompteAccountSource.prefs.putString("sharedPrefsGarlatoUsername", username, encrypted = true)
+        monCompteAccountSource.prefs.putString("sharedPrefsGarlatoPwd", password, encrypted = true)
 
         val auth = authenticate.get()
         // Tokens are checked before they are stored, so a partial response never overwrites the
@@ -96,8 +96,8 @@ open class BaseUpdatePasswordMonCompte(protected val monCompteAccountSource: Mon
         if (auth.accessToken.isNullOrBlank() || auth.refreshToken.isNullOrBlank()) {
             return buildFailure(ReturnCode.MON_COMPTE_INVALID_TOKEN, description = "isEmpty -> AccessToken: ${auth.accessToken.isNullOrBlank()}, RefreshToken: ${auth.refreshToken.isNullOrBlank()}")
         }
-        monCompteAccountSource.prefs.putString("sharedPrefsGarlatoAccessToken", auth.accessToken as String, isEncrypted = true)
-        monCompteAccountSource.prefs.putString("sharedPrefsGarlatoRefreshToken", auth.refreshToken as String, isEncrypted = true)
+        monCompteAccountSource.prefs.putString("sharedPrefsGarlatoAccessToken", auth.accessToken as String, encrypted = true)
+        monCompteAccountSource.prefs.putString("sharedPrefsGarlatoRefreshToken", auth.refreshToken as String, encrypted = true)
 
         return updatePasswordRetry(auth.accessToken as String, oldPassword, newPassword)
     }
