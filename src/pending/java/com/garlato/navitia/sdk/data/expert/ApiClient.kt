@@ -82,14 +82,14 @@ object ApiClient {
                 // follow-up limit throws.
                 override fun authenticate(route: Route?, response: Response): Request? =
                     response.request.newBuilder()
-                        .header("Authorization",ExpertSdk.instance.token)
+                        .header("Authorization",ExpertSdk.getInstance().token)
                         .build()
             })
         // Registered as an application interceptor, so it logs the request as the caller built it,
         // not the retry the authenticator sends.
         val interceptor = HttpLoggingInterceptor()
         // Bodies are not logged; only headers appear.
-        interceptor.level(HttpLoggingInterceptor.Level.HEADERS)
+        interceptor.level = HttpLoggingInterceptor.Level.HEADERS
         // Keep the token out of the logged headers
         interceptor.redactHeader("Authorization")
         // Timeouts of one minute each for connect, write and read bound a stalled call to a few
@@ -100,13 +100,13 @@ object ApiClient {
 
 
     /**
-     * The base URL is read from ExpertSdk.instance.env only on first access. Changing the
+     * The base URL is read from ExpertSdk.getInstance().env only on first access. Changing the
      * environment afterwards has no effect on this instance. Retrofit rejects a base URL whose
      * path does not end in "/".
      */
     internal val retrofit: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl(ExpertSdk.instance.env.url)
+            .baseUrl(ExpertSdk.getInstance().env.url)
             .client(httpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()

@@ -2,7 +2,7 @@ package com.garlato.navitia.sdk.data.expert
 
 import com.google.gson.annotations.SerializedName
 
-internal data class PhysicalModes(
+data class PhysicalModes(
     @SerializedName("pagination")
     val pagination: Pagination,
 

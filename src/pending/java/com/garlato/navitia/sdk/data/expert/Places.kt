@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Same Gson mapping as the other response classes. An absent "places" or "links" key leaves that
  * field null rather than empty, despite its default.
  */
-internal data class Places(
+data class Places(
     @SerializedName("disruptions")
     val disruptions: List<Disruption>,
 

@@ -9,7 +9,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  *
  * @param result (list of products)
  */
-internal class AddToCartCallback(
+class AddToCartCallback(
     private val params: AddToCart.Params
 ) : (Result<List<Product>>) -> Unit {
     /**

@@ -8,7 +8,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  *
  * @param result (void)
  */
-internal class AuthenticateCallback(
+class AuthenticateCallback(
     private val params: Authenticate.Params
 ) : (Result<Void>) -> Unit {
     /**

@@ -8,7 +8,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  *
  * @param result (boolean)
  */
-internal class BindBookServiceCallback(
+class BindBookServiceCallback(
     private val params: BindBookService.Params
 ) : (Result<Boolean>) -> Unit {
     /**

@@ -8,7 +8,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  *
  * @param result (void)
  */
-internal class BindNfcServiceCallback(
+class BindNfcServiceCallback(
     private val params: BindNfcService.Params
 ) : (Result<Void>) -> Unit {
     /**

@@ -8,7 +8,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  *
  * @param result (void)
  */
-internal class CheckEligibilityCallback(
+class CheckEligibilityCallback(
     private val params: CheckEligibility.Params
 ) : (Result<Void>) -> Unit {
     /**

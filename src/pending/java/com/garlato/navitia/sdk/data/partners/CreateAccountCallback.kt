@@ -8,7 +8,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  *
  * @param result (void)
  */
-internal class CreateAccountCallback(
+class CreateAccountCallback(
     private val params: CreateAccount.Params
 ) : (Result<Void>) -> Unit {
     /**

@@ -8,7 +8,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  *
  * @param result (boolean)
  */
-internal class CreateProfileCallback(
+class CreateProfileCallback(
     private val params: CreateProfile.Params
 ) : (Result<Boolean>) -> Unit {
     /**

@@ -8,7 +8,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  *
  * @param result (void)
  */
-internal class DownloadRemoteProfileCallback(
+class DownloadRemoteProfileCallback(
     private val params: DownloadRemoteProfile.Params
 ) : (Result<Void>) -> Unit {
     /**

@@ -9,7 +9,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  *
  * @param result (list of products)
  */
-internal class EditInCartCallback(
+class EditInCartCallback(
     private val params: EditInCart.Params
 ) : (Result<List<Product>>) -> Unit {
     /**

@@ -9,7 +9,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  *
  * @param result (user info)
  */
-internal class FetchUserInfoCallback(
+class FetchUserInfoCallback(
     private val params: FetchUserInfo.Params
 ) : (Result<UserInfo>) -> Unit {
     /**

@@ -9,7 +9,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  *
  * @param result (card content)
  */
-internal class GetCardContentCallback(
+class GetCardContentCallback(
     private val params: GetCardContent.Params
 ) : (Result<CardContent>) -> Unit {
     /**

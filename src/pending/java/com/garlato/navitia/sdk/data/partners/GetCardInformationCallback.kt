@@ -9,7 +9,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  *
  * @param result (card information)
  */
-internal class GetCardInformationCallback(
+class GetCardInformationCallback(
     private val params: GetCardInformation.Params
 ) : (Result<CardInformation>) -> Unit {
     /**

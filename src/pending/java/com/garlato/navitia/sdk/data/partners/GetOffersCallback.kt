@@ -9,7 +9,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  *
  * @param result (list of products)
  */
-internal class GetOffersCallback(
+class GetOffersCallback(
     private val params: GetOffers.Params
 ) : (Result<List<Product>>) -> Unit {
     /**

@@ -9,7 +9,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  *
  * @param result (list of orders)
  */
-internal class GetOrdersCallback(
+class GetOrdersCallback(
     private val params: GetOrders.Params
 ) : (Result<List<Order>>) -> Unit {
     /**

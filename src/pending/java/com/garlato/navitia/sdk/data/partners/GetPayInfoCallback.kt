@@ -9,7 +9,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  *
  * @param result (payment info)
  */
-internal class GetPayInfoCallback(
+class GetPayInfoCallback(
     private val params: GetPayInfo.Params
 ) : (Result<BillingInfo>) -> Unit {
     /**

@@ -8,7 +8,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  *
  * @param result (secure element target)
  */
-internal class GetSeTargetCallback(
+class GetSeTargetCallback(
     private val params: GetSeTarget.Params
 ) : (Result<Int>) -> Unit {
     /**

@@ -9,7 +9,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  *
  * @param result (list of tickets)
  */
-internal class GetTicketPriceCallback(
+class GetTicketPriceCallback(
     private val params: GetTicketPrices.Params
 ) : (Result<TicketPrices>) -> Unit {
     override fun invoke(result: Result<TicketPrices>) {

@@ -8,7 +8,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  *
  * @param result (void)
  */
-internal class InstallCardletCallback(
+class InstallCardletCallback(
     private val params: InstallCardlet.Params
 ) : (Result<Void>) -> Unit {
     /**

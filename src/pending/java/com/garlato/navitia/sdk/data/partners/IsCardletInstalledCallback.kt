@@ -8,7 +8,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  *
  * @param result (boolean)
  */
-internal class IsCardletInstalledCallback(
+class IsCardletInstalledCallback(
     private val params: IsCardletInstalled.Params
 ) : (Result<Boolean>) -> Unit {
     /**

@@ -8,7 +8,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  *
  * @param result (void)
  */
-internal class LogoutCallback(
+class LogoutCallback(
     private val params: Logout.Params
 ) : (Result<Void>) -> Unit {
     /**

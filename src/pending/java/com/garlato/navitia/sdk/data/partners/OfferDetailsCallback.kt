@@ -9,7 +9,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  *
  * @param result (Product)
  */
-internal class OfferDetailsCallback(
+class OfferDetailsCallback(
     private val params: OfferDetails.Params
 ) : (Result<Product>) -> Unit {
     /**

@@ -8,7 +8,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  *
  * @param result (boolean)
  */
-internal class PrepareCardletInstallationCallback(
+class PrepareCardletInstallationCallback(
     private val params: PrepareCardletInstallation.Params
 ) : (Result<Boolean>) -> Unit {
     /**

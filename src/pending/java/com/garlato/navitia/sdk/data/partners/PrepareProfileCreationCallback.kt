@@ -9,7 +9,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  *
  * @param result (prepare profile)
  */
-internal class PrepareProfileCreationCallback(
+class PrepareProfileCreationCallback(
     private val params: PrepareProfileCreation.Params
 ) : (Result<PrepareProfile>) -> Unit {
     /**

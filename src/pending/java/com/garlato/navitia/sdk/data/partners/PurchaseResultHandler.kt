@@ -8,7 +8,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  * Passes every purchase result, success or failure, unchanged to the callback held in the request
  * params.
  */
-internal class PurchaseResultHandler(private val params: Purchase.Params) : (Result<Purchasing>) -> Unit
+class PurchaseResultHandler(private val params: Purchase.Params) : (Result<Purchasing>) -> Unit
 {
     override fun invoke(result: Result<Purchasing>)
     {

@@ -8,7 +8,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  * Passes every remove-from-cart result, success or failure, unchanged to the callback held in the
  * request params.
  */
-internal class RemoveFromCartResultHandler(private val params: RemoveFromCart.Params) : (Result<List<Product>>) -> Unit
+class RemoveFromCartResultHandler(private val params: RemoveFromCart.Params) : (Result<List<Product>>) -> Unit
 {
     override fun invoke(result: Result<List<Product>>)
     {

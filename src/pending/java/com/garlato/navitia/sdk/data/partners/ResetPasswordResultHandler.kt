@@ -6,9 +6,9 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
 /**
  * Forwards the reset-password result unchanged to the params callback; success carries no value.
  */
-internal class ResetPasswordResultHandler(private val params: ResetPassword.Params) : (Result<Void?>) -> Unit
+class ResetPasswordResultHandler(private val params: ResetPassword.Params) : (Result<Void>) -> Unit
 {
-    override fun invoke(result: Result<Void?>)
+    override fun invoke(result: Result<Void>)
     {
         params.callback.onResult(result)
     }

@@ -7,9 +7,9 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  * Forwards the set-loading-session-id result unchanged to the params callback; success carries no
  * value.
  */
-internal class SetLoadingSessionIdResultHandler(private val params: SetLoadingSessionId.Params) : (Result<Void?>) -> Unit
+class SetLoadingSessionIdResultHandler(private val params: SetLoadingSessionId.Params) : (Result<Void>) -> Unit
 {
-    override fun invoke(result: Result<Void?>)
+    override fun invoke(result: Result<Void>)
     {
         params.callback.onResult(result)
     }

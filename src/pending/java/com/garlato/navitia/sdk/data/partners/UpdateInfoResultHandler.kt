@@ -6,9 +6,9 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
 /**
  * Forwards the update-info result unchanged to the params callback; success carries no value.
  */
-internal class UpdateInfoResultHandler(private val params: UpdateInfo.Params) : (Result<Void?>) -> Unit
+class UpdateInfoResultHandler(private val params: UpdateInfo.Params) : (Result<Void>) -> Unit
 {
-    override fun invoke(result: Result<Void?>)
+    override fun invoke(result: Result<Void>)
     {
         params.callback.onResult(result)
     }

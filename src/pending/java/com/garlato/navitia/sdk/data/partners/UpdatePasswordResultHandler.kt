@@ -6,9 +6,9 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
 /**
  * Forwards the update-password result unchanged to the params callback; success carries no value.
  */
-internal class UpdatePasswordResultHandler(private val params: UpdatePassword.Params) : (Result<Void?>) -> Unit
+class UpdatePasswordResultHandler(private val params: UpdatePassword.Params) : (Result<Void>) -> Unit
 {
-    override fun invoke(result: Result<Void?>)
+    override fun invoke(result: Result<Void>)
     {
         params.callback.onResult(result)
     }

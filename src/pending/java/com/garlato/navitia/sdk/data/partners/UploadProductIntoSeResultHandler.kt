@@ -8,7 +8,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  * Passes every upload-into-SE result, success or failure, with its CardProduct unchanged to the
  * params callback.
  */
-internal class UploadProductIntoSeResultHandler(private val params: UploadProductIntoSe.Params) : (Result<CardProduct>) -> Unit
+class UploadProductIntoSeResultHandler(private val params: UploadProductIntoSe.Params) : (Result<CardProduct>) -> Unit
 {
     override fun invoke(result: Result<CardProduct>)
     {

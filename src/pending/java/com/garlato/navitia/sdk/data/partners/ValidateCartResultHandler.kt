@@ -8,7 +8,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  * Passes every validate-cart result, success or failure, with its cart items unchanged to the
  * params callback.
  */
-internal class ValidateCartResultHandler(private val params: ValidateCart.Params) : (Result<List<CartItem>>) -> Unit
+class ValidateCartResultHandler(private val params: ValidateCart.Params) : (Result<List<CartItem>>) -> Unit
 {
     override fun invoke(result: Result<List<CartItem>>)
     {

@@ -13,7 +13,7 @@ import retrofit2.http.Query
  * suspend call. In every method, a query argument left null is omitted from the URL, so the
  * defaults here add nothing to the request.
  */
-internal interface CommercialModesApi {
+interface CommercialModesApi {
 
     @GET("coverage/{lon};{lat}/commercial_modes")
     suspend fun getCoverageLonLatCommercialModes(

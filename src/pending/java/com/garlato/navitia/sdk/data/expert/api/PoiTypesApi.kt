@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface PoiTypesApi {
+interface PoiTypesApi {
     
     /**
      * Get all the available POI types.

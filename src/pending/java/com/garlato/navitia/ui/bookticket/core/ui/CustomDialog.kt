@@ -103,7 +103,7 @@ internal class CustomDialog private constructor(
         }
     }
 
-    internal class Builder(val context: Context) {
+    class Builder(val context: Context) {
         private var icon = -1
         private var title = ""
         /**

@@ -3,6 +3,6 @@ package com.garlato.navitia.sdk.data.partners.business.nfc
 /**
  * Receives text messages reported while a cardlet install is in progress.
  */
-internal interface InstallListener {
+interface InstallListener {
     fun onMessage(message: String)
 }

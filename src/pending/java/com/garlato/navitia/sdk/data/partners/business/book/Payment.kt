@@ -6,7 +6,7 @@ import com.garlato.navitia.sdk.engine.toolbox.DebugTracer
 import java.net.URLDecoder
 import java.nio.charset.UnsupportedCharsetException
 
-internal object Payment {
+object Payment {
   enum class Value { ERROR, CANCEL, SUCCESS, UNKNOWN, PROCESSING }
   enum class Partner {
     CCM, HERMAAS

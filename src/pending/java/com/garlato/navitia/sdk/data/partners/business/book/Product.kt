@@ -30,7 +30,7 @@ class Product {
             // DataManager and the stored value is ignored; an empty or null list falls back to the
             // stored value.
             if (quantityList != null && quantityList?.size()!! > 0){
-                return DataManager.getInstance().getMaxQuantityFromQuantityList(quantityList!!)
+                return DataManager.instance.getMaxQuantityFromQuantityList(quantityList!!)
             }
         return field
     }

@@ -62,7 +62,7 @@ import javax.inject.Singleton
 @Component(modules = [
     (PartnersModule::class)
 ])
-internal interface PartnersComponent {
+interface PartnersComponent {
 
     //Partners
     fun inject(partners: Partners)

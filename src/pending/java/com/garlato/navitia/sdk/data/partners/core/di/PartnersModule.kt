@@ -20,7 +20,7 @@ import okhttp3.logging.HttpLoggingInterceptor
  * an explicit module instance rather than a generated default.
  */
 @Module
-internal class PartnersModule(private val context: Context) {
+class PartnersModule(private val context: Context) {
 
     /**
      * The same Context instance is returned for the component's lifetime. Callers that want to

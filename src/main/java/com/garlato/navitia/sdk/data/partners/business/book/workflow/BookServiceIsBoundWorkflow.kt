@@ -3,6 +3,6 @@ package com.garlato.navitia.sdk.data.partners.business.book.workflow
 /**
  * Synchronous check of whether the booking service is currently bound.
  */
-internal interface BookServiceIsBoundWorkflow {
+interface BookServiceIsBoundWorkflow {
     fun value(): Boolean
 }

@@ -5,6 +5,6 @@ import com.garlato.navitia.sdk.data.partners.business.book.Price
 /**
  * Returns the cart total synchronously, without a Result wrapper, so it cannot report failure.
  */
-internal interface CartTotalPriceWorkflow {
+interface CartTotalPriceWorkflow {
     fun value(): Price
 }

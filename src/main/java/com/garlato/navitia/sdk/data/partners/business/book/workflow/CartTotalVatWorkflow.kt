@@ -5,6 +5,6 @@ import com.garlato.navitia.sdk.data.partners.business.book.Price
 /**
  * Returns the cart's total VAT synchronously, without a Result wrapper.
  */
-internal interface CartTotalVatWorkflow {
+interface CartTotalVatWorkflow {
     fun value(): Price
 }

@@ -3,6 +3,6 @@ package com.garlato.navitia.sdk.data.partners.business.book.workflow
 /**
  * Empties the cart; nothing is returned, so completion cannot be checked.
  */
-internal interface DropCartWorkflow {
+interface DropCartWorkflow {
     fun execute()
 }

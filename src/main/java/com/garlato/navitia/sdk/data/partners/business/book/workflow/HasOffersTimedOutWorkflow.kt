@@ -3,6 +3,6 @@ package com.garlato.navitia.sdk.data.partners.business.book.workflow
 /**
  * Synchronous check of whether the previously fetched offers have timed out.
  */
-internal interface HasOffersTimedOutWorkflow {
+interface HasOffersTimedOutWorkflow {
     fun value(): Boolean
 }

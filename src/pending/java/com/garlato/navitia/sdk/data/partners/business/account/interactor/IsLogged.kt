@@ -14,7 +14,7 @@ import javax.inject.Inject
  * This use case checks if the user is logged
  * @property configuration the provider's configuration
  */
-internal class IsLogged(private val configuration: Configuration) : BaseSyncUseCase<Boolean, None>() {
+class IsLogged(private val configuration: Configuration) : BaseSyncUseCase<Boolean, None>() {
 
     /**
      * Filled by field injection from the init block; if no partners component exists, the field
@@ -42,10 +42,10 @@ internal class IsLogged(private val configuration: Configuration) : BaseSyncUseC
             Configuration.Name.HOFUND -> {
                 // The cast relies on a HOFUND name only ever coming with a HofundConfiguration; a
                 // mismatched pair throws ClassCastException.
-                accountWorkflowFactory.isLogged(customers = (configuration as HofundConfiguration).customer).value()
+                accountWorkflowFactory.isLogged(hofundCustomer = (configuration as HofundConfiguration).customer).value()
             }
             Configuration.Name.MON_COMPTE -> {
-                accountWorkflowFactory.isLogged(infoStoreCustomers = (configuration as MonCompteConfiguration).customer).value()
+                accountWorkflowFactory.isLogged(monCompteCustomer = (configuration as MonCompteConfiguration).customer).value()
             }
             // These providers have no login state to query, so asking for it is a configuration
             // error rather than a false result.

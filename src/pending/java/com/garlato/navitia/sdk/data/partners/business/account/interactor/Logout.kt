@@ -15,7 +15,7 @@ import javax.inject.Inject
  * This use case allows to logout the current connected user
  * @property configuration the provider configuration
  */
-internal class Logout(private val configuration: Configuration) : BaseAsyncUseCase<Void, Logout.Params>() {
+class Logout(private val configuration: Configuration) : BaseAsyncUseCase<Void, Logout.Params>() {
 
     /**
      * Set by the init block; left unset if the partners component is null, which makes execute
@@ -43,10 +43,10 @@ internal class Logout(private val configuration: Configuration) : BaseAsyncUseCa
             Configuration.Name.HOFUND -> {
                 // Unlike the other async use cases, params are not passed to the workflow, so the
                 // attached callback is not handed over by this method.
-                accountWorkflowFactory.logout(customers = (configuration as HofundConfiguration).customer).execute()
+                accountWorkflowFactory.logout(hofundCustomer = (configuration as HofundConfiguration).customer).execute()
             }
             Configuration.Name.MON_COMPTE -> {
-                accountWorkflowFactory.logout(infoStoreCustomers = (configuration as MonCompteConfiguration).customer).execute()
+                accountWorkflowFactory.logout(monCompteCustomer = (configuration as MonCompteConfiguration).customer).execute()
             }
             // Providers without an account workflow reject logout by throwing instead of returning
             // a failed Result.
@@ -59,7 +59,7 @@ internal class Logout(private val configuration: Configuration) : BaseAsyncUseCa
     /**
      * This objects embeds the params of the logout use case
      */
-    internal class Params {
+    class Params {
 
         /**
          * Must be attached before the params are used; reading it earlier throws because the

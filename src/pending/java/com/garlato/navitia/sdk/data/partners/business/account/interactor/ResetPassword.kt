@@ -15,7 +15,7 @@ import javax.inject.Inject
  * This use case allows to reset the current user's password
  * @property configuration the provider configuration
  */
-internal class ResetPassword(private val configuration: Configuration): BaseAsyncUseCase<Void, ResetPassword.Params>() {
+class ResetPassword(private val configuration: Configuration): BaseAsyncUseCase<Void, ResetPassword.Params>() {
 
     /**
      * Left uninitialised when the partners component is null, so execute then fails on first
@@ -43,10 +43,10 @@ internal class ResetPassword(private val configuration: Configuration): BaseAsyn
            Configuration.Name.HOFUND -> {
                // The cast assumes the HOFUND name always comes with a HofundConfiguration; any
                // other pairing throws ClassCastException.
-               accountWorkflowFactory.resetPassword(customers = (configuration as HofundConfiguration).customer).execute(params)
+               accountWorkflowFactory.resetPassword(hofundCustomer = (configuration as HofundConfiguration).customer).execute(params)
            }
            Configuration.Name.MON_COMPTE -> {
-               accountWorkflowFactory.resetPassword(infoStoreCustomers = (configuration as MonCompteConfiguration).customer).execute(params)
+               accountWorkflowFactory.resetPassword(monCompteCustomer = (configuration as MonCompteConfiguration).customer).execute(params)
            }
            // These providers offer no password reset, so the call throws rather than returning a
            // failed Result.
@@ -60,7 +60,7 @@ internal class ResetPassword(private val configuration: Configuration): BaseAsyn
      * This objects embeds the params of the resetPassword use case
      * @property email the email of the connected user for which you want to reset the password
      */
-    internal class Params(internal val email: String) {
+    class Params(internal val email: String) {
 
         /**
          * Must be attached before execute hands the params to the workflow; reading it unset

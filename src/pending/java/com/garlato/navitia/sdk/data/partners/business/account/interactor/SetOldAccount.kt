@@ -12,7 +12,7 @@ import javax.inject.Inject
  * This use case set old login and old password
  * @property configuration the provider's configuration
  */
-internal class SetOldAccount(private val configuration: Configuration) : BaseSyncUseCase<Unit, SetOldAccount.Params>() {
+class SetOldAccount(private val configuration: Configuration) : BaseSyncUseCase<Unit, SetOldAccount.Params>() {
 
     /**
      * Injected from the init block; stays unset if the partners component is null, so execute then
@@ -37,7 +37,7 @@ internal class SetOldAccount(private val configuration: Configuration) : BaseSyn
         return when(configuration.name) {
             Configuration.Name.MON_COMPTE -> {
                 // The cast assumes a MON_COMPTE name always comes with a MonCompteConfiguration.
-                accountWorkflowFactory.setOldAccount(infoStoreCustomers = (configuration as MonCompteConfiguration).customer).execute(params)
+                accountWorkflowFactory.setOldAccount(monCompteCustomer = (configuration as MonCompteConfiguration).customer).execute(params)
             }
             // HOFUND is rejected here even though it supports the other account use cases.
             Configuration.Name.HOFUND, Configuration.Name.CCM, Configuration.Name.HERMAAS, Configuration.Name.NFC_LIB -> {
@@ -51,6 +51,6 @@ internal class SetOldAccount(private val configuration: Configuration) : BaseSyn
      * @property oldLogin the old login of the connected user
      * @property oldPassword the old password of the connected user
      */
-    internal class Params(internal val oldLogin: String, internal val oldPassword: String)
+    class Params(internal val oldLogin: String, internal val oldPassword: String)
 
 }

@@ -17,7 +17,7 @@ import javax.inject.Inject
  * This use case allows to update the information of the current connected user
  * @property configuration the provider configuration
  */
-internal class UpdateInfo(private val configuration: Configuration) : BaseAsyncUseCase<Void, UpdateInfo.Params>() {
+class UpdateInfo(private val configuration: Configuration) : BaseAsyncUseCase<Void, UpdateInfo.Params>() {
 
     /**
      * Set by field injection; if the partners component is null the property stays unset and
@@ -45,10 +45,10 @@ internal class UpdateInfo(private val configuration: Configuration) : BaseAsyncU
             Configuration.Name.HOFUND -> {
                 // The cast relies on the HOFUND name pairing with a HofundConfiguration; otherwise
                 // it throws ClassCastException.
-                accountWorkflowFactory.updateInfo(customers = (configuration as HofundConfiguration).customer).execute(params)
+                accountWorkflowFactory.updateInfo(hofundCustomer = (configuration as HofundConfiguration).customer).execute(params)
             }
             Configuration.Name.MON_COMPTE -> {
-                accountWorkflowFactory.updateInfo(infoStoreCustomers = (configuration as MonCompteConfiguration).customer).execute(params)
+                accountWorkflowFactory.updateInfo(monCompteCustomer = (configuration as MonCompteConfiguration).customer).execute(params)
             }
             // Providers without an account workflow throw instead of returning a failed Result.
             Configuration.Name.CCM, Configuration.Name.HERMAAS, Configuration.Name.NFC_LIB -> {
@@ -66,7 +66,7 @@ internal class UpdateInfo(private val configuration: Configuration) : BaseAsyncU
      * @property civility the civility of the connected user
      * @property attributes the attributes map of the connected user
      */
-    internal class Params(internal val firstname: String? = null,
+    class Params(internal val firstname: String? = null,
                           internal val lastname: String? = null,
                           internal val email: String? = null,
                           internal val birthdate: Date? = null,

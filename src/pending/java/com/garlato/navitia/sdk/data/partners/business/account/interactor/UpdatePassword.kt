@@ -15,7 +15,7 @@ import javax.inject.Inject
  * This use case allows to update the current connected user's password
  * @property configuration the provider configuration
  */
-internal class UpdatePassword(private val configuration: Configuration) : BaseAsyncUseCase<Void, UpdatePassword.Params>() {
+class UpdatePassword(private val configuration: Configuration) : BaseAsyncUseCase<Void, UpdatePassword.Params>() {
 
     /**
      * Remains uninitialised when the partners component is null, making execute fail on first
@@ -43,10 +43,10 @@ internal class UpdatePassword(private val configuration: Configuration) : BaseAs
             Configuration.Name.HOFUND -> {
                 // The cast assumes a HOFUND name always comes with a HofundConfiguration, else
                 // ClassCastException.
-                accountWorkflowFactory.updatePassword(customers = (configuration as HofundConfiguration).customer).execute(params)
+                accountWorkflowFactory.updatePassword(hofundCustomer = (configuration as HofundConfiguration).customer).execute(params)
             }
             Configuration.Name.MON_COMPTE -> {
-                accountWorkflowFactory.updatePassword(infoStoreCustomers = (configuration as MonCompteConfiguration).customer).execute(params)
+                accountWorkflowFactory.updatePassword(monCompteCustomer = (configuration as MonCompteConfiguration).customer).execute(params)
             }
             // These providers cannot change passwords, so the call throws rather than returning a
             // failed Result.
@@ -61,7 +61,7 @@ internal class UpdatePassword(private val configuration: Configuration) : BaseAs
      * @property oldPassword the old password of the connected user
      * @property newPassword the new password for the connected user
      */
-    internal class Params(internal val oldPassword: String, internal val newPassword: String) {
+    class Params(internal val oldPassword: String, internal val newPassword: String) {
 
         /**
          * Both passwords are required at construction, but the callback must still be attached

@@ -35,11 +35,11 @@ class User constructor(private val configuration: Configuration) : BaseSyncUseCa
         )
         // Cast relies on HOFUND configurations being HofundConfiguration instances; otherwise
         // ClassCastException.
-        Configuration.Name.HOFUND -> accountWorkflowFactory.user((configuration as HofundConfiguration).customer).value
+        Configuration.Name.HOFUND -> accountWorkflowFactory.user((configuration as HofundConfiguration).customer).value()
         Configuration.Name.CCM -> throw NoConfigurationForUseCaseException(
             User::class.java.name
         )
-        Configuration.Name.MON_COMPTE -> accountWorkflowFactory.user(customerMonCompte = (configuration as MonCompteConfiguration).customer).value
+        Configuration.Name.MON_COMPTE -> accountWorkflowFactory.user(monCompteCustomer = (configuration as MonCompteConfiguration).customer).value()
         Configuration.Name.NFC_LIB -> throw NoConfigurationForUseCaseException(
             User::class.java.name
         )

@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Dispatches on the configuration name; only CCM and HERMAAS configurations can add to a cart,
  * every other name throws NoConfigurationForUseCaseException.
  */
-internal class AddToCart(private val configuration: Configuration) : BaseAsyncUseCase<List<Product>, AddToCart.Params>() {
+class AddToCart(private val configuration: Configuration) : BaseAsyncUseCase<List<Product>, AddToCart.Params>() {
     @Inject
     internal lateinit var bookWorkflowFactory: BookWorkflowFactory
 
@@ -32,7 +32,7 @@ internal class AddToCart(private val configuration: Configuration) : BaseAsyncUs
             // The cast assumes a CCM name always comes with a CcmConfiguration; any other pairing
             // fails with ClassCastException.
             Configuration.Name.CCM -> bookWorkflowFactory.addToCart((configuration as CcmConfiguration).customer).execute(params)
-            Configuration.Name.HERMAAS -> bookWorkflowFactory.addToCart(customerHermaas = (configuration as HermaasConfiguration).customer).execute(params)
+            Configuration.Name.HERMAAS -> bookWorkflowFactory.addToCart(hermaasCustomer = (configuration as HermaasConfiguration).customer).execute(params)
 
             Configuration.Name.HOFUND, Configuration.Name.MON_COMPTE, Configuration.Name.NFC_LIB -> throw NoConfigurationForUseCaseException(AddToCart::class.java.name)
         }

@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Only a CCM configuration supports binding the book service; every other configuration name
  * throws NoConfigurationForUseCaseException.
  */
-internal class BindBookService(private val configuration: Configuration) : BaseAsyncUseCase<Boolean, BindBookService.Params>() {
+class BindBookService(private val configuration: Configuration) : BaseAsyncUseCase<Boolean, BindBookService.Params>() {
     @Inject
     internal lateinit var bookWorkflowFactory: BookWorkflowFactory
 

@@ -13,7 +13,7 @@ import javax.inject.Inject
  * Synchronous check that only a CCM configuration answers; all other names throw instead of
  * returning false.
  */
-internal class BookServiceIsBound(private val configuration: Configuration) : BaseSyncUseCase<Boolean, None>() {
+class BookServiceIsBound(private val configuration: Configuration) : BaseSyncUseCase<Boolean, None>() {
     @Inject
     internal lateinit var bookWorkflowFactory: BookWorkflowFactory
 

@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Reads the cart synchronously for CCM or HERMAAS; every other configuration name throws
  * NoConfigurationForUseCaseException.
  */
-internal class Cart(private val configuration: Configuration) : BaseSyncUseCase<List<CartItem>, None>() {
+class Cart(private val configuration: Configuration) : BaseSyncUseCase<List<CartItem>, None>() {
     @Inject
     internal lateinit var bookWorkflowFactory: BookWorkflowFactory
 
@@ -30,7 +30,7 @@ internal class Cart(private val configuration: Configuration) : BaseSyncUseCase<
             Configuration.Name.CCM -> bookWorkflowFactory.cart((configuration as CcmConfiguration).customer).value()
             // The named argument selects the HERMAAS customer; the cast assumes the name matches a
             // HermaasConfiguration.
-            Configuration.Name.HERMAAS -> bookWorkflowFactory.cart(customerHermaas = (configuration as HermaasConfiguration).customer).value()
+            Configuration.Name.HERMAAS -> bookWorkflowFactory.cart(hermaasCustomer = (configuration as HermaasConfiguration).customer).value()
 
             // These names throw instead of returning an empty list.
             Configuration.Name.HOFUND, Configuration.Name.MON_COMPTE, Configuration.Name.NFC_LIB -> throw NoConfigurationForUseCaseException(Cart::class.java.name)

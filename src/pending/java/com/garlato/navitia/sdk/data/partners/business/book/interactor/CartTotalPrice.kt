@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Gives the cart total price for CCM or HERMAAS; every other configuration name throws
  * NoConfigurationForUseCaseException.
  */
-internal class CartTotalPrice(private val configuration: Configuration) : BaseSyncUseCase<Price, None>() {
+class CartTotalPrice(private val configuration: Configuration) : BaseSyncUseCase<Price, None>() {
     @Inject
     internal lateinit var bookWorkflowFactory: BookWorkflowFactory
 
@@ -30,7 +30,7 @@ internal class CartTotalPrice(private val configuration: Configuration) : BaseSy
             Configuration.Name.CCM -> bookWorkflowFactory.cartTotalPrice((configuration as CcmConfiguration).customer).value()
             // The named argument selects the HERMAAS customer; the cast assumes the name matches a
             // HermaasConfiguration.
-            Configuration.Name.HERMAAS -> bookWorkflowFactory.cartTotalPrice(customerHermaas = (configuration as HermaasConfiguration).customer).value()
+            Configuration.Name.HERMAAS -> bookWorkflowFactory.cartTotalPrice(hermaasCustomer = (configuration as HermaasConfiguration).customer).value()
 
             // These names throw rather than returning a zero price.
             Configuration.Name.HOFUND, Configuration.Name.MON_COMPTE, Configuration.Name.NFC_LIB -> throw NoConfigurationForUseCaseException(CartTotalPrice::class.java.name)

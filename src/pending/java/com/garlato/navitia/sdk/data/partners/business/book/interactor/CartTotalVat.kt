@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Gives the cart total VAT for CCM or HERMAAS; every other configuration name throws
  * NoConfigurationForUseCaseException.
  */
-internal class CartTotalVat(private val configuration: Configuration) : BaseSyncUseCase<Price, None>() {
+class CartTotalVat(private val configuration: Configuration) : BaseSyncUseCase<Price, None>() {
     @Inject
     internal lateinit var bookWorkflowFactory: BookWorkflowFactory
 
@@ -30,7 +30,7 @@ internal class CartTotalVat(private val configuration: Configuration) : BaseSync
             Configuration.Name.CCM -> bookWorkflowFactory.cartTotalVat((configuration as CcmConfiguration).customer).value()
             // The named argument selects the HERMAAS customer; the cast assumes the name matches a
             // HermaasConfiguration.
-            Configuration.Name.HERMAAS -> bookWorkflowFactory.cartTotalVat(customerHermaas = (configuration as HermaasConfiguration).customer).value()
+            Configuration.Name.HERMAAS -> bookWorkflowFactory.cartTotalVat(hermaasCustomer = (configuration as HermaasConfiguration).customer).value()
 
             // These names throw rather than returning a zero VAT.
             Configuration.Name.HOFUND, Configuration.Name.MON_COMPTE, Configuration.Name.NFC_LIB -> throw NoConfigurationForUseCaseException(CartTotalVat::class.java.name)

@@ -14,7 +14,7 @@ import javax.inject.Inject
  * Empties the cart for CCM or HERMAAS; every other configuration name throws
  * NoConfigurationForUseCaseException.
  */
-internal class DropCart(private val configuration: Configuration) : BaseSyncUseCase<Unit, None>() {
+class DropCart(private val configuration: Configuration) : BaseSyncUseCase<Unit, None>() {
     @Inject
     internal lateinit var bookWorkflowFactory: BookWorkflowFactory
 
@@ -28,7 +28,7 @@ internal class DropCart(private val configuration: Configuration) : BaseSyncUseC
         Configuration.Name.CCM -> bookWorkflowFactory.dropCart((configuration as CcmConfiguration).customer).execute()
         // The named argument selects the HERMAAS customer; the cast assumes the name matches a
         // HermaasConfiguration.
-        Configuration.Name.HERMAAS -> bookWorkflowFactory.dropCart(customerHermaas = (configuration as HermaasConfiguration).customer).execute()
+        Configuration.Name.HERMAAS -> bookWorkflowFactory.dropCart(hermaasCustomer = (configuration as HermaasConfiguration).customer).execute()
 
         // These names throw instead of silently doing nothing.
         Configuration.Name.HOFUND, Configuration.Name.MON_COMPTE, Configuration.Name.NFC_LIB -> throw NoConfigurationForUseCaseException(DropCart::class.java.name)

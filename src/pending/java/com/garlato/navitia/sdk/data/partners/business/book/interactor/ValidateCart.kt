@@ -45,7 +45,7 @@ class ValidateCart(private val configuration: Configuration) : BaseAsyncUseCase<
             Configuration.Name.CCM -> bookWorkflowFactory.validateCart((configuration as CcmConfiguration).customer).execute()
             // Each cast relies on the configuration name matching its concrete configuration
             // class.
-            Configuration.Name.HERMAAS -> bookWorkflowFactory.validateCart(customer = (configuration as HermaasConfiguration).customer).execute()
+            Configuration.Name.HERMAAS -> bookWorkflowFactory.validateCart(hermaasCustomer = (configuration as HermaasConfiguration).customer).execute()
             Configuration.Name.HOFUND -> throw NoConfigurationForUseCaseException(ValidateCart::class.java.name)
             Configuration.Name.MON_COMPTE -> throw NoConfigurationForUseCaseException(ValidateCart::class.java.name)
             Configuration.Name.NFC_LIB-> throw NoConfigurationForUseCaseException(ValidateCart::class.java.name)

@@ -7,6 +7,6 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
 /**
  * Adds products to the cart and returns the resulting product list, or a failure Result.
  */
-internal interface AddToCartWorkflow {
+interface AddToCartWorkflow {
     suspend fun execute(params: AddToCart.Params): Result<List<Product>>
 }

@@ -6,6 +6,6 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
 /**
  * Binds the booking service; the Boolean result reports whether binding succeeded.
  */
-internal interface BindBookServiceWorkflow {
+interface BindBookServiceWorkflow {
     suspend fun execute(params: BindBookService.Params): Result<Boolean>
 }

@@ -36,7 +36,7 @@ import javax.inject.Singleton
  * created here share the injected sources.
  */
 @Singleton
-internal class BookWorkflowFactory @Inject constructor(
+class BookWorkflowFactory @Inject constructor(
     private val context: Context,
     private val gson: Gson,
     private val hermaasBookSource: HermaasBookSource,

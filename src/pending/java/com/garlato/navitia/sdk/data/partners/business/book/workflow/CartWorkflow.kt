@@ -5,6 +5,6 @@ import com.garlato.navitia.sdk.data.partners.business.book.CartItem
 /**
  * Returns the current cart items synchronously; there is no failure path.
  */
-internal interface CartWorkflow {
+interface CartWorkflow {
     fun value(): List<CartItem>
 }

@@ -7,6 +7,6 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
 /**
  * Changes cart contents and returns the updated product list, or a failure Result.
  */
-internal interface EditInCartWorkflow {
+interface EditInCartWorkflow {
     suspend fun execute(params: EditInCart.Params): Result<List<Product>>
 }

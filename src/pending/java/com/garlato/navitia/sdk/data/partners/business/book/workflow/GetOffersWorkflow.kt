@@ -7,6 +7,6 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
 /**
  * Fetches available offers as products, returned as a Result that may carry a failure.
  */
-internal interface GetOffersWorkflow {
+interface GetOffersWorkflow {
     suspend fun execute(params: GetOffers.Params): Result<List<Product>>
 }

@@ -7,6 +7,6 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
 /**
  * Fetches the customer's orders as a Result that may carry a failure.
  */
-internal interface GetOrdersWorkflow {
+interface GetOrdersWorkflow {
     suspend fun execute(params: GetOrders.Params): Result<List<Order>>
 }

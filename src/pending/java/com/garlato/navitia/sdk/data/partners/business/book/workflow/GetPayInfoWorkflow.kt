@@ -7,6 +7,6 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
 /**
  * Fetches billing information for payment as a Result that may carry a failure.
  */
-internal interface GetPayInfoWorkflow {
+interface GetPayInfoWorkflow {
     suspend fun execute(params: GetPayInfo.Params): Result<BillingInfo>
 }

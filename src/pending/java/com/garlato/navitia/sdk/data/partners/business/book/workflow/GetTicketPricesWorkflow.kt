@@ -7,6 +7,6 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
 /**
  * Fetches ticket prices for the given parameters as a Result that may carry a failure.
  */
-internal interface GetTicketPricesWorkflow {
+interface GetTicketPricesWorkflow {
     suspend fun execute(params: GetTicketPrices.Params): Result<TicketPrices>
 }

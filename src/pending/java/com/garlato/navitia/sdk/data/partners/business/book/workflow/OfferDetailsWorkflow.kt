@@ -8,6 +8,6 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  * Fetches the details of a single offer as a product, returned as a Result that may carry a
  * failure.
  */
-internal interface OfferDetailsWorkflow {
+interface OfferDetailsWorkflow {
     suspend fun execute(params: OfferDetails.Params): Result<Product>
 }

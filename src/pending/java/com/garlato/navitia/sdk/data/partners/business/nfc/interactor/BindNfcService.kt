@@ -13,7 +13,7 @@ import javax.inject.Inject
 /**
  * Async use case that binds the NFC service, valid only for an NFC_LIB configuration.
  */
-internal class BindNfcService(private val configuration: Configuration) : BaseAsyncUseCase<Void, None>() {
+class BindNfcService(private val configuration: Configuration) : BaseAsyncUseCase<Void, None>() {
 
     @Inject
     internal lateinit var nfcWorkflowFactory: NfcWorkflowFactory

@@ -13,7 +13,7 @@ import javax.inject.Inject
 /**
  * Async use case that checks NFC eligibility, available only for NFC_LIB configurations.
  */
-internal class CheckEligibility(private val configuration: Configuration) : BaseAsyncUseCase<Void, None>() {
+class CheckEligibility(private val configuration: Configuration) : BaseAsyncUseCase<Void, None>() {
 
     @Inject
     internal lateinit var nfcWorkflowFactory: NfcWorkflowFactory

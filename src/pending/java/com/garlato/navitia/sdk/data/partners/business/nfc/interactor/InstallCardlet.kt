@@ -13,7 +13,7 @@ import javax.inject.Inject
 /**
  * Async use case that installs the cardlet for the configured customer, NFC_LIB only.
  */
-internal class InstallCardlet(private val configuration: Configuration) : BaseAsyncUseCase<Void, None>() {
+class InstallCardlet(private val configuration: Configuration) : BaseAsyncUseCase<Void, None>() {
 
     @Inject
     internal lateinit var nfcWorkflowFactory: NfcWorkflowFactory

@@ -13,7 +13,7 @@ import javax.inject.Inject
 /**
  * Async use case reporting whether the cardlet is installed, as a Boolean.
  */
-internal class IsCardletInstalled(private val configuration: Configuration) : BaseAsyncUseCase<Boolean, None>() {
+class IsCardletInstalled(private val configuration: Configuration) : BaseAsyncUseCase<Boolean, None>() {
 
     @Inject
     internal lateinit var nfcWorkflowFactory: NfcWorkflowFactory

@@ -12,7 +12,7 @@ import javax.inject.Inject
 /**
  * Synchronous use case returning whether the NFC agent is installed.
  */
-internal class IsNfcAgentInstalled(private val configuration: Configuration) : BaseSyncUseCase<Boolean, None>() {
+class IsNfcAgentInstalled(private val configuration: Configuration) : BaseSyncUseCase<Boolean, None>() {
 
     @Inject
     internal lateinit var nfcWorkflowFactory: NfcWorkflowFactory

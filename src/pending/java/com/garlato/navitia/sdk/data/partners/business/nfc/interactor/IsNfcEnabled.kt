@@ -12,7 +12,7 @@ import javax.inject.Inject
 /**
  * Synchronous use case reporting whether NFC is enabled for the configured customer.
  */
-internal class IsNfcEnabled(private val configuration: Configuration) : BaseSyncUseCase<Boolean, None>() {
+class IsNfcEnabled(private val configuration: Configuration) : BaseSyncUseCase<Boolean, None>() {
 
     @Inject
     internal lateinit var nfcWorkflowFactory: NfcWorkflowFactory

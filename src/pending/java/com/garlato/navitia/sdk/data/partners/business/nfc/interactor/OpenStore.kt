@@ -12,7 +12,7 @@ import javax.inject.Inject
 /**
  * Synchronous use case that opens the store; it returns Unit and only has side effects.
  */
-internal class OpenStore(private val configuration: Configuration) : BaseSyncUseCase<Unit, None>() {
+class OpenStore(private val configuration: Configuration) : BaseSyncUseCase<Unit, None>() {
 
     @Inject
     internal lateinit var nfcWorkflowFactory: NfcWorkflowFactory

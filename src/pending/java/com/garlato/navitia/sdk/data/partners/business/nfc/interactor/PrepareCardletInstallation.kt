@@ -16,7 +16,7 @@ import javax.inject.Inject
  * Use case that prepares cardlet installation; only an NFC_LIB configuration is served, every
  * other configuration name throws.
  */
-internal class PrepareCardletInstallation constructor(private val configuration: Configuration) : BaseAsyncUseCase<Boolean, None>() {
+class PrepareCardletInstallation constructor(private val configuration: Configuration) : BaseAsyncUseCase<Boolean, None>() {
 
     @Inject
     internal lateinit var nfcWorkflowFactory: NfcWorkflowFactory

@@ -14,7 +14,7 @@ import javax.inject.Inject
  * Registers an install listener through the NFC workflow; only an NFC_LIB configuration is served,
  * other names throw.
  */
-internal class RegisterInstallBroadcast constructor(private val configuration: Configuration) :
+class RegisterInstallBroadcast constructor(private val configuration: Configuration) :
     BaseSyncUseCase<Unit, RegisterInstallBroadcast.Params>() {
 
     @Inject

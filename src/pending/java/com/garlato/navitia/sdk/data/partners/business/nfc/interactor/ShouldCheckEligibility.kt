@@ -14,7 +14,7 @@ import javax.inject.Inject
  * Synchronously reports whether eligibility should be checked; returns a value only for NFC_LIB
  * and throws for every other name.
  */
-internal class ShouldCheckEligibility constructor(private val configuration: Configuration) : BaseSyncUseCase<Boolean, None>() {
+class ShouldCheckEligibility constructor(private val configuration: Configuration) : BaseSyncUseCase<Boolean, None>() {
 
     @Inject
     internal lateinit var nfcWorkflowFactory: NfcWorkflowFactory

@@ -14,7 +14,7 @@ import javax.inject.Inject
  * Unbinds the NFC service for the configured customer; only NFC_LIB is supported, other names
  * throw.
  */
-internal class UnbindNfcService constructor(private val configuration: Configuration) : BaseSyncUseCase<Unit, None>() {
+class UnbindNfcService constructor(private val configuration: Configuration) : BaseSyncUseCase<Unit, None>() {
 
     @Inject
     internal lateinit var nfcWorkflowFactory: NfcWorkflowFactory

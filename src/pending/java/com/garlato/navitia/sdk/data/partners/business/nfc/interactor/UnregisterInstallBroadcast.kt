@@ -14,7 +14,7 @@ import javax.inject.Inject
  * Removes the install broadcast registration for the configured customer; only NFC_LIB is
  * supported, other names throw.
  */
-internal class UnregisterInstallBroadcast constructor(private val configuration: Configuration) : BaseSyncUseCase<Unit, None>() {
+class UnregisterInstallBroadcast constructor(private val configuration: Configuration) : BaseSyncUseCase<Unit, None>() {
 
     @Inject
     internal lateinit var nfcWorkflowFactory: NfcWorkflowFactory

@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Use case that creates a customer profile; only a CCM configuration supports it, every other
  * configuration name throws NoConfigurationForUseCaseException.
  */
-internal class CreateProfile(private val configuration: Configuration) : BaseAsyncUseCase<Boolean, CreateProfile.Params>() {
+class CreateProfile(private val configuration: Configuration) : BaseAsyncUseCase<Boolean, CreateProfile.Params>() {
 
     @Inject
     internal lateinit var ticketWorkflowFactory: TicketWorkflowFactory

@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Fetches the remote profile for a card; only a CCM configuration supports it, other names throw
  * NoConfigurationForUseCaseException.
  */
-internal class DownloadRemoteProfile(private val configuration: Configuration) : BaseAsyncUseCase<Void, DownloadRemoteProfile.Params>() {
+class DownloadRemoteProfile(private val configuration: Configuration) : BaseAsyncUseCase<Void, DownloadRemoteProfile.Params>() {
 
     @Inject
     internal lateinit var ticketWorkflowFactory: TicketWorkflowFactory

@@ -16,7 +16,7 @@ import javax.inject.Inject
  * Reads card content through the CCM workflow; other configuration names throw
  * NoConfigurationForUseCaseException.
  */
-internal class GetCardContent(private val configuration: Configuration) : BaseAsyncUseCase<CardContent, GetCardContent.Params>() {
+class GetCardContent(private val configuration: Configuration) : BaseAsyncUseCase<CardContent, GetCardContent.Params>() {
 
     @Inject
     internal lateinit var ticketWorkflowFactory: TicketWorkflowFactory

@@ -16,7 +16,7 @@ import javax.inject.Inject
  * Reads card information through the CCM workflow; other configuration names throw
  * NoConfigurationForUseCaseException.
  */
-internal class GetCardInformation(private val configuration: Configuration) : BaseAsyncUseCase<CardInformation, GetCardInformation.Params>() {
+class GetCardInformation(private val configuration: Configuration) : BaseAsyncUseCase<CardInformation, GetCardInformation.Params>() {
 
     @Inject
     internal lateinit var ticketWorkflowFactory: TicketWorkflowFactory

@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Synchronous lookup of the loading session id; it needs the partner preferences as well as a CCM
  * configuration.
  */
-internal class GetLoadingSessionId(private val configuration: Configuration, private val partnersPrefs: Preferences.Wrap) :
+class GetLoadingSessionId(private val configuration: Configuration, private val partnersPrefs: Preferences.Wrap) :
     BaseSyncUseCase<String, None>() {
 
     @Inject

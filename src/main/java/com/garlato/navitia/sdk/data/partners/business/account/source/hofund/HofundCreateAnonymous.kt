@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson body for anonymous account creation; null fields are left out by Gson's default settings.
  */
-internal data class HofundCreateAnonymous(
+data class HofundCreateAnonymous(
     @SerializedName("application_id")
     var applicationId: String? = null,
     @SerializedName("installation_id")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson login body; both fields nullable.
  */
-internal data class HofundLogin(
+data class HofundLogin(
     @SerializedName("username")
     var username: String? = null,
     @SerializedName("password")

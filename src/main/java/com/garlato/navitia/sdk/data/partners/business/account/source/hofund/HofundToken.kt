@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson model of the token response; every field may be absent and stays null.
  */
-internal data class HofundToken(
+data class HofundToken(
     @SerializedName("access_token")
     var accessToken: String? = null,
     @SerializedName("refresh_token")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson model of a Hofund user; JSON keys differ from property names, e.g. "firstname" maps to
  * firstName.
  */
-internal data class HofundUser(
+data class HofundUser(
     @SerializedName("id")
     var id: String? = null,
     @SerializedName("username")

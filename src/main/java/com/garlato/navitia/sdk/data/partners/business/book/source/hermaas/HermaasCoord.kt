@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Coordinates stay strings as received; nothing here parses or range-checks them.
  */
-internal data class HermaasCoord (
+data class HermaasCoord (
 	@SerializedName("lat") var lat: String? = null,
 	@SerializedName("lon") var lon: String? = null
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable and defaults to null when absent from the JSON.
  */
-internal data class HermaasCurrency (
+data class HermaasCurrency (
 	@SerializedName("iso_code") var isoCode: String? = null,
 	@SerializedName("sign") var sign: String? = null
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both places and the ticket id may be null if the response omits them.
  */
-internal data class HermaasGeoInfo (
+data class HermaasGeoInfo (
     @SerializedName("departure")
     var departure: HermaasGeoInfoPlace? = null,
     @SerializedName("arrival")

@@ -2,7 +2,7 @@ package com.garlato.navitia.sdk.data.partners.business.book.source.hermaas
 
 import com.google.gson.annotations.SerializedName
 
-internal data class HermaasGeoInfoPlace (
+data class HermaasGeoInfoPlace (
     @SerializedName("name")
     var name: String? = null,
     @SerializedName("coord")

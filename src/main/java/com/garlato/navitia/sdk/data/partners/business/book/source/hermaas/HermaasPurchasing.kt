@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Both fields stay null when the response omits them, so callers must check before using the order
  * id or the webview URL.
  */
-internal data class HermaasPurchasing(
+data class HermaasPurchasing(
         @SerializedName("id_order")
         var orderId: Int? = null,
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * raw strings from the JSON. Any parsing into numbers or dates has to happen wherever these fields
  * are used.
  */
-internal data class HermaasRide(
+data class HermaasRide(
         @SerializedName("from")
         var from: String? = null,
 

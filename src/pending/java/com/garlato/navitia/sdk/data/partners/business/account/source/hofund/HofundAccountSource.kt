@@ -32,7 +32,7 @@ class HofundAccountSource @Inject constructor(
      */
     private val bookmarkSuffix: String
         get() {
-            val key = HofundConfiguration.instance.bookmarkKey
+            val key = HofundConfiguration.getInstance().bookmarkKey
             return if (key.isNotEmpty()) "_$key" else ""
         }
 
@@ -52,12 +52,12 @@ class HofundAccountSource @Inject constructor(
      * ".../hofundapi/v1/abc/".
      */
     fun init() {
-        baseUrl = when (HofundConfiguration.instance.env) {
+        baseUrl = when (HofundConfiguration.getInstance().env) {
             HofundConfiguration.Env.DEV -> "https://dev.account-api.example:8443/hofundapi"
             HofundConfiguration.Env.CUSTOMER -> "https://customer.account-api.example/hofundapi"
             HofundConfiguration.Env.PREPROD -> "https://preprod.account-api.example:8000/hofundapi"
             HofundConfiguration.Env.PROD -> "https://account-api.example:8000/hofundapi"
-        } + "/v1/" + HofundConfiguration.instance.network + "/"
+        } + "/v1/" + HofundConfiguration.getInstance().network + "/"
 
         accountRestService = Retrofit.Builder()
             .client(okHttpClient)
@@ -81,7 +81,7 @@ class HofundAccountSource @Inject constructor(
             buildFailure(ReturnCode.NO_NETWORK)
         } else {
             val params = HofundCreateAnonymous().apply {
-                applicationId = HofundConfiguration.instance.applicationId
+                applicationId = HofundConfiguration.getInstance().applicationId
                 installationId = getInstallationId()
                 this.password = password
             }

@@ -308,7 +308,7 @@ class CcmBookSource @Inject constructor(context: Context, gson: Gson) : CcmBaseS
             // queryTimeout.ms has passed since it. For example, a start of 10000 with a 60000 ms
             // timeout first reports true at 70001. Reading a true result resets the start to 0, so
             // later reads return false until setShopTimeout is called again.
-            val outdated = offersTimeout > 0 && now - offersTimeout > CcmConfiguration.instance.queryTimeout.ms
+            val outdated = offersTimeout > 0 && now - offersTimeout > CcmConfiguration.getInstance().queryTimeout.ms
             if (outdated) offersTimeout = 0
 
             return outdated

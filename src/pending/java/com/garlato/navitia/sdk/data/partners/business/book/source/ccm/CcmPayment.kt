@@ -2,7 +2,7 @@ package com.garlato.navitia.sdk.data.partners.business.book.source.ccm
 
 import com.garlato.navitia.sdk.data.partners.business.book.Payment
 
-internal object CcmPayment {
+object CcmPayment {
 
     /*
      * decode endpoint used by CCM to signal the payment status

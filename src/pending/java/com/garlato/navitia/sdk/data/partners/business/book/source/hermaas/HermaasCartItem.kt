@@ -1,6 +1,6 @@
 package com.garlato.navitia.sdk.data.partners.business.book.source.hermaas
 
-internal data class HermaasCartItem (
+data class HermaasCartItem (
     var hermaasProduct: HermaasProduct,
     var quantity: Int
 ) {

@@ -3,7 +3,7 @@ package com.garlato.navitia.sdk.data.partners.business.book.source.hermaas
 import com.google.gson.annotations.SerializedName
 import com.garlato.navitia.sdk.engine.toolbox.extension.withoutHtmlTags
 
-internal data class HermaasProduct(
+data class HermaasProduct(
         @SerializedName("id_product")
         var id: Int? = null,
 

@@ -6,6 +6,6 @@ import com.garlato.navitia.sdk.data.partners.business.book.workflow.base.ccm.Bas
 /**
  * Adds no behaviour of its own; all of it comes from BaseAddToCartCcm with the given source.
  */
-internal class AddToCartCcm(
+class AddToCartCcm(
     ccmBookSource: CcmBookSource
 ) : BaseAddToCartCcm(ccmBookSource)

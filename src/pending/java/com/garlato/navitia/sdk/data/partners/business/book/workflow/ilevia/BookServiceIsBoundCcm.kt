@@ -7,6 +7,6 @@ import com.garlato.navitia.sdk.data.partners.business.book.workflow.base.ccm.Bas
  * Adds no behaviour of its own; all of it comes from BaseBookServiceIsBoundCcm with the given
  * source.
  */
-internal class BookServiceIsBoundCcm(
+class BookServiceIsBoundCcm(
     ccmBookSource: CcmBookSource
 ) : BaseBookServiceIsBoundCcm(ccmBookSource)

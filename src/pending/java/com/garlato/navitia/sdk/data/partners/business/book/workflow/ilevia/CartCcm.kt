@@ -6,6 +6,6 @@ import com.garlato.navitia.sdk.data.partners.business.book.workflow.base.ccm.Bas
 /**
  * Adds no behaviour of its own; all of it comes from BaseCartCcm with the given source.
  */
-internal class CartCcm(
+class CartCcm(
     ccmBookSource: CcmBookSource
 ) : BaseCartCcm(ccmBookSource)

@@ -5,4 +5,4 @@ import com.garlato.navitia.sdk.data.partners.business.book.workflow.base.ccm.Bas
 /**
  * Adds nothing to BaseCartTotalPriceCcm and takes no source.
  */
-internal class CartTotalPriceCcm : BaseCartTotalPriceCcm()
+class CartTotalPriceCcm : BaseCartTotalPriceCcm()

@@ -5,4 +5,4 @@ import com.garlato.navitia.sdk.data.partners.business.book.workflow.base.ccm.Bas
 /**
  * Adds nothing to BaseCartTotalVatCcm and takes no source.
  */
-internal class CartTotalVatCcm : BaseCartTotalVatCcm()
+class CartTotalVatCcm : BaseCartTotalVatCcm()

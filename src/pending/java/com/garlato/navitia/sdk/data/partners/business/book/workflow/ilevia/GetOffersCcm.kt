@@ -13,7 +13,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
 /**
  * Offer lookup that first sets up an anonymous account and session when nobody is logged in.
  */
-internal class GetOffersCcm(
+class GetOffersCcm(
     ccmBookSource: CcmBookSource,
     private val monCompteAccountSource: MonCompteAccountSource
 ) : BaseGetOffersCcm(ccmBookSource) {

@@ -7,6 +7,6 @@ import com.garlato.navitia.sdk.data.partners.business.book.workflow.base.ccm.Bas
  * Adds no behaviour of its own; all of it comes from BaseHasOffersTimedOutWorkCcm with the given
  * source.
  */
-internal class HasOffersTimedOutWorkCcm(
+class HasOffersTimedOutWorkCcm(
     ccmBookSource: CcmBookSource
 ) : BaseHasOffersTimedOutWorkCcm(ccmBookSource)

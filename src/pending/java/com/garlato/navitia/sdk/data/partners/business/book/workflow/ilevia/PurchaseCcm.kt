@@ -6,6 +6,6 @@ import com.garlato.navitia.sdk.data.partners.business.book.workflow.base.ccm.Bas
 /**
  * Adds no behaviour of its own; all of it comes from BasePurchaseCcm with the given source.
  */
-internal class PurchaseCcm(
+class PurchaseCcm(
     ccmBookSource: CcmBookSource
 ) : BasePurchaseCcm(ccmBookSource)

@@ -7,6 +7,6 @@ import com.garlato.navitia.sdk.data.partners.business.book.workflow.base.ccm.Bas
  * Adds no behaviour of its own; all of it comes from BaseUnbindBookServiceCcm with the given
  * source.
  */
-internal class UnbindBookServiceCcm(
+class UnbindBookServiceCcm(
     ccmBookSource: CcmBookSource
 ) : BaseUnbindBookServiceCcm(ccmBookSource)

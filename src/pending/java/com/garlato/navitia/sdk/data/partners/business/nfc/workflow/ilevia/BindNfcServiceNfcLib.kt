@@ -7,4 +7,4 @@ import com.garlato.navitia.sdk.data.partners.business.nfc.workflow.base.nfclib.B
  * All binding logic lives in the base class; this subclass only ties it to the NfcLib source it is
  * given.
  */
-internal class BindNfcServiceNfcLib(nfcLibNfcSource: NfcLibNfcSource) : BaseBindNfcServiceNfcLib(nfcLibNfcSource)
+class BindNfcServiceNfcLib(nfcLibNfcSource: NfcLibNfcSource) : BaseBindNfcServiceNfcLib(nfcLibNfcSource)

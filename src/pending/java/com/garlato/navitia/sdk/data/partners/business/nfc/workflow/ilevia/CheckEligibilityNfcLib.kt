@@ -6,4 +6,4 @@ import com.garlato.navitia.sdk.data.partners.business.nfc.workflow.base.nfclib.B
 /**
  * Adds nothing to its base; eligibility checking runs entirely through the passed NfcLib source.
  */
-internal class CheckEligibilityNfcLib(nfcLibNfcSource: NfcLibNfcSource) : BaseCheckEligibilityNfcLib(nfcLibNfcSource)
+class CheckEligibilityNfcLib(nfcLibNfcSource: NfcLibNfcSource) : BaseCheckEligibilityNfcLib(nfcLibNfcSource)

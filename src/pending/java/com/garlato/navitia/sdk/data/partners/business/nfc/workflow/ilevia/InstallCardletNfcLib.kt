@@ -6,4 +6,4 @@ import com.garlato.navitia.sdk.data.partners.business.nfc.workflow.base.nfclib.B
 /**
  * Cardlet installation is inherited unchanged; the supplied NfcLib source does all work.
  */
-internal class InstallCardletNfcLib(nfcLibNfcSource: NfcLibNfcSource) : BaseInstallCardletNfcLib(nfcLibNfcSource)
+class InstallCardletNfcLib(nfcLibNfcSource: NfcLibNfcSource) : BaseInstallCardletNfcLib(nfcLibNfcSource)

@@ -6,4 +6,4 @@ import com.garlato.navitia.sdk.data.partners.business.nfc.workflow.base.nfclib.B
 /**
  * Inherits the installed-cardlet check as is, so any behaviour change belongs in the base class.
  */
-internal class IsCardletInstalledNfcLib(nfcLibNfcSource: NfcLibNfcSource) : BaseIsCardletInstalledNfcLib(nfcLibNfcSource)
+class IsCardletInstalledNfcLib(nfcLibNfcSource: NfcLibNfcSource) : BaseIsCardletInstalledNfcLib(nfcLibNfcSource)

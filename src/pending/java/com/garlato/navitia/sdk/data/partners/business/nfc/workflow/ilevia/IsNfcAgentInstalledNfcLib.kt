@@ -6,4 +6,4 @@ import com.garlato.navitia.sdk.data.partners.business.nfc.workflow.base.nfclib.B
 /**
  * Inherits the NFC agent presence check unchanged, delegating every call to the given source.
  */
-internal class IsNfcAgentInstalledNfcLib(nfcLibNfcSource: NfcLibNfcSource) : BaseIsNfcAgentInstalledNfcLib(nfcLibNfcSource)
+class IsNfcAgentInstalledNfcLib(nfcLibNfcSource: NfcLibNfcSource) : BaseIsNfcAgentInstalledNfcLib(nfcLibNfcSource)

@@ -6,4 +6,4 @@ import com.garlato.navitia.sdk.data.partners.business.nfc.workflow.base.nfclib.B
 /**
  * Whether NFC is enabled is decided by the base class through the supplied NfcLib source.
  */
-internal class IsNfcEnabledNfcLib(nfcLibNfcSource: NfcLibNfcSource) : BaseIsNfcEnabledNfcLib(nfcLibNfcSource)
+class IsNfcEnabledNfcLib(nfcLibNfcSource: NfcLibNfcSource) : BaseIsNfcEnabledNfcLib(nfcLibNfcSource)

@@ -6,4 +6,4 @@ import com.garlato.navitia.sdk.data.partners.business.nfc.workflow.base.nfclib.B
 /**
  * Store opening is fully inherited; this class only fixes which NfcLib source is used.
  */
-internal class OpenStoreNfcLib(nfcLibNfcSource: NfcLibNfcSource) : BaseOpenStoreNfcLib(nfcLibNfcSource)
+class OpenStoreNfcLib(nfcLibNfcSource: NfcLibNfcSource) : BaseOpenStoreNfcLib(nfcLibNfcSource)

@@ -6,4 +6,4 @@ import com.garlato.navitia.sdk.data.partners.business.nfc.workflow.base.nfclib.B
 /**
  * Installation preparation comes from the base class unchanged, wired to the given NfcLib source.
  */
-internal class PrepareInstallationNfcLib(nfcLibNfcSource: NfcLibNfcSource) : BasePrepareInstallationNfcLib(nfcLibNfcSource)
+class PrepareInstallationNfcLib(nfcLibNfcSource: NfcLibNfcSource) : BasePrepareInstallationNfcLib(nfcLibNfcSource)

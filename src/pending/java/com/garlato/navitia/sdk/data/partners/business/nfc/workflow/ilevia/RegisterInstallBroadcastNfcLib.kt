@@ -7,4 +7,4 @@ import com.garlato.navitia.sdk.data.partners.business.nfc.workflow.base.nfclib.B
  * Registering the install broadcast is inherited; pair it with UnregisterInstallBroadcastNfcLib on
  * the same source.
  */
-internal class RegisterInstallBroadcastNfcLib(nfcLibNfcSource: NfcLibNfcSource) : BaseRegisterInstallBroadcastNfcLib(nfcLibNfcSource)
+class RegisterInstallBroadcastNfcLib(nfcLibNfcSource: NfcLibNfcSource) : BaseRegisterInstallBroadcastNfcLib(nfcLibNfcSource)

@@ -6,4 +6,4 @@ import com.garlato.navitia.sdk.data.partners.business.nfc.workflow.base.nfclib.B
 /**
  * Inherits the decision whether eligibility must be checked, with no override of base behaviour.
  */
-internal class ShouldCheckEligibilityNfcLib(nfcLibNfcSource: NfcLibNfcSource) : BaseShouldCheckEligibilityNfcLib(nfcLibNfcSource)
+class ShouldCheckEligibilityNfcLib(nfcLibNfcSource: NfcLibNfcSource) : BaseShouldCheckEligibilityNfcLib(nfcLibNfcSource)

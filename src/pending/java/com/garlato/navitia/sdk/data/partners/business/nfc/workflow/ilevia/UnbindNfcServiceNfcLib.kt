@@ -6,4 +6,4 @@ import com.garlato.navitia.sdk.data.partners.business.nfc.workflow.base.nfclib.B
 /**
  * Unbinding is inherited unchanged and should use the same source that BindNfcServiceNfcLib bound.
  */
-internal class UnbindNfcServiceNfcLib(nfcLibNfcSource: NfcLibNfcSource) : BaseUnbindNfcServiceNfcLib(nfcLibNfcSource)
+class UnbindNfcServiceNfcLib(nfcLibNfcSource: NfcLibNfcSource) : BaseUnbindNfcServiceNfcLib(nfcLibNfcSource)

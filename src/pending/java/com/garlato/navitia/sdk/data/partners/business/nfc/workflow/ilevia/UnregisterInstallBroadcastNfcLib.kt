@@ -7,4 +7,4 @@ import com.garlato.navitia.sdk.data.partners.business.nfc.workflow.base.nfclib.B
  * Removes the broadcast registered by RegisterInstallBroadcastNfcLib; logic lives entirely in the
  * base class.
  */
-internal class UnregisterInstallBroadcastNfcLib(nfcLibNfcSource: NfcLibNfcSource) : BaseUnregisterInstallBroadcastNfcLib(nfcLibNfcSource)
+class UnregisterInstallBroadcastNfcLib(nfcLibNfcSource: NfcLibNfcSource) : BaseUnregisterInstallBroadcastNfcLib(nfcLibNfcSource)

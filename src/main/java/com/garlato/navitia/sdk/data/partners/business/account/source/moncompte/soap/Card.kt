@@ -10,6 +10,6 @@ import org.simpleframework.xml.Root
  */
 @Root(name = "carte")
 @Order(elements = ["creation", "autreReseau"])
-internal data class Card @JvmOverloads constructor(
+data class Card @JvmOverloads constructor(
   @field:Element(name = "creation", required = false) var creation: String? = null,
   @field:Element(name = "autreReseau", required = false) var otherNetwork: String? = null)

@@ -13,7 +13,7 @@ import retrofit2.http.Url
 /**
  * REST endpoints of the MonCompte service: OAuth token handling and user info.
  */
-internal interface MonCompteAccountRestService {
+interface MonCompteAccountRestService {
 
   /**
    * Credentials travel as query parameters while the content type claims a form body; the server

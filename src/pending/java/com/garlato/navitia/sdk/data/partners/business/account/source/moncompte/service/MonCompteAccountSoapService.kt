@@ -20,7 +20,7 @@ import retrofit2.http.POST
 /**
  * SOAP endpoints of the MonCompte service; request and response bodies are XML mapped with **SimpleXml**.
  */
-internal interface MonCompteAccountSoapService {
+interface MonCompteAccountSoapService {
 
   /**
    * Both account creation calls share this path; the server tells them apart by the body, which

@@ -12,7 +12,7 @@ import org.simpleframework.xml.Root
 @Root(name = "question")
 @Namespace(reference = "http://www.accounts.example/CreerCompteInternetV2/V2.0")
 @Order(elements = ["entete", "carte", "compteInternet"])
-internal data class CreateAccountRequest @JvmOverloads constructor(
+data class CreateAccountRequest @JvmOverloads constructor(
   @field:Element(name = "entete") var header: Header? = null,
   @field:Element(name = "carte") var card: Card? = null,
   @field:Element(name = "compteInternet") var internetAccount: InternetAccount? = null)

@@ -12,6 +12,6 @@ import org.simpleframework.xml.Root
 @Root(name = "reponse")
 @Namespace(reference = "http://www.accounts.example/CreerCompteInternetV2/V2.0")
 @Order(elements = ["entete", "compteRendu"])
-internal data class CreateAccountResponse @JvmOverloads constructor(
+data class CreateAccountResponse @JvmOverloads constructor(
   @field:Element(name = "entete") var header: Header? = null,
   @field:Element(name = "compteRendu") var report: Report? = null)

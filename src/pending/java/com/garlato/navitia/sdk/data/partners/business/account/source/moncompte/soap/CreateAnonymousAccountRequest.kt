@@ -12,6 +12,6 @@ import org.simpleframework.xml.Root
 @Root(name = "question")
 @Namespace(reference = "http://www.accounts.example/CreerCompteInternetV2/V2.0")
 @Order(elements = ["entete", "compteAnonyme"])
-internal data class CreateAnonymousAccountRequest @JvmOverloads constructor(
+data class CreateAnonymousAccountRequest @JvmOverloads constructor(
   @field:Element(name = "entete") var header: Header? = null,
   @field:Element(name = "compteAnonyme") var anonymousAccount: InternetAccount? = null)

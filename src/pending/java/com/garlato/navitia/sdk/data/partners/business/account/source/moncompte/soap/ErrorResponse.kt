@@ -12,6 +12,6 @@ import org.simpleframework.xml.Root
 @Root(name = "reponse")
 @Namespace(reference = "http://www.accounts.example/Erreur")
 @Order(elements = ["entete", "compteRendu"])
-internal data class ErrorResponse @JvmOverloads constructor(
+data class ErrorResponse @JvmOverloads constructor(
   @field:Element(name = "entete") var header: Header? = null,
   @field:Element(name = "compteRendu") var report: Report? = null)

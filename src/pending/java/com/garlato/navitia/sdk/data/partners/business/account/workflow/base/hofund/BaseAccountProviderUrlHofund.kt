@@ -8,7 +8,7 @@ import com.garlato.navitia.sdk.data.partners.business.account.workflow.AccountPr
  * Workflow that returns the account provider URL by passing the provider and app id straight to
  * the Hofund source, with no checks of its own.
  */
-internal open class BaseAccountProviderUrlHofund(
+open class BaseAccountProviderUrlHofund(
         protected val hofundAccountSource: HofundAccountSource
 ) : AccountProviderUrlWorkflow {
     override fun value(params: AccountProviderUrl.Params): String {

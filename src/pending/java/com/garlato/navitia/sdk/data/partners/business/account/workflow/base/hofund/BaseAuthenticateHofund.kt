@@ -14,7 +14,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  * Signs in against Hofund and, on success, stores the credentials and every token field in the
  * source's preferences.
  */
-internal open class BaseAuthenticateHofund(
+open class BaseAuthenticateHofund(
         protected val hofundAccountSource: HofundAccountSource
 ) : AuthenticateWorkflow {
     override suspend fun execute(params: Authenticate.Params): Result<Void> {

@@ -13,7 +13,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  * Validates sign-up fields, then asks the Hofund source to create the account; nothing is stored
  * locally.
  */
-internal open class BaseCreateAccountHofund(
+open class BaseCreateAccountHofund(
         protected val hofundAccountSource: HofundAccountSource
 ) : CreateAccountWorkflow {
     override suspend fun execute(params: CreateAccount.Params): Result<Void> {

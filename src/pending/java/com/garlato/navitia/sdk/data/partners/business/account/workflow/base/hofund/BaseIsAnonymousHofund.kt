@@ -7,7 +7,7 @@ import com.garlato.navitia.sdk.data.partners.business.account.workflow.IsAnonymo
  * Workflow that reports whether the current session is anonymous, as answered by the Hofund
  * source.
  */
-internal open class BaseIsAnonymousHofund(
+open class BaseIsAnonymousHofund(
         protected val hofundAccountSource: HofundAccountSource
 ) : IsAnonymousWorkflow {
     override fun value(): Boolean {

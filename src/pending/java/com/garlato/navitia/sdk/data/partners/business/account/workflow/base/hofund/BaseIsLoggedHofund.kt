@@ -6,7 +6,7 @@ import com.garlato.navitia.sdk.data.partners.business.account.workflow.IsLoggedW
 /**
  * Workflow that reports whether a user is logged in, as answered by the Hofund source.
  */
-internal open class BaseIsLoggedHofund(
+open class BaseIsLoggedHofund(
         protected val hofundAccountSource: HofundAccountSource
 ) : IsLoggedWorkflow {
     override fun value(): Boolean {

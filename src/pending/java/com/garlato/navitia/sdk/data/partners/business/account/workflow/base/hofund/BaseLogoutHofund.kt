@@ -4,7 +4,7 @@ import com.garlato.navitia.sdk.data.partners.Partners
 import com.garlato.navitia.sdk.data.partners.business.account.workflow.LogoutWorkflow
 import com.garlato.navitia.sdk.engine.toolbox.io.Result
 
-internal open class BaseLogoutHofund : LogoutWorkflow {
+open class BaseLogoutHofund : LogoutWorkflow {
     override suspend fun execute(): Result<Void> {
         // Removes the same keys as a failed login; the stored username, password and customer id
         // stay. Always succeeds.

@@ -12,7 +12,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
 /**
  * Validates the email, then asks the Hofund source to send a password reset.
  */
-internal open class BaseResetPasswordHofund(
+open class BaseResetPasswordHofund(
         protected val hofundAccountSource: HofundAccountSource
 ) : ResetPasswordWorkflow {
     override suspend fun execute(params: ResetPassword.Params): Result<Void> {

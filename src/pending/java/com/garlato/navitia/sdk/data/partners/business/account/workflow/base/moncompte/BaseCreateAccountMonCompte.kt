@@ -21,7 +21,7 @@ import java.util.Date
  * anonymous account, or creating/transforming a nominative account, and persists the resulting
  * credentials in prefs.
  */
-internal open class BaseCreateAccountMonCompte(
+open class BaseCreateAccountMonCompte(
     protected val monCompteAccountSource: MonCompteAccountSource
 ) : CreateAccountWorkflow {
 

@@ -16,7 +16,7 @@ import retrofit2.http.Query
  * Retrofit endpoints for the Hermaas booking backend; every call takes the raw Authorization
  * header value, so the caller supplies any scheme prefix.
  */
-internal interface HermaasBookRestService {
+interface HermaasBookRestService {
     /**
      * Both productPrices and products post to navitia_products; the body holding the price
      * requests is the only difference between them.

@@ -41,12 +41,12 @@ open class BaseAddToCartCcm(protected val ccmBookSource: CcmBookSource) : AddToC
         } else {
           // The local cart is dropped before refilling so old items never mix with the server's
           // new list.
-          CartManager.getInstance().dropLocalCart()
+          CartManager.instance.dropLocalCart()
           val productListUpdated = updateToProducts(productList)
           val fareOffersUpdated = fetchOfferToProducts(fareOffers)
           // Offers are stored before the event is posted, so subscribers read the updated product
           // list.
-          DataManager.getInstance().updateProductList(fareOffersUpdated)
+          DataManager.instance.updateProductList(fareOffersUpdated)
           EventBus.getDefault()
               .post(GetOfferAfterChangeInCartEvent(fareOffersUpdated))
 

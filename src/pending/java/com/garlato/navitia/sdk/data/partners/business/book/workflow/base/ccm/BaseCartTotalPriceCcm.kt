@@ -10,6 +10,6 @@ import com.garlato.navitia.sdk.data.partners.core.manager.CartManager
  */
 open class BaseCartTotalPriceCcm : CartTotalPriceWorkflow {
   override fun value(): Price {
-    return CartManager.getInstance().cartTotalPrice.toPrice()
+    return CartManager.instance.cartTotalPrice.toPrice()
   }
 }

@@ -10,6 +10,6 @@ import com.garlato.navitia.sdk.data.partners.core.manager.CartManager
  */
 open class BaseCartTotalVatCcm : CartTotalVatWorkflow {
   override fun value(): Price {
-    return CartManager.getInstance().cartTotalVat.toPrice()
+    return CartManager.instance.cartTotalVat.toPrice()
   }
 }

@@ -10,8 +10,8 @@ import com.garlato.navitia.sdk.data.partners.core.manager.DataManager
  */
 open class BaseDropCartCcm(internal var ccmBookSource: CcmBookSource) : DropCartWorkflow {
   override fun execute() {
-    CartManager.getInstance().dropLocalCart()
-    DataManager.getInstance().dropLocalOffers()
+    CartManager.instance.dropLocalCart()
+    DataManager.instance.dropLocalOffers()
     ccmBookSource.productDropCart()
   }
 }

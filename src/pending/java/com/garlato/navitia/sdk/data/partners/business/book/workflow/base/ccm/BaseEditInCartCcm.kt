@@ -23,7 +23,7 @@ open class BaseEditInCartCcm(protected val ccmBookSource: CcmBookSource) : EditI
     // A null newQuantity leaves quantityId null; otherwise the id is resolved from stored product
     // data.
     val quantityId = params.newQuantity?.let { newQuantity ->
-      DataManager.getInstance().getProductQuantityId(params.id, newQuantity)
+      DataManager.instance.getProductQuantityId(params.id, newQuantity)
     }
     val buyList = ccmBookSource.productEdit(params.id, quantityId, params.startDate)
 
@@ -44,11 +44,11 @@ open class BaseEditInCartCcm(protected val ccmBookSource: CcmBookSource) : EditI
         } else {
           // Dropping the local cart before rebuilding avoids keeping items the server no longer
           // lists.
-          CartManager.getInstance().dropLocalCart()
+          CartManager.instance.dropLocalCart()
           val productListUpdated = updateToProducts(productList)
           val fareOffersUpdated = fetchOfferToProducts(fareOffers)
           // Stored offers are refreshed before the event so listeners see consistent data.
-          DataManager.getInstance().updateProductList(fareOffersUpdated)
+          DataManager.instance.updateProductList(fareOffersUpdated)
           EventBus.getDefault()
               .post(GetOfferAfterChangeInCartEvent(fareOffersUpdated))
 

@@ -15,13 +15,13 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  * Fetches the product list through the ccm book source and caches it in DataManager, so repeated
  * calls without forceLoad skip the network.
  */
-internal open class BaseGetOffersCcm(
+open class BaseGetOffersCcm(
     protected val ccmBookSource: CcmBookSource
 ) : GetOffersWorkflow {
 
     override suspend fun execute(params: GetOffers.Params): Result<List<Product>> {
         // The cached product list is reused unless it is empty or a reload is forced
-        if (DataManager.getInstance().productList.isEmpty() || params.forceLoad) {
+        if (DataManager.instance.productList.isEmpty() || params.forceLoad) {
             val result = ccmBookSource.productGetFareOfferList(params.userId, params.inAdaptedToCard)
             val productList = when {
                 // The failure is returned straight out of execute, so neither the cache, the shop
@@ -35,13 +35,13 @@ internal open class BaseGetOffersCcm(
                     (offer.productContract?.fetchOfferToProducts()).also {
                         // The cached list and the local cart are replaced together, so cart
                         // entries never refer to products from an earlier list.
-                        DataManager.getInstance().productList = it as ArrayList<Product>
-                        CartManager.getInstance().dropLocalCart()
+                        DataManager.instance.productList = it as ArrayList<Product>
+                        CartManager.instance.dropLocalCart()
                     }
                 }
             }
             return Result.success(productList)
         }
-        return Result.success(DataManager.getInstance().productList)
+        return Result.success(DataManager.instance.productList)
     }
 }

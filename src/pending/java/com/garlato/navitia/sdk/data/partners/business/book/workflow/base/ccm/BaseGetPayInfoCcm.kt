@@ -11,7 +11,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
 /**
  * Reads billing details through the ccm book source; params are not used.
  */
-internal open class BaseGetPayInfoCcm(
+open class BaseGetPayInfoCcm(
     protected val ccmBookSource: CcmBookSource
 ) : GetPayInfoWorkflow {
 

@@ -6,7 +6,7 @@ import com.garlato.navitia.sdk.data.partners.business.book.workflow.HasOffersTim
 /**
  * Reports the timeout flag kept by the ccm book source.
  */
-internal open class BaseHasOffersTimedOutWorkCcm(
+open class BaseHasOffersTimedOutWorkCcm(
     protected val ccmBookSource: CcmBookSource
 ) : HasOffersTimedOutWorkflow {
 

@@ -10,7 +10,7 @@ import com.garlato.navitia.sdk.data.partners.core.base.ccm.CcmProductDetails
 import com.garlato.navitia.sdk.data.partners.core.manager.DataManager
 import com.garlato.navitia.sdk.engine.toolbox.io.Result
 
-internal open class BaseOfferDetailsCcm(
+open class BaseOfferDetailsCcm(
     protected val ccmBookSource: CcmBookSource
 ) : OfferDetailsWorkflow {
 
@@ -25,7 +25,7 @@ internal open class BaseOfferDetailsCcm(
                 val product = (result.get() as CcmProductDetails).toProduct(params.productId) as Product
                 // Cached under the product's own codeProduct rather than the requested id, so
                 // later lookups must use that code.
-                DataManager.getInstance().apply { productCache[product.codeProduct.toString()] = product }
+                DataManager.instance.apply { productCache[product.codeProduct.toString()] = product }
                 Result.success(product)
             }
         }

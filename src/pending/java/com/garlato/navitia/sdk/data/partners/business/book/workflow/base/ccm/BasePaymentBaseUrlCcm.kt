@@ -6,7 +6,7 @@ import com.garlato.navitia.sdk.data.partners.business.book.workflow.PaymentBaseU
 /**
  * Exposes the payment base URL held by the ccm book source.
  */
-internal open class BasePaymentBaseUrlCcm(
+open class BasePaymentBaseUrlCcm(
     protected val ccmBookSource: CcmBookSource
 ) : PaymentBaseUrlWorkflow {
 

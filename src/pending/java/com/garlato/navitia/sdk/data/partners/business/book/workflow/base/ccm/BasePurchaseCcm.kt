@@ -12,7 +12,7 @@ import com.garlato.navitia.sdk.data.partners.core.buildFailure
 import com.garlato.navitia.sdk.data.partners.core.base.ccm.CcmPurchasing
 import com.garlato.navitia.sdk.engine.toolbox.io.Result
 
-internal open class BasePurchaseCcm(
+open class BasePurchaseCcm(
     protected val ccmBookSource: CcmBookSource
 ) : PurchaseWorkflow {
 

@@ -37,7 +37,7 @@ open class BaseRemoveFromCartCcm(
 
             // An empty contract list is accepted only when the cart held at most one item, since
             // removing the last item can leave nothing.
-            if (productContract.isNullOrEmpty() && CartManager.getInstance().cartItems.size > 1) {
+            if (productContract.isNullOrEmpty() && CartManager.instance.cartItems.size > 1) {
                 buildFailure(ReturnCode.CCM_SVD_RELOAD)
             } else if (!updatedOfferList.isNullOrEmpty()) {
                 val contracts = productContract as List<CcmContract>
@@ -49,12 +49,12 @@ open class BaseRemoveFromCartCcm(
                     buildFailure(ReturnCode.CCM_SVD_RELOAD)
                 } else {
                     // Réinitialise de panier et la liste des produits
-                    CartManager.getInstance().dropLocalCart()
+                    CartManager.instance.dropLocalCart()
                     // The local cart is dropped before the product list and offers are rebuilt, so
                     // stale items never mix with the refreshed ones.
                     val products = updateToProducts(contracts)
                     fetchOfferToProducts(offers).also {
-                        DataManager.getInstance().updateProductList(it)
+                        DataManager.instance.updateProductList(it)
                         // Listeners receive the same refreshed offers that were just stored in
                         // DataManager.
                         EventBus.getDefault().post(GetOfferAfterChangeInCartEvent(it))

@@ -14,7 +14,7 @@ open class BaseResetShopDataCcm(
      * stays unused here.
      */
     override fun execute() {
-        DataManager.getInstance().dropLocalOffers()
-        CartManager.getInstance().dropLocalCart()
+        DataManager.instance.dropLocalOffers()
+        CartManager.instance.dropLocalCart()
     }
 }

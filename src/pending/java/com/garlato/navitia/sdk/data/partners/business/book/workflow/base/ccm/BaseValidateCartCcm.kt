@@ -15,6 +15,6 @@ open class BaseValidateCartCcm(
      * never fails.
      */
     override suspend fun execute(): Result<List<CartItem>?> {
-        return Result.success(CartManager.getInstance().cartItems)
+        return Result.success(CartManager.instance.cartItems)
     }
 }

@@ -17,7 +17,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
  * Fetches orders for the stored customer id and keeps a per-customer JSON copy in app-private
  * storage, used offline and as a fallback.
  */
-internal open class BaseGetOrdersHermaas(
+open class BaseGetOrdersHermaas(
     protected val hermaasBookSource: HermaasBookSource,
     protected val context: Context,
     protected val gson: Gson

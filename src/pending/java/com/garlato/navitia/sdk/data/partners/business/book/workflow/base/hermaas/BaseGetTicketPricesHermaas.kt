@@ -8,7 +8,7 @@ import com.garlato.navitia.sdk.data.partners.business.book.workflow.GetTicketPri
 import com.garlato.navitia.sdk.data.partners.core.buildFailure
 import com.garlato.navitia.sdk.engine.toolbox.io.Result
 
-internal open class BaseGetTicketPricesHermaas(
+open class BaseGetTicketPricesHermaas(
     protected val hermaasBookSource: HermaasBookSource,
     protected val gson: Gson
 ) : GetTicketPricesWorkflow {

@@ -3,7 +3,7 @@ package com.garlato.navitia.sdk.data.partners.business.book.workflow.base.hermaa
 import com.garlato.navitia.sdk.data.partners.business.book.source.hermaas.HermaasBookSource
 import com.garlato.navitia.sdk.data.partners.business.book.workflow.PaymentBaseUrlWorkflow
 
-internal open class BasePaymentBaseUrlHermaas(
+open class BasePaymentBaseUrlHermaas(
     protected val hermaasBookSource: HermaasBookSource
     ) : PaymentBaseUrlWorkflow {
     /**

@@ -11,7 +11,7 @@ import com.garlato.navitia.sdk.data.partners.core.buildFailure
 import com.garlato.navitia.sdk.engine.toolbox.io.Failure
 import com.garlato.navitia.sdk.engine.toolbox.io.Result
 
-internal open class BasePurchaseHermaas(
+open class BasePurchaseHermaas(
     protected val hermaasBookSource: HermaasBookSource
 ) : PurchaseWorkflow {
 

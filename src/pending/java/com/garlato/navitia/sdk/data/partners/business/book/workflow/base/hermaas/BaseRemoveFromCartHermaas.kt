@@ -7,7 +7,7 @@ import com.garlato.navitia.sdk.data.partners.business.book.workflow.RemoveFromCa
 import com.garlato.navitia.sdk.data.partners.core.buildFailure
 import com.garlato.navitia.sdk.engine.toolbox.io.Result
 
-internal open class BaseRemoveFromCartHermaas(
+open class BaseRemoveFromCartHermaas(
     protected val hermaasBookSource: HermaasBookSource
 ) : RemoveFromCartWorkflow {
 

@@ -8,7 +8,7 @@ import com.garlato.navitia.sdk.data.partners.core.ReturnCode
 import com.garlato.navitia.sdk.data.partners.core.buildFailure
 import com.garlato.navitia.sdk.engine.toolbox.io.Result
 
-internal open class BaseValidateCartHermaas(
+open class BaseValidateCartHermaas(
     protected val hermaasBookSource: HermaasBookSource
 ) : ValidateCartWorkflow {
 
