@@ -8,8 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.calberio.authentication.BR;
-import com.calberio.authentication.R$id;
-import com.calberio.authentication.R$layout;
+import com.calberio.authentication.R;
 
 /**
  * Binds the login form to a LoginViewModel: seven observable fields drive the views through dirty
@@ -32,14 +31,14 @@ public class AuthenticationLoginFragmentBindingImpl extends AuthenticationLoginF
         sIncludes.setIncludes(0, 
             new String[] {"authentication_waiting_view"},
             new int[] {8},
-            new int[] { R$layout.authentication_waiting_view});
+            new int[] { R.layout.authentication_waiting_view});
         // Views with an id but no expression; their slot numbers must match the casts in the
         // private constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.rootScrollView, 9);
-        sViewsWithIds.put(R$id.guideline_start, 10);
-        sViewsWithIds.put(R$id.guideline_end, 11);
-        sViewsWithIds.put(R$id.btn_reset_password, 12);
+        sViewsWithIds.put(R.id.rootScrollView, 9);
+        sViewsWithIds.put(R.id.guideline_start, 10);
+        sViewsWithIds.put(R.id.guideline_end, 11);
+        sViewsWithIds.put(R.id.btn_reset_password, 12);
     }
     // views
     @NonNull

@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.calberio.authentication.R$bool;
-import com.calberio.authentication.R$id;
+import com.calberio.authentication.R;
 import com.calberio.sdk.adapters.BindingAdapters;
 
 /**
@@ -24,15 +23,15 @@ public class AuthenticationMainBindingImpl extends AuthenticationMainBinding  {
         // No included layouts; all thirteen slots are plain views.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.guideline_start, 4);
-        sViewsWithIds.put(R$id.guideline_end, 5);
-        sViewsWithIds.put(R$id.label_welcome, 6);
-        sViewsWithIds.put(R$id.label_app_name, 7);
-        sViewsWithIds.put(R$id.btn_register, 8);
-        sViewsWithIds.put(R$id.label_or, 9);
-        sViewsWithIds.put(R$id.btn_login, 10);
-        sViewsWithIds.put(R$id.separator, 11);
-        sViewsWithIds.put(R$id.btn_skip, 12);
+        sViewsWithIds.put(R.id.guideline_start, 4);
+        sViewsWithIds.put(R.id.guideline_end, 5);
+        sViewsWithIds.put(R.id.label_welcome, 6);
+        sViewsWithIds.put(R.id.label_app_name, 7);
+        sViewsWithIds.put(R.id.btn_register, 8);
+        sViewsWithIds.put(R.id.label_or, 9);
+        sViewsWithIds.put(R.id.btn_login, 10);
+        sViewsWithIds.put(R.id.separator, 11);
+        sViewsWithIds.put(R.id.btn_skip, 12);
     }
     // views
     @NonNull
@@ -116,11 +115,11 @@ public class AuthenticationMainBindingImpl extends AuthenticationMainBinding  {
         // the binding lives.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            BindingAdapters.showHide(this.appLogo, this.appLogo.getResources().getBoolean(R$bool.authentication_show_app_logo));
-            BindingAdapters.showHide(this.mboundView1, this.mboundView1.getResources().getBoolean(R$bool.authentication_show_welcome_text));
+            BindingAdapters.showHide(this.appLogo, this.appLogo.getResources().getBoolean(R.bool.authentication_show_app_logo));
+            BindingAdapters.showHide(this.mboundView1, this.mboundView1.getResources().getBoolean(R.bool.authentication_show_welcome_text));
             // This group is shown only when has_login_mandatory is false, which is why the flag is
             // negated.
-            BindingAdapters.showHide(this.mboundView2, !this.mboundView2.getResources().getBoolean(R$bool.has_login_mandatory));
+            BindingAdapters.showHide(this.mboundView2, !this.mboundView2.getResources().getBoolean(R.bool.has_login_mandatory));
         }
     }
     // dirty flag

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.calberio.authentication.BR;
-import com.calberio.authentication.R$id;
+import com.calberio.authentication.R;
 import com.calberio.model.authentication.data.profile.StatusKyc;
 
 public class AuthenticationUserDocumentFragmentBindingImpl extends AuthenticationUserDocumentFragmentBinding  {
@@ -20,7 +20,7 @@ public class AuthenticationUserDocumentFragmentBindingImpl extends Authenticatio
         // Slot 5 of the bindings array holds the document title, which has an id but no binding
         // expression, so it is found by id rather than by tag.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.document_title, 5);
+        sViewsWithIds.put(R.id.document_title, 5);
     }
     // views
     @NonNull

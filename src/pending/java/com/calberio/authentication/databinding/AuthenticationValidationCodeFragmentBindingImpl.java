@@ -7,8 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.calberio.authentication.BR;
-import com.calberio.authentication.R$id;
-import com.calberio.authentication.R$layout;
+import com.calberio.authentication.R;
 
 public class AuthenticationValidationCodeFragmentBindingImpl extends AuthenticationValidationCodeFragmentBinding implements com.calberio.authentication.generated.callback.OnClickListener.Listener {
 
@@ -23,13 +22,13 @@ public class AuthenticationValidationCodeFragmentBindingImpl extends Authenticat
         sIncludes.setIncludes(1, 
             new String[] {"authentication_waiting_view"},
             new int[] {9},
-            new int[] {R$layout.authentication_waiting_view});
+            new int[] {R.layout.authentication_waiting_view});
         sViewsWithIds = new android.util.SparseIntArray();
         // These views have ids but no expressions; they occupy slots 10 to 13.
-        sViewsWithIds.put(R$id.form_header, 10);
-        sViewsWithIds.put(R$id.main_form, 11);
-        sViewsWithIds.put(R$id.guideline_start, 12);
-        sViewsWithIds.put(R$id.guideline_end, 13);
+        sViewsWithIds.put(R.id.form_header, 10);
+        sViewsWithIds.put(R.id.main_form, 11);
+        sViewsWithIds.put(R.id.guideline_start, 12);
+        sViewsWithIds.put(R.id.guideline_end, 13);
     }
     // views
     @NonNull

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.calberio.authentication.BR;
-import com.calberio.authentication.R$id;
+import com.calberio.authentication.R;
 
 public class AuthenticationWaitingViewBindingImpl extends AuthenticationWaitingViewBinding  {
 
@@ -18,7 +18,7 @@ public class AuthenticationWaitingViewBindingImpl extends AuthenticationWaitingV
     static {
         // The progress bar has an id only and takes slot 2; slot 1 is the bound text view.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.progress, 2);
+        sViewsWithIds.put(R.id.progress, 2);
     }
     // views
     @NonNull

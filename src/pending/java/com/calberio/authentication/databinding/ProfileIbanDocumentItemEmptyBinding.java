@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.calberio.authentication.R$id;
-import com.calberio.authentication.R$layout;
+import com.calberio.authentication.R;
 
 /**
  * Holds the views of the profile_iban_document_item_empty layout, looked up once by ID in bind so
@@ -57,7 +56,7 @@ public final class ProfileIbanDocumentItemEmptyBinding implements ViewBinding {
     // Inflates with attachToParent false and adds the view by hand, so the returned root is always
     // the inflated layout and never the parent; attachToParent true with a null parent throws
     // here.
-    View root = inflater.inflate(R$layout.profile_iban_document_item_empty, parent, false);
+    View root = inflater.inflate(R.layout.profile_iban_document_item_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,25 +69,25 @@ public final class ProfileIbanDocumentItemEmptyBinding implements ViewBinding {
     // Each lookup sets id before its null check, so breaking out of this block leaves the ID of
     // the first view not found for the error message.
     missingId: {
-      id = R$id.container;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R$id.status_description;
+      id = R.id.status_description;
       TextView statusDescription = ViewBindings.findChildViewById(rootView, id);
       if (statusDescription == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.update;
+      id = R.id.update;
       MaterialButton update = ViewBindings.findChildViewById(rootView, id);
       if (update == null) {
         break missingId;

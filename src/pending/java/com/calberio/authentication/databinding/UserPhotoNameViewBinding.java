@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.calberio.authentication.R$layout;
+import com.calberio.authentication.R;
 import com.calberio.authentication.ui.profile.display.UserProfileViewModel;
 
 /**
@@ -52,6 +52,6 @@ public abstract class UserPhotoNameViewBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller must add getRoot() to a
     // container itself.
-    return ViewDataBinding.<UserPhotoNameViewBinding>inflateInternal(inflater, R$layout.user_photo_name_view, null, false, component);
+    return ViewDataBinding.<UserPhotoNameViewBinding>inflateInternal(inflater, R.layout.user_photo_name_view, null, false, component);
   }
 }

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.calberio.authentication.R$id;
-import com.calberio.authentication.R$layout;
+import com.calberio.authentication.R;
 
 /**
  * Holds the loader and recycler of user_profile_documents_fragment, looked up once by ID in bind.
@@ -46,7 +45,7 @@ public final class UserProfileDocumentsFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds the view by hand, so the returned root is always the inflated
     // layout; attachToParent true with a null parent throws.
-    View root = inflater.inflate(R$layout.user_profile_documents_fragment, parent, false);
+    View root = inflater.inflate(R.layout.user_profile_documents_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,13 +58,13 @@ public final class UserProfileDocumentsFragmentBinding implements ViewBinding {
     // id is set before each lookup, so the break leaves the ID of the first missing view for the
     // error message.
     missingId: {
-      id = R$id.loader;
+      id = R.id.loader;
       LinearProgressIndicator loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R$id.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.calberio.core.utilities.fragment.RtlViewPager;
-import com.calberio.onboarding.R$id;
-import com.calberio.onboarding.R$layout;
+import com.calberio.onboarding.R;
 
 /**
  * Typed references to the views of on_boarding_fragment; every field is non-null once bind
@@ -55,7 +54,7 @@ public final class OnBoardingFragmentBinding implements ViewBinding {
      * when attachToParent is true.
      */
     public static OnBoardingFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View root = layoutInflater.inflate(R$layout.on_boarding_fragment, parent, false);
+        View root = layoutInflater.inflate(R.layout.on_boarding_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,28 +68,28 @@ public final class OnBoardingFragmentBinding implements ViewBinding {
     public static OnBoardingFragmentBinding bind(View rootView) {
         // i always holds the ID being looked up, so the exception reports exactly the view that
         // was absent.
-        int i = R$id.action_next;
+        int i = R.id.action_next;
         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
         if (materialButton != null) {
-            i = R$id.action_previous;
+            i = R.id.action_previous;
             MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
             if (materialButton2 != null) {
-                i = R$id.action_skip;
+                i = R.id.action_skip;
                 MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
                 if (materialButton3 != null) {
-                    i = R$id.bottomGuideLine;
+                    i = R.id.bottomGuideLine;
                     Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, i);
                     if (guideline2 != null) {
-                        i = R$id.centerTopGuideLine;
+                        i = R.id.centerTopGuideLine;
                         Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, i);
                         if (guideline3 != null) {
                             // The root is cast rather than looked up, so a layout whose root is
                             // not a ConstraintLayout fails with ClassCastException here.
                             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-                            i = R$id.tab_layout;
+                            i = R.id.tab_layout;
                             TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, i);
                             if (tabLayout != null) {
-                                i = R$id.viewPager;
+                                i = R.id.viewPager;
                                 RtlViewPager rtlViewPager = (RtlViewPager) ViewBindings.findChildViewById(rootView, i);
                                 if (rtlViewPager != null) {
                                     return new OnBoardingFragmentBinding(constraintLayout, materialButton, materialButton2, materialButton3, guideline2, guideline3, constraintLayout, tabLayout, rtlViewPager);

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.onboarding.R$id;
-import com.calberio.onboarding.R$layout;
+import com.calberio.onboarding.R;
 
 /**
  * Typed references to the views of on_boarding_item_fragment; all fields are non-null after bind
@@ -57,7 +56,7 @@ public final class OnBoardingItemFragmentBinding implements ViewBinding {
      * attachToParent is true.
      */
     public static OnBoardingItemFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View root = layoutInflater.inflate(R$layout.on_boarding_item_fragment, parent, false);
+        View root = layoutInflater.inflate(R.layout.on_boarding_item_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,31 +68,31 @@ public final class OnBoardingItemFragmentBinding implements ViewBinding {
      * absent.
      */
     public static OnBoardingItemFragmentBinding bind(View rootView) {
-        int i = R$id.description;
+        int i = R.id.description;
         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
         if (textView != null) {
-            i = R$id.image;
+            i = R.id.image;
             AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
             if (appCompatImageView != null) {
-                i = R$id.imageDecoration;
+                i = R.id.imageDecoration;
                 AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
                 if (appCompatImageView2 != null) {
-                    i = R$id.leftGuideLine;
+                    i = R.id.leftGuideLine;
                     Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, i);
                     if (guideline2 != null) {
                         // Cast of the root itself, done between lookups; a root of another type
                         // throws ClassCastException instead of the missing-view error.
                         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-                        i = R$id.rightGuideLine;
+                        i = R.id.rightGuideLine;
                         Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, i);
                         if (guideline3 != null) {
-                            i = R$id.scrollContainer;
+                            i = R.id.scrollContainer;
                             ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, i);
                             if (scrollView != null) {
-                                i = R$id.textContainerGuideline;
+                                i = R.id.textContainerGuideline;
                                 Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, i);
                                 if (guideline4 != null) {
-                                    i = R$id.title;
+                                    i = R.id.title;
                                     TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                     if (textView2 != null) {
                                         return new OnBoardingItemFragmentBinding(constraintLayout, textView, appCompatImageView, appCompatImageView2, guideline2, constraintLayout, guideline3, scrollView, guideline4, textView2);
