@@ -60,6 +60,10 @@ public class SoapObject extends AttributeContainer {
         return find(name) != null;
     }
 
+    public String getPropertyAsString(int index) {
+        return String.valueOf(getProperty(index));
+    }
+
     public String getPropertyAsString(String name) {
         Object value = getProperty(name);
         return value == null ? null : value.toString();
