@@ -13,16 +13,17 @@ import com.calberio.model.core.data.journey.JourneyRequest as JourneyRequestMode
  * at send time.
  */
 fun JourneyRequestModel.toJourneyRequest(): JourneyRequest = JourneyRequest(
-    accessible = accessible,
+    accessible = wheelchair,
     bike = bike?.toBike(),
     criterion = criterion,
+    debug = null,
     from = from?.toFrom(),
-    dateTime = when (val dateTime = dateTime) {
+    departureDateTime = when (val dateTime = dateTime) {
         is JourneyRequestModel.RouteDateType.Now -> Date().toStringWS("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
         is JourneyRequestModel.RouteDateType.DepartureAt -> dateTime.date.toStringWS("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
         else -> null
     },
-    arrivalBy = when (val dateTime = dateTime) {
+    arrivalDateTime = when (val dateTime = dateTime) {
         is JourneyRequestModel.RouteDateType.ArrivalBy -> dateTime.date.toStringWS("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
         else -> null
     },
@@ -42,9 +43,9 @@ fun JourneyRequestModel.toJourneyRequest(): JourneyRequest = JourneyRequest(
     },
     walk = walk?.toWalk(),
     car = car?.toCar(),
-    parkParameters = park?.toParkParameters(),
-    useScholarLines = useScholarLines,
-    shape = shape,
+    park = park?.toParkParameters(),
+    useScholarLines = useSchoolTrips,
+    shape = computeShapes,
     evictLines = evictLines.mapNotNull { line ->
         try {
             // Unlike via, an empty evictLines list maps to an empty list rather than null.
@@ -63,7 +64,7 @@ fun JourneyRequestModel.toJourneyRequest(): JourneyRequest = JourneyRequest(
             null
         }
     },
-    avoidDisruption = avoidDisruption,
+    avoidDisruptions = avoidDisruption,
     summaryCodes = summaryCodes.takeIf { it.isNotEmpty() },
     estimatedResults = estimatedResults,
 )
@@ -74,21 +75,21 @@ fun JourneyRequestModel.Bike.toBike(): JourneyRequest.Bike = JourneyRequest.Bike
 
 fun JourneyRequestModel.To.toTo(): JourneyRequest.To = JourneyRequest.To(
     id = poi.id,
-    latitude = poi.latLng.latitude,
-    longitude = poi.latLng.longitude,
+    lat = poi.latLng.latitude,
+    lon = poi.latLng.longitude,
 )
 
 fun JourneyRequestModel.From.toFrom(): JourneyRequest.From = JourneyRequest.From(
     id = poi.id,
-    latitude = poi.latLng.latitude,
-    longitude = poi.latLng.longitude,
+    lat = poi.latLng.latitude,
+    lon = poi.latLng.longitude,
 )
 
 fun JourneyRequestModel.Via.toVia(): JourneyRequest.Via = JourneyRequest.Via(
     id = poi.id,
-    latitude = poi.latLng.latitude,
-    longitude = poi.latLng.longitude,
-    duration = duration,
+    lat = poi.latLng.latitude,
+    lon = poi.latLng.longitude,
+    minDuration = duration,
 )
 
 fun JourneyRequestModel.Walk.toWalk(): JourneyRequest.Walk = JourneyRequest.Walk(
@@ -105,7 +106,7 @@ fun JourneyRequestModel.Car.toCar(): JourneyRequest.Car = JourneyRequest.Car(
  */
 fun JourneyRequestModel.ParkParameters.toParkParameters(): JourneyRequest.ParkParameters = JourneyRequest.ParkParameters(
     leaveCarAtPark = leaveCarAtPark,
-    park = parkPoiId?.let { JourneyRequest.ParkParameters.Park(poiId = it) }
+    park = parkPoiId?.let { JourneyRequest.ParkParameters.Park(id = it) }
 )
 
 fun JourneyRequestModel.EvictLine.toEvictLine(): JourneyRequest.EvictLine = JourneyRequest.EvictLine(
