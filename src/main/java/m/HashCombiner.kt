@@ -1,0 +1,20 @@
+package m
+
+import com.calberio.log.Timber
+
+/**
+ * Logs, through the given forest, an item that could not be mapped, with the name of its type.
+ */
+object HashCombiner {
+    fun logFailure(error: Throwable, forest: Timber.Forest, name: String, item: Any?) {
+        forest.tag(name).e(error, "Unable to map %s", item)
+    }
+
+    fun logMappingError(error: Throwable, forest: Timber.Forest, name: String, item: Any?) {
+        forest.tag(name).e(error, "Unable to map %s", item)
+    }
+
+    fun logParsingFailure(type: Class<*>, forest: Timber.Forest, message: String, error: Throwable) {
+        forest.tag(type.simpleName).e(error, message)
+    }
+}
