@@ -31,7 +31,7 @@ class BindingLayoutsTest {
             com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar,
         )
         val inflater = LayoutInflater.from(context)
-        val folder = File(javaClass.classLoader!!.getResource("com/is/android/databinding")!!.toURI())
+        val folder = File(ToolbarBinding::class.java.getResource("ToolbarBinding.class")!!.toURI()).parentFile
         val failures = mutableListOf<String>()
         var bound = 0
         folder.listFiles()!!.map { it.name }.filter { it.endsWith("Binding.class") }.sorted().forEach { name ->
@@ -53,7 +53,7 @@ class BindingLayoutsTest {
             }
         }
         assertEquals(emptyList<String>(), failures)
-        assertTrue(bound > 100)
+        assertTrue("$bound bound", bound > 100)
     }
 
     private inline fun <reified T : Throwable> Throwable.hasCause(): Boolean =
