@@ -21,7 +21,7 @@ import java.util.Date
  * anonymous account, or creating/transforming a nominative account, and persists the resulting
  * credentials in prefs.
  */
-internal open class BaseCreateAccountMonCompte(
+open class BaseCreateAccountMonCompte(
     protected val monCompteAccountSource: MonCompteAccountSource
 ) : CreateAccountWorkflow {
 
@@ -73,8 +73,8 @@ internal open class BaseCreateAccountMonCompte(
             )
 
         monCompteAccountSource.prefs.apply {
-            putString("sharedPrefsGarlatoUsername", email, encrypt = true)
-            putString("sharedPrefsGarlatoPwd", randomPassword, encrypt = true)
+            putString("sharedPrefsGarlatoUsername", email, encrypted = true)
+            putString("sharedPrefsGarlatoPwd", randomPassword, encrypted = true)
         }
 
         return Result.success()
@@ -107,7 +107,7 @@ internal open class BaseCreateAccountMonCompte(
         if (errors.isNotEmpty()) {
             return buildFailure(
                 ReturnCode.MON_COMPTE_CREATE_NOMIVATIVE,
-                list = errors
+                errors = errors
             )
         }
 
@@ -153,7 +153,7 @@ internal open class BaseCreateAccountMonCompte(
         if (errors.isNotEmpty()) {
             return buildFailure(
                 ReturnCode.MON_COMPTE_CREATE_NOMIVATIVE,
-                list = errors
+                errors = errors
             )
         }
 
@@ -165,8 +165,8 @@ internal open class BaseCreateAccountMonCompte(
         // from prefs even if later steps fail.
         monCompteAccountSource.prefs.apply {
             // store the old credentials as the current ones
-            putString("sharedPrefsGarlatoUsername", oldEmail, encrypt = true)
-            putString("sharedPrefsGarlatoPwd", oldPassword, encrypt = true)
+            putString("sharedPrefsGarlatoUsername", oldEmail, encrypted = true)
+            putString("sharedPrefsGarlatoPwd", oldPassword, encrypted = true)
         }
 
         val tokens = resultAuthenticate.get()
@@ -177,13 +177,13 @@ internal open class BaseCreateAccountMonCompte(
         if (newAccessToken.isNullOrBlank() || newRefreshToken.isNullOrBlank()) {
             return buildFailure(
                 ReturnCode.MON_COMPTE_INVALID_TOKEN,
-                msgDetails = "isEmpty -> AccessToken: ${newAccessToken.isNullOrBlank()}, RefreshToken: ${newRefreshToken.isNullOrBlank()}"
+                description = "isEmpty -> AccessToken: ${newAccessToken.isNullOrBlank()}, RefreshToken: ${newRefreshToken.isNullOrBlank()}"
             )
         }
 
         monCompteAccountSource.prefs.apply {
-            putString("sharedPrefsGarlatoAccessToken", newAccessToken, encrypt = true)
-            putString("sharedPrefsGarlatoRefreshToken", newRefreshToken, encrypt = true)
+            putString("sharedPrefsGarlatoAccessToken", newAccessToken, encrypted = true)
+            putString("sharedPrefsGarlatoRefreshToken", newRefreshToken, encrypted = true)
         }
 
         val resultUserInfo = monCompteAccountSource.fetchUserInfo(newAccessToken, true)
@@ -230,11 +230,11 @@ internal open class BaseCreateAccountMonCompte(
             monCompteAccountSource.prefs.apply {
                 // The refreshed token is stored before the blank check, so a blank value still
                 // overwrites the previous one in prefs.
-                putString("sharedPrefsGarlatoAccessToken", refreshedAccessToken, encrypt = true)
+                putString("sharedPrefsGarlatoAccessToken", refreshedAccessToken, encrypted = true)
             }
 
             if (refreshedAccessToken.isBlank()) {
-                return buildFailure(ReturnCode.MON_COMPTE_INVALID_TOKEN, msgDetails = "isEmpty -> AccessToken")
+                return buildFailure(ReturnCode.MON_COMPTE_INVALID_TOKEN, description = "isEmpty -> AccessToken")
             }
         } else {
             // retry -> authenticate
@@ -323,9 +323,9 @@ internal open class BaseCreateAccountMonCompte(
     protected fun saveMonCompteUser(monCompteUser: MonCompteUser, firstname: String, lastname: String, accountStatus: String) {
         monCompteAccountSource.prefs.apply {
             putObject("sharedPrefsGarlatoUserInfo", monCompteUser)
-            putString("sharedPrefsGarlatoFirstname", firstname, encrypt = false)
-            putString("sharedPrefsGarlatoLastname", lastname, encrypt = false)
-            putString("sharedPrefsGarlatoAccountStatus", accountStatus, encrypt = false)
+            putString("sharedPrefsGarlatoFirstname", firstname, encrypted = false)
+            putString("sharedPrefsGarlatoLastname", lastname, encrypted = false)
+            putString("sharedPrefsGarlatoAccountStatus", accountStatus, encrypted = false)
         }
     }
 
