@@ -31,10 +31,10 @@ class BindingLayoutsTest {
             com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar,
         )
         val inflater = LayoutInflater.from(context)
-        val folder = File(javaClass.classLoader!!.getResource("com/is/android/databinding")!!.toURI())
+        val folders = javaClass.classLoader!!.getResources("com/is/android/databinding").toList().map { File(it.toURI()) }
         val failures = mutableListOf<String>()
         var bound = 0
-        folder.listFiles()!!.map { it.name }.filter { it.endsWith("Binding.class") }.sorted().forEach { name ->
+        folders.flatMap { it.listFiles()!!.toList() }.map { it.name }.distinct().filter { it.endsWith("Binding.class") }.sorted().forEach { name ->
             val type = Class.forName("com.is.android.databinding." + name.removeSuffix(".class"))
             if (!ViewBinding::class.java.isAssignableFrom(type) || Modifier.isAbstract(type.modifiers)) return@forEach
             val parent = FrameLayout(context)
