@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Categories nest through the category field with no depth limit, so code walking it must stop at
  * null.
  */
-internal data class PointOfInterestCategoryResponse(
+data class PointOfInterestCategoryResponse(
     @SerializedName(
         value = "id"
     )

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON key "congestion" maps to congestionRating; null when absent.
  */
-internal data class WsSchedulesCrowdsourcingReportResponse(
+data class WsSchedulesCrowdsourcingReportResponse(
 	@SerializedName("congestion") val congestionRating: Int? = null
 )

@@ -9,7 +9,7 @@ import com.calberio.webservice.actions.data.ActionResponse
  * or the JSON holds an explicit null. Coordinates accept both "lat"/"lon" and
  * "latitude"/"longitude" keys.
  */
-internal data class StopPointResponse(
+data class StopPointResponse(
     @SerializedName("id")
     val id: String? = null,
     @SerializedName("gisTypeId")
