@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both values are nullable, so a point may lack either coordinate.
  */
-internal data class PointOfInterestCoordinatesResponse(
+data class PointOfInterestCoordinatesResponse(
     @SerializedName(
         value = "lat"
     )
