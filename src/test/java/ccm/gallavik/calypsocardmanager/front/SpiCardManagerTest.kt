@@ -4,10 +4,14 @@ import android.app.Activity
 import android.nfc.NfcAdapter
 import android.os.Looper
 import ccm.gallavik.calypsocardmanager.back.configuration.ServerTypes
+import ccm.gallavik.calypsocardmanager.front.nfcDiscoveryWatchers.NFCDiscoveryWatcher_NormalAndroidNFC
+import com.gallavik.toolbox.spirtechmodule.utils.sPrefs
 import com.melrodex.nfclib.CardImage
 import com.melrodex.nfclib.TestNfcAgent
 import com.melrodex.nfclib.fromHex
+import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -17,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
 
 /** Reading a transit card held in the SIM: bind, select the SIM target, then read its contents offline. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,33 +42,55 @@ class SpiCardManagerTest {
         (10 to 1) to "000005",
     ))
 
-    @Test
-    fun contentsReadGivesTheCardAndItsContracts() {
+    private val events = mutableMapOf<Int, Pair<JSONObject?, JSONObject?>>()
+    private val listener = CardListener { type, data, error -> events[type] = data to error }
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val manager = run {
+        // The manager, the NFC adapter and the preferences are process-wide singletons: forget those of an earlier test.
+        clearStatic(SpiCardManager::class.java, "mCurrentInstance")
+        clearStatic(NFCDiscoveryWatcher_NormalAndroidNFC::class.java, "nfcAdapter")
+        clearStatic(sPrefs::class.java, "sInstance")
+        SpiCardManager.getInstance()
+    }
+    private var server: HttpServer? = null
+
+    /** Registers for the SIM card with the card server at url, binds, selects the SIM target: the card is discovered. */
+    private fun discoverCard(url: String = "http://localhost:1/") {
         val app = RuntimeEnvironment.getApplication()
         TestNfcAgent(card).install()
         shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val events = mutableMapOf<Int, Pair<JSONObject?, JSONObject?>>()
-        val listener = CardListener { type, data, error -> events[type] = data to error }
-
-        val manager = SpiCardManager.getInstance()
         manager.initialize(app)
-        manager.aidRegister(listOf(aid.fromHex()), ByteArray(0), ByteArray(0), listOf("transport"),
+        manager.aidRegister(listOf(aid.fromHex()), ByteArray(0), ByteArray(0), listOf(url),
             ServerTypes.SVD_KEOLIS_PREPROD, JSONObject().put("serviceIdForTransport", 1))
         manager.appBind(activity, listener)
         manager.targetSelect(1)
         TestNfcAgent.idle()
         assertEquals(null to null, events[975])
         assertEquals(null to null, events[972])
+    }
 
-        manager.contentsRead(false, listener)
-        for (i in 0 until 200) {
-            if (events.containsKey(973)) break
+    private fun awaitEvent(type: Int): Pair<JSONObject?, JSONObject?> {
+        for (i in 0 until 400) {
+            if (events.containsKey(type)) break
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(25)
         }
+        return events.getValue(type)
+    }
 
-        val (data, error) = events.getValue(973)
+    @After
+    fun tearDown() {
+        manager.appUnbind(activity)
+        server?.stop(0)
+    }
+
+    @Test
+    fun contentsReadGivesTheCardAndItsContracts() {
+        discoverCard()
+
+        manager.contentsRead(false, listener)
+
+        val (data, error) = awaitEvent(973)
         assertNull(error)
         assertEquals("352459506", data!!.getJSONObject("cardInfo").getString("NumeroSerie"))
         assertEquals(true, data.getJSONObject("cardInfo").getBoolean("Personnalisee"))
@@ -72,6 +99,36 @@ class SpiCardManagerTest {
         assertEquals("4660", contracts.getJSONObject(0).getString("CodeProduit"))
         assertNotNull(card.exchanges.firstOrNull { it.startsWith("94B2013C") })
     }
+
+    /** The general fare offer comes from the card server named in aidRegister (here a stand-in on this machine). */
+    @Test
+    fun fareOfferComesFromTheCardServer() {
+        server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+            createContext("/") { exchange ->
+                val body = ("<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">" +
+                    "<soap:Body><Response xmlns=\"http://ticketing.example/\"><Result><CodeErreur>0</CodeErreur><Titres>" +
+                    "<Titre><Id>4</Id><Libelle>Pass 1 Jour</Libelle><Montant>5</Montant></Titre>" +
+                    "<Titre><Id>6</Id><Libelle>Pass 2 jours</Libelle><Montant>7.7</Montant></Titre>" +
+                    "</Titres></Result></Response></soap:Body></soap:Envelope>").toByteArray()
+                exchange.requestBody.readBytes()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        discoverCard("http://localhost:${server!!.address.port}/")
+
+        manager.productGetFareOffer("12345", false, listener)
+
+        val (data, error) = awaitEvent(974)
+        assertNull(error)
+        val offer = data!!.getJSONArray("contracts")
+        assertEquals(2, offer.length())
+        assertEquals("Pass 2 jours", offer.getJSONObject(1).getString("Libelle"))
+    }
+
+    private fun clearStatic(owner: Class<*>, field: String) =
+        owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
 
     private fun bin(value: Int, size: Int) = Integer.toBinaryString(value).padStart(size, '0')
 
