@@ -1,17 +1,14 @@
-// Stand-in for ksoap2-android (org.ksoap2), which no registry here serves: a small SOAP 1.1 client
-// (request written from SoapObjects, answer read back into SoapObjects and SoapPrimitives) with
-// only the members the card server calls use. Written from its callers.
+// Stand-in for ksoap2 (no registry here serves it): a SOAP element holding named properties in
+// order, each a SoapObject, a SoapPrimitive or a plain value.
 package org.ksoap2.serialization;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** A named object of a request or an answer: its properties in order, by name. */
 public class SoapObject extends AttributeContainer {
-
-    protected final String namespace;
-    protected final String name;
-    private final List<PropertyInfo> properties = new ArrayList<>();
+    protected String namespace;
+    protected String name;
+    protected final List<PropertyInfo> properties = new ArrayList<>();
 
     public SoapObject() {
         this("", "");
@@ -22,26 +19,25 @@ public class SoapObject extends AttributeContainer {
         this.name = name;
     }
 
-    public String getNamespace() {
-        return namespace;
-    }
-
     public String getName() {
         return name;
+    }
+
+    public String getNamespace() {
+        return namespace;
     }
 
     public SoapObject addProperty(String name, Object value) {
         PropertyInfo info = new PropertyInfo();
         info.name = name;
-        info.namespace = namespace;
+        info.namespace = value instanceof SoapObject ? ((SoapObject) value).namespace : namespace;
         info.value = value;
         properties.add(info);
         return this;
     }
 
-    /** Adds an object as a property under its own name. */
     public SoapObject addSoapObject(SoapObject soapObject) {
-        return addProperty(soapObject.getName(), soapObject);
+        return addProperty(soapObject.name, soapObject);
     }
 
     public int getPropertyCount() {
@@ -53,43 +49,50 @@ public class SoapObject extends AttributeContainer {
     }
 
     public Object getProperty(String name) {
-        for (PropertyInfo info : properties)
-            if (info.name.equals(name)) return info.value;
-        throw new RuntimeException("illegal property: " + name);
+        PropertyInfo info = find(name);
+        if (info == null) {
+            throw new RuntimeException("illegal property: " + name);
+        }
+        return info.value;
     }
 
     public boolean hasProperty(String name) {
-        for (PropertyInfo info : properties)
-            if (info.name.equals(name)) return true;
-        return false;
-    }
-
-    public String getPropertyAsString(int index) {
-        return String.valueOf(getProperty(index));
+        return find(name) != null;
     }
 
     public String getPropertyAsString(String name) {
-        return String.valueOf(getProperty(name));
-    }
-
-    /** The text of a primitive property; an empty string when it is absent or not a primitive. */
-    public String getPrimitivePropertyAsString(String name) {
-        if (!hasProperty(name)) return "";
         Object value = getProperty(name);
-        return value instanceof SoapPrimitive ? value.toString() : "";
+        return value == null ? null : value.toString();
     }
 
-    public void getPropertyInfo(int index, PropertyInfo out) {
+    /** The text of a primitive property; empty when the property is an object. */
+    public String getPrimitivePropertyAsString(String name) {
+        Object value = getProperty(name);
+        return value instanceof SoapObject ? "" : value == null ? "" : value.toString();
+    }
+
+    public void getPropertyInfo(int index, PropertyInfo propertyInfo) {
         PropertyInfo info = properties.get(index);
-        out.name = info.name;
-        out.namespace = info.namespace;
-        out.value = info.value;
+        propertyInfo.name = info.name;
+        propertyInfo.namespace = info.namespace;
+        propertyInfo.value = info.value;
+    }
+
+    private PropertyInfo find(String name) {
+        for (PropertyInfo info : properties) {
+            if (name.equals(info.name)) {
+                return info;
+            }
+        }
+        return null;
     }
 
     @Override
     public String toString() {
-        StringBuilder sb = new StringBuilder(name).append('{');
-        for (PropertyInfo info : properties) sb.append(info.name).append('=').append(info.value).append("; ");
-        return sb.append('}').toString();
+        StringBuilder builder = new StringBuilder(name == null ? "" : name).append('{');
+        for (PropertyInfo info : properties) {
+            builder.append(info.name).append('=').append(info.value).append("; ");
+        }
+        return builder.append('}').toString();
     }
 }

@@ -1,16 +1,12 @@
-// Stand-in for ksoap2-android (org.ksoap2), which no registry here serves: a small SOAP 1.1 client
-// (request written from SoapObjects, answer read back into SoapObjects and SoapPrimitives) with
-// only the members the card server calls use. Written from its callers.
+// Stand-in for ksoap2 (no registry here serves it): a SOAP value written as text.
 package org.ksoap2.serialization;
 
-/** A leaf value of an answer, kept as its text. */
 public class SoapPrimitive extends AttributeContainer {
-
     private final String namespace;
     private final String name;
-    private final String value;
+    private final Object value;
 
-    public SoapPrimitive(String namespace, String name, String value) {
+    public SoapPrimitive(String namespace, String name, Object value) {
         this.namespace = namespace;
         this.name = name;
         this.value = value;
@@ -30,6 +26,6 @@ public class SoapPrimitive extends AttributeContainer {
 
     @Override
     public String toString() {
-        return value;
+        return value == null ? "" : value.toString();
     }
 }

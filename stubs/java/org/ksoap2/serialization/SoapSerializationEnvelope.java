@@ -1,14 +1,16 @@
-// Stand-in for ksoap2-android (org.ksoap2), which no registry here serves: a small SOAP 1.1 client
-// (request written from SoapObjects, answer read back into SoapObjects and SoapPrimitives) with
-// only the members the card server calls use. Written from its callers.
+// Stand-in for ksoap2 (no registry here serves it): writes a SoapObject as the body of the request
+// and reads the body of the answer back into SoapObjects and SoapPrimitives.
 package org.ksoap2.serialization;
 
 import org.ksoap2.SoapEnvelope;
-import org.kxml2.kdom.Element;
+import org.ksoap2.SoapFault;
 import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlSerializer;
+
+import java.io.IOException;
 
 public class SoapSerializationEnvelope extends SoapEnvelope {
-
     public boolean implicitTypes;
     public boolean dotNet;
 
@@ -20,97 +22,105 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
         bodyOut = soapObject;
     }
 
-    /** The first property of the answer's body object, or null when there is none. */
-    public Object getResponse() {
-        if (!(bodyIn instanceof SoapObject)) return bodyIn;
+    /**
+     * The result of the answer: the first property of the answer element, or the element itself when it
+     * has none; null when no answer was read.
+     */
+    public Object getResponse() throws SoapFault {
+        if (bodyIn instanceof SoapFault) {
+            throw (SoapFault) bodyIn;
+        }
+        if (!(bodyIn instanceof SoapObject)) {
+            return bodyIn;
+        }
         SoapObject body = (SoapObject) bodyIn;
         return body.getPropertyCount() == 0 ? null : body.getProperty(0);
     }
 
-    /** The request as SOAP 1.1 XML. */
-    public String write() {
-        StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
-        sb.append("<v:Envelope xmlns:v=\"").append(ENV).append("\">");
-        if (headerOut != null) {
-            sb.append("<v:Header>");
-            for (Element e : headerOut) if (e != null) writeElement(sb, e);
-            sb.append("</v:Header>");
-        }
-        sb.append("<v:Body>");
+    @Override
+    protected void writeBody(XmlSerializer writer) throws IOException {
         if (bodyOut instanceof SoapObject) {
-            SoapObject o = (SoapObject) bodyOut;
-            sb.append('<').append(o.getName()).append(" xmlns=\"").append(o.getNamespace()).append("\">");
-            writeProperties(sb, o);
-            sb.append("</").append(o.getName()).append('>');
-        }
-        return sb.append("</v:Body></v:Envelope>").toString();
-    }
-
-    private static void writeElement(StringBuilder sb, Element e) {
-        sb.append('<').append(e.getName());
-        if (e.getNamespace() != null) sb.append(" xmlns=\"").append(e.getNamespace()).append('"');
-        sb.append('>');
-        for (int i = 0; i < e.getChildCount(); i++) {
-            Object child = e.getChild(i);
-            if (child instanceof Element) writeElement(sb, (Element) child);
-            else sb.append(escape(String.valueOf(child)));
-        }
-        sb.append("</").append(e.getName()).append('>');
-    }
-
-    private static void writeProperties(StringBuilder sb, SoapObject o) {
-        PropertyInfo info = new PropertyInfo();
-        for (int i = 0; i < o.getPropertyCount(); i++) {
-            o.getPropertyInfo(i, info);
-            sb.append('<').append(info.name).append('>');
-            if (info.value instanceof SoapObject) writeProperties(sb, (SoapObject) info.value);
-            else if (info.value != null) sb.append(escape(String.valueOf(info.value)));
-            sb.append("</").append(info.name).append('>');
+            writeObject(writer, (SoapObject) bodyOut);
         }
     }
 
-    private static String escape(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-    }
-
-    /** Reads the answer: the first element of the body becomes bodyIn; a fault throws. */
-    public void parse(XmlPullParser parser) throws Exception {
-        int event = parser.getEventType();
-        while (event != XmlPullParser.END_DOCUMENT) {
-            if (event == XmlPullParser.START_TAG && "Body".equals(parser.getName())) {
-                while ((event = parser.next()) != XmlPullParser.START_TAG)
-                    if (event == XmlPullParser.END_TAG || event == XmlPullParser.END_DOCUMENT) return;
-                Object body = readElement(parser);
-                if ("Fault".equals(parser.getName()) && body instanceof SoapObject) {
-                    SoapObject fault = (SoapObject) body;
-                    throw new Exception("SOAP fault: " + fault.getPrimitivePropertyAsString("faultstring"));
+    private void writeObject(XmlSerializer writer, SoapObject object) throws IOException {
+        String namespace = object.getNamespace() == null ? "" : object.getNamespace();
+        writer.startTag(namespace, object.getName());
+        for (PropertyInfo info : object.properties) {
+            if (info.value instanceof SoapObject && (info.name == null || info.name.equals(((SoapObject) info.value).getName()))) {
+                writeObject(writer, (SoapObject) info.value);
+            } else if (info.value instanceof SoapObject) {
+                SoapObject child = (SoapObject) info.value;
+                writer.startTag(namespace, info.name);
+                for (PropertyInfo inner : child.properties) {
+                    writeProperty(writer, namespace, inner);
                 }
-                bodyIn = body;
-                return;
+                writer.endTag(namespace, info.name);
+            } else {
+                writeProperty(writer, namespace, info);
             }
-            event = parser.next();
         }
+        writer.endTag(namespace, object.getName());
     }
 
-    private static Object readElement(XmlPullParser parser) throws Exception {
+    private void writeProperty(XmlSerializer writer, String namespace, PropertyInfo info) throws IOException {
+        if (info.value instanceof SoapObject) {
+            SoapObject child = (SoapObject) info.value;
+            writer.startTag(namespace, info.name);
+            for (PropertyInfo inner : child.properties) {
+                writeProperty(writer, namespace, inner);
+            }
+            writer.endTag(namespace, info.name);
+            return;
+        }
+        writer.startTag(namespace, info.name);
+        if (info.value == null) {
+            writer.attribute(XSI, "nil", "true");
+        } else {
+            writer.text(info.value.toString());
+        }
+        writer.endTag(namespace, info.name);
+    }
+
+    @Override
+    protected void parseBody(XmlPullParser parser) throws IOException, XmlPullParserException {
+        int type = parser.nextTag();
+        if (type != XmlPullParser.START_TAG) {
+            return;
+        }
+        if ("Fault".equals(parser.getName())) {
+            SoapObject fault = (SoapObject) read(parser);
+            bodyIn = new SoapFault(
+                    fault.hasProperty("faultcode") ? fault.getPropertyAsString("faultcode") : "",
+                    fault.hasProperty("faultstring") ? fault.getPropertyAsString("faultstring") : "");
+            return;
+        }
+        Object body = read(parser);
+        bodyIn = body instanceof SoapObject ? body : new SoapObject(parser.getNamespace(), "").addProperty("", body);
+    }
+
+    /** Reads the element at the parser: an object when it has child elements, else a primitive. */
+    private Object read(XmlPullParser parser) throws IOException, XmlPullParserException {
         String namespace = parser.getNamespace();
         String name = parser.getName();
         SoapObject object = null;
         StringBuilder text = new StringBuilder();
-        int event;
-        while ((event = parser.next()) != XmlPullParser.END_TAG) {
+        while (true) {
+            int event = parser.next();
             if (event == XmlPullParser.START_TAG) {
-                if (object == null) object = new SoapObject(namespace, name);
+                if (object == null) {
+                    object = new SoapObject(namespace, name);
+                }
                 String childName = parser.getName();
-                object.addProperty(childName, readElement(parser));
+                Object child = read(parser);
+                object.addProperty(childName, child);
             } else if (event == XmlPullParser.TEXT) {
                 text.append(parser.getText());
-            } else if (event == XmlPullParser.END_DOCUMENT) {
+            } else if (event == XmlPullParser.END_TAG || event == XmlPullParser.END_DOCUMENT) {
                 break;
             }
         }
-        if (object != null) return object;
-        if (text.length() == 0) return new SoapObject(namespace, name);
-        return new SoapPrimitive(namespace, name, text.toString());
+        return object != null ? object : new SoapPrimitive(namespace, name, text.toString());
     }
 }
