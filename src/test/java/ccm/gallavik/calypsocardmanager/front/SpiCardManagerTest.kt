@@ -15,6 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,9 +56,9 @@ class SpiCardManagerTest {
     private var server: HttpServer? = null
 
     /** Registers for the SIM card with the card server at url, binds, selects the SIM target: the card is discovered. */
-    private fun discoverCard(url: String = "http://localhost:1/") {
+    private fun discoverCard(url: String = "http://localhost:1/", held: CardImage = card) {
         val app = RuntimeEnvironment.getApplication()
-        TestNfcAgent(card).install()
+        TestNfcAgent(held).install()
         shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
         manager.initialize(app)
         manager.aidRegister(listOf(aid.fromHex()), ByteArray(0), ByteArray(0), listOf(url),
@@ -98,6 +99,19 @@ class SpiCardManagerTest {
         assertEquals(1, contracts.length())
         assertEquals("4660", contracts.getJSONObject(0).getString("CodeProduit"))
         assertNotNull(card.exchanges.firstOrNull { it.startsWith("94B2013C") })
+    }
+
+    @Test
+    fun aSimWithoutTheTransportApplicationIsReportedNotRead() {
+        val other = CardImage("A0000004040125090101", fci.replace(aid, "A0000004040125090101"), emptyMap())
+        discoverCard(held = other)
+
+        manager.contentsRead(false, listener)
+
+        val (data, error) = awaitEvent(973)
+        assertNull(data)
+        assertTrue(error!!.getString("description").contains("AID not found"))
+        assertTrue(other.exchanges.none { it.startsWith("94B2") })
     }
 
     /** The general fare offer comes from the card server named in aidRegister (here a stand-in on this machine). */
