@@ -1487,6 +1487,10 @@ public class Melrodex {
         debugMode = mode;
     }
 
+    public boolean isDebugMode() {
+        return debugMode;
+    }
+
     /**
      * Sets default instance for a service
      *
