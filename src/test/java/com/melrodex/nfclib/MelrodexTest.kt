@@ -1,6 +1,9 @@
 package com.melrodex.nfclib
 
 import com.melrodex.nfclib.listener.MelrodexListener
+import com.melrodex.nfclib.response.AgentAuthenticationResponse
+import com.melrodex.nfclib.response.EligibilityCode
+import com.melrodex.nfclib.response.EligibilityResponse
 import com.melrodex.nfclib.response.MelrodexError
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,8 +20,8 @@ class MelrodexTest {
     private val aid = "A0000004040125000001"
     private val card = CardImage(aid, "6F24840A${aid}A516BF0C13C7080000000015021AF253070CC025D7200113", mapOf((7 to 1) to "0102030405"))
 
-    private fun boundMelrodex(): Melrodex {
-        TestNfcAgent(card).install()
+    private fun boundMelrodex(agent: TestNfcAgent = TestNfcAgent(card)): Melrodex {
+        agent.install()
         val melrodex = Melrodex(RuntimeEnvironment.getApplication())
         var connected = false
         melrodex.bind(object : MelrodexListener {
@@ -41,6 +44,35 @@ class MelrodexTest {
         assertEquals(2, response.apdus.size)
         assertTrue(response.apdus[0].toHex().startsWith("6F24840A$aid"))
         assertEquals("01020304059000", response.apdus[1].toHex())
+    }
+
+    private fun <T> answerOf(call: (Callback<T>) -> Unit): Any? {
+        var answer: Any? = null
+        call(object : Callback<T>() {
+            override fun onSuccess(response: T) { answer = response }
+            override fun onFailure(melrodexError: MelrodexError) { answer = melrodexError }
+        })
+        TestNfcAgent.idle()
+        return answer
+    }
+
+    @Test
+    fun checkEligibilityAsksTheAgent() {
+        val melrodex = boundMelrodex()
+
+        val answer = answerOf<EligibilityResponse> { melrodex.checkEligibility(it, 12345, "com.is.android") }
+
+        assertEquals(EligibilityCode.ELIGIBLE, (answer as EligibilityResponse).eligibilityCode)
+    }
+
+    /** Only the agent signed with the trusted certificate is authenticated. */
+    @Test
+    fun anAgentWithAnotherSignatureIsNotAuthenticated() {
+        val trusted = boundMelrodex(TestNfcAgent(card, "B8:0B:35:DC:36:37:36:A4:51:C0:C2:5E:27:5C:1A:6E:18:C2:29:E2"))
+        assertEquals(AgentAuthenticationResponse.AUTHENTICATED, answerOf<AgentAuthenticationResponse> { trusted.authenticateNfcAgent(it) })
+
+        val other = boundMelrodex(TestNfcAgent(card, "00:11:22:33:44:55:66:77:88:99:AA:BB:CC:DD:EE:FF:00:11:22:33"))
+        assertEquals(AgentAuthenticationResponse.UNAUTHENTICATED, answerOf<AgentAuthenticationResponse> { other.authenticateNfcAgent(it) })
     }
 
     @Test

@@ -9,8 +9,13 @@ import android.os.Binder
 import android.os.IBinder
 import android.os.Looper
 import com.melrodex.nfcagent.Apdu
+import com.melrodex.nfcagent.Eligibility
+import com.melrodex.nfcagent.INFCAgentCallback
+import com.melrodex.nfcagent.IdentityCard
 import com.melrodex.nfcagent.INFCAgentInterface
 import com.melrodex.nfcagent.SendApduResponse
+import com.melrodex.nfclib.response.EligibilityCode
+import com.melrodex.nfclib.response.ServiceNfcInstanceStatus
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -40,8 +45,17 @@ class CardImage(private val aid: String, private val fci: String, private val re
         answer(byteArrayOf(0x00, 0xA4.toByte(), 0x04, 0x00, aidBytes.size.toByte()) + aidBytes)
 }
 
-/** The NFC agent as this device's stand-in: one SIM holding the card image, no eligibility check needed. */
-class TestNfcAgent(private val card: CardImage) : INFCAgentInterface.Default() {
+/**
+ * The NFC agent as this device's stand-in: one SIM holding the card image, no eligibility check
+ * needed; it finds the device eligible and shows itself with the given package signature.
+ */
+class TestNfcAgent(private val card: CardImage, private val signature: String = "") : INFCAgentInterface.Default() {
+
+    override fun checkEligibility(callback: INFCAgentCallback, requestId: Long, slotId: Int, aid: String?) =
+        callback.onEligibility(requestId, Eligibility(EligibilityCode.ELIGIBLE.code, ServiceNfcInstanceStatus.ACTIVE.code))
+
+    override fun getIdentityCard(callback: INFCAgentCallback, requestId: Long) =
+        callback.onCardIdentity(requestId, IdentityCard(signature))
 
     override fun hasIccCard() = 2
 
