@@ -1,10 +1,13 @@
 package com.melrodex.nfclib
 
 import com.melrodex.nfclib.listener.MelrodexListener
+import com.melrodex.nfclib.receiver.CardletOperation
+import com.melrodex.nfclib.receiver.CardletOperationListener
 import com.melrodex.nfclib.response.AgentAuthenticationResponse
 import com.melrodex.nfclib.response.EligibilityCode
 import com.melrodex.nfclib.response.EligibilityResponse
 import com.melrodex.nfclib.response.MelrodexError
+import com.melrodex.nfclib.response.ServiceNfcInstanceStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -73,6 +76,24 @@ class MelrodexTest {
 
         val other = boundMelrodex(TestNfcAgent(card, "00:11:22:33:44:55:66:77:88:99:AA:BB:CC:DD:EE:FF:00:11:22:33"))
         assertEquals(AgentAuthenticationResponse.UNAUTHENTICATED, answerOf<AgentAuthenticationResponse> { other.authenticateNfcAgent(it) })
+    }
+
+    @Test
+    fun requestInstallHandsTheCommandToTheAgentAndReportsItsProgress() {
+        val agent = TestNfcAgent(card)
+        val melrodex = boundMelrodex(agent)
+        val progress = mutableListOf<String>()
+
+        melrodex.requestInstall(12345, "token", "80E60C00".fromHex(), null, object : CardletOperationListener {
+            override fun onCardletError(cardletOperation: CardletOperation, serviceNfcId: Int, error: MelrodexError) { progress.add("error $error") }
+            override fun onCardletOperation(cardletOperation: CardletOperation, serviceNfcId: Int, status: ServiceNfcInstanceStatus) {
+                progress.add("$cardletOperation $serviceNfcId $status")
+            }
+        })
+        TestNfcAgent.idle()
+
+        assertEquals("80E60C00", agent.installed!!.toHex())
+        assertEquals(listOf("INSTALL 12345 INSTALLED"), progress)
     }
 
     @Test

@@ -10,10 +10,13 @@ import android.os.IBinder
 import android.os.Looper
 import com.melrodex.nfcagent.Apdu
 import com.melrodex.nfcagent.Eligibility
+import com.melrodex.nfcagent.FormEntity
 import com.melrodex.nfcagent.INFCAgentCallback
 import com.melrodex.nfcagent.IdentityCard
 import com.melrodex.nfcagent.INFCAgentInterface
 import com.melrodex.nfcagent.SendApduResponse
+import com.melrodex.nfclib.receiver.CardletOperation
+import com.melrodex.nfclib.receiver.CardletOperationReceiver
 import com.melrodex.nfclib.response.EligibilityCode
 import com.melrodex.nfclib.response.ServiceNfcInstanceStatus
 import org.robolectric.RuntimeEnvironment
@@ -53,6 +56,17 @@ class TestNfcAgent(private val card: CardImage, private val signature: String = 
 
     override fun checkEligibility(callback: INFCAgentCallback, requestId: Long, slotId: Int, aid: String?) =
         callback.onEligibility(requestId, Eligibility(EligibilityCode.ELIGIBLE.code, ServiceNfcInstanceStatus.ACTIVE.code))
+
+    /** The install command the library passed on, and the status the agent then broadcasts. */
+    var installed: ByteArray? = null
+
+    override fun requestInstall(slotId: Int, aid: String?, preCommand: Apdu, form: FormEntity) {
+        installed = preCommand.byteArray
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(CardletOperationReceiver.ACTION_OPERATION_PROGRESS)
+            .putExtra(CardletOperationReceiver.EXTRA_SERVICE_NFC_ID, slotId)
+            .putExtra(CardletOperationReceiver.EXTRA_CARDLET_OPERATION, CardletOperation.INSTALL.name)
+            .putExtra(CardletOperationReceiver.EXTRA_SERVICE_NFC_INSTANCE_STATUS, ServiceNfcInstanceStatus.INSTALLED.code))
+    }
 
     override fun getIdentityCard(callback: INFCAgentCallback, requestId: Long) =
         callback.onCardIdentity(requestId, IdentityCard(signature))
