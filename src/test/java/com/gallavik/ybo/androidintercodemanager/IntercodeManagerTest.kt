@@ -52,6 +52,22 @@ class IntercodeManagerTest {
         assertTrue(decoded.has("EnvApplicationVersionNumber"))
     }
 
+    /** A paper ticket's sale record and its journeys counter, through the Intertic manager (which runs beside the Intercode one). */
+    @Test
+    fun interticTicketRecordsDecodeAndTheCounterEncodesBack() {
+        val intertic = InterticManager.getInstance(RuntimeEnvironment.getApplication())
+        intertic.setupInterticDataModel()
+        val bits = bin(0x250502, 24) + bin(24578, 16) + bin(10000, 14) + bin(10, 8)
+
+        val sale = intertic.decode(toBytes(bits.padEnd(64, '0')), "Distribution")
+
+        assertEquals("250502", sale.getJSONObject("DistributionNetworkId").getString("HexVal"))
+        assertEquals(24578, sale.getJSONObject("DistributionProductCode").getJSONObject("Decoded").getInt("Value"))
+        assertEquals(10, sale.getJSONObject("DistributionJourneys").getJSONObject("Decoded").getInt("Value"))
+        val counter = intertic.decode(byteArrayOf(0x00, 0x07), "CounterInterticModel")
+        assertArrayEquals(byteArrayOf(0x00, 0x07), intertic.encode(counter, "CounterInterticModel"))
+    }
+
     @Test(expected = Exception::class)
     fun unknownModelIsRefused() {
         manager.decode(byteArrayOf(0x00), "NoSuchModel")
