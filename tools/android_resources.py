@@ -35,7 +35,8 @@ def unpack_aars(target):
     classes = os.path.join(target, "classes")
     os.makedirs(classes, exist_ok=True)
     listing = os.path.join(target, "aar-classes.txt")
-    unpacked = set(open(listing).read().split("\n")) if os.path.exists(listing) else set()
+    listed = os.path.exists(listing)
+    unpacked = set(open(listing).read().split("\n")) if listed else set()
     for root, _, files in os.walk(classes):
         for f in files:
             path = os.path.join(root, f)
@@ -45,7 +46,7 @@ def unpack_aars(target):
     for aar in sorted(glob.glob(os.path.join(target, "aar", "*.aar"))):
         stem = os.path.basename(aar)[:-4]
         out = os.path.join(target, "aar-unpacked", stem)
-        if not os.path.exists(os.path.join(out, ".done")):
+        if not os.path.exists(os.path.join(out, ".done")) or not listed:
             shutil.rmtree(out, ignore_errors=True)
             with zipfile.ZipFile(aar) as z:
                 z.extractall(out)
