@@ -5,11 +5,11 @@ package com.calberio.maps
  * settings object.
  */
 interface UiSettings {
-    fun setCompassEnabled(value: Boolean)
-    fun setMapToolbarEnabled(value: Boolean)
-    fun setMyLocationButtonEnabled(value: Boolean)
-    fun setRotateGesturesEnabled(value: Boolean)
-    fun setTiltGesturesEnabled(value: Boolean)
-    fun setZoomControlsEnabled(value: Boolean)
-    fun setZoomGesturesEnabled(value: Boolean)
+    var isCompassEnabled: Boolean
+    var isMapToolbarEnabled: Boolean
+    var isMyLocationButtonEnabled: Boolean
+    var isRotateGesturesEnabled: Boolean
+    var isTiltGesturesEnabled: Boolean
+    var isZoomControlsEnabled: Boolean
+    var isZoomGesturesEnabled: Boolean
 }

@@ -8,33 +8,47 @@ import com.calberio.maps.UiSettings
  */
 class GoogleUiSettings(private val delegate: com.google.android.gms.maps.UiSettings) : UiSettings {
 
-    override fun setCompassEnabled(value: Boolean) {
-        delegate.isCompassEnabled = value
-    }
+    override var isCompassEnabled: Boolean
+        get() = delegate.isCompassEnabled
+        set(value) {
+            delegate.isCompassEnabled = value
+        }
 
-    override fun setMapToolbarEnabled(value: Boolean) {
-        delegate.isMapToolbarEnabled = value
-    }
+    override var isMapToolbarEnabled: Boolean
+        get() = delegate.isMapToolbarEnabled
+        set(value) {
+            delegate.isMapToolbarEnabled = value
+        }
 
-    override fun setMyLocationButtonEnabled(value: Boolean) {
-        delegate.isMyLocationButtonEnabled = value
-    }
+    override var isMyLocationButtonEnabled: Boolean
+        get() = delegate.isMyLocationButtonEnabled
+        set(value) {
+            delegate.isMyLocationButtonEnabled = value
+        }
 
-    override fun setRotateGesturesEnabled(value: Boolean) {
-        delegate.isRotateGesturesEnabled = value
-    }
+    override var isRotateGesturesEnabled: Boolean
+        get() = delegate.isRotateGesturesEnabled
+        set(value) {
+            delegate.isRotateGesturesEnabled = value
+        }
 
-    override fun setTiltGesturesEnabled(value: Boolean) {
-        delegate.isTiltGesturesEnabled = value
-    }
+    override var isTiltGesturesEnabled: Boolean
+        get() = delegate.isTiltGesturesEnabled
+        set(value) {
+            delegate.isTiltGesturesEnabled = value
+        }
 
-    override fun setZoomControlsEnabled(value: Boolean) {
-        delegate.isZoomControlsEnabled = value
-    }
+    override var isZoomControlsEnabled: Boolean
+        get() = delegate.isZoomControlsEnabled
+        set(value) {
+            delegate.isZoomControlsEnabled = value
+        }
 
-    override fun setZoomGesturesEnabled(value: Boolean) {
-        delegate.isZoomGesturesEnabled = value
-    }
+    override var isZoomGesturesEnabled: Boolean
+        get() = delegate.isZoomGesturesEnabled
+        set(value) {
+            delegate.isZoomGesturesEnabled = value
+        }
 
     companion object {
         fun wrap(delegate: com.google.android.gms.maps.UiSettings): UiSettings = GoogleUiSettings(delegate)

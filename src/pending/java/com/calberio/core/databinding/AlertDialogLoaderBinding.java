@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.core.R$id;
 import com.calberio.core.R$layout;
 
 /**
@@ -46,11 +45,11 @@ public final class AlertDialogLoaderBinding implements ViewBinding {
      * throws.
      */
     public static AlertDialogLoaderBinding bind(View rootView) {
-        ProgressBar loader = (ProgressBar) ViewBindings.findChildViewById(rootView, R$id.loader);
+        ProgressBar loader = (ProgressBar) ViewBindings.findChildViewById(rootView, com.calberio.core.R.id.loader);
         if (loader == null) {
             // The resource name of the id, not its number, goes into the message so the missing
             // view can be identified.
-            String missingId = rootView.getResources().getResourceName(R$id.loader);
+            String missingId = rootView.getResources().getResourceName(com.calberio.core.R.id.loader);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         return new AlertDialogLoaderBinding((ConstraintLayout) rootView, loader);

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.core.R$id;
 import com.calberio.core.R$layout;
 import com.calberio.core.ui.transport.UpcomingDepartureView;
 
@@ -71,7 +70,7 @@ public final class BottomSheetDetailLineInfoBinding implements ViewBinding {
     public static BottomSheetDetailLineInfoBinding bind(View rootView) {
         // attendanceLayout is a ViewStub, so its content is not inflated here; callers inflate it
         // later.
-        int id = R$id.attendance_layout;
+        int id = com.calberio.core.R.id.attendance_layout;
         ViewStub attendanceLayout = (ViewStub) ViewBindings.findChildViewById(rootView, id);
         if (attendanceLayout == null) {
             // The message uses the resource name so the failing id can be read without looking up
@@ -79,51 +78,51 @@ public final class BottomSheetDetailLineInfoBinding implements ViewBinding {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        id = R$id.disruptionIcon;
+        id = com.calberio.core.R.id.disruptionIcon;
         ImageView disruptionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (disruptionIcon == null) {
             String missingId2 = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
         }
-        id = R$id.lineDirection;
+        id = com.calberio.core.R.id.lineDirection;
         TextView lineDirection = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (lineDirection == null) {
             String missingId3 = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId3));
         }
-        id = R$id.lineIcon;
+        id = com.calberio.core.R.id.lineIcon;
         ImageView lineIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (lineIcon == null) {
             String missingId4 = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId4));
         }
         // The Barrier is bound here, although it only positions other views.
-        id = R$id.schedulesBarrier;
+        id = com.calberio.core.R.id.schedulesBarrier;
         Barrier schedulesBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
         if (schedulesBarrier == null) {
             String missingId5 = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId5));
         }
-        id = R$id.seeSchedulesHint;
+        id = com.calberio.core.R.id.seeSchedulesHint;
         TextView seeSchedulesHint = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (seeSchedulesHint == null) {
             String missingId6 = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId6));
         }
-        id = R$id.space;
+        id = com.calberio.core.R.id.space;
         Space space = (Space) ViewBindings.findChildViewById(rootView, id);
         if (space == null) {
             String missingId7 = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId7));
         }
         // Both departure views are required, even if only one is shown at a time.
-        id = R$id.upcomingFirst;
+        id = com.calberio.core.R.id.upcomingFirst;
         UpcomingDepartureView upcomingFirst = (UpcomingDepartureView) ViewBindings.findChildViewById(rootView, id);
         if (upcomingFirst == null) {
             String missingId8 = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId8));
         }
-        id = R$id.upcomingSecond;
+        id = com.calberio.core.R.id.upcomingSecond;
         UpcomingDepartureView upcomingSecond = (UpcomingDepartureView) ViewBindings.findChildViewById(rootView, id);
         if (upcomingSecond == null) {
             String missingId9 = rootView.getResources().getResourceName(id);

@@ -8,8 +8,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.calberio.core.R$string;
-import com.calberio.design.R$color;
 import com.is.android.BR;
 import com.is.android.R;
 import com.is.android.domain.ridesharing.UserJourneyResponse;
@@ -213,23 +211,23 @@ public class HomeBottomSheetItemActiveTripBindingImpl extends HomeBottomSheetIte
             }
 
                 // read data.ready ? trip_accepted_color : guiding_around_me_color
-                rippleTint = ((dataReady) ? (getColorFromResource(ripple, R$color.trip_accepted_color)) : (getColorFromResource(ripple, R$color.guiding_around_me_color)));
+                rippleTint = ((dataReady) ? (getColorFromResource(ripple, com.calberio.design.R.color.trip_accepted_color)) : (getColorFromResource(ripple, com.calberio.design.R.color.guiding_around_me_color)));
                 // read data.ready ? trip_accepted_color : black
-                textColor = ((dataReady) ? (getColorFromResource(text, R$color.trip_accepted_color)) : (getColorFromResource(text, R$color.black)));
+                textColor = ((dataReady) ? (getColorFromResource(text, com.calberio.design.R.color.trip_accepted_color)) : (getColorFromResource(text, com.calberio.design.R.color.black)));
                 // read !data.ready
                 dataNotReady = !dataReady;
                 // read data.ready ? trip_accepted_color : guiding_around_me_color
-                realTimeIconTint = ((dataReady) ? (getColorFromResource(realTimeIcon, R$color.trip_accepted_color)) : (getColorFromResource(realTimeIcon, R$color.guiding_around_me_color)));
+                realTimeIconTint = ((dataReady) ? (getColorFromResource(realTimeIcon, com.calberio.design.R.color.trip_accepted_color)) : (getColorFromResource(realTimeIcon, com.calberio.design.R.color.guiding_around_me_color)));
                 // read data.ready ? trip_accepted_color : black
-                textTripColor = ((dataReady) ? (getColorFromResource(textTrip, R$color.trip_accepted_color)) : (getColorFromResource(textTrip, R$color.black)));
+                textTripColor = ((dataReady) ? (getColorFromResource(textTrip, com.calberio.design.R.color.trip_accepted_color)) : (getColorFromResource(textTrip, com.calberio.design.R.color.black)));
                 // read data.ready ? trip_accepted_color : guiding_around_me_color
-                guidingIconTint = ((dataReady) ? (getColorFromResource(guidingIcon, R$color.trip_accepted_color)) : (getColorFromResource(guidingIcon, R$color.guiding_around_me_color)));
+                guidingIconTint = ((dataReady) ? (getColorFromResource(guidingIcon, com.calberio.design.R.color.trip_accepted_color)) : (getColorFromResource(guidingIcon, com.calberio.design.R.color.guiding_around_me_color)));
                 // read data.planned ? VISIBLE : GONE
                 timeLeftValueVisibility = ((dataPlanned) ? (View.VISIBLE) : (View.GONE));
                 // read data.planned ? GONE : VISIBLE
                 realTimeIconVisibility = ((dataPlanned) ? (View.GONE) : (View.VISIBLE));
                 // read data.driver ? waiting for passenger : waiting for driver
-                textWaitingMessage = text.getResources().getString((dataDriver) ? (R$string.active_trips_waiting_for_passenger) : (R$string.active_trips_waiting_for_driver));
+                textWaitingMessage = text.getResources().getString((dataDriver) ? (com.calberio.core.R.string.active_trips_waiting_for_passenger) : (com.calberio.core.R.string.active_trips_waiting_for_driver));
                 // read data.requestsHaveOtherUsers ? INVISIBLE : VISIBLE
                 textVisibility = ((userJourneysRequestsHaveOtherUsers) ? (View.INVISIBLE) : (View.VISIBLE));
                 // read data.requestsHaveOtherUsers ? VISIBLE : GONE

@@ -11,7 +11,6 @@ import android.text.style.ImageSpan;
 
 import androidx.annotation.DrawableRes;
 
-import com.calberio.core.R$string;
 import com.calberio.instantbase.model.line.Line;
 import com.calberio.instantbase.model.line.LineMobilityfacility;
 import com.is.android.ISApp;
@@ -100,7 +99,7 @@ public class StringTools {
 
         if (mobilityFacilities.isBikeOnBoardAvailable()) {
             glossText = getIconAsSpannableString(R.drawable.ic_bike_on_board,
-                    ISApp.getAppContext().getString(R$string.bikes));
+                    ISApp.getAppContext().getString(com.calberio.core.R.string.bikes));
         }
 
         // A wheelchair value outside the three handled cases leaves iconRes at -1, so nothing is
@@ -111,11 +110,11 @@ public class StringTools {
             switch (mobilityFacilities.getSuitableforwheelchairs()) {
                 case ("AVAILABLE"):
                     iconRes = R.drawable.ic_route_wheelchair;
-                    caption = ISApp.getAppContext().getString(R$string.roadmap_footer_accessibility_caption_wheelchair);
+                    caption = ISApp.getAppContext().getString(com.calberio.core.R.string.roadmap_footer_accessibility_caption_wheelchair);
                     break;
                 case ("AVAILABLE_W_RAMP"):
                     iconRes = R.drawable.ic_route_wheelchair_with_ramp;
-                    caption = ISApp.getAppContext().getString(R$string.roadmap_footer_accessibility_caption_wheelchair);
+                    caption = ISApp.getAppContext().getString(com.calberio.core.R.string.roadmap_footer_accessibility_caption_wheelchair);
                     break;
                 case ("NO_INFO"):
                     // This unboxes the Boolean, so a null hideUnknownWheelchairs throws here, but
@@ -136,7 +135,7 @@ public class StringTools {
         if (mobilityFacilities.hasAudioInformation()) {
             // add audio
             CharSequence audioText = getIconAsSpannableString(R.drawable.ic_route_sound,
-                    ISApp.getAppContext().getString(R$string.roadmap_footer_accessibility_caption_sound));
+                    ISApp.getAppContext().getString(com.calberio.core.R.string.roadmap_footer_accessibility_caption_sound));
             glossText = glossText != null ? TextUtils.concat(glossText, audioText)
                     : audioText;
         }
@@ -144,7 +143,7 @@ public class StringTools {
         if (mobilityFacilities.hasVisualInformation()) {
             // add visual
             CharSequence visualText = getIconAsSpannableString(R.drawable.ic_route_visual,
-                    ISApp.getAppContext().getString(R$string.roadmap_footer_accessibility_caption_visual));
+                    ISApp.getAppContext().getString(com.calberio.core.R.string.roadmap_footer_accessibility_caption_visual));
             glossText = glossText != null ? TextUtils.concat(glossText, visualText)
                     : visualText;
         }

@@ -5,16 +5,25 @@ package com.calberio.location.google.model
 import com.calberio.location.model.AndroidLocation
 import com.calberio.location.model.LocationCallback
 import com.calberio.location.model.LocationResult
+import java.util.WeakHashMap
 import com.google.android.gms.location.LocationCallback as GoogleLocationCallback
 import com.google.android.gms.location.LocationResult as GoogleLocationResult
+
+// The same Google callback for each callback, so that removeLocationUpdates stops the updates that
+// requestLocationUpdates started.
+private val googleCallbacks = WeakHashMap<LocationCallback, GoogleLocationCallback>()
+
+fun LocationCallback.toGoogle(): GoogleLocationCallback = synchronized(googleCallbacks) {
+    googleCallbacks.getOrPut(this) { newGoogleCallback() }
+}
 
 /**
  * Adapts the app callback to the Play services callback, converting each delivered batch into an
  * app LocationResult in the same order.
  */
-fun LocationCallback.toGoogle(): GoogleLocationCallback = object : GoogleLocationCallback() {
+private fun LocationCallback.newGoogleCallback(): GoogleLocationCallback = object : GoogleLocationCallback() {
     override fun onLocationResult(locationResult: GoogleLocationResult) {
-        this@toGoogle.onLocationResult(LocationResult().apply {
+        this@newGoogleCallback.onLocationResult(LocationResult().apply {
             // Each platform location is wrapped, not copied, so its values are read through the
             // delegate.
             locations = locationResult.locations.map { AndroidLocation.wrap(it) }

@@ -17,7 +17,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
-import com.calberio.core.R$string;
 import com.calberio.instantbase.model.trip.results.pathinfo.ElevationDetails;
 import com.calberio.instantbase.model.trip.results.pathinfo.PathBikeElevation;
 import com.is.android.R;
@@ -153,9 +152,9 @@ public class ElevationBikeChartLayout extends RelativeLayout {
 			xAxis.setSpaceMax(maxDistance/10);
 			// change X axis Legend according to the scale in meters or kilometers
 			if (maxDistance<=1000)
-				distanceLegend.setText(R$string.roadmap_bike_chart_xaxis_legend_shortdistances);
+				distanceLegend.setText(com.calberio.core.R.string.roadmap_bike_chart_xaxis_legend_shortdistances);
 			else
-				distanceLegend.setText(R$string.roadmap_bike_chart_xaxis_legend);
+				distanceLegend.setText(com.calberio.core.R.string.roadmap_bike_chart_xaxis_legend);
 		}
 
 

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.button.MaterialButton;
-import com.calberio.core.R$string;
 import com.is.android.R;
 
 /**
@@ -60,10 +59,10 @@ public class NextDepartureFormatLayout extends LinearLayout {
 		// current one.
 		if (displayInMinutes) {
 			formatButton.setIcon(ContextCompat.getDrawable(ctx, R.drawable.ic_hourglass_empty_white_24dp));
-			formatButton.setContentDescription(getResources().getString(R$string.show_hours_button));
+			formatButton.setContentDescription(getResources().getString(com.calberio.core.R.string.show_hours_button));
 		} else {
 			formatButton.setIcon(ContextCompat.getDrawable(ctx, R.drawable.ic_schedule_black_24dp));
-			formatButton.setContentDescription(getResources().getString(R$string.show_time_button));
+			formatButton.setContentDescription(getResources().getString(com.calberio.core.R.string.show_time_button));
 		}
 	}
 

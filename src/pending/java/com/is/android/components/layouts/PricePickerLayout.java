@@ -9,7 +9,6 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.calberio.design.R$color;
 import com.calberio.instantbase.model.trip.results.pathinfo.RoadInfos;
 import com.is.android.R;
 
@@ -107,7 +106,7 @@ public class PricePickerLayout extends LinearLayout implements View.OnClickListe
 	 * Removing the listeners stops clicks from changing the value. The arrows stay visible.
 	 */
 	public void disablePicker() {
-		int greyColor = mContext.getResources().getColor(R$color.grey_dark_light);
+		int greyColor = mContext.getResources().getColor(com.calberio.design.R.color.grey_dark_light);
 		valueNumber.setTextColor(greyColor);
 		iconPlus.setOnClickListener(null);
 		iconMinus.setOnClickListener(null);

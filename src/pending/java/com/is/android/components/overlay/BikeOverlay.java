@@ -2,10 +2,7 @@ package com.is.android.components.overlay;
 
 import android.content.Context;
 
-import com.calberio.core.R$drawable;
-import com.calberio.core.R$string;
 import com.calberio.core.data.transport.ModesKt;
-import com.calberio.design.R$color;
 import com.calberio.instantbase.model.locations.BikeSharingStation;
 import com.calberio.maps.google.ext.LocationExtKt;
 import com.calberio.maps.model.LatLng;
@@ -21,7 +18,7 @@ import com.is.android.tools.Tools;
 public class BikeOverlay extends MapOverlay<BikeSharingStation> {
 
     public BikeOverlay(Context context) {
-        super(context, R$drawable.ic_mode_bike);
+        super(context, com.calberio.core.R.drawable.ic_mode_bike);
     }
 
     public BikeOverlay(Context context, int resIdIconPin) {
@@ -47,14 +44,14 @@ public class BikeOverlay extends MapOverlay<BikeSharingStation> {
     public String getSnippet(BikeSharingStation item) {
         // Shows bike and stand counts, e.g. "<bikes> : 4 | <places> : 12", using the localized
         // labels.
-        return item != null ? getContext().getResources().getString(R$string.bikes) + " : " + item.getBikes() + " | " + getContext().getResources().getString(R$string.places) + " : " + item.getStands() : null;
+        return item != null ? getContext().getResources().getString(com.calberio.core.R.string.bikes) + " : " + item.getBikes() + " | " + getContext().getResources().getString(com.calberio.core.R.string.places) + " : " + item.getStands() : null;
     }
 
     @Override
     public void addItem(BikeSharingStation item) {
         // Builds a drawable resource name from the lowercased operator id; a null item or null
         // operator id throws here, before the base null check is reached.
-        String drawableIdentifier = context.getString(R$string.bike_operator_image_name, item.getOperatorid().toLowerCase());
+        String drawableIdentifier = context.getString(com.calberio.core.R.string.bike_operator_image_name, item.getOperatorid().toLowerCase());
         int resId = Tools.getResourcesFromName(context, drawableIdentifier);
         // A result of 0 means no resource has that name, so the generic bike-sharing mode icon is
         // used instead.
@@ -62,7 +59,7 @@ public class BikeOverlay extends MapOverlay<BikeSharingStation> {
             super.addItem(item, ConvertersKt.bitmapFromVectorDrawable(getContext(), resId));
         } else {
             Context context = getContext();
-            int resColorId = ModesKt.getColorRes(Modes.BIKESHARINGSTATION, R$color.black);
+            int resColorId = ModesKt.getColorRes(Modes.BIKESHARINGSTATION, com.calberio.design.R.color.black);
             int color = CompatsKt.getCompatColor(context, resColorId);
             // Fallback icon is the bike-sharing mode drawable tinted with the mode colour, or
             // black when the mode has none.

@@ -2,9 +2,7 @@ package com.is.android.components.overlay;
 
 import android.content.Context;
 
-import com.calberio.core.R$drawable;
 import com.calberio.core.data.transport.ModesKt;
-import com.calberio.design.R$color;
 import com.calberio.maps.google.ext.LocationExtKt;
 import com.calberio.maps.model.LatLng;
 import com.calberio.model.core.data.transport.Modes;
@@ -18,7 +16,7 @@ import com.is.android.sharedextensions.ConvertersKt;
 public class CarOverlay extends MapOverlay<CarSharingStation> {
 
     public CarOverlay(Context context) {
-        super(context, R$drawable.ic_mode_carsharingstation);
+        super(context, com.calberio.core.R.drawable.ic_mode_carsharingstation);
     }
 
     public CarOverlay(Context context, int resIdIconPin) {
@@ -51,7 +49,7 @@ public class CarOverlay extends MapOverlay<CarSharingStation> {
         // Every station gets the car-sharing mode drawable, tinted with the mode colour or black
         // when the mode has none.
         Context context = getContext();
-        int resColorId = ModesKt.getColorRes(Modes.CARSHARINGSTATION, R$color.black);
+        int resColorId = ModesKt.getColorRes(Modes.CARSHARINGSTATION, com.calberio.design.R.color.black);
         int color = CompatsKt.getCompatColor(context, resColorId);
         super.addItem(item, ConvertersKt.toBitmap(ModesKt.getDrawableMap(getContext(), ModesKt.getDrawable(Modes.CARSHARINGSTATION), color)));
     }

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 
 import com.google.maps.android.ui.IconGenerator;
-import com.calberio.design.R$color;
 import com.calberio.log.Timber;
 import com.calberio.maps.model.BitmapDescriptor;
 import com.calberio.maps.model.BitmapDescriptorFactory;
@@ -46,7 +45,7 @@ public abstract class MapOverlay<T> {
         this.markers = new HashMap<>();
         this.iconPin = resIdIconPin;
         this.iconFactory = new IconGenerator(context);
-        this.iconFactory.setColor(Tools.color(R$color.networkPrimaryColor));
+        this.iconFactory.setColor(Tools.color(com.calberio.design.R.color.networkPrimaryColor));
         this.indexMarkerSelected = -1;
     }
 

@@ -2,9 +2,7 @@ package com.is.android.components.overlay;
 
 import android.content.Context;
 
-import com.calberio.core.R$drawable;
 import com.calberio.core.data.transport.ModesKt;
-import com.calberio.design.R$color;
 import com.calberio.instantbase.model.locations.parks.ParkAndRide;
 import com.calberio.maps.google.ext.LocationExtKt;
 import com.calberio.maps.model.LatLng;
@@ -18,7 +16,7 @@ import com.is.android.sharedextensions.ConvertersKt;
 public class ParkAndRideOverlay extends MapOverlay<ParkAndRide> {
 
     public ParkAndRideOverlay(Context context) {
-        super(context, R$drawable.ic_mode_parkandride);
+        super(context, com.calberio.core.R.drawable.ic_mode_parkandride);
     }
 
     public ParkAndRideOverlay(Context context, int resIdIconPin) {
@@ -51,7 +49,7 @@ public class ParkAndRideOverlay extends MapOverlay<ParkAndRide> {
         // The icon is the park-and-ride mode drawable, tinted with the mode colour or black when
         // the mode has none.
         Context context = getContext();
-        int resColorId = ModesKt.getColorRes(Modes.PARKANDRIDE, R$color.black);
+        int resColorId = ModesKt.getColorRes(Modes.PARKANDRIDE, com.calberio.design.R.color.black);
         int color = CompatsKt.getCompatColor(context, resColorId);
         super.addItem(item, ConvertersKt.toBitmap(ModesKt.getDrawableMap(getContext(), ModesKt.getDrawable(Modes.PARKANDRIDE), color)));
     }

@@ -3,10 +3,7 @@ package com.is.android.components.overlay;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.calberio.core.R$drawable;
-import com.calberio.core.R$string;
 import com.calberio.core.data.transport.ModesKt;
-import com.calberio.design.R$color;
 import com.calberio.instantbase.model.locations.parks.Park;
 import com.calberio.maps.google.ext.LocationExtKt;
 import com.calberio.maps.model.LatLng;
@@ -22,7 +19,7 @@ public class ParksOverlay extends MapOverlay<Park> {
 
 
     public ParksOverlay(Context context) {
-        super(context, R$drawable.ic_mode_park);
+        super(context, com.calberio.core.R.drawable.ic_mode_park);
     }
 
     public ParksOverlay(Context context, int resIdIconPin) {
@@ -54,9 +51,9 @@ public class ParksOverlay extends MapOverlay<Park> {
                 // With 0 available places, only the capacity is shown, e.g. "<capacity> : 50";
                 // otherwise both, e.g. "<parks> : 12 | <capacity> : 50".
                 if (item.getAvailableparks() == 0) {
-                    return getContext().getResources().getString(R$string.capacity) + " : " + item.getCapacity();
+                    return getContext().getResources().getString(com.calberio.core.R.string.capacity) + " : " + item.getCapacity();
                 } else {
-                    return getContext().getResources().getString(R$string.parks) + " : " + item.getAvailableparks() + " | " + getContext().getResources().getString(R$string.capacity) + " : " + item.getCapacity();
+                    return getContext().getResources().getString(com.calberio.core.R.string.parks) + " : " + item.getAvailableparks() + " | " + getContext().getResources().getString(com.calberio.core.R.string.capacity) + " : " + item.getCapacity();
                 }
             }
         } else {
@@ -67,7 +64,7 @@ public class ParksOverlay extends MapOverlay<Park> {
     @Override
     public void addItem(Park item) {
         Context context = getContext();
-        int resColorId = ModesKt.getColorRes(Modes.PARK, R$color.black);
+        int resColorId = ModesKt.getColorRes(Modes.PARK, com.calberio.design.R.color.black);
         int color = CompatsKt.getCompatColor(context, resColorId);
         Bitmap bitmap = ConvertersKt.toBitmap(
                 ModesKt.getDrawableMap(getContext(),

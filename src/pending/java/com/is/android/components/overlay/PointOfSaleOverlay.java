@@ -2,10 +2,7 @@ package com.is.android.components.overlay;
 
 import android.content.Context;
 
-import com.calberio.core.R$drawable;
-import com.calberio.core.R$string;
 import com.calberio.core.data.transport.ModesKt;
-import com.calberio.design.R$color;
 import com.calberio.maps.google.ext.LocationExtKt;
 import com.calberio.maps.model.LatLng;
 import com.is.android.domain.network.location.PointOfSale;
@@ -18,7 +15,7 @@ import com.is.android.sharedextensions.ConvertersKt;
 public class PointOfSaleOverlay extends MapOverlay<PointOfSale> {
 
     public PointOfSaleOverlay(Context context) {
-        super(context, R$drawable.ic_point_of_sale_black_24dp);
+        super(context, com.calberio.core.R.drawable.ic_point_of_sale_black_24dp);
     }
 
     public PointOfSaleOverlay(Context context, int resIdIconPin) {
@@ -43,13 +40,13 @@ public class PointOfSaleOverlay extends MapOverlay<PointOfSale> {
     @Override
     public String getSnippet(PointOfSale item) {
         // Every point of sale shows the same fixed label, whatever the item.
-        return context.getString(R$string.pos);
+        return context.getString(com.calberio.core.R.string.pos);
     }
 
     @Override
     public void addItem(PointOfSale item) {
         // Tinted with the point-of-sale colour rather than with a transport mode colour.
-        int color = CompatsKt.getCompatColor(getContext(), R$color.poi_point_of_sale);
-        super.addItem(item, ConvertersKt.toBitmap(ModesKt.getDrawableMap(getContext(), R$drawable.ic_point_of_sale_black_24dp, color)));
+        int color = CompatsKt.getCompatColor(getContext(), com.calberio.design.R.color.poi_point_of_sale);
+        super.addItem(item, ConvertersKt.toBitmap(ModesKt.getDrawableMap(getContext(), com.calberio.core.R.drawable.ic_point_of_sale_black_24dp, color)));
     }
 }

@@ -3,9 +3,7 @@ package com.is.android.components.overlay;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.calberio.core.R$string;
 import com.calberio.core.data.transport.ModesKt;
-import com.calberio.design.R$color;
 import com.calberio.instantbase.model.locations.parks.Park;
 import com.calberio.instantbase.model.ridesharing.RideSharingPark;
 import com.calberio.maps.google.ext.LocationExtKt;
@@ -56,9 +54,9 @@ public class RideSharingParkOverlay extends MapOverlay<RideSharingPark> {
                 // With 0 available places, only the capacity is shown; otherwise available places
                 // and capacity, e.g. "<parks> : 3 | <capacity> : 20".
                 if (item.getAvailableparks() == 0) {
-                    return getContext().getResources().getString(R$string.capacity) + " : " + item.getCapacity();
+                    return getContext().getResources().getString(com.calberio.core.R.string.capacity) + " : " + item.getCapacity();
                 } else {
-                    return getContext().getResources().getString(R$string.parks) + " : " + item.getAvailableparks() + " | " + getContext().getResources().getString(R$string.capacity) + " : " + item.getCapacity();
+                    return getContext().getResources().getString(com.calberio.core.R.string.parks) + " : " + item.getAvailableparks() + " | " + getContext().getResources().getString(com.calberio.core.R.string.capacity) + " : " + item.getCapacity();
                 }
             }
         } else {
@@ -69,7 +67,7 @@ public class RideSharingParkOverlay extends MapOverlay<RideSharingPark> {
     @Override
     public void addItem(RideSharingPark item) {
         Context context = getContext();
-        int resColorId = ModesKt.getColorRes(Modes.RIDESHARINGPARK, R$color.black);
+        int resColorId = ModesKt.getColorRes(Modes.RIDESHARINGPARK, com.calberio.design.R.color.black);
         int color = CompatsKt.getCompatColor(context, resColorId);
         Bitmap bitmap = ConvertersKt.toBitmap(
                 ModesKt.getDrawableMap(getContext(),

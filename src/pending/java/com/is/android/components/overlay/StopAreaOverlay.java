@@ -2,10 +2,7 @@ package com.is.android.components.overlay;
 
 import android.content.Context;
 
-import com.calberio.core.R$drawable;
-import com.calberio.core.R$string;
 import com.calberio.core.data.transport.ModesKt;
-import com.calberio.design.R$color;
 import com.calberio.instantbase.model.line.Line;
 import com.calberio.instantbase.model.stop.StopArea;
 import com.calberio.maps.google.ext.LocationExtKt;
@@ -25,7 +22,7 @@ import app.toast.MiscHelpers;
 public class StopAreaOverlay extends MapOverlay<StopArea> {
 
     public StopAreaOverlay(Context context) {
-        super(context, R$drawable.ic_mode_bus);
+        super(context, com.calberio.core.R.drawable.ic_mode_bus);
     }
 
     public StopAreaOverlay(Context context, int resIdIconPin) {
@@ -49,7 +46,7 @@ public class StopAreaOverlay extends MapOverlay<StopArea> {
 
     @Override
     public String getSnippet(StopArea item) {
-        final String lines_available = getContext().getResources().getString(R$string.lines_available);
+        final String lines_available = getContext().getResources().getString(com.calberio.core.R.string.lines_available);
         // School lines are listed only when the scholar option is enabled.
         final boolean scholarOption = Tools.scholarOption(getContext());
         String res = "";
@@ -73,7 +70,7 @@ public class StopAreaOverlay extends MapOverlay<StopArea> {
     @Override
     public void addItem(StopArea item) {
         Context context = getContext();
-        int resColorId = ModesKt.getColorRes(Modes.BUS, R$color.black);
+        int resColorId = ModesKt.getColorRes(Modes.BUS, com.calberio.design.R.color.black);
         int color = CompatsKt.getCompatColor(context, resColorId);
         super.addItem(item, ConvertersKt.toBitmap(ModesKt.getDrawableMap(getContext(), ModesKt.getDrawable(Modes.BUS), color)));
     }

@@ -3,7 +3,6 @@ package com.is.android.components.overlay;
 import android.content.Context;
 
 import com.calberio.core.data.transport.ModesKt;
-import com.calberio.design.R$color;
 import com.calberio.instantbase.model.stop.StopPoint;
 import com.calberio.maps.google.ext.LocationExtKt;
 import com.calberio.maps.model.LatLng;
@@ -67,7 +66,7 @@ public class StopPointOverlay extends MapOverlay<StopPoint> {
     @Override
     public void addItem(StopPoint item) {
         Context context = getContext();
-        int resColorId = ModesKt.getColorRes(Modes.BUS, R$color.black);
+        int resColorId = ModesKt.getColorRes(Modes.BUS, com.calberio.design.R.color.black);
         int color = CompatsKt.getCompatColor(context, resColorId);
         super.addItem(item, ConvertersKt.toBitmap(ModesKt.getDrawableMap(getContext(), ModesKt.getDrawable(Modes.BUS), color)));
     }

@@ -17,7 +17,6 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.calberio.core.R$string;
 import com.calberio.log.Timber;
 import com.is.android.Parameters;
 import com.is.android.R;
@@ -226,7 +225,7 @@ public class RegisterItem extends LinearLayout {
 
 		editText.setClickable(true);
 		editText.setOnClickListener(view -> {
-			Toast.makeText(context, context.getString(R$string.birthday_age_error, age_min), Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, context.getString(com.calberio.core.R.string.birthday_age_error, age_min), Toast.LENGTH_SHORT).show();
 			DateTools.showDatePicker(fragment, defaultSelectedCalendar, null, defaultSelectedCalendar);
 		});
 	}
@@ -249,7 +248,7 @@ public class RegisterItem extends LinearLayout {
 			boolean valid = age >= age_min;
 			if (displayError) {
 				inputLayout.setErrorEnabled(!valid);
-				inputLayout.setError(valid ? null : getResources().getString(R$string.user_must_be_over, age_min));
+				inputLayout.setError(valid ? null : getResources().getString(com.calberio.core.R.string.user_must_be_over, age_min));
 			}
 			return valid;
 		} catch (ParseException e) {
@@ -259,7 +258,7 @@ public class RegisterItem extends LinearLayout {
 		// This is reached only when parsing fails. setErrorEnabled is not called here, unlike in
 		// the success path.
 		if (displayError) {
-			inputLayout.setError(context.getString(R$string.error_format_date));
+			inputLayout.setError(context.getString(com.calberio.core.R.string.error_format_date));
 		}
 		return false;
 	}
@@ -274,7 +273,7 @@ public class RegisterItem extends LinearLayout {
 
 		// A null error clears any message. An invalid value stays silent until displayError is
 		// set.
-		inputLayout.setError(isValid || !displayError ? null : context.getString(R$string.error_invalid_number_phone));
+		inputLayout.setError(isValid || !displayError ? null : context.getString(com.calberio.core.R.string.error_invalid_number_phone));
 		return isValid;
 	}
 
@@ -286,7 +285,7 @@ public class RegisterItem extends LinearLayout {
 		final String email = editText.getText().toString().trim();
 		final boolean isValid = FormTools.isEmailValid(email);
 
-		inputLayout.setError(isValid || !displayError ? null : context.getString(R$string.error_invalid_email));
+		inputLayout.setError(isValid || !displayError ? null : context.getString(com.calberio.core.R.string.error_invalid_email));
 		return isValid;
 	}
 
@@ -299,7 +298,7 @@ public class RegisterItem extends LinearLayout {
 		final boolean isEmail = FormTools.isEmailValid(value);
 		final boolean isValid = isEmail || FormTools.isPhoneValid(value);
 
-		inputLayout.setError(isValid || !displayError ? null : context.getString(R$string.error_invalid_phone_email));
+		inputLayout.setError(isValid || !displayError ? null : context.getString(com.calberio.core.R.string.error_invalid_phone_email));
 		return isValid;
 	}
 
@@ -322,7 +321,7 @@ public class RegisterItem extends LinearLayout {
 			inputLayout.setErrorEnabled(false);
 			return true;
 		} else {
-			inputLayout.setError(context.getString(R$string.signup_password_min_char_error, PASSWORD_MIN_LENGTH));
+			inputLayout.setError(context.getString(com.calberio.core.R.string.signup_password_min_char_error, PASSWORD_MIN_LENGTH));
 			return false;
 		}
 	}
@@ -332,7 +331,7 @@ public class RegisterItem extends LinearLayout {
 	 */
 	public boolean isPasswordConfirmationValid(RegisterItem otherPassword) {
 		if (!getText().equals(otherPassword.getText())) {
-			otherPassword.inputLayout.setError(context.getString(R$string.signup_password_confirm_different));
+			otherPassword.inputLayout.setError(context.getString(com.calberio.core.R.string.signup_password_confirm_different));
 			return false;
 		}
 		otherPassword.inputLayout.setErrorEnabled(false);
@@ -345,7 +344,7 @@ public class RegisterItem extends LinearLayout {
 		// This overwrites errorMessage, so a value passed to setErrorMessage is replaced on the
 		// first empty check made while errors are shown.
 		if (isEmpty && displayError) {
-			errorMessage = R$string.error_field_required_format;
+			errorMessage = com.calberio.core.R.string.error_field_required_format;
 			inputLayout.setError(context.getString(errorMessage, editText.getHint()));
 		} else {
 			inputLayout.setError(null);

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import androidx.annotation.IntDef;
 
-import com.calberio.core.R$string;
-
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.text.SimpleDateFormat;
@@ -49,9 +47,9 @@ public class DateFormat extends SimpleDateFormat {
 
 	public void setDateFormat(Context context, @IDateFormat int ID) {
 		if (ID == YMD) {
-			applyPattern(context.getString(R$string.date_format_ymd));
+			applyPattern(context.getString(com.calberio.core.R.string.date_format_ymd));
 		} else {
-			applyPattern(context.getString(R$string.date_format_iso8601));
+			applyPattern(context.getString(com.calberio.core.R.string.date_format_iso8601));
 		}
 	}
 

@@ -12,8 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
-import com.calberio.core.R$string;
-import com.calberio.design.R$drawable;
 import com.calberio.instantbase.model.poi.POI;
 import com.calberio.instantbase.model.trip.TripParameter;
 import com.is.android.ISApp;
@@ -70,8 +68,8 @@ public class LastTripSearchLastTripAdapterDelegate extends AdapterDelegate<List<
         POI via = parameter.getVia();
 
         // mode 12 is the user's current position
-        String fromName = from.getMode() != 12 ? from.getData().getNameAndCity() : context.getString(R$string.mypos);
-        String toName = to.getMode() != 12 ? to.getData().getNameAndCity() : context.getString(R$string.mypos);
+        String fromName = from.getMode() != 12 ? from.getData().getNameAndCity() : context.getString(com.calberio.core.R.string.mypos);
+        String toName = to.getMode() != 12 ? to.getData().getNameAndCity() : context.getString(com.calberio.core.R.string.mypos);
         // A via point with no data is treated like no via, which hides the via row in bindView.
         String viaName = via == null || via.getData() == null ? null : via.getData().getNameAndCity();
 
@@ -110,8 +108,8 @@ public class LastTripSearchLastTripAdapterDelegate extends AdapterDelegate<List<
             toName = toContainer.findViewById(R.id.name);
 
 
-            fromIcon.setImageResource(R$drawable.ic_place_start_legacy);
-            toIcon.setImageResource(R$drawable.ic_place_end_legacy);
+            fromIcon.setImageResource(com.calberio.design.R.drawable.ic_place_start_legacy);
+            toIcon.setImageResource(com.calberio.design.R.drawable.ic_place_end_legacy);
         }
 
         public void bindView(CharSequence fromName, CharSequence toName, CharSequence viaName) {

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.core.utilities.uicomponents.R$id;
 import com.calberio.core.utilities.uicomponents.R$layout;
 
 /**
@@ -66,19 +65,19 @@ public final class SettingsItemCheckableCircleBinding implements ViewBinding {
     // Each lookup records its id first so that, on the first missing child, the error reports that
     // exact id.
     missingId: {
-      id = R$id.settingsActive;
+      id = com.calberio.core.utilities.uicomponents.R.id.settingsActive;
       AppCompatImageView settingsActive = ViewBindings.findChildViewById(rootView, id);
       if (settingsActive == null) {
         break missingId;
       }
 
-      id = R$id.settingsIcon;
+      id = com.calberio.core.utilities.uicomponents.R.id.settingsIcon;
       AppCompatImageView settingsIcon = ViewBindings.findChildViewById(rootView, id);
       if (settingsIcon == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = com.calberio.core.utilities.uicomponents.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.core.utilities.uicomponents.R$id;
 import com.calberio.core.utilities.uicomponents.R$layout;
 
 /**
@@ -51,7 +50,7 @@ public final class SettingsItemCheckableCircleListBinding implements ViewBinding
   public static SettingsItemCheckableCircleListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.circle_recycler;
+      id = com.calberio.core.utilities.uicomponents.R.id.circle_recycler;
       RecyclerView circleRecycler = ViewBindings.findChildViewById(rootView, id);
       if (circleRecycler == null) {
         break missingId;

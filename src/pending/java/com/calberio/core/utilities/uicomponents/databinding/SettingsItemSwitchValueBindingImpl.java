@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.calberio.core.utilities.uicomponents.BR;
-import com.calberio.core.utilities.uicomponents.R$id;
 import com.calberio.sdk.adapters.BindingAdapters;
 
 /**
@@ -25,10 +24,10 @@ public class SettingsItemSwitchValueBindingImpl extends SettingsItemSwitchValueB
         // Views that have an id but no binding expression; each is mapped to its slot in the
         // bindings array (4 to 7), which the constructor then reads.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.icon, 4);
-        sViewsWithIds.put(R$id.actionClick, 5);
-        sViewsWithIds.put(R$id.divider, 6);
-        sViewsWithIds.put(R$id.switchClick, 7);
+        sViewsWithIds.put(com.calberio.core.utilities.uicomponents.R.id.icon, 4);
+        sViewsWithIds.put(com.calberio.core.utilities.uicomponents.R.id.actionClick, 5);
+        sViewsWithIds.put(com.calberio.core.utilities.uicomponents.R.id.divider, 6);
+        sViewsWithIds.put(com.calberio.core.utilities.uicomponents.R.id.switchClick, 7);
     }
     // views
     @NonNull

@@ -9,10 +9,8 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.gson.annotations.SerializedName;
-import com.calberio.core.R$string;
 import com.calberio.core.data.transport.ModesKt;
 import com.calberio.core.util.FormatTools;
-import com.calberio.design.R$color;
 import com.calberio.instantbase.model.cluster.ClusterItemInterface;
 import com.calberio.instantbase.model.stop.Stop;
 import com.calberio.instantbase.model.trip.results.WalkPath;
@@ -119,13 +117,13 @@ public class FreeFloatingVehicleInformation extends Stop implements TimelineStan
     @Override
     public CharSequence getDistanceAsString(Context context) {
         String formatedDistance = FormatTools.formatDistance(context, getDistance(), false);
-        return context.getResources().getString(R$string.distance_to_stand_view_details, formatedDistance);
+        return context.getResources().getString(com.calberio.core.R.string.distance_to_stand_view_details, formatedDistance);
     }
 
     @Override
     public String getLastUpdatedDisponibilityText(Context context) {
         if (isAvailabilityRealTime()) {
-            return context.getResources().getString(R$string.now_label);
+            return context.getResources().getString(com.calberio.core.R.string.now_label);
         }
         return "";
     }
@@ -182,7 +180,7 @@ public class FreeFloatingVehicleInformation extends Stop implements TimelineStan
 
     @Override
     public int getStatusColor(Context context) {
-        return context.getResources().getColor(R$color.is_green);
+        return context.getResources().getColor(com.calberio.design.R.color.is_green);
     }
 
     @Override

@@ -8,8 +8,6 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.calberio.core.R$drawable;
-import com.calberio.core.R$string;
 import com.calberio.sdk.managers.network.ISApiError;
 import com.is.android.R;
 
@@ -106,11 +104,11 @@ public class ErrorView extends ScrollView {
 
     public void setErrorGeneric() {
         // Image resource 0 clears the image, so the generic error shows text only.
-        setError(0, R$string.error_generic);
+        setError(0, com.calberio.core.R.string.error_generic);
     }
 
     public void setErrorOffline() {
-        setError(R$drawable.ic_no_connection, R$string.error_network_not_connected);
+        setError(com.calberio.core.R.drawable.ic_no_connection, com.calberio.core.R.string.error_network_not_connected);
     }
 
     /**

@@ -8,7 +8,6 @@ import android.view.MenuItem;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.calberio.core.R$string;
 import com.is.android.tools.Tools;
 import com.is.android.views.base.BaseActivity;
 
@@ -54,7 +53,7 @@ public class ElevatorActivity extends BaseActivity {
         setContentView(com.is.android.R.layout.elevator_activity);
         if (initIntentArgs()) {
             Tools.configureToolbar(this, com.is.android.R.id.toolbar);
-            setTitle(R$string.elevator_info_title);
+            setTitle(com.calberio.core.R.string.elevator_info_title);
             FragmentManager fragmentManager = getSupportFragmentManager();
             // After recreation the fragment manager has already restored the fragment, so a new
             // one is only added when none exists.

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.calberio.core.R$string;
 import com.calberio.instantbase.model.user.User;
 import com.calberio.log.Timber;
 import com.is.android.Contents;
@@ -113,7 +112,7 @@ public class UserPublicProfileActivity extends BaseActivity {
             public void onFailure(Call<User> call, Throwable t) {
                 Timber.w(t);
                 progressBar.setVisibility(View.GONE);
-                Tools.toast(UserPublicProfileActivity.this, getString(R$string.user_profile_loading_error));
+                Tools.toast(UserPublicProfileActivity.this, getString(com.calberio.core.R.string.user_profile_loading_error));
             }
         });
     }

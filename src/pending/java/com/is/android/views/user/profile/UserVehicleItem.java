@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.calberio.design.R$color;
 import com.calberio.instantbase.model.user.Vehicle;
 import com.is.android.R;
 
@@ -55,7 +54,7 @@ public class UserVehicleItem extends RelativeLayout {
     public void setChecked(boolean selected) {
         // Unselected items use the transparent color as the drawable so the check mark space stays
         // empty.
-        selectVehicle.setImageDrawable(ContextCompat.getDrawable(context, selected ? R.drawable.ic_selected_car : R$color.transparent));
+        selectVehicle.setImageDrawable(ContextCompat.getDrawable(context, selected ? R.drawable.ic_selected_car : com.calberio.design.R.color.transparent));
     }
 
     public void setSelectedVisibility(boolean selected) {

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate;
-import com.calberio.core.R$string;
 import com.is.android.ISApp;
 import com.is.android.R;
 import com.is.android.views.disruptions.states.model.DisruptionsStatesAdapterInterface;
@@ -67,7 +66,7 @@ public class DisruptionsStatesSubNetworkSectionAdapterDelegate extends AbsListIt
             // from the application context, not the row's own context.
             textSectionCount.setText(
                     ISApp.getAppContext().getResources().getString(
-                            R$string.disruptions_states_subnetwork_section_text_count_on,
+                            com.calberio.core.R.string.disruptions_states_subnetwork_section_text_count_on,
                             item.getDisturbedSubNetworksCount(),
                             item.getTotalSubNetworkCount()
                     )

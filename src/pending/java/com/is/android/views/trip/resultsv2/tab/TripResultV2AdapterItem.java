@@ -2,7 +2,6 @@ package com.is.android.views.trip.resultsv2.tab;
 
 import androidx.annotation.IntDef;
 
-import com.calberio.core.R$string;
 import com.calberio.instantbase.model.ridesharing.RideSharingAdResult;
 import com.calberio.instantbase.model.trip.Journey;
 import com.is.android.ISApp;
@@ -160,45 +159,45 @@ public class TripResultV2AdapterItem {
         // journey types 8 and 9 have no section title
         switch (journeyType) {
             case 1:
-                name = R$string.public_transport;
+                name = com.calberio.core.R.string.public_transport;
                 break;
             case 2:
-                name = R$string.bike;
+                name = com.calberio.core.R.string.bike;
                 break;
             case 3:
-                name = R$string.pbike;
+                name = com.calberio.core.R.string.pbike;
                 break;
             case 4:
-                name = R$string.trip_results_parknride_title;
+                name = com.calberio.core.R.string.trip_results_parknride_title;
                 break;
             case 5:
-                name = R$string.parkandride;
+                name = com.calberio.core.R.string.parkandride;
                 break;
             case 6:
             case 7:
-                name = R$string.park;
+                name = com.calberio.core.R.string.park;
                 break;
             case 8:
             case 9:
                 name = 0;
                 break;
             case 10:
-                name = R$string.drive_card_title;
+                name = com.calberio.core.R.string.drive_card_title;
                 break;
             case 11:
-                name = R$string.ridesharing_ads;
+                name = com.calberio.core.R.string.ridesharing_ads;
                 break;
             case 15:
-                name = R$string.taxi_card_title;
+                name = com.calberio.core.R.string.taxi_card_title;
                 break;
             case 18:
-                name = R$string.mode_kickscooter;
+                name = com.calberio.core.R.string.mode_kickscooter;
                 break;
             case 19:
-                name = R$string.bike_mode;
+                name = com.calberio.core.R.string.bike_mode;
                 break;
             case 21:
-                name = R$string.mode_carrental;
+                name = com.calberio.core.R.string.mode_carrental;
                 break;
             default:
                 name = 0;

@@ -1,0 +1,8 @@
+package com.calberio.location.model
+
+/**
+ * Receives the positions asked with FusedLocationProviderClient.requestLocationUpdates.
+ */
+abstract class LocationCallback {
+    open fun onLocationResult(locationResult: LocationResult?) {}
+}

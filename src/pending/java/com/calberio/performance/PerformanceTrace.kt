@@ -1,0 +1,6 @@
+package com.calberio.performance
+
+/**
+ * One measure of a Performance provider.
+ */
+interface PerformanceTrace
