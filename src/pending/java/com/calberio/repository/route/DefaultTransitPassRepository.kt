@@ -23,7 +23,7 @@ class DefaultTransitPassRepository(
      */
     private val passes: Store<Unit, Result<TransitPasses>> =
         StoreBuilder.from(fetcher = Fetcher.of { remote.fetchPasses(appNetworkManager.network.id) },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = { _ ->
                     local.getPasses().map {
                         // Until a fetch has succeeded, the seed value is reported as

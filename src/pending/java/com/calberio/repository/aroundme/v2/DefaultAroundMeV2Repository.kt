@@ -36,7 +36,7 @@ internal class DefaultAroundMeV2Repository(
         option
     }
 
-    private val mapOptionsSourceOfTruth: SourceOfTruth<ProximityConfigContext, Option<AroundMeProximityOptionsDTO>, MapOptions> = SourceOfTruth.ofFlow(
+    private val mapOptionsSourceOfTruth: SourceOfTruth<ProximityConfigContext, Option<AroundMeProximityOptionsDTO>, MapOptions> = SourceOfTruth.of(
         reader = { _ -> local.currentMapOptionsFlow },
         writer = { _, response ->
             if (response is Option.Some) {
@@ -66,7 +66,7 @@ internal class DefaultAroundMeV2Repository(
      */
     override val rawSubLevel: Store<String, List<DbMapFilters>> = StoreBuilder.from(
         fetcher = Fetcher.of { _: String -> none<Unit>() },
-        sourceOfTruth = SourceOfTruth.ofFlow(
+        sourceOfTruth = SourceOfTruth.of(
             reader = { key: String -> local.getMapFilter(key) },
             writer = { _: String, _: Option<Unit> -> }
         )

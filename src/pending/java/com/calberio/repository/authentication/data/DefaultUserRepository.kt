@@ -91,7 +91,7 @@ class DefaultUserRepository(
 
     //region user
     override val user: Store<Unit, Option<UserInfo.Default>> = userStore(
-        sourceOfTruth = SourceOfTruth.ofFlow(reader = {
+        sourceOfTruth = SourceOfTruth.of(reader = {
             localData.readDefault()
         }, writer = { _, user ->
             when (user) {
@@ -109,7 +109,7 @@ class DefaultUserRepository(
      * base user, in that order.
      */
     override val userRideSharing: Store<Unit, Option<UserInfo.RideSharing>> = userStore(
-        sourceOfTruth = SourceOfTruth.ofFlow(
+        sourceOfTruth = SourceOfTruth.of(
             reader = {
                 localData.readRideSharing()
             },

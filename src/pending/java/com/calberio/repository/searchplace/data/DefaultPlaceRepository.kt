@@ -55,7 +55,7 @@ class DefaultPlaceRepository(
                     throw NoDataException()
                 }
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = {
                     localDataSource.getRecentPlaceItemsAsFlow().map {
                         it.map { placeEntity -> placeEntity.toPlace(appNetworkManager.getNetwork().getBrands()) }

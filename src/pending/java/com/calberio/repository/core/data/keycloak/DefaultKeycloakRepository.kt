@@ -20,7 +20,7 @@ class DefaultKeycloakRepository(
      */
     override val appToken: Store<Unit, AppToken> = StoreBuilder.from<Unit, AppToken, AppToken>(
         fetcher = Fetcher.of { _: Unit -> requestAppToken() },
-        sourceOfTruth = SourceOfTruth.ofFlow(
+        sourceOfTruth = SourceOfTruth.of(
             reader = { local.readAppToken() },
             writer = { _: Unit, response: AppToken -> local.writeAppToken(response) },
             delete = { local.deleteAppToken() }

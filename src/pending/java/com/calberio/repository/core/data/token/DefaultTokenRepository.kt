@@ -36,7 +36,7 @@ class DefaultTokenRepository(
      */
     override val publicToken: Store<Unit, AppToken> = StoreBuilder.from(
         fetcher = Fetcher.of { _: Unit -> requestAppToken() },
-        sourceOfTruth = SourceOfTruth.ofFlow(
+        sourceOfTruth = SourceOfTruth.of(
             reader = { local.readAppToken() },
             writer = { _, output -> local.writeAppToken(output) },
             delete = { local.deleteAppToken() }
@@ -51,7 +51,7 @@ class DefaultTokenRepository(
      */
     override val userToken: Store<String, Option<UserToken>> = StoreBuilder.from(
         fetcher = Fetcher.of { refreshToken: String -> remoteRefreshToken(refreshToken) },
-        sourceOfTruth = SourceOfTruth.ofFlow(
+        sourceOfTruth = SourceOfTruth.of(
             reader = { readUserToken() },
             writer = { _, output -> output.orNull()?.let { local.writeUserToken(it) } },
             delete = { deleteDatas() },

@@ -37,7 +37,7 @@ class LegacyTokenRepository(
 
     override val publicToken = StoreBuilder.from(
         fetcher = Fetcher.of { requestAppToken(basicAuthToken) },
-        sourceOfTruth = SourceOfTruth.ofFlow(
+        sourceOfTruth = SourceOfTruth.of(
             reader = { local.readLegacyAppToken() },
             writer = { _, token -> local.writeLegacyAppToken(token) },
             delete = { local.deleteLegacyAppToken() }
@@ -46,7 +46,7 @@ class LegacyTokenRepository(
 
     override val userToken = StoreBuilder.from(
         fetcher = Fetcher.of { refreshToken -> remoteRefreshToken(basicAuthToken, refreshToken!!) },
-        sourceOfTruth = SourceOfTruth.ofFlow(
+        sourceOfTruth = SourceOfTruth.of(
             reader = { readUserToken() },
             writer = { refreshToken, token ->
                 token.orNull()?.let {

@@ -67,7 +67,7 @@ internal class DefaultLayoutsRepository(
                     }
                 },
             sourceOfTruth =
-                SourceOfTruth.ofFlow(
+                SourceOfTruth.of(
                     reader = { local.getLayout() },
                     writer = { _: Unit, layoutItems: LayoutItems ->
                         local.setLayout(layoutItems)

@@ -45,7 +45,7 @@ class DefaultBannersRepository(
                         }
                     }
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = { local.activeBanners },
                 writer = { _, banners -> local.insert(banners) },
                 deleteAll = { local.clear() },

@@ -40,7 +40,7 @@ class DefaultDisruptionRepository(
                 ?: emptyList()
         },
         sourceOfTruth =
-        SourceOfTruth.ofFlow(
+        SourceOfTruth.of(
             reader = { localDataSource.getActiveDisruptionsForLines() },
             writer = { _, disruptions -> localDataSource.writeActiveDisruptions(disruptions) }
         )

@@ -23,7 +23,7 @@ class DefaultNetworkPlanRepository(
                     remote.getNetworkMaps()
                 },
             sourceOfTruth =
-                SourceOfTruth.ofFlow(
+                SourceOfTruth.of(
                     reader = { _: Unit -> local.networkMaps },
                     writer = { _, response ->
                         if (response is Result.Success) {
@@ -47,7 +47,7 @@ class DefaultNetworkPlanRepository(
                     remote.appNetworkManager.network.maps
                 },
             sourceOfTruth =
-                SourceOfTruth.ofFlow(
+                SourceOfTruth.of(
                     reader = { _: Unit -> local.networkMaps },
                     writer = { _, legacyNetworkMaps ->
                         local.write(
@@ -79,7 +79,7 @@ class DefaultNetworkPlanRepository(
                     response
                 },
             sourceOfTruth =
-                SourceOfTruth.ofFlow(
+                SourceOfTruth.of(
                     reader = { query: MapFileQuery ->
                         flow {
                             // Keying on lastModifiedAt means a plan with a newer timestamp misses
