@@ -67,3 +67,6 @@ fun Bitmap.createScaledBitmap(newSize: Int): Bitmap {
 }
 
 fun Drawable?.toNullableBitmap(): Bitmap? = this?.toBitmap()
+
+/** 1 for true, 0 for false, as the web services take flags. */
+fun Boolean.toInt(): Int = if (this) 1 else 0

@@ -37,7 +37,6 @@ import com.`is`.android.components.view.ParcelableArrayListLatLng
 import com.`is`.android.sharedextensions.dp2px
 import com.`is`.android.sharedextensions.getCompatColor
 import com.`is`.android.sharedextensions.toBitmap
-import com.`12`.MarkerOptionsAndIcon
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,6 +1,7 @@
 package com.`is`.android.data.journey
 
 import android.content.Context
+import retrofit2.awaitResponse
 
 import com.google.gson.JsonParseException
 import com.calberio.core.utilities.result.Result
@@ -21,7 +22,7 @@ import org.koin.core.context.GlobalContext
 class JourneyRemoteDataSource(private val service: InstantCoreService) {
 
     private suspend fun requestJourneys(journeysParametersRequest: JourneysParametersRequest): Result<JourneysReponse> {
-        return service.getJourneys(journeysParametersRequest).let { response ->
+        return service.getJourneys(journeysParametersRequest).awaitResponse().let { response ->
             if (response.isSuccessful) {
                 // A successful status with an empty body is still reported as an error.
                 response.body()?.let {

@@ -16,6 +16,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import org.koin.core.context.GlobalContext
+import retrofit2.awaitResponse
 
 /**
  * Every request is scoped by the current network id.
@@ -84,7 +85,7 @@ class ScheduleRemoteDataSource(private val service: InstantCoreService, private 
 	}
 
 	private suspend fun requestStopPointDirections(lineId: String, stopPoints: Boolean): Result<List<ScheduleDirection>> {
-		val response = service.getLineSortedStopPointsDirections(network.getId(), lineId, stopPoints)
+		val response = service.getLineSortedStopPointsDirections(network.getId(), lineId, stopPoints).awaitResponse()
 		// A null body or null directions on success is treated as an error rather than an empty
 		// list.
 		if(response.isSuccessful) response.body()?.directions?.let { return Result.Success(it) }

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.annotation.IntDef
 import com.`is`.android.Contents
 import com.`is`.android.Parameters
-import com.`8`.MainMenuEvent
+import com.`is`.android.MainMenuEvent
 import de.greenrobot.event.EventBus
 
 /**

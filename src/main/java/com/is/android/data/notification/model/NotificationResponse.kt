@@ -10,3 +10,8 @@ data class NotificationResponse(
     val title: String?,
     @SerializedName("text")
     val text: String)
+
+/**
+ * The title names the notification; a notification without one gets an empty name.
+ */
+fun NotificationResponse.toNotificationItem() = NotificationItem(id = title ?: "", content = text)

@@ -11,3 +11,11 @@ data class UsefulLinkResponse(
     @SerializedName("description") var description: String? = null,
     @SerializedName("openMethod") var openMethod: String? = null
 )
+
+/** A link without a label or an address gets an empty one. */
+fun UsefulLinkResponse.toUsefulLink() = UsefulLink(
+    title = label ?: "",
+    url = url ?: "",
+    description = description,
+    openMethod = openMethod,
+)

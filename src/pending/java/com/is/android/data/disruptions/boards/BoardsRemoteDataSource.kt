@@ -22,6 +22,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import org.koin.core.context.GlobalContext
+import retrofit2.awaitResponse
 
 class BoardsRemoteDataSource(
     private val service: InstantCoreService,
@@ -51,7 +52,7 @@ class BoardsRemoteDataSource(
     }
 
     private suspend fun requestFavoritesLinesDisruptions(linesIdsParams: String?): Result<LineTimeSortedLinesDisruptionsResponse> {
-        val response = service.getSpecificDisruptions(network.id, linesIdsParams)
+        val response = service.getSpecificDisruptions(network.id, linesIdsParams).awaitResponse()
 
         return if (response.isSuccessful) {
             // A successful response with no body becomes an empty response object, so callers

@@ -7,8 +7,8 @@ import com.calberio.mixpanelcollector.tags.CommonUserProperties
 import com.calberio.sdk.data.commons.Status
 import com.calberio.sdk.result.CoroutinesDispatcherProvider
 import com.calberio.sdktagmanager.SDKTagManager
-import com.`is`.android.domain.disruptions.boards.BoardsDisruptions
-import com.`is`.android.domain.disruptions.boards.BoardsRepository
+import com.`is`.android.data.disruptions.boards.BoardsDisruptions
+import com.`is`.android.data.disruptions.boards.BoardsRepository
 import com.`is`.android.domain.LineTimeSortedLinesDisruptionsResponse
 import com.`is`.android.domain.LinesDisruptionsResponse
 import com.`is`.android.domain.disruptions.LineTimeSortedLinesDisruptions

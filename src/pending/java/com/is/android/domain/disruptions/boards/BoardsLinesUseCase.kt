@@ -5,8 +5,8 @@ import com.calberio.instantbase.model.disruptions.DisruptionInfoId
 import com.calberio.log.Timber
 import com.calberio.sdk.data.commons.Status
 import com.calberio.sdk.result.CoroutinesDispatcherProvider
-import com.`is`.android.domain.disruptions.boards.BoardsDisruptions
-import com.`is`.android.domain.disruptions.boards.BoardsRepository
+import com.`is`.android.data.disruptions.boards.BoardsDisruptions
+import com.`is`.android.data.disruptions.boards.BoardsRepository
 import com.`is`.android.domain.LinesWithDisruptionsResponse
 import com.`is`.android.favorites.domain.favorites.FavoritesManagerImpl
 import com.`is`.android.sharedextensions.getNextValue

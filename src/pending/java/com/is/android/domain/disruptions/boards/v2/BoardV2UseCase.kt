@@ -2,8 +2,8 @@ package com.`is`.android.domain.disruptions.boards.v2
 
 import com.calberio.core.utilities.result.Result
 import com.calberio.sdk.result.CoroutinesDispatcherProvider
-import com.`is`.android.domain.disruptions.boards.BoardDisruptionItem
-import com.`is`.android.domain.disruptions.boards.BoardsRepository
+import com.`is`.android.data.disruptions.boards.BoardDisruptionItem
+import com.`is`.android.data.disruptions.boards.BoardsRepository
 import com.`is`.android.domain.LinesDisruptionsResponse
 import com.`is`.android.domain.disruptions.TimeSortedLinesDisruptions
 

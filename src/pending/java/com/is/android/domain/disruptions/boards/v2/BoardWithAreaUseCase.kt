@@ -11,8 +11,8 @@ import com.calberio.model.core.data.disruptions.DisruptedArea
 import com.calberio.model.core.data.transport.Modes
 import com.calberio.repository.core.data.transport.disruptions.DisruptionRepository
 import com.calberio.sdk.result.CoroutinesDispatcherProvider
-import com.`is`.android.domain.disruptions.boards.BoardDisruptionItem
-import com.`is`.android.domain.disruptions.boards.BoardsRepository
+import com.`is`.android.data.disruptions.boards.BoardDisruptionItem
+import com.`is`.android.data.disruptions.boards.BoardsRepository
 import com.`is`.android.domain.LinesWithDisruptionsResponse
 import com.`is`.android.domain.disruptions.LinesDisruption
 

@@ -19,8 +19,8 @@ import com.calberio.sdk.data.commons.Status
 import com.calberio.sdk.result.CoroutinesDispatcherProvider
 import com.calberio.sdktagmanager.SDKTagManager
 import com.`is`.android.Contents
-import com.`is`.android.domain.disruptions.boards.BoardDisruptionItem
-import com.`is`.android.domain.disruptions.boards.BoardsRepository
+import com.`is`.android.data.disruptions.boards.BoardDisruptionItem
+import com.`is`.android.data.disruptions.boards.BoardsRepository
 import com.`is`.android.domain.disruptions.LineTimeSortedLinesDisruptions
 import com.`is`.android.domain.disruptions.LinesDisruption
 import com.`is`.android.domain.disruptions.TimeSortedLinesDisruptions

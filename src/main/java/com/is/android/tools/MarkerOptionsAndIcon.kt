@@ -1,4 +1,4 @@
-package com.`12`
+package com.`is`.android.tools
 
 import com.calberio.maps.model.MarkerOptions
 
