@@ -32,8 +32,8 @@ public class FavoriteLineTypeAdapter extends TypeAdapter<FavoriteLine> {
         this.gson = gson;
         // getDelegateAdapter with a null skip factory returns the adapter Gson would normally pick
         // for these nested types.
-        subNetworkTypeAdapter = gson.getDelegateAdapter(null, new TypeToken<ISSubNetwork>(){});
-        lineMobilityFacilitiesTypeAdapter = gson.getDelegateAdapter(null, new TypeToken<ISLineMobilityFacilities>(){});
+        subNetworkTypeAdapter = gson.getAdapter(new TypeToken<ISSubNetwork>(){});
+        lineMobilityFacilitiesTypeAdapter = gson.getAdapter(new TypeToken<ISLineMobilityFacilities>(){});
     }
 
     @Override
@@ -139,7 +139,7 @@ public class FavoriteLineTypeAdapter extends TypeAdapter<FavoriteLine> {
             if ("destinations".equals(s)) {
                 // Adapters for these arrays are looked up on every occurrence rather than cached
                 // like subNetwork.
-                TypeAdapter<ISDestination> destinationTypeAdapter = gson.getDelegateAdapter(null, new TypeToken<ISDestination>(){});
+                TypeAdapter<ISDestination> destinationTypeAdapter = gson.getAdapter(new TypeToken<ISDestination>(){});
                 ArrayList<ISDestination> destinations = new ArrayList<>();
                 in.beginArray();
                 while (in.hasNext()) {
@@ -149,7 +149,7 @@ public class FavoriteLineTypeAdapter extends TypeAdapter<FavoriteLine> {
                 line.setDestinations(destinations);
             }
             if ("codes".equals(s)) {
-                TypeAdapter<ISCode> codeTypeAdapter = gson.getDelegateAdapter(null, new TypeToken<ISCode>(){});
+                TypeAdapter<ISCode> codeTypeAdapter = gson.getAdapter(new TypeToken<ISCode>(){});
                 ArrayList<ISCode> codes = new ArrayList<>();
                 in.beginArray();
                 while (in.hasNext()) {
@@ -159,7 +159,7 @@ public class FavoriteLineTypeAdapter extends TypeAdapter<FavoriteLine> {
                 line.setCodes(codes);
             }
             if ("maps".equals(s)) {
-                TypeAdapter<ISLineMap> mapTypeAdapter = gson.getDelegateAdapter(null, new TypeToken<ISLineMap>(){});
+                TypeAdapter<ISLineMap> mapTypeAdapter = gson.getAdapter(new TypeToken<ISLineMap>(){});
                 ArrayList<ISLineMap> maps = new ArrayList<>();
                 in.beginArray();
                 while (in.hasNext()) {

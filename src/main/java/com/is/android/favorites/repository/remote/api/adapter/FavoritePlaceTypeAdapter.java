@@ -28,7 +28,7 @@ public class FavoritePlaceTypeAdapter extends TypeAdapter<FavoritePlace> {
     public FavoritePlaceTypeAdapter(Gson gson) {
         super();
         this.gson = gson;
-        addressTypeAdapter = gson.getDelegateAdapter(null, new TypeToken<ISAddress>(){});
+        addressTypeAdapter = gson.getAdapter(new TypeToken<ISAddress>(){});
     }
 
     @Override
@@ -98,27 +98,27 @@ public class FavoritePlaceTypeAdapter extends TypeAdapter<FavoritePlace> {
                 in.peek();
                 // The nested place variants resolve their delegate adapter each time the field
                 // appears.
-                TypeAdapter<ISStopArea> stopAreaTypeAdapter = gson.getDelegateAdapter(null, new TypeToken<ISStopArea>(){});
+                TypeAdapter<ISStopArea> stopAreaTypeAdapter = gson.getAdapter(new TypeToken<ISStopArea>(){});
                 place.setStopArea(stopAreaTypeAdapter.read(in));
             }
             if ("park".equals(s)) {
                 in.peek();
-                TypeAdapter<ISPark> parkTypeAdapter = gson.getDelegateAdapter(null, new TypeToken<ISPark>(){});
+                TypeAdapter<ISPark> parkTypeAdapter = gson.getAdapter(new TypeToken<ISPark>(){});
                 place.setPark(parkTypeAdapter.read(in));
             }
             if ("parkAndRide".equals(s)) {
                 in.peek();
-                TypeAdapter<ISParkAndRide> parkAnRideTypeAdapter = gson.getDelegateAdapter(null, new TypeToken<ISParkAndRide>(){});
+                TypeAdapter<ISParkAndRide> parkAnRideTypeAdapter = gson.getAdapter(new TypeToken<ISParkAndRide>(){});
                 place.setParkAndRide(parkAnRideTypeAdapter.read(in));
             }
             if ("rideSharingPark".equals(s)) {
                 in.peek();
-                TypeAdapter<ISRideSharingPark> rideSharingTypeAdapter = gson.getDelegateAdapter(null, new TypeToken<ISRideSharingPark>(){});
+                TypeAdapter<ISRideSharingPark> rideSharingTypeAdapter = gson.getAdapter(new TypeToken<ISRideSharingPark>(){});
                 place.setRideSharingPark(rideSharingTypeAdapter.read(in));
             }
             if ("companyPlace".equals(s)) {
                 in.peek();
-                TypeAdapter<ISCompanyPlace> companyPlaceTypeAdapter = gson.getDelegateAdapter(null, new TypeToken<ISCompanyPlace>(){});
+                TypeAdapter<ISCompanyPlace> companyPlaceTypeAdapter = gson.getAdapter(new TypeToken<ISCompanyPlace>(){});
                 place.setCompanyPlace(companyPlaceTypeAdapter.read(in));
             }
             if ("canBeDeleted".equals(s)) {

@@ -31,11 +31,11 @@ public class FavoriteScheduleTypeAdapter extends TypeAdapter<FavoriteSchedule> {
     public FavoriteScheduleTypeAdapter(Gson gson) {
         super();
         this.gson = gson;
-        favoriteTypeTypeAdapter = gson.getDelegateAdapter(null, new TypeToken<FavoriteType>(){});
-        stopAreaTypeAdapter = gson.getDelegateAdapter(null, new TypeToken<ISStopArea>(){});
-        lineTypeAdapter = gson.getDelegateAdapter(null, new TypeToken<ISLine>(){});
-        stopPointTypeAdapter = gson.getDelegateAdapter(null, new TypeToken<ISStopPoint>(){});
-        directionTypeAdapter = gson.getDelegateAdapter(null, new TypeToken<ISDirection>(){});
+        favoriteTypeTypeAdapter = gson.getAdapter(new TypeToken<FavoriteType>(){});
+        stopAreaTypeAdapter = gson.getAdapter(new TypeToken<ISStopArea>(){});
+        lineTypeAdapter = gson.getAdapter(new TypeToken<ISLine>(){});
+        stopPointTypeAdapter = gson.getAdapter(new TypeToken<ISStopPoint>(){});
+        directionTypeAdapter = gson.getAdapter(new TypeToken<ISDirection>(){});
     }
 
     @Override
