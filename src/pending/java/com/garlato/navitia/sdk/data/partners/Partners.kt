@@ -337,7 +337,7 @@ public class Partners private constructor() {
             }
         }
         // Payment's partner is set only on this path, so a Hermaas setup leaves Payment untouched.
-        Payment.setPartner(Payment.Partner.CCM)
+        Payment.partner = Payment.Partner.CCM
         return this
     }
 
@@ -767,7 +767,7 @@ public class Partners private constructor() {
         if (!isInit)
             throw NotConfiguredException()
 
-        return UnbindBookService(bookConfiguration!!).invoke(params)
+        UnbindBookService(bookConfiguration!!).invoke(params)
     }
 
     fun validateCart(params: ValidateCart.Params) {

@@ -23,7 +23,7 @@ class EditInCart(private val configuration: Configuration) : BaseAsyncUseCase<Li
     init {
         // Injection is skipped when no partners component exists, leaving bookWorkflowFactory
         // unset so a CCM execute would then fail on the uninitialized lateinit.
-        Partners.getPartnersComponent()?.inject(this)
+        Partners.partnersComponent?.inject(this)
     }
 
     class Params(internal val id: String, internal val newQuantity: Int?, internal val startDate: Date?) {

@@ -22,7 +22,7 @@ class GetOffers(private val configuration: Configuration) : BaseAsyncUseCase<Lis
     init {
         // A null partners component skips injection, and the first execute then fails on the unset
         // bookWorkflowFactory.
-        Partners.getPartnersComponent()?.inject(this)
+        Partners.partnersComponent?.inject(this)
     }
 
     class Params(

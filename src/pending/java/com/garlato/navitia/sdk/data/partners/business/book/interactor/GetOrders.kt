@@ -19,7 +19,7 @@ class GetOrders(private val configuration: Configuration) : BaseAsyncUseCase<Lis
     internal lateinit var bookWorkflowFactory: BookWorkflowFactory
 
     init {
-        Partners.getPartnersComponent()?.inject(this)
+        Partners.partnersComponent?.inject(this)
     }
 
     /**

@@ -21,7 +21,7 @@ class GetPayInfo(private val configuration: Configuration) : BaseAsyncUseCase<Bi
     init {
         // Without a partners component nothing is injected and a CCM execute fails on the unset
         // factory.
-        Partners.getPartnersComponent()?.inject(this)
+        Partners.partnersComponent?.inject(this)
     }
 
     /**

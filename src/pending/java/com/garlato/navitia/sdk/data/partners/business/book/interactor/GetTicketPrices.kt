@@ -20,7 +20,7 @@ class GetTicketPrices(private val configuration: Configuration) :
     internal lateinit var bookWorkflowFactory: BookWorkflowFactory
 
     init {
-        Partners.getPartnersComponent()?.inject(this)
+        Partners.partnersComponent?.inject(this)
     }
 
     /**

@@ -18,7 +18,7 @@ class HasOffersTimedOut(private val configuration: Configuration) : BaseSyncUseC
     internal lateinit var bookWorkflowFactory: BookWorkflowFactory
 
     init {
-        Partners.getPartnersComponent()?.inject(this)
+        Partners.partnersComponent?.inject(this)
     }
 
     override fun execute(params: None) = when (configuration.name) {

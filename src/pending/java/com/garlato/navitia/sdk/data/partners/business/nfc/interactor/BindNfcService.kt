@@ -21,7 +21,7 @@ class BindNfcService(private val configuration: Configuration) : BaseAsyncUseCas
     init {
         // Injection happens only when the partners component exists; otherwise nfcWorkflowFactory
         // stays uninitialized and execute fails on first access.
-        Partners.getPartnersComponent()?.inject(this)
+        Partners.partnersComponent?.inject(this)
     }
 
     override suspend fun execute(params: None) =

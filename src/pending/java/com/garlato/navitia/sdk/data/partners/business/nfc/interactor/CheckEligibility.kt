@@ -21,7 +21,7 @@ class CheckEligibility(private val configuration: Configuration) : BaseAsyncUseC
     init {
         // Without a partners component the factory is never injected, so execute would fail when
         // reading it.
-        Partners.getPartnersComponent()?.inject(this)
+        Partners.partnersComponent?.inject(this)
     }
 
     override suspend fun execute(params: None) =

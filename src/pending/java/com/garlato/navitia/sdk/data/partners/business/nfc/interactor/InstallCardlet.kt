@@ -21,7 +21,7 @@ class InstallCardlet(private val configuration: Configuration) : BaseAsyncUseCas
     init {
         // Injection is skipped when no partners component is available, leaving nfcWorkflowFactory
         // unset and execute failing.
-        Partners.getPartnersComponent()?.inject(this)
+        Partners.partnersComponent?.inject(this)
     }
 
     override suspend fun execute(params: None) =

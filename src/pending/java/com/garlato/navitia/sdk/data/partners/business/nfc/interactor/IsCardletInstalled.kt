@@ -21,7 +21,7 @@ class IsCardletInstalled(private val configuration: Configuration) : BaseAsyncUs
     init {
         // If the partners component is null, injection is skipped and the first factory access in
         // execute throws.
-        Partners.getPartnersComponent()?.inject(this)
+        Partners.partnersComponent?.inject(this)
     }
 
     override suspend fun execute(params: None) =

@@ -19,7 +19,7 @@ class IsNfcAgentInstalled(private val configuration: Configuration) : BaseSyncUs
 
     init {
         // Missing partners component leaves the factory uninjected, so execute would fail.
-        Partners.getPartnersComponent()?.inject(this)
+        Partners.partnersComponent?.inject(this)
     }
 
     override fun execute(params: None) =

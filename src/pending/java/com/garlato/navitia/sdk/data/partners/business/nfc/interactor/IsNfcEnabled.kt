@@ -20,7 +20,7 @@ class IsNfcEnabled(private val configuration: Configuration) : BaseSyncUseCase<B
     init {
         // Injection is conditional; with no partners component execute fails on the uninitialized
         // factory.
-        Partners.getPartnersComponent()?.inject(this)
+        Partners.partnersComponent?.inject(this)
     }
 
     override fun execute(params: None) =

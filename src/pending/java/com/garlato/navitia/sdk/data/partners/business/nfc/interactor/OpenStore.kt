@@ -19,7 +19,7 @@ class OpenStore(private val configuration: Configuration) : BaseSyncUseCase<Unit
 
     init {
         // Without a partners component the factory stays uninjected and execute throws on access.
-        Partners.getPartnersComponent()?.inject(this)
+        Partners.partnersComponent?.inject(this)
     }
 
     override fun execute(params: None) {

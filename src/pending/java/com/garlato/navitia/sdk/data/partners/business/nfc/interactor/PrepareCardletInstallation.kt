@@ -24,7 +24,7 @@ class PrepareCardletInstallation constructor(private val configuration: Configur
     init {
         // Injection is skipped when no partners component exists, leaving nfcWorkflowFactory
         // uninitialised; reading it then throws UninitializedPropertyAccessException.
-        Partners.getPartnersComponent()?.inject(this)
+        Partners.partnersComponent?.inject(this)
     }
 
     override suspend fun execute(params: None): Result<Boolean> {

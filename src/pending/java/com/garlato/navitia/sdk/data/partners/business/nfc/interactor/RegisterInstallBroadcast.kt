@@ -23,7 +23,7 @@ class RegisterInstallBroadcast constructor(private val configuration: Configurat
     init {
         // Without a partners component nothing is injected, and execute fails on the uninitialised
         // factory.
-        Partners.getPartnersComponent()?.inject(this)
+        Partners.partnersComponent?.inject(this)
     }
 
     override fun execute(params: Params) {

@@ -22,7 +22,7 @@ class ShouldCheckEligibility constructor(private val configuration: Configuratio
     init {
         // If no partners component exists, the factory stays uninitialised and execute throws on
         // first access.
-        Partners.getPartnersComponent()?.inject(this)
+        Partners.partnersComponent?.inject(this)
     }
 
     override fun execute(params: None): Boolean {

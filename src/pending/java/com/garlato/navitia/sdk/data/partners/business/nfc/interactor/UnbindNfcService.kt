@@ -22,7 +22,7 @@ class UnbindNfcService constructor(private val configuration: Configuration) : B
     init {
         // Injection is optional here; with no partners component, execute fails on the
         // uninitialised factory.
-        Partners.getPartnersComponent()?.inject(this)
+        Partners.partnersComponent?.inject(this)
     }
 
     override fun execute(params: None) {

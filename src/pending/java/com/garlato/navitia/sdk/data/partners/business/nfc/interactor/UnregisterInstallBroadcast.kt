@@ -22,7 +22,7 @@ class UnregisterInstallBroadcast constructor(private val configuration: Configur
     init {
         // With no partners component, nfcWorkflowFactory is never set and execute throws on
         // access.
-        Partners.getPartnersComponent()?.inject(this)
+        Partners.partnersComponent?.inject(this)
     }
 
     override fun execute(params: None) {

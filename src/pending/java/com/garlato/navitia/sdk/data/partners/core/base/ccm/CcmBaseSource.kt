@@ -1,5 +1,6 @@
 package com.garlato.navitia.sdk.data.partners.core.base.ccm
 
+import android.app.Activity
 import android.content.Context
 import ccm.gallavik.calypsocardmanager.front.CardListener
 import ccm.gallavik.calypsocardmanager.front.SpiCardManager
@@ -26,6 +27,21 @@ open class CcmBaseSource @Inject constructor(
     fun init() {
         SpiCardManager.getInstance().initialize(context)
         SpiCardManager.getInstance().targetSelect(CcmConfiguration.getInstance().cardTarget.value)
+    }
+
+    /**
+     * Binds the card manager's service to the activity; succeeds once the manager answers without
+     * an error.
+     */
+    suspend fun appBind(activity: Activity): Result<Boolean> {
+        val answer = await { listener -> SpiCardManager.getInstance().appBind(activity, listener) }
+        return Result.success(answer.get().error == null)
+    }
+
+    fun appIsBound(): Boolean = SpiCardManager.getInstance().appIsBound()
+
+    fun appUnbind(activity: Activity) {
+        SpiCardManager.getInstance().appUnbind(activity)
     }
 
     /**

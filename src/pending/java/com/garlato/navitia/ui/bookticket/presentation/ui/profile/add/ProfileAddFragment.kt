@@ -32,7 +32,7 @@ import com.garlato.navitia.ui.bookticket.core.extension.background
 import com.garlato.navitia.ui.bookticket.core.extension.digitString
 import com.garlato.navitia.ui.bookticket.core.extension.hideKeyboard
 import com.garlato.navitia.ui.bookticket.core.extension.onAction
-import com.garlato.navitia.ui.bookticket.core.extension.safeVisible
+import com.garlato.navitia.sdk.engine.design.extension.safeVisible
 import com.garlato.navitia.ui.bookticket.databinding.FragmentProfileAddBinding
 import com.garlato.navitia.ui.bookticket.databinding.ViewToolbarBinding
 import com.garlato.navitia.ui.bookticket.presentation.model.ProfileModel

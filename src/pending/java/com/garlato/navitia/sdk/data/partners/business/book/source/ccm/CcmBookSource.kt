@@ -71,7 +71,7 @@ class CcmBookSource @Inject constructor(context: Context, gson: Gson) : CcmBaseS
             type == 982 && error != null -> {
                 val result = gson.fromJson(error.toString(), CcmError::class.java)
 
-                if (result.isSVDError)
+                if (result.isSVDError())
                     buildFailure(ReturnCode.CCM_SVD_NOT_RESPONDING, result)
                 else
                     buildFailure(ReturnCode.CCM_ADD_TO_CART, result)
@@ -100,7 +100,7 @@ class CcmBookSource @Inject constructor(context: Context, gson: Gson) : CcmBaseS
             type == 981 && error != null -> {
                 val result = gson.fromJson(error.toString(), CcmError::class.java)
 
-                if (result.isSVDError)
+                if (result.isSVDError())
                     buildFailure(ReturnCode.CCM_SVD_NOT_RESPONDING, result)
                 else
                     buildFailure(ReturnCode.CCM_GET_PRODUCT_DETAILS, result)
@@ -137,7 +137,7 @@ class CcmBookSource @Inject constructor(context: Context, gson: Gson) : CcmBaseS
             type == 900 && error != null -> {
                 val result = gson.fromJson(error.toString(), CcmError::class.java)
 
-                if (result.isSVDError)
+                if (result.isSVDError())
                     buildFailure(ReturnCode.CCM_SVD_NOT_RESPONDING, result)
                 else
                     buildFailure(ReturnCode.CCM_EDIT_IN_CART, result)
@@ -168,7 +168,7 @@ class CcmBookSource @Inject constructor(context: Context, gson: Gson) : CcmBaseS
             type == 974 && error != null -> {
                 val result = gson.fromJson(error.toString(), CcmError::class.java)
 
-                if (result.isSVDError)
+                if (result.isSVDError())
                     buildFailure(ReturnCode.CCM_SVD_NOT_RESPONDING, result)
                 else
                     buildFailure(ReturnCode.CCM_GET_FARE_OFFER, result)
@@ -196,7 +196,7 @@ class CcmBookSource @Inject constructor(context: Context, gson: Gson) : CcmBaseS
             type == 995 && error != null -> {
                 val result = gson.fromJson(error.toString(), CcmError::class.java)
 
-                if (result.isSVDError)
+                if (result.isSVDError())
                     buildFailure(ReturnCode.CCM_SVD_NOT_RESPONDING, result)
                 else
                     buildFailure(ReturnCode.CCM_GET_PAY_INFOS, result)
@@ -286,7 +286,7 @@ class CcmBookSource @Inject constructor(context: Context, gson: Gson) : CcmBaseS
             type == 983 && error != null -> {
                 val result = gson.fromJson(error.toString(), CcmError::class.java)
 
-                if (result.isSVDError)
+                if (result.isSVDError())
                     buildFailure(ReturnCode.CCM_SVD_NOT_RESPONDING, result)
                 else
                     buildFailure(ReturnCode.CCM_REMOVE_FROM_CART, result)

@@ -202,7 +202,7 @@ class NfcLibCardletOperationListener(
 
         // While under budget, the method issues another delete and returns without resuming cont,
         // so the outcome is decided by the next callback.
-        if (deleteRetry < NfcLibConfiguration.instance.maxRetry) {
+        if (deleteRetry < NfcLibConfiguration.getInstance().maxRetry) {
             DebugTracer.debug("Retry delete ${deleteRetry + 1}")
 
             if (melrodexError != null) {
@@ -213,7 +213,7 @@ class NfcLibCardletOperationListener(
 
             // Delete
             nfcLibNfcSource.melrodex.requestDelete(
-                NfcLibConfiguration.instance.serviceId,
+                NfcLibConfiguration.getInstance().serviceId,
                 context.packageName,
                 this
             )
@@ -255,7 +255,7 @@ class NfcLibCardletOperationListener(
             "Success"
         }
 
-        if (installRetry < NfcLibConfiguration.instance.maxRetry) {
+        if (installRetry < NfcLibConfiguration.getInstance().maxRetry) {
             DebugTracer.debug("Retry install ${installRetry + 1}\nattemptReinstall > eligibilityViaAgent ($eligibilityViaAgent) - cardletOperation: $cardletOperation - serviceNfcInstanceStatus: $serviceNfcInstanceStatus")
             // Starting an install gives the following delete cycle a full retry budget again.
             // installRetry is not reset here, so repeated terminate/install loops are still
@@ -263,9 +263,9 @@ class NfcLibCardletOperationListener(
             deleteRetry = 0
             // Install
             nfcLibNfcSource.melrodex.requestInstall(
-                NfcLibConfiguration.instance.serviceId, // serviceId
+                NfcLibConfiguration.getInstance().serviceId, // serviceId
                 context.packageName, // scope => packageName
-                NfcLibConfiguration.instance.aid,
+                NfcLibConfiguration.getInstance().aid,
                 FormEntity(HashMap()),
                 this
             )

@@ -9,9 +9,9 @@ import com.garlato.navitia.sdk.data.partners.core.base.ccm.CcmCardContent
  */
 fun CcmCardContent.toCardContent(): CardContent {
     return CardContent(
-        isCalypsoAuthenticated = this.isCalypsoAuthenticated,
+        isAuthenticated = this.isCalypsoAuthenticated,
         isOnline = this.isOnline,
-        serialNumberCard = this.cardInfo?.serialNumber,
+        serialNumber = this.cardInfo?.serialNumber,
         isPersonalized = this.cardInfo?.personalized,
         tickets = this.contracts?.toCardTickets()
     )

@@ -9,8 +9,8 @@ import com.garlato.navitia.sdk.data.partners.core.base.ccm.CcmCardInformation
  */
 fun CcmCardInformation.toCardInformation() =
     CardInformation(
-        ccmVersion = this.ccmVersion,
-        ccmDateRelease = this.ccmDateRelease,
+        version = this.ccmVersion,
+        releaseDate = this.ccmDateRelease,
         seLibVersion = this.seLibVersion,
         seNfcAgentVersion = this.seNfcAgentVersion,
         seServicesInfos = this.seServicesInfos

@@ -8,5 +8,5 @@ import com.garlato.navitia.sdk.data.partners.core.base.ccm.CcmLoadProduct
  */
 fun CcmLoadProduct.toCardProduct() = CardProduct(
     isSuccessful = this.isSuccessful,
-    receipt = this.receipt?.transactionId
+    transactionId = this.receipt?.transactionId
 )

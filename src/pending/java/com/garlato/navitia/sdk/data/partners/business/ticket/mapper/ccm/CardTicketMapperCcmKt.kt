@@ -11,7 +11,7 @@ fun List<CcmContract>.toCardTickets(): List<CardTicket> {
         CardTicket(
             libelle = it.libelle,
             description = it.description,
-            codeProduct = it.codeProduct,
+            productCode = it.codeProduct,
             validityEndDate = it.validityEndDate,
             credit = it.credit
         )

@@ -18,8 +18,8 @@ fun CcmProfilePrepare.toPrepareProfile(): PrepareProfile {
     } ?: listOf()
 
     return PrepareProfile(
-        requireId = requireId,
-        requireResidence = requireResidence,
+        isIdRequired = requireId,
+        isResidenceRequired = requireResidence,
         cities = cities
     )
 }

@@ -1,6 +1,7 @@
 package com.garlato.navitia.sdk.data.partners.business.ticket.source.ccm
 
 import android.content.Context
+import ccm.gallavik.calypsocardmanager.front.CardListener
 import ccm.gallavik.calypsocardmanager.front.SpiCardManager
 import com.google.gson.Gson
 import com.garlato.navitia.sdk.data.partners.business.account.Civility
@@ -113,13 +114,13 @@ class CcmTicketSource @Inject constructor(
   suspend fun productLoad(loadingSessionId: String?): Result<CcmLoadProduct> {
     lateinit var resultProductLoad: Result<CcmLoadProduct>
     callbackFlow {
-      SpiCardManager.getInstance().productLoad(loadingSessionId) { type, data, error ->
+      SpiCardManager.getInstance().productLoad(loadingSessionId, CardListener { type, data, error ->
         channel.offer(CcmResult(type, data, error))
         // Closing the channel ends collection. It closes only once an answer parses as successful
         // or carries an error. Any other answer keeps the flow open for later callbacks from the
         // same load.
         if (gson.fromJson(data.toString(), CcmLoadProduct::class.java).isSuccessful == true || error != null) channel.close()
-      }
+      })
       awaitClose { }
     }.collect {
       // Every emitted answer reassigns the result, so the value returned is the one from the last

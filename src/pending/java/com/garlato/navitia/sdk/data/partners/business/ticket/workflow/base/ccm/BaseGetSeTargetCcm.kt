@@ -13,7 +13,7 @@ open class BaseGetSeTargetCcm(
      * synchronously.
      */
     override fun execute(): Result<Int> {
-        with(ccmTicketSource.currentTarget) {
+        with(ccmTicketSource.getCurrentTarget()) {
             // The Int target is returned unmapped on success, while a failure is rewrapped through
             // buildFailure.
             return if (hasFailed()) buildFailure(failure()) else Result.success(get())
