@@ -248,7 +248,7 @@ def main():
     for _, package, out in libraries:
         packages.setdefault(package, set()).update(library_symbols(out, symbols))
     for package, wanted in source_symbols(base).items():
-        if package and package != APP_PACKAGE:
+        if package and package not in (APP_PACKAGE, "android"):
             packages.setdefault(package, set()).update(wanted)
     for package, wanted in packages.items():
         if package != APP_PACKAGE and (package, None) not in pieces:

@@ -16,6 +16,12 @@ class Result<out T> private constructor(left: Failure?, right: T?) : Either<Fail
      */
     var callId: String = ""
 
+    /**
+     * On success, the result of [next] applied to the value; a failure is passed on as it is.
+     */
+    inline fun <R> chain(next: (T) -> Result<R>): Result<R> =
+        if (hasFailed()) fail(failure()) else next(get())
+
     fun <R> done(fnL: (Failure) -> R, fnR: (T?) -> R): R {
         // The success branch can receive null, for example from success() with no value.
         return if (hasFailed()) fnL(failure()) else fnR(get())

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import androidx.ui.unit.Dp
+import androidx.compose.ui.unit.Dp
 import androidx.viewpager.widget.ViewPager
 import com.garlato.navitia.sdk.engine.design.extension.toPx
 import com.garlato.navitia.ui.bookticket.R

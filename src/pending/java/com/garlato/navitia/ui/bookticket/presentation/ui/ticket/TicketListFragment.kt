@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.core.content.PermissionChecker
-import androidx.ui.unit.Dp
+import androidx.compose.ui.unit.Dp
 import com.google.android.material.snackbar.Snackbar
 import com.garlato.navitia.sdk.engine.design.component.VerticalSpaceItemDecoration
 import com.garlato.navitia.sdk.engine.design.extension.backgroundColor

@@ -16,7 +16,7 @@ import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.ui.unit.dp
+import androidx.compose.ui.unit.dp
 import com.garlato.navitia.sdk.data.partners.business.account.Civility
 import com.garlato.navitia.sdk.engine.design.component.VerticalSpaceItemDecoration
 import com.garlato.navitia.sdk.engine.design.extension.forceGone

@@ -121,7 +121,7 @@ class BookShopFragment(private var invalidate: Boolean) :
         // This check runs before the group listener is set, so it fires only the tickets button
         // listener and does not trigger loadTickets.
         binding.radioButtonBookShopTickets.isChecked = true
-        bookShopViewModel.setTicketType(Product.TypeTicket.TICKET)
+        bookShopViewModel.ticketType = Product.TypeTicket.TICKET
         binding.radioGroupBookShop.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == binding.radioButtonBookShopTickets.id) {
                 loadTickets()
@@ -567,7 +567,7 @@ class BookShopFragment(private var invalidate: Boolean) :
         }
 
         // The ticket type is set before the network check, so it changes even when offline.
-        bookShopViewModel.setTicketType(Product.TypeTicket.MEMBERSHIP)
+        bookShopViewModel.ticketType = Product.TypeTicket.MEMBERSHIP
 
         if (context?.hasNoNetworkConnectivity() == true) {
             errorMessage(getString(R.string.network_error_swipe_to_refresh))
@@ -577,7 +577,7 @@ class BookShopFragment(private var invalidate: Boolean) :
     }
 
     private fun loadTickets() {
-        bookShopViewModel.setTicketType(Product.TypeTicket.TICKET)
+        bookShopViewModel.ticketType = Product.TypeTicket.TICKET
         if (context?.hasNoNetworkConnectivity() == true) {
             errorMessage(getString(R.string.network_error_swipe_to_refresh))
         } else {

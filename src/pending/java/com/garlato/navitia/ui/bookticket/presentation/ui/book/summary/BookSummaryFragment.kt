@@ -49,7 +49,7 @@ class BookSummaryFragment : BookFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         BookTicketUI.getInstance()
-            .getBookTicketComponent()
+            .bookTicketComponent
             .inject(this)
     }
 

@@ -69,7 +69,7 @@ internal class BookTicketLoaderFragment : BookFragment() {
         super.onAttach(context)
         BookTicketUI
             .getInstance()
-            .getBookTicketComponent()
+            .bookTicketComponent
             .inject(this)
     }
 

@@ -59,7 +59,7 @@ class NfcInstallationDoneFragment : BookTicketBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        setStatusBarColor(getColors().primaryColor.darken)
+        setStatusBarColor(colors.primaryColor.darken)
         _binding = FragmentNfcInstallationDoneBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -68,7 +68,7 @@ class NfcInstallationDoneFragment : BookTicketBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Clears this preference each time the screen is shown.
         PreferencesManager.fromPlayStore = false
-        binding.textViewFinishTitle.setTextColor(getColors().primaryColor.value)
+        binding.textViewFinishTitle.setTextColor(colors.primaryColor.value)
 
         // The result is discarded, and requireArguments throws if the fragment was built without
         // arguments, as newInstance always supplies them.
@@ -89,9 +89,9 @@ class NfcInstallationDoneFragment : BookTicketBaseFragment() {
             // hides the button.
             visibility =
                 if (arguments?.getBoolean(PERSONALIZED) != false) View.GONE else View.VISIBLE
-            backgroundColor(getColors().primaryColor.value)
-            drawableColor(getColors().primaryColor.contrast)
-            setTextColor(getColors().primaryColor.contrast)
+            backgroundColor(colors.primaryColor.value)
+            drawableColor(colors.primaryColor.contrast)
+            setTextColor(colors.primaryColor.contrast)
             setOnClickListener {
                 parentFragmentManager.navigateTo(
                     view.parentId(),
@@ -110,9 +110,9 @@ class NfcInstallationDoneFragment : BookTicketBaseFragment() {
             )
             text = spanText
 
-            backgroundColor(getColors().primaryColor.value)
-            drawableColor(getColors().primaryColor.contrast)
-            setTextColor(getColors().primaryColor.contrast)
+            backgroundColor(colors.primaryColor.value)
+            drawableColor(colors.primaryColor.contrast)
+            setTextColor(colors.primaryColor.contrast)
             // Leads to the same add-profile screen as the button above; only the label differs.
             setOnClickListener {
                 parentFragmentManager.navigateTo(
@@ -123,8 +123,8 @@ class NfcInstallationDoneFragment : BookTicketBaseFragment() {
         }
 
         binding.buttonInstallationDone.apply {
-            strokeColor = ColorStateList.valueOf(getColors().primaryColor.value)
-            setTextColor(getColors().primaryColor.value)
+            strokeColor = ColorStateList.valueOf(colors.primaryColor.value)
+            setTextColor(colors.primaryColor.value)
             setOnClickListener {
                 // The back stack is cleared first so back from the shop cannot return into the
                 // installation flow.

@@ -80,7 +80,7 @@ class NfcPreInstallationFragment : NfcFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Set the status bar color matching the primary color.
-        setStatusBarColor(colors.getPrimaryColor().darken)
+        setStatusBarColor(colors.primaryColor.darken)
         // Inflate the layout for this fragment
         _binding = FragmentNfcPreinstallationBinding.inflate(inflater, container, false)
         return binding.root
@@ -95,7 +95,7 @@ class NfcPreInstallationFragment : NfcFragment() {
         binding.textViewPreinstallationStep3.text = "3"
 
         // Update primaryColor on UI
-        binding.buttonPreinstallationAction.backgroundColor(colors.getPrimaryColor().value)
+        binding.buttonPreinstallationAction.backgroundColor(colors.primaryColor.value)
 
         // Observers are registered before computeStep so that a result triggered by the first step
         // is not missed.
@@ -189,8 +189,8 @@ class NfcPreInstallationFragment : NfcFragment() {
     private fun stepPermission() {
         // Update step indicators
         binding.textViewPreinstallationStep1.isActivated = false
-        binding.textViewPreinstallationStep1.backgroundColor(colors.getPrimaryColor().value)
-        binding.textViewPreinstallationStep1.setTextColor(colors.getPrimaryColor().value)
+        binding.textViewPreinstallationStep1.backgroundColor(colors.primaryColor.value)
+        binding.textViewPreinstallationStep1.setTextColor(colors.primaryColor.value)
         binding.textViewPreinstallationStep2.isActivated = false
         binding.textViewPreinstallationStep2.backgroundColor(Color.DKGRAY)
         binding.textViewPreinstallationStep2.setTextColor(Color.DKGRAY)
@@ -205,7 +205,7 @@ class NfcPreInstallationFragment : NfcFragment() {
         // Update image
         val drawableEnd = ContextCompat.getDrawable(requireContext(),R.drawable.ic_preinstallation_permission)
         drawableEnd?.let { drawable ->
-            drawable.setTint(colors.getPrimaryColor().value)
+            drawable.setTint(colors.primaryColor.value)
             binding.imageViewPreinstallationIcon.setImageDrawable(drawable)
         }
 
@@ -239,23 +239,23 @@ class NfcPreInstallationFragment : NfcFragment() {
     private fun stepNfcAgent() {
         // Update step indicators
         binding.textViewPreinstallationStep1.isActivated = true
-        binding.textViewPreinstallationStep1.backgroundColor(colors.getPrimaryColor().value)
-        binding.textViewPreinstallationStep1.setTextColor(colors.getPrimaryColor().contrast)
+        binding.textViewPreinstallationStep1.backgroundColor(colors.primaryColor.value)
+        binding.textViewPreinstallationStep1.setTextColor(colors.primaryColor.contrast)
         binding.textViewPreinstallationStep2.isActivated = false
-        binding.textViewPreinstallationStep2.backgroundColor(colors.getPrimaryColor().value)
-        binding.textViewPreinstallationStep2.setTextColor(colors.getPrimaryColor().value)
+        binding.textViewPreinstallationStep2.backgroundColor(colors.primaryColor.value)
+        binding.textViewPreinstallationStep2.setTextColor(colors.primaryColor.value)
         binding.textViewPreinstallationStep3.isActivated = false
         binding.textViewPreinstallationStep3.backgroundColor(Color.DKGRAY)
         binding.textViewPreinstallationStep3.setTextColor(Color.DKGRAY)
 
         // Update link between step 1 and step 2 to the custom primary color
-        binding.viewPreinstallationStep1tostep2.background = ColorDrawable(colors.getPrimaryColor().value)
+        binding.viewPreinstallationStep1tostep2.background = ColorDrawable(colors.primaryColor.value)
         binding.viewPreinstallationStep2tostep3.background = ColorDrawable(ContextCompat.getColor(requireContext(), R.color.colorGrey))
 
         // Update image
         val drawableEnd = ContextCompat.getDrawable(requireContext(),R.drawable.ic_preinstallation_download)
         drawableEnd?.let { drawable ->
-            drawable.setTint(colors.getPrimaryColor().value)
+            drawable.setTint(colors.primaryColor.value)
             binding.imageViewPreinstallationIcon.setImageDrawable(drawable)
         }
 
@@ -266,7 +266,7 @@ class NfcPreInstallationFragment : NfcFragment() {
 
         // Configure button text and behaviour
         val drawableStart = ContextCompat.getDrawable(requireContext(),R.drawable.ic_preinstallation_googleplay)
-        drawableStart?.setTint(colors.getPrimaryColor().contrast)
+        drawableStart?.setTint(colors.primaryColor.contrast)
         binding.buttonPreinstallationAction.apply {
             forceVisible()
             text = getString(R.string.go_to_google_playstore)
@@ -298,23 +298,23 @@ class NfcPreInstallationFragment : NfcFragment() {
     private fun stepLaunch() {
         // Update step indicators
         binding.textViewPreinstallationStep1.isActivated = true
-        binding.textViewPreinstallationStep1.backgroundColor(colors.getPrimaryColor().value)
-        binding.textViewPreinstallationStep1.setTextColor(colors.getPrimaryColor().contrast)
+        binding.textViewPreinstallationStep1.backgroundColor(colors.primaryColor.value)
+        binding.textViewPreinstallationStep1.setTextColor(colors.primaryColor.contrast)
         binding.textViewPreinstallationStep2.isActivated = true
-        binding.textViewPreinstallationStep2.backgroundColor(colors.getPrimaryColor().value)
-        binding.textViewPreinstallationStep2.setTextColor(colors.getPrimaryColor().contrast)
+        binding.textViewPreinstallationStep2.backgroundColor(colors.primaryColor.value)
+        binding.textViewPreinstallationStep2.setTextColor(colors.primaryColor.contrast)
         binding.textViewPreinstallationStep3.isActivated = false
-        binding.textViewPreinstallationStep3.backgroundColor(colors.getPrimaryColor().value)
-        binding.textViewPreinstallationStep3.setTextColor(colors.getPrimaryColor().value)
+        binding.textViewPreinstallationStep3.backgroundColor(colors.primaryColor.value)
+        binding.textViewPreinstallationStep3.setTextColor(colors.primaryColor.value)
 
         // Update links between steps to the custom primary color
-        binding.viewPreinstallationStep1tostep2.background = ColorDrawable(colors.getPrimaryColor().value)
-        binding.viewPreinstallationStep2tostep3.background = ColorDrawable(colors.getPrimaryColor().value)
+        binding.viewPreinstallationStep1tostep2.background = ColorDrawable(colors.primaryColor.value)
+        binding.viewPreinstallationStep2tostep3.background = ColorDrawable(colors.primaryColor.value)
 
         // Update image
         val drawableEnd = ContextCompat.getDrawable(requireContext(),R.drawable.ic_preinstallation_start)
         drawableEnd?.let { drawable ->
-            drawable.setTint(colors.getPrimaryColor().value)
+            drawable.setTint(colors.primaryColor.value)
             binding.imageViewPreinstallationIcon.setImageDrawable(drawable)
         }
 

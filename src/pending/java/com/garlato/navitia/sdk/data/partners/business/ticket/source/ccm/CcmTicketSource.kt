@@ -115,7 +115,7 @@ class CcmTicketSource @Inject constructor(
     lateinit var resultProductLoad: Result<CcmLoadProduct>
     callbackFlow {
       SpiCardManager.getInstance().productLoad(loadingSessionId, CardListener { type, data, error ->
-        channel.offer(CcmResult(type, data, error))
+        channel.trySend(CcmResult(type, data, error))
         // Closing the channel ends collection. It closes only once an answer parses as successful
         // or carries an error. Any other answer keeps the flow open for later callbacks from the
         // same load.
@@ -207,7 +207,7 @@ class CcmTicketSource @Inject constructor(
         cafFileB64,
         cafAmount
       ) { type, data, error ->
-        channel.offer(CcmResult(type, data, error))
+        channel.trySend(CcmResult(type, data, error))
         // An answer without data closes the flow at once. An answer with data closes it only on
         // success or when an error is present.
         data?.let {

@@ -66,7 +66,7 @@ internal class BookShopAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BookShopHolder {
         // Registered on every holder creation; the adapter stays the listener for click-status
         // changes.
-        bookShopViewModel.canClickStatus.setChangeListener(this)
+        bookShopViewModel.canClickStatus.changeListener = this
         return when (viewType) {
             CategoryTicketBookShopHolder.ID -> {
                 CategoryTicketBookShopHolder(
@@ -145,8 +145,8 @@ internal class BookShopAdapter(
                 if(item.canClick.addToCart) {
                     // Both add and remove are disabled for this row until the view model reports
                     // back through onCanClickChanged.
-                    bookShopViewModel.canClickStatus.setAddToCart(position to false)
-                    bookShopViewModel.canClickStatus.setRemoveFromCart(position to false)
+                    bookShopViewModel.canClickStatus.addToCart = position to false
+                    bookShopViewModel.canClickStatus.removeFromCart = position to false
                     bookShopViewModel.addToCart(item)
                 }
             }
@@ -171,8 +171,8 @@ internal class BookShopAdapter(
                     // The button is disabled at once so repeated taps cannot send a second request
                     // before the status change rebinds the row.
                     it.isEnabled = false
-                    bookShopViewModel.canClickStatus.setAddToCart(position to false)
-                    bookShopViewModel.canClickStatus.setRemoveFromCart(position to false)
+                    bookShopViewModel.canClickStatus.addToCart = position to false
+                    bookShopViewModel.canClickStatus.removeFromCart = position to false
                     bookShopViewModel.removeFromCart(item)
                 }
             }
@@ -180,8 +180,8 @@ internal class BookShopAdapter(
                 val item = itemByPosition as BookShopItemModel
                 if (item.canClick.addToCart) {
                     it.isEnabled = false
-                    bookShopViewModel.canClickStatus.setAddToCart(position to false)
-                    bookShopViewModel.canClickStatus.setRemoveFromCart(position to false)
+                    bookShopViewModel.canClickStatus.addToCart = position to false
+                    bookShopViewModel.canClickStatus.removeFromCart = position to false
                     bookShopViewModel.addToCart(item)
                 }
             }

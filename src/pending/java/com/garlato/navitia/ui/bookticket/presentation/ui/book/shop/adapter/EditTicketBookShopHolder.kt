@@ -35,7 +35,7 @@ class EditTicketBookShopHolder(itemView: View) : TicketBookShopHolder(itemView) 
     override fun fillView(shopItemModel: BookShopItemModel) {
         super.fillView(shopItemModel)
 
-        val colors = BookTicketUI.getInstance().getBookTicketColors()
+        val colors = BookTicketUI.getInstance().bookTicketColors
 
         // Only TICKET uses the ticket plural; every other product type falls back to the
         // subscription wording.
@@ -58,7 +58,7 @@ class EditTicketBookShopHolder(itemView: View) : TicketBookShopHolder(itemView) 
         // The tint below starts after the first "\n", so the quantity text must not contain a line
         // break of its own.
         val spannable = SpannableString(quantityText + "\n" + editText)
-        val colorSpan = ForegroundColorSpan(colors.getPrimaryColor().value)
+        val colorSpan = ForegroundColorSpan(colors.primaryColor.value)
 
         // Only the "modify" line after the line break is tinted
         spannable.setSpan(

@@ -36,7 +36,7 @@ class IndentTicketBookShopHolder(itemView: View) : TicketBookShopHolder(itemView
     override fun fillView(shopItemModel: BookShopItemModel) {
         super.fillView(shopItemModel)
 
-        val colors = BookTicketUI.getInstance().getBookTicketColors()
+        val colors = BookTicketUI.getInstance().bookTicketColors
 
         val iconColorMinusDisabled = Color.DKGRAY
         val iconColorPlusDisabled = Color.DKGRAY
@@ -52,7 +52,7 @@ class IndentTicketBookShopHolder(itemView: View) : TicketBookShopHolder(itemView
             ),
             intArrayOf(
                 iconColorMinusDisabled,
-                colors.getPrimaryColor().value,
+                colors.primaryColor.value,
                 iconColorPlusDisabled
             )
         )

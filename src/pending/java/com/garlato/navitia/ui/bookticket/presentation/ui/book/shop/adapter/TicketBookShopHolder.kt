@@ -27,12 +27,12 @@ abstract class TicketBookShopHolder(itemView: View) : BookShopHolder(itemView) {
     protected lateinit var description: TextView
 
     open fun fillView(shopItemModel: BookShopItemModel) {
-        val colors = BookTicketUI.getInstance().getBookTicketColors()
+        val colors = BookTicketUI.getInstance().bookTicketColors
 
         title.text = shopItemModel.title
         description.text = shopItemModel.shortDescription
         info.apply {
-            drawableColor(colors.getPrimaryColor().value)
+            drawableColor(colors.primaryColor.value)
             // The listener is replaced on every bind, so the dialog always shows the model last
             // bound to this holder.
             setOnClickListener {

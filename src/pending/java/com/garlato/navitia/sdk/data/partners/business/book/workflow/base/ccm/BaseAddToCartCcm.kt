@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
  */
 open class BaseAddToCartCcm(protected val ccmBookSource: CcmBookSource) : AddToCartWorkflow {
   override suspend fun execute(params: AddToCart.Params): Result<List<Product>> {
-    val buyList = ccmBookSource.productAddToCart(params.productId, params.quantityId, params.startDate)
+    val buyList = ccmBookSource.productAddToCart(params.productId.toIntOrNull(), params.quantityId, params.startDate)
 
     // A source failure is passed through unchanged instead of being remapped.
     if (buyList.hasFailed()) {
@@ -42,8 +42,8 @@ open class BaseAddToCartCcm(protected val ccmBookSource: CcmBookSource) : AddToC
           // The local cart is dropped before refilling so old items never mix with the server's
           // new list.
           CartManager.instance.dropLocalCart()
-          val productListUpdated = updateToProducts(productList)
-          val fareOffersUpdated = fetchOfferToProducts(fareOffers)
+          val productListUpdated = productList.updateToProducts()
+          val fareOffersUpdated = fareOffers.fetchOfferToProducts()
           // Offers are stored before the event is posted, so subscribers read the updated product
           // list.
           DataManager.instance.updateProductList(fareOffersUpdated)

@@ -10,6 +10,6 @@ import com.garlato.navitia.sdk.data.partners.core.manager.CartManager
  */
 open class BaseCartCcm(protected val ccmBookSource: CcmBookSource) : CartWorkflow {
   override fun value(): List<CartItem> {
-    return CartManager.instance.cartItems
+    return CartManager.instance.getCartItems()
   }
 }

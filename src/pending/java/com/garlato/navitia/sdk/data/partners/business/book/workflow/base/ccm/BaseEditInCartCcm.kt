@@ -45,8 +45,8 @@ open class BaseEditInCartCcm(protected val ccmBookSource: CcmBookSource) : EditI
           // Dropping the local cart before rebuilding avoids keeping items the server no longer
           // lists.
           CartManager.instance.dropLocalCart()
-          val productListUpdated = updateToProducts(productList)
-          val fareOffersUpdated = fetchOfferToProducts(fareOffers)
+          val productListUpdated = productList.updateToProducts()
+          val fareOffersUpdated = fareOffers.fetchOfferToProducts()
           // Stored offers are refreshed before the event so listeners see consistent data.
           DataManager.instance.updateProductList(fareOffersUpdated)
           EventBus.getDefault()

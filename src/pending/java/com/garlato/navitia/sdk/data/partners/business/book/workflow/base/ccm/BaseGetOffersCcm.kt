@@ -40,7 +40,7 @@ open class BaseGetOffersCcm(
                     }
                 }
             }
-            return Result.success(productList)
+            return Result.success(productList.orEmpty())
         }
         return Result.success(DataManager.instance.productList)
     }

@@ -10,5 +10,5 @@ open class BasePaymentBaseUrlCcm(
     protected val ccmBookSource: CcmBookSource
 ) : PaymentBaseUrlWorkflow {
 
-    override fun value(): String = ccmBookSource.paymentBaseUrl
+    override fun value(): String = ccmBookSource.paymentBaseUrl.orEmpty()
 }

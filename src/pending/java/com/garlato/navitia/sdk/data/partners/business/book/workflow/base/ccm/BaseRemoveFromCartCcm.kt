@@ -23,7 +23,7 @@ open class BaseRemoveFromCartCcm(
     protected val ccmBookSource: CcmBookSource
 ) : RemoveFromCartWorkflow {
 
-    override suspend fun execute(params: RemoveFromCart.Params): Result<List<Product>?> {
+    override suspend fun execute(params: RemoveFromCart.Params): Result<List<Product>> {
         // The id arrives as a string; toInt throws NumberFormatException if it is not a plain
         // integer, before any remote call is made.
         val productContractId = params.productId.toInt()
@@ -37,7 +37,7 @@ open class BaseRemoveFromCartCcm(
 
             // An empty contract list is accepted only when the cart held at most one item, since
             // removing the last item can leave nothing.
-            if (productContract.isNullOrEmpty() && CartManager.instance.cartItems.size > 1) {
+            if (productContract.isNullOrEmpty() && CartManager.instance.getCartItems().size > 1) {
                 buildFailure(ReturnCode.CCM_SVD_RELOAD)
             } else if (!updatedOfferList.isNullOrEmpty()) {
                 val contracts = productContract as List<CcmContract>
@@ -52,8 +52,8 @@ open class BaseRemoveFromCartCcm(
                     CartManager.instance.dropLocalCart()
                     // The local cart is dropped before the product list and offers are rebuilt, so
                     // stale items never mix with the refreshed ones.
-                    val products = updateToProducts(contracts)
-                    fetchOfferToProducts(offers).also {
+                    val products = contracts.updateToProducts()
+                    offers.fetchOfferToProducts().also {
                         DataManager.instance.updateProductList(it)
                         // Listeners receive the same refreshed offers that were just stored in
                         // DataManager.

@@ -14,7 +14,7 @@ open class BaseValidateCartCcm(
      * Returns the locally held cart items as they stand; no remote validation takes place, so this
      * never fails.
      */
-    override suspend fun execute(): Result<List<CartItem>?> {
-        return Result.success(CartManager.instance.cartItems)
+    override suspend fun execute(): Result<List<CartItem>> {
+        return Result.success(CartManager.instance.getCartItems())
     }
 }

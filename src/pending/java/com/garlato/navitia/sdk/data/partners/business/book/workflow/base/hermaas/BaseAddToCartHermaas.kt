@@ -11,7 +11,7 @@ open class BaseAddToCartHermaas(
     protected val hermaasBookSource: HermaasBookSource
 ) : AddToCartWorkflow {
 
-    override suspend fun execute(params: AddToCart.Params): Result<List<Product>?> {
+    override suspend fun execute(params: AddToCart.Params): Result<List<Product>> {
         val productId = params.productId.toInt()
         // The cast throws ClassCastException when quantityToAdd is not an Int, for example null.
         val quantity = params.quantityToAdd as Int
@@ -23,7 +23,7 @@ open class BaseAddToCartHermaas(
         } else {
             // Success carries null rather than products; callers must read the cart separately to
             // see the change.
-            Result.success(null)
+            Result.success(emptyList())
         }
     }
 }

@@ -10,14 +10,14 @@ open class BaseCartTotalPriceHermaas(
         protected val hermaasBookSource: HermaasBookSource
 ) : CartTotalPriceWorkflow {
 
-    override fun value(): Price? {
+    override fun value(): Price {
         // The property is read twice; the null check only guards the cast if it does not change
         // between reads.
         return if (hermaasBookSource.cartTotalPrice != null) {
             (hermaasBookSource.cartTotalPrice as HermaasPrice).toPrice()
         } else {
             // A missing total yields null rather than a zero price.
-            null
+            Price()
         }
     }
 }

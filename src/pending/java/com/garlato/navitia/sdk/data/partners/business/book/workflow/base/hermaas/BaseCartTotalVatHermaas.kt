@@ -10,14 +10,14 @@ open class BaseCartTotalVatHermaas(
         protected val hermaasBookSource: HermaasBookSource
 ) : CartTotalVatWorkflow {
 
-    override fun value(): Price? {
+    override fun value(): Price {
         // The property is read twice; the null check only guards the cast if it does not change
         // between reads.
         return if (hermaasBookSource.cartTotalVat != null) {
             (hermaasBookSource.cartTotalVat as HermaasPrice).toPrice()
         } else {
             // A missing VAT total yields null rather than a zero price.
-            null
+            Price()
         }
     }
 }

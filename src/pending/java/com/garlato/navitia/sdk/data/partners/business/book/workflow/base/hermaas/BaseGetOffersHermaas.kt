@@ -15,7 +15,7 @@ open class BaseGetOffersHermaas(
     /**
      * The params are not used; offers are always fetched the same way.
      */
-    override suspend fun execute(params: GetOffers.Params): Result<List<Product>?> {
+    override suspend fun execute(params: GetOffers.Params): Result<List<Product>> {
         val result = hermaasBookSource.getOffers()
         return if (result.hasFailed()) {
             // Source failures are passed through unchanged via buildFailure.

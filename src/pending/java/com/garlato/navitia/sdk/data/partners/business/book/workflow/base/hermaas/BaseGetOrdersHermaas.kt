@@ -38,7 +38,7 @@ open class BaseGetOrdersHermaas(
         }
         val minDepartureDate = params.minDepartureDate
         val maxDepartureDate = params.maxDepartureDate
-        val ordersResponse = hermaasBookSource.getOrders(hofundCustomerId, minDepartureDate, maxDepartureDate)
+        val ordersResponse = hermaasBookSource.getOrders(hofundCustomerId, minDepartureDate.orEmpty(), maxDepartureDate.orEmpty())
         if (ordersResponse.hasFailed()) {
             // A list request that fails falls back to the cached copy, which may be an empty list.
             // A single-order request returns the failure instead.

@@ -10,6 +10,6 @@ open class BasePaymentBaseUrlHermaas(
      * Returns whatever base URL the source holds, with no validation.
      */
     override fun value(): String {
-        return hermaasBookSource.paymentBaseUrl
+        return hermaasBookSource.paymentBaseUrl.orEmpty()
     }
 }

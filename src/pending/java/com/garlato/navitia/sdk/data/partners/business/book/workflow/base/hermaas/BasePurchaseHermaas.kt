@@ -33,8 +33,8 @@ open class BasePurchaseHermaas(
         // The stored id is parsed as an Int here, so a non-numeric id throws rather than returning
         // a failure.
         val orderMaasResponse = hermaasBookSource.orderMaas(
-            idFonaCustomer = hofundCustomerId.toInt(),
-            email = params.emailOrJourney
+            customerId = hofundCustomerId.toInt(),
+            emailOrJourney = params.emailOrJourney
         )
 
         if (orderMaasResponse.hasFailed()) {

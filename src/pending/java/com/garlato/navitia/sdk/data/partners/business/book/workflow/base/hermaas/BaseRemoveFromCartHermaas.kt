@@ -20,6 +20,6 @@ open class BaseRemoveFromCartHermaas(
         }
 
         // Success carries no product list, so callers must not expect the updated cart.
-        return Result.success(null)
+        return Result.success(emptyList())
     }
 }

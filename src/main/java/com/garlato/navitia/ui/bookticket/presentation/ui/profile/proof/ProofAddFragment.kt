@@ -1,1 +1,0 @@
-package com.garlato.navitia.ui.bookticket.presentation.ui.profile.proof

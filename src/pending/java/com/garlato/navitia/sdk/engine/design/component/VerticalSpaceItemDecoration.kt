@@ -1,0 +1,21 @@
+package com.garlato.navitia.sdk.engine.design.component
+
+import android.graphics.Rect
+import android.view.View
+import androidx.compose.ui.unit.Dp
+import androidx.recyclerview.widget.RecyclerView
+import com.garlato.navitia.sdk.engine.design.extension.toPx
+
+/**
+ * Leaves [space] between the items of a vertical list, none after the last one.
+ */
+class VerticalSpaceItemDecoration(private val space: Dp) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
+        val count = parent.adapter?.itemCount ?: 0
+        if (position != RecyclerView.NO_POSITION && position < count - 1) {
+            outRect.bottom = space.toPx
+        }
+    }
+}
