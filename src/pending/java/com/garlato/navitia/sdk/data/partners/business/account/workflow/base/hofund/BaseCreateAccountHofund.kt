@@ -48,7 +48,7 @@ open class BaseCreateAccountHofund(
             hofundAccountSource.create(
                     firstname = firstname,
                     lastname = lastname,
-                    username = email,
+                    email = email,
                     password = password,
                     attributes = mutableAttributes
             ).apply {

@@ -102,14 +102,14 @@ open class BaseFetchUserInfoHofund(
             hofundAccountSource.prefs.putString(key = "hofundId", value = hofundUser.id!!, true)
             // A missing "id_customer" attribute is stored as an empty string rather than left
             // absent, so the key always exists after a successful fetch.
-            hofundAccountSource.prefs.putString(key = "hofundCustomerId", value = hofundUser.attributes?.get("id_customer") ?: "", true)
+            hofundAccountSource.prefs.putString(key = "hofundCustomerId", value = (hofundUser.attributes?.get("id_customer") ?: "").toString(), true)
             hofundAccountSource.prefs.putObject(key = "hofundUser", value = hofundUser)
 
             return Result.success(hofundUser.toUserInfo())
         }
 
         // If user account is not anonymous, we try to log in with the stored username and password
-        val hofundTokenByCredentialsOrCreateResource = if (!hofundAccountSource.isAnonymous()) {
+        val hofundTokenByCredentialsOrCreateResource = if (!hofundAccountSource.isAnonymous) {
             val hofundUsername: String? = hofundAccountSource.prefs.getString(key = "hofundUsername", true)
                 ?: return handleElvisCheck("username")
 
@@ -216,14 +216,14 @@ open class BaseFetchUserInfoHofund(
             val hUser = hofundUserByAccessTokenResource.get()
 
             hofundAccountSource.prefs.putString(key = "hofundId", value = hUser.id!!, true)
-            hofundAccountSource.prefs.putString(key = "hofundCustomerId", value = hUser.attributes?.get("id_customer") ?: "", true)
+            hofundAccountSource.prefs.putString(key = "hofundCustomerId", value = (hUser.attributes?.get("id_customer") ?: "").toString(), true)
             hofundAccountSource.prefs.putObject(key = "hofundUser", value = hUser)
 
             return Result.success(hUser.toUserInfo())
         }
 
         // Access token still rejected: log in again or recreate the anonymous account
-        val hofundUserByLoginOrCreateResource = if (!hofundAccountSource.isAnonymous()) {
+        val hofundUserByLoginOrCreateResource = if (!hofundAccountSource.isAnonymous) {
             val username: String? = hofundAccountSource.prefs.getString(key = "hofundUsername", true)
                 ?: return handleElvisCheck("username")
             val password: String? = hofundAccountSource.prefs.getString(key = "hofundPassword", true)

@@ -11,6 +11,6 @@ open class BaseIsAnonymousHofund(
         protected val hofundAccountSource: HofundAccountSource
 ) : IsAnonymousWorkflow {
     override fun value(): Boolean {
-        return hofundAccountSource.isAnonymous()
+        return hofundAccountSource.isAnonymous
     }
 }

@@ -92,7 +92,7 @@ open class BaseUpdateHofund(
 
             return buildFailure(
                 returnCode = ReturnCode.HOFUND_INVALID_TOKEN,
-                errorMessage = errorMessage
+                description = errorMessage
             )
         }
 
@@ -106,7 +106,7 @@ open class BaseUpdateHofund(
             id = id,
             firstname = firstname,
             lastname = lastname,
-            username = username,
+            email = username,
             accessToken = accessToken,
             refreshToken = refreshToken,
             tokenType = tokenType,
@@ -198,7 +198,7 @@ open class BaseUpdateHofund(
                         id = idHofund,
                         firstname = firstname,
                         lastname = lastname,
-                        username = username,
+                        email = username,
                         accessToken = accessTokenHofundTmp,
                         refreshToken = refreshTokenHofundTmp,
                         tokenType = tokenTypeHotfundTmp,
@@ -297,7 +297,7 @@ open class BaseUpdateHofund(
                         id = idHofund,
                         firstname = firstname,
                         lastname = lastname,
-                        username = username,
+                        email = username,
                         accessToken = accessTokenHofundTmp,
                         refreshToken = refreshTokenHofundTmp,
                         tokenType = tokenTypeHotfundTmp,
@@ -320,7 +320,7 @@ open class BaseUpdateHofund(
             id = id,
             firstname = firstname,
             lastname = lastname,
-            username = username,
+            email = username,
             accessToken = accessToken,
             refreshToken = refreshToken,
             tokenType = tokenType,
@@ -343,7 +343,7 @@ open class BaseUpdateHofund(
      */
     private fun handleElvisCheck(varName: String): Result<Void> {
         return buildFailureOnElvisCheck(
-            variableName = varName,
+            varName = varName,
             returnCode = ReturnCode.HOFUND_UPDATE
         )
     }

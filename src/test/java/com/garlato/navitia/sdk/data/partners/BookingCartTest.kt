@@ -1,0 +1,57 @@
+package com.garlato.navitia.sdk.data.partners
+
+import android.content.Context
+import com.garlato.navitia.sdk.data.partners.business.book.CartItem
+import com.garlato.navitia.sdk.data.partners.business.book.Product
+import com.garlato.navitia.sdk.data.partners.core.manager.CartManager
+import com.garlato.navitia.sdk.engine.toolbox.preference.Preferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The basket of the booking SDK and the encrypted store its account sources keep credentials in. */
+@RunWith(RobolectricTestRunner::class)
+class BookingCartTest {
+
+    private fun item(productId: String, price: Float, vat: Float) = CartItem().apply {
+        product = Product().apply { id = productId }
+        this.price = price
+        this.vat = vat
+        quantity = 1
+    }
+
+    @After
+    fun dropCart() = CartManager.instance.dropLocalCart()
+
+    @Test
+    fun fillingTheBasketKeepsOneLinePerProductAndSumsPriceAndVat() {
+        val cart = CartManager.instance
+        cart.addToCart(item("10", 1.6f, 0.1f))
+        cart.addToCart(item("20", 15f, 0f))
+        cart.addToCart(item("10", 3.2f, 0.2f))
+
+        assertEquals(2, cart.getCartItems().size)
+        assertEquals(18.2f, cart.cartTotalPrice, 0.001f)
+        assertEquals(0.2f, cart.cartTotalVat, 0.001f)
+
+        cart.removeCartItem("20")
+        assertEquals(3.2f, cart.cartTotalPrice, 0.001f)
+    }
+
+    @Test
+    fun credentialsAreStoredEncryptedAndReadBack() {
+        val context = RuntimeEnvironment.getApplication()
+        val prefs = Preferences.init(context, "booking-test", "0123456789abcdef0123456789abcdef")
+        prefs.putString("pwd", "s3cret!", true)
+
+        assertEquals("s3cret!", prefs.getString("pwd", true))
+        val raw = context.getSharedPreferences("booking-test", Context.MODE_PRIVATE).getString("pwd", null)
+        assertFalse(raw == "s3cret!")
+        assertNull(prefs.getString("missing", true))
+    }
+}
