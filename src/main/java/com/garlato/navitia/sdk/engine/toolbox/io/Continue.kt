@@ -9,7 +9,8 @@ class Continue<out T> private constructor(left: Any?, right: T?) : Either<Any, T
 
     fun error(): Any? = this.left
 
-    fun get(): T? = this.right
+    @Suppress("UNCHECKED_CAST")
+    fun get(): T = this.right as T
 
     companion object {
         fun <T> withError(any: Any): Continue<T> = Continue(any, null)

@@ -24,6 +24,7 @@ class Product {
     var latestValidityStartDate: kotlin.String? = null
     var legalInfos: kotlin.String? = null
     var libelle: kotlin.String? = null
+    var categoryName: kotlin.String? = null
     var maxQuantity: kotlin.Int? = null
         get() {
             // When quantityList has at least one entry, the max is derived from it through

@@ -16,7 +16,7 @@ import javax.inject.Inject
  * Synchronous use case returning the current user's info; only HOFUND and MON_COMPTE
  * configurations are supported, the others throw.
  */
-class User constructor(private val configuration: Configuration) : BaseSyncUseCase<UserInfo, None>() {
+class User constructor(private val configuration: Configuration) : BaseSyncUseCase<UserInfo?, None>() {
     @Inject
     internal lateinit var accountWorkflowFactory: AccountWorkflowFactory
 
@@ -29,7 +29,7 @@ class User constructor(private val configuration: Configuration) : BaseSyncUseCa
     /**
      * Exhaustive when over Configuration.Name, so adding a name forces a branch here.
      */
-    override fun execute(params: None): UserInfo = when (configuration.name) {
+    override fun execute(params: None): UserInfo? = when (configuration.name) {
         Configuration.Name.HERMAAS -> throw NoConfigurationForUseCaseException(
             User::class.java.name
         )

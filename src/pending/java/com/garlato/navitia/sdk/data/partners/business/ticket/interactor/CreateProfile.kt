@@ -30,7 +30,7 @@ class CreateProfile(private val configuration: Configuration) : BaseAsyncUseCase
         Partners.partnersComponent?.inject(this)
     }
 
-    override suspend fun execute(params: CreateProfile.Params): Result<Boolean?> {
+    override suspend fun execute(params: CreateProfile.Params): Result<Boolean> {
 
         // The when is exhaustive over Configuration.Name, so adding a new name forces a decision
         // here.

@@ -28,7 +28,7 @@ class DownloadRemoteProfile(private val configuration: Configuration) : BaseAsyn
         Partners.partnersComponent?.inject(this)
     }
 
-    override suspend fun execute(params: DownloadRemoteProfile.Params): Result<Void?> {
+    override suspend fun execute(params: DownloadRemoteProfile.Params): Result<Void> {
 
         return when (configuration.name) {
             // Relies on a CCM-named configuration being a CcmConfiguration; its customer selects

@@ -27,7 +27,7 @@ class GetCardContent(private val configuration: Configuration) : BaseAsyncUseCas
         Partners.partnersComponent?.inject(this)
     }
 
-    override suspend fun execute(params: GetCardContent.Params): Result<CardContent?> {
+    override suspend fun execute(params: GetCardContent.Params): Result<CardContent> {
 
         return when (configuration.name) {
             // The cast holds only while every CCM-named configuration is a CcmConfiguration.

@@ -27,7 +27,7 @@ class GetCardInformation(private val configuration: Configuration) : BaseAsyncUs
         Partners.partnersComponent?.inject(this)
     }
 
-    override suspend fun execute(params: GetCardInformation.Params): Result<CardInformation?> {
+    override suspend fun execute(params: GetCardInformation.Params): Result<CardInformation> {
 
         return when (configuration.name) {
             // Params are not forwarded here; the workflow needs only the customer.

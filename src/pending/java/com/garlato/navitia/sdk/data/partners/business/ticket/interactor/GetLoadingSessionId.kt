@@ -16,7 +16,7 @@ import javax.inject.Inject
  * configuration.
  */
 class GetLoadingSessionId(private val configuration: Configuration, private val partnersPrefs: Preferences.Wrap) :
-    BaseSyncUseCase<String, None>() {
+    BaseSyncUseCase<String?, None>() {
 
     @Inject
     internal lateinit var ticketWorkflowFactory: TicketWorkflowFactory

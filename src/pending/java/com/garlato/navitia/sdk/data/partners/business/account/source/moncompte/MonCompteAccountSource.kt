@@ -12,6 +12,7 @@ import com.garlato.navitia.sdk.data.partners.business.account.source.moncompte.s
 import com.garlato.navitia.sdk.data.partners.business.account.source.moncompte.soap.generateCreateAnonymousAccount
 import com.garlato.navitia.sdk.data.partners.business.account.source.moncompte.soap.generateResetPasswordRequest
 import com.garlato.navitia.sdk.data.partners.business.account.source.moncompte.soap.generateTransformAccountRequest
+import com.garlato.navitia.sdk.data.partners.business.account.source.moncompte.soap.generateUpdateInfoAccountRequest
 import com.garlato.navitia.sdk.data.partners.business.account.source.moncompte.soap.generateUpdatePasswordRequest
 import com.garlato.navitia.sdk.data.partners.core.ReturnCode
 import com.garlato.navitia.sdk.data.partners.core.base.BaseSource
@@ -207,6 +208,22 @@ class MonCompteAccountSource @Inject constructor(
         } else {
             buildFailure(ReturnCode.MON_COMPTE_UPDATE_PASSWORD, response.errorBody()?.string())
         }
+    }
+
+    /** Changes the names, birth date and civility of the fetched user. */
+    suspend fun updateInfo(
+        accessToken: String,
+        firstname: String,
+        lastname: String,
+        birthdate: Date?,
+        civility: MonCompteCivility
+    ): Result<Nothing> = call {
+        val technicalId = user?.portalPersonTechnicalId
+            ?: return@call buildFailure(ReturnCode.MON_COMPTE_NOT_LOGGED, "no user fetched")
+        val request = generateUpdateInfoAccountRequest(technicalId, firstname, lastname, birthdate, civility.value, SI_SENDER)
+        val response = soapService.updateInfo("Bearer $accessToken", request)
+        if (response.isSuccessful) Result.success()
+        else buildFailure(ReturnCode.MON_COMPTE_UPDATE, response.errorBody()?.string())
     }
 
     suspend fun resetPassword(email: String): Result<Nothing> = call {

@@ -68,7 +68,7 @@ class NfcLibNfcSource @Inject constructor(
     fun init(configuration: NfcLibConfiguration) {
         nfcLibConfiguration = configuration
         melrodex = Melrodex(context).also {
-            it.debugMode = configuration.env == NfcLibConfiguration.Env.PREPROD
+            it.setDebugMode(configuration.env == NfcLibConfiguration.Env.PREPROD)
         }
     }
 
@@ -204,7 +204,7 @@ class NfcLibNfcSource @Inject constructor(
      */
     suspend fun installCardlet(): Result<Void> {
         val cardletReturn = awaitCardletListener { listener ->
-            melrodex.cardletOperationListener = listener
+            melrodex.setCardletOperationListener(listener)
             // The install is requested with an empty form.
             melrodex.requestInstall(nfcLibConfiguration.serviceId, nfcLibConfiguration.application.packageName, nfcLibConfiguration.aid, FormEntity(HashMap()), listener)
         }

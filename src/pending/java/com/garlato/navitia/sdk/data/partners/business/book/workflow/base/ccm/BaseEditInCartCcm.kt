@@ -25,7 +25,7 @@ open class BaseEditInCartCcm(protected val ccmBookSource: CcmBookSource) : EditI
     val quantityId = params.newQuantity?.let { newQuantity ->
       DataManager.instance.getProductQuantityId(params.id, newQuantity)
     }
-    val buyList = ccmBookSource.productEdit(params.id, quantityId, params.startDate)
+    val buyList = ccmBookSource.productEdit(params.id.toIntOrNull(), quantityId, params.startDate)
 
     if (buyList.hasFailed()) {
       return buildFailure(buyList.failure())

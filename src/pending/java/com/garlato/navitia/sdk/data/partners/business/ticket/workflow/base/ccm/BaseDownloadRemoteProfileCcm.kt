@@ -9,7 +9,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
 open class BaseDownloadRemoteProfileCcm(
     protected val ccmTicketSource: CcmTicketSource
 ) : DownloadRemoteProfileWorkflow {
-    override suspend fun execute(params: DownloadRemoteProfile.Params): Result<Void?> {
+    override suspend fun execute(params: DownloadRemoteProfile.Params): Result<Void> {
         // The six identity fields go in this fixed order to the source.
         with(ccmTicketSource.downloadRemoteProfile(
             params.customerId,
