@@ -3,7 +3,7 @@ package com.calberio.model.menu
 import android.content.Context
 import android.os.Bundle
 
-internal abstract class ActivityRedirector {
+abstract class ActivityRedirector {
     data class ActivityTarget(
         val name: String,
         val args: Bundle?

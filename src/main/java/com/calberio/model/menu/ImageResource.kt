@@ -1,6 +1,6 @@
 package com.calberio.model.menu
 
-internal sealed class ImageResource {
+sealed class ImageResource {
     /**
      * For Image, base and active resolve to the same resId; only Selectable switches between two.
      */
