@@ -103,7 +103,7 @@ class GetMenuUseCase constructor(
         return combine(cardsHeader, defaultsHeader, userFlow) { cards, defaults, userInfo ->
             if (userInfo == null) listOf(
                 MenuItem.Header(),
-                MenuItem.CardGroup(cards = cards)
+                MenuItem.CardGroup(items = cards)
             ) + defaults
             else {
                 cards.map {
@@ -141,7 +141,7 @@ class GetMenuUseCase constructor(
                                 is Result.Success -> res.data
                                 null -> 0
                             }
-                            it.copy(target = it.target.copy(badgeCount = notificationCount))
+                            it.copy(target = it.target.copy(notificationCount = notificationCount))
                         }
 
                         else -> it
@@ -151,7 +151,7 @@ class GetMenuUseCase constructor(
                         listOf(
                             MenuItem.Header(),
                             MenuItem.CardGroup(
-                                cards = it
+                                items = it
                             )
                         ) + defaults
                     }
