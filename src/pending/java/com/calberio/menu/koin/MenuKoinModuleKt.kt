@@ -28,16 +28,16 @@ internal val menuModule = module(createdAtStart = false) {
     // use case has no binding in the app.
     viewModel {
         MenuViewModel(
-            getMainMenuUseCase = get(), // GetMenuUseCase
+            getMenuItems = get(), // GetMenuUseCase
             getAccountForwardMenuUseCase = getOrNull(), // GetAccountForwardMenuUseCase
-            appNetworkManager = get(), // AppNetworkManager
-            tagSender = get(), // SDKTagManager
-            displayContactsPickerUseCase = get(), // DisplayContactsPickerUseCase
-            startPhoneCallUseCase = get(), // StartPhoneCallUseCase
+            networkManager = get(), // AppNetworkManager
+            sdkTagManager = get(), // SDKTagManager
+            displayContacts = get(), // DisplayContactsPickerUseCase
+            startPhoneCall = get(), // StartPhoneCallUseCase
             context = androidContext(), // android.content.Context
             launchSearchUseCase = get(), // LaunchSearchUseCase from instantbase
-            getUserUseCase = getOrNull(), // GetUserUseCase
-            logOutUserUseCase = getOrNull() // LogOutUserUseCase
+            getUser = getOrNull(), // GetUserUseCase
+            logout = getOrNull() // LogOutUserUseCase
         )
     }
 
@@ -46,11 +46,11 @@ internal val menuModule = module(createdAtStart = false) {
     factory { _ ->
         GetMenuUseCase(
             context = androidContext(),
-            itemHandler = get(), // DefaultMenuItemHandler
-            local = get(), // MenuLocalDataSource
-            appNetworkManager = get(), // AppNetworkManager
-            getUserUseCase = getOrNull(), // GetUserUseCase
-            getUnreadNotificationCountUseCase = getOrNull(), // GetUnreadNotificationCountUseCase
+            handler = get(), // DefaultMenuItemHandler
+            dataSource = get(), // MenuLocalDataSource
+            networkManager = get(), // AppNetworkManager
+            user = getOrNull(), // GetUserUseCase
+            getNotificationCount = getOrNull(), // GetUnreadNotificationCountUseCase
         )
     }
 
@@ -64,17 +64,17 @@ internal val menuModule = module(createdAtStart = false) {
     // then passed as null.
     factory { _ ->
         GetAccountForwardMenuUseCase(
-            local = get(), // MenuLocalDataSource
-            getUserUseCase = getOrNull(), // GetUserUseCase
-            getMenuUseCase = get(), // GetMenuUseCase
-            maasProMenuItemBuilder = getOrNull() // MaasProMenuItemBuilder from maaspro
+            dataSource = get(), // MenuLocalDataSource
+            getUser = getOrNull(), // GetUserUseCase
+            getMenu = get(), // GetMenuUseCase
+            maasProMenuBuilder = getOrNull() // MaasProMenuItemBuilder from maaspro
         )
     }
 
     factory { _ ->
         FindMenuEntry(
             resources = androidContext().resources,
-            local = get(), // MenuLocalDataSource
+            dataSource = get(), // MenuLocalDataSource
         )
     }
 }

@@ -24,9 +24,9 @@ val bottomMenuModule = module {
 
     viewModel {
         BottomMenuViewModel(
-                coroutineDispatcherProvider = get(),
+                dispatcherProvider = get(),
                 listenToUserConnection = getOrNull(),
-                getBottomBarUseCase = get(),
+                getBottomMenuItems = get(),
                 tagManager = get()
         )
     }
