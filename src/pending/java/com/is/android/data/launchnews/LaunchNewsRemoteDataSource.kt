@@ -8,8 +8,8 @@ import com.calberio.log.Timber
 import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.sdk.R
 import com.calberio.sdk.result.NetworkCallException
-import com.`2`.LaunchNews
-import com.`2`.toLaunchNews
+import com.`is`.android.data.launchnews.model.LaunchNews
+import com.`is`.android.data.launchnews.model.toLaunchNews
 import com.`is`.android.data.remote.InstantCoreService
 
 import java.io.IOException

@@ -3,7 +3,7 @@ package com.`is`.android.data.launchnews
 import com.calberio.core.utilities.result.Result
 import com.calberio.log.Timber
 import com.`is`.android.data.launchnews.datasource.LaunchNewsManager
-import com.`2`.LaunchNews
+import com.`is`.android.data.launchnews.model.LaunchNews
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

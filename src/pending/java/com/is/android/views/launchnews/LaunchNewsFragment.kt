@@ -11,7 +11,7 @@ import coil.load
 import com.calberio.core.util.CoreFragment
 import com.`is`.android.R
 import com.`is`.android.data.launchnews.datasource.LaunchNewsManager
-import com.`is`.android.domain.launchnews.LaunchNews
+import com.`is`.android.data.launchnews.model.LaunchNews
 import com.`is`.android.databinding.LaunchNewsFragmentBinding
 import com.`is`.android.sharedextensions.visibleOrGone
 import com.`is`.android.views.base.BaseContentWebViewActivity

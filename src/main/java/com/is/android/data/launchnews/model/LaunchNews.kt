@@ -1,4 +1,4 @@
-package com.`2is`.android.data.launchnews.model
+package com.`is`.android.data.launchnews.model
 
 /**
  * Domain model built from NewsResponse. After toLaunchNews, moreInfoLink is a Url that may wrap a

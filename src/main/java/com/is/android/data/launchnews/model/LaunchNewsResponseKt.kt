@@ -1,6 +1,6 @@
 @file:JvmName("LaunchNewsResponseKt")
 
-package com.`2is`.android.data.launchnews.model
+package com.`is`.android.data.launchnews.model
 
 /**
  * Copies fields one to one, but always wraps moreInfoLink in a Url. A missing link becomes

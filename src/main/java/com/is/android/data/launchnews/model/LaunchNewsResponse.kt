@@ -1,4 +1,4 @@
-package com.`2is`.android.data.launchnews.model
+package com.`is`.android.data.launchnews.model
 
 import com.google.gson.annotations.SerializedName
 

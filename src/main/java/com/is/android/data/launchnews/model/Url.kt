@@ -1,4 +1,4 @@
-package com.`2is`.android.data.launchnews.model
+package com.`is`.android.data.launchnews.model
 
 /**
  * Holder whose url may be null. Callers must check url, not just the Url instance.
