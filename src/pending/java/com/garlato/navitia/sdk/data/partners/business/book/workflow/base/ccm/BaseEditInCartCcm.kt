@@ -25,7 +25,7 @@ open class BaseEditInCartCcm(protected val ccmBookSource: CcmBookSource) : EditI
     val quantityId = params.newQuantity?.let { newQuantity ->
       DataManager.instance.getProductQuantityId(params.id, newQuantity)
     }
-    val buyList = ccmBookSource.productEdit(params.id, quantityId, params.startDate)
+    val buyList = ccmBookSource.productEdit(params.id.toIntOrNull(), quantityId, params.startDate)
 
     if (buyList.hasFailed()) {
       return buildFailure(buyList.failure())
@@ -45,8 +45,8 @@ open class BaseEditInCartCcm(protected val ccmBookSource: CcmBookSource) : EditI
           // Dropping the local cart before rebuilding avoids keeping items the server no longer
           // lists.
           CartManager.instance.dropLocalCart()
-          val productListUpdated = updateToProducts(productList)
-          val fareOffersUpdated = fetchOfferToProducts(fareOffers)
+          val productListUpdated = productList.updateToProducts()
+          val fareOffersUpdated = fareOffers.fetchOfferToProducts()
           // Stored offers are refreshed before the event so listeners see consistent data.
           DataManager.instance.updateProductList(fareOffersUpdated)
           EventBus.getDefault()

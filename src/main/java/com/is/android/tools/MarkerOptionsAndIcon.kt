@@ -1,0 +1,11 @@
+package com.`is`.android.tools
+
+import com.calberio.maps.model.MarkerOptions
+
+/**
+ * Holds the base [MarkerOptions] and optionally a remote icon URL.
+ */
+data class MarkerOptionsAndIcon(
+    val markerOptions: MarkerOptions,
+    val markerIconUrl: String? = null
+)
