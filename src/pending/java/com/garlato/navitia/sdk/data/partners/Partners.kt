@@ -602,7 +602,7 @@ public class Partners private constructor() {
         )
     }
 
-    fun user(): UserInfo {
+    fun user(): UserInfo? {
         if (!isInit)
             throw NotConfiguredException()
 
@@ -925,7 +925,7 @@ public class Partners private constructor() {
         )
     }
 
-    fun getLoadingSessionId(): String {
+    fun getLoadingSessionId(): String? {
         if (!isInit)
             throw NotConfiguredException()
 
