@@ -28,6 +28,7 @@ class PartnersModule(private val context: Context) {
      */
     @Singleton
     @Provides
+    @JvmName("providesContext\$partners_release")
     internal fun providesContext(): Context {
         return context
     }
@@ -37,12 +38,14 @@ class PartnersModule(private val context: Context) {
      */
     @Singleton
     @Provides
+    @JvmName("provideGson\$partners_release")
     internal fun provideGson(): Gson {
         return Gson()
     }
 
     @Singleton
     @Provides
+    @JvmName("provideHttpLoggingInterceptor\$partners_release")
     internal fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor {
 
         val httpLoggingInterceptor = HttpLoggingInterceptor()
@@ -58,6 +61,7 @@ class PartnersModule(private val context: Context) {
      */
     @Singleton
     @Provides
+    @JvmName("provideOkHttpClient\$partners_release")
     internal fun provideOkHttpClient(httpLoggingInterceptor: HttpLoggingInterceptor): OkHttpClient {
 
         return OkHttpClient.Builder()
@@ -67,36 +71,42 @@ class PartnersModule(private val context: Context) {
 
     @Singleton
     @Provides
+    @JvmName("provideCcmBookSource\$partners_release")
     internal fun provideCcmBookSource(ccmBookSource: CcmBookSource): BaseSource {
         return ccmBookSource
     }
 
     @Singleton
     @Provides
+    @JvmName("provideCcmTicketSource\$partners_release")
     internal fun provideCcmTicketSource(ccmTicketSource: CcmTicketSource): BaseSource {
         return ccmTicketSource
     }
 
     @Singleton
     @Provides
+    @JvmName("provideHermaasBookSource\$partners_release")
     internal fun provideHermaasBookSource(hermaasBookSource: HermaasBookSource): BaseSource {
         return hermaasBookSource
     }
 
     @Singleton
     @Provides
+    @JvmName("provideHofundAccountSource\$partners_release")
     internal fun provideHofundAccountSource(hofundAccountSource: HofundAccountSource): BaseSource {
         return hofundAccountSource
     }
 
     @Singleton
     @Provides
+    @JvmName("provideMonCompteAccountSource\$partners_release")
     internal fun provideMonCompteAccountSource(monCompteAccountSource: MonCompteAccountSource): BaseSource {
         return monCompteAccountSource
     }
 
     @Singleton
     @Provides
+    @JvmName("provideMelrodexNfcSource\$partners_release")
     internal fun provideMelrodexNfcSource(nfcLibNfcSource: NfcLibNfcSource): BaseSource {
         return nfcLibNfcSource
     }
