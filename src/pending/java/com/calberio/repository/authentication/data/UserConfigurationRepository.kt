@@ -4,7 +4,7 @@ import com.calberio.core.utilities.result.Result
 import com.calberio.model.authentication.data.config.AuthConfiguration
 
 /**
- * The sign-in configuration of the app's server.
+ * Configuration of the user account server (authentication options).
  */
 interface UserConfigurationRepository {
     suspend fun fetchConfiguration(): Result<AuthConfiguration>
