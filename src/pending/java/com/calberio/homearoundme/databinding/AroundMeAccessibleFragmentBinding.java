@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.homearoundme.R$id;
-import com.calberio.homearoundme.R$layout;
+import com.calberio.homearoundme.R;
 
 /**
  * Holds the views of the around_me_accessible_fragment layout; bind fails fast if any of the three
@@ -52,7 +51,7 @@ public final class AroundMeAccessibleFragmentBinding implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false keeps the layout params from parent but returns the
     // inflated view itself, so bind receives the layout root rather than the parent.
-    View root = inflater.inflate(R$layout.around_me_accessible_fragment, parent, false);
+    View root = inflater.inflate(R.layout.around_me_accessible_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,19 +64,19 @@ public final class AroundMeAccessibleFragmentBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so breaking out leaves id naming the view that was not found.
     missingId: {
-      id = R$id.nextDeparturesList;
+      id = R.id.nextDeparturesList;
       RecyclerView nextDeparturesList = ViewBindings.findChildViewById(rootView, id);
       if (nextDeparturesList == null) {
         break missingId;
       }
 
-      id = R$id.noAreas;
+      id = R.id.noAreas;
       TextView noAreas = ViewBindings.findChildViewById(rootView, id);
       if (noAreas == null) {
         break missingId;
       }
 
-      id = R$id.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;

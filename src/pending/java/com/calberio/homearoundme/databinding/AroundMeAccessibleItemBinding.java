@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.homearoundme.R$id;
-import com.calberio.homearoundme.R$layout;
+import com.calberio.homearoundme.R;
 
 /**
  * Holds the views of one around_me_accessible_item row; all three views are required.
@@ -49,7 +48,7 @@ public final class AroundMeAccessibleItemBinding implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; attaching happens below and only when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.around_me_accessible_item, parent, false);
+    View root = inflater.inflate(R.layout.around_me_accessible_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,19 +61,19 @@ public final class AroundMeAccessibleItemBinding implements ViewBinding {
     int id;
     // id is reassigned before each lookup so the error message below names the first missing view.
     missingId: {
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.nextDeparturesList;
+      id = R.id.nextDeparturesList;
       RecyclerView nextDeparturesList = ViewBindings.findChildViewById(rootView, id);
       if (nextDeparturesList == null) {
         break missingId;
       }
 
-      id = R$id.stopAreaName;
+      id = R.id.stopAreaName;
       TextView stopAreaName = ViewBindings.findChildViewById(rootView, id);
       if (stopAreaName == null) {
         break missingId;

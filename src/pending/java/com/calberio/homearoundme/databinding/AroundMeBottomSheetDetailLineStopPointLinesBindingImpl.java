@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calberio.feature.interop.homearoundme.model.Transport;
 import com.calberio.homearoundme.BR;
-import com.calberio.homearoundme.R$id;
+import com.calberio.homearoundme.R;
 
 /**
  * Only the icon depends on the line; name and departures are indexed solely so that they can be
@@ -26,8 +26,8 @@ public class AroundMeBottomSheetDetailLineStopPointLinesBindingImpl extends Arou
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // The numbers are slots in the bindings array: 0 is the root, 1 the icon, 2 and 3 these views.
-    sViewsWithIds.put(R$id.lineName, 2);
-    sViewsWithIds.put(R$id.lineUpcomingDepartures, 3);
+    sViewsWithIds.put(R.id.lineName, 2);
+    sViewsWithIds.put(R.id.lineUpcomingDepartures, 3);
   }
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

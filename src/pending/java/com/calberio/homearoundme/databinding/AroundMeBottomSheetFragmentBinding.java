@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.homearoundme.R$id;
-import com.calberio.homearoundme.R$layout;
+import com.calberio.homearoundme.R;
 
 /**
  * Holds the bottom sheet fragment views; the root also serves as bottomSheetContainer.
@@ -66,7 +65,7 @@ public final class AroundMeBottomSheetFragmentBinding implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached and added only on request, so bind always gets the layout
     // root.
-    View root = inflater.inflate(R$layout.around_me_bottom_sheet_fragment, parent, false);
+    View root = inflater.inflate(R.layout.around_me_bottom_sheet_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,25 +78,25 @@ public final class AroundMeBottomSheetFragmentBinding implements ViewBinding {
     int id;
     // id tracks the view being looked up so that the exception names whichever one is missing.
     missingId: {
-      id = R$id.around_me_no_items;
+      id = R.id.around_me_no_items;
       Group aroundMeNoItems = ViewBindings.findChildViewById(rootView, id);
       if (aroundMeNoItems == null) {
         break missingId;
       }
 
-      id = R$id.around_me_no_items_image;
+      id = R.id.around_me_no_items_image;
       ImageView aroundMeNoItemsImage = ViewBindings.findChildViewById(rootView, id);
       if (aroundMeNoItemsImage == null) {
         break missingId;
       }
 
-      id = R$id.around_me_no_items_text;
+      id = R.id.around_me_no_items_text;
       TextView aroundMeNoItemsText = ViewBindings.findChildViewById(rootView, id);
       if (aroundMeNoItemsText == null) {
         break missingId;
       }
 
-      id = R$id.around_me_recycler_view;
+      id = R.id.around_me_recycler_view;
       RecyclerView aroundMeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (aroundMeRecyclerView == null) {
         break missingId;
@@ -107,7 +106,7 @@ public final class AroundMeBottomSheetFragmentBinding implements ViewBinding {
       // missing.
       ConstraintLayout bottomSheetContainer = (ConstraintLayout) rootView;
 
-      id = R$id.item_progress;
+      id = R.id.item_progress;
       ProgressBar itemProgress = ViewBindings.findChildViewById(rootView, id);
       if (itemProgress == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.calberio.homearoundme.databinding;
 
+import com.calberio.homearoundme.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.calberio.homearoundme.R$layout;
 import com.calberio.homearoundme.data.model.aroundme.list.proximity.BikePark;
 
 /**
@@ -86,6 +86,6 @@ public abstract class AroundMeBottomSheetItemBikeParkBinding extends ViewDataBin
   public static AroundMeBottomSheetItemBikeParkBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal picks the generated implementation for this layout id.
-    return ViewDataBinding.<AroundMeBottomSheetItemBikeParkBinding>inflateInternal(inflater, R$layout.around_me_bottom_sheet_item_bike_park, root, attachToRoot, component);
+    return ViewDataBinding.<AroundMeBottomSheetItemBikeParkBinding>inflateInternal(inflater, R.layout.around_me_bottom_sheet_item_bike_park, root, attachToRoot, component);
   }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.calberio.homearoundme.BR;
-import com.calberio.homearoundme.R$id;
+import com.calberio.homearoundme.R;
 import com.calberio.homearoundme.data.model.aroundme.list.proximity.BikePark;
 
 /**
@@ -25,10 +25,10 @@ public class AroundMeBottomSheetItemBikeParkBindingImpl extends AroundMeBottomSh
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Slots 5 to 8 hold views that are found by id only; slots 0 to 4 are bound through tags.
-    sViewsWithIds.put(R$id.description, 5);
-    sViewsWithIds.put(R$id.distance_barrier, 6);
-    sViewsWithIds.put(R$id.divider_barrier, 7);
-    sViewsWithIds.put(R$id.divider, 8);
+    sViewsWithIds.put(R.id.description, 5);
+    sViewsWithIds.put(R.id.distance_barrier, 6);
+    sViewsWithIds.put(R.id.divider_barrier, 7);
+    sViewsWithIds.put(R.id.divider, 8);
   }
 
   public AroundMeBottomSheetItemBikeParkBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package com.calberio.homearoundme.databinding;
 
+import com.calberio.homearoundme.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.calberio.homearoundme.R$layout;
 import com.calberio.homearoundme.data.model.aroundme.list.proximity.BikeRentalAgency;
 
 /**
@@ -86,6 +86,6 @@ public abstract class AroundMeBottomSheetItemBikeRentalAgencyBinding extends Vie
       @NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // inflateInternal resolves the generated implementation registered for this layout.
-    return ViewDataBinding.<AroundMeBottomSheetItemBikeRentalAgencyBinding>inflateInternal(inflater, R$layout.around_me_bottom_sheet_item_bike_rental_agency, root, attachToRoot, component);
+    return ViewDataBinding.<AroundMeBottomSheetItemBikeRentalAgencyBinding>inflateInternal(inflater, R.layout.around_me_bottom_sheet_item_bike_rental_agency, root, attachToRoot, component);
   }
 }

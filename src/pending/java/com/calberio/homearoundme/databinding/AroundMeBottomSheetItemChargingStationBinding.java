@@ -1,5 +1,6 @@
 package com.calberio.homearoundme.databinding;
 
+import com.calberio.homearoundme.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.calberio.homearoundme.R$layout;
 import com.calberio.homearoundme.data.model.aroundme.list.proximity.ChargingStation;
 
 /**
@@ -94,6 +94,6 @@ public abstract class AroundMeBottomSheetItemChargingStationBinding extends View
     // The cast holds only while this layout's generated class extends this type; a layout with no
     // data block would break it.
     return (AroundMeBottomSheetItemChargingStationBinding) ViewDataBinding.inflateInternal(inflater,
-        R$layout.around_me_bottom_sheet_item_charging_station, root, attachToRoot, component);
+        R.layout.around_me_bottom_sheet_item_charging_station, root, attachToRoot, component);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.calberio.homearoundme.BR;
-import com.calberio.homearoundme.R$id;
+import com.calberio.homearoundme.R;
 
 /**
  * Slots 0 to 3 are views the layout tags for binding, and slots 4 to 8 come from the ids in
@@ -21,11 +21,11 @@ public class AroundMeBottomSheetItemChargingStationBindingImpl extends AroundMeB
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.description, 4);
-        sViewsWithIds.put(R$id.distance_barrier, 5);
-        sViewsWithIds.put(R$id.nbStation, 6);
-        sViewsWithIds.put(R$id.divider_barrier, 7);
-        sViewsWithIds.put(R$id.divider, 8);
+        sViewsWithIds.put(R.id.description, 4);
+        sViewsWithIds.put(R.id.distance_barrier, 5);
+        sViewsWithIds.put(R.id.nbStation, 6);
+        sViewsWithIds.put(R.id.divider_barrier, 7);
+        sViewsWithIds.put(R.id.divider, 8);
     }
 
     public AroundMeBottomSheetItemChargingStationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

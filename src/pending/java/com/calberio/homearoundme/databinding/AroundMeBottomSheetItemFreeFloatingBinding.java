@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
-import com.calberio.homearoundme.R$id;
-import com.calberio.homearoundme.R$layout;
+import com.calberio.homearoundme.R;
 
 /**
  * View binding for the free floating card; the inflated root is itself the card, so rootView and
@@ -92,7 +91,7 @@ public final class AroundMeBottomSheetItemFreeFloatingBinding implements ViewBin
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach set to false so the parent's layout params apply, then added by hand
     // only if asked.
-    View root = inflater.inflate(R$layout.around_me_bottom_sheet_item_free_floating, parent, false);
+    View root = inflater.inflate(R.layout.around_me_bottom_sheet_item_free_floating, parent, false);
     if (attachToParent) {
       // parent may be null only when attachToParent is false; otherwise this throws.
       parent.addView(root);
@@ -106,19 +105,19 @@ public final class AroundMeBottomSheetItemFreeFloatingBinding implements ViewBin
     // Each lookup records its id before searching, so when one fails the break leaves the failing
     // id for the message below.
     missingId: {
-      id = R$id.autonomy;
+      id = R.id.autonomy;
       TextView autonomy = ViewBindings.findChildViewById(rootView, id);
       if (autonomy == null) {
         break missingId;
       }
 
-      id = R$id.batteryGroup;
+      id = R.id.batteryGroup;
       Group batteryGroup = ViewBindings.findChildViewById(rootView, id);
       if (batteryGroup == null) {
         break missingId;
       }
 
-      id = R$id.batteryIcon;
+      id = R.id.batteryIcon;
       AppCompatImageView batteryIcon = ViewBindings.findChildViewById(rootView, id);
       if (batteryIcon == null) {
         break missingId;
@@ -128,43 +127,43 @@ public final class AroundMeBottomSheetItemFreeFloatingBinding implements ViewBin
       // ClassCastException.
       MaterialCardView cardView = (MaterialCardView) rootView;
 
-      id = R$id.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R$id.distance;
+      id = R.id.distance;
       TextView distance = ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
-      id = R$id.distance_barrier;
+      id = R.id.distance_barrier;
       Barrier distanceBarrier = ViewBindings.findChildViewById(rootView, id);
       if (distanceBarrier == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.divider_barrier;
+      id = R.id.divider_barrier;
       Barrier dividerBarrier = ViewBindings.findChildViewById(rootView, id);
       if (dividerBarrier == null) {
         break missingId;
       }
 
-      id = R$id.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

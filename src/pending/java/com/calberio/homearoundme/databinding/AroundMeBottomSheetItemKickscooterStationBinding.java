@@ -1,5 +1,6 @@
 package com.calberio.homearoundme.databinding;
 
+import com.calberio.homearoundme.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.calberio.homearoundme.R$layout;
 import com.calberio.homearoundme.data.model.aroundme.list.proximity.KickScooterStation;
 
 /**
@@ -96,7 +96,7 @@ public abstract class AroundMeBottomSheetItemKickscooterStationBinding extends V
       @Nullable Object component) {
     // The cast holds only while this layout's generated class is a subclass of this type.
     return (AroundMeBottomSheetItemKickscooterStationBinding) ViewDataBinding.inflateInternal(
-        inflater, R$layout.around_me_bottom_sheet_item_kickscooter_station, root, attachToRoot,
+        inflater, R.layout.around_me_bottom_sheet_item_kickscooter_station, root, attachToRoot,
         component);
   }
 }

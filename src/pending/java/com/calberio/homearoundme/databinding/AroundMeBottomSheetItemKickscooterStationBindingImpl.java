@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.calberio.homearoundme.BR;
-import com.calberio.homearoundme.R$id;
+import com.calberio.homearoundme.R;
 
 /**
  * Slots 0 to 5 are tagged bound views and slots 6 to 9 come from sViewsWithIds, so the binding
@@ -21,10 +21,10 @@ public class AroundMeBottomSheetItemKickscooterStationBindingImpl extends Around
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.description, 6);
-        sViewsWithIds.put(R$id.distance_barrier, 7);
-        sViewsWithIds.put(R$id.divider_barrier, 8);
-        sViewsWithIds.put(R$id.divider, 9);
+        sViewsWithIds.put(R.id.description, 6);
+        sViewsWithIds.put(R.id.distance_barrier, 7);
+        sViewsWithIds.put(R.id.divider_barrier, 8);
+        sViewsWithIds.put(R.id.divider, 9);
     }
 
     public AroundMeBottomSheetItemKickscooterStationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

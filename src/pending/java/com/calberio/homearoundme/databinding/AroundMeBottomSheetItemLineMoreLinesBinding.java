@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.homearoundme.R$id;
-import com.calberio.homearoundme.R$layout;
+import com.calberio.homearoundme.R;
 
 /**
  * View binding for the more-lines item; getRoot returns rootLayout, and the public field rootView
@@ -46,7 +45,7 @@ public final class AroundMeBottomSheetItemLineMoreLinesBinding implements ViewBi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent's layout params apply, then attached by hand only on
     // request.
-    View root = inflater.inflate(R$layout.around_me_bottom_sheet_item_line_more_lines, parent, false);
+    View root = inflater.inflate(R.layout.around_me_bottom_sheet_item_line_more_lines, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -59,7 +58,7 @@ public final class AroundMeBottomSheetItemLineMoreLinesBinding implements ViewBi
     int id;
     // If lineIcon is missing the break carries its id into the error message below.
     missingId: {
-      id = R$id.lineIcon;
+      id = R.id.lineIcon;
       AppCompatImageView lineIcon = ViewBindings.findChildViewById(rootView, id);
       if (lineIcon == null) {
         break missingId;

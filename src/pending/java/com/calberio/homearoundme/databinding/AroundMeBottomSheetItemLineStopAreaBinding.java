@@ -1,5 +1,6 @@
 package com.calberio.homearoundme.databinding;
 
+import com.calberio.homearoundme.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 import com.calberio.core.data.transport.ModeView;
 import com.calberio.feature.interop.homearoundme.model.StopArea;
-import com.calberio.homearoundme.R$layout;
 
 /**
  * Data-binding base for the stop area card; the RecyclerView is bound here, but filling it with
@@ -86,6 +86,6 @@ public abstract class AroundMeBottomSheetItemLineStopAreaBinding extends ViewDat
       @Nullable Object component) {
     // The cast holds only while this layout's generated class extends this base type.
     return (AroundMeBottomSheetItemLineStopAreaBinding) ViewDataBinding.inflateInternal(inflater,
-        R$layout.around_me_bottom_sheet_item_line_stop_area, root, attachToRoot, component);
+        R.layout.around_me_bottom_sheet_item_line_stop_area, root, attachToRoot, component);
   }
 }

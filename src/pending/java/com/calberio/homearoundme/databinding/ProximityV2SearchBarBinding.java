@@ -13,8 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.calberio.homearoundme.R$id;
-import com.calberio.homearoundme.R$layout;
+import com.calberio.homearoundme.R;
 
 /**
  * View binding for the proximity search bar layout; every field except the root is a required
@@ -75,7 +74,7 @@ public final class ProximityV2SearchBarBinding implements ViewBinding {
    */
   public static ProximityV2SearchBarBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.proximity_v2_search_bar, parent, false);
+    View root = inflater.inflate(R.layout.proximity_v2_search_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,43 +90,43 @@ public final class ProximityV2SearchBarBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still holding the missing ID, which the
     // code after the block turns into the error message.
     missingId: {
-      id = R$id.actionCenterPosition;
+      id = R.id.actionCenterPosition;
       FloatingActionButton actionCenterPosition = ViewBindings.findChildViewById(rootView, id);
       if (actionCenterPosition == null) {
         break missingId;
       }
 
-      id = R$id.actionMapCompass;
+      id = R.id.actionMapCompass;
       FloatingActionButton actionMapCompass = ViewBindings.findChildViewById(rootView, id);
       if (actionMapCompass == null) {
         break missingId;
       }
 
-      id = R$id.actionMapOptions;
+      id = R.id.actionMapOptions;
       FloatingActionButton actionMapOptions = ViewBindings.findChildViewById(rootView, id);
       if (actionMapOptions == null) {
         break missingId;
       }
 
-      id = R$id.addressInput;
+      id = R.id.addressInput;
       AppCompatTextView addressInput = ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
-      id = R$id.backButton;
+      id = R.id.backButton;
       MaterialButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R$id.constraint_container;
+      id = R.id.constraint_container;
       ConstraintLayout constraintContainer = ViewBindings.findChildViewById(rootView, id);
       if (constraintContainer == null) {
         break missingId;
       }
 
-      id = R$id.progress;
+      id = R.id.progress;
       LinearProgressIndicator progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
@@ -137,13 +136,13 @@ public final class ProximityV2SearchBarBinding implements ViewBinding {
       // ConstraintLayout or it throws ClassCastException.
       ConstraintLayout rootSearchBar = (ConstraintLayout) rootView;
 
-      id = R$id.searchCard;
+      id = R.id.searchCard;
       MaterialCardView searchCard = ViewBindings.findChildViewById(rootView, id);
       if (searchCard == null) {
         break missingId;
       }
 
-      id = R$id.searchContainer;
+      id = R.id.searchContainer;
       ConstraintLayout searchContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchContainer == null) {
         break missingId;

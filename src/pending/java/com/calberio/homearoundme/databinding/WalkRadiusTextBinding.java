@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
-import com.calberio.homearoundme.R$id;
+import com.calberio.homearoundme.R;
 
 /**
  * View binding whose root card is also exposed as container, so both fields refer to the same
@@ -40,7 +40,7 @@ public final class WalkRadiusTextBinding implements ViewBinding {
   public static WalkRadiusTextBinding bind(View rootView) {
     MaterialCardView container = (MaterialCardView) rootView;
 
-    int id = R$id.walk_text;
+    int id = R.id.walk_text;
     TextView walkText = ViewBindings.findChildViewById(rootView, id);
     // A missing walk_text child is reported by its resource name instead of leaving the field
     // null.
