@@ -1,0 +1,111 @@
+package fr.nornetor.core
+
+import android.os.Looper
+import com.sun.net.httpserver.HttpServer
+import fr.nornetor.core.common.webservices.adapters.GsonBuilders
+import fr.nornetor.core.engine.GeoPoint
+import fr.nornetor.core.itinerary.Itinerary
+import fr.nornetor.core.itinerary.ItineraryRequest
+import fr.nornetor.core.itinerary.ItinerarySection
+import fr.nornetor.core.engine.Waypoint
+import fr.nornetor.core.itinerary.webservices.ItineraryClientCallback
+import fr.nornetor.core.itinerary.webservices.ItineraryClientOkHttp
+import fr.nornetor.core.navigation.NavigationManager
+import fr.nornetor.core.navigation.NavigationProgress
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/** The bike guidance SDK: itineraries loaded from the routing server, then followed position by position. */
+@RunWith(RobolectricTestRunner::class)
+class NornetorSdkTest {
+
+    private val payload = """[{"id":"it1","title":"FASTEST","duration":300,
+        "waypoints":[{"latitude":48.85,"longitude":2.35},{"latitude":48.86,"longitude":2.35}],
+        "sections":[{"transportMode":"BIKE","duration":300,"geometry":"_dqd|A_zlnCowH?owH?",
+          "details":{"instructions":[["type","roadName","distance","roadType","x","index","direction","cities"],
+            ["GO_STRAIGHT","Rue A",1112,"NONE",0,0,"North","Paris"],
+            ["REACHED_YOUR_DESTINATION","",0,"NONE",0,2,"North","Paris"]]}}]}]"""
+
+    @Test
+    fun loadsItinerariesFromTheServer() {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        var apiKey: String? = null
+        server.createContext("/api/v2/computedroutes") { ex ->
+            apiKey = ex.requestHeaders.getFirst("Api-Key")
+            val body = payload.toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            NornetorSdk.setup(RuntimeEnvironment.getApplication(), "test-key")
+            val port = server.address.port
+            val http = OkHttpClient.Builder().addInterceptor { chain ->
+                val url = chain.request().url.newBuilder().scheme("http").host("localhost").port(port).build()
+                chain.proceed(chain.request().newBuilder().url(url).build())
+            }.build()
+            val request = ItineraryRequest.Builder().waypoints(Waypoint("A", 48.85, 2.35), Waypoint("B", 48.86, 2.35))
+                .transportModes(listOf("BIKE")).build()
+            val done = CountDownLatch(1)
+            var result: List<Itinerary>? = null
+            ItineraryClientOkHttp(http).loadItineraries(request, object : ItineraryClientCallback<List<Itinerary>> {
+                override fun success(response: List<Itinerary>?) { result = response; done.countDown() }
+                override fun failure(response: Response?, throwable: Throwable?) { done.countDown() }
+            })
+            assertTrue(done.await(10, TimeUnit.SECONDS))
+            assertEquals("test-key", apiKey)
+            val itinerary = result!!.single()
+            assertEquals("it1", itinerary.id)
+            val section: ItinerarySection = itinerary.sections.single()
+            assertEquals(3, section.geometry.size)
+            assertEquals(48.86, section.geometry[2].latitude, 1e-9)
+            assertEquals("Rue A", section.instructions[0].roadName)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun followsPositionsAlongTheItinerary() {
+        val itinerary: Itinerary = GsonBuilders.getInstance().fromJson<List<Itinerary>>(payload,
+            object : com.google.gson.reflect.TypeToken<List<Itinerary>>() {}.type).single()
+        val manager = NavigationManager(RuntimeEnvironment.getApplication(), fr.nornetor.core.navigation.NavigationEngine(), ItineraryClientOkHttp())
+        val progress = mutableListOf<NavigationProgress>()
+        var offTrack = 0
+        var arrived = false
+        manager.setProgressListener(object : NavigationManager.NavigationProgressListener {
+            override fun onNavigationOffTrack() { offTrack++ }
+            override fun onNavigationProgressChanged(navigationProgress: NavigationProgress) { progress.add(navigationProgress) }
+        })
+        manager.setLifecycleListener(object : NavigationManager.NavigationLifecycleListener {
+            override fun onNavigationContinueOnNextSection(nextSection: ItinerarySection?) {}
+            override fun onNavigationReachedArrival(itinerary: Itinerary?, section: ItinerarySection?) { arrived = true }
+            override fun onNavigationReachedEndOfIntermediateItinerary(currentItinerary: Itinerary?, nextItinerary: Itinerary?) {}
+            override fun onNavigationReachedEndOfIntermediateSection(currentSection: ItinerarySection?, nextSection: ItinerarySection?) {}
+            override fun onNavigationReachedIntermediateWaypoint(intermediateWaypoint: Waypoint?) {}
+            override fun onNavigationResumed() {}
+            override fun onNavigationStarted(itinerary: Itinerary?, section: ItinerarySection?) {}
+            override fun onNavigationStopped() {}
+        })
+        manager.startNavigation(itinerary)
+        manager.updateLocation(GeoPoint(48.852, 2.3501))
+        manager.updateLocation(GeoPoint(48.8599, 2.3501))
+        manager.updateLocation(GeoPoint(48.9, 2.5))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(2, progress.size)
+        assertTrue(progress[0].distanceToArrival > progress[1].distanceToArrival)
+        assertTrue(arrived)
+        assertEquals(1, offTrack)
+    }
+}
