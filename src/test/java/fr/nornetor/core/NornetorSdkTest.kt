@@ -77,8 +77,7 @@ class NornetorSdkTest {
 
     @Test
     fun followsPositionsAlongTheItinerary() {
-        val itinerary: Itinerary = GsonBuilders.getInstance().fromJson<List<Itinerary>>(payload,
-            object : com.google.gson.reflect.TypeToken<List<Itinerary>>() {}.type).single()
+        val itinerary: Itinerary = GsonBuilders.getInstance().fromJson(payload, Array<Itinerary>::class.java).single()
         val manager = NavigationManager(RuntimeEnvironment.getApplication(), fr.nornetor.core.navigation.NavigationEngine(), ItineraryClientOkHttp())
         val progress = mutableListOf<NavigationProgress>()
         var offTrack = 0
