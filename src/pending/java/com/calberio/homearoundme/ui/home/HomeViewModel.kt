@@ -125,7 +125,7 @@ class HomeViewModel(
     /**
      * Read once at construction; later delegate changes are not reflected in this value.
      */
-    val fabOptions: FABOptions = homeFabDelegate.getFab()
+    val fabOptions: FABOptions? = homeFabDelegate.fab
 
     fun hidePrimaryActionButton() {
         _hideDetailPrimaryButton.value = Event(Unit)
