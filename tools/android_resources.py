@@ -145,6 +145,10 @@ def parse_symbols(path):
         parts = line.split(None, 3)
         if len(parts) == 4:
             symbols[(parts[1], parts[2])] = (parts[0], parts[3].strip())
+    # aapt 1 drops android:lStar (API 31); androidx.core reads its index, the one of its twin attribute lStar.
+    for rtype, name in list(symbols):
+        if rtype == "styleable" and name.endswith("_lStar") and not name.endswith("_android_lStar"):
+            symbols.setdefault((rtype, name[:-len("_lStar")] + "_android_lStar"), symbols[(rtype, name)])
     return symbols
 
 
@@ -163,12 +167,6 @@ def source_r_pieces(dirs):
 
 def write_r(gen, package, symbols, wanted, skip_types=()):
     """wanted: set of (type, name); None for every symbol."""
-    if wanted is not None:
-        # aapt 1 drops android:lStar (API 31); androidx.core reads its index, the one of its twin attribute lStar.
-        for rtype, name in list(wanted):
-            twin = ("styleable", name.replace("_android_lStar", "_lStar"))
-            if name.endswith("_android_lStar") and twin in symbols:
-                symbols[(rtype, name)] = symbols[twin]
     by_type = {}
     for (rtype, name), (jtype, value) in symbols.items():
         if rtype in skip_types:
@@ -197,7 +195,7 @@ def with_styleable_indices(wanted, symbols):
     return wanted | extra
 
 
-def library_symbols(out, symbols):
+def library_symbols(out):
     wanted = set()
     rtxt = os.path.join(out, "R.txt")
     if os.path.exists(rtxt):
@@ -247,7 +245,7 @@ def main():
     write_r(gen, APP_PACKAGE, symbols, None, {rtype for pkg, rtype in pieces if pkg == APP_PACKAGE})
     packages = {}
     for _, package, out in libraries:
-        packages.setdefault(package, set()).update(library_symbols(out, symbols))
+        packages.setdefault(package, set()).update(library_symbols(out))
     for package, wanted in source_symbols(base).items():
         # android.R is the framework's own.
         if package and package not in (APP_PACKAGE, "android"):
