@@ -17,6 +17,7 @@ fun NavController.navigateToFeatureFragment(
     if (options != null) navigate(fragment, args, options) else navigate(fragment, args)
 }
 
+@JvmName("navigateToFeatureFragmentWithPageData")
 fun NavController.navigateToFeatureFragment(pageID: String, pageData: Bundle) =
     navigateToFeatureFragment(fragmentName = pageID, args = pageData)
 
