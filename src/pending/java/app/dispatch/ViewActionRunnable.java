@@ -21,7 +21,7 @@ import com.calberio.core.util.imagepicker.ImagePickerTarget;
 import com.calberio.instantbase.rocket.RocketActionAnimator;
 import com.is.android.components.view.list.PinnedHeaderListView;
 import com.is.android.infrastructure.services.TrackingService;
-import com.is.android.views.main.MainCalbeRio;
+import com.is.android.views.MainCalbeRio;
 import com.is.android.views.main.MainCalbeRio$initBottomSheetBehavior$1$1;
 import com.is.android.views.base.fragments.GenericLegacyMapFragment;
 import com.is.android.views.base.fragments.GenericMapFragment;

@@ -25,7 +25,7 @@ import com.is.android.domain.trip.TripParameterExtensionsKt;
 import com.is.android.tools.ISGeocoder;
 import com.is.android.tools.Tools;
 import com.is.android.tools.date.DateTools;
-import com.is.android.MainCalbeRio;
+import com.is.android.views.MainCalbeRio;
 import com.is.android.MainMenuEvent;
 import com.ncapdevi.fragnav.NavigationFragment;
 

@@ -19,7 +19,7 @@ import com.calberio.log.Timber;
 import com.is.android.ISApp;
 import com.is.android.domain.network.NetworkIds;
 import com.is.android.infrastructure.fcm.FcmMessageType;
-import com.is.android.MainCalbeRio;
+import com.is.android.views.MainCalbeRio;
 
 import java.util.Map;
 

@@ -26,7 +26,7 @@ import com.`is`.android.domain.schedules.nextdepartures.NextDeparture
 import com.`is`.android.favorites.repository.FavoriteRepository
 import com.`is`.android.favorites.repository.local.db.entity.FavoriteType
 import com.`is`.android.favorites.repository.local.domain.IFavoriteSchedule
-import com.`8`.MainCalbeRio
+import com.`is`.android.views.MainCalbeRio
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

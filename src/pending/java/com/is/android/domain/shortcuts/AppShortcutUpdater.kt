@@ -20,7 +20,7 @@ import com.calberio.model.core.data.layouts.LayoutItems
 import com.calberio.model.core.data.network.AppNetwork
 import com.calberio.repository.core.layouts.data.LayoutsRepository
 import com.`is`.android.sharedextensions.emitOnlyData
-import com.`8`.MainCalbeRio
+import com.`is`.android.views.MainCalbeRio
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach

@@ -15,7 +15,7 @@ import com.calberio.log.Timber
 import com.`is`.android.R as AppR
 import com.`is`.android.tools.ImageTools
 import com.`is`.android.tools.Tools
-import com.`is`.android.MainCalbeRio
+import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.userjourneys.navigation.MapNavigationActivity
 import com.`is`.android.views.userjourneys.waitingroom.WaitingRoomActivity
 import java.io.IOException

@@ -10,7 +10,7 @@ import com.calberio.sdk.tools.KeyboardTools
 import com.`is`.android.components.view.offline.OfflineViewContainer
 import com.`is`.android.tools.NavigationTools
 import com.`is`.android.tools.Tools
-import com.`8`.MainCalbeRio
+import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.base.BaseActivityState.CREATE
 import com.`is`.android.views.base.BaseActivityState.DESTROY
 import com.`is`.android.views.base.BaseActivityState.RESUME

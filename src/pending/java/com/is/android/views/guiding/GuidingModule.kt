@@ -2,7 +2,7 @@ package com.`is`.android.views.guiding
 
 import android.app.Activity
 import com.`is`.android.nornetor.domain.NavigationDeepLink
-import com.`is`.android.MainCalbeRio
+import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.guiding.data.GuidingRepository
 import com.`is`.android.views.guiding.geofencing.GuidingManager
 import com.`is`.android.views.guiding.usecase.GetGuidingUseCase

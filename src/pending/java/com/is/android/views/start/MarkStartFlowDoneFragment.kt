@@ -1,6 +1,6 @@
 package com.`is`.android.views.start
 
-import com.`is`.android.MainActivityViewModel
+import com.`is`.android.views.MainActivityViewModel
 import com.ncapdevi.fragnav.NavigationFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 

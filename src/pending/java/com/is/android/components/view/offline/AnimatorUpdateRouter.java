@@ -3,7 +3,7 @@ package com.is.android.components.view.offline;
 import android.animation.ValueAnimator;
 import android.graphics.drawable.GradientDrawable;
 
-import com.is.android.MainCalbeRio;
+import com.is.android.views.MainCalbeRio;
 import com.is.android.views.roadmapv2.timeline.view.footers.base.TimelineFooterItemBoxExpandable;
 
 /**

@@ -22,7 +22,7 @@ import com.`is`.android.databinding.DisruptionsBoardsFragmentBinding
 import com.`is`.android.sharedextensions.dp2px
 import com.`is`.android.sharedextensions.gone
 import com.`is`.android.sharedextensions.visible
-import com.`is`.android.views.base.MainCalbeRio
+import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.disruptions.linedisruptionsv2.DisruptionsV2Activity
 import com.`is`.android.views.disruptions.states.DisruptionsStatesAdapter
 import com.`is`.android.views.disruptions.states.adapterdelegates.DisruptionsStatesBusDisruptionAdapterDelegate

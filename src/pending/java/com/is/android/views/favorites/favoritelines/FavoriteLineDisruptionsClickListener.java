@@ -10,7 +10,7 @@ import com.calberio.sdktagmanager.trackbuilder.MixpanelTrackBuilder;
 import com.is.android.domain.favorites.FavoritesFactory;
 import com.is.android.favorites.repository.local.domain.IFavoriteLine;
 import com.is.android.tools.Tools;
-import com.is.android.views.base.MainCalbeRio;
+import com.is.android.views.MainCalbeRio;
 import com.is.android.views.schedules.stops.LineDetailTabFragment;
 
 import kotlin.Unit;

@@ -35,7 +35,7 @@ import com.is.android.domain.favorites.FavoritesFactory;
 import com.is.android.favorites.repository.local.domain.IFavoriteLine;
 import com.is.android.tools.ComponentCallbacksExtKt;
 import com.is.android.tools.Tools;
-import com.is.android.views.base.MainCalbeRio;
+import com.is.android.views.MainCalbeRio;
 import com.is.android.views.disruptions.monitoring.EditTrafficMonitoringFragment;
 import com.is.android.views.favorites.favoritelines.viewmodel.FavoriteLinesListFragmentViewModel;
 import com.is.android.views.schedules.stops.LineDetailTabFragment;

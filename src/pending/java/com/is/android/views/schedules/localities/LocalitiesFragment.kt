@@ -11,7 +11,7 @@ import com.calberio.core.ui.bottomsheetmenu.BottomSheetMenuItem
 import com.calberio.instantbase.model.stop.StopArea
 import com.calberio.log.Timber
 import com.`is`.android.domain.network.location.Locality
-import com.`8`.MainCalbeRio
+import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.base.BaseFragment
 import com.`is`.android.views.schedules.base.MenuClickListener
 import com.`is`.android.views.schedules.base.RecentItemsManager

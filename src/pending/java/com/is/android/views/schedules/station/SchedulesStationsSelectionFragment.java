@@ -27,7 +27,7 @@ import com.is.android.domain.schedules.twostation.ScheduleTwoStationsHistory;
 import com.is.android.domain.schedules.twostation.ScheduleTwoStationsHistoryManager;
 import com.is.android.sharedextensions.CompatsKt;
 import com.is.android.tools.Tools;
-import com.is.android.views.base.MainCalbeRio;
+import com.is.android.views.MainCalbeRio;
 import com.is.android.views.schedules.nextdepartures.NextDeparturesNavigationHelper;
 import com.is.android.views.schedules.station.historic.ScheduleTwoStationsAdapter;
 import com.is.android.views.schedules.station.historic.ScheduleTwoStationsAdapterItem;

@@ -39,7 +39,7 @@ import com.is.android.domain.ScheduleDirectionResponse;
 import com.is.android.sharedextensions.ViewsKt;
 import com.is.android.tools.StringTools;
 import com.is.android.tools.Tools;
-import com.is.android.views.base.MainCalbeRio;
+import com.is.android.views.MainCalbeRio;
 import com.is.android.views.schedules.StopPointDirectionLayout;
 import com.is.android.views.schedules.nextdepartures.NextDeparturesNavigationHelper;
 import com.ncapdevi.fragnav.NavigationFragment;

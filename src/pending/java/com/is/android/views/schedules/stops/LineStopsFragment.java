@@ -36,7 +36,7 @@ import com.is.android.domain.StopAreasResponse;
 import com.is.android.sharedextensions.FragmentsKt;
 import com.is.android.sharedextensions.ViewsKt;
 import com.is.android.tools.Tools;
-import com.is.android.MainCalbeRio;
+import com.is.android.views.MainCalbeRio;
 import com.is.android.views.disruptions.states.adapterdelegates.ClickDispatchListener;
 import com.is.android.views.schedules.nextdepartures.NextDeparturesNavigationHelper;
 import com.ncapdevi.fragnav.NavigationFragment;

@@ -11,7 +11,7 @@ import com.calberio.core.R
 import com.calberio.design.compose.ui.ComposeFragment
 import com.`is`.android.domain.disruptions.BoardDisruptionItem
 import com.`is`.android.domain.disruptions.LinesDisruption
-import com.`is`.android.views.main.MainCalbeRio
+import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.disruptions.DisruptionDetailFragment
 import com.`is`.android.views.disruptions.boards.DisruptionsMode
 import com.`is`.android.views.disruptions.boards.DisruptionsType

@@ -2,7 +2,7 @@ package com.is.android.views.schedules.lines.v2;
 
 import android.view.View;
 
-import com.is.android.MainCalbeRio;
+import com.is.android.views.MainCalbeRio;
 import com.is.android.views.schedules.base.SchedulesItemClickReceiver;
 import com.is.android.views.schedules.localities.LocalitiesFragment;
 import com.is.android.views.schedules.stops.v2.StopsFragment;

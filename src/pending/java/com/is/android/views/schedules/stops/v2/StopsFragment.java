@@ -39,7 +39,7 @@ import com.is.android.domain.network.location.stop.StopAreaExtensionsKt;
 import com.is.android.domain.qrcode.QRCodeManager;
 import com.is.android.sharedextensions.ArraysKt;
 import com.is.android.sharedextensions.ToastKt;
-import com.is.android.views.base.MainCalbeRio;
+import com.is.android.views.MainCalbeRio;
 import com.is.android.views.base.behaviour.SearchableFragmentBehaviour;
 import com.is.android.views.favorites.favoritedestinations.FavoriteDestinationFunction0;
 import com.is.android.views.schedules.base.IScheduleAdapterItem;

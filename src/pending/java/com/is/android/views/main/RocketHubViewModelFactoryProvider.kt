@@ -1,18 +1,19 @@
-package com.`8`
+package com.`is`.android.views.main
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import com.calberio.instantbase.rocket.ui.RocketHubViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Builds the factory against the activity's Koin scope, so MainActivityViewModel dependencies
- * resolve from that scope.
+ * Builds the factory against the activity's Koin scope, so RocketHubViewModel dependencies resolve
+ * from that scope rather than the root one.
  */
-internal class MainActivityViewModelFactoryProvider(
+internal class RocketHubViewModelFactoryProvider(
 	private val owner: ViewModelStoreOwner,
 	private val qualifier: Qualifier?,
 	private val parameters: (() -> ParametersHolder)?,
@@ -21,6 +22,6 @@ internal class MainActivityViewModelFactoryProvider(
 	override fun invoke(): ViewModelProvider.Factory {
 		// The null argument leaves the extras unset; the scope comes from the activity, not the
 		// owner.
-		return getViewModelFactory(owner, MainActivityViewModel::class, qualifier, parameters, null, activity.getKoinScope())
+		return getViewModelFactory(owner, RocketHubViewModel::class, qualifier, parameters, null, activity.getKoinScope())
 	}
 }

@@ -1,4 +1,4 @@
-package com.`8`
+package com.`is`.android.views.main
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Hands back the activity's own store, so the view model lives as long as the activity.
  */
-internal class MainActivityViewModelStoreProvider(private val activity: ComponentActivity) : () -> ViewModelStore {
+internal class RocketHubViewModelStoreProvider(private val activity: ComponentActivity) : () -> ViewModelStore {
 	override fun invoke() = activity.viewModelStore
 }

@@ -1,4 +1,4 @@
-package com.`8`
+package com.`is`.android.views.main
 
 import androidx.fragment.app.Fragment
 import com.`is`.android.views.start.MarkStartFlowDoneFragment

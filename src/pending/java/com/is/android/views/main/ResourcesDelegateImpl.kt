@@ -1,4 +1,4 @@
-package com.`8`
+package com.`is`.android.views.main
 
 import com.calberio.core.R
 import com.`is`.android.views.welcome.WelcomeResources

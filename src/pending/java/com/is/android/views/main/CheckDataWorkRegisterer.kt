@@ -1,5 +1,6 @@
-package com.`8`
+package com.`is`.android.views.main
 
+import com.`is`.android.views.CheckDataWorker
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager

@@ -1,5 +1,7 @@
 package com.`is`.android.views
 
+import com.`is`.android.views.main.ResourcesDelegate
+import com.`is`.android.views.main.StartFlowDelegate
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources

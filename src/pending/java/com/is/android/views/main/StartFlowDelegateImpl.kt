@@ -1,4 +1,4 @@
-package com.`8`
+package com.`is`.android.views.main
 
 import android.content.Context
 import android.content.SharedPreferences

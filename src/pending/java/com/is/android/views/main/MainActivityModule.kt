@@ -1,5 +1,6 @@
-package com.`8`
+package com.`is`.android.views.main
 
+import com.`is`.android.views.MainActivityViewModel
 import android.content.SharedPreferences
 import androidx.fragment.app.FragmentActivity
 import com.calberio.feature.interop.instantbase.QRCodeManager
@@ -26,14 +27,14 @@ val mainActivityModule = module {
             workManager = get(),
             sdkTagManager = get(),
             notificationCountUpdater = get(),
-            getMenuUseCase = get(),
+            menuItems = get(),
             updatePushTokenUseCase = get(),
             clearFavoritesAndMigrateLines = get(),
             checkLayoutFreshnessUseCase = getOrNull(),
             checkRealmSettingsFreshnessUseCase = getOrNull(),
-            fusedLocationClient = get(),
-            schedulesPrefs = get<SharedPreferences>(),
-            selfRegisteredWorkManagerTasks = getAll(),
+            locationClient = get(),
+            sharedPreferences = get<SharedPreferences>(),
+            workManagerTasks = getAll(),
             startupTasks = getAll()
         )
     }

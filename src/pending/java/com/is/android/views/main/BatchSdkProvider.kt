@@ -1,4 +1,4 @@
-package com.`8`
+package com.`is`.android.views.main
 
 import com.calberio.feature.interop.batch.BatchSDK
 import org.koin.core.parameter.ParametersHolder
