@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * One row per id; order sets the card's position when read.
  */
 @Entity(tableName = "home_cards")
-internal data class HomeCard(
+data class HomeCard(
     @PrimaryKey
     val id: String,
     val enabled: Boolean,

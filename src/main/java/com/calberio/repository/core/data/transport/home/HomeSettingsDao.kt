@@ -7,7 +7,7 @@ import androidx.room.Query
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface HomeSettingsDao {
+interface HomeSettingsDao {
 
     /**
      * REPLACE overwrites the row with the same id, so saving is an upsert.

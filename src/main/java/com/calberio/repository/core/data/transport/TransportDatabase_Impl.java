@@ -115,7 +115,7 @@ public final class TransportDatabase_Impl extends TransportDatabase {
         final HashMap<String, TableInfo.Column> _columnsIgnoredBanners = new HashMap<String, TableInfo.Column>(1);
         // putColumnAndCreateSet adds the last column and returns an empty index set, so each table
         // is checked with no indices and no foreign keys.
-        final HashSet<TableInfo.Index> _indicesIgnoredBanners = MiscHelpers.putColumnAndCreateSet(_columnsIgnoredBanners, "id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _indicesIgnoredBanners = MiscHelpers.putColumnAndCreateSet(_columnsIgnoredBanners, "id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final TableInfo _infoIgnoredBanners = new TableInfo("ignored_banners", _columnsIgnoredBanners, _indicesIgnoredBanners, new HashSet<TableInfo.Index>(0));
         final TableInfo _existingIgnoredBanners = TableInfo.read(db, "ignored_banners");
         if (!_infoIgnoredBanners.equals(_existingIgnoredBanners)) {
@@ -127,7 +127,7 @@ public final class TransportDatabase_Impl extends TransportDatabase {
         _columnsTripPlanner.put("walk_profile", new TableInfo.Column("walk_profile", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTripPlanner.put("excluded_modes", new TableInfo.Column("excluded_modes", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTripPlanner.put("show_accessibility", new TableInfo.Column("show_accessibility", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.Index> _indicesTripPlanner = MiscHelpers.putColumnAndCreateSet(_columnsTripPlanner, "wheelchair_accessible", new TableInfo.Column("wheelchair_accessible", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _indicesTripPlanner = MiscHelpers.putColumnAndCreateSet(_columnsTripPlanner, "wheelchair_accessible", new TableInfo.Column("wheelchair_accessible", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final TableInfo _infoTripPlanner = new TableInfo("trip_planner", _columnsTripPlanner, _indicesTripPlanner, new HashSet<TableInfo.Index>(0));
         final TableInfo _existingTripPlanner = TableInfo.read(db, "trip_planner");
         if (!_infoTripPlanner.equals(_existingTripPlanner)) {
@@ -144,7 +144,7 @@ public final class TransportDatabase_Impl extends TransportDatabase {
         _columnsNetworkPlans.put("source", new TableInfo.Column("source", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsNetworkPlans.put("categoryLabel", new TableInfo.Column("categoryLabel", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsNetworkPlans.put("categoryCode", new TableInfo.Column("categoryCode", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.Index> _indicesNetworkPlans = MiscHelpers.putColumnAndCreateSet(_columnsNetworkPlans, "lastSavedTimestamp", new TableInfo.Column("lastSavedTimestamp", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _indicesNetworkPlans = MiscHelpers.putColumnAndCreateSet(_columnsNetworkPlans, "lastSavedTimestamp", new TableInfo.Column("lastSavedTimestamp", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final TableInfo _infoNetworkPlans = new TableInfo("network_plans", _columnsNetworkPlans, _indicesNetworkPlans, new HashSet<TableInfo.Index>(0));
         final TableInfo _existingNetworkPlans = TableInfo.read(db, "network_plans");
         if (!_infoNetworkPlans.equals(_existingNetworkPlans)) {
@@ -152,7 +152,7 @@ public final class TransportDatabase_Impl extends TransportDatabase {
         }
         final HashMap<String, TableInfo.Column> _columnsSeenDisruptions = new HashMap<String, TableInfo.Column>(2);
         _columnsSeenDisruptions.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.Index> _indicesSeenDisruptions = MiscHelpers.putColumnAndCreateSet(_columnsSeenDisruptions, "expires_on", new TableInfo.Column("expires_on", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _indicesSeenDisruptions = MiscHelpers.putColumnAndCreateSet(_columnsSeenDisruptions, "expires_on", new TableInfo.Column("expires_on", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final TableInfo _infoSeenDisruptions = new TableInfo("seen_disruptions", _columnsSeenDisruptions, _indicesSeenDisruptions, new HashSet<TableInfo.Index>(0));
         final TableInfo _existingSeenDisruptions = TableInfo.read(db, "seen_disruptions");
         if (!_infoSeenDisruptions.equals(_existingSeenDisruptions)) {
@@ -161,7 +161,7 @@ public final class TransportDatabase_Impl extends TransportDatabase {
         final HashMap<String, TableInfo.Column> _columnsHomeCards = new HashMap<String, TableInfo.Column>(3);
         _columnsHomeCards.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsHomeCards.put("enabled", new TableInfo.Column("enabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.Index> _indicesHomeCards = MiscHelpers.putColumnAndCreateSet(_columnsHomeCards, "order", new TableInfo.Column("order", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _indicesHomeCards = MiscHelpers.putColumnAndCreateSet(_columnsHomeCards, "order", new TableInfo.Column("order", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final TableInfo _infoHomeCards = new TableInfo("home_cards", _columnsHomeCards, _indicesHomeCards, new HashSet<TableInfo.Index>(0));
         final TableInfo _existingHomeCards = TableInfo.read(db, "home_cards");
         if (!_infoHomeCards.equals(_existingHomeCards)) {

@@ -21,7 +21,7 @@ class RecentJourneyDataSource(
      * A null journey is still passed on; toRecentJourneyDb decides what a null becomes.
      */
     suspend fun saveJourney(journey: JourneyItem?) {
-        recentJourneyDao.insert(journey.toRecentJourneyDb())
+        journey?.let { recentJourneyDao.insert(it.toRecentJourneyDb()) }
     }
 
     suspend fun getRecentJourneys(): List<JourneyItem> {

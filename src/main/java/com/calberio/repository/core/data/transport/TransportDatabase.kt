@@ -9,14 +9,13 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import com.calberio.repository.core.data.transport.banners.IgnoredBanner
 import com.calberio.repository.core.data.transport.banners.IgnoredBannerDao
 import com.calberio.repository.core.data.transport.disruptions.DisruptionDao
-import com.calberio.repository.core.data.transport.disruptions.DisruptionEntity
-import com.calberio.repository.core.data.transport.disruptions.IgnoredDisruptionEntity
+import com.calberio.repository.core.data.transport.disruptions.SeenDisruption
 import com.calberio.repository.core.data.transport.home.HomeCard
 import com.calberio.repository.core.data.transport.home.HomeSettingsDao
-import com.calberio.repository.core.data.transport.networkplans.NetworkPlan
 import com.calberio.repository.core.data.transport.networkplans.NetworkPlanDao
+import com.calberio.repository.core.data.transport.networkplans.PlanEntity
 import com.calberio.repository.core.data.transport.trippreferences.TripPlannerDao
-import com.calberio.repository.core.data.transport.trippreferences.TripPreference
+import com.calberio.repository.core.data.transport.trippreferences.model.TripPlannerEntity
 
 /**
  * Room checks this version against the schema on open, so each bump needs a matching Migration
@@ -24,11 +23,10 @@ import com.calberio.repository.core.data.transport.trippreferences.TripPreferenc
  */
 @Database(
     entities = [
-        DisruptionEntity::class,
-        IgnoredDisruptionEntity::class,
-        TripPreference::class,
-        NetworkPlan::class,
         IgnoredBanner::class,
+        TripPlannerEntity::class,
+        PlanEntity::class,
+        SeenDisruption::class,
         HomeCard::class,
     ],
     version = 9,
