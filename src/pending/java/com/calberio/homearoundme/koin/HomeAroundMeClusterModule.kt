@@ -14,7 +14,7 @@ import org.koin.dsl.module
 @Keep
 class HomeAroundMeClusterModule : KoinModuleInterface {
 
-    override fun koinModules(): List<Module> = listOf(homeAroundMeModule, homeWidgets, homeAroundMeClusterModule)
+    override fun koinModules(): List<Module> = listOf(homeAroundMeModule, module(moduleDeclaration = homeWidgets), homeAroundMeClusterModule)
 }
 
 internal val homeAroundMeClusterModule = module {

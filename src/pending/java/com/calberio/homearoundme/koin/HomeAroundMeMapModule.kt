@@ -3,6 +3,7 @@ package com.calberio.homearoundme.koin
 import androidx.annotation.Keep
 import com.calberio.core.koin.KoinModuleInterface
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * The home and around-me modules with the plain around-me map; loaded by class name.
@@ -10,5 +11,5 @@ import org.koin.core.module.Module
 @Keep
 class HomeAroundMeMapModule : KoinModuleInterface {
 
-    override fun koinModules(): List<Module> = listOf(homeAroundMeModule, homeWidgets, homeAroundMeMapModule)
+    override fun koinModules(): List<Module> = listOf(homeAroundMeModule, module(moduleDeclaration = homeWidgets), homeAroundMeMapModule)
 }

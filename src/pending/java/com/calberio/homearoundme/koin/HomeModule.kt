@@ -1,37 +1,8 @@
 package com.calberio.homearoundme.koin
 
 import com.calberio.feature.interop.homearoundme.AroundMeDetailViewProvider
-import com.calberio.feature.interop.homearoundme.AroundMeDetailViewProviderContainer
-import com.calberio.homearoundme.BuildConfig
-import com.calberio.homearoundme.data.category.CategoryLocalDataSource
-import com.calberio.homearoundme.data.category.CategoryRepository
-import com.calberio.homearoundme.domain.DismissBannerUseCase
-import com.calberio.homearoundme.domain.DrawZoneShapeUseCase
-import com.calberio.homearoundme.domain.GetAroundMeCategoriesUseCase
-import com.calberio.homearoundme.domain.GetBannersUseCase
-import com.calberio.homearoundme.domain.GetBrandServiceZonesUseCase
-import com.calberio.homearoundme.domain.GetCarSharingStationInfoUseCase
-import com.calberio.homearoundme.domain.GetChargingStationInfoUseCase
-import com.calberio.homearoundme.domain.GetClusteredLineStopPointInfoUseCase
-import com.calberio.homearoundme.domain.GetFilteredStopAreaUseCase
-import com.calberio.homearoundme.domain.GetKickScooterStationInfoUseCase
-import com.calberio.homearoundme.domain.GetParkingInfoUseCase
-import com.calberio.homearoundme.domain.GetProximityDetailedItemUseCase
-import com.calberio.homearoundme.domain.GetProximityListItemsUseCase
-import com.calberio.homearoundme.domain.GetProximityMapItemsUseCase
-import com.calberio.homearoundme.domain.GetStopPointDetailsUseCase
-import com.calberio.homearoundme.domain.aroundme.v2.FetchAroundMeOptionsUseCase
-import com.calberio.homearoundme.domain.aroundme.v2.MapAroundMeOptionsSublevelToSettingsItemsUseCase
-import com.calberio.homearoundme.domain.aroundme.v2.MapAroundMeOptionsToSettingsItemsUseCase
-import com.calberio.homearoundme.domain.detail.GetFreeFloatingFloatingDetailUseCase
-import com.calberio.homearoundme.domain.detail.GetProximityDetailUseCase
-import com.calberio.homearoundme.domain.home.GetFavoriteBikeStationUseCase
-import com.calberio.homearoundme.domain.home.GetHomeSettingsCardsUseCase
-import com.calberio.homearoundme.domain.home.UpdateHomeSettingsCardUseCase
-import com.calberio.homearoundme.ui.accessibility.AroundMeAccessibleViewModel
-import com.calberio.homearoundme.ui.aroundme.AroundMeBottomSheetViewModel
-import com.calberio.homearoundme.ui.aroundme.AroundMeDetailBottomSheetViewModel
-import com.calberio.homearoundme.ui.aroundme.MapFilteringDelegate
+import com.calberio.homearoundme.ui.aroundme.AroundMeMapDefaultDelegate
+import com.calberio.homearoundme.ui.aroundme.IAroundMeMapDelegate
 import com.calberio.homearoundme.ui.aroundme.aroundmedetailviewproviders.DefaultClusteredLineStopPointAroundMeDetailViewProvider
 import com.calberio.homearoundme.ui.aroundme.aroundmedetailviewproviders.DefaultPointOfInterestAroundMeDetailViewProvider
 import com.calberio.homearoundme.ui.aroundme.aroundmedetailviewproviders.DefaultRideSharingAdAroundMeDetailViewProvider
@@ -39,17 +10,8 @@ import com.calberio.homearoundme.ui.aroundme.aroundmedetailviewproviders.Default
 import com.calberio.homearoundme.ui.aroundme.aroundmedetailviewproviders.DefaultStopAreaAroundMeDetailViewProvider
 import com.calberio.homearoundme.ui.aroundme.aroundmedetailviewproviders.DefaultStopPointAroundMeDetailViewProvider
 import com.calberio.homearoundme.ui.aroundme.aroundmedetailviewproviders.DefaultStopPointWithSchedulesAroundMeDetailViewProvider
-import com.calberio.homearoundme.ui.aroundme.clusteringconfig.ClusteringConfigurationViewModel
-import com.calberio.homearoundme.ui.aroundme.v2.AroundMeOptionsSublevelViewModel
-import com.calberio.homearoundme.ui.aroundme.v2.AroundMeOptionsViewModel
-import com.calberio.homearoundme.ui.home.FavoritesDelegate
-import com.calberio.homearoundme.ui.home.HomeFabDelegate
-import com.calberio.homearoundme.ui.home.HomeMapViewModel
-import com.calberio.homearoundme.ui.home.HomeViewModel
 import com.calberio.homearoundme.ui.home.search.ProximityMapDelegate
-import com.calberio.homearoundme.ui.home.settings.BottomSheetSettingsViewModel
 import com.calberio.model.feature.homearoundme.WidgetDataProvider
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.binds
@@ -59,386 +21,143 @@ internal val homeAroundMeModule = module {
     // The assets file name comes from a string resource whose id is stored in BuildConfig, so each
     // build variant can point at a different file. It is read through androidContext(), so the
     // Koin start-up must have registered an Android context before this is first resolved.
-    single {
-        CategoryLocalDataSource(
-            androidContext().resources,
-            androidContext().getString(BuildConfig.aroundmeAssetsFileName)
-        )
-    } // We make it singleton but can be factory
+    single(definition = CategoryLocalDataSourceDefinition) // We make it singleton but can be factory
 
     // CategoryRepository is a single, so every consumer, including GetAroundMeCategoriesUseCase
     // and AroundMeBottomSheetViewModel, shares one repository over the single
     // CategoryLocalDataSource.
-    single {
-        CategoryRepository(
-            localDataSource = get()
-        )
-    }
+    single(definition = CategoryRepositoryDefinition)
 
-    factory {
-        GetAroundMeCategoriesUseCase(
-            categoryRepository = get(),
-            getConfigUseCase = get(),
-            userSessionUseCase = get(),
-            dispatchers = get()
-        )
-    }
+    factory(definition = GetAroundMeCategoriesUseCaseDefinition)
 
-    factory {
-        GetProximityListItemsUseCase(
-            proximityRepository = get(),
-            serviceDatesRepository = get(),
-            mutatePositionUseCase = get(),
-            dispatcherProvider = get()
-        )
-    }
+    factory(definition = GetProximityListItemsUseCaseDefinition)
 
-    factory {
-        GetProximityMapItemsUseCase(
-            proximityRepository = get(),
-            serviceDatesRepository = get(),
-            dispatcherProvider = get()
-        )
-    }
+    factory(definition = ProximityMapItemsFactory)
 
-    factory {
-        GetProximityDetailedItemUseCase(
-            proximityRepository = get(),
-            dispatchers = get()
-        )
-    }
+    factory(definition = ProximityDetailedItemFactory)
 
-    factory {
-        GetCarSharingStationInfoUseCase(
-            freeFloatingRepository = get(),
-            dispatcherProvider = get()
-        )
-    }
+    factory(definition = CarSharingStationInfoFactory)
 
-    factory {
-        GetKickScooterStationInfoUseCase(
-            freeFloatingRepository = get(),
-            dispatcherProvider = get()
-        )
-    }
+    factory(definition = KickScooterStationInfoFactory)
 
-    factory {
-        GetChargingStationInfoUseCase(
-            chargingStationRepository = get(),
-            dispatcherProvider = get()
-        )
-    }
+    factory(definition = ChargingStationInfoFactory)
 
-    factory {
-        GetFreeFloatingFloatingDetailUseCase(get())
-    }
+    factory(definition = GetFreeFloatingFloatingDetailUseCaseDefinition)
 
-    factory {
-        GetProximityDetailUseCase(
-            getCarSharingStationInfoUseCase = get(),
-            getChargingStationInfoUseCase = get(),
-            getFreeFloatingFloatingDetailUseCase = get()
-        )
-    }
+    factory(definition = GetProximityDetailUseCaseDefinition)
 
     // This use case needs seven collaborators, all resolved from other modules. A missing
     // definition for any of them fails only when this factory is first requested, not when the
     // module loads.
-    factory {
-        GetClusteredLineStopPointInfoUseCase(
-            stopPointRepository = get(),
-            serviceDatesRepository = get(),
-            getVehicleLabelUseCase = get(),
-            vehicleDepartureTimeUseCase = get(),
-            userSessionUseCase = get(),
-            dispatcherProvider = get(),
-            getConfigUseCase = get()
+    factory(definition = GetClusteredLineStopPointInfoUseCaseDefinition)
 
-        )
-    }
+    factory(definition = GetStopPointDetailsUseCaseDefinition)
 
-    factory {
-        GetStopPointDetailsUseCase(
-            stopPointRepository = get(),
-            getVehicleLabelUseCase = get(),
-            vehicleDepartureTimeUseCase = get(),
-            userSessionUseCase = get(),
-            dispatcherProvider = get(),
-            getConfigUseCase = get()
-        )
-    }
-
-    factory {
-        GetParkingInfoUseCase(
-            parkingRepository = get(),
-            dispatchers = get()
-        )
-    }
+    factory(definition = GetParkingInfoUseCaseDefinition)
     // HomeFabDelegate is a single while HomeViewModel is a factory. Every HomeViewModel therefore
     // gets the same delegate instance, and anything it holds outlives a single view model.
-    single {
-        HomeFabDelegate(
-            mapper = get()
-        )
-    }
+    single(definition = HomeFabDelegateDefinition)
 
-    factory {
-        GetBannersUseCase(
-            bannerRepository = get(),
-            bannerPreferences = get(),
-            appDispatchers = get()
-        )
-    }
+    factory(definition = GetBannersUseCaseDefinition)
 
-    factory {
-        DismissBannerUseCase(
-            bannerRepository = get()
-        )
-    }
+    factory(definition = DismissBannerUseCaseDefinition)
 
-    factory {
-        DrawZoneShapeUseCase()
-    }
+    factory(definition = DrawZoneShapeUseCaseDefinition)
 
-    factory {
-        GetBrandServiceZonesUseCase(
-            brandServiceZonesRepository = get(),
-            dispatcherProvider = get()
-        )
-    }
+    factory(definition = GetBrandServiceZonesUseCaseDefinition)
 
-    factory {
-        FavoritesDelegate(
-            searchRepository = get(),
-            selectedNetwordProvider = get(),
-            splitInstallManager = get(),
-        )
-    }
+    factory(definition = FavoritesDelegateDefinition)
 
     // HomeViewModel is a factory, so each request builds a new one along with new factory-scoped
     // delegates such as ProximityMapDelegate and FavoritesDelegate. HomeFabDelegate is the
     // exception, because it is a single.
-    factory {
-        HomeViewModel(
-            initializeUseCase = get(),
-            getSelectedReseauUseCase = get(),
-            homeFabDelegate = get(),
-            proximityMapDelegate = get(),
-            favoritesDelegate = get(),
-            searchHomeDelegate = get(),
-            markFavoritesSettingsAsViewedForeverDelegate = get(),
-            headsetConnectionDelegate = get(),
-            announceWaitingFastPushDetailsDelegate = get(),
-            enableTTSUseCase = get()
-        )
-    }
+    factory(definition = HomeViewModelDefinition)
 
-    factory {
-        HomeMapViewModel(
-            mapFilteringDelegate = get(),
-            updateMapStateUseCase = get(),
-            updateMyPositionUseCase = get(),
-            positionUpdatesUseCase = get(),
-            getConfigUseCase = get(),
-            autoSelectedAreaToDisplayUseCase = get()
-        )
-    }
+    factory(definition = HomeMapViewModelDefinition)
 
     // The bind adds a secondary binding to the same type this definition already provides, so
     // resolving ProximityMapDelegate works the same with or without it. HomeViewModel receives a
     // new delegate on each resolution because this is a factory.
-    factory {
-        ProximityMapDelegate(
-            proximityGroupItemsMapper = get(),
-            proximityMapItemsConfigsMapper = get(),
-            proximityDetailMapper = get(),
-            getProximityDetailUseCase = get(),
-            getProximityDetailedItemUseCase = get(),
-            selectNetworkV2UseCase = get(),
-            getClusteredLineStopPointInfoUseCase = get(),
-            getStopPointDetailsUseCase = get(),
-            getProximityMapItemsUseCase = get(),
-            detailViewProviderContainer = get(),
-            homeAnalyticsAdapter = get(),
-            getFilteredStopAreaUseCase = get()
-        )
-    }.bind<ProximityMapDelegate>()
+    factory(definition = ProximityMapDelegateDefinition).bind<ProximityMapDelegate>()
 
 
-    factory {
-        AroundMeBottomSheetViewModel(
-            categoryRepository = get(),
-            navigator = get(),
-            selectedSubLevelIdsSave = get()
-        )
-    }
+    factory(definition = AroundMeBottomSheetViewModelDefinition)
 
-    factory {
-        ClusteringConfigurationViewModel(
-            getFilteredStopAreaUseCase = get(),
-            syncSettingsUseCase = get(),
-            resetFilteredPOIStopAreaSettingsUseCase = get(),
-            getFilteredPOIStopAreaSettingsUseCase = get(),
-            freeFloatingFilterElements = get(),
-            rideSharingLabelResolver = get(),
-            featureManager = get()
-        )
-    }
+    factory(definition = ClusteringConfigurationViewModelDefinition)
 
     // applicationScope is injected so that work started here can run in a scope that outlives this
     // view model.
-    factory {
-        AroundMeDetailBottomSheetViewModel(
-            aroundMeDetailViewProviderContainer = get(),
-            applicationScope = get()
-        )
-    }
+    factory(definition = AroundMeDetailBottomSheetViewModelDefinition)
 
-    factory {
-        AroundMeAccessibleViewModel(
-            resources = get(),
-            networkSessionMapper = get(),
-            selectedWorkProfileUseCase = get()
-        )
-    }
+    factory(definition = AroundMeAccessibleViewModelDefinition)
 
     // Each provider is registered under its own name and bound both to AroundMeDetailViewProvider
     // and to its concrete class. The shared interface binding lets getAll() in
     // AroundMeDetailViewProviderContainer collect every provider. The concrete binding lets a
     // caller ask for one provider by type. If the interface is dropped from the binds list, that
     // provider leaves the container.
-    factory(named("stop_area_component")) {
-        DefaultStopAreaAroundMeDetailViewProvider(
-            accessibleActionProvider = get()
-        )
-    }.binds(arrayOf(AroundMeDetailViewProvider::class, DefaultStopAreaAroundMeDetailViewProvider::class))
+    factory(named("stop_area_component"), definition = DefaultStopAreaAroundMeDetailViewProviderDefinition).binds(arrayOf(AroundMeDetailViewProvider::class, DefaultStopAreaAroundMeDetailViewProvider::class))
 
-    factory(named("clustered_line_stop_point")) {
-        DefaultClusteredLineStopPointAroundMeDetailViewProvider(
-            accessibleActionProvider = get()
-        )
-    }.binds(arrayOf(AroundMeDetailViewProvider::class, DefaultClusteredLineStopPointAroundMeDetailViewProvider::class))
+    factory(named("clustered_line_stop_point"), definition = DefaultClusteredLineStopPointAroundMeDetailViewProviderDefinition).binds(arrayOf(AroundMeDetailViewProvider::class, DefaultClusteredLineStopPointAroundMeDetailViewProvider::class))
 
-    factory(named("stop_point_with_schedules")) {
-        DefaultStopPointWithSchedulesAroundMeDetailViewProvider(
-            accessibleActionProvider = get()
-        )
-    }.binds(arrayOf(AroundMeDetailViewProvider::class, DefaultStopPointWithSchedulesAroundMeDetailViewProvider::class))
+    factory(named("stop_point_with_schedules"), definition = DefaultStopPointWithSchedulesAroundMeDetailViewProviderDefinition).binds(arrayOf(AroundMeDetailViewProvider::class, DefaultStopPointWithSchedulesAroundMeDetailViewProvider::class))
 
-    factory(named("point_of_interest")) {
-        DefaultPointOfInterestAroundMeDetailViewProvider(
-            accessibleActionProvider = get()
-        )
-    }.binds(arrayOf(AroundMeDetailViewProvider::class, DefaultPointOfInterestAroundMeDetailViewProvider::class))
+    factory(named("point_of_interest"), definition = DefaultPointOfInterestAroundMeDetailViewProviderDefinition).binds(arrayOf(AroundMeDetailViewProvider::class, DefaultPointOfInterestAroundMeDetailViewProvider::class))
 
-    factory(named("ride_sharing_ad")) {
-        DefaultRideSharingAdAroundMeDetailViewProvider(
-            accessibleActionProvider = get()
-        )
-    }.binds(arrayOf(AroundMeDetailViewProvider::class, DefaultRideSharingAdAroundMeDetailViewProvider::class))
+    factory(named("ride_sharing_ad"), definition = DefaultRideSharingAdAroundMeDetailViewProviderDefinition).binds(arrayOf(AroundMeDetailViewProvider::class, DefaultRideSharingAdAroundMeDetailViewProvider::class))
 
-    factory(named("ride_sharing_station")) {
-        DefaultRideSharingStationAroundMeDetailViewProvider(
-            accessibleActionProvider = get()
-        )
-    }.binds(arrayOf(AroundMeDetailViewProvider::class, DefaultRideSharingStationAroundMeDetailViewProvider::class))
+    factory(named("ride_sharing_station"), definition = DefaultRideSharingStationAroundMeDetailViewProviderDefinition).binds(arrayOf(AroundMeDetailViewProvider::class, DefaultRideSharingStationAroundMeDetailViewProvider::class))
 
-    factory(named("stop_point")) {
-        DefaultStopPointAroundMeDetailViewProvider(
-            accessibleActionProvider = get()
-        )
-    }.binds(arrayOf(AroundMeDetailViewProvider::class, DefaultStopPointAroundMeDetailViewProvider::class))
+    factory(named("stop_point"), definition = DefaultStopPointAroundMeDetailViewProviderDefinition).binds(arrayOf(AroundMeDetailViewProvider::class, DefaultStopPointAroundMeDetailViewProvider::class))
 
     // getAll() resolves every definition bound to AroundMeDetailViewProvider, which here means the
     // seven named factories above. A provider added without that binding is never offered to the
     // container. Because this is a factory, each container resolution builds fresh provider
     // instances.
-    factory {
-        AroundMeDetailViewProviderContainer(
-            allProviders = getAll()
-        )
-    }
+    factory(definition = AroundMeDetailViewProviderContainerDefinition)
 
-    factory {
-        GetHomeSettingsCardsUseCase(
-            searchRepository = get(),
-            splitInstallManager = get(),
-        )
-    }
+    factory(definition = GetHomeSettingsCardsUseCaseDefinition)
 
     // The extra WidgetDataProvider binding lets code that asks for that interface receive this use
     // case. A get<GetFavoriteBikeStationUseCase>() still resolves it by its own type.
-    factory {
-        GetFavoriteBikeStationUseCase(
-            favoriteBikeStationRepository = get(),
-            getLineImageUrlUseCase = get()
-        )
-    }.bind<WidgetDataProvider>()
+    factory(definition = GetFavoriteBikeStationUseCaseDefinition).bind<WidgetDataProvider>()
 
-    factory {
-        UpdateHomeSettingsCardUseCase(get())
-    }
+    factory(definition = UpdateHomeSettingsCardUseCaseDefinition)
 
-    factory {
-        BottomSheetSettingsViewModel(
-            getHomeSettingsCardsUseCase = get()
-        )
-    }
+    factory(definition = BottomSheetSettingsViewModelDefinition)
 
     // This is a single, unlike the other use cases, so MapFilteringDelegate, ProximityMapDelegate
     // and ClusteringConfigurationViewModel all receive the same instance. Any state it keeps is
     // shared across those consumers. Turning it into a factory would give each one a separate
     // copy.
-    single {
-        GetFilteredStopAreaUseCase(
-            stopAreaRepository = get(),
-            getSelectedFiltersUseCase = get()
-        )
-    }
+    single(definition = GetFilteredStopAreaUseCaseDefinition)
 
-    factory {
-        MapFilteringDelegate(
-            getFilteredStopAreaUseCase = get(),
-            proximityMapItemsConfigMapper = get()
-        )
-    }
+    factory(definition = MapFilteringDelegateDefinition)
 
-    factory {
-        FetchAroundMeOptionsUseCase(
-            aroundMeCellRepository = get(),
-            appDispatchers = get()
-        )
-    }
+    factory(definition = FetchAroundMeOptionsUseCaseDefinition)
 
-    factory {
-        MapAroundMeOptionsToSettingsItemsUseCase(
-            iconMapper = get()
-        )
-    }
+    factory(definition = MapAroundMeOptionsToSettingsItemsUseCaseDefinition)
 
-    factory {
-        MapAroundMeOptionsSublevelToSettingsItemsUseCase(
-            iconMapper = get()
-        )
-    }
+    factory(definition = MapAroundMeOptionsSublevelToSettingsItemsUseCaseDefinition)
 
     // loadAroundMeOptionsUseCase is filled by type, so it receives the FetchAroundMeOptionsUseCase
     // factory defined above even though the parameter name differs.
-    factory {
-        AroundMeOptionsViewModel(
-            loadAroundMeOptionsUseCase = get(),
-            mapAroundMeOptions = get()
-        )
-    }
+    factory(definition = AroundMeOptionsViewModelDefinition)
 
     // savedStateHandle is resolved through get(), so this view model must be created through a
     // Koin path that supplies a SavedStateHandle. A plain resolution without one fails.
-    factory {
-        AroundMeOptionsSublevelViewModel(
-            fetchAroundMeOptionsUseCase = get(),
-            mapAroundMeOptionsSublevelToSettingsItemsUseCase = get(),
-            categoryReverseIdMapper = get(),
-            savedStateHandle = get()
+    factory(definition = AroundMeOptionsSublevelViewModelDefinition)
+}
+
+val homeAroundMeMapModule = module {
+    // Bound to the interface type, so callers must ask for IAroundMeMapDelegate; asking for
+    // AroundMeMapDefaultDelegate directly finds no definition.
+    single<IAroundMeMapDelegate> {
+        AroundMeMapDefaultDelegate(
+            context = get(),
+            dispatcherProvider = get(),
+            getMapItems = get(),
+            filteringDelegate = get()
         )
     }
 }

@@ -398,7 +398,7 @@ class HomeFragment :
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 locationUsability.collect { event ->
-                    event.getContentIfNotHandled()?.let { usable ->
+                    event.contentIfNotHandled?.let { usable ->
                         if (usable) locateUser.value = Event(true)
                     }
                 }

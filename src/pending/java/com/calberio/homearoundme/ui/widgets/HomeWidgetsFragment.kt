@@ -113,7 +113,7 @@ class HomeWidgetsFragment : ComposeFragment(keepStateAfterDestroy = true), Compo
         LaunchedEffect(showFavoritesError) {
             // getContentIfNotHandled yields the content at most once, so the same error event
             // never shows a second toast after recomposition.
-            if (showFavoritesError.getContentIfNotHandled() != null) {
+            if (showFavoritesError.contentIfNotHandled != null) {
                 // show() is called inside apply and again on the returned Toast, so the toast is
                 // shown twice.
                 Toast.makeText(context, coreR.string.dialog_favorite_place_error_message, Toast.LENGTH_SHORT)
