@@ -49,7 +49,7 @@ import org.koin.core.context.GlobalContext
  * Every request sends networkManager.id as its first argument. Each public call returns a Result
  * and turns thrown exceptions into Result.Error, except downloadInvoice.
  */
-internal class EticketingRemoteDatasource(private val networkManager: AppNetworkManager, private val service: TicketService) {
+class EticketingRemoteDatasource(private val networkManager: AppNetworkManager, private val service: TicketService) {
     suspend fun getServiceStatus(): Result<ServiceStatusResponse> {
         return try {
             executeGetStatus()

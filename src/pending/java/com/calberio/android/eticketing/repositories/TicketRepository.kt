@@ -85,7 +85,7 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.days
 
-internal open class TicketRepository(
+open class TicketRepository(
     private val local: EticketingLocalDatasource,
     private val remote: EticketingRemoteDatasource,
     private val tokenRepository: TokenRepository,

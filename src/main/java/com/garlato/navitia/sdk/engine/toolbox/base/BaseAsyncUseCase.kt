@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 abstract class BaseAsyncUseCase<out Type, in Params> {
 
-    fun invoke(params: Params, callId: String = "", onResult: (Result<Type>) -> Unit = {}) {
+    operator fun invoke(params: Params, callId: String = "", onResult: (Result<Type>) -> Unit = {}) {
         val deferred = GlobalScope.async { execute(params) }
 
         GlobalScope.launch(Dispatchers.Main) {
@@ -19,7 +19,7 @@ abstract class BaseAsyncUseCase<out Type, in Params> {
         }
     }
 
-    fun invoke(callId: String = "", onResult: (Result<Type>) -> Unit = {}) {
+    operator fun invoke(callId: String = "", onResult: (Result<Type>) -> Unit = {}) {
         invoke(None() as Params, callId, onResult)
     }
 

@@ -22,7 +22,7 @@ class Result<out T> private constructor(left: Failure?, right: T?) : Either<Fail
     inline fun <R> chain(next: (T) -> Result<R>): Result<R> =
         if (hasFailed()) fail(failure()) else next(get())
 
-    fun <R> done(fnL: (Failure) -> R, fnR: (T?) -> R): R {
+    fun <R> done(fnL: (Failure) -> R, fnR: (T) -> R): R {
         // The success branch can receive null, for example from success() with no value.
         return if (hasFailed()) fnL(failure()) else fnR(get())
     }

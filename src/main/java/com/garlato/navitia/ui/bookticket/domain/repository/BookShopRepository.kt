@@ -25,10 +25,10 @@ interface BookShopRepository {
      */
     suspend fun addToCart(entity: BookShopItemDomain,
                           quantity: Int?,
-                          date: Date): Result<BookShopItemDomain>
+                          date: Date?): Result<BookShopItemDomain>
     suspend fun editFromCart(entity: BookShopItemDomain,
                              quantity: Int?,
-                             date: Date): Result<BookShopItemDomain>
+                             date: Date?): Result<BookShopItemDomain>
     suspend fun removeFromCart(entity: BookShopItemDomain,
                                quantity: Int): Result<BookShopItemDomain>
     suspend fun validateCart(): Result<Boolean>

@@ -12,7 +12,7 @@ interface NfcRepository {
     /**
      * The listener may be null. Pair each registration with unregisterInstallBroadcast.
      */
-    fun registerInstallBroadcastParams(listener: InstallListener?)
+    fun registerInstallBroadcastParams(listener: InstallListener)
 
     fun unregisterInstallBroadcast()
 

@@ -21,13 +21,13 @@ interface ProfileRepository {
                               firstName: String,
                               birthday: Date,
                               phone: String,
-                              address: Address,
-                              identityFileExt: String,
-                              identityFileB64: String,
-                              residenceFileExt: String,
-                              residenceFileB64: String,
-                              cafFileExt: String,
-                              cafFileB64: String,
+                              address: Address?,
+                              identityFileExt: String?,
+                              identityFileB64: String?,
+                              residenceFileExt: String?,
+                              residenceFileB64: String?,
+                              cafFileExt: String?,
+                              cafFileB64: String?,
                               cafAmount: Int): Result<Boolean>
 
     /**

@@ -6,7 +6,7 @@ import com.garlato.navitia.sdk.engine.toolbox.io.Result
 interface UserRepository {
 
     fun isKnown(): Boolean
-    fun civility(): Civility?
+    fun civility(): Civility
     fun lastName(): String
     fun firstName(): String
     fun fullName(): String

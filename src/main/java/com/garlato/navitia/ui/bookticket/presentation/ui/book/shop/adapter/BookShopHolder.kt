@@ -6,6 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Common base so one adapter can hold category and ticket rows.
  */
-internal abstract class BookShopHolder(
+abstract class BookShopHolder(
     itemView: View
 ) : RecyclerView.ViewHolder(itemView)
