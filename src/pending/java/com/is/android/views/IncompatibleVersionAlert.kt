@@ -16,6 +16,6 @@ internal class IncompatibleVersionAlert(private val system: MainCalbeRio): (Aler
             IncompatibleVersionDismissListener(system)
         )
         // Without this, back or outside taps could dismiss it and leave the app running.
-        alert.setCancelable(false)
+        alert.isCancelable = false
     }
 }

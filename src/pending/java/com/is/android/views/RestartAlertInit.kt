@@ -10,7 +10,7 @@ import com.calberio.design.tools.AlertBuilder
  */
 internal class RestartAlertInit(private val system: MainCalbeRio) : (AlertBuilder<out DialogInterface>) -> Unit {
     override fun invoke(paulAlert: AlertBuilder<out DialogInterface>) {
-        paulAlert.setCancelable(false)
+        paulAlert.isCancelable = false
         paulAlert.positiveButton(R.string.layouts_changed_restart, RestartClickListener(system))
     }
 }
