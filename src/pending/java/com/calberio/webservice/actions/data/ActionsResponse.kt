@@ -191,7 +191,7 @@ internal fun ActionResponse.toAction(
             poi = poi,
             taggingInfo = taggingInfo,
             askUserForSop = askUserForSop,
-            hasQuote = true
+            showQuoteBefore = true
         )
         "SelectTicketingAction_VN" -> Action.Idfm.SelectTicketing(
             type, safeEnabled, safeLabelRes
@@ -360,7 +360,7 @@ internal fun ActionResponse.toAction(
             taggingInfo,
             engineType,
             quoteId,
-            price = price,
+            vehiclePrice = price,
             vehicleName = vehicleName
         )
         "ServicesManagementViewAction" -> Action.Maas.MspServiceManagement(
@@ -570,10 +570,10 @@ fun getActionLabelRes(labelKey: String?) = when (labelKey) {
 fun getActionPopupDialog(labelKey: String?): Popup? = when (labelKey) {
     // POPUP_LABEL
     "PARKNRIDE_INFO" -> Popup(
-        title = R.string.action_open_dialog_park_and_ride_title,
-        message = R.string.action_open_dialog_park_and_ride_text,
-        link = R.string.action_open_dialog_park_and_ride_url,
-        buttonLabel = R.string.action_open_dialog_park_and_ride_open_button
+        titleTextRes = R.string.action_open_dialog_park_and_ride_title,
+        messageTextRes = R.string.action_open_dialog_park_and_ride_text,
+        url = R.string.action_open_dialog_park_and_ride_url,
+        okButtonTextRes = R.string.action_open_dialog_park_and_ride_open_button
     )
     else -> {
         // An unknown or null key is printed and gives no popup.

@@ -36,7 +36,7 @@ fun ClusteredLineStopPointResponse.toLineStopPoint(): Place.ClusteredLineStopPoi
             with(stopPointLine) {
                 Place.ClusteredLineStopPoint.LineStopPoint(
                     line = line!!.toLine(),
-                    refStopPoint = stopPoint!!.toStopPoint(),
+                    stopPoint = stopPoint!!.toStopPoint(),
                 )
             }
         } catch (e: Exception) {
@@ -50,10 +50,10 @@ fun ClusteredLineStopPointResponse.toLineStopPoint(): Place.ClusteredLineStopPoi
     val placeActions = actionResponses.toPlaceTypeAction(
         stopPoint.id,
         null,
-        operatorId = stopPoint.operatorId,
+        brandId = stopPoint.operatorId,
         poi = Poi(
-            stopPoint.name,
-            position = LatLng(lat!!, lon!!),
+            name,
+            latLng = LatLng(lat!!, lon!!),
             id = stopPoint.gisTypeId ?: stopPoint.id,
         ),
     )
@@ -78,7 +78,7 @@ fun ClusteredLineStopPointResponse.toLineStopPoint(): Place.ClusteredLineStopPoi
 fun DisruptionLink.toLinkId() = DisruptionLinkId(id = id!!)
 
 @JvmName("toDisruptionGroup")
-fun DisruptionGroup.toDisruptionGroup() = com.calberio.model.core.data.transport.DisruptionGroup(label = label!!, group = disruptionLinks.mapNotNull { disruptionLinkId ->
+fun DisruptionGroup.toDisruptionGroup() = com.calberio.model.core.data.transport.DisruptionGroup(label = label!!, disruptionLinks = disruptionLinks.mapNotNull { disruptionLinkId ->
     try {
         disruptionLinkId.toLinkId()
     } catch (e: Exception) {
@@ -89,7 +89,7 @@ fun DisruptionGroup.toDisruptionGroup() = com.calberio.model.core.data.transport
 
 @JvmName("toLine")
 fun LinesResponse.toLine() = LineDisruptionInfo(
-    routes = lines.mapNotNull { lineResponse ->
+    lines = lines.mapNotNull { lineResponse ->
         try {
             lineResponse.toLine()
         } catch (exception: Exception) {
@@ -126,12 +126,12 @@ fun LineResponse.toLine() =
         },
         color = color ?: "#000000",
         favoriteModes = favoriteModes,
-        longName = lName,
+        lName = lName,
         scheduleSearchModes = scheduleSearchModes,
-        shortName = sName!!,
+        sName = sName!!,
         textColor = textColor,
-        disruptionRecap = disruptions?.let { it.toDisruption().getOrNull() },
-        imageTimestamps = imageTimestamp,
+        disruptions = disruptions?.let { it.toDisruption().getOrNull() },
+        imageTimestamp = imageTimestamp,
         imageName = imageName,
         hasTwitter = hasTwitter ?: false,
         commercialMode = commercialMode?.toCommercialMode(),
@@ -157,7 +157,7 @@ fun LineResponse.toLine() =
 fun StopPointMinimalResponse.toStopPointMinimal() = Line.StopPointMinimal(
     direction = Direction.DirectionType.valueOfOrNull(direction)!!,
     stopPointId = stopPointsId!!,
-    name = destination!!
+    destination = destination!!
 )
 
 @JvmName("toDisruption")
@@ -180,7 +180,7 @@ fun DisruptionResponse.toDisruption() = Disruption(
     updateDate = updateDate!!,
     startValidity = startValidity!!,
     endValidity = endValidity!!,
-    routes = lines.mapNotNull { lineResponse ->
+    lines = lines.mapNotNull { lineResponse ->
         try {
             if (lineResponse.disruptions == null)
                 // The copy leaves currents, futures and groups at their defaults, whatever those

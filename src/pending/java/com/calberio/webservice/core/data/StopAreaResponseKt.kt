@@ -34,14 +34,13 @@ fun StopAreaResponse.toStopArea(stopPointIds: List<String> = emptyList()): Place
     // The Poi id falls back to the stop area id when gisTypeId is null.
     val placeTypeActionsClass = actions.toPlaceTypeAction(
         id = id,
-        stopPointId = null,
-        operatorId = operatorId,
+        brandId = operatorId,
         poi = Poi(
             name = name,
             latLng = LatLng(lat, lon),
             id = gisTypeId ?: id
         ),
-        stopAreaAction = Place.StopArea.StopAreaAction(id, LatLng(lat, lon), name)
+        stopArea = Place.StopArea.StopAreaAction(id, LatLng(lat, lon), name)
     )
 
     // Stop points that fail to convert are logged and skipped

@@ -41,17 +41,17 @@ internal fun StopPointResponse.toStopPoint() = Place.StopPoint(
     address = address,
     city = city,
     modes = modes.firstOrNull()?.let { Modes.fromEnumNullable(it) },
-    commercialMode = commercialModes.firstOrNull()?.toCommercialMode()?.iconName(),
+    modeImageName = commercialModes.firstOrNull()?.toCommercialMode()?.iconName(),
     stopArea = stopArea?.toStopArea(),
     visualInformation = visualInformation,
     audioInformation = audioInformation,
-    hasElevatorBoarding = haselevator,
+    haselevator = haselevator,
     wheelchairBoarding = wheelchairBoarding,
-    extid = extid,
+    extId = extid,
     type = type,
     description = description,
-    operatorId = operatorId,
-    linesCodes = lines.mapNotNull { line ->
+    brandId = operatorId,
+    lines = lines.mapNotNull { line ->
         try {
         // Any exception from converting one line drops only that line after logging it.
         line.toLine()
@@ -66,7 +66,7 @@ internal fun StopPointResponse.toStopPoint() = Place.StopPoint(
         }
     },
     // Falls back to the stop area's actions when the stop point has none
-    actions = (actions.takeIf { it.isNotEmpty() } ?: stopArea?.actions ?: emptyList()).toPlaceTypeAction(
+    typeActions = (actions.takeIf { it.isNotEmpty() } ?: stopArea?.actions ?: emptyList()).toPlaceTypeAction(
         parentId = id,
         operatorId = operatorId,
         poi = when {

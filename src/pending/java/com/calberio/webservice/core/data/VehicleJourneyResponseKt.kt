@@ -12,8 +12,8 @@ import com.calberio.model.core.data.transport.VehiclesDirection
 internal fun VehicleJourneyResponse.toVehicleJourney(): VehiclesDirection.VehicleJourney {
     return VehiclesDirection.VehicleJourney(
         id = id!!,
-        location = LatLng(lat!!, lon!!),
+        latLng = LatLng(lat!!, lon!!),
         isRealTime = (realTimeStatus == "REALTIME"),
-        direction = bear!!
+        bear = bear!!
     )
 }

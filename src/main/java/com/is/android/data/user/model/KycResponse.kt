@@ -1,5 +1,6 @@
 package com.`is`.android.data.user.model
 
+import com.calberio.model.authentication.data.profile.StatusKyc
 import com.google.gson.annotations.SerializedName
 
 data class KycResponse(

@@ -1,5 +1,7 @@
 package com.`is`.android.data.user.model
 
+import com.calberio.model.authentication.data.profile.StatusKyc
+
 /**
  * Unlike KycResponse, statusKyc here is already a parsed enum; the upload fields stay nullable.
  */

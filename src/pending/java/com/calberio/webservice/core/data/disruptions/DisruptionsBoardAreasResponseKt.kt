@@ -20,7 +20,7 @@ fun DisruptionsBoardAreasResponse.toDisruptedAreas(): List<DisruptedArea> =
             DisruptedArea(
                 id = disruptedArea.id!!,
                 name = disruptedArea.name!!,
-                disruptedSubnetworks = disruptedArea.subNetworks.mapNotNull {
+                subnetworks = disruptedArea.subNetworks.mapNotNull {
                     try {
                         // The full disruption list is converted again for every subnetwork.
                         it.toDisruptionSubnetwork(this.disruptions.map { d -> d.toDisruption() })
@@ -53,7 +53,7 @@ private fun DisruptionAreaSubnetworkResponse.toDisruptionSubnetwork(disruptions:
     return DisruptedSubnetwork(
         id = id!!,
         name = name!!,
-        currentsDisruptions = currentsDisruptions,
-        futuresDisruptions = futuresDisruptions
+        current = currentsDisruptions,
+        futures = futuresDisruptions
     )
 }

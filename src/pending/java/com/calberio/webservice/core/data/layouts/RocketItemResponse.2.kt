@@ -13,7 +13,7 @@ import com.calberio.webservice.core.data.layouts.RocketItemResponse.SectionRespo
 
 fun RocketItemResponse.toRocketItemModel(): RocketItem {
     return RocketItem(
-        date = lastUpdate,
+        lastUpdate = lastUpdate,
         sections = sections.mapNotNull { section ->
             try {
                 section.toRocketItemModel()
@@ -31,7 +31,7 @@ fun RocketItemResponse.toRocketItemModel(): RocketItem {
 fun RocketItemResponse.SectionResponse.toRocketItemModel(): RocketItem.Section {
     return when {
         cards != null -> RocketItem.Section.Cards(
-            title = titleResName,
+            titleResName = titleResName,
             cards = cards!!.mapNotNull { card ->
                 try {
                     card.toCardModel()
@@ -40,20 +40,20 @@ fun RocketItemResponse.SectionResponse.toRocketItemModel(): RocketItem.Section {
                     null
                 }
             },
-            description = subtitleResName,
+            subtitleResName = subtitleResName,
             actions = actions.map { it.toSectionActionModel() }.ifEmpty { listOfNotNull(action?.toSectionActionModel()) },
         )
 
         card != null -> RocketItem.Section.Card(
-            title = titleResName,
+            titleResName = titleResName,
             card = card!!.toCardModel()!!,
-            description = subtitleResName,
+            subtitleResName = subtitleResName,
             actions = actions.map { it.toSectionActionModel() }.ifEmpty { listOfNotNull(action?.toSectionActionModel()) },
         )
 
         embeddedView != null -> RocketItem.Section.Embedded(
-            title = titleResName,
-            description = subtitleResName,
+            titleResName = titleResName,
+            subtitleResName = subtitleResName,
             embeddedView = embeddedView!!.toEmbeddedViewModel(),
         )
 
@@ -88,7 +88,7 @@ private fun CardResponse.toCardModel() = runCatching {
 
 fun ActionResponse.toSectionActionModel(): RocketItem.Card.Action = when (type) {
     ActionType.CarSharingMapAction -> RocketItem.Card.Action.CarSharingStationMapDetailedView(
-        providersPartner = providers.mapNotNull { it.toAppNetworkPartner() },
+        providers = providers.mapNotNull { it.toAppNetworkPartner() },
         available = available,
     )
 
@@ -99,42 +99,42 @@ fun ActionResponse.toSectionActionModel(): RocketItem.Card.Action = when (type) 
 private fun ActionResponse.toActionModel(): RocketItem.Card.Action = when (type) {
     ActionType.SelectSchedulesAction -> RocketItem.Card.Action.SelectSchedules
     ActionType.EnterExpenseAction -> RocketItem.Card.Action.AddExpense(
-        providersPartner = providers.mapNotNull { it.toAppNetworkPartner() },
+        providers = providers.mapNotNull { it.toAppNetworkPartner() },
         available = available,
     )
 
     ActionType.EnterBikeAllowancesAction -> RocketItem.Card.Action.EnterBikeAllowance
     ActionType.ShowBikeAllowancesHistoryAction -> RocketItem.Card.Action.ShowBikeAllowanceHistory
     ActionType.CarSharingFormAction -> RocketItem.Card.Action.CarSharingForm(
-        providersPartner = providers.mapNotNull { it.toAppNetworkPartner() },
+        providers = providers.mapNotNull { it.toAppNetworkPartner() },
         available = available,
     )
 
     ActionType.RideHailingFormAction -> RocketItem.Card.Action.RideHailingForm(
-        providersPartner = providers.mapNotNull { it.toAppNetworkPartner() },
+        providers = providers.mapNotNull { it.toAppNetworkPartner() },
         available = available,
     )
 
     ActionType.FilterHomeCategory -> RocketItem.Card.Action.FilterHomeCategory(
-        serviceTypes = category!!,
-        providersPartner = providers.mapNotNull { it.toAppNetworkPartner() },
+        category = category!!,
+        providers = providers.mapNotNull { it.toAppNetworkPartner() },
         available = available,
     )
 
     ActionType.RideSharingFormAction -> RocketItem.Card.Action.RideSharingForm(
-        providersPartner = providers.mapNotNull { it.toAppNetworkPartner() },
+        providers = providers.mapNotNull { it.toAppNetworkPartner() },
         available = available,
     )
 
     ActionType.WebView -> RocketItem.Card.Action.WebView(
         url = webViewUrl!!,
         available = available,
-        providersPartner = providers.mapNotNull { it.toAppNetworkPartner() },
+        providers = providers.mapNotNull { it.toAppNetworkPartner() },
     )
 
     ActionType.ScanQRCode -> RocketItem.Card.Action.ScanQRCode(
-        qrCodeTransportMode = qrCodeTransportMode,
-        providersPartner = providers.mapNotNull { it.toAppNetworkPartner() },
+        transportMode = qrCodeTransportMode,
+        providers = providers.mapNotNull { it.toAppNetworkPartner() },
         available = available,
     )
 
@@ -146,7 +146,7 @@ fun ActionResponse.ProviderResponse.toAppNetworkPartner(): AppNetwork.Partner? =
     AppNetwork.Partner(
         id = id!!,
         name = name!!,
-        mode = Modes.fromEnumNullable(enum = mode),
+        mode = Modes.fromEnumNullable(mode = mode),
         logo = logo,
     )
 }.onFailure { error ->

@@ -1,4 +1,4 @@
-package com.`is`.android.data.user.model
+package com.calberio.model.authentication.data.profile
 
 /**
  * Constant names double as wire strings, so renaming one breaks mapping from KycResponse.

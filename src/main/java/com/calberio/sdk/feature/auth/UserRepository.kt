@@ -86,7 +86,7 @@ interface UserRepository {
     /**
      * The status itself may be null inside a successful Result.
      */
-    suspend fun getUserDocumentStatus(): Result<UserDocumentStatus?>
+    suspend fun getUserDocumentStatus(): Result<UserDocumentStatus>
 
     suspend fun saveTransitPasses(): Result<Unit>
     suspend fun resetTransitPasses(): Result<Unit>
