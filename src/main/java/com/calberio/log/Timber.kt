@@ -29,6 +29,9 @@ class Timber private constructor() {
         @JvmStatic override fun e(message: String?, vararg args: Any?) = forest.e(message, *args)
         @JvmStatic override fun e(t: Throwable?, message: String?, vararg args: Any?) = forest.e(t, message, *args)
         @JvmStatic override fun e(t: Throwable?) = forest.e(t)
+
+        /** Logs t with message and the one object it is about. */
+        @JvmStatic fun e(t: Throwable?, message: String?, parameter: Any?) = forest.e(t, message, parameter)
         @JvmStatic override fun wtf(message: String?, vararg args: Any?) = forest.wtf(message, *args)
         @JvmStatic override fun wtf(t: Throwable?, message: String?, vararg args: Any?) = forest.wtf(t, message, *args)
         @JvmStatic override fun wtf(t: Throwable?) = forest.wtf(t)

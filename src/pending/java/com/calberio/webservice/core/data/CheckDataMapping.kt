@@ -12,7 +12,7 @@ fun DataResponse.toCheckDataItem(): CheckDataItem {
         CheckDataType.STOPAREA,
         CheckDataType.EXTERNALLOCATION,
         CheckDataType.ADDRESS -> CheckDataItem.Place(
-            id,
+            id!!,
             this.type,
             name,
             lat,
@@ -29,6 +29,6 @@ fun DataResponse.toCheckDataItem(): CheckDataItem {
         )
         // Line passes type.name, the enum name, while Place passes the raw type string; both hold
         // the same text here.
-        CheckDataType.LINE -> CheckDataItem.Line(id, type.name, lName, toDelete, operatorId)
+        CheckDataType.LINE -> CheckDataItem.Line(id!!, type.name, lName, toDelete, operatorId)
     }
 }

@@ -68,7 +68,7 @@ internal fun StopPointResponse.toStopPoint() = Place.StopPoint(
     // Falls back to the stop area's actions when the stop point has none
     typeActions = (actions.takeIf { it.isNotEmpty() } ?: stopArea?.actions ?: emptyList()).toPlaceTypeAction(
         parentId = id,
-        operatorId = operatorId,
+        brandId = operatorId,
         poi = when {
             // The POI carries a type only when the response gives one, and uses gisTypeId as its
             // id when present, else the stop id.

@@ -30,7 +30,7 @@ fun KpiResponse.toModel(): Kpi = Kpi(
   // Sub KPIs that fail to map are logged and skipped; only the first valid one is kept
   subKpi = subKpi.mapNotNullCatching { response ->
     SubKpi(
-      subKpiType = response.type!!.toSubKpiType(),
+      type = response.type!!.toSubKpiType(),
       value = response.value!!
     )
   }.firstOrNull(),

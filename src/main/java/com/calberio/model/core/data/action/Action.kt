@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StringRes
+import com.calberio.model.core.data.place.Place
 import com.calberio.model.core.data.place.Poi
 import java.util.Date
 import kotlinx.parcelize.IgnoredOnParcel
@@ -298,6 +299,146 @@ sealed class Action {
             }
         }
 
+
+        /** Plans a journey to the place. */
+        @Parcelize
+        data class GoToLocation(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int,
+            val poi: Poi,
+            val taggingInfo: TaggingInfo? = null
+        ) : Core(), Parcelable {
+            override val willLeaveApp: Boolean
+                get() = false
+        }
+
+        /** Plans a journey from the place. */
+        @Parcelize
+        data class GoFromLocation(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int,
+            val poi: Poi,
+            val taggingInfo: TaggingInfo? = null
+        ) : Core(), Parcelable {
+            override val willLeaveApp: Boolean
+                get() = false
+        }
+
+        /** Calls the mobility service operator on the phone. */
+        @Parcelize
+        data class ContactMsp(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int,
+            val phone: String?,
+            override val brandId: String?
+        ) : Core(), Parcelable, WithOperator {
+            override val willLeaveApp: Boolean
+                get() = true
+        }
+
+        /** Shows the timetables of the stop area. */
+        @Parcelize
+        data class OpenTimeSheets(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int,
+            val stopArea: Place.StopArea.StopAreaAction
+        ) : Core(), Parcelable {
+            override val willLeaveApp: Boolean
+                get() = false
+        }
+
+        /** Shows the next departures. */
+        @Parcelize
+        data class SelectSchedules(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int
+        ) : Core(), Parcelable {
+            override val willLeaveApp: Boolean
+                get() = false
+        }
+
+        /** Same as the other detail views, for a kick scooter station. */
+        @Parcelize
+        data class KickScooterStationDetailedView(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int,
+            val placeId: String,
+            override val brandId: String,
+            val poi: Poi?,
+            val taggingInfo: TaggingInfo?
+        ) : Core(), Parcelable, WithOperator {
+            override val willLeaveApp: Boolean
+                get() = false
+        }
+
+        /** Opens the page inside the app. */
+        @Parcelize
+        data class WebViewDisplay(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int,
+            val uri: String
+        ) : Core(), Parcelable {
+            override val willLeaveApp: Boolean
+                get() = false
+        }
+
+        /** Opens a link that the app itself handles. */
+        @Parcelize
+        data class Deeplink(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int,
+            val uri: String
+        ) : Core(), Parcelable {
+            override val willLeaveApp: Boolean
+                get() = false
+        }
+
+        /** Opens the page in the browser. */
+        @Parcelize
+        data class WebExternalDisplay(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int,
+            val uri: String,
+            val taggingInfo: TaggingInfo?,
+            override val brandId: String?
+        ) : Core(), Parcelable, WithOperator {
+            override val willLeaveApp: Boolean
+                get() = true
+        }
+
+        /** Opens a navigation app from the start to the end place. */
+        @Parcelize
+        data class OpenMapNavigation(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int,
+            val startPoi: Poi?,
+            val endPoi: Poi?
+        ) : Core(), Parcelable {
+            override val willLeaveApp: Boolean
+                get() = true
+        }
+
+        /** Shows an information dialog. */
+        @Parcelize
+        data class OpenDialogAction(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int,
+            val popup: Popup
+        ) : Core(), Parcelable {
+            override val willLeaveApp: Boolean
+                get() = false
+        }
     }
 
     /**
@@ -1590,6 +1731,294 @@ sealed class Action {
             }
         }
 
+
+        /** Ends the rental of the vehicle through the operator's web service. */
+        @Parcelize
+        data class ReturnWebservice(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int,
+            val id: String,
+            override val brandId: String,
+            var code: String? = null
+        ) : Maas(), WithOperator, Parcelable {
+            override val willLeaveApp: Boolean
+                get() = false
+        }
+
+        /** Ends the rental with a code the user enters. */
+        @Parcelize
+        data class ReturnWithCodeWebservice(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int,
+            override val brandId: String
+        ) : Maas(), WithOperator, Parcelable {
+            override val willLeaveApp: Boolean
+                get() = false
+        }
+
+        /** Locks the vehicle through the operator's web service. */
+        @Parcelize
+        data class LockWebservice(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int,
+            val id: String,
+            override val brandId: String,
+            var code: String? = null
+        ) : Maas(), WithOperator, Parcelable {
+            override val willLeaveApp: Boolean
+                get() = false
+        }
+
+        /** Locks the vehicle with a code the user enters. */
+        @Parcelize
+        data class LockWithCodeWebservice(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int,
+            override val brandId: String,
+            val vehicleName: String?
+        ) : Maas(), WithOperator, Parcelable {
+            override val willLeaveApp: Boolean
+                get() = false
+        }
+
+        /** Opens the ride-hailing booking form. */
+        @Parcelize
+        data class RideHailingForm(
+            override val labelRes: Int,
+            override val type: Type,
+            override val enabled: Boolean,
+            val from: Poi?,
+            val to: Poi?,
+            val date: String?,
+            override val brandId: String? = null
+        ) : Maas(), WithOperator, Parcelable {
+            override val willLeaveApp: Boolean
+                get() = false
+        }
+
+        /** Opens the ride-sharing search form. */
+        @Parcelize
+        data class RideSharingForm(
+            override val labelRes: Int,
+            override val type: Type,
+            override val enabled: Boolean,
+            val from: Poi?,
+            val to: Poi?,
+            val date: String?,
+            override val brandId: String? = null
+        ) : Maas(), WithOperator, Parcelable {
+            override val willLeaveApp: Boolean
+                get() = false
+        }
+
+        /** Asks the user for the pick-up and drop-off addresses of a ride. */
+        @Parcelize
+        data class SpecifyRidehailingAddress(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int,
+            override val brandId: String?,
+            val startPoi: Poi?,
+            val endPoi: Poi?,
+            val date: String?
+        ) : Maas(), WithOperator, Parcelable {
+            override val willLeaveApp: Boolean
+                get() = false
+        }
+
+        /** Downloads the invoice of a booking. */
+        @Parcelize
+        data class DownloadInvoice(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int,
+            override val brandId: String,
+            val id: String
+        ) : Maas(), WithOperator, Parcelable {
+            override val willLeaveApp: Boolean
+                get() = false
+        }
+
+        /** Links the user's account at the operator. */
+        @Parcelize
+        data class LinkProvider(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int,
+            override val brandId: String,
+            val authScheme: String? = null
+        ) : Maas(), WithOperator, Parcelable {
+            override val willLeaveApp: Boolean
+                get() = false
+        }
+
+        /** Unlinks the user's account at the operator. */
+        @Parcelize
+        data class UnlinkProvider(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int,
+            override val brandId: String,
+            val taggingInfo: TaggingInfo?,
+            val description: String? = null
+        ) : Maas(), WithOperator, Parcelable {
+            override val willLeaveApp: Boolean
+                get() = false
+        }
+
+        /** Searches a transport on demand from poi to destinationPoi. */
+        @Parcelize
+        data class TodSearch(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int,
+            val parentId: String?,
+            val poi: Poi?,
+            val destinationPoi: Poi?
+        ) : Maas(), Parcelable {
+            override val willLeaveApp: Boolean
+                get() = false
+        }
+
+        /** Searches the return trip of a transport on demand. */
+        @Parcelize
+        data class TodSearchReturn(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int,
+            val parentId: String?,
+            val poi: Poi?,
+            val destinationPoi: Poi?
+        ) : Maas(), Parcelable {
+            override val willLeaveApp: Boolean
+                get() = false
+        }
+
+        /** Edits a transport on demand booking. */
+        @Parcelize
+        data class TodBookingEditAction(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int,
+            val id: String,
+            val parentId: String?,
+            val poi: Poi?,
+            val destinationPoi: Poi?
+        ) : Maas(), Parcelable {
+            override val willLeaveApp: Boolean
+                get() = false
+        }
+    }
+
+    /**
+     * Actions on a ride-sharing trip.
+     */
+    sealed class RideSharing : Action() {
+
+        /** Shows the ride-sharing ad between the two places. */
+        @Parcelize
+        data class ShowTrip(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int,
+            val placeFromId: String,
+            val placeToId: String,
+            val ridesharingAdId: String
+        ) : RideSharing(), Parcelable {
+            override val willLeaveApp: Boolean
+                get() = false
+        }
+
+        /** Books a seat on the ride-sharing ad between the two places. */
+        @Parcelize
+        data class BookTrip(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int,
+            val placeFromId: String,
+            val placeToId: String,
+            val ridesharingAdId: String
+        ) : RideSharing(), Parcelable {
+            override val willLeaveApp: Boolean
+                get() = false
+        }
+
+        /** Creates a ride-sharing trip from the place. */
+        @Parcelize
+        data class CreateTrip(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int,
+            val parentId: String,
+            val poi: Poi
+        ) : RideSharing(), Parcelable {
+            override val willLeaveApp: Boolean
+                get() = false
+        }
+    }
+
+    /**
+     * Actions that open the ticket shop.
+     */
+    sealed class Ticketing : Action() {
+
+        override val willLeaveApp: Boolean
+            get() = false
+
+        /** Opens the shop with every ticket. */
+        @Parcelize
+        data class BuyTicket(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int
+        ) : Ticketing(), Parcelable
+
+        /** Opens the shop on the tickets whose filterKey value is one of filterValues. */
+        @Parcelize
+        data class BuyTicketWithFilter(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int,
+            val filterKey: String,
+            val filterValues: List<String>
+        ) : Ticketing(), Parcelable
+
+        /** Opens the shop on the ticket from departure to arrival in one sub-network. */
+        @Parcelize
+        data class BuyTicketOD(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int,
+            val subNetworkIdFilterKey: String,
+            val subNetworkId: String,
+            val departureId: String,
+            val departureName: String,
+            val arrivalId: String,
+            val arrivalName: String
+        ) : Ticketing(), Parcelable
+
+        /** Opens the shop on several origin/destination tickets. */
+        @Parcelize
+        data class BuyTickets(
+            override val type: Type,
+            override val enabled: Boolean,
+            override val labelRes: Int,
+            val ods: List<OD>,
+            val invalidProductNetworkIds: List<String>
+        ) : Ticketing(), Parcelable {
+            @Parcelize
+            data class OD(
+                val subNetworkId: String,
+                val departureId: String,
+                val departureName: String,
+                val arrivalId: String,
+                val arrivalName: String
+            ) : Parcelable
+        }
     }
 }
 

@@ -1,21 +1,21 @@
 package com.calberio.model.core.data.layouts
 
 /**
- * Home widgets, read by name from the layouts and the stored home settings.
+ * The widgets of the home screen, as the network's layout names them.
  */
 enum class HomePanelsV2 {
     ONGOING_TRIPS,
     INCOMING_TRIPS,
+    ETICKET_IN_USE,
     FAVOURITE_PLACES,
+    FAVOURITE_STOPS,
+    FAVOURITE_LINES,
+    FAVOURITE_SCHEDULES,
     FAVOURITE_BIKESHARINGSTATION,
     SAVED_ROADMAPS,
     SAVED_ROADMAPS_V2,
     RECENT_ROADMAP,
-    FAVOURITE_SCHEDULES,
-    FAVOURITE_STOPS,
-    FAVOURITE_LINES,
     TOD_TRIPS,
-    ETICKET_IN_USE,
     PROPOSED_RIDESHARING_TRIPS,
     ACTIVE_RIDESHARING_TRIPS,
     NETWORK_MAPS,

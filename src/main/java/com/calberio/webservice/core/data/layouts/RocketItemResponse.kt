@@ -1,6 +1,15 @@
 package com.calberio.webservice.core.data.layouts
-
 import com.google.gson.annotations.SerializedName
+import com.calberio.log.Timber
+import com.calberio.model.core.data.layouts.RocketItem
+import com.calberio.model.core.data.layouts.RocketService
+import com.calberio.model.core.data.network.AppNetwork
+import com.calberio.model.core.data.transport.Modes
+import com.calberio.webservice.core.data.layouts.RocketItemResponse.SectionResponse
+import com.calberio.webservice.core.data.layouts.RocketItemResponse.SectionResponse.ActionResponse
+import com.calberio.webservice.core.data.layouts.RocketItemResponse.SectionResponse.ActionResponse.ActionType
+import com.calberio.webservice.core.data.layouts.RocketItemResponse.SectionResponse.CardResponse
+import com.calberio.webservice.core.data.layouts.RocketItemResponse.SectionResponse.EmbeddedViewResponse
 
 /**
  * Gson builds objects without calling the Kotlin constructor unless a no-arg one exists; since
@@ -108,3 +117,145 @@ data class RocketItemResponse(
         }
     }
 }
+
+fun RocketItemResponse.toRocketItemModel(): RocketItem {
+    return RocketItem(
+        lastUpdate = lastUpdate,
+        sections = sections.mapNotNull { section ->
+            try {
+                section.toRocketItemModel()
+            } catch (exception: Exception) {
+                Timber.logFailure<RocketItemResponse.SectionResponse>(
+                    exception,
+                    section,
+                )
+                null
+            }
+        },
+    )
+}
+
+fun RocketItemResponse.SectionResponse.toRocketItemModel(): RocketItem.Section {
+    return when {
+        cards != null -> RocketItem.Section.Cards(
+            titleResName = titleResName,
+            cards = cards!!.mapNotNull { card ->
+                try {
+                    card.toCardModel()
+                } catch (exception: Exception) {
+                    Timber.logFailure<SectionResponse.CardResponse>(exception, card)
+                    null
+                }
+            },
+            subtitleResName = subtitleResName,
+            actions = actions.map { it.toSectionActionModel() }.ifEmpty { listOfNotNull(action?.toSectionActionModel()) },
+        )
+
+        card != null -> RocketItem.Section.Card(
+            titleResName = titleResName,
+            card = card!!.toCardModel()!!,
+            subtitleResName = subtitleResName,
+            actions = actions.map { it.toSectionActionModel() }.ifEmpty { listOfNotNull(action?.toSectionActionModel()) },
+        )
+
+        embeddedView != null -> RocketItem.Section.Embedded(
+            titleResName = titleResName,
+            subtitleResName = subtitleResName,
+            embeddedView = embeddedView!!.toEmbeddedViewModel(),
+        )
+
+        else -> throw NoWhenBranchMatchedException()
+    }
+}
+
+private fun SectionResponse.EmbeddedViewResponse.toEmbeddedViewModel() = RocketItem.EmbeddedView(
+    flow = when (flow) {
+        SectionResponse.EmbeddedViewResponse.Flow.ISMTicketingAvailableTicketFlow -> RocketItem.EmbeddedView.Flow.Ticketing
+        EmbeddedViewResponse.Flow.ISMaasProPaymentBalanceFlow -> RocketItem.EmbeddedView.Flow.MaasProPaymentBalanceFlow
+        null -> throw NoWhenBranchMatchedException()
+    },
+)
+
+private fun CardResponse.toCardModel() = runCatching {
+    RocketItem.Card(
+        service = RocketService.valueOf(value = service!!),
+        actions = actions.map(ActionResponse::toActionModel).ifEmpty { listOfNotNull(action?.toActionModel()) }.also { items ->
+            if (items.isEmpty()) {
+                error("Could not map any actions")
+            }
+        },
+        titleResName = titleResName,
+        descriptionResName = descriptionResName,
+        iconResName = iconResName,
+        provider = provider?.toAppNetworkPartner(),
+    )
+}.onFailure { error ->
+    Timber.parser("CardResponse", this, error)
+}.getOrNull()
+
+fun ActionResponse.toSectionActionModel(): RocketItem.Card.Action = when (type) {
+    ActionType.CarSharingMapAction -> RocketItem.Card.Action.CarSharingStationMapDetailedView(
+        providers = providers.mapNotNull { it.toAppNetworkPartner() },
+        available = available,
+    )
+
+    null -> throw NoWhenBranchMatchedException()
+    else -> throw NotImplementedError()
+}
+
+private fun ActionResponse.toActionModel(): RocketItem.Card.Action = when (type) {
+    ActionType.SelectSchedulesAction -> RocketItem.Card.Action.SelectSchedules
+    ActionType.EnterExpenseAction -> RocketItem.Card.Action.AddExpense(
+        providers = providers.mapNotNull { it.toAppNetworkPartner() },
+        available = available,
+    )
+
+    ActionType.EnterBikeAllowancesAction -> RocketItem.Card.Action.EnterBikeAllowance
+    ActionType.ShowBikeAllowancesHistoryAction -> RocketItem.Card.Action.ShowBikeAllowanceHistory
+    ActionType.CarSharingFormAction -> RocketItem.Card.Action.CarSharingForm(
+        providers = providers.mapNotNull { it.toAppNetworkPartner() },
+        available = available,
+    )
+
+    ActionType.RideHailingFormAction -> RocketItem.Card.Action.RideHailingForm(
+        providers = providers.mapNotNull { it.toAppNetworkPartner() },
+        available = available,
+    )
+
+    ActionType.FilterHomeCategory -> RocketItem.Card.Action.FilterHomeCategory(
+        category = category!!,
+        providers = providers.mapNotNull { it.toAppNetworkPartner() },
+        available = available,
+    )
+
+    ActionType.RideSharingFormAction -> RocketItem.Card.Action.RideSharingForm(
+        providers = providers.mapNotNull { it.toAppNetworkPartner() },
+        available = available,
+    )
+
+    ActionType.WebView -> RocketItem.Card.Action.WebView(
+        url = webViewUrl!!,
+        available = available,
+        providers = providers.mapNotNull { it.toAppNetworkPartner() },
+    )
+
+    ActionType.ScanQRCode -> RocketItem.Card.Action.ScanQRCode(
+        transportMode = qrCodeTransportMode,
+        providers = providers.mapNotNull { it.toAppNetworkPartner() },
+        available = available,
+    )
+
+    null -> throw NoWhenBranchMatchedException()
+    else -> throw NotImplementedError()
+}
+
+fun ActionResponse.ProviderResponse.toAppNetworkPartner(): AppNetwork.Partner? = runCatching {
+    AppNetwork.Partner(
+        id = id!!,
+        name = name!!,
+        mode = Modes.fromEnumNullable(mode = mode),
+        logo = logo,
+    )
+}.onFailure { error ->
+    Timber.parser("ActionResponse.Provider", this, error)
+}.getOrNull()

@@ -41,7 +41,7 @@ private fun me.piruin.geok.LatLng.toLatLng() = LatLng(latitude, longitude)
  * dropped rather than failing the whole collection.
  */
 fun <T> FeatureCollection<T>.toLatLngs() = features.mapNotNull {
-    runOrLog { feature ->
+    it.runOrLog { feature ->
         when (feature.geometry) {
             is Point -> listOf((feature.geometry as Point).coordinates.toLatLng())
             is LineString -> (feature.geometry as LineString).coordinates.map { it.toLatLng() }
@@ -69,19 +69,19 @@ fun TodZoneResponse.toTodZone(): TodZone =
     TodZone(
         id = id!!,
         operatorId = operatorId,
-        lDisplay = lName!!,
+        name = lName!!,
         description = bookingInfo?.message,
-        actions = actions.toPlaceTypeAction(
+        typeActions = actions.toPlaceTypeAction(
             id,
             id,
-            operatorId = operatorId,
+            brandId = operatorId,
             taggingInfo = TaggingInfo(Modes.TOD.mode, false),
         ),
-        color = zoneColor!!,
-        alpha = applyOpacity(zoneColor.removePrefix("#"), opacity ?: .2f),
-        duration = bookingInfo?.duration,
-        geometries = geoGsonBuilder.fromJson(geometries, FeatureCollection::class.java)
+        zoneColor = zoneColor!!,
+        fillColor = applyOpacity(zoneColor.removePrefix("#"), opacity ?: .2f),
+        durationBeforeBooking = bookingInfo?.duration,
+        coordinates = geoGsonBuilder.fromJson(geometries, FeatureCollection::class.java)
             .toLatLngs(),
-        dropOffPoints = dropOffPoints.map { runOrLog { it.toStopPoint().toPoi() } }.filterNotNull(),
-        meetingPoints = meetingPoints.map { runOrLog { it.toStopPoint().toPoi() } }.filterNotNull() ,
+        dropoffPoints = dropOffPoints.map { it.runOrLog { it.toStopPoint().toPoi() } }.filterNotNull(),
+        meetingPoints = meetingPoints.map { it.runOrLog { it.toStopPoint().toPoi() } }.filterNotNull() ,
     )

@@ -13,10 +13,10 @@ internal fun TransitPassResponse.toTransitPassSet() = TransitPassSet(
     informationLink = informationLink,
     level = level!!,
     display = display ?: false,
-    transitPassesClustering = transitPassesClustering.mapNotNull { item ->
+    categories = transitPassesClustering.mapNotNull { item ->
         runCatchingWithTimber(TransitPassResponse::class, item) { item.toTransitPassSet() }
     },
-    transitPasses = transitPasses.mapNotNull { item ->
+    items = transitPasses.mapNotNull { item ->
         runCatchingWithTimber(TransitPassItemResponse::class, item) { item.toTransitPass() }
     },
 )
@@ -37,6 +37,6 @@ internal fun TransitPassItemResponse.toTransitPass() = TransitPass(
  * A null name or level in a top-level set throws straight out, since these calls are not wrapped.
  */
 internal fun TransitPassListResponse.toTransitPasses() = TransitPasses(
-    publicTransportPass = publicTransportPass?.toTransitPassSet(),
-    mspPass = mspPass?.toTransitPassSet()
+    publicTransit = publicTransportPass?.toTransitPassSet(),
+    msp = mspPass?.toTransitPassSet()
 )

@@ -1,7 +1,6 @@
 package com.calberio.webservice.core.data.layouts
-
+import com.google.gson.annotations.SerializedName
 import android.content.Context
-
 import com.calberio.core.utilities.option.none
 import com.calberio.core.utilities.option.some
 import com.calberio.ktulu.schedules.model.toModeModel
@@ -21,8 +20,93 @@ import com.calberio.model.core.data.network.AppNetwork
 import com.calberio.model.core.data.transport.Modes
 import com.calberio.webservice.actions.data.toAction
 import com.`is`.android.sharedextensions.getIdentifier
-
 import kotlin.NoWhenBranchMatchedException
+
+/**
+ * Every parameter has a default, so Kotlin emits a no-arg constructor that Gson uses; absent keys
+ * keep these defaults. A key sent as JSON null still writes null, even into the non-null lists.
+ */
+data class LayoutItemsResponse(
+    @SerializedName("modes")
+    val modes: List<String> = emptyList(),
+    @SerializedName("proximities")
+    val proximities: List<ProximityResponse> = emptyList(),
+    @SerializedName("homePanel")
+    val homePanel: List<String> = emptyList(),
+    @SerializedName("homeWidgets")
+    val homeWidgets: HomeWidgetsResponse? = null,
+    @SerializedName("itineraryResultLayoutTabModes")
+    val itineraryResultLayoutTabModes: List<LayoutTabModesResponse> = emptyList(),
+    @SerializedName("displayTab")
+    val displayTab: Boolean = false,
+    @SerializedName("scheduleTabs")
+    val scheduleTabs: List<TabConfigItemResponse>? = null,
+    @SerializedName("useSectionsInPlacesSearch")
+    val useSectionsInPlacesSearch: Boolean = false,
+    @SerializedName("rocket")
+    val rocket: RocketItemResponse? = null,
+    @SerializedName("lastUpdate")
+    val lastUpdate: String? = null,
+    @SerializedName("itinerary_options")
+    val itineraryOptions: List<String> = emptyList(),
+    @SerializedName("appShortcuts")
+    val appShortcuts: List<AppShortcutResponse>? = null,
+    @SerializedName("disruptionsBoard")
+    val boardConfiguration: List<BoardConfigurationItemResponse> = emptyList()
+) {
+
+    /**
+     * groups stays null when the key is absent, which differs from an empty list.
+     */
+    data class BoardConfigurationItemResponse(
+        @SerializedName("modes")
+        val modes: List<String> = emptyList(),
+        @SerializedName("groups")
+        val groups: List<Group>? = null,
+        @SerializedName("labelKey")
+        val labelKey: String? = null,
+    ) {
+        /**
+         * groupedBy reuses the schedule-tab grouping type, so both configurations share its JSON
+         * shape.
+         */
+        data class Group(
+            @SerializedName("headerKey")
+            val headerKey: String? = null,
+            @SerializedName("groupedBy")
+            val groupedBy: TabConfigItemResponse.GroupResponse.GroupedByResponse? = null
+        )
+    }
+
+    data class HomeWidgetsResponse(
+        @SerializedName("liveWidgets")
+        val liveWidgets: List<LiveWidgetsResponse> = emptyList(),
+        @SerializedName("standardWidgets")
+        val standardWidgets: List<StandardWidgetsResponse> = emptyList()
+    ) {
+
+        data class LiveWidgetsResponse(
+            @SerializedName("type")
+            val type: String? = null
+        )
+
+        /**
+         * The Boolean flags are nullable, so an absent flag stays null rather than false.
+         */
+        data class StandardWidgetsResponse(
+            @SerializedName("type")
+            val type: String? = null,
+            @SerializedName("withPlaceHolder")
+            val withPlaceHolder: Boolean? = null,
+            @SerializedName("withButton")
+            val withButton: Boolean? = null,
+            @SerializedName("required")
+            val required: Boolean? = null,
+            @SerializedName("activeByDefault")
+            val activeByDefault: Boolean? = null
+        )
+    }
+}
 
 internal fun LayoutItemsResponse.toLayoutModels(
     context: Context,
@@ -111,7 +195,7 @@ internal fun LayoutItemsResponse.toLayoutModels(
                 // A null or unknown tabName drops the whole tab; bad modes inside it are dropped
                 // one by one.
                 RouteTabs(
-                    itinerary = RouteTabs.Itinerary.valueOf(tab.tabName!!),
+                    name = RouteTabs.Itinerary.valueOf(tab.tabName!!),
                     modes = tab.modes.mapNotNull { mode ->
                         try {
                             Modes.fromEnumNullable(mode)
@@ -134,7 +218,7 @@ internal fun LayoutItemsResponse.toLayoutModels(
                 null
             }
         } ?: emptyList(),
-        rocket = rocketMapping?.invoke() ?: rocket?.toRocketItemModel() ?: RocketItem(items = emptyList()),
+        rocket = rocketMapping?.invoke() ?: rocket?.toRocketItemModel() ?: RocketItem(),
         lastUpdate = lastUpdate,
         itineraryOptions = itineraryOptions.mapNotNull {
             try {
@@ -145,7 +229,7 @@ internal fun LayoutItemsResponse.toLayoutModels(
             }
         }.also { Timber.i("itinerary options: $itineraryOptions") },
         appShortcuts = appShortcuts?.mapNotNull { it.toAppShortcut() }?.some() ?: none(),
-        boardConfigurations = boardConfiguration.mapNotNull { board ->
+        boardConfiguration = boardConfiguration.mapNotNull { board ->
             try {
                 BoardConfiguration(
                     modes = board.modes.mapNotNull { mode ->
@@ -168,7 +252,7 @@ internal fun LayoutItemsResponse.toLayoutModels(
                                 // their positions even when an earlier one is dropped.
                                 BoardConfiguration.Group(
                                     position = index,
-                                    headerKey = group.headerKey,
+                                    header = group.headerKey,
                                     groupedBy = if (group.groupedBy?.type == "COMMERCIAL_MODE") {
                                         BoardConfiguration.GroupedBy.CommercialMode(
                                             commercialModes = group.groupedBy.commercialModes
@@ -349,13 +433,13 @@ private fun String.translateToLokaliseKey(context: Context) = context.run {
 internal fun AppShortcutResponse.toAppShortcut() = runCatching {
     AppNetwork.Layouts.AppShortcut(
         key = key!!,
-        action = action!!.toAction(Action.Type.PRIMARY, hideActionInfo = true)!!
+        action = action!!.toAction(Action.Type.PRIMARY, allowIgnoringLabel = true)!!
     )
 }.onFailure { Timber.parser("AppShortcutResponse", this, it) }.getOrNull()
 
 internal fun LayoutItemsResponse.HomeWidgetsResponse.toHomeWidgetsModel(): HomeWidgets =
     HomeWidgets(
-        liveTravel = liveWidgets.mapNotNull {
+        live = liveWidgets.mapNotNull {
             try {
                 HomeWidgets.Live(
                     itineraryPanel = HomePanelsV2.valueOf(it.type!!),
@@ -369,7 +453,7 @@ internal fun LayoutItemsResponse.HomeWidgetsResponse.toHomeWidgetsModel(): HomeW
                 null
             }
         },
-        standardWidgets = standardWidgets.mapNotNull {
+        defaults = standardWidgets.mapNotNull {
             try {
                 HomeWidgets.Default(
                     type = HomePanelsV2.valueOf(it.type!!),
