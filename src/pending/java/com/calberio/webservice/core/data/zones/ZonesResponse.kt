@@ -39,8 +39,8 @@ fun ProviderZoneResponse.toBrandServiceZone(brands: Map<String, AppNetwork.Opera
                             .toLatLngs()
                     BrandServiceZones.ServiceZone(
                             id = id,
-                            zoneInfo = zoneInfo,
-                            geometries = geometries,
+                            info = zoneInfo,
+                            coordinates = geometries,
                     )
                 } catch (e: Exception) {
                     // Logs the failing zone with its exception; the caught error never escapes

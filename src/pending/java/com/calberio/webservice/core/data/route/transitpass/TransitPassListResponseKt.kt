@@ -8,7 +8,7 @@ import com.calberio.model.route.transitpass.TransitPassSet
 import com.calberio.model.route.transitpass.TransitPasses
 
 // Entries that fail to map are logged to Timber with their type and value, then skipped.
-internal fun TransitPassResponse.toTransitPassSet() = TransitPassSet(
+internal fun TransitPassResponse.toTransitPassSet(): TransitPassSet = TransitPassSet(
     name = name!!,
     informationLink = informationLink,
     level = level!!,
@@ -26,7 +26,7 @@ internal fun TransitPassResponse.toTransitPassSet() = TransitPassSet(
  */
 internal fun TransitPassItemResponse.toTransitPass() = TransitPass(
     id = id!!,
-    activated = activated ?: false,
+    enabled = activated ?: false,
     name = name,
     informationLink = informationLink,
     operatorId = operatorId,
