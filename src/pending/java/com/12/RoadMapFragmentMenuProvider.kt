@@ -11,7 +11,7 @@ import com.`is`.android.R
 import com.`is`.android.views.guiding.BikeGuidingViewModel
 import com.`is`.android.views.guiding.GuidingJourney
 import com.`is`.android.views.guiding.gpx.GpxExporterDialogFragment
-import com.`is`.android.views.guiding.model.getGuidingPoints
+import com.`is`.android.views.guiding.model.guidingPoints
 import com.calberio.core.R as CoreR
 import com.calberio.design.R as DesignR
 
@@ -86,7 +86,7 @@ internal class RoadMapFragmentMenuProvider(
                         .newInstance(
                             guidingJourney.journey,
                             viewModel.allPTGuidingStops,
-                            guidingJourney.journey.getGuidingPoints()
+                            guidingJourney.journey.guidingPoints
                         )
                         .show(parentFragmentManager, "GpxExporter")
                 }

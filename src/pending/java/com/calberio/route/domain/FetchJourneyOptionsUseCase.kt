@@ -1,9 +1,15 @@
 package com.calberio.route.domain
 
+import com.dropbox.android.external.store4.StoreRequest
+import com.dropbox.android.external.store4.StoreResponse
 import com.calberio.core.utilities.uicomponents.data.SettingsJourneyModeOptions
 import com.calberio.model.core.data.network.AppNetwork
+import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.model.core.data.transport.Modes
+import com.calberio.repository.core.layouts.data.LayoutsRepository
 import com.calberio.webservice.core.data.route.options.JourneyOptionResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 private fun List<JourneyOptionResponse>.createSettingModesList(
         savedModes: Set<Modes>,
@@ -36,4 +42,30 @@ private fun List<JourneyOptionResponse>.createSettingModesList(
                     displayChildren = it.showChildren ?: true)
         }
     }
+}
+
+/**
+ * Journey options of the network as settings sections, read from the cached layouts and refreshed
+ * from the server.
+ */
+class FetchJourneyOptionsUseCase(
+    private val layoutsRepository: LayoutsRepository,
+    private val appNetworkManager: AppNetworkManager,
+) {
+
+    operator fun invoke(savedModes: Set<Modes>): Flow<StoreResponse<Map<String, List<SettingsJourneyModeOptions.ModeOption>>>> =
+        layoutsRepository.getJourneyOptions()
+            .stream(StoreRequest.cached(Unit, true))
+            .map { response ->
+                when (response) {
+                    is StoreResponse.Data -> StoreResponse.Data(
+                        response.value.createSettingModesList(savedModes, appNetworkManager.network),
+                        response.origin
+                    )
+                    is StoreResponse.Loading -> response
+                    is StoreResponse.NoNewData -> response
+                    is StoreResponse.Error.Exception -> response
+                    is StoreResponse.Error.Message -> response
+                }
+            }
 }

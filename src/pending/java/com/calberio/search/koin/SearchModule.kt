@@ -50,16 +50,16 @@ val searchModule = module {
     viewModel { params ->
         SearchViewModel(
             savedStateHandle = params.get(),
-            getDefaultSearchItemsUseCase = get(),
-            getSearchItemsRemoteUseCase = get(),
-            addPlaceLocalUseCase = get(),
-            deleteFavoritePlaceByIdUseCase = get(),
-            deleteSearchItemByIdLocalUseCase = get(),
-            addRecentItemToFavoritesLocalUseCase = get(),
-            fusedLocationClient = get(),
+            defaultPlaces = get(),
+            places = get(),
+            savePlace = get(),
+            deleteFavoritePlace = get(),
+            deletePlace = get(),
+            saveRecentToFavorite = get(),
+            locationClient = get(),
             resources = get(),
-            coroutinesDispatcherProvider = get(),
-            trackSearchItemsUseCase = get(),
+            dispatcherProvider = get(),
+            track = get(),
             context = androidContext(),
             favoriteRepository = get(),
             sdkTagManager = get()
@@ -76,8 +76,8 @@ val searchModule = module {
             geocoder = Geocoder(androidContext()),
             apiAvailability = get(),
             context = androidContext(),
-            repository = get(),
-            placesDelegate = get(),
+            geocodingRepository = get(),
+            mapFavoritePlaces = get(),
         )
     }
 }

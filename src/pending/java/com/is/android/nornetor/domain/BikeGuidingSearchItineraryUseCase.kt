@@ -53,7 +53,7 @@ class BikeGuidingSearchItineraryUseCase(
                 Waypoint("", departure.first, departure.second),
                 Waypoint("", arrival.first, arrival.second),
                 waypoints?.map {  waypoint -> Waypoint("", waypoint.first, waypoint.second)}?.toMutableList(),
-                null,
+                ArrayList(),
                 bikeType?.name,
                 bikeProfile?.name,
                 getBikeAverageSpeed(bikeProfile)

@@ -186,6 +186,6 @@ class NavigationManagerWrapper(
   fun updateLocation(newLocation: Location?) {
     // A null location is ignored rather than sent to the engine.
     newLocation ?: return
-    navManager.updateLocation(GeoPoint(newLocation.getLatitude(), newLocation.getLongitude()))
+    navManager.updateLocation(GeoPoint(newLocation.latitude, newLocation.longitude))
   }
 }

@@ -41,7 +41,7 @@ import com.`is`.android.views.guiding.geofencing.GuidingService
 import com.`is`.android.views.guiding.map.GuidingMapFragment
 import com.`is`.android.views.guiding.model.GuidingStep
 import com.`is`.android.views.guiding.model.NavigationStatus
-import com.`is`.android.views.guiding.model.getGuidingSteps
+import com.`is`.android.views.guiding.model.guidingSteps
 import com.`is`.android.views.guiding.model.hasBikeGuiding
 import com.`is`.android.views.guiding.model.hasKickscooterGuiding
 import com.`is`.android.views.guiding.steps.GuidingStepsFragment
@@ -468,7 +468,7 @@ class GuidingFragment() :
             if (journey.journeyType == 2) {
                 if (status == NavigationStatus.IN_PROGRESS) {
                     if (bikeGuidingViewModel.isGuidanceInBikeSection() == true) {
-                        val index = journey.getGuidingSteps().indexOfFirst {
+                        val index = journey.guidingSteps.indexOfFirst {
                             it is GuidingStep.ExtendedInfo.Bike.SharedBike
                         }
                         if (index > -1) {

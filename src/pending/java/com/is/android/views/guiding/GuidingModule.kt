@@ -21,10 +21,10 @@ val guidingModule: Module =
         viewModel {
             BikeGuidingViewModel(
                 application = androidApplication(),
-                itineraryRepository = get(),
+                bikeItineraryRepository = get(),
                 fusedLocationClient = get(),
-                navigationManagerWrapper = get(),
-                searchItineraryUseCase = get(),
+                navManager = get(),
+                searchBikeItinerary = get(),
                 tripPreferences = get()
             )
         }
@@ -38,9 +38,9 @@ val guidingModule: Module =
                 appNetworkManager = get(),
                 sdkTagManager = get(),
                 guidingManager = get(),
-                ttsToast = get(),
-                getGuidingUseCase = get(),
-                fusedLocationClient = get(),
+                ttsHelper = get(),
+                getGuiding = get(),
+                locationClient = get(),
                 journeyRepository = get()
             )
         }

@@ -33,7 +33,7 @@ import com.`is`.android.views.guiding.geofencing.GuidingManager
 import com.`is`.android.views.guiding.geofencing.GuidingService
 import com.`is`.android.views.guiding.model.GuidingStep
 import com.`is`.android.views.guiding.model.getAllStopsCounts
-import com.`is`.android.views.guiding.model.getGuidingSteps
+import com.`is`.android.views.guiding.model.guidingSteps
 import com.`is`.android.views.guiding.usecase.GetGuidingUseCase
 
 import kotlinx.coroutines.launch
@@ -120,7 +120,7 @@ class GuidingViewModel(
         getGuiding()?.let { journey ->
             guiding = journey
             guidingJourneyLiveData.value = journey
-            _journeySteps.value = journey.journey.getGuidingSteps()
+            _journeySteps.value = journey.journey.guidingSteps
             observeGeofence()
             selectCurrentStepIndex(0)
 

@@ -21,7 +21,7 @@ import com.`is`.android.views.guiding.GuidingJourney
 import com.`is`.android.views.guiding.GuidingViewModel
 import com.`is`.android.views.guiding.model.GuidingStep
 import com.`is`.android.views.guiding.model.NavigationStatus
-import com.`is`.android.views.guiding.model.getGuidingSteps
+import com.`is`.android.views.guiding.model.guidingSteps
 import com.`is`.android.views.guiding.steps.view.adapterdelegates.GuidingBasicStepAdapterDelegate
 import com.`is`.android.views.guiding.steps.view.adapterdelegates.GuidingBikeParkStepAdapterDelegate
 import com.`is`.android.views.guiding.steps.view.adapterdelegates.GuidingBikeStepAdapterDelegate
@@ -290,7 +290,7 @@ class GuidingStepsFragment : NavigationFragment(),
     }
 
     private fun refreshAdapter(bikeNavigationStatus: NavigationStatus? = null, guiding: GuidingJourney?) {
-        guiding?.journey?.getGuidingSteps()?.let { steps ->
+        guiding?.journey?.guidingSteps?.let { steps ->
             if (bikeNavigationStatus != null) {
                 // When a bike status is passed in, it is stamped onto every step before they are
                 // handed to the adapter.
@@ -349,7 +349,7 @@ class GuidingStepsFragment : NavigationFragment(),
         // The step count is read from the road map args, not from the adapter. If those args are
         // not a GuidingJourney, the count is 0 and the next button stays disabled. Example: 5
         // steps enable next only for positions 0 to 3.
-        val roadMapCount = (sharedViewModel.guidingRoadMapArgs.value as? GuidingJourney)?.journey?.getGuidingSteps()?.size ?: 0
+        val roadMapCount = (sharedViewModel.guidingRoadMapArgs.value as? GuidingJourney)?.journey?.guidingSteps?.size ?: 0
         binding.previousStepButton.apply {
             // Previous is disabled on the first step, and disabled buttons are dimmed to 0.3
             // alpha.

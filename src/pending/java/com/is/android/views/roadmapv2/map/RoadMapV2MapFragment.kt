@@ -34,7 +34,7 @@ import com.`is`.android.tools.PolylineTools.drawWalkPolyline
 import com.`is`.android.tools.Tools
 import com.`is`.android.views.base.fragments.GenericMapFragment
 import com.`is`.android.views.guiding.BikeGuidingViewModel
-import com.`12`.RoadMapViewModel
+import com.`is`.android.views.roadmapv2.RoadMapViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class RoadMapV2MapFragment : GenericMapFragment<Any>(), GenericMapFragment.OnGenericMapActions {

@@ -29,7 +29,13 @@ class NotificationFeedbackManager(
     private val channelId: String,
 ) : INavigationFeedbackManager, KoinComponent {
 
-    override var isMuted: Boolean = false
+    private var isMuted: Boolean = false
+
+    override fun isMuted() = isMuted
+
+    override fun setMuted(mute: Boolean) {
+        isMuted = mute
+    }
 
     /**
      * Keyed by instruction index; a missing or null entry means the instruction has not been
@@ -50,7 +56,7 @@ class NotificationFeedbackManager(
         } else {
             // Storing null clears the state for this instruction, so after unmuting its next
             // notification is treated as the first and plays sound again.
-            notifiedInstructions.put(progress.currentInstruction.index, null)
+            notifiedInstructions.remove(progress.currentInstruction.index.toLong())
             GuidingNotificationHelper.cancelDirection(context)
         }
     }
@@ -58,22 +64,21 @@ class NotificationFeedbackManager(
     override val isEnabled: Boolean
         get() = true
 
-    override val isAvailable: Boolean
-        get() = true
+    override fun isAvailable(): Boolean = true
 
     private fun instruct(state: NavigationProgress) {
         // A fresh state is created when the index has no entry, for example after reset or while
         // muted.
         val instructionNotificationState = notifiedInstructions.get(
-            state.currentInstruction.index
+            state.currentInstruction.index.toLong()
         ) ?: InstructionNotificationState()
 
         val builder = GuidingNotificationHelper
             .NavigationInstructionBuilder(
                 context = context,
-                navigationProgress = state,
+                state = state,
                 channelId = channelId,
-                navigationDeepLink = get<NavigationDeepLink>(
+                deepLink = get<NavigationDeepLink>(
                     StringQualifier("deepLinkJourneyArgs")
                 )
             )
@@ -87,19 +92,19 @@ class NotificationFeedbackManager(
         // Only the first update for an instruction makes a sound; later distance updates stay
         // silent.
         if (!instructionNotificationState.firstNotificationDone) {
-            builder.setEnableSound(true)
+            builder.enableSound = true
             instructionNotificationState.firstNotificationDone = true
         } else {
-            builder.setEnableSound(false)
+            builder.enableSound = false
         }
 
         instructionNotificationState.builder = builder
             .build(
                 context = context,
-                intentClass = activityIntentClass
+                activityIntentClass = activityIntentClass
             )
         notifiedInstructions.put(
-            state.currentInstruction.index,
+            state.currentInstruction.index.toLong(),
             instructionNotificationState
         )
     }
@@ -114,7 +119,7 @@ class NotificationFeedbackManager(
     override fun onNavigationStartRecalculating() {
     }
 
-    override fun onNavigationRecalculationSuccess(itinerary: Itinerary) {
+    override fun onNavigationRecalculationSuccess(itinerary: Itinerary?) {
     }
 
     override fun onNavigationRecalculationFail() {
@@ -151,7 +156,7 @@ class NotificationFeedbackManager(
     ) {
     }
 
-    override fun onNavigationContinueOnNextItinerary(itinerary: Itinerary) {
+    override fun onNavigationContinueOnNextItinerary(itinerary: Itinerary?) {
     }
 
     override fun onNavigationContinueOnNextSection(section: ItinerarySection) {

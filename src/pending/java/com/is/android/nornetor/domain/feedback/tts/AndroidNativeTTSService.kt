@@ -6,6 +6,7 @@ import android.speech.tts.TextToSpeech
 
 import com.calberio.log.Timber
 import com.`is`.android.nornetor.domain.feedback.SpeechService
+import com.`is`.android.nornetor.domain.feedback.SpeechService.State
 
 import java.util.Locale
 

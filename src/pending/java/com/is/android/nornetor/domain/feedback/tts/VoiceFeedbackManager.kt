@@ -26,7 +26,13 @@ import kotlin.math.floor
  * most once ahead of time and once close to the turn.
  */
 class VoiceFeedbackManager(private val context: Context) : INavigationFeedbackManager {
-    override var isMuted: Boolean = false
+    private var isMuted: Boolean = false
+
+    override fun isMuted() = isMuted
+
+    override fun setMuted(mute: Boolean) {
+        isMuted = mute
+    }
 
     private val speechService: SpeechService = AndroidNativeTTSService(context)
 
@@ -42,7 +48,7 @@ class VoiceFeedbackManager(private val context: Context) : INavigationFeedbackMa
     override fun onNavigationProgressChanged(progress: NavigationProgress) {
         if (!isMuted) {
             val instructionSpeechState = instructionSpeechStates.get(
-                progress.currentInstruction.index
+                progress.currentInstruction.index.toLong()
             ) ?: InstructionSpeechState()
 
             // At the start of each itinerary or section, the direction of the previous instruction
@@ -129,15 +135,14 @@ class VoiceFeedbackManager(private val context: Context) : INavigationFeedbackMa
             }
             // The state is stored back every time, because a state created fresh above is not yet
             // in the map.
-            instructionSpeechStates.put(progress.currentInstruction.index, instructionSpeechState)
+            instructionSpeechStates.put(progress.currentInstruction.index.toLong(), instructionSpeechState)
         }
     }
 
     override val isEnabled: Boolean
         get() = speechService.isEnabled()
 
-    override val isAvailable: Boolean
-        get() = speechService.isAvailable()
+    override fun isAvailable(): Boolean = speechService.isAvailable()
 
     override fun onNavigationStarted(
         itinerary: Itinerary,
@@ -148,10 +153,10 @@ class VoiceFeedbackManager(private val context: Context) : INavigationFeedbackMa
         reset()
         val directionToStartItinerary =
             context.getString(R.string.navigation_start_itinerary)
-                .replace("[TIME]", " " + Durations.formatForVoice(context, itinerary.duration))
+                .replace("[TIME]", " " + Durations.formatForVoice(context, itinerary.duration.toLong()))
                 .replace(
                     "[DISTANCE]",
-                    Distances.formatForVoice(context, itinerary.distances.total)
+                    Distances.formatForVoice(context, itinerary.distances.total.toDouble())
                 )
                 .replace(
                     "[ETA]", DateUtils.formatForVoice(
@@ -168,7 +173,7 @@ class VoiceFeedbackManager(private val context: Context) : INavigationFeedbackMa
         speechService.say(directionToStartItinerary)
     }
 
-    override fun onNavigationRecalculationSuccess(itinerary: Itinerary) {
+    override fun onNavigationRecalculationSuccess(itinerary: Itinerary?) {
     }
 
     override fun onNavigationRecalculationFail() {
@@ -227,7 +232,7 @@ class VoiceFeedbackManager(private val context: Context) : INavigationFeedbackMa
         }
     }
 
-    override fun onNavigationContinueOnNextItinerary(itinerary: Itinerary) {
+    override fun onNavigationContinueOnNextItinerary(itinerary: Itinerary?) {
         // Instruction indexes may restart on a new itinerary or section, so the old states are
         // dropped and the opening direction is spoken again.
         instructionSpeechStates = LongSparseArray()

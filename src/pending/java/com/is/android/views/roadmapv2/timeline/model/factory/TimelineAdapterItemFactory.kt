@@ -67,21 +67,21 @@ class TimelineAdapterItemFactory {
         items.addIf(
             journey.fareinformations.isNotEmpty() && journey.pricing?.displayFareDetails == true,
             TimelinePriceAdapterItem(
-                farezone = journey.farezone,
-                fareAvailability = journey.pricing?.fareAvailability ?: journey.fareAvailability,
-                totalCost = journey.pricing?.totalCost ?: journey.totalcost,
-                fareInformation = journey.pricing?.fareInformation ?: journey.fareinformations,
-                pricing = journey.pricing
+                journey.farezone,
+                journey.pricing?.fareAvailability ?: journey.fareAvailability,
+                journey.pricing?.totalCost ?: journey.totalcost,
+                journey.pricing?.fareInformation ?: journey.fareinformations,
+                journey.pricing
             )
         )
 
         items.addIf(
             mustShowCO2(journey),
             TimelineCo2AdapterItem(
-                co2 = journey.co2,
-                carCo2 = journey.carco2,
-                annualCo2Saved = journey.annualCo2Saved,
-                annualCarCo2Saved = journey.annualCarCo2Saved
+                journey.co2,
+                journey.carco2,
+                journey.annualCo2Saved,
+                journey.annualCarCo2Saved
             )
         )
 

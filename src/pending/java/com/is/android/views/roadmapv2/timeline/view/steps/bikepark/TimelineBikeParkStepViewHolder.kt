@@ -95,6 +95,5 @@ open class TimelineBikeParkStepViewHolder(parent: ViewGroup, @LayoutRes layout: 
      * The step header title is the view whose vertical position anchors the departure point in the
      * timeline.
      */
-    override val departurePointYAnchorView: View
-        get() = stepHeaderTitle
+    override fun getDeparturePointYAnchorView(): View = stepHeaderTitle
 }

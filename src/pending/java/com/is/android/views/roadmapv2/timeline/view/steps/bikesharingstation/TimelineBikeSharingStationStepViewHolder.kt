@@ -52,8 +52,7 @@ class TimelineBikeSharingStationStepViewHolder(
     /**
      * The departure point of the timeline is aligned vertically on the header title.
      */
-    override val departurePointYAnchorView: View
-        get() = stepHeaderTitle
+    override fun getDeparturePointYAnchorView(): View = stepHeaderTitle
 
     /**
      * Thresholds for the likelihood colour: 0–33 is red, 34–67 orange, anything else green, so a
@@ -201,9 +200,9 @@ class TimelineBikeSharingStationStepViewHolder(
                     primaryButton = primaryButton,
                     primaryProgress = primaryProgress,
                     secondaryButton = secondaryButton,
-                    moreInfoButton = infoView,
-                    actionResponses = step.actions,
-                    parameterType = step.actions?.toPlaceTypeAction(
+                    infoView = infoView,
+                    actions = step.actions,
+                    placeTypeActions = step.actions?.toPlaceTypeAction(
                         sourceStopPointId = step.bikeSharingStation?.id,
                         operatorId = operator?.id,
                         parent = step.bikeSharingStation?.let {
@@ -230,6 +229,6 @@ class TimelineBikeSharingStationStepViewHolder(
             timelineListener?.seeStepOnMap(step)
         }
 
-        addNotes(notes = step.notes, view = itemView, tintColor = operator?.primaryColor)
+        addNotes(notes = step.notes, view = itemView, color = operator?.primaryColor)
     }
 }

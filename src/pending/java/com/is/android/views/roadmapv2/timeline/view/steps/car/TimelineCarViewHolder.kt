@@ -115,8 +115,8 @@ open class TimelineCarViewHolder(parent: ViewGroup, @LayoutRes layout: Int) :
             primaryButton,
             primaryProgress,
             secondaryButton,
-            apiActions = step.actions,
-            oldActions = placeTypedActions,
+            actions = step.actions,
+            placeTypeActions = placeTypedActions,
             fragment = fragment,
             timelineListener = timelineListener
         )

@@ -254,15 +254,15 @@ open class TimelineFreeFloatingVehicleViewHolder(
             )
         setActionsButtons(
             primaryButton = primaryButton,
-            progressBar = primaryProgress,
+            primaryProgress = primaryProgress,
             secondaryButton = secondaryButton,
-            moreInfoButton = infoView,
+            infoView = infoView,
             moreInfoClickZone = moreInfoClickZone,
             searchView = searchView,
-            actionResponses = step.actions,
-            placeActions = actions,
+            actions = step.actions,
+            placeTypeActions = actions,
             fragment = fragment,
-            borderColor = operator?.primaryColor,
+            lineColor = operator?.primaryColor,
             timelineListener = timelineListener
         )
 

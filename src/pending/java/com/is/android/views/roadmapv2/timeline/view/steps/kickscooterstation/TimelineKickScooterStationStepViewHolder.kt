@@ -107,11 +107,11 @@ class TimelineKickScooterStationStepViewHolder(parent: ViewGroup, val appNetwork
 
             setActionsButtons(
                 primaryButton = primaryButton,
-                progressPrimary = primaryProgress,
-                buttonSecondaryAction = secondaryButton,
+                primaryProgress = primaryProgress,
+                secondaryButton = secondaryButton,
                 infoView = infoView,
-                serviceActions = step.actions,
-                placeTypeAction = step.actions?.toPlaceTypeAction(step.kickScooterStation?.id, operatorId = operator?.id, poi = step.kickScooterStation?.run {
+                actions = step.actions,
+                placeTypeActions = step.actions?.toPlaceTypeAction(step.kickScooterStation?.id, operatorId = operator?.id, poi = step.kickScooterStation?.run {
                     Poi(id = id, name = name, coordinates = LatLng(lat.toDouble(), lon.toDouble()))
                 }),
                 fragment = fragment,

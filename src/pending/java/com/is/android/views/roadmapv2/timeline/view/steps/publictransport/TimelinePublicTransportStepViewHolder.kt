@@ -482,7 +482,7 @@ open class TimelinePublicTransportStepViewHolder(
                 BottomSheetMenu.show(safeActivity, menuItems)
             }
         }
-        setActionsButtons(primaryButton, primaryProgress, actions = step.actions, enhancedActions = bookActions, parentFragment = fragment, journeyMetaData = null, timelineListener = timelineListener)
+        setActionsButtons(primaryButton, primaryProgress, actions = step.actions, placeTypeActions = bookActions, fragment = fragment, journeyMetaData = null, timelineListener = timelineListener)
         addNotes(step.notes, itemView, step.line.coloururl)
     }
 }

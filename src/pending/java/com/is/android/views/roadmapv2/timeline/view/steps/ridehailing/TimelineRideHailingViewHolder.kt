@@ -85,7 +85,7 @@ class TimelineRideHailingViewHolder(
     /**
      * The departure point is lined up with the header title, so the decoration follows that view.
      */
-    override val departurePointYAnchorView: View get() = stepHeaderTitle
+    override fun getDeparturePointYAnchorView(): View = stepHeaderTitle
 
     fun bindItem(step: RideHailingStep, startDate: Date?, fragment: NavigationFragment, timelineListener: RoadmapV2TimelineListener) {
         stepHeaderTitle.text = getHeaderTitle(step)

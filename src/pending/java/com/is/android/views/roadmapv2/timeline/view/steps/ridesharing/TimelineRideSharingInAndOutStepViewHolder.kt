@@ -22,8 +22,7 @@ class TimelineRideSharingInAndOutStepViewHolder(parent: ViewGroup) :
 	 * The header title is the vertical anchor the base decorator uses to place the departure point
 	 * on the timeline.
 	 */
-	override val departurePointYAnchorView: View
-		get() = stepHeaderTitle
+	override fun getDeparturePointYAnchorView(): View = stepHeaderTitle
 
 	fun bindItem(step: RideSharingCheckInAndOutStep) {
 		with(itemView.context.resources) {

@@ -46,8 +46,7 @@ class TimelineRideSharingViewHolder(parent: ViewGroup, val appNetworkManager: Ap
     private var infoView: ImageView = itemView.findViewById(R.id.moreInfoButton)
     private var seeOnMap: ImageView = itemView.findViewById(R.id.seeMap)
 
-    override val departurePointYAnchorView: View
-        get() = stepHeaderTitle
+    override fun getDeparturePointYAnchorView(): View = stepHeaderTitle
 
     private fun getHeaderTitle(step: Step): CharSequence {
         val from: Place? = step.from

@@ -92,9 +92,9 @@ class TimelineSecureBikeParkViewHolder(
             primaryProgress = primaryProgress,
             secondaryButton = secondaryButton,
             infoView = infoView,
-            action = secureBikePark.actions,
-            actions = secureBikePark.actions?.toPlaceTypeAction(),
-            parent = fragment,
+            actions = secureBikePark.actions,
+            placeTypeActions = secureBikePark.actions?.toPlaceTypeAction(),
+            fragment = fragment,
             moreInfoClickZone = moreInfoClickZone
         )
 

@@ -121,13 +121,13 @@ class TimelineTODViewHolder(parent: ViewGroup, val appNetworkManager: AppNetwork
 			setActionsButtons(
 					primaryButton = primaryButton,
 					primaryProgress = primaryProgress,
-					secondaryActionButton = buttonSecondaryAction,
-					moreInfoButton = moreInfoButton,
+					secondaryButton = buttonSecondaryAction,
+					infoView = moreInfoButton,
 					actions = step.actions,
-					dynamicActions = dynamicPlaceTypeAction,
+					placeTypeActions = dynamicPlaceTypeAction,
 					fragment = fragment,
 					timelineListener = timelineListener,
-					withMoreInfoFullThing = moreInfoClickZone
+					moreInfoClickZone = moreInfoClickZone
 			)
 
 			// Inflated after all blocks are collected, so the order shown is duration then price.

@@ -134,14 +134,14 @@ class TimelineVtcViewHolder(
         val allActions = step.actions?.let { it.toPlaceTypeAction(operatorId = operatorFromNetwork?.id) }
 
         setActionsButtons(
-            bookButton = bookButton,
+            primaryButton = bookButton,
             primaryProgress = primaryProgress,
             secondaryButton = secondaryButton,
-            info = infoView,
+            infoView = infoView,
             actions = step.actions,
-            actionsUI = allActions,
+            placeTypeActions = allActions,
             fragment = fragment,
-            leavingNowPrimaryColor = operatorFromNetwork?.primaryColor,
+            lineColor = operatorFromNetwork?.primaryColor,
             timelineListener = timelineListener,
             moreInfoClickZone = moreInfoClickZone
         )

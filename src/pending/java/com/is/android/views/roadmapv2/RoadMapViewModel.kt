@@ -347,7 +347,7 @@ class RoadMapViewModel(
         }
 
     val geofencesStops: List<Stop>
-        get() = guidingManager.getGeofencesStops()
+        get() = guidingManager.geofencesStops
 
     fun removeJourneyFromFavorite() {
         viewModelScope.launch(Dispatchers.IO) {
