@@ -38,10 +38,10 @@ val transportModule = module {
 
     // Callers must pass source and networkId as parameters, in this order; the destructured pair
     // is matched by position, so swapping them fails at resolution.
-    viewModel<NetworkPlansViewModel> { (source: PlanInfo.Source, networkId: String) ->
+    viewModel<NetworkPlansViewModel> { (source: PlanInfo.Source, networkId: String?) ->
         NetworkPlansViewModel(
             source = source,
-            networkId = networkId,
+            name = networkId,
             sdkTagManager = get(),
             getPlansFromNetwork = get(),
             getPlansBySource = get(),

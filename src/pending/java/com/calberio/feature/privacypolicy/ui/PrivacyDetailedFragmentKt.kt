@@ -49,10 +49,10 @@ fun PrivacyDetailedScreen(
         // Each switch shows item.enabled as given and only reports changes upward with the tracker
         // id; it flips after the state holder emits a new list.
         LabeledSwitch(
-            label = item.name,
-            onCheckedChange = { onPrivacyChecked(item.id, it) },
+            text = item.name,
+            onClick = { onPrivacyChecked(item.id, it) },
             checked = item.enabled,
-            style = MaterialTheme.typography.subtitle2,
+            textStyle = MaterialTheme.typography.subtitle2,
             modifier = Modifier
                 .padding(16.dp)
                 .layoutId("tracker-id-${item.id}")

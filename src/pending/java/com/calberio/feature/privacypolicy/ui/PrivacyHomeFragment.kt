@@ -21,12 +21,73 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.annotation.Keep
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.calberio.core.util.Feature
+import com.calberio.design.compose.ui.ComposeFragment
+import com.calberio.design.compose.util.viewModelProviderFactoryOf
+import com.ncapdevi.fragnav.ToolbarOptions
+import com.ncapdevi.fragnav.launchActivity
+import org.koin.android.ext.android.getKoinScope
 
 import com.calberio.core.R as CoreR
 import com.calberio.design.compose.util.getInstantColors
 import com.calberio.design.compose.util.primaryAction
 import com.calberio.feature.privacypolicy.R
 import com.calberio.feature.privacypolicy.ui.components.PrivacyClickableDescription
+
+/**
+ * The privacy settings: the always-on category, the experience improvement trackers as one switch
+ * (with a link to the detailed list) and a save button. Shares its view model with the first-run
+ * check screen and the detailed screen. Saving applies the choices, sends the "generic" result and
+ * closes the screen.
+ */
+@Keep
+class PrivacyHomeFragment : ComposeFragment() {
+
+    override fun hasToolbar() = ToolbarOptions(
+        title = requireContext().getString(R.string.privacy_category_list_title),
+        hasBack = true
+    )
+
+    @Composable
+    override fun SetContent() {
+        val privacyViewModel = viewModel<PrivacyHomeViewModel>(
+            viewModelStoreOwner = requireActivity(),
+            key = "sharedPrivacyHomeViewModel",
+            factory = viewModelProviderFactoryOf {
+                PrivacyHomeViewModel(
+                    sharedPreferences = getKoinScope().get(),
+                    tagManager = getKoinScope().get(),
+                    resources = getKoinScope().get()
+                )
+            }
+        )
+        val viewState by privacyViewModel.privacyOptions.collectAsState()
+        val navController = findNavController()
+
+        PrivacyScreen(
+            allTrackersEnabled = viewState.allTrackersEnabled,
+            onAllPrivacyChecked = privacyViewModel::updateAllTrackers,
+            onSaveClicked = {
+                privacyViewModel.save()
+                setFragmentResult("generic", bundleOf())
+                navController.popBack()
+            },
+            goToPrivacyDetail = { navController.navigate(PrivacyDetailedFragment()) },
+            onPrivacyClicked = { url, title ->
+                navController.launchActivity(
+                    "com.is.android.views.base.BaseContentWebViewActivity",
+                    Feature.InstantBase.BASE_WEB_VIEW_ACTIVITY_EXTRAS(url, title)
+                )
+            },
+        )
+    }
+}
 
 @Composable
 private fun PrivacyScreen(
@@ -56,14 +117,14 @@ private fun PrivacyScreen(
                 style = MaterialTheme.typography.h6
             )
             PrivacyClickableDescription(
-                literalString = stringResource(id = R.string.privacy_category_list_description),
-                linkToClick = stringResource(id = R.string.privacy_home_description_privacy_policy),
-                linkUrl = stringResource(id = CoreR.string.url_privacy_policy),
-                onClick = onPrivacyClicked,
-                onAnchorClick = {},
+                text = stringResource(id = R.string.privacy_category_list_description),
+                textToExtract = stringResource(id = R.string.privacy_home_description_privacy_policy),
+                url = stringResource(id = CoreR.string.url_privacy_policy),
+                onLinkClicked = onPrivacyClicked,
+                onGeneralClick = {},
                 modifier = Modifier.padding(horizontal = 16.dp),
-                screenName = CoreR.string.menu_item_privacy_policy,
-                color = MaterialTheme.getInstantColors().darkGreyText
+                titleRes = CoreR.string.menu_item_privacy_policy,
+                textColor = MaterialTheme.getInstantColors().darkGreyText
             )
             Spacer(Modifier.size(24.dp))
         }

@@ -24,8 +24,8 @@ data class ClusteredLineStopPoint(
     override val secondaryActions: List<Action>,
     override val infoAction: Action?,
     override val categories: List<ProximityFilters.Category>,
-    var fetchedMoreInfo: Boolean = false,
-    val description: String?,
+    override var fetchedMoreInfo: Boolean = false,
+    override val description: String?,
     override val mode: Modes,
     override val modeImageName: String?,
     override val brand: AppNetwork.Operator?,
@@ -38,8 +38,8 @@ data class ClusteredLineStopPoint(
      * Falls back to the bus mode name when the mode has none, and to the brand logo when there is
      * no mode image.
      */
-    override fun getDetailInfo(): DetailViewInfo {
-        return DetailViewInfo(
+    override val detailInfo: DetailViewInfo
+        get() = DetailViewInfo(
             iconRes,
             colorRes,
             StringResource(mode.getModeName() ?: R.string.mode_bus),
@@ -50,18 +50,17 @@ data class ClusteredLineStopPoint(
             description,
             emptyList(),
         )
-    }
 
     /**
      * Falls back to the bus icon when the mode has no drawable.
      */
-    val iconRes: Int
+    override val iconRes: Int
         get() = mode.getDrawable() ?: com.calberio.core.R.drawable.ic_mode_bus
 
     /**
      * Falls back to black when the mode has no colour of its own.
      */
-    val colorRes: Int
+    override val colorRes: Int
         get() = mode.getColorRes(com.calberio.design.R.color.black)
 
     // At most five lines, followed by a "more" entry when there are more

@@ -44,16 +44,16 @@ data class RideSharingAd(
 ) : ProximityItem(), ProximityItem.Actions {
 
   @DrawableRes
-  fun getIconRes() = Modes.RIDESHARING.getDrawable()!!
+  override val iconRes: Int get() = Modes.RIDESHARING.getDrawable()!!
 
   @ColorRes
-  fun getColorRes() = Modes.RIDESHARING.getColorRes(DesignR.color.black)
+  override val colorRes: Int get() = Modes.RIDESHARING.getColorRes(DesignR.color.black)
 
   override val detailInfo: DetailViewInfo
     get() {
       val brandLogoURL = imageUrl
-      @DrawableRes val iconRes = getIconRes()
-      @ColorRes val colorRes = getColorRes()
+      @DrawableRes val iconRes = this.iconRes
+      @ColorRes val colorRes = this.colorRes
       val displayName = name
       val preText = description
       val distance = distance

@@ -27,19 +27,19 @@ data class RideSharingStation(
   override val categories: List<ProximityFilters.Category>,
 ) : ProximityItem(), ProximityItem.Actions {
 
-  @DrawableRes
-  fun getIconRes() = R.drawable.ic_mode_ridesharing_station
+  @get:DrawableRes
+  override val iconRes: Int get() = R.drawable.ic_mode_ridesharing_station
 
-  @ColorRes
-  fun getColorRes() = DesignR.color.mode_ridesharingstation
+  @get:ColorRes
+  override val colorRes: Int get() = DesignR.color.mode_ridesharingstation
 
   override val detailInfo: DetailViewInfo
     get() {
       // The logo comes from the operator, not from the item itself, so it is null when brand is
       // null.
       val brandLogoURL = brand?.logoUrl
-      @DrawableRes val iconRes = getIconRes()
-      @ColorRes val colorRes = getColorRes()
+      @DrawableRes val iconRes = this.iconRes
+      @ColorRes val colorRes = this.colorRes
       val displayName = name
       val preText = description
       val distance = distance

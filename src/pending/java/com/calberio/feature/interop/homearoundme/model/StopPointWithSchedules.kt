@@ -48,22 +48,22 @@ data class StopPointWithSchedules(
         return newItem is StopPointWithSchedules && id == newItem.id
     }
 
-    override fun getColorRes(): Int {
+    override val colorRes: Int get() {
         // Modes without a mapped color fall back to black.
-        return getColorRes(mode, com.calberio.design.R.color.black)
+        return mode.getColorRes(com.calberio.design.R.color.black)
     }
 
-    override fun getIconRes(): Int {
+    override val iconRes: Int get() {
         // Modes without a mapped drawable fall back to the bus icon.
-        return getDrawable(mode) ?: R.drawable.ic_mode_bus
+        return mode.getDrawable() ?: R.drawable.ic_mode_bus
     }
 
-    override fun getDetailInfo(): DetailViewInfo {
+    override val detailInfo: DetailViewInfo get() {
         // Prefer the mode icon, fall back to the operator logo
         val iconUrl = modeImageName?.getModeIconUrl() ?: brand?.logoUrl
         return DetailViewInfo(
-            getIconRes(),
-            getColorRes(),
+            iconRes,
+            colorRes,
             StringResource(mode.getModeName() ?: R.string.mode_bus),
             iconUrl,
             name,

@@ -3,6 +3,72 @@ package com.calberio.feature.schedules.line.ui
 import androidx.annotation.VisibleForTesting
 import com.calberio.maps.model.LatLng
 import com.`is`.android.sharedextensions.bearingToDeg
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dropbox.android.external.store4.StoreRequest
+import com.dropbox.android.external.store4.StoreResponse
+import com.dropbox.android.external.store4.get
+import com.google.maps.android.compose.MapProperties
+import com.google.maps.android.compose.MapUiSettings
+import com.calberio.core.R
+import com.calberio.core.ui.bottomsheetmenu.BottomSheetMenuItem
+import com.calberio.core.utilities.result.Result
+import com.calberio.feature.interop.instantbase.alerting.AlertingException
+import com.calberio.feature.schedules.common.TimeScale
+import com.calberio.feature.schedules.common.components.PdfViewState
+import com.calberio.feature.schedules.common.data.Line
+import com.calberio.feature.schedules.common.data.MapStopPoint
+import com.calberio.feature.schedules.common.data.Schedules
+import com.calberio.feature.schedules.common.data.toSchedulesFeature
+import com.calberio.feature.schedules.common.data.toNote
+import com.calberio.feature.schedules.common.data.SubscriptionDays
+import com.calberio.feature.schedules.common.domain.AddLineToFavoritesUseCase
+import com.calberio.feature.schedules.common.domain.DeleteLineFromFavoritesUseCase
+import com.calberio.feature.schedules.common.domain.DownloadPdfFileUseCase
+import com.calberio.feature.schedules.common.state.PdfViewStateDefaultProvider
+import com.calberio.ktulu.schedules.SchedulesRepository
+import com.calberio.ktulu.schedules.disruptions.DisruptionCallParameters
+import com.calberio.ktulu.schedules.disruptions.DisruptionTargetStatus
+import com.calberio.ktulu.schedules.disruptions.DisruptionTargetType
+import com.calberio.ktulu.schedules.disruptions.DisruptionsRepository
+import com.calberio.ktulu.schedules.line.FavoriteLineRepository
+import com.calberio.ktulu.schedules.line.LineStoreRepository
+import com.calberio.ktulu.schedules.model.DisruptionRecap
+import com.calberio.ktulu.schedules.model.Maps
+import com.calberio.ktulu.schedules.model.SchedulesWithNotes
+import com.calberio.log.Timber
+import com.calberio.maps.google.compose.DefaultMapDelegate
+import com.calberio.maps.model.Marker
+import com.calberio.model.core.data.transport.Direction
+import com.calberio.model.core.data.type.StringResource
+import com.calberio.sdk.data.commons.NoDataException
+import com.calberio.sdk.data.commons.TooManyFavorites
+import com.calberio.sdk.result.Event
+import com.calberio.sdktagmanager.SDKTagManager
+import com.calberio.sdktagmanager.events.Events
+import com.`is`.android.sharedextensions.keepOnlyData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlin.time.Duration.Companion.seconds
 
 /**
  * Return the bearing of the last icon on the last polyline on the map.
@@ -28,4 +94,385 @@ internal fun List<List<LatLng>>.bearingForStartIcon(): Double? {
     // Needs at least two points on the first shape; the bearing runs from its first point towards
     // its second.
     return twoFirstPointOnLastShape[0].bearingToDeg(twoFirstPointOnLastShape[1])
+}
+
+@Suppress("TooGenericExceptionCaught")
+internal class LineViewModel constructor(
+    savedStateHandle: SavedStateHandle,
+    lineRepository: FavoriteLineRepository,
+    disruptionsRepository: DisruptionsRepository,
+    private val schedulesRepository: SchedulesRepository,
+    private val mapDelegate: DefaultMapDelegate,
+    private val pdfViewStateProvider: PdfViewStateDefaultProvider,
+    val downloadFile: DownloadPdfFileUseCase,
+    private val addLineToFavorites: AddLineToFavoritesUseCase,
+    private val deleteLineFromFavorites: DeleteLineFromFavoritesUseCase,
+    internal val sdkTagManager: SDKTagManager,
+    private val lineStoreRepository: LineStoreRepository,
+) : ViewModel() {
+
+    /**
+     * Creating the ViewModel throws if the line id is not in the saved state. The direction and
+     * the opened stop are optional.
+     */
+    private val lineId = checkNotNull(savedStateHandle.get<String>("line_id_intent")) { "lineId was not specified and is mandatory" }
+    /**
+     * If the direction name is not a known DirectionType, it becomes null, and the default then
+     * falls back to the line's first direction.
+     */
+    private val defaultDirection = savedStateHandle.get<String>("line_id_direction_intent")?.let { Direction.DirectionType.valueOfOrNull(it) }
+    val defaultOpenedStopId: String? = savedStateHandle.get<String>("line_opened_stop_id")
+
+    private var schedulesJob: Job? = null
+
+    private val _state = MutableStateFlow(LineViewState())
+    private val _pdfState = MutableStateFlow(PdfViewState())
+    private val _selectedDirection: MutableStateFlow<Line.Direction?> = MutableStateFlow(null)
+    private val _schedules: MutableStateFlow<SchedulesViewState?> = MutableStateFlow(null)
+    private val _clickedMarker: MutableStateFlow<Marker?> = MutableStateFlow(null)
+    private val _displayDirectionPicker: MutableSharedFlow<Event<List<BottomSheetMenuItem>>> = MutableSharedFlow()
+    val pdfState: StateFlow<PdfViewState> = _pdfState
+    val displayDirectionPicker: Flow<Event<List<BottomSheetMenuItem>>> = _displayDirectionPicker
+    val state: StateFlow<LineViewState> = _state
+
+    // Letters used to label the notes of the displayed schedules
+    private val smallNumbers = listOf("a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l", "m", "n", "o", "p")
+    private val noteIdSmallNumber = HashMap<String, String>()
+
+    init {
+
+        val isFavoriteLine = lineRepository.isFavoriteAsFlow(lineId = lineId)
+
+        val lineFlow = lineStoreRepository.getLine()
+            .stream(StoreRequest.cached(lineId, refresh = false))
+            .combine(isFavoriteLine) { lineStoreResponse, isFavorite ->
+                if (lineStoreResponse is StoreResponse.Data) {
+                    // The favourite flag comes from the favourites repository rather than from the
+                    // stored line, so adding or removing a favourite updates the header without
+                    // fetching the line again.
+                    StoreResponse.Data(
+                        lineStoreResponse.value.map { it.copy(line = it.line.copy(isFavorite = isFavorite)) },
+                        lineStoreResponse.origin,
+                    )
+                } else {
+                    lineStoreResponse
+                }
+            }
+            .flowOn(Dispatchers.IO)
+
+        val disruptionsFlow =
+            disruptionsRepository
+                .getDisruptions()
+                .stream(
+                    StoreRequest.cached(
+                        DisruptionCallParameters(
+                            targetType = DisruptionTargetType.LINE,
+                            targetStatus = DisruptionTargetStatus.ONGOING,
+                            targetId = listOf(lineId),
+                            keepMostImportantDisruption = true,
+                        ),
+                        refresh = false,
+                    ),
+                )
+                .map { response ->
+                    when (response) {
+                        is StoreResponse.Data -> StoreResponse.Data(
+                            response.value.getOrNull()?.let { disruptions -> DisruptionRecap.V4(disruptions) },
+                            response.origin,
+                        )
+                        is StoreResponse.Loading -> response
+                        is StoreResponse.NoNewData -> response
+                        is StoreResponse.Error -> response
+                    }
+                }
+                .keepOnlyData()
+                .flowOn(Dispatchers.IO)
+
+        val directionFlow = lineFlow
+            .combine(_selectedDirection) { lineResponse, selectedDirection ->
+                val directions = lineResponse.dataOrNull()?.getOrNull()?.directions
+
+                // The choice is made in this order: first the direction the user picked, then the
+                // one whose type matches the direction passed in the saved state, then the line's
+                // first direction. It is null only while there is no line data or no directions.
+                selectedDirection
+                    ?: directions?.firstOrNull { it.directionType.name == defaultDirection?.name }
+                    ?: directions?.firstOrNull()
+            }
+            .flowOn(Dispatchers.Default)
+
+        val directionWithSchedulesFlow = directionFlow
+            .combine(_schedules) { direction, schedules ->
+                direction?.withSchedule(schedules)
+            }.flowOn(Dispatchers.Default)
+
+        val lineHeaderFlow = directionFlow.map { it.toHeaderUi() }.flowOn(Dispatchers.Default)
+
+        val mapBoundsFlow = directionFlow.map { it?.toMapFeatures() }.flowOn(Dispatchers.Default)
+            .onStart {
+                // Emitting null first lets the combined map state produce a value before the line
+                // has loaded, because combine waits until every source has emitted once.
+                emit(null)
+            }
+
+        val mapFlow = mapBoundsFlow
+            .flatMapLatest { mapFeatures -> flowOf(mapFeatures) }
+            .flowOn(Dispatchers.IO)
+
+        val mapStateFlow =
+            combine(lineFlow, mapFlow, directionWithSchedulesFlow, mapBoundsFlow, lineHeaderFlow) { lineResponse, map, direction, mapFeatures,
+                headerUi ->
+                MapState(
+                    line = lineResponse.dataOrNull()?.getOrNull()?.line,
+                    selectedDirection = direction,
+                    currentMap = map,
+                    mapFeatures = mapFeatures,
+                    lineHeaderUi = headerUi,
+                )
+            }
+
+        // Every source must emit at least once before the screen state gets any data. Because of
+        // keepOnlyData, the disruptions flow emits only after a Data response has arrived.
+        combine(
+            lineFlow,
+            disruptionsFlow,
+            directionWithSchedulesFlow,
+            mapStateFlow,
+        ) { lineResponse, disruptions, direction, map ->
+            _state.update {
+                it.copy(
+                    line = lineResponse.dataOrNull()?.getOrNull()?.line,
+                    disruption = disruptions,
+                    directions = lineResponse.dataOrNull()?.getOrNull()?.directions ?: emptyList(),
+                    autoSelectSubscription = disruptions != null,
+                    selectedDirection = direction,
+                    mapState = map,
+                    isLoading = lineResponse is StoreResponse.Loading,
+                    errorMessage = null,
+                )
+            }
+        }
+            .catch {
+                _state.update {
+                    it.copy(
+                        isLoading = false,
+                        errorMessage = "Error happened",
+                    )
+                }
+            }
+            .flowOn(Dispatchers.IO)
+            .launchIn(viewModelScope)
+
+        viewModelScope.launch(Dispatchers.Default) {
+            // If a stop id was passed in the saved state, schedules for that stop are loaded right
+            // away. If it was null, nothing is polled.
+            getSchedules(defaultOpenedStopId)
+        }
+    }
+
+    private suspend fun getLineMaps(lineId: String): List<Maps> {
+        return lineStoreRepository
+            .getLineMaps()
+            .get(lineId)
+            .getOrElse { emptyList() }
+    }
+
+    suspend fun getAvailablePdfMaps(lineId: String): Result<List<Maps>> {
+        val maps: List<Maps> = getLineMaps(lineId)
+        // The loading flag is cleared whether or not any maps were found.
+        _pdfState.update { it.copy(loading = false) }
+
+        if (maps.isEmpty()) {
+            _pdfState.update { it.copy(errorLoading = false) }
+
+            return Result.error(NoDataException("No such line"))
+        }
+
+        return Result.success(maps)
+    }
+
+    private fun getSchedules(stopId: String?) {
+        // There is only ever one polling loop. Asking for another stop, or for none, stops the
+        // previous one before anything new starts.
+        schedulesJob?.cancel()
+        if (stopId == null) {
+            schedulesJob = null
+            return
+        }
+        schedulesJob = viewModelScope.launch(Dispatchers.Default) {
+            // This polls every 30 seconds until the job is cancelled or the ViewModel scope ends.
+            // If one fetch fails, polling stops for good, and the last schedules stay on screen
+            // until getSchedules is called again.
+            while (isActive) {
+                val schedules: SchedulesWithNotes = try {
+                    // The direction is read again on every poll, so a direction picked later only
+                    // takes effect on the next fetch, which can be up to 30 seconds away.
+                    val type = _selectedDirection.value?.directionType
+                    schedulesRepository.lineNextDepartures(
+                        line = lineId,
+                        stopId = stopId,
+                        direction = type,
+                    )
+                } catch (throwable: Throwable) {
+                    Timber.w(throwable)
+                    return@launch
+                }
+                // This map is shared with the SchedulesViewState built just below, so clearing it
+                // on the next poll also changes the map held by the previously emitted state.
+                noteIdSmallNumber.clear()
+                for (note in schedules.notes) {
+                    // Notes are labelled in the order the repository returns them, so the first
+                    // note gets "a", the second "b", and so on. There are only 16 letters, so a
+                    // seventeenth note indexes past the end of smallNumbers and throws outside the
+                    // try block. The map is cleared first so that letters restart at "a" on every
+                    // poll.
+                    noteIdSmallNumber[note.id] = smallNumbers[noteIdSmallNumber.size]
+                }
+                _schedules.update {
+                    val notes = schedules.notes.map { note ->
+                        note.toNote(smallNumber = noteIdSmallNumber[note.id] ?: "")
+                    }
+                    SchedulesViewState(
+                        stopId = stopId,
+                        schedules = schedules.schedules.firstOrNull { it.direction.display == _state.value.selectedDirection?.name }?.let {
+                            it.toSchedulesFeature(
+                                timeScale = TimeScale.Hour,
+                                notes = notes,
+                                noteIdToSmallNumber = noteIdSmallNumber,
+                            )
+                        } ?: Schedules.Line(),
+                    )
+                }
+                delay(30.seconds)
+            }
+        }
+    }
+
+    private fun updateDirection(direction: Line.Direction) {
+        Timber.i("Setting direction to $direction")
+        _selectedDirection.update { direction }
+    }
+
+    fun setFavoriteStatus(lineId: String, isAlreadyFavorite: Boolean) {
+        viewModelScope.launch(Dispatchers.Default) {
+            sdkTagManager.track { }
+            // A line that is already a favourite is stored as favoriteLineId so the UI can ask
+            // whether to delete it. A new favourite is stored as pendingLineId so the UI can ask
+            // for the subscription days before addFavorite is called.
+            if (isAlreadyFavorite) {
+                _state.update { it.copy(favoriteLineId = lineId) }
+            } else {
+                val couldAddMoreFavorites = addLineToFavorites.couldAddMoreFavorites()
+                if (!couldAddMoreFavorites) {
+                    _state.update { it.copy(tooManyFavorites = Event(true)) }
+                } else {
+                    _state.update { state ->
+                        state.copy(pendingLineId = lineId)
+                    }
+                }
+            }
+        }
+    }
+
+    fun deleteFavorite(lineId: String, doDelete: Boolean) {
+        // The pending delete request is cleared even when the user cancels, so the prompt is not
+        // shown again.
+        _state.update { it.copy(favoriteLineId = null) }
+
+        if (!doDelete) {
+            return
+        }
+
+        viewModelScope.launch(Dispatchers.Default) {
+            deleteLineFromFavorites(lineId)
+        }
+    }
+
+    fun addFavorite(lineId: String, days: SubscriptionDays) {
+        viewModelScope.launch(Dispatchers.Default) {
+            // The pending request is cleared before the add runs, so the days prompt closes even
+            // if the add fails.
+            _state.update { it.copy(pendingLineId = null) }
+
+            val result = addLineToFavorites(lineId, days)
+
+            if (result is Result.Error) {
+                when (result.exception) {
+                    is TooManyFavorites -> {
+                        _state.update { it.copy(tooManyFavorites = Event(true)) }
+                    }
+                    is AlertingException -> Unit
+                }
+                Timber.i(result.exception)
+            }
+        }
+    }
+
+    fun initPdfViewState(activity: FragmentActivity, lineFragment: LineFragment) {
+        _pdfState.update {
+            pdfViewStateProvider(
+                dispatcher = { _pdfState },
+                activity,
+                lineFragment,
+            )
+        }
+    }
+
+    fun markPdfLoading(loading: Boolean) {
+        _pdfState.update { it.copy(loading = loading) }
+    }
+
+    fun mapProperties(context: Context): MapProperties {
+        return mapDelegate.mapProperties(context)
+    }
+
+    fun uiSettings(): MapUiSettings {
+        return mapDelegate.uiSettings()
+    }
+
+    fun onMarkerClicked(marker: Marker, stopPoint: MapStopPoint) {
+        sdkTagManager.track {
+            tags = buildTags { }
+            mixpanel(Events.SCHEDULES_MAP_STOP)
+            batch(Events.SCHEDULES_MAP_STOP)
+        }
+        _clickedMarker.update { marker }
+    }
+
+    fun pickDirection(direction: Line.Direction) {
+        // Any open marker info window is closed before the direction sheet opens.
+        _clickedMarker.value?.hideInfoWindow()
+
+        val lineDirections = state.value.directions
+        val items = lineDirections.map { tempDirection ->
+            BottomSheetMenuItem(
+                title = StringResource(tempDirection.name),
+                label = StringResource(R.string.to),
+                action = {
+                    sdkTagManager.track { }
+                    updateDirection(tempDirection)
+                },
+            )
+        }
+        viewModelScope.launch(Dispatchers.Default) {
+            // The event is emitted on a coroutine because emit suspends while there are no
+            // collectors.
+            _displayDirectionPicker.emit(Event(items))
+        }
+        sdkTagManager.track {
+            tags = buildTags { }
+            mixpanel(Events.SCHEDULES_LINE_DIRECTIONS)
+            batch(Events.SCHEDULES_LINE_DIRECTIONS)
+        }
+    }
+
+    fun getSchedules(stop: Line.Stop?) {
+        sdkTagManager.track {
+            tags = buildTags { }
+            mixpanel(Events.SCHEDULES_STOP)
+            batch(Events.SCHEDULES_STOP)
+        }
+        // A null stop stops polling without starting a new fetch.
+        getSchedules(stopId = stop?.id)
+    }
 }

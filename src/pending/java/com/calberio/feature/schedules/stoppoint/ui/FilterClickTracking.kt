@@ -6,7 +6,7 @@ import com.calberio.sdktagmanager.events.Events
 /**
  * Tracks the "stop filter" action on the stop screen.
  */
-private fun TrackBuilder.trackFilterClick() {
+internal fun TrackBuilder.trackFilterClick() {
     // The same event goes to both Mixpanel and batch tracking.
     val event = Events.SCHEDULES_STOP_FILTER
     mixpanel(event)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Emits the [latest] departure entries as a paging data pager, after a one second delay.
  */
-private suspend fun FlowCollector<PagingData<NextDepartureEntry>>.emitLatestDepartures(latest: List<NextDepartureEntry>) {
+internal suspend fun FlowCollector<PagingData<NextDepartureEntry>>.emitLatestDepartures(latest: List<NextDepartureEntry>) {
     // The one second delay runs before the pager is built, so loading entries stay on screen at
     // least that long.
     delay(1000)

@@ -6,5 +6,5 @@ import com.calberio.feature.schedules.common.data.NextDepartureEntry
 /**
  * Builds a paging source for [latest] entries.
  */
-private fun latestPagingSource(latest: List<NextDepartureEntry>): PagingSource<Int, NextDepartureEntry> =
+internal fun latestPagingSource(latest: List<NextDepartureEntry>): PagingSource<Int, NextDepartureEntry> =
     InMemoryPagingSource(latest)

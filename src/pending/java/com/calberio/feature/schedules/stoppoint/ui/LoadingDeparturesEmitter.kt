@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits a paging data of 20 entries of 'loading' to show while retrieving the departures.
  */
-private suspend fun FlowCollector<PagingData<NextDepartureEntry>>.emitLoadingPages() =
+internal suspend fun FlowCollector<PagingData<NextDepartureEntry>>.emitLoadingPages() =
     emit(PagingData.from(buildList<NextDepartureEntry> { repeat(20) { add(NextDepartureEntry.Loading) } }))

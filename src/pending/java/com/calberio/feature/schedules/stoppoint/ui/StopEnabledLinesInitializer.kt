@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
  * - If [lineIds] is provided by the caller, only those lines are enabled.
  * - Otherwise the disabled lines are left untouched.
  */
-private fun StopViewModel.initializeEnabledLines(
+internal fun StopViewModel.initializeEnabledLines(
     stopRealTime: StopWithNextDepartures?,
     didSetInitialEnabledLines: Ref.BooleanRef,
 ) {

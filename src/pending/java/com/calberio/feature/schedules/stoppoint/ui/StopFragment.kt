@@ -1,6 +1,22 @@
 package com.calberio.feature.schedules.stoppoint.ui
 
+import android.os.Bundle
+import androidx.annotation.Keep
 import androidx.compose.foundation.layout.Box
+import androidx.compose.material.rememberBottomSheetScaffoldState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.compose.collectAsLazyPagingItems
+import com.calberio.core.feature.Schedules
+import com.calberio.core.util.navigateToFeatureFragment
+import com.calberio.design.compose.ui.ComposeFragment
+import com.calberio.instantbase.actions.onClickEventFromType
+import com.ncapdevi.fragnav.ToolbarOptions
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.stateViewModel
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -164,4 +180,62 @@ private fun BottomSheetContent(
             properties = mapProperties(),
         )
     }
+}
+
+/**
+ * A stop point: a map centred on it and, in a bottom sheet, its lines (which can be filtered) and
+ * next departures. A departure opens its line; "see all" opens the stop's timetable.
+ */
+@Keep
+class StopFragment : ComposeFragment() {
+
+    private val viewModel: StopViewModel by stateViewModel(state = { arguments ?: bundleOf() })
+
+    @OptIn(ExperimentalMaterialApi::class)
+    @Composable
+    override fun SetContent() {
+        val context = LocalContext.current
+        val scaffoldState = rememberBottomSheetScaffoldState()
+        val viewState by viewModel.state.collectAsState()
+        val mapState by viewModel.mapState.collectAsState()
+        val items = viewModel.nextDepartures.collectAsLazyPagingItems()
+
+        StopPointWithMapScreen(
+            scaffoldState = { scaffoldState },
+            viewState = { viewState },
+            items = items,
+            mapState = { mapState },
+            uiSettings = viewModel::uiSettings,
+            mapProperties = { viewModel.mapProperties(context) },
+            favoriteClicked = { lines, checked ->
+                lifecycleScope.launch { setStopPointFavoriteStatus(lines, checked, viewModel) }
+            },
+            onLineSchedulesClick = { line, schedule ->
+                findNavController().navigateToFeatureFragment(
+                    fragmentName = "com.calberio.feature.schedules.line.ui.LineFragment",
+                    args = Schedules.Line.lineFragmentArgs(line.id, schedule.departure.schedules.direction, viewState.stop?.id)
+                )
+            },
+            onLineCheckChange = viewModel::lineFilterChecked,
+            onDisplayAllSchedulesClicked = {
+                val stop = viewModel.state.value.stop ?: return@StopPointWithMapScreen
+                findNavController().navigateToFeatureFragment(
+                    fragmentName = "com.calberio.feature.schedules.stoppoint.ui.StopPointTimeDetailsFragment",
+                    args = Schedules.StopPoint.stopPointTimeDetailsArgs(
+                        stop.id,
+                        viewModel.state.value.lines.filter { it.enabled }.map { it.line.id }.toTypedArray()
+                    )
+                )
+            },
+            onAccessibilityClicked = {},
+            onLineFilterCheckClick = viewModel::onFilterClicked,
+            onBackPressed = { findNavController().popBack() },
+            onActionClicked = { it.onClickEventFromType(this, null) },
+        )
+    }
+
+    /**
+     * The map screen draws its own back button.
+     */
+    override fun hasToolbar(): ToolbarOptions? = null
 }

@@ -32,7 +32,7 @@ private suspend fun Fragment.addToFavoritesSuspending(
                         id = line.line.id,
                         name = line.line.name,
                         number = line.line.number,
-                        type = line.line.mode,
+                        mode = line.line.mode,
                         color = line.line.color,
                         iconName = line.line.iconName,
                         commercialModeId = line.line.commercialMode?.id,
@@ -41,7 +41,7 @@ private suspend fun Fragment.addToFavoritesSuspending(
                 lines.filter { it.line.isFavorite }.map { it.line.id }
             ),
             requestKey = "get_lines_to_favorite",
-            resultProcessor = {
+            bundleUnmapper = {
                 it.getStringArrayList("favorited_lines") ?: listOf("-1")
             },
             true,

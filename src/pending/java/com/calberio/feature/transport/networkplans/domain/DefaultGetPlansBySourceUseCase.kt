@@ -30,7 +30,7 @@ internal class DefaultGetPlansBySourceUseCase(private val repo: NetworkPlanRepos
                     }
 
                     val result: Result<List<NetworkPlan>> = if (filtered !is Result.Error) {
-                        Result.Success((filtered as Result.Success).data.map { toGroupItem(it) })
+                        Result.Success((filtered as Result.Success).data.map { it.toGroupItem() })
                     } else {
                         filtered
                     }

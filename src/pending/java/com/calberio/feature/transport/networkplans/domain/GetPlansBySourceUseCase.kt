@@ -1,6 +1,15 @@
 package com.calberio.feature.transport.networkplans.domain
 
+import com.calberio.core.utilities.result.Result
 import com.calberio.model.core.data.plans.PlanInfo
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The plans of one source, as groups, or as the plans themselves when the source has one group.
+ */
+interface GetPlansBySourceUseCase {
+    fun stream(source: PlanInfo.Source): Flow<Result<List<NetworkPlan>>>
+}
 
 /**
  * Every Plan is tagged with the parent PlanInfo code, so a plan can be traced back to its group
@@ -12,11 +21,11 @@ fun PlanInfo.toGroupItem() = NetworkPlan.GroupItem(
     maps = maps.map { plan ->
         Plan(
             url = plan.url,
-            planLabel = plan.label,
+            label = plan.label,
             lastModifiedAt = plan.lastModifiedAt,
             sizeInMb = plan.sizeInMb,
             savedFileName = plan.savedFileName,
-            code = code
+            parentCode = code
         )
     }
 )

@@ -33,11 +33,11 @@ class GetPlansFromNetworkUseCase(private val repo: NetworkPlanRepository) {
                                         NetworkPlan.PlanItem(
                                             Plan(
                                                 url = plan.url,
-                                                planLabel = plan.label,
+                                                label = plan.label,
                                                 lastModifiedAt = plan.lastModifiedAt,
                                                 sizeInMb = plan.sizeInMb,
                                                 savedFileName = plan.savedFileName,
-                                                code = planInfo.code
+                                                parentCode = planInfo.code
                                             )
                                         )
                                     }

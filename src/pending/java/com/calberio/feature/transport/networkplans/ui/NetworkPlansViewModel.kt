@@ -68,7 +68,7 @@ class NetworkPlansViewModel(
         // null current value posts null.
         _listItems.postValue(_listItems.value?.map {
             if (it is NetworkPlan.PlanItem && it.plan.url == plan.plan.url) {
-                it.copy(isDownloading = isDownloading)
+                it.copy(downloading = isDownloading)
             } else {
                 it
             }

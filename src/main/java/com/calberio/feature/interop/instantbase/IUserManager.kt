@@ -1,0 +1,8 @@
+package com.calberio.feature.interop.instantbase
+
+/**
+ * The legacy user manager, as seen from the features.
+ */
+interface IUserManager {
+    fun userLogged(): Boolean
+}

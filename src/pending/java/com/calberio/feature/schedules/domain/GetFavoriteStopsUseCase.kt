@@ -1,0 +1,179 @@
+package com.calberio.feature.schedules.domain
+
+import com.calberio.ktulu.schedules.model.place.FavoriteStop
+import androidx.lifecycle.lifecycleScope
+import com.dropbox.android.external.store4.get
+import com.calberio.core.ui.bottomsheetmenu.BottomSheetMenu
+import com.calberio.core.ui.bottomsheetmenu.BottomSheetMenuItem
+import com.calberio.feature.schedules.R
+import com.calberio.feature.schedules.common.data.Line
+import com.calberio.feature.schedules.common.data.toLineFeature
+import com.calberio.ktulu.schedules.SchedulesRepository
+import com.calberio.ktulu.schedules.line.FavoriteLineRepository
+import com.calberio.ktulu.schedules.line.LineStoreRepository
+import com.calberio.ktulu.schedules.stop.StopRepository
+import com.calberio.log.Timber
+import com.calberio.model.core.data.layouts.HomePanelsV2
+import com.calberio.model.feature.homearoundme.Section
+import com.calberio.model.feature.homearoundme.WidgetDataProvider
+import com.calberio.sdktagmanager.SDKTagManager
+import com.ncapdevi.fragnav.NavigationFragment
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlin.time.Duration.Companion.seconds
+
+/**
+ * Example: id 7 with lines A and B gives "favorite-stop-7-lines-A-B"; no lines leaves a trailing
+ * "-lines-".
+ */
+internal fun FavoriteStop.compositeId() = "favorite-stop-${id}-lines-${stopPointLine.joinToString(separator = "-") { it.lineId }}"
+
+@Suppress("EXPERIMENTAL_API_USAGE")
+class GetFavoriteStopsUseCase(
+    private val stopRepository: StopRepository,
+    private val schedulesRepository: SchedulesRepository,
+    private val sdkTagManager: SDKTagManager,
+    private val lineRepository: FavoriteLineRepository,
+    private val lineStoreRepository: LineStoreRepository,
+) : WidgetDataProvider {
+
+    companion object {
+        private val REFRESH_DELAY = 30.seconds
+    }
+
+    /**
+     * Maps stop point id to the capture time in milliseconds and the departure data fetched at
+     * that time.
+     */
+    private var currentTimeData: HashMap<String, Pair<Long, FavoriteStopWidget.NextDeparture>> =
+        hashMapOf()
+
+    override val provides = HomePanelsV2.FAVOURITE_STOPS
+
+    override operator fun invoke(activeForUpdates: Flow<Boolean>): Flow<Section> {
+
+        val flow = stopRepository.listenFavorites()
+
+        // Favorites keyed by stop point id, paired with the current activity state
+        val schedules = flow.map { favorites -> favorites.associateBy { it.stopPoint.id } }
+            .combine(activeForUpdates) { favorites, active -> favorites to active }
+
+        val section: Flow<FavoriteStopWidget.List> = schedules.map { (favorites, active) ->
+            isActive = active
+
+            for ((id, item) in favorites) {
+                // Reuses the existing widget so state built for a stop survives a re-emission;
+                // only a stop seen for the first time pays for the line lookup, which suspends and
+                // throws if the line cannot be loaded.
+                favoriteStops[id] = favoriteStops[id]?.updateFavorite(item)
+                    ?: FavoriteStopWidget(item, fetchLineFromCache(item.directionId, id))
+            }
+
+            // Ids still held locally but absent from the latest favorites list are stops the user
+            // removed; all three per-stop maps are purged so they never keep entries for deleted
+            // favorites.
+            val removedIds = favoriteStops.keys - favorites.keys
+
+            removedIds.forEach {
+                schedulesFlows.remove(it)
+                favoriteStops.remove(it)
+                stopClickHandlers.remove(it)
+            }
+
+            FavoriteStopWidget.List(favoriteStops.values.toList())
+        }
+
+        return section
+
+    }
+
+    private val schedulesFlows = mutableMapOf<String, Flow<FavoriteStopWidget.NextDeparture>>()
+    private val favoriteStops = mutableMapOf<String, FavoriteStopWidget>()
+    private val stopClickHandlers = mutableMapOf<String, (navigationFragment: NavigationFragment) -> Unit>()
+    private var isActive = true
+
+    private suspend fun fetchLineFromCache(lineId: String, stopPointId: String): Line {
+
+        val line = lineStoreRepository.line.get(lineId).getOrThrow().toLineFeature(fetchStops = false)
+
+        // Prefer the name of the direction serving this stop, falling back to the line name
+        val matchingDirection = line.directions.firstOrNull { direction -> direction.stops.any { it.id == stopPointId } }
+
+        return line.line.copy(name = matchingDirection?.name ?: line.line.name)
+    }
+
+    private fun FavoriteStop.fetchNextDepartureData(): Flow<FavoriteStopWidget.NextDeparture> =
+        flow {
+            while (isActive) {
+                val lineSchedules = schedulesRepository.getNextDepartures(stopPoint.id)
+                    .sortedBy { it.schedules.dateTimes.firstOrNull()?.dateTime?.time ?: Long.MAX_VALUE }
+                val nextDeparture = FavoriteStopWidget.NextDeparture.Data(lineSchedules)
+                // Records when this departure snapshot was taken, keyed by stop point id,
+                // alongside the emitted value.
+                currentTimeData[stopPoint.id] = System.currentTimeMillis() to nextDeparture
+                emit(nextDeparture)
+                // Polls every 30 seconds while active; the loop is re-checked only after the delay
+                // completes.
+                delay(REFRESH_DELAY)
+            }
+        }.catch { error -> Timber.e(error) }
+
+    private fun showBottomSheetList(fragment: NavigationFragment, index: Int, listSize: Int, favorite: FavoriteStop) {
+
+        val items = mutableListOf<BottomSheetMenuItem>()
+
+        Timber.i("Showing bottom sheet list. Index: $index, favorite: $favorite")
+
+        // The first item cannot move up, so the up entry is omitted at index 0.
+        if (index != 0) {
+            items.add(
+                BottomSheetMenuItem(
+                    icon = R.drawable.ic_keyboard_arrow_up_black_24dp,
+                    title = com.calberio.core.R.string.reorder_up,
+                    onClick = {
+                        fragment.lifecycleScope.launch { stopRepository.moveFavorite(favorite, DIRECTION_UP) }
+                    }
+                )
+            )
+        }
+        // The last item cannot move down; with a single favorite both reorder entries are omitted
+        // and only delete remains.
+        if (index != listSize - 1) {
+            items.add(
+                BottomSheetMenuItem(
+                    icon = com.calberio.design.R.drawable.ic_keyboard_arrow_down_black_24dp,
+                    title = com.calberio.core.R.string.reorder_down,
+                    onClick = {
+                        fragment.lifecycleScope.launch { stopRepository.moveFavorite(favorite, DIRECTION_DOWN) }
+                    }
+                )
+            )
+
+        }
+        items.add(
+            BottomSheetMenuItem(
+                icon = com.calberio.core.R.drawable.ic_delete_black_24dp,
+                title = com.calberio.core.R.string.delete,
+                onClick = {
+                    fragment.lifecycleScope.launch { stopRepository.deleteFavorite(favorite) }
+                }
+            )
+        )
+
+        BottomSheetMenu.show(fragment.requireActivity(), items)
+
+    }
+
+    /**
+     * Passed to moveFavorite as a signed step: negative moves toward the top of the list, positive
+     * toward the bottom.
+     */
+    private val DIRECTION_UP = -1
+    private val DIRECTION_DOWN = 1
+
+}
