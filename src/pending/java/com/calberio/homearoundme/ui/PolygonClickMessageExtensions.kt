@@ -1,6 +1,10 @@
 package com.calberio.homearoundme.ui
 
+import androidx.fragment.app.Fragment
 import com.calberio.core.R
+import com.calberio.design.tools.alert
+import com.calberio.homearoundme.data.model.zones.BrandServicePolygons
+import com.calberio.homearoundme.ui.aroundme.ServiceZoneAlert
 import com.calberio.model.core.data.zone.BrandServiceZones
 
 /**
@@ -34,4 +38,11 @@ fun BrandServiceZones.ServiceZone.Type.getAlertTitle() = when (this) {
 fun BrandServiceZones.ServiceZone.Type.canShowAlert() = when (this) {
     BrandServiceZones.ServiceZone.Type.OPERATING -> false
     else -> true
+}
+
+/**
+ * Tells the user, in an alert, what the clicked service zone means.
+ */
+fun Fragment.showPolygonClickMessage(zone: BrandServicePolygons.ServiceZone) {
+    activity?.alert(null, ServiceZoneAlert(zone))?.show()
 }

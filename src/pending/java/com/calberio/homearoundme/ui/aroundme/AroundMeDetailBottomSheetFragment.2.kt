@@ -51,6 +51,7 @@ import com.calberio.homearoundme.ui.canShowAlert
 import com.calberio.homearoundme.ui.home.HomeFragment
 import com.calberio.homearoundme.ui.home.HomeMapViewModel
 import com.calberio.homearoundme.ui.home.HomeViewModel
+import com.calberio.homearoundme.ui.home.PolygonClickListener
 import com.calberio.homearoundme.ui.showPolygonClickMessage
 import com.calberio.instantbase.actions.onClickEventFromType
 import com.calberio.model.core.data.action.Action
@@ -197,10 +198,10 @@ internal class AroundMeDetailBottomSheetFragment :
             it.zones.forEach { zone ->
                 mapViewModel.drawZone(
                     zone.polygons.map { polygon ->
-                        if (canShowAlert(zone.type)) {
+                        if (zone.type.canShowAlert()) {
                             // Only zone types that can show an alert get a click listener. Other
                             // polygons are drawn without one.
-                            polygon.setClickListener { showPolygonClickMessage(zone) }
+                            polygon.clickListener = PolygonClickListener { showPolygonClickMessage(zone) }
                         }
                         polygon
                     },

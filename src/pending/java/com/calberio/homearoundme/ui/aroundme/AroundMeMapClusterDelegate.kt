@@ -122,7 +122,7 @@ class AroundMeMapClusterDelegate(
     }
 
     private fun getClusteringBitmap(item: MapItem): BitmapDescriptor {
-        return when (item.getMarkerType()) {
+        return when (item.markerType) {
             MapItem.MarkerType.REDUCE -> getReducedBitmap(item)
             MapItem.MarkerType.FULL -> aroundMeDelegate.getBitmapDescriptor(item)
             MapItem.MarkerType.UNDEFINED -> throw IllegalStateException("UNDEFINED MarkerType should not have an icon requested")
@@ -133,7 +133,7 @@ class AroundMeMapClusterDelegate(
         // A branded item uses its brand's primary color, falling back to white when it cannot be
         // parsed. Any other item uses its color resource.
         val color = (mapItem as? AroundMeItem.Branded)?.brand?.primaryColor?.parseColor(Color.WHITE)
-            ?: context.getCompatColor(mapItem.getColorRes())
+            ?: context.getCompatColor(mapItem.colorRes)
 
         // The cache key is the color alone, so every reduced marker of one color shares a bitmap
         // and the reduced size is not part of the key.
@@ -147,7 +147,7 @@ class AroundMeMapClusterDelegate(
     }
 
     private fun updateMarkerTypeForZoom(mapItem: MapItem, zoomPercentage: Float) = mapItem
-        .setMarkerType(
+        .run { markerType =
             try {
                 when {
                     // The small range is checked first, so an item in both ranges becomes REDUCE.
@@ -159,14 +159,14 @@ class AroundMeMapClusterDelegate(
             } catch (e: Exception) {
                 MapItem.MarkerType.UNDEFINED
             }
-        )
+        }
 
     private fun removeItemsInBound(bounds: LatLngBounds) {
         val removalTime = measureTimeMillis {
             quadTree?.remove(bounds.toBoundingBox())
             // filter builds a separate map, so removing entries from the items map inside forEach
             // is allowed.
-            getItems().filter { bounds.contains(it.value.getLatLng()) }
+            getItems().filter { bounds.contains(it.value.latLng) }
                 .forEach {
                     getItems().remove(it.key)
                 }
@@ -176,7 +176,7 @@ class AroundMeMapClusterDelegate(
 
     internal fun removeMarker(mapItemId: String) {
         // The selected big marker is never removed by this method.
-        getCurrentBigMarker()?.first?.getId()?.let { if (mapItemId == it) return }
+        getCurrentBigMarker()?.first?.id?.let { if (mapItemId == it) return }
         try {
             getMarkers()[mapItemId]?.remove()
         } catch (e: IllegalArgumentException) {
@@ -189,7 +189,7 @@ class AroundMeMapClusterDelegate(
     private suspend fun removeUnwantedMarkers(newList: List<MapItem>) {
         val removalTime = measureTimeMillis {
             val markersToRemove = getMarkers().filter { mapItem ->
-                !newList.any { it.getId() == mapItem.key }
+                !newList.any { it.id == mapItem.key }
             }
             // Marker removal runs on the main dispatcher.
             withContext(dispatcherProvider.main) {
@@ -203,9 +203,9 @@ class AroundMeMapClusterDelegate(
     }
 
     private fun updateMarker(marker: Marker, item: MapItem) {
-        val selectedItemId = getCurrentBigMarker()?.first?.getId()
+        val selectedItemId = getCurrentBigMarker()?.first?.id
         // Leaves the selected item alone so its big-marker icon is not overwritten.
-        if (item.getId() == selectedItemId) return
+        if (item.id == selectedItemId) return
 
         val anchor = getMarkerAnchorFromItem(item)
         try {
@@ -233,11 +233,11 @@ class AroundMeMapClusterDelegate(
         // Options are pooled and released after the marker is created. Position, anchor, icon and
         // zIndex are set on every use, so no values carry over from a previous item.
         return markerPool.acquire().let {
-            it.position(item.getLatLng())
+            it.position(item.latLng)
             it.anchor(anchor.first, anchor.second)
             it.icon(getClusteringBitmap(item))
             // FULL markers draw above reduced ones.
-            if(item.getMarkerType() == MapItem.MarkerType.FULL) {
+            if(item.markerType == MapItem.MarkerType.FULL) {
                 it.zIndex(8f)
             } else {
                 it.zIndex(2f)
@@ -317,7 +317,7 @@ class AroundMeMapClusterDelegate(
             resultList = (quadTree ?: initQuadTree())
                 .intersect(boundingBox)
                 .map {
-                    it.getId()
+                    it.id
                 }
         }
         Timber.d("  IntersecTime ${intersectTime}ms")
@@ -325,40 +325,40 @@ class AroundMeMapClusterDelegate(
         val foreachTime = measureTimeMillis {
             resultList.forEach { mapItemId ->
                 getItems()[mapItemId]?.let {
-                    val oldMarkerType = it.getMarkerType()
+                    val oldMarkerType = it.markerType
                     updateMarkerTypeForZoom(it, zoomPercentage)
 
                     // Three cases follow. A new item gets a marker if its category is selected. A
                     // displayed item whose type changed is re-iconed or removed. Otherwise a
                     // displayed item is removed if its category is deselected.
-                    if (!getMarkers().containsKey(it.getId())) {
-                        when (it.getMarkerType()) {
+                    if (!getMarkers().containsKey(it.id)) {
+                        when (it.markerType) {
                             MapItem.MarkerType.REDUCE, MapItem.MarkerType.FULL -> {
                                 if (getFilteringDelegate().isCategorySelected(it)) {
                                     val marker = addMarker(it)
                                     if (marker != null) {
                                         // Only stored when the map actually created a marker.
-                                        getMarkers()[it.getId()] = marker
+                                        getMarkers()[it.id] = marker
                                     }
                                 }
                             }
-                            MapItem.MarkerType.UNDEFINED -> removeMarker(it.getId())
+                            MapItem.MarkerType.UNDEFINED -> removeMarker(it.id)
                         }
-                    } else if (oldMarkerType != it.getMarkerType()) {
-                        when (it.getMarkerType()) {
+                    } else if (oldMarkerType != it.markerType) {
+                        when (it.markerType) {
                             MapItem.MarkerType.REDUCE, MapItem.MarkerType.FULL -> {
                                 if (getFilteringDelegate().isCategorySelected(it)) {
-                                    getMarkers()[it.getId()]?.let { marker -> updateMarker(marker, it) }
+                                    getMarkers()[it.id]?.let { marker -> updateMarker(marker, it) }
                                 } else {
-                                    removeMarker(it.getId())
+                                    removeMarker(it.id)
                                 }
                             }
-                            MapItem.MarkerType.UNDEFINED -> removeMarker(it.getId())
+                            MapItem.MarkerType.UNDEFINED -> removeMarker(it.id)
 
                         }
                     } else if (!getFilteringDelegate().isCategorySelected(it)) {
                         // remove markers whose category is no longer selected
-                        removeMarker(it.getId())
+                        removeMarker(it.id)
                     }
                 }
             }
@@ -385,7 +385,7 @@ class AroundMeMapClusterDelegate(
             if(!calledFromMapItemsInitialisation) removeItemsInBound(bounds)
             removeUnwantedMarkers(newItems)
             newItems.forEach { newItem ->
-                if (getItems().put(newItem.getId(), newItem) == null) {
+                if (getItems().put(newItem.id, newItem) == null) {
                     quadTree?.insertOrIgnore(newItem)
                 }
             }
@@ -420,7 +420,7 @@ class AroundMeMapClusterDelegate(
     override fun getItems(): MutableMap<String, MapItem> = aroundMeDelegate.getItems()
 
     fun getMarkerAnchorFromItem(item: MapItem): Pair<Float, Float> {
-        return when (item.getMarkerType()) {
+        return when (item.markerType) {
             MapItem.MarkerType.FULL,
             MapItem.MarkerType.UNDEFINED -> aroundMeDelegate.getMarkerAnchorFromItem(item)
             // The reduced circle is anchored at its center.
@@ -433,7 +433,7 @@ class AroundMeMapClusterDelegate(
     }
 
     override fun getMarkerSizeFromItem(item: MapItem): Int {
-        return when (item.getMarkerType()) {
+        return when (item.markerType) {
             MapItem.MarkerType.FULL,
             MapItem.MarkerType.UNDEFINED -> aroundMeDelegate.getMarkerSizeFromItem(item)
             MapItem.MarkerType.REDUCE -> markerReducedSize

@@ -3,8 +3,8 @@ package com.calberio.homearoundme.ui.aroundme
 import android.content.DialogInterface
 import com.calberio.design.tools.AlertBuilder
 import com.calberio.homearoundme.data.model.zones.BrandServicePolygons
-import com.calberio.homearoundme.ui.alertMessage
-import com.calberio.homearoundme.ui.alertTitle
+import com.calberio.homearoundme.ui.getAlertMessage
+import com.calberio.homearoundme.ui.getAlertTitle
 
 /**
  * Fills an alert with the title and message for the zone's type.
@@ -12,8 +12,8 @@ import com.calberio.homearoundme.ui.alertTitle
 class ServiceZoneAlert(private val serviceZone: BrandServicePolygons.ServiceZone)
     : (AlertBuilder<out DialogInterface>) -> Unit {
     override fun invoke(alert: AlertBuilder<out DialogInterface>) {
-        alert.titleResource = serviceZone.type.alertTitle
-        alert.messageResource = serviceZone.type.alertMessage
+        alert.titleResource = serviceZone.type.getAlertTitle()
+        alert.messageResource = serviceZone.type.getAlertMessage()
         // The OK button only dismisses the dialog and triggers no further action.
         alert.positiveButton(android.R.string.ok, DismissDialogAction)
     }
