@@ -14,7 +14,7 @@ import com.`is`.android.sharedextensions.toDate
 internal fun WsSchedulesTimeResponse.toModel(direction: String? = null): StopPointTimeSchedule {
 	// businessDate is parsed with "yyyyMMdd", so "20240105" gives January 5.
 	return StopPointTimeSchedule(
-		businessDate = businessDate!!.toDate(pattern = "yyyyMMdd"),
+		businessDate = businessDate!!.toDate(format = "yyyyMMdd"),
 		vehicleJourneyId = vehicleJourneyId,
 		vehicleJourneyName = vehicleJourneyName,
 		destinationId = destinationId!!,
@@ -24,12 +24,12 @@ internal fun WsSchedulesTimeResponse.toModel(direction: String? = null): StopPoi
 		stopPointId = stopPointId,
 		stopPointName = stopPointName,
 		stopPointLat = stopPointLat,
-		stopPointLon = stopPointlon,
+		stopPointlon = stopPointlon,
 		departureDateTime = departureDateTime!!.toDate(),
 		departureWait = departureWait!!,
-		boarding = boarding?.toLowerCase() == "yes",
-		alighting = alighting?.toLowerCase() == "yes",
-		realTimeStatus = RealTimeStatus.from(realTime!!),
+		boarding = boarding?.lowercase() == "yes",
+		alighting = alighting?.lowercase() == "yes",
+		realTime = RealTimeStatus.from(realTime!!),
 		maj = maj,
 		majIso8601 = majIso8601!!.toDate(),
 		precision = precision!!,
