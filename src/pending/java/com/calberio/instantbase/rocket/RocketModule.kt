@@ -19,10 +19,10 @@ val rocketModule = module {
 
     viewModel {
         RocketHubViewModel(
-            coreApp = androidContext(),
-            getRocketListUseCase = get(),
-            rocketHubActionsDelegate = getAll<RocketHubActionsDelegate>().distinct(),
-            tagManager = get(),
+            context = androidContext(),
+            rocketList = get(),
+            delegates = getAll<RocketHubActionsDelegate>().distinct(),
+            sdkTagManager = get(),
             rocketHubItemsDelegate = get(),
             featureFlagRequester = get(),
             paulAlerts = get()

@@ -46,7 +46,7 @@ val configurationModule = module {
         // lazily on first request.
         ConfigurationRemoteDataSource(
             appNetworkManager = get(),
-            configurationService = get()
+            service = get()
         )
     }
 

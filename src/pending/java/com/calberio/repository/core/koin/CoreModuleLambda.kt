@@ -60,7 +60,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     // the module asks for that. Keep the steps in this order, because the eager flag needs the
     // factory that registration returns.
     val basicInterceptorDefinition: Function2<Scope, ParametersHolder, BasicInterceptor> =
-        ::BasicInterceptorDefinition
+        BasicInterceptorDefinition::invoke
     // The qualifier argument is null and the secondary-type list is empty. The registry key is
     // therefore just BasicInterceptor::class. Adding a second unqualified BasicInterceptor
     // definition to the same scope would compete for that key.
@@ -78,7 +78,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     // onto it, as with DefaultHomeWidgetsRepository below.
     Pair(module, singleInstanceFactory0)
     val httpLoggingInterceptorDefinition: Function2<Scope, ParametersHolder, HttpLoggingInterceptor>
-        = ::HttpLoggingInterceptorDefinition
+        = HttpLoggingInterceptorDefinition::invoke
     val singleInstanceFactory1: SingleInstanceFactory<HttpLoggingInterceptor> =
         DefinitionRegistrar.register(
         BeanDefinition<HttpLoggingInterceptor>(ScopeRegistry.rootScopeQualifier,
@@ -91,7 +91,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     // V1 and V3 are separate types, so each gets its own singleton and its own key. Neither one
     // replaces the other.
     val instantCoreServiceV1Definition: Function2<Scope, ParametersHolder, InstantCoreServiceV1> =
-        ::InstantCoreServiceV1Definition
+        InstantCoreServiceV1Factory::invoke
     val singleInstanceFactory2: SingleInstanceFactory<InstantCoreServiceV1> =
         DefinitionRegistrar.register(
         BeanDefinition<InstantCoreServiceV1>(ScopeRegistry.rootScopeQualifier,
@@ -102,7 +102,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     }
     Pair(module, singleInstanceFactory2)
     val instantCoreServiceV3Definition: Function2<Scope, ParametersHolder, InstantCoreServiceV3> =
-        ::InstantCoreServiceV3Definition
+        InstantCoreServiceV3Factory::invoke
     val singleInstanceFactory3: SingleInstanceFactory<InstantCoreServiceV3> =
         DefinitionRegistrar.register(
         BeanDefinition<InstantCoreServiceV3>(ScopeRegistry.rootScopeQualifier,
@@ -115,7 +115,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     // Constructor dependencies are resolved when an instance is first created, not at registration
     // time. The order of definitions in this method does not need to follow dependency order.
     val coreApiServiceDefinition: Function2<Scope, ParametersHolder, CoreApiService> =
-        ::CoreApiServiceDefinition
+        CoreApiServiceFactory::invoke
     val singleInstanceFactory4: SingleInstanceFactory<CoreApiService> =
         DefinitionRegistrar.register(
         BeanDefinition<CoreApiService>(ScopeRegistry.rootScopeQualifier, CoreApiService::class,
@@ -127,7 +127,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     // ISCrypto is registered as a singleton, so every consumer in the root scope shares one
     // instance for the life of the Koin container.
     val isCryptoDefinition: Function2<Scope, ParametersHolder, ISCrypto> =
-        ::ISCryptoDefinition
+        CryptoDefinition::invoke
     val singleInstanceFactory5: SingleInstanceFactory<ISCrypto> =
         DefinitionRegistrar.register(
         BeanDefinition<ISCrypto>(ScopeRegistry.rootScopeQualifier, ISCrypto::class, null,
@@ -137,7 +137,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     }
     Pair(module, singleInstanceFactory5)
     val lineRemoteDataSourceDefinition: Function2<Scope, ParametersHolder, LineRemoteDataSource> =
-        ::LineRemoteDataSourceDefinition
+        LineRemoteDataSourceDefinition::invoke
     val singleInstanceFactory6: SingleInstanceFactory<LineRemoteDataSource> =
         DefinitionRegistrar.register(
         BeanDefinition<LineRemoteDataSource>(ScopeRegistry.rootScopeQualifier,
@@ -148,7 +148,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     }
     Pair(module, singleInstanceFactory6)
     val lineRepositoryDefinition: Function2<Scope, ParametersHolder, LineRepository> =
-        ::LineRepositoryDefinition
+        LineRepositoryDefinition::invoke
     val singleInstanceFactory7: SingleInstanceFactory<LineRepository> =
         DefinitionRegistrar.register(
         BeanDefinition<LineRepository>(ScopeRegistry.rootScopeQualifier, LineRepository::class,
@@ -158,7 +158,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     }
     Pair(module, singleInstanceFactory7)
     val checkDataSourceDefinition: Function2<Scope, ParametersHolder, CheckDataSource> =
-        ::CheckDataSourceDefinition
+        CheckDataSourceDefinition::invoke
     val singleInstanceFactory8: SingleInstanceFactory<CheckDataSource> =
         DefinitionRegistrar.register(
         BeanDefinition<CheckDataSource>(ScopeRegistry.rootScopeQualifier, CheckDataSource::class,
@@ -168,7 +168,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     }
     Pair(module, singleInstanceFactory8)
     val checkDataRepositoryDefinition: Function2<Scope, ParametersHolder, CheckDataRepository> =
-        ::CheckDataRepositoryDefinition
+        CheckDataRepositoryDefinition::invoke
     val singleInstanceFactory9: SingleInstanceFactory<CheckDataRepository> =
         DefinitionRegistrar.register(
         BeanDefinition<CheckDataRepository>(ScopeRegistry.rootScopeQualifier,
@@ -180,7 +180,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     Pair(module, singleInstanceFactory9)
     val networkLocalDataSourceDefinition:
         Function2<Scope, ParametersHolder, NetworkLocalDataSource> =
-        ::NetworkLocalDataSourceDefinition
+        NetworkLocalDataSourceDefinition::invoke
     val singleInstanceFactory10: SingleInstanceFactory<NetworkLocalDataSource> =
         DefinitionRegistrar.register(
         BeanDefinition<NetworkLocalDataSource>(ScopeRegistry.rootScopeQualifier,
@@ -192,7 +192,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     Pair(module, singleInstanceFactory10)
     val networkRemoteDataSourceDefinition:
         Function2<Scope, ParametersHolder, NetworkRemoteDataSource> =
-        ::NetworkRemoteDataSourceDefinition
+        NetworkRemoteDataSourceDefinition::invoke
     val singleInstanceFactory11: SingleInstanceFactory<NetworkRemoteDataSource> =
         DefinitionRegistrar.register(
         BeanDefinition<NetworkRemoteDataSource>(ScopeRegistry.rootScopeQualifier,
@@ -203,7 +203,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     }
     Pair(module, singleInstanceFactory11)
     val networkRepositoryDefinition: Function2<Scope, ParametersHolder, NetworkRepository> =
-        ::NetworkRepositoryDefinition
+        NetworkRepositoryDefinition::invoke
     val singleInstanceFactory12: SingleInstanceFactory<NetworkRepository> =
         DefinitionRegistrar.register(
         BeanDefinition<NetworkRepository>(ScopeRegistry.rootScopeQualifier,
@@ -216,7 +216,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     // The implementation class is registered under its own key here.
     val appNetworkManagerImplDefinition:
         Function2<Scope, ParametersHolder, AppNetworkManagerImpl> =
-        ::AppNetworkManagerImplDefinition
+        AppNetworkManagerImplDefinition::invoke
     val singleInstanceFactory13: SingleInstanceFactory<AppNetworkManagerImpl> =
         DefinitionRegistrar.register(
         BeanDefinition<AppNetworkManagerImpl>(ScopeRegistry.rootScopeQualifier,
@@ -230,7 +230,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     // AppNetworkManagerImpl one above. A get<AppNetworkManager>() goes through
     // AppNetworkManagerDefinition, not through the Impl's factory.
     val appNetworkManagerDefinition: Function2<Scope, ParametersHolder, AppNetworkManager> =
-        ::AppNetworkManagerDefinition
+        AppNetworkManagerDefinition::invoke
     val singleInstanceFactory14: SingleInstanceFactory<AppNetworkManager> =
         DefinitionRegistrar.register(
         BeanDefinition<AppNetworkManager>(ScopeRegistry.rootScopeQualifier,
@@ -243,7 +243,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     // TransportDatabase is a singleton, so every local data source that asks for it shares one
     // instance.
     val transportDatabaseDefinition: Function2<Scope, ParametersHolder, TransportDatabase> =
-        ::TransportDatabaseDefinition
+        TransportDatabaseDefinition::invoke
     val singleInstanceFactory15: SingleInstanceFactory<TransportDatabase> =
         DefinitionRegistrar.register(
         BeanDefinition<TransportDatabase>(ScopeRegistry.rootScopeQualifier,
@@ -256,7 +256,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     // TripPreferences and TripPreferencesRepository are distinct keys. Removing either definition
     // breaks only the lookups for that exact type.
     val tripPreferencesDefinition: Function2<Scope, ParametersHolder, TripPreferences> =
-        ::TripPreferencesDefinition
+        TripPreferencesDefinition::invoke
     val singleInstanceFactory16: SingleInstanceFactory<TripPreferences> =
         DefinitionRegistrar.register(
         BeanDefinition<TripPreferences>(ScopeRegistry.rootScopeQualifier, TripPreferences::class,
@@ -267,7 +267,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     Pair(module, singleInstanceFactory16)
     val tripPreferencesRepositoryDefinition:
         Function2<Scope, ParametersHolder, TripPreferencesRepository> =
-        ::TripPreferencesRepositoryDefinition
+        TripPreferencesRepositoryDefinition::invoke
     val singleInstanceFactory17: SingleInstanceFactory<TripPreferencesRepository> =
         DefinitionRegistrar.register(
         BeanDefinition<TripPreferencesRepository>(ScopeRegistry.rootScopeQualifier,
@@ -279,7 +279,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     Pair(module, singleInstanceFactory17)
     val localBannerDataSourceDefinition:
         Function2<Scope, ParametersHolder, LocalBannerDataSource> =
-        ::LocalBannerDataSourceDefinition
+        LocalBannerDataSourceDefinition::invoke
     val singleInstanceFactory18: SingleInstanceFactory<LocalBannerDataSource> =
         DefinitionRegistrar.register(
         BeanDefinition<LocalBannerDataSource>(ScopeRegistry.rootScopeQualifier,
@@ -291,7 +291,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     Pair(module, singleInstanceFactory18)
     val remoteBannerDataSourceDefinition:
         Function2<Scope, ParametersHolder, RemoteBannerDataSource> =
-        ::RemoteBannerDataSourceDefinition
+        RemoteBannerDataSourceDefinition::invoke
     val singleInstanceFactory19: SingleInstanceFactory<RemoteBannerDataSource> =
         DefinitionRegistrar.register(
         BeanDefinition<RemoteBannerDataSource>(ScopeRegistry.rootScopeQualifier,
@@ -303,7 +303,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     Pair(module, singleInstanceFactory19)
     val bannersRepositoryDefinition:
         Function2<Scope, ParametersHolder, BannersRepository> =
-        ::BannersRepositoryDefinition
+        BannersRepositoryDefinition::invoke
     val singleInstanceFactory20: SingleInstanceFactory<BannersRepository> =
         DefinitionRegistrar.register(
         BeanDefinition<BannersRepository>(ScopeRegistry.rootScopeQualifier,
@@ -315,7 +315,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     Pair(module, singleInstanceFactory20)
     val homeSettingsDataSourceDefinition:
         Function2<Scope, ParametersHolder, HomeSettingsDataSource> =
-        ::HomeSettingsDataSourceDefinition
+        HomeSettingsDataSourceDefinition::invoke
     val singleInstanceFactory21: SingleInstanceFactory<HomeSettingsDataSource> =
         DefinitionRegistrar.register(
         BeanDefinition<HomeSettingsDataSource>(ScopeRegistry.rootScopeQualifier,
@@ -327,7 +327,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     Pair(module, singleInstanceFactory21)
     val homeSettingsRepositoryDefinition:
         Function2<Scope, ParametersHolder, HomeSettingsRepository> =
-        ::HomeSettingsRepositoryDefinition
+        HomeSettingsRepositoryFactory::invoke
     val singleInstanceFactory22: SingleInstanceFactory<HomeSettingsRepository> =
         DefinitionRegistrar.register(
         BeanDefinition<HomeSettingsRepository>(ScopeRegistry.rootScopeQualifier,
@@ -339,7 +339,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     Pair(module, singleInstanceFactory22)
     val remoteHomeWidgetsDataSourceDefinition:
         Function2<Scope, ParametersHolder, RemoteHomeWidgetsDataSource> =
-        ::RemoteHomeWidgetsDataSourceDefinition
+        RemoteHomeWidgetsDataSourceFactory::invoke
     val singleInstanceFactory23: SingleInstanceFactory<RemoteHomeWidgetsDataSource> =
         DefinitionRegistrar.register(
         BeanDefinition<RemoteHomeWidgetsDataSource>(ScopeRegistry.rootScopeQualifier,
@@ -353,7 +353,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     // is added as a secondary type by the bind call below.
     val defaultHomeWidgetsRepositoryDefinition:
         Function2<Scope, ParametersHolder, DefaultHomeWidgetsRepository> =
-        ::DefaultHomeWidgetsRepositoryDefinition
+        HomeWidgetsRepositoryFactory::invoke
     val singleInstanceFactory24: SingleInstanceFactory<DefaultHomeWidgetsRepository> =
         DefinitionRegistrar.register(
         BeanDefinition<DefaultHomeWidgetsRepository>(ScopeRegistry.rootScopeQualifier,
@@ -371,7 +371,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     // not depend on this order.
     val remoteNetworkPlanDataSourceDefinition:
         Function2<Scope, ParametersHolder, RemoteNetworkPlanDataSource> =
-        ::RemoteNetworkPlanDataSourceDefinition
+        RemoteNetworkPlanDataSourceFactory::invoke
     val singleInstanceFactory25: SingleInstanceFactory<RemoteNetworkPlanDataSource> =
         DefinitionRegistrar.register(
         BeanDefinition<RemoteNetworkPlanDataSource>(ScopeRegistry.rootScopeQualifier,
@@ -383,7 +383,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     Pair(module, singleInstanceFactory25)
     val localNetworkPlanDataSourceDefinition:
         Function2<Scope, ParametersHolder, LocalNetworkPlanDataSource> =
-        ::LocalNetworkPlanDataSourceDefinition
+        LocalNetworkPlanDataSourceFactory::invoke
     val singleInstanceFactory26: SingleInstanceFactory<LocalNetworkPlanDataSource> =
         DefinitionRegistrar.register(
         BeanDefinition<LocalNetworkPlanDataSource>(ScopeRegistry.rootScopeQualifier,
@@ -395,7 +395,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     Pair(module, singleInstanceFactory26)
     val networkPlanRepositoryDefinition:
         Function2<Scope, ParametersHolder, NetworkPlanRepository> =
-        ::NetworkPlanRepositoryDefinition
+        NetworkPlanRepositoryFactory::invoke
     val singleInstanceFactory27: SingleInstanceFactory<NetworkPlanRepository> =
         DefinitionRegistrar.register(
         BeanDefinition<NetworkPlanRepository>(ScopeRegistry.rootScopeQualifier,
@@ -407,7 +407,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     Pair(module, singleInstanceFactory27)
     val remoteTrafficInfosDataSourceDefinition:
         Function2<Scope, ParametersHolder, RemoteTrafficInfosDataSource> =
-        ::RemoteTrafficInfosDataSourceDefinition
+        RemoteTrafficInfosDataSourceFactory::invoke
     val singleInstanceFactory28: SingleInstanceFactory<RemoteTrafficInfosDataSource> =
         DefinitionRegistrar.register(
         BeanDefinition<RemoteTrafficInfosDataSource>(ScopeRegistry.rootScopeQualifier,
@@ -419,7 +419,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     Pair(module, singleInstanceFactory28)
     val trafficInfosRepositoryDefinition:
         Function2<Scope, ParametersHolder, TrafficInfosRepository> =
-        ::TrafficInfosRepositoryDefinition
+        TrafficInfosRepositoryFactory::invoke
     val singleInstanceFactory29: SingleInstanceFactory<TrafficInfosRepository> =
         DefinitionRegistrar.register(
         BeanDefinition<TrafficInfosRepository>(ScopeRegistry.rootScopeQualifier,
@@ -433,7 +433,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     // types never override each other.
     val localDisruptionDataSourceDefinition:
         Function2<Scope, ParametersHolder, LocalDisruptionDataSource> =
-        ::LocalDisruptionDataSourceDefinition
+        LocalDisruptionDataSourceFactory::invoke
     val singleInstanceFactory30: SingleInstanceFactory<LocalDisruptionDataSource> =
         DefinitionRegistrar.register(
         BeanDefinition<LocalDisruptionDataSource>(ScopeRegistry.rootScopeQualifier,
@@ -445,7 +445,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     Pair(module, singleInstanceFactory30)
     val remoteDisruptionDataSourceDefinition:
         Function2<Scope, ParametersHolder, RemoteDisruptionDataSource> =
-        ::RemoteDisruptionDataSourceDefinition
+        RemoteDisruptionDataSourceFactory::invoke
     val singleInstanceFactory31: SingleInstanceFactory<RemoteDisruptionDataSource> =
         DefinitionRegistrar.register(
         BeanDefinition<RemoteDisruptionDataSource>(ScopeRegistry.rootScopeQualifier,
@@ -457,7 +457,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     Pair(module, singleInstanceFactory31)
     val disruptionRepositoryDefinition:
         Function2<Scope, ParametersHolder, DisruptionRepository> =
-        ::DisruptionRepositoryDefinition
+        DisruptionRepositoryFactory::invoke
     val singleInstanceFactory32: SingleInstanceFactory<DisruptionRepository> =
         DefinitionRegistrar.register(
         BeanDefinition<DisruptionRepository>(ScopeRegistry.rootScopeQualifier,
@@ -472,7 +472,7 @@ internal object CoreModuleLambda : Function1<Module, Unit> {
     // module asks for it.
     val fCMTokenRepositoryDefinition:
         Function2<Scope, ParametersHolder, FCMTokenRepository> =
-        ::FCMTokenRepositoryDefinition
+        FcmTokenRepositoryFactory::invoke
     val singleInstanceFactory33: SingleInstanceFactory<FCMTokenRepository> =
         DefinitionRegistrar.register(
         BeanDefinition<FCMTokenRepository>(ScopeRegistry.rootScopeQualifier,

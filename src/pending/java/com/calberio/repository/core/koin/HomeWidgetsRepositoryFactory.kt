@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object HomeWidgetsRepositoryFactory : (Scope, ParametersHolder) -> DefaultHomeWidgetsRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): DefaultHomeWidgetsRepository {
         return DefaultHomeWidgetsRepository(
-            remoteHomeWidgetsDataSource = scope.get<RemoteHomeWidgetsDataSource>()
+            remote = scope.get<RemoteHomeWidgetsDataSource>()
         )
     }
 }

@@ -16,7 +16,7 @@ internal object LocalNetworkPlanDataSourceFactory : (Scope, ParametersHolder) ->
         params: ParametersHolder
     ): LocalNetworkPlanDataSource {
         return LocalNetworkPlanDataSource(
-            transportDatabase = scope.get<TransportDatabase>()
+            database = scope.get<TransportDatabase>()
         )
     }
 }

@@ -78,8 +78,8 @@ private val tokenModules: List<Module> = tokenServiceModule + configurationModul
 
     single<TokenRemoteDataSource> {
         TokenRemoteDataSource(
-            androidContext = androidContext(),
-            tokenService = get<TokenService>(),
+            context = androidContext(),
+            service = get<TokenService>(),
             loginService = get<LoginService>(),
             appNetworkManager = get<AppNetworkManager>()
         )

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 internal object TrafficInfosRepositoryFactory : (Scope, ParametersHolder) -> TrafficInfosRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): TrafficInfosRepository {
         return DefaultTrafficInfosRepository(
-            remoteTrafficInfosDataSource = scope.get<RemoteTrafficInfosDataSource>()
+            remote = scope.get<RemoteTrafficInfosDataSource>()
         )
     }
 }

@@ -15,7 +15,7 @@ interface TokenRepository {
     /**
      * Option lets the store report that no user token exists.
      */
-    fun getUserToken(): Store<String, Option<UserToken>>
+    val userToken: Store<String, Option<UserToken>>
 
     suspend fun setUserToken(userToken: UserToken)
 

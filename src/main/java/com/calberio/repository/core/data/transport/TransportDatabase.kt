@@ -87,7 +87,7 @@ abstract class TransportDatabase : RoomDatabase() {
          * SQLite cannot change a primary key in place, so the table is renamed, recreated with an
          * id key, refilled and the old copy dropped.
          */
-        private val MIGRATION_5_6 = object : Migration(5, 6) {
+        val MIGRATION_5_6 = object : Migration(5, 6) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL("ALTER TABLE network_plans RENAME TO network_plans_old")
 

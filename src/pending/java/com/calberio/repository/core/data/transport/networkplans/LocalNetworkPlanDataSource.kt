@@ -76,11 +76,10 @@ class LocalNetworkPlanDataSource(
                 }
                 .filter { it.isNotEmpty() }
                 .map {
-                    toPlanInfo(
-                        it,
+                    it.toPlanInfo(
                         PlanInfo.Source.fromIgnoreCase(it.first().source!!),
-                        categoryLabel = it.first().categoryLabel,
-                        categoryCode = it.first().categoryCode
+                        name = it.first().categoryLabel,
+                        code = it.first().categoryCode
                     )
                 }
             Result.Success(list)
@@ -96,7 +95,7 @@ class LocalNetworkPlanDataSource(
         val allMaps = database.networkPlanDao().all()
         database.runInTransaction {
             database.networkPlanDao().deleteAll()
-            maps.flatMap(::toPlanEntityList).map {
+            maps.flatMap(PlanInfo::toPlanEntityList).map {
                 // When several old rows share a link, the last non-null timestamp among them wins;
                 // a link with none gets null.
                 it.copy(

@@ -9,7 +9,7 @@ internal fun PlanEntity.toPlan(): PlanInfo.Plan {
         url = link,
         label = label,
         lastModifiedAt = lastModifiedAt,
-        localFilename = lastSavedTimestamp
+        savedFileName = lastSavedTimestamp
             ?.let { LocalNetworkPlanDataSource.filenameFor(link, it.takeIf { ts -> ts != 0L }) },
         sizeInMb = sizeInMb
     )

@@ -54,7 +54,7 @@ class NetworkRemoteDataSource(
         } catch (e: Exception) {
             Timber.w(e)
             if (e is JsonParseException) {
-                Timber.d(AppNetworkResponse::class.java,"Parsing failed", e)
+                Timber.d(e, "${AppNetworkResponse::class.java.simpleName}: Parsing failed")
             }
             // Connectivity failures get a localized message from the Koin context; every other
             // exception gets a fixed message.

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object LocalDisruptionDataSourceFactory : (Scope, ParametersHolder) -> LocalDisruptionDataSource {
     override fun invoke(scope: Scope, params: ParametersHolder): LocalDisruptionDataSource {
         return LocalDisruptionDataSource(
-            transportDatabase = scope.get<TransportDatabase>(),
+            database = scope.get<TransportDatabase>(),
             disruptionDao = scope.get<TransportDatabase>().disruptionDao()
         )
     }

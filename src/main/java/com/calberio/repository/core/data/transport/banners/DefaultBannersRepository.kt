@@ -24,7 +24,7 @@ class DefaultBannersRepository(
      */
     override val banners: Store<Int, List<Banner>> =
         StoreBuilder.from(
-            fetcher = Fetcher.of { networkId ->
+            fetcher = Fetcher.of { networkId: Int ->
                 remote.getBanners(networkId)
                     .let { result ->
                         when (result) {

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 internal object HomeSettingsRepositoryFactory : (Scope, ParametersHolder) -> HomeSettingsRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): HomeSettingsRepository {
         return DefaultHomeSettingsRepository(
-            homeSettingsDataSource = scope.get<HomeSettingsDataSource>()
+            local = scope.get<HomeSettingsDataSource>()
         )
     }
 }
