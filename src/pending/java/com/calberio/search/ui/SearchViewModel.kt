@@ -39,7 +39,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class SearchViewModel(
+internal class SearchViewModel(
   savedStateHandle: SavedStateHandle,
   private val defaultPlaces: GetDefaultSearchItemsUseCase,
   private val places: GetSearchItemsRemoteUseCase,
@@ -293,7 +293,7 @@ class SearchViewModel(
 
   private fun trackItemSelection(item: SearchItem) {
     viewModelScope.task<Unit> {
-      request { track(item) }
+      request { track(item.id) }
       error { }
     }
   }
@@ -463,7 +463,7 @@ class SearchViewModel(
   }
 
   fun addToFavoriteDestination(item: SearchItem.Place): Job = viewModelScope.task<Unit> {
-    request { saveRecentToFavorite(item) }
+    request { saveRecentToFavorite(item.toFavoriteRequest()) }
     success(IO) { favoritesChanged() }
     error { _errorEvent.postValue(Event(it.message.orEmpty())) }
   }

@@ -163,7 +163,7 @@ class RoadMapFragment : NavigationFragment() {
                     Toast.makeText(requireContext(), command.text, Toast.LENGTH_LONG).show()
                 is RoadMapViewModel.MainFragmentCommand.ShowJourneyLoadingError ->
                     requireContext().alert {
-                        setMessage(command.text)
+                        message = command.text
                         positiveButton(android.R.string.ok) { findNavController().popBack() }
                     }.show()
                 is RoadMapViewModel.MainFragmentCommand.ShowChangeStandProgressDialog ->
