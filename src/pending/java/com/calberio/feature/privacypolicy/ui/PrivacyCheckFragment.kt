@@ -48,8 +48,7 @@ import com.calberio.feature.privacypolicy.ui.components.PrivacyClickableDescript
 class PrivacyCheckFragment : ComposeFragment() {
 
     override fun hasToolbar() = ToolbarOptions(
-        title = requireContext().getString(R.string.privacy_home_title),
-        hasBack = true
+        title = requireContext().getString(R.string.privacy_home_title)
     )
 
     /**

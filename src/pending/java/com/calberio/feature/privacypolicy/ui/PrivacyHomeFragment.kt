@@ -50,8 +50,7 @@ import com.calberio.feature.privacypolicy.ui.components.PrivacyClickableDescript
 class PrivacyHomeFragment : ComposeFragment() {
 
     override fun hasToolbar() = ToolbarOptions(
-        title = requireContext().getString(R.string.privacy_category_list_title),
-        hasBack = true
+        title = requireContext().getString(R.string.privacy_category_list_title)
     )
 
     @Composable

@@ -97,8 +97,8 @@ internal object ComposableSingletons_LineSearchFragmentKt {
                 modifier = Modifier
                     .align(Alignment.Center)
                     .fillMaxWidth(),
-                query = "name of li",
-                onQueryChange = {},
+                initialSearch = "name of li",
+                onSearchChanged = {},
             )
         }
     }

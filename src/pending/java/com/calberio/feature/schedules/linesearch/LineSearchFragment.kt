@@ -123,11 +123,11 @@ internal class LineSearchFragment : ComposeFragment() {
             content = {
                 LineSearchScreen(
                     loading = loading,
-                    search = search,
+                    currentSearch = search,
                     history = history,
-                    results = results,
+                    searchResults = results,
                     onSearchResultClicked = ::onSearchResultClicked,
-                    onSearchResultHoldClicked = ::displayBottomSheetOptions,
+                    onMoreClicked = ::displayBottomSheetOptions,
                     modifier = Modifier.padding(it)
                 )
             }
@@ -159,13 +159,15 @@ internal class LineSearchFragment : ComposeFragment() {
                 // Navigation targets the destination by its fully qualified class name string, so
                 // renaming or moving LineFragment without updating this string breaks the
                 // navigation.
-                navigateToFeatureFragment(findNavController(), "com.calberio.feature.schedules.line.ui.LineFragment", Schedules.Line.lineFragmentArgs(searchResult.line.id))
+                findNavController().navigateToFeatureFragment("com.calberio.feature.schedules.line.ui.LineFragment", Schedules.Line.lineFragmentArgs(searchResult.line.id))
             }
             is SearchResult.StopArea -> {
                 // Same rule as the line case: this string must match StopAreaFragment's fully
                 // qualified name.
-                navigateToFeatureFragment(findNavController(), "com.calberio.feature.schedules.stoparea.StopAreaFragment", Schedules.StopArea.stopAreaArgs(searchResult.stopArea.id))
+                findNavController().navigateToFeatureFragment("com.calberio.feature.schedules.stoparea.StopAreaFragment", Schedules.StopArea.stopAreaArgs(searchResult.stopArea.id))
             }
+            // Headers take no clicks.
+            is SearchResult.Header -> Unit
         }
     }
 }

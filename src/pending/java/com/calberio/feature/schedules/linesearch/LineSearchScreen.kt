@@ -95,8 +95,8 @@ public fun LineSearchScreen(
             ) {
                 itemsIndexed(history) { index, searchResult ->
                     SearchResultEntry(
-                        searchResult = searchResult,
-                        onClick = onSearchResultClicked,
+                        result = searchResult,
+                        onResultClicked = onSearchResultClicked,
                         onMoreClicked = onMoreClicked,
                     )
 
@@ -122,8 +122,8 @@ public fun LineSearchScreen(
             ) {
                 itemsIndexed(searchResults) { index, searchResult ->
                     SearchResultEntry(
-                        searchResult = searchResult,
-                        onClick = onSearchResultClicked,
+                        result = searchResult,
+                        onResultClicked = onSearchResultClicked,
                         onMoreClicked = onMoreClicked,
                     )
 

@@ -21,7 +21,7 @@ class DisruptionBoardFragment : ComposeFragment() {
     private val viewModel: DisruptionBoardViewModel by viewModel()
 
     override fun hasToolbar() = ToolbarOptions(
-        titleString = requireContext().getString(com.calberio.core.R.string.bottom_bar_item_info_traffic),
+        title = requireContext().getString(com.calberio.core.R.string.bottom_bar_item_info_traffic),
         navigationIcon = null,
         elevation = 0f,
     )

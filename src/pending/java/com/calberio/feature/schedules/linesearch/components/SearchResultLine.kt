@@ -43,9 +43,9 @@ internal fun SearchResultLine(
     ) {
         ModeAndLine(
             mode = result.line.mode.toLegacy(),
-            lineColor = Color(result.line.color.parseColor(Color.Black.toArgb())),
-            lineNumber = result.line.number,
-            lineImageName = result.line.imageName,
+            color = Color(result.line.color.parseColor(Color.Black.toArgb())),
+            number = result.line.number,
+            iconName = result.line.imageName,
             disruptionCriticity = DisruptionCriticity.valueOfOrNull(result.line.disruptionCriticity),
             disruptionCategory = DisruptionCategory.valueOfOrNull(result.line.disruptionCategory),
             commercialMode = result.line.commercialMode,

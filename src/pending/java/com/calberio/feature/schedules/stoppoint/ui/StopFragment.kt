@@ -98,12 +98,11 @@ internal fun StopPointWithMapScreen(
         // the list is empty rather than null.
         val secondaryActions = viewState().stop?.actions?.take(2) ?: emptyList()
         SecondaryActions(
-            actions = secondaryActions,
+            secondaryActions = secondaryActions,
             onActionClicked = onActionClicked,
             modifier = Modifier.constrainAs(secondaryActionsRef) {
                 bottom.linkTo(parent.bottom)
             },
-            isInBottomSheet = true
         )
     }
 }
@@ -156,10 +155,10 @@ private fun BottomSheetContent(
                 viewState.stop?.let {
                     StopPointScreen(
                         viewState = viewState,
-                        items = items,
-                        filterCheck = filterCheck,
-                        onLineFilterCheckClick = onLineFilterCheckClick,
-                        onFavoriteClick = favoriteClicked,
+                        entries = items,
+                        isLineFilterVisible = filterCheck,
+                        onLineFilterVisibilityChanged = onLineFilterCheckClick,
+                        favoriteClicked = favoriteClicked,
                         onLineSchedulesClick = onLineSchedulesClick,
                         onLineCheckChange = onLineCheckChange,
                         onDisplayAllSchedulesClicked = onDisplayAllSchedulesClicked,
@@ -172,12 +171,12 @@ private fun BottomSheetContent(
         // Stop markers and clusters on the map are not interactive on this screen, so both click
         // handlers do nothing.
         SchedulesMapContainer(
-            state = mapState(),
-            onMapStopPointClick = {},
-            onClusterClicked = { _, _ -> },
+            mapState = mapState(),
+            onGoToSchedulesClicked = {},
+            onMarkerClicked = { _, _ -> },
             onBackPressed = onBackPressed,
             uiSettings = uiSettings(),
-            properties = mapProperties(),
+            mapProperties = mapProperties(),
         )
     }
 }

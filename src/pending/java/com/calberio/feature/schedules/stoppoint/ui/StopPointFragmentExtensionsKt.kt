@@ -92,7 +92,7 @@ private suspend fun Fragment.addToFavoritesSuspending(
 /**
  * checked is not used; the add or remove direction comes from each line's current favorite state.
  */
-suspend fun Fragment.setStopPointFavoriteStatus(lines: List<FilterableLine>, checked: Boolean, viewModel: StopViewModel) {
+internal suspend fun Fragment.setStopPointFavoriteStatus(lines: List<FilterableLine>, checked: Boolean, viewModel: StopViewModel) {
     addToFavoritesSuspending(lines, viewModel)
 }
 

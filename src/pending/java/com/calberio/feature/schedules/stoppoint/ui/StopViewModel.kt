@@ -67,7 +67,7 @@ import java.util.Date
  * Schedules.StopPoint (real-time variant or timetable variant). The departures are offered as
  * paged entries, preceded by loading entries while they are fetched.
  */
-class StopViewModel(
+internal class StopViewModel(
     savedStateHandle: SavedStateHandle,
     private val schedulesRepository: SchedulesStoreRepository,
     private val stopRepository: StopRepository,
@@ -154,7 +154,7 @@ class StopViewModel(
                         id = stop.id,
                         name = stop.name,
                         latLng = ImmutableLatLng(latLng),
-                        stopPointImageRes = getDrawable(stop.mode.toLegacy()),
+                        stopPointImageRes = stop.mode.toLegacy().getDrawable(),
                     )
                 ),
                 zoomPosition = latLng,
@@ -181,7 +181,7 @@ class StopViewModel(
             val response = runCatching { schedulesRepository.stopPointNextDepartures.fresh(params) }
                 .onFailure { Timber.w(it) }
                 .getOrNull()
-            val data = (response as? Result.Success)?.data as? StopSchedulesWithNotes.Data
+            val data = (response as? Result.Success<*>)?.data as? StopSchedulesWithNotes.Data<*>
             if (data == null) {
                 _state.update {
                     it.copy(
@@ -195,8 +195,8 @@ class StopViewModel(
             }
             _stopRealTime.value = StopWithNextDepartures(
                 stop = data.stopPoint,
-                nextDepartures = data.allSchedules,
-                nextDeparturesFromRealtime = data.schedulesFromRealtime,
+                nextDepartures = data.allSchedules.filterIsInstance<Schedules.StopPoint>(),
+                nextDeparturesFromRealtime = data.schedulesFromRealtime.filterIsInstance<Schedules.StopPoint>(),
                 notes = data.notes,
                 lines = data.lines,
             )

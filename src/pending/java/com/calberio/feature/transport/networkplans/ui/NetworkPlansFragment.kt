@@ -48,7 +48,7 @@ class NetworkPlansFragment : NavigationFragment() {
     }
 
     override fun hasToolbar(): ToolbarOptions? =
-        if (isInTab) null else ToolbarOptions(title = getString(R.string.network_plans_title), hasBack = true)
+        if (isInTab) null else ToolbarOptions(title = getString(R.string.network_plans_title))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         NetworkPlansFragmentBinding.inflate(inflater, container, false).also { binding = it }.root
