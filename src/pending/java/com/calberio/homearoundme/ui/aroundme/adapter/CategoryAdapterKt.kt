@@ -11,8 +11,8 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.calberio.design.R as DesignR
 import com.calberio.homearoundme.R
-import com.calberio.homearoundme.data.category.colorResAndIconRes
-import com.calberio.homearoundme.data.category.nameRes
+import com.calberio.homearoundme.data.category.getColorResAndIconRes
+import com.calberio.homearoundme.data.category.getNameRes
 import com.calberio.homearoundme.data.model.aroundme.list.category.CategoryItem
 import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemCategoryModeBinding
 import com.calberio.log.Timber
@@ -50,11 +50,11 @@ private fun categoryDelegate(
     }
 
     bind {
-        item.category.colorResAndIconRes.let { (colorRes, iconRes) ->
+        item.category.getColorResAndIconRes().let { (colorRes, iconRes) ->
             setColorIcon(item, binding.aroundmeModeIcon, colorRes, iconRes)
         }
 
-        val nameRes = item.category.nameRes
+        val nameRes = item.category.getNameRes()
         binding.aroundmeModeText.setText(nameRes)
     }
 }

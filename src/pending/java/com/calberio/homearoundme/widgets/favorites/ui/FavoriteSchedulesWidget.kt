@@ -38,6 +38,12 @@ import com.calberio.model.feature.homearoundme.WidgetItem
 import com.ncapdevi.fragnav.NavigationFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.defaultMinSize
+import com.google.accompanist.placeholder.PlaceholderHighlight
+import com.google.accompanist.placeholder.material.fade
+import com.google.accompanist.placeholder.material.placeholder
+import com.calberio.design.compose.transport.ui.WaitingDuration
+import com.calberio.design.compose.transport.ui.WaitingDurationColor
 
 class FavoriteSchedulesWidget(
     private val id: String,
@@ -270,4 +276,62 @@ class FavoriteSchedulesWidget(
     }
 
 
+}
+
+/**
+ * Renders one next-departure row; a null item draws the loading state, with placeholder shimmer
+ * over the name and the waiting duration.
+ */
+@Composable
+private fun NextDepartureRowItem(item: FavoriteSchedulesWidget.NextDeparture.Data.Item?) {
+    Row(
+        modifier = Modifier.padding(
+            horizontal = 16.dp,
+            vertical = 8.dp
+        ),
+        horizontalArrangement = Arrangement.Start
+    ) {
+        when {
+            // Comparing to true treats a null item or a null name like a blank one, so the prefix
+            // text is left out.
+            item?.vehicleJourneyName?.isNotBlank() == true -> {
+                Text(
+                    text = item?.vehicleJourneyName + " >"
+                )
+            }
+        }
+        // Weight 1f lets the name take the width left over, and long names wrap to two lines and
+        // then ellipsize.
+        Text(
+            text = item?.name ?: "",
+            modifier = Modifier
+                .weight(1f)
+                .padding(start = 2.dp, end = 16.dp)
+                .align(Alignment.CenterVertically)
+                .placeholder(
+                    visible = item == null,
+                    highlight = PlaceholderHighlight.fade()
+                ),
+            style = MaterialTheme.typography.caption,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 2
+        )
+
+        // Only an item flagged real-time is drawn green; a null item or a null flag falls back to
+        // black.
+        WaitingDuration(
+            text = item?.duration ?: "",
+            waitingDurationColor = if (item?.isRealTime == true) {
+                WaitingDurationColor.GREEN
+            } else {
+                WaitingDurationColor.BLACK
+            },
+            modifier = Modifier
+                .defaultMinSize(48.dp)
+                .placeholder(
+                    visible = item == null,
+                    highlight = PlaceholderHighlight.fade()
+                )
+        )
+    }
 }

@@ -1,7 +1,7 @@
 package com.`is`.android.views.othermodes.koin
 
 import com.calberio.sdktagmanager.SDKTagManager
-import com.`11`.OtherModeViewModel
+import com.`is`.android.views.othermodes.OtherModeViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
 

@@ -21,6 +21,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.calberio.homearoundme.R
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Icon
+import androidx.compose.ui.res.painterResource
 
 /**
  * Bottom action bar: copy, add and validate share one row, with reset on its own line below.
@@ -87,3 +90,17 @@ fun ClusterActions(
         }
     }
 }
+
+/**
+ * Slot lambdas are held as top-level vals so each call site passes the same instance, letting
+ * Compose skip recomposing the button content. The icon has a null content description, so it is
+ * ignored by accessibility services.
+ */
+private val copyIconContent: @Composable (RowScope.() -> Unit) =
+    { Icon(painterResource(R.drawable.ic_content_copy), null) }
+
+private val createGroupLabel: @Composable (RowScope.() -> Unit) = { Text("Créer un groupe") }
+
+private val applyLabel: @Composable (RowScope.() -> Unit) = { Text("Appliquer") }
+
+private val resetConfigurationLabel: @Composable (RowScope.() -> Unit) = { Text("Réinitialiser la configuration") }

@@ -24,8 +24,10 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-
 import com.calberio.homearoundme.data.model.clustering.ClusteringGroupItem
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 
 @Composable
 fun ClusterGroupCard(
@@ -135,4 +137,16 @@ private fun Modifier.borderBlink(show: Boolean): Modifier {
             Modifier
         }
     }
+}
+
+/**
+ * Held as a shared top-level val so callers reuse one lambda instance. The tint is read from
+ * MaterialTheme when composed, so it follows the current theme's primary color.
+ */
+private val deleteIcon: @Composable (() -> Unit) = {
+    Icon(
+        imageVector = Icons.Default.Delete,
+        contentDescription = null,
+        tint = MaterialTheme.colors.primary
+    )
 }

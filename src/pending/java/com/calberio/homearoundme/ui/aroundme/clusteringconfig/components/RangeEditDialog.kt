@@ -1,5 +1,12 @@
 package com.calberio.homearoundme.ui.aroundme.clusteringconfig.components
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -16,11 +23,8 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.ContentAlpha
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.OutlinedTextField
-import androidx.compose.material.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -34,6 +38,19 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.calberio.homearoundme.data.model.clustering.ClusteringGroupItem
+
+/**
+ * Drawn as the text "-" in the primary color to pair with the Add icon below. Both are RowScope
+ * slots, so they fit button content.
+ */
+private val decrementLabel: @Composable (RowScope.() -> Unit) = { Text("-", color = MaterialTheme.colors.primary) }
+
+private val addIcon: @Composable (RowScope.() -> Unit) = { Icon(Icons.Default.Add, null) }
+
+/**
+ * Labels are hardcoded French strings, not string resources.
+ */
+private val validateLabel: @Composable (RowScope.() -> Unit) = { Text("Valider") }
 
 @Composable
 fun RangeEditDialog(
