@@ -1,0 +1,40 @@
+package com.garlato.navitia.ui.bookticket
+
+import androidx.appcompat.app.AppCompatActivity
+import com.garlato.navitia.ui.bookticket.core.BookTicketColors
+import com.garlato.navitia.ui.bookticket.core.BookTicketUI
+import com.garlato.navitia.ui.bookticket.presentation.ui.book.basket.BookBasketFragment
+import com.garlato.navitia.ui.bookticket.presentation.ui.book.shop.BookShopFragment
+import com.garlato.navitia.ui.bookticket.presentation.ui.ticket.TicketListFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The book-ticket module started from its host activity, with its Dagger graph behind every screen. */
+@RunWith(RobolectricTestRunner::class)
+class BookTicketUITest {
+
+    @After
+    fun reset() = BookTicketUI.resetInstance()
+
+    @Test
+    fun initGivesTheShopBasketAndTicketScreensTheirViewModels() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val activity = controller.setup().get()
+
+        val ui = BookTicketUI.getInstance()
+        ui.init(activity, "tcl", BookTicketColors(android.R.color.black))
+
+        assertEquals("TermsConditionsUrl", ui.termsConditionsUrl)
+        val shop = BookShopFragment.newInstance().also { ui.bookTicketComponent.inject(it) }
+        // Outside the "ilevia" configuration the offers never time out.
+        assertFalse(shop.bookShopViewModel.hasOffersTimedOut())
+        BookBasketFragment.newInstance().also { ui.bookTicketComponent.inject(it) }.bookBasketViewModel
+        TicketListFragment.newInstance().also { ui.bookTicketComponent.inject(it) }.ticketListViewModel
+    }
+}
