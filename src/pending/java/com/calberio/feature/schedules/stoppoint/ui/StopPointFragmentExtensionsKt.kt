@@ -32,7 +32,7 @@ private suspend fun Fragment.addToFavoritesSuspending(
                         id = line.line.id,
                         name = line.line.name,
                         number = line.line.number,
-                        type = line.line.mode,
+                        mode = line.line.mode,
                         color = line.line.color,
                         iconName = line.line.iconName,
                         commercialModeId = line.line.commercialMode?.id,
@@ -41,7 +41,7 @@ private suspend fun Fragment.addToFavoritesSuspending(
                 lines.filter { it.line.isFavorite }.map { it.line.id }
             ),
             requestKey = "get_lines_to_favorite",
-            resultProcessor = {
+            bundleUnmapper = {
                 it.getStringArrayList("favorited_lines") ?: listOf("-1")
             },
             true,
@@ -92,7 +92,7 @@ private suspend fun Fragment.addToFavoritesSuspending(
 /**
  * checked is not used; the add or remove direction comes from each line's current favorite state.
  */
-suspend fun Fragment.setStopPointFavoriteStatus(lines: List<FilterableLine>, checked: Boolean, viewModel: StopViewModel) {
+internal suspend fun Fragment.setStopPointFavoriteStatus(lines: List<FilterableLine>, checked: Boolean, viewModel: StopViewModel) {
     addToFavoritesSuspending(lines, viewModel)
 }
 
