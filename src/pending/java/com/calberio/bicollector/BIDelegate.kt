@@ -39,15 +39,15 @@ class BIDelegate(
         return defaultSDKTagDelegate.getCustomParams(withInterval)
     }
 
-    override fun getDeviceId(): String {
+    override fun getDeviceId(): String? {
         return defaultSDKTagDelegate.getDeviceId()
     }
 
-    override fun getMode(mapped: String): String {
+    override fun getMode(mapped: String?): String? {
         return defaultSDKTagDelegate.getMode(mapped)
     }
 
-    override fun getUserProperties(): MutableMap<String, Any> {
+    override fun getUserProperties(): Map<String, Any> {
         return defaultSDKTagDelegate.getUserProperties()
     }
 

@@ -9,7 +9,7 @@ import com.ncapdevi.fragnav.NavController
  * Opens the journey search with its origin and destination filled in.
  */
 class NavigateToTripSearchFragmentUseCase {
-    operator fun invoke(navController: NavController, from: Poi, to: Poi) {
+    operator fun invoke(navController: NavController, from: Poi?, to: Poi?) {
         navController.navigateToFeatureFragment(
             "com.calberio.route.ui.RouteFragment",
             bundleOf("intent-from-poi" to from, "intent-to-poi" to to),

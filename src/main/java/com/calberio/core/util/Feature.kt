@@ -147,7 +147,7 @@ object Feature {
         fun startRoute(fragment: Fragment, start: Poi, end: Poi) =
             startRoute(NavigateToTripSearchFragmentUseCase(), fragment.findNavController(), start, end)
 
-        fun startRoute(navigator: NavigateToTripSearchFragmentUseCase, navController: NavController, from: Poi, to: Poi) =
+        fun startRoute(navigator: NavigateToTripSearchFragmentUseCase, navController: NavController, from: Poi?, to: Poi?) =
             navigator(navController, from, to)
     }
 

@@ -46,9 +46,9 @@ import org.koin.dsl.module
 val coreModule = module {
     single {
         CoroutinesDispatcherProvider(
-            mainDispatcher = Dispatchers.Main,
-            computationDispatcher = Dispatchers.Default,
-            ioDispatcher = Dispatchers.IO
+            main = Dispatchers.Main,
+            computation = Dispatchers.Default,
+            io = Dispatchers.IO
         )
     }
     // One app-wide default preferences instance, built from the application context so it does not
@@ -62,7 +62,7 @@ val coreModule = module {
     single<FusedLocationClient> {
         FusedLocationClient(
             context = androidContext(),
-            appNetworkManager = get()
+            appNetwork = get()
         )
     }
     // A factory, so each consumer gets its own delegate while all of them share the single

@@ -50,11 +50,11 @@ suspend fun askFavoriteNameDialog(
             val padding = context.dp2px(24)
             setPadding(padding, this.paddingTop, padding, this.paddingBottom)
         }
-        val editText: TextInputEditText = root.findViewById(R.id.editText)
+        val editText: TextInputEditText = root.findViewById<TextInputEditText>(R.id.editText)!!
         editText.setText(initialTitle)
         context.alert {
             setTitleResource(title)
-            setCustomView(root)
+            customView = root
             positiveButton(android.R.string.ok) {
                 // tryResume guards against resuming the continuation more than once.
                 continuation.tryResume(Result.Success(editText.text.toString()))
@@ -64,7 +64,7 @@ suspend fun askFavoriteNameDialog(
                 it.dismiss()
                 continuation.tryResume(Result.Error(Exception("Adding was canceled")))
             }
-        }?.setCancelable(false)?.show()
+        }.apply { isCancelable = false }.show()
         val keyboardTools = KeyboardTools(activity)
         // Posted so the keyboard and selection are applied after the view is attached and laid
         // out; the whole initial text is selected so typing replaces it.

@@ -28,7 +28,7 @@ suspend fun Context.getUserLocation(to: Poi, client: FusedLocationClient): Poi? 
     return if (myPosition != null) {
         Poi(
             name = getString(R.string.mypos),
-            location = LatLng(myPosition.latitude, myPosition.longitude),
+            latLng = LatLng(myPosition.latitude, myPosition.longitude),
             type = "MY_POSITION",
         )
     } else if (hasFeature(Search)) {

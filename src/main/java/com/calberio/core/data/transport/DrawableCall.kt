@@ -3,7 +3,7 @@ package com.calberio.core.data.transport
 /**
  * Equality covers every field, so two calls match only when all drawing inputs match.
  */
-private data class DrawableCall(
+internal data class DrawableCall(
         private val icon: Int,
         private val color: Int,
         private val bearAngle: Int?,

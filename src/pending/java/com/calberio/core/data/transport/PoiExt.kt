@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.calberio.core.R
-import com.calberio.design.R.color
+import com.calberio.design.R as DesignR
 import com.calberio.log.Timber
 import com.calberio.model.core.data.transport.Poi
 import com.calberio.model.core.data.transport.Poi.KICKSCOOTERSTATION
@@ -59,7 +59,7 @@ fun Poi?.getColorRes(): Int?
     val colorResId: Int? =
         when (this)
         {
-            KICKSCOOTERSTATION -> color.poi_kick_scooter_station
+            KICKSCOOTERSTATION -> DesignR.color.poi_kick_scooter_station
             null ->
             {
                 Timber.w(Exception("Mode: $this not found")); null
@@ -91,7 +91,7 @@ fun Poi?.getDrawableCircle(context: Context): LayerDrawable?
         // reaches this line because getDrawable returned null.
         if (!circleSkipCache!!.containsKey(this))
         {
-            return getDrawableCircle(context, drawable, context.getCompatColor(getColorRes(color.black)))
+            return getDrawableCircle(context, drawable, context.getCompatColor(getColorRes(DesignR.color.black)))
         } else {
             Timber.d("$this is skipped.")
             // Skipped Pois are still wrapped in a single-layer LayerDrawable so callers get the
@@ -106,7 +106,7 @@ fun Poi?.getDrawableCircle(context: Context): LayerDrawable?
 
 fun Poi?.getDrawableMap(context: Context): LayerDrawable?
 {
-    return getDrawable()?.let { getDrawableMap(context, it, context.getCompatColor(getColorRes(color.black))) }
+    return getDrawable()?.let { getDrawableMap(context, it, context.getCompatColor(getColorRes(DesignR.color.black))) }
 }
 
 @DrawableRes

@@ -11,8 +11,8 @@ import com.calberio.model.core.data.transport.Transport
  * receiver throws NotImplementedError, so callers must pass only Mode or Poi.
  */
 fun Transport.getModeName() = when (this) {
-    is Transport.Mode -> getModeName(mode)
-    is Transport.Poi  -> getName(poi)
+    is Transport.Mode -> mode.getModeName()
+    is Transport.Poi  -> poi.getName()
     is Transport.Step -> throw NotImplementedError()
 }
 
@@ -21,25 +21,25 @@ fun Transport.getModeName() = when (this) {
  */
 fun Transport.getRoadmapTimeLineColorRes(): Int? =
     when (this) {
-        is Transport.Mode -> getRoadmapTimeLineColorRes(this.mode)
-        is Transport.Poi  -> getColorRes(this.poi)
+        is Transport.Mode -> this.mode.getRoadmapTimeLineColorRes()
+        is Transport.Poi  -> this.poi.getColorRes()
         is Transport.Step -> throw NotImplementedError()
     }
 
 fun Transport.getDrawable() = when (this) {
-    is Transport.Mode -> getDrawable(mode)
-    is Transport.Poi  -> getDrawable(poi)
+    is Transport.Mode -> mode.getDrawable()
+    is Transport.Poi  -> poi.getDrawable()
     is Transport.Step -> throw NotImplementedError()
 }
 
-fun Transport.getDrawableCircle(context: Context): LayerDrawable = when (this) {
-    is Transport.Mode -> getDrawableCircle(mode, context)
-    is Transport.Poi  -> getDrawableCircle(poi, context)
+fun Transport.getDrawableCircle(context: Context): LayerDrawable? = when (this) {
+    is Transport.Mode -> mode.getDrawableCircle(context)
+    is Transport.Poi  -> poi.getDrawableCircle(context)
     is Transport.Step -> throw NotImplementedError()
 }
 
 fun Transport.getCapitalizedName(resources: Resources): String = when (this) {
-    is Transport.Mode -> getCapitalizedModeName(mode, resources)
+    is Transport.Mode -> mode.getCapitalizedModeName(resources)
     is Transport.Poi  -> poi.getCapitalizedName(resources)
     is Transport.Step -> throw NotImplementedError()
 }

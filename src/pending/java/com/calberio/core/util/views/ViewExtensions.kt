@@ -24,7 +24,7 @@ fun View.setOnClickListenerDebounced(waitMillis: Long = 1000L, block: (view: Vie
 
 fun Snackbar.withTextColor(@ColorInt color: Int): Snackbar {
     // Looks up the Material snackbar's own text view by its library id.
-    val textView: TextView = view.findViewById(R.id.snackbar_text)
+    val textView: TextView = view.findViewById<TextView>(R.id.snackbar_text)!!
     textView.setTextColor(color)
     return this
 }

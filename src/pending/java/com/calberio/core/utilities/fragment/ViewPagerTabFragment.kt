@@ -97,7 +97,7 @@ abstract class ViewPagerTabFragment : NavigationFragment() {
 
         val v = inflater.inflate(layout!!, container, false)
         // Must be assigned before init, which reads pager.
-        pager = v.findViewById(R.id.pager)
+        pager = v.findViewById<RtlViewPager>(R.id.pager)!!
 
         init()
 

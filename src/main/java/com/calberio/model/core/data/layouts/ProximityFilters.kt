@@ -168,7 +168,7 @@ public data class ProximityFilters(
             public override val operators: Map<Operator, Boolean>,
             override val filterable: Boolean = false,
             override val enabled: Boolean = true,
-        ) : Type(filterable, baseEnabled = true), WithOperators
+        ) : Type(filterable, enabled), WithOperators
 
         public data class BikeRentalAgency(
             public override val operators: Map<Operator, Boolean>,

@@ -54,7 +54,7 @@ public fun generateDisruptionDescription(
     val criticityDescription = DisruptionHelper.getA11yDescription(criticity)?.let(::StringResource)
         ?: return null
     return StringResource(
-        id = R.string.schedules_a11y_disruption_ongoing,
+        R.string.schedules_a11y_disruption_ongoing,
         categoryDescription,
         criticityDescription
     )

@@ -31,7 +31,7 @@ fun LineTextRecap(
         // configuration.
         val resources = LocalContext.current.resources
         Text(
-            text = getCapitalizedModeName(lineMode, resources),
+            text = lineMode.getCapitalizedModeName(resources),
             color = MaterialTheme.instantColors.darkGreyText,
             fontSize = 12.sp
         )

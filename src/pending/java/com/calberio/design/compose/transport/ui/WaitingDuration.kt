@@ -105,9 +105,9 @@ fun rememberWaitingDurationTextAndDescription(
                 // so sub-second parts never count; a past date gives a negative value.
                 val remainingTime = (date.time / timestampInSeconds) - (Date().time / timestampInSeconds)
                 CoreFormatTools.formatDurationToDisplayAndA11y(
-                    seconds = remainingTime,
+                    timeInSec = remainingTime,
                     resources = resources,
-                    durationDepth = CoreFormatTools.DurationDepth.Minute
+                    depth = CoreFormatTools.DurationDepth.Minute
                 ) {
                     if (note.isEmpty()) {
                         StringResource(R.string.schedules_waiting_duration_a11y_in, it)

@@ -1,0 +1,6 @@
+package com.calberio.core.domain
+
+/**
+ * Starts an e-mail to an address.
+ */
+class SendEmailUseCase
