@@ -52,7 +52,7 @@ class LocalAroundMeV2Datasource(
 
         return combine(dbMapFilterFlow, dbMapStyleFlow, dbMapLayersFlow, dbNetworkFlow) { dbMapFilters, dbMapStyles, dbMapLayers, dbNetworkLayers ->
             if (!didRefreshOptionsDuringLifetime) return@combine null
-            val networkBrands = appNetworkManager.getNetwork().brands
+            val networkBrands = appNetworkManager.network.brands
 
             val mapStyleCat: List<MapStyleCategory> =
                 dbMapStyles.groupBy { it.category }.map { (category, y) ->

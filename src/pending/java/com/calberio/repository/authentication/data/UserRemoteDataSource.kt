@@ -60,7 +60,7 @@ class UserRemoteDataSource(
      * The network id is read once at construction and reused for every call that is scoped by
      * network.
      */
-    private val networkId: Int = appNetworkManager.getId()
+    private val networkId: Int = appNetworkManager.id
     private val hasKeycloakAuth: Boolean = context.hasFeatureFlag(R.bool.has_keycloak_authent)
     /**
      * The attribute names are sent to KAS as a single comma-separated value, e.g.

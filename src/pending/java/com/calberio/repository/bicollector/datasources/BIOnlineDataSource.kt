@@ -28,7 +28,7 @@ class BIOnlineDataSource(
      */
     private suspend fun executeSendBatch(request: List<BIRequest>): Result<Unit> {
         val response = service.sendBatch(
-            id = networkManager.getId(),
+            id = networkManager.id,
             request = request
         )
 

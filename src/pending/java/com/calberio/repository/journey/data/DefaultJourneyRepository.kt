@@ -180,7 +180,7 @@ internal class DefaultJourneyRepository(
         val flow = journeyFlows.getOrPut(mode) { MutableStateFlow(null) }
         flow.value = null
 
-        val id = appNetworkManager.getId()
+        val id = appNetworkManager.id
         val request = parameters.toJourneyRequest()
 
         val result = remote.getJourney(mode, id, request)
@@ -190,7 +190,7 @@ internal class DefaultJourneyRepository(
                 // The raw groups are kept per mode because the roadmap, shape update, tags and
                 // saved journeys all read from them later, not from the mapped container.
                 lastJourneyResponse[mode] = result.data.groups
-                result.data.toGroupsContainer(appNetworkManager.getNetwork().brands).let { groupsContainer ->
+                result.data.toGroupsContainer(appNetworkManager.network.brands).let { groupsContainer ->
                     val successResult = Result.Success(groupsContainer)
                     flow.value = successResult
                     successResult
@@ -524,7 +524,7 @@ internal class DefaultJourneyRepository(
         }.toSet()
 
         val names = operators.mapNotNull { operatorId ->
-            appNetworkManager.getNetwork().operators.find { it.id == operatorId }?.name
+            appNetworkManager.network.operators.find { it.id == operatorId }?.name
         }
 
         return names.joinToString()

@@ -34,7 +34,7 @@ class CheckDataSource(private val service: InstantCoreServiceV3, private val app
      * Read on each request, so a change of network is picked up on the next call.
      */
     private val networkId: Int
-        get() = appNetworkManager.getId()
+        get() = appNetworkManager.id
 
     /**
      * Any Exception thrown while calling or parsing is logged and wrapped in NetworkCallException;

@@ -18,7 +18,7 @@ class ConfigurationRemoteDataSource(
    * Fetches the default configuration, used when no realm is known.
    */
   suspend fun getConfiguration(): Result<ConfigurationResponse> {
-    val response = service.getConfigurationAsync(appNetworkManager.getId())
+    val response = service.getConfigurationAsync(appNetworkManager.id)
     return if (response.isSuccessful) {
       // A successful response is expected to carry a body; `!!` throws if it is null.
       Result.Success(response.body()!!)
@@ -29,7 +29,7 @@ class ConfigurationRemoteDataSource(
   }
 
   suspend fun getSettings(): Result<ConfigurationSettingsResponse> {
-    val response = service.getConfigurationSettingsAsync(appNetworkManager.getId())
+    val response = service.getConfigurationSettingsAsync(appNetworkManager.id)
     return if (response.isSuccessful) {
       Result.Success(response.body()!!)
     } else {
@@ -41,7 +41,7 @@ class ConfigurationRemoteDataSource(
    * Same request scoped to a realm; the realm is passed unchanged to the service.
    */
   suspend fun getConfiguration(realm: String): Result<ConfigurationResponse> {
-    val response = service.getConfigurationRealmAsync(appNetworkManager.getId(), realm)
+    val response = service.getConfigurationRealmAsync(appNetworkManager.id, realm)
     return if (response.isSuccessful) {
       Result.Success(response.body()!!)
     } else {
@@ -50,7 +50,7 @@ class ConfigurationRemoteDataSource(
   }
 
   suspend fun getSettings(realm: String): Result<ConfigurationSettingsResponse> {
-    val response = service.getRealmConfigurationSettingsAsync(appNetworkManager.getId(), realm)
+    val response = service.getRealmConfigurationSettingsAsync(appNetworkManager.id, realm)
     return if (response.isSuccessful) {
       Result.Success(response.body()!!)
     } else {

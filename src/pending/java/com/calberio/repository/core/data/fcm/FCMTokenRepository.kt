@@ -27,7 +27,7 @@ class FCMTokenRepository(
      */
     suspend fun sendFCMToken(token: String, senderId: String): Result<Unit> {
         return try {
-            val appId = network.getId()
+            val appId = network.id
             val fcmTokenRequest = FCMTokenRequest(senderId, token)
             val response = service.updateToken("android", appId, fcmTokenRequest)
 

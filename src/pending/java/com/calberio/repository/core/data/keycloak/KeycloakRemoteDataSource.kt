@@ -32,7 +32,7 @@ class KeycloakRemoteDataSource(
         // By the pair's order, walletId holds the client id and clientId holds the secret.
         val (walletId, clientId) = getNewBasicToken()
 
-        val id = appNetworkManager.getId()
+        val id = appNetworkManager.id
         // Client-credentials grant: the client id and secret go in the body, with the app id
         // passed alongside.
         val request = AppTokenRequest(grantType = GRANT_TYPE_CLIENT_CREDENTIALS, clientId = walletId, clientSecret = clientId)

@@ -31,7 +31,7 @@ class LineRemoteDataSource(
      * that moment.
      */
     private val networkId: Int
-        get() = appNetworkManager.getId()
+        get() = appNetworkManager.id
 
     /**
      * A successful status with a null body is turned into an error rather than a success, so

@@ -29,7 +29,7 @@ class TokenRemoteDataSource(
 
     suspend fun appToken(): Result<TokenResponse> {
         val basic = getNewBasicToken()
-        val appId = appNetworkManager.getId()
+        val appId = appNetworkManager.id
 
         // Uses the client_credentials grant with the id and secret from getNewBasicToken, so no
         // user is involved.
@@ -42,7 +42,7 @@ class TokenRemoteDataSource(
     }
 
     suspend fun getToken(code: String, codeVerifier: String): Result<TokenResponse> {
-        val appId = appNetworkManager.getId()
+        val appId = appNetworkManager.id
 
         return service.getTokenAsync(appId, code, codeVerifier)
             .let {
@@ -55,7 +55,7 @@ class TokenRemoteDataSource(
      * the service call.
      */
     suspend fun getToken(code: String, realm: String, codeVerifier: String): Result<TokenResponse> {
-        val appId = appNetworkManager.getId()
+        val appId = appNetworkManager.id
 
         return service.getTokenWithRealmAsync(appId, realm, code, codeVerifier)
             .let {
@@ -67,7 +67,7 @@ class TokenRemoteDataSource(
      * Every request is scoped by the id from appNetworkManager, fetched fresh on each call.
      */
     suspend fun refreshToken(realm: String, refreshToken: String): Result<TokenResponse> {
-        val appId = appNetworkManager.getId()
+        val appId = appNetworkManager.id
 
         return service.refreshTokenWithRealmAsync(appId, realm, RefreshTokenRequest(refreshToken))
             .let {
@@ -76,7 +76,7 @@ class TokenRemoteDataSource(
     }
 
     suspend fun refreshToken(refreshToken: String): Result<TokenResponse> {
-        val appId = appNetworkManager.getId()
+        val appId = appNetworkManager.id
         return service.refreshTokenAsync(appId, RefreshTokenRequest(refreshToken))
             .let {
                 if (it.isSuccessful) Result.Success(it.body()!!) else it.parseError()
