@@ -43,10 +43,10 @@ val transportModule = module {
             source = source,
             name = networkId,
             sdkTagManager = get(),
-            getPlansFromNetwork = get(),
-            getPlansBySource = get(),
-            getPlansBySourceAndName = get(),
-            get()
+            getPlanFromNetwork = get(),
+            getPlansByType = get(),
+            getPlansByTypeAndName = get(),
+            dispatcherProvider = get()
         )
     }
 

@@ -31,7 +31,7 @@ fun noResultDelegate(): AdapterDelegate<List<NetworkPlan>> = adapterDelegateView
     { layoutInflater, root ->
         PlanNoItemBinding.inflate(layoutInflater, root, false)
     },
-    isForViewType = { item, _, _ -> item is NetworkPlan.NoResult }) {
+    on = { item, _, _ -> item is NetworkPlan.NoResult }) {
     // Nothing to do
 }
 
@@ -39,7 +39,7 @@ fun groupDelegate(onClickListener: (NetworkPlan.GroupItem) -> Unit): AdapterDele
     { layoutInflater, root ->
         PlanGroupItemBinding.inflate(layoutInflater, root, false)
     },
-    isForViewType = { item, _, _ -> item is NetworkPlan.GroupItem }) {
+    on = { item, _, _ -> item is NetworkPlan.GroupItem }) {
 
     binding.root.setOnClickListener {
         onClickListener(item)
@@ -63,7 +63,7 @@ fun planDelegate(onClickListener: (NetworkPlan.PlanItem) -> Unit): AdapterDelega
     { layoutInflater, root ->
         PlanSingleItemBinding.inflate(layoutInflater, root, false)
     },
-    isForViewType = { item, _, _ -> item is NetworkPlan.PlanItem }) {
+    on = { item, _, _ -> item is NetworkPlan.PlanItem }) {
     val root = binding.root
     var ongoingAnimation: ViewPropertyAnimator? = null
 

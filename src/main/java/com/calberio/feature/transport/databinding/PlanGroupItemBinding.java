@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.feature.transport.R$id;
-import com.calberio.feature.transport.R$layout;
+import com.calberio.feature.transport.R;
 
 /**
  * View binding for plan_group_item. The root is a ConstraintLayout, and all three views are
@@ -49,19 +48,19 @@ public final class PlanGroupItemBinding implements ViewBinding {
 		// uses.
 		int id;
 		missingId: {
-			id = R$id.plan_group_item_access;
+			id = R.id.plan_group_item_access;
 			AppCompatImageView planGroupItemAccess = ViewBindings.findChildViewById(rootView, id);
 			if (planGroupItemAccess == null) {
 				break missingId;
 			}
 			
-			id = R$id.plan_group_item_info;
+			id = R.id.plan_group_item_info;
 			TextView planGroupItemInfo = ViewBindings.findChildViewById(rootView, id);
 			if (planGroupItemInfo == null) {
 				break missingId;
 			}
 			
-			id = R$id.plan_group_item_name;
+			id = R.id.plan_group_item_name;
 			TextView planGroupItemName = ViewBindings.findChildViewById(rootView, id);
 			if (planGroupItemName == null) {
 				break missingId;
@@ -83,7 +82,7 @@ public final class PlanGroupItemBinding implements ViewBinding {
 		// The layout is inflated with attach set to false so that the returned view is the item
 		// root. Attaching happens only when attachToParent is true, which then requires a non-null
 		// parent.
-		View root = inflater.inflate(R$layout.plan_group_item, parent, false);
+		View root = inflater.inflate(R.layout.plan_group_item, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

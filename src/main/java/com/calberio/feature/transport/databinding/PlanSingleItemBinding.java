@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.feature.transport.R$id;
-import com.calberio.feature.transport.R$layout;
+import com.calberio.feature.transport.R;
 
 /**
  * View binding for plan_single_item. Four views are required under a ConstraintLayout root: the
@@ -56,25 +55,25 @@ public final class PlanSingleItemBinding implements ViewBinding {
 		missingId: {
 			// Lookups run in declaration order. If the icon is missing, the later views are never
 			// searched.
-			id = R$id.plan_single_item_download_or_view;
+			id = R.id.plan_single_item_download_or_view;
 			AppCompatImageView planSingleItemDownloadOrView = ViewBindings.findChildViewById(rootView, id);
 			if (planSingleItemDownloadOrView == null) {
 				break missingId;
 			}
 			
-			id = R$id.plan_single_item_downloading;
+			id = R.id.plan_single_item_downloading;
 			ProgressBar planSingleItemDownloading = ViewBindings.findChildViewById(rootView, id);
 			if (planSingleItemDownloading == null) {
 				break missingId;
 			}
 			
-			id = R$id.plan_single_item_info;
+			id = R.id.plan_single_item_info;
 			TextView planSingleItemInfo = ViewBindings.findChildViewById(rootView, id);
 			if (planSingleItemInfo == null) {
 				break missingId;
 			}
 			
-			id = R$id.plan_single_item_name;
+			id = R.id.plan_single_item_name;
 			TextView planSingleItemName = ViewBindings.findChildViewById(rootView, id);
 			if (planSingleItemName == null) {
 				break missingId;
@@ -95,7 +94,7 @@ public final class PlanSingleItemBinding implements ViewBinding {
 			@Nullable ViewGroup parent, boolean attachToParent) {
 		// The layout is inflated unattached and then optionally added, so bind always receives the
 		// item root and not the parent.
-		View root = inflater.inflate(R$layout.plan_single_item, parent, false);
+		View root = inflater.inflate(R.layout.plan_single_item, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

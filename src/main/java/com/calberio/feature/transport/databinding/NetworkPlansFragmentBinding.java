@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.feature.transport.R$id;
-import com.calberio.feature.transport.R$layout;
+import com.calberio.feature.transport.R;
 
 /**
  * View binding for network_plans_fragment. It needs a ConstraintLayout root holding both
@@ -46,13 +45,13 @@ public final class NetworkPlansFragmentBinding implements ViewBinding {
 		int id;
 		missingId: {
 			// Views are looked up in field order, and the first missing one ends the search.
-			id = R$id.progress_bar;
+			id = R.id.progress_bar;
 			ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
 			if (progressBar == null) {
 				break missingId;
 			}
 			
-			id = R$id.recyclerView;
+			id = R.id.recyclerView;
 			RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
 			if (recyclerView == null) {
 				break missingId;
@@ -74,7 +73,7 @@ public final class NetworkPlansFragmentBinding implements ViewBinding {
 			@Nullable ViewGroup parent, boolean attachToParent) {
 		// The layout is always inflated unattached; attaching is done separately below, so bind
 		// gets the inflated root.
-		View root = inflater.inflate(R$layout.network_plans_fragment, parent, false);
+		View root = inflater.inflate(R.layout.network_plans_fragment, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.feature.storeweb.R$id;
-import com.calberio.feature.storeweb.R$layout;
+import com.calberio.feature.storeweb.R;
 
 /**
  * View binding for web_store_fragment. The root must be a ConstraintLayout, and it must contain a
@@ -40,7 +39,7 @@ public final class WebStoreFragmentBinding implements ViewBinding {
 		// view that was missing.
 		int id;
 		missingId: {
-			id = R$id.webView;
+			id = R.id.webView;
 			WebView webView = ViewBindings.findChildViewById(rootView, id);
 			if (webView == null) {
 				break missingId;
@@ -57,7 +56,7 @@ public final class WebStoreFragmentBinding implements ViewBinding {
 	public static WebStoreFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
 		// The layout is inflated with attach set to false so that bind always receives the layout
 		// root itself. If it attached here, inflate would return the parent instead.
-		View root = inflater.inflate(R$layout.web_store_fragment, parent, false);
+		View root = inflater.inflate(R.layout.web_store_fragment, parent, false);
 		if (attachToParent) {
 			// If attachToParent is true and parent is null, this throws NullPointerException.
 			parent.addView(root);

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.calberio.feature.transport.R$id;
-import com.calberio.feature.transport.R$layout;
+import com.calberio.feature.transport.R;
 
 /**
  * View binding for roadalert_item_location. Its root is a LinearLayout and is exposed both as
@@ -52,13 +51,13 @@ public final class RoadalertItemLocationBinding implements ViewBinding {
 		int id;
 		// Only number and value are looked up by ID; the first one missing ends the block.
 		missingId: {
-			id = R$id.number;
+			id = R.id.number;
 			TextView number = ViewBindings.findChildViewById(rootView, id);
 			if (number == null) {
 				break missingId;
 			}
 			
-			id = R$id.value;
+			id = R.id.value;
 			SwitchMaterial value = ViewBindings.findChildViewById(rootView, id);
 			if (value == null) {
 				break missingId;
@@ -77,7 +76,7 @@ public final class RoadalertItemLocationBinding implements ViewBinding {
 			@Nullable ViewGroup parent, boolean attachToParent) {
 		// The layout is inflated unattached so that bind receives the LinearLayout root. Adding it
 		// to parent requires parent to be non-null.
-		View root = inflater.inflate(R$layout.roadalert_item_location, parent, false);
+		View root = inflater.inflate(R.layout.roadalert_item_location, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

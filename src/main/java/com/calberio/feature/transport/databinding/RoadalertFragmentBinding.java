@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.feature.transport.R$id;
-import com.calberio.feature.transport.R$layout;
+import com.calberio.feature.transport.R;
 
 /**
  * View binding for roadalert_fragment. It needs a ConstraintLayout root with progress,
@@ -52,19 +51,19 @@ public final class RoadalertFragmentBinding implements ViewBinding {
 		missingId: {
 			// The three views are searched in order, and the first one that is null stops the
 			// binding.
-			id = R$id.progress;
+			id = R.id.progress;
 			ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
 			if (progress == null) {
 				break missingId;
 			}
 			
-			id = R$id.subscriptionList;
+			id = R.id.subscriptionList;
 			RecyclerView subscriptionList = ViewBindings.findChildViewById(rootView, id);
 			if (subscriptionList == null) {
 				break missingId;
 			}
 			
-			id = R$id.usageHint;
+			id = R.id.usageHint;
 			TextView usageHint = ViewBindings.findChildViewById(rootView, id);
 			if (usageHint == null) {
 				break missingId;
@@ -85,7 +84,7 @@ public final class RoadalertFragmentBinding implements ViewBinding {
 			@Nullable ViewGroup parent, boolean attachToParent) {
 		// The layout is inflated without attaching so that the returned view is this layout's
 		// root. attachToParent with a null parent throws.
-		View root = inflater.inflate(R$layout.roadalert_fragment, parent, false);
+		View root = inflater.inflate(R.layout.roadalert_fragment, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

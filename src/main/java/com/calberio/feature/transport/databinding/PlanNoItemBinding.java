@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.feature.transport.R$id;
-import com.calberio.feature.transport.R$layout;
+import com.calberio.feature.transport.R;
 
 /**
  * View binding for plan_no_item. It requires a ConstraintLayout root containing the image and text
@@ -44,13 +43,13 @@ public final class PlanNoItemBinding implements ViewBinding {
 		// The last ID tried is kept so that the failure path can report which view was missing.
 		int id;
 		missingId: {
-			id = R$id.plan_no_item_image;
+			id = R.id.plan_no_item_image;
 			ImageView planNoItemImage = ViewBindings.findChildViewById(rootView, id);
 			if (planNoItemImage == null) {
 				break missingId;
 			}
 			
-			id = R$id.plan_no_item_text;
+			id = R.id.plan_no_item_text;
 			TextView planNoItemText = ViewBindings.findChildViewById(rootView, id);
 			if (planNoItemText == null) {
 				break missingId;
@@ -70,7 +69,7 @@ public final class PlanNoItemBinding implements ViewBinding {
 			@Nullable ViewGroup parent, boolean attachToParent) {
 		// The root is inflated unattached so that bind sees the layout root. If attachToParent is
 		// true, parent must be non-null.
-		View root = inflater.inflate(R$layout.plan_no_item, parent, false);
+		View root = inflater.inflate(R.layout.plan_no_item, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.feature.transport.R$id;
-import com.calberio.feature.transport.R$layout;
+import com.calberio.feature.transport.R;
 
 /**
  * View binding for roadalert_item_message; holds the root LinearLayout and its required icon and
@@ -47,7 +46,7 @@ public final class RoadalertItemMessageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false and adds manually, so a null parent is fine unless
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.roadalert_item_message, parent, false);
+    View root = inflater.inflate(R.layout.roadalert_item_message, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,13 +58,13 @@ public final class RoadalertItemMessageBinding implements ViewBinding {
     int id;
     // Each lookup records its id first, so a break reports the exact view that is missing.
     missingId: {
-      id = R$id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
