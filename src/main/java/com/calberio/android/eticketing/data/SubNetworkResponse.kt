@@ -10,3 +10,13 @@ internal data class SubNetworkResponse(
     @SerializedName("subNetworkId") val subNetworkId: Int? = null,
     @SerializedName("title") val title: String? = null
 )
+
+/**
+ * Throws if the response has no title or subNetworkId; a missing code becomes an empty string
+ * instead.
+ */
+internal fun SubNetworkResponse.toSubNetwork(): SubNetwork = SubNetwork(
+    code = code.orEmpty(),
+    title = title!!,
+    subNetworkId = subNetworkId!!,
+)

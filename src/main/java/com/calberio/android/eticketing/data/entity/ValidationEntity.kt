@@ -7,7 +7,7 @@ import java.util.Date
 /**
  * id and userId default to 0 when not given.
  */
-internal data class ValidationEntity(
+data class ValidationEntity(
     val id: Int = 0,
     val validationTimestamp: Date,
     val qrCode: String? = null,
@@ -32,7 +32,7 @@ internal data class ValidationEntity(
  * @param userId the user id associated with validation
  * @param profileId the profile id associated with validation
  */
-internal fun ValidationHistory.toEntity(userId: Int, profileId: Long?): ValidationEntity {
+fun ValidationHistory.toEntity(userId: Int, profileId: Long?): ValidationEntity {
     /**
      * A null network becomes an empty string, so mapping back through toValidation yields ""
      * rather than null. id is left at 0 here.

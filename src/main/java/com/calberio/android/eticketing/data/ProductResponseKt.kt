@@ -22,8 +22,8 @@ fun ProductResponse.toProduct() = Product(
     productType = productType,
     validationEnabled = validationEnabled,
     providerId = providerId.orEmpty(),
-    additionalData = additionalData,
-    rightEvidences = this.rightEvidences.mapNotNull { rightEvidence ->
+    additionalData = additionalData.toMutableMap(),
+    evidences = this.rightEvidences.mapNotNull { rightEvidence ->
         try {
             // An evidence with no id or label throws, is logged, and is dropped. The rest of the
             // product still maps.

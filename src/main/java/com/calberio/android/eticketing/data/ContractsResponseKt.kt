@@ -7,7 +7,7 @@ package com.calberio.android.eticketing.data
 fun ContractResponse.parse() = Contract(
     creationDate = creationDate,
     status = status ?: StatusType.UNKNOWN,
-    activationDate = startDate ?: creationDate,
+    startDate = startDate ?: creationDate,
     id = id!!,
     freeTransferRemaining = freeTransferRemaining,
     onThisSupport = onThisSupport,
@@ -15,11 +15,11 @@ fun ContractResponse.parse() = Contract(
     remainingTickets = remainingTickets ?: 0,
     remainingValidations = remainingValidations,
     showNotification = showNotification,
-    validationType = validationMethod.toValidationType(),
-    verificationType = validationMethod.toVerificationType(),
+    validationMethod = validationMethod.toValidationType(),
+    verificationMethod = validationMethod.toVerificationType(),
     activeTickets = activeTickets ?: 0,
     delayBeforeChange = delayBeforeChange,
-    validationProof = validationProof
+    qrCode = validationProof
 )
 
 /**

@@ -7,7 +7,7 @@ import com.`is`.android.sharedextensions.toDate
  * 0, and missing contracts become an empty list.
  */
 fun InvoiceResponse.toInvoice() =
-    Invoice(contracts = contracts?.map { parse(it) } ?: emptyList(),
+    Invoice(contracts = contracts?.map { it.parse() } ?: emptyList(),
         downloadUrl = downloadUrl!!,
         generationTimestamp = generationTimestamp!!.toDate(),
         id = id?.toIntOrNull() ?: 0,

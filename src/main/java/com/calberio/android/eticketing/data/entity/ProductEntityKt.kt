@@ -46,6 +46,6 @@ public fun ProductEntity.toProduct(): Product =
         productType = productType,
         validationEnabled = validationEnabled,
         providerId = providerId,
-        restrictions = mapOf(),
-        list = listOf(),
+        additionalData = mutableMapOf(),
+        evidences = listOf(),
     )

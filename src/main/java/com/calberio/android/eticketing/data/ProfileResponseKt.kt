@@ -10,5 +10,5 @@ fun ProfileResponse.toTicketingProfile() = TicketingProfile(
     firstName = this.firstName ?: "",
     lastName = this.lastName ?: "",
     email = this.email,
-    isDefaultProfile = this.defaultProfile == false
+    isEditable = this.defaultProfile == false
 )

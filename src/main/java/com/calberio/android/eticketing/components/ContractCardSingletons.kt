@@ -29,8 +29,8 @@ internal val contractCardBanIcon = @Composable {
  */
 internal val contractCardPreview = @Composable {
     ContractCard(
-        contract = WalletContractItem.Contract(0, "Ticket unitaire", "", 1, "caption", false),
+        item = WalletContractItem.Contract(0, "Ticket unitaire", "", 1, "caption", false),
         resources = LocalContext.current.resources,
-        onContractClick = {}
+        onClick = {}
     )
 }

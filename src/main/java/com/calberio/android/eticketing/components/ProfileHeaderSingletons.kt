@@ -22,7 +22,7 @@ internal val profileHeaderSwitchIcon: @Composable RowScope.() -> Unit = {
  */
 internal val profileHeaderPreview = @Composable {
     ProfileHeader(
-        profileName = "Camille Example",
-        onSwitch = {}
+        name = "Camille Example",
+        onProfileChanged = {}
     )
 }

@@ -8,8 +8,8 @@ fun FilterDescriptorResponse.toFilterDescription(): FilterDescriptor? {
     return if (this.name != null && this.labelField != null && this.orderField != null && this.type != null)
         FilterDescriptor(
             name = this.name!!,
-            labelField = this.labelField!!,
-            orderField = this.orderField!!,
+            label = this.labelField!!,
+            order = this.orderField!!,
             type = this.type!!,
         ) else null
 }

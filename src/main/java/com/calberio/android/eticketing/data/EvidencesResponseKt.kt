@@ -22,8 +22,8 @@ fun List<EvidenceResponse>.toProductEvidence(): List<Evidence> =
                     Evidence.Status.UNKNOWN
                 },
                 comment = it.comment,
-                creationDate = it.creationDate,
-                expirationDate = it.expirationDate,
+                creation = it.creationDate,
+                expiration = it.expirationDate,
             )
         } catch (e: Exception) {
             // Logs the skipped raw response with the class name as the message.

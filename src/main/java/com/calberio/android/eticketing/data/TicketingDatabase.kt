@@ -13,6 +13,14 @@ import com.calberio.android.eticketing.data.dao.OfflineValidationDao
 import com.calberio.android.eticketing.data.dao.ProductFilterDao
 import com.calberio.android.eticketing.data.dao.UserDao
 import com.calberio.android.eticketing.data.dao.ValidationDao
+import com.calberio.android.eticketing.data.converters.DateConverter
+import com.calberio.android.eticketing.data.converters.StringArrayConverter
+import com.calberio.android.eticketing.data.entity.ContractEntity
+import com.calberio.android.eticketing.data.entity.EticketProfileEntity
+import com.calberio.android.eticketing.data.entity.EticketUserEntity
+import com.calberio.android.eticketing.data.entity.OfflineValidationEntity
+import com.calberio.android.eticketing.data.entity.ToggleFilterEntity
+import com.calberio.android.eticketing.data.entity.ValidationEntity
 
 @TypeConverters(
     value = [
@@ -43,9 +51,9 @@ import com.calberio.android.eticketing.data.dao.ValidationDao
     ],
     entities = [
         ContractEntity::class,
-        ProductFilterEntity::class,
+        ToggleFilterEntity::class,
         EticketProfileEntity::class,
-        UserEntity::class,
+        EticketUserEntity::class,
         ValidationEntity::class,
         OfflineValidationEntity::class,
     ]

@@ -24,15 +24,14 @@ fun ContractsPager(
 ) {
     // Current page survives recomposition; when loading ends and the page count changes, the kept
     // index may need to be within the new count.
-    val pagerState: PagerState = rememberPagerState()
     // While loading, a single placeholder page is shown
     val pageCount = if (loading) 1 else contracts.size
+    val pagerState: PagerState = rememberPagerState(pageCount = { pageCount })
 
     // With loading true and an empty list, page 0 looks up nothing, so getOrNull yields null and
     // ContractCard gets null, which makes it the placeholder. Each card's click is forwarded
     // unchanged to the caller.
     HorizontalPager(
-        pageCount = pageCount,
         modifier = Modifier
             .wrapContentHeight()
             .fillMaxWidth(),
@@ -42,9 +41,9 @@ fun ContractsPager(
         pageContent = { page ->
             val contract = contracts.getOrNull(index = page)
             ContractCard(
-                contract = contract,
+                item = contract,
                 resources = resources,
-                onContractClick = { onContractClick(it) }
+                onClick = { onContractClick(it) }
             )
         }
     )

@@ -31,7 +31,7 @@ fun ValidationHistoryItemResponse.toValidationHistory(isATransfer: Boolean? = nu
         numberOfUnitsValidated = impactedContract.numberOfUnitsValidated!!,
         transactionState = impactedContract.transactionState!!,
         // Without an explicit end date, the validation is valid for one hour
-        endOfValidityDate = impactedContract.endOfValidityDate ?: validationTimestamp.run {
+        endValidityDate = impactedContract.endOfValidityDate ?: validationTimestamp.run {
             // The earlier !! guarantees a non-null timestamp here; 23:30 becomes 00:30 the next
             // day.
             val calendar = Calendar.getInstance()
