@@ -39,5 +39,5 @@ internal fun UserJourneyLiveResponse.toLiveService() = LiveService(
         LiveService.Position(it.latitude, it.longitude)
     },
     vehicleType = vehicleType.getVehicleType(),
-    vehicleStatusMessage = StringResource(VehicleStatus.valueOf(vehicleStatus).resId),
+    vehicleStatus = StringResource(VehicleStatus.valueOf(vehicleStatus).resId),
 )

@@ -1,3 +1,5 @@
+@file:JvmName("ConvertersKt")
+
 package com.`is`.android.sharedextensions
 
 import android.content.Context

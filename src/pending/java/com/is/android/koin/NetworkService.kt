@@ -6,6 +6,7 @@ import com.calberio.sdk.data.commons.BaseUrlString
 import com.`is`.android.Parameters
 import com.`is`.android.data.remote.InstantCoreService
 import com.`is`.android.data.remote.InstantCoreV1Service
+import com.`is`.android.data.remote.InstantService
 import com.`is`.android.data.remote.InstantUserService
 import com.`is`.android.tools.ISGeocoder
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -53,6 +54,13 @@ val remoteDataSourceModule = module {
         val okhttp: OkHttpClient = get()
         val url = get<BaseUrlString.V3>().url.toHttpUrl()
         createService(url, okhttp, InstantCoreService::class.java)
+    }
+
+    // Contents.getInstantService() reads this one: the v2 service of ridesharing and places.
+    single<InstantService> {
+        val okhttp: OkHttpClient = get()
+        val url = get<BaseUrlString.V2>().url.toHttpUrl()
+        createService(url, okhttp, InstantService::class.java)
     }
 
     single<InstantUserService> {

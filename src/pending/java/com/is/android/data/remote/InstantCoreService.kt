@@ -4,7 +4,7 @@ import com.calberio.instantbase.model.alerting.AlertingRequestBody
 import com.calberio.instantbase.model.alerting.AlertingSubscriberResponse
 import com.calberio.instantbase.model.responses.JourneysReponse
 import com.calberio.instantbase.model.trip.Journey
-import com.`2`.LaunchNewsResponse
+import com.`is`.android.data.launchnews.model.LaunchNewsResponse
 import com.`is`.android.data.contacts.model.ContactResponse
 import com.`is`.android.data.notification.model.NotificationResponse
 import com.`is`.android.data.notification.parameter.model.NotificationParameterItem

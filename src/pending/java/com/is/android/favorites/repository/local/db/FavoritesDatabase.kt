@@ -45,12 +45,13 @@ abstract class FavoritesDatabase : RoomDatabase() {
         const val VERSION = 10
 
         /** The tables of the current version, each created only when it is missing. */
-        internal val CREATE_TABLES = listOf(
+        @JvmField
+        val CREATE_TABLES = listOf(
             "CREATE TABLE IF NOT EXISTS `places` (`type` TEXT, `picto` TEXT, `linkedPoiId` TEXT, `linkedPoiSubCategory` TEXT, `canBeDeleted` INTEGER NOT NULL, `favoriteId` TEXT NOT NULL, `localId` TEXT, `label` TEXT, `order` INTEGER NOT NULL, `data` TEXT, PRIMARY KEY(`favoriteId`))",
             "CREATE TABLE IF NOT EXISTS `lines` (`favoriteId` TEXT NOT NULL, `localId` TEXT, `label` TEXT, `order` INTEGER NOT NULL, `data` TEXT, PRIMARY KEY(`favoriteId`))",
             "CREATE TABLE IF NOT EXISTS `schedules` (`favoriteType` TEXT, `favoriteId` TEXT NOT NULL, `localId` TEXT, `label` TEXT, `order` INTEGER NOT NULL, `data` TEXT, PRIMARY KEY(`favoriteId`))",
             "CREATE TABLE IF NOT EXISTS `PointOfInterestEntity` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT, `address` TEXT, `latLng` TEXT NOT NULL, `subCategoryId` TEXT, `subCategoryName` TEXT, `categoryId` TEXT, `categoryName` TEXT, `order` INTEGER NOT NULL, PRIMARY KEY(`id`))",
-            "CREATE TABLE IF NOT EXISTS `BikeSharingStationEntity` (`id` TEXT NOT NULL, `latLng` TEXT NOT NULL, `name` TEXT NOT NULL, `brandId` TEXT, `description` TEXT, `order` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `favoriteBikeSharingStations` (`id` TEXT NOT NULL, `latLng` TEXT NOT NULL, `name` TEXT NOT NULL, `brandId` TEXT, `description` TEXT, `favorite_order` INTEGER NOT NULL, PRIMARY KEY(`id`))",
         )
 
         /** Brings a database of an earlier version to the tables of the current one. */

@@ -1,0 +1,41 @@
+package com.`is`.android.data.remote
+
+import com.`is`.android.data.authentication.model.ResetPasswordRequest
+import com.`is`.android.data.remote.request.CheckCommunityCodeRequest
+import com.`is`.android.data.remote.request.SendCommunityCodeRequest
+import com.`is`.android.data.remote.response.CheckCommunityCodeResponse
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * The InstantUser v1 web service: the account's password, vehicles and communities.
+ */
+interface InstantUserService {
+
+    @PUT("users/{email}/password")
+    suspend fun resetUserPassword(
+        @Path("email") email: String,
+        @Body request: ResetPasswordRequest,
+    ): Response<Unit>
+
+    @DELETE("vehicles/{vehicleId}")
+    fun deleteVehicle(@Path("vehicleId") vehicleId: Int, @Query("networkid") networkId: Int): Call<Void>
+
+    @POST("communities/{communityId}/mail")
+    fun sendCommunityCodeVerification(
+        @Body request: SendCommunityCodeRequest,
+        @Path("communityId") communityId: String?,
+    ): Call<Void>
+
+    @POST("communities/{communityId}/code")
+    fun validateCommunityCode(
+        @Path("communityId") communityId: String?,
+        @Body request: CheckCommunityCodeRequest,
+    ): Call<CheckCommunityCodeResponse>
+}
