@@ -25,7 +25,7 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class VoiceFeedbackManagerTest {
 
-    private val payload = """[{"id":"it1","title":"FASTEST","duration":300,
+    private val payload = """[{"id":"it1","title":"FASTEST","duration":300,"distances":{"total":1112},
         "waypoints":[{"latitude":48.85,"longitude":2.35},{"latitude":48.86,"longitude":2.35}],
         "sections":[{"transportMode":"BIKE","duration":300,"geometry":"_dqd|A_zlnCowH?owH?",
           "details":{"instructions":[["type","roadName","distance","roadType","x","index","direction","cities"],

@@ -1,22 +1,30 @@
 package com.`is`.android.views.trip.search
 
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.lifecycleScope
+import android.app.Activity
 import com.calberio.core.util.features.Search
+import com.calberio.core.util.features.Search.SearchMode
+import com.calberio.core.util.hasFeature
 import com.calberio.model.core.data.place.Poi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Opens the search from Java screens and hands them the place picked; nothing is called when the
- * search is left without a choice.
+ * Starts the POI search when the search feature is enabled and passes the result to [resultBlock].
+ * Returns whether the search was started.
  */
 @JvmOverloads
-fun launchSearch(
-    activity: FragmentActivity,
-    onPoiSelected: (Poi) -> Unit,
-    searchMode: Search.SearchMode = Search.SearchMode.SEARCH,
-) {
-    activity.lifecycleScope.launch {
-        Search.getPoi(activity, searchMode)?.let(onPoiSelected)
+fun Activity.launchSearch(resultBlock: (Poi) -> Unit, searchMode: SearchMode = SearchMode.SEARCH): Boolean {
+    return if (hasFeature(Search)) {
+        // This scope is not tied to the activity's lifecycle, so resultBlock can still run after
+        // the activity has finished.
+        CoroutineScope(Dispatchers.Main).launch {
+            val result = Search.getPoi(this@launchSearch, searchMode)
+            resultBlock(result)
+        }
+        // True only means the search was launched, not that a Poi was picked.
+        true
+    } else {
+        false
     }
 }
