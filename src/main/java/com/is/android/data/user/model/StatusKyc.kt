@@ -1,8 +1,0 @@
-package com.`is`.android.data.user.model
-
-/**
- * Constant names double as wire strings, so renaming one breaks mapping from KycResponse.
- */
-enum class StatusKyc {
-    ANY, IN_VALIDATION, REFUSED, VALIDATED
-}
