@@ -71,7 +71,7 @@ class GetBottomBarUseCase(
 
     operator fun invoke(): List<BottomMenuItem> {
 
-        return dataSource.menuItems
+        return dataSource.getMenuItems()
                 ?.items
                 .let { items ->
                     if (items == null) {
@@ -99,10 +99,9 @@ class GetBottomBarUseCase(
                                 val overrideType = getOverrideType(response)
 
                                 // Menu item's target
-                                val target: MenuTarget = getTarget(
-                                        menuIdentifier = menuIdentifier,
+                                val target: MenuTarget = menuIdentifier.getTarget(
                                         context,
-                                        appId = 1,
+                                        1,
                                         handler = handler,
                                         overrideType)
 

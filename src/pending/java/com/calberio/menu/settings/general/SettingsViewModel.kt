@@ -100,7 +100,7 @@ class SettingsViewModel(
         // Scholar lines are offered only when the network sends this option as an integer equal to
         // 1; any other type or value hides the switch.
         val displayScholar =
-            networkManager.getNetwork().options.any { it.id == "DISPLAY_SCHOLARLINES" && it is AppNetwork.Option.IntOption && it.value == 1 }
+            networkManager.network.options.any { it.id == "DISPLAY_SCHOLARLINES" && it is AppNetwork.Option.IntOption && it.value == 1 }
         if (displayScholar) {
             items.add(
                 SettingsItem.Switch(
@@ -141,7 +141,7 @@ class SettingsViewModel(
                     Pair(
                         R.string.pref_legals, LocaleHelper.formatLinkWithNetworkIdAndLang(
                             R.string.url_disclamer,
-                            networkManager.getId(),
+                            networkManager.id,
                             resources,
                             prefs
                         )
@@ -165,7 +165,7 @@ class SettingsViewModel(
                             R.string.menu_item_privacy,
                             LocaleHelper.formatLinkWithNetworkIdAndLang(
                                 R.string.privacy_link,
-                                networkManager.getId(),
+                                networkManager.id,
                                 resources,
                                 prefs
                             )
