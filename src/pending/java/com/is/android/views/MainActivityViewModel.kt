@@ -145,7 +145,7 @@ class MainActivityViewModel(
         get() = _rootedDeviceDetected
 
     private val paymentCompletedFeature: IPaymentCompleted? by injectOrNull()
-    val paymentCompleted: LiveData<Event<Unit>>? = paymentCompletedFeature?.getLiveData()
+    val paymentCompleted: LiveData<Event<Unit>>? = paymentCompletedFeature?.liveData
 
     private val menuVersion = resources.getInteger(R.integer.menu_configuration_version)
 

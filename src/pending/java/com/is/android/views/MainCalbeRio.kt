@@ -308,7 +308,7 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, DeepL
         dialog?.dismiss()
         // The roadmap reads the journey request that the link gave from Contents.
         Contents.get().tripParameters = tripParameter
-        navigateToFeatureFragment(navController, "com.is.android.views.roadmap.RoadMapFragment")
+        navigateToFeatureFragment(navController, "com.is.android.views.roadmapv2.RoadMapFragment")
     }
 
     override fun onResetPasswordRequested(email: String?, token: String?) {
