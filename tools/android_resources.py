@@ -221,6 +221,11 @@ def source_symbols(base):
                 aliases = {"R": own}
                 for pkg, alias in re.findall(r"^import ([\w.`]+)\.R(?: as (\w+))?;?\s*$", text, re.M):
                     aliases[alias or "R"] = pkg.replace("`", "")
+                # import p.R.color (as X): bare color.x (X.x) names p's color x
+                for pkg, rtype, alias in re.findall(
+                        r"^import ([\w.`]+)\.R\.(" + RES_TYPES + r")(?: as (\w+))?;?\s*$", text, re.M):
+                    for name in re.findall(r"(?<![\w.])" + (alias or rtype) + r"\.(\w+)", text):
+                        refs.setdefault(pkg.replace("`", ""), set()).add((rtype, name))
                 for qualifier, head, rtype, name in ref.findall(text):
                     if qualifier and head == "R":
                         pkg = qualifier.replace("`", "").rstrip(".")
