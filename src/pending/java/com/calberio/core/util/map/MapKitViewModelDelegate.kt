@@ -59,7 +59,9 @@ class MapKitViewModelDelegate(
     /** Set when the camera was moved by the app rather than by the user. */
     var mapMovedByApi: Boolean = false
 
+    @set:JvmName("assignSavedPosition")
     var savedPosition: LatLng? = null
+    @set:JvmName("assignSavedZoomLevel")
     var savedZoomLevel: Float? = null
 
     override fun onMapReady(map: MapKit) {
@@ -153,7 +155,7 @@ class MapKitViewModelDelegate(
     }
 
     override fun getBitmapDescriptor(poi: PointOfInterestSubCategory, iconSize: Int?): BitmapDescriptor =
-        cached("$poi-$iconSize") { poi.getDrawableCircle(context).toSizedBitmap(iconSize) }
+        cached("$poi-$iconSize") { poi.getDrawableCircle(context)?.toSizedBitmap(iconSize) ?: emptyBitmap(iconSize) }
 
     override fun getBitmapDescriptor(mode: Modes, iconSize: Int?): BitmapDescriptor =
         cached("$mode-$iconSize") { mode.getDrawableCircle(context)?.toSizedBitmap(iconSize) ?: emptyBitmap(iconSize) }

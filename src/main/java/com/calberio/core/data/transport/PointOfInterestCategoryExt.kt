@@ -135,24 +135,24 @@ fun PointOfInterestSubCategory.getIconRes(): Int = when (this)
  * Unlike the Poi variant, this never returns null and has no skip list; the border type and the
  * choice to tint come from the subcategory together with the context's resources.
  */
-fun PointOfInterestSubCategory.getDrawableCircle(context: Context): LayerDrawable =
+fun PointOfInterestSubCategory.getDrawableCircle(context: Context): LayerDrawable? =
     getDrawableCircle(
         context = context,
-        iconDrawable = getIconRes(),
-        bgColor = context.getCompatColor(getColorRes()),
-        parameters = DrawableParameters(borderType = this.borderType(context), shouldBeColorTinted = this.shouldBeColorTinted(context.resources))
+        iconRes = getIconRes(),
+        colorInt = context.getCompatColor(getColorRes()),
+        parameters = DrawableParameters(borderType = this.borderType(context), applyColorToModeAndBorder = this.shouldBeColorTinted(context.resources))
     )
 
 /**
  * The trailing null is passed positionally after the named arguments, which Kotlin accepts only
  * when it falls in the parameter position that follows shouldBeColorTinted.
  */
-fun PointOfInterestSubCategory.getDrawableMap(context: Context): LayerDrawable =
+fun PointOfInterestSubCategory.getDrawableMap(context: Context): LayerDrawable? =
     getDrawableMap(
         context = context,
-        iconDrawable = getIconRes(),
-        bgColor = context.getCompatColor(getColorRes()),
+        iconRes = getIconRes(),
+        colorInt = context.getCompatColor(getColorRes()),
         borderType = this.borderType(context),
-        shouldBeColorTinted = this.shouldBeColorTinted(context.resources),
+        applyColorToModeBorder = this.shouldBeColorTinted(context.resources),
         null
     )
