@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
 import com.calberio.instantbase.model.event.Event;
 import com.calberio.maps.model.LatLng;
 import com.calberio.model.core.data.transport.Modes;
-import com.calberio.sdk.tools.StringTools;
+import com.is.android.tools.StringTools;
 
 import java.util.ArrayList;
 import java.util.List;

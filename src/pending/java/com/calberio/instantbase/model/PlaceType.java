@@ -1,6 +1,6 @@
 package com.calberio.instantbase.model;
 
-import com.calberio.sdk.tools.StringTools;
+import com.is.android.tools.StringTools;
 
 /**
  * Recognizes ids whose prefix before "|" is a known place type.

@@ -11,7 +11,7 @@ import com.calberio.instantbase.model.SubNetwork;
 import com.calberio.instantbase.model.disruptions.DisruptionInfo;
 import com.calberio.log.Timber;
 import com.calberio.model.core.data.transport.Modes;
-import com.calberio.sdk.tools.StringTools;
+import com.is.android.tools.StringTools;
 import com.calberio.webservice.core.data.CommercialModeResponse;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.calberio.core.R;
 import com.calberio.instantbase.model.locations.enhancedplaces.StopPoint;
-import com.calberio.sdk.tools.StringTools;
+import com.is.android.tools.StringTools;
 
 /**
  * An exit point, with an optional direction code that selects its icon.

@@ -8,7 +8,7 @@ import com.calberio.instantbase.model.payment.Payment;
 import com.calberio.instantbase.model.ridesharing.userjourney.UserJourney;
 import com.calberio.instantbase.model.stop.Stop;
 import com.calberio.instantbase.model.user.User;
-import com.calberio.sdk.tools.StringTools;
+import com.is.android.tools.StringTools;
 import com.is.android.sharedextensions.DateKt;
 
 public class Request implements Parcelable {

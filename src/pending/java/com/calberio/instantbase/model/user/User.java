@@ -11,7 +11,7 @@ import com.calberio.instantbase.model.requests.user.RegisterUserRequest;
 import com.calberio.instantbase.model.requests.user.UserUpdateRequest;
 import com.calberio.instantbase.model.responses.RegisterUserResponse;
 import com.calberio.model.authentication.data.user.TransitPassesItinerary;
-import com.calberio.sdk.tools.StringTools;
+import com.is.android.tools.StringTools;
 
 import java.util.ArrayList;
 import java.util.Arrays;

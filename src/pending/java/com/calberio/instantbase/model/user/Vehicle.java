@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
-import com.calberio.sdk.tools.StringTools;
+import com.is.android.tools.StringTools;
 
 public class Vehicle implements Parcelable {
     public static final Creator<Vehicle> CREATOR = new Creator<Vehicle>() {

@@ -59,7 +59,7 @@ import com.calberio.repository.journey.data.JourneyScheduleKey
 import com.calberio.repository.journey.data.model.JourneySchedulesResponse
 import com.calberio.sdk.data.commons.SingleLiveEvent
 import com.calberio.sdk.result.Event
-import com.calberio.sdk.tools.StringTools
+import com.`is`.android.tools.StringTools
 import com.calberio.sdktagmanager.SDKTagManager
 import com.calberio.sdktagmanager.events.Events
 import com.calberio.sdktagmanager.events.XitiChapters
