@@ -12,8 +12,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import app.dispatch.ViewActionRunnable
 import com.calberio.core.util.Feature
+import com.calberio.core.util.getRawFragmentWithName
 import com.calberio.core.util.navigateToFeatureFragment
 import com.calberio.design.tools.alert
 import com.calberio.design.ui.paulAlert
@@ -214,12 +214,10 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, DeepL
     }
 
     private fun handleIntent(intent: Intent) {
-        intent.getStringExtra(EXTRA_FRAGMENT_TYPE)?.let { section ->
-            Timber.d("Opened on section $section")
-            bottomMenuViewModel.bottomMenuItems.indexOfFirst { it.toString().contains(section, ignoreCase = true) }
-                .takeIf { it >= 0 }
-                ?.let { binding.bottomNavigation.selectedItemId = binding.bottomNavigation.menu.getItem(it).itemId }
-        }
+        // A notification names the bottom menu's section (its index) to open.
+        val section = intent.getIntExtra(EXTRA_FRAGMENT_TYPE, -1)
+        val menu = binding.bottomNavigation.menu
+        if (section in 0 until menu.size()) binding.bottomNavigation.selectedItemId = menu.getItem(section).itemId
         val handled = appShortcutIntentHandler.attemptHandle(
             intent, lifecycleScope, lifecycleScope, navController, this, this, null, null, null
         )
@@ -280,23 +278,16 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, DeepL
     }
 
     override fun close() {
+        // BottomSheetStateCallback fades the background out once the sheet is hidden.
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-        binding.bg.animate().alpha(0F).setDuration(200).withEndAction(ViewActionRunnable(this, 19))
     }
 
     override fun displayFeatureFragmentInBottomSheet(fragment: String, arguments: Bundle) {
-        displayInBottomSheet(getRawFragment(fragment).apply { this.arguments = arguments })
+        displayInBottomSheet(getRawFragmentWithName(fragment).newInstance().apply { this.arguments = arguments })
     }
-
-    private fun getRawFragment(name: String): Fragment =
-        com.calberio.core.util.getRawFragmentWithName(name).newInstance()
 
     private fun expandBottomSheet() {
         KeyboardTools.hideKeyboard(this)
-        ValueAnimator.ofArgb(getColor(android.R.color.transparent), getColor(R.color.main_frame_dim)).apply {
-            addUpdateListener(com.`is`.android.components.view.offline.AnimatorUpdateRouter(this@MainCalbeRio, 1))
-            duration = 200
-        }.start()
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
