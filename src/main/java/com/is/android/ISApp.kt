@@ -22,7 +22,6 @@ class ISApp : Application(), KoinComponent {
         Timber.plant(ReleaseTree())
         startKoin {
             androidContext(this@ISApp)
-            modules(collectModulesForInjection(this@ISApp))
         }
     }
 
