@@ -14,7 +14,7 @@ import org.koin.core.context.startKoin
  * The application: keeps the app context for the code that reads it statically, and starts Koin with the modules
  * that [collectModulesForInjection] gathers.
  */
-class ISApp : Application(), KoinComponent {
+open class ISApp : Application(), KoinComponent {
 
     override fun onCreate() {
         super.onCreate()

@@ -1,0 +1,17 @@
+package com.`is`.android
+
+import org.koin.core.context.stopKoin
+import org.robolectric.TestLifecycleApplication
+import java.lang.reflect.Method
+
+/**
+ * Robolectric runs this in place of the manifest's ISApp (it looks for "Test" + the application's name): the same
+ * app, with Koin stopped after each test, since every test gets a fresh application where a process starts one.
+ */
+class TestISApp : ISApp(), TestLifecycleApplication {
+    override fun beforeTest(method: Method) = Unit
+    override fun prepareTest(test: Any) = Unit
+    override fun afterTest(method: Method) {
+        stopKoin()
+    }
+}
