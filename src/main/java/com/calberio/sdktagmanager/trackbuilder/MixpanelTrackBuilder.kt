@@ -12,6 +12,12 @@ public class MixpanelTrackBuilder(
 
 	public var extras: List<ISTag<*>> = extras
 
+	/** Replaces the extras; the form the Kotlin callers write. */
+	@JvmName("replaceExtras")
+	public fun setExtras(extras: List<ISTag<*>>) {
+		this.extras = extras
+	}
+
 	/**
 	 * Always passes null as the second track argument.
 	 */

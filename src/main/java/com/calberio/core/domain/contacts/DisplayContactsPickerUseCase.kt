@@ -100,14 +100,15 @@ class DisplayContactsPickerUseCase(
             }
             bottomMenuItems.add(
                 BottomSheetMenuItem(
-                    drawableRes = icon,
-                    title = contactTitle ?: when (method.type) {
+                    icon = icon,
+                    label = contactTitle ?: when (method.type) {
                         AppNetwork.ContactType.EMAIL -> R.string.menu_contact_mail
                         AppNetwork.ContactType.PHONE -> R.string.contact_by_phone
                         else -> R.string.menu_item_contact_us
                     },
-                    tintRes = DesignR.color.black,
-                    description = contactValue
+                    color = DesignR.color.black,
+                    // the item shows one line: the value stands in for the label when there is one
+                    overrideLabel = contactValue
                 ) {
                     onContactMethodClicked(activity, method)
                 })

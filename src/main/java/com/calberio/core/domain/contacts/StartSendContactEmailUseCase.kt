@@ -40,8 +40,8 @@ class StartSendContactEmailUseCase() {
             bodySignature
         }
         val deviceInfo = getDeviceInfoForBody(
-            includePackageName = false,
-            includeInstallerPackageName = false,
+            beginSeparator = false,
+            endSeparator = false,
             context = activity
         )
         val bodyTemplate = mainContent + deviceInfo.let {
