@@ -12,4 +12,4 @@ import org.koin.core.qualifier.Qualifier
  * ViewModelStoreOwner throws ClassCastException.
  */
 @JvmOverloads
-fun <T: ViewModel> ComponentCallbacks.getViewModel(qualifier: Qualifier? = null, clazz: Class<T>, owner: ViewModelStoreOwner = this as ViewModelStoreOwner, parameters: (() -> ParametersHolder)? = null): T = ViewModelCompat.getViewModel(owner, clazz, qualifier, parameters)
+fun <T: ViewModel> ComponentCallbacks.getViewModel(qualifier: Qualifier? = null, clazz: Class<T>, owner: ViewModelStoreOwner = this as ViewModelStoreOwner, parameters: (() -> ParametersHolder)? = null): T = ViewModelCompat.getViewModel(lazyOf(owner), clazz, qualifier, parameters)

@@ -160,6 +160,9 @@ object AlertingCompat {
         }
     }
 
+    @JvmStatic
+    fun getSubscriberId(): String? = if (AlertingManager.isAlertingEnabled()) alertingManager.subscriberId else null
+
     /**
      * Resolved on each access, so the current manager instance is always used.
      */

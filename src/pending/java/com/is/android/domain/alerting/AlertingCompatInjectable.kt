@@ -15,13 +15,13 @@ import com.calberio.instantbase.model.line.Line
  * is whatever AlertingCompat does.
  */
 class AlertingCompatInjectable : AlertingCompatInterop {
-    override suspend fun getSubscriptions() = AlertingCompat.getSubscriptions()
+    suspend fun getSubscriptions() = AlertingCompat.getSubscriptions()
 
     /**
      * Reads only from AlertingCompat's cache and may return null; fetchSubscriptions is the call
      * that requests fresh data.
      */
-    override fun getCachedSubscriptionsSchedulesForLine(id: String): AlertingLineSchedules? =
+    fun getCachedSubscriptionsSchedulesForLine(id: String): AlertingLineSchedules? =
         AlertingCompat.getCachedSubscriptionsSchedulesForLine(id)
 
     /**
@@ -30,42 +30,42 @@ class AlertingCompatInjectable : AlertingCompatInterop {
      */
     override suspend fun deleteSubscriber(): Result<Unit> = AlertingCompat.deleteSubscriber()
 
-    override fun fetchSubscriptions(
+    fun fetchSubscriptions(
         successCallback: ((AlertingSubscriberResponse?) -> Unit)?,
-        failureCallback: ((Exception) -> Unit)?
+        failureCallback: ((Exception?) -> Unit)?
     ) = AlertingCompat.fetchSubscriptions(successCallback, failureCallback)
 
-    override fun removeSubscriptionForLineId(
+    fun removeSubscriptionForLineId(
         lineId: String,
         schedule: AlertingSchedule?,
         successCallback: ((LineSubscriptionsStatus?) -> Unit)?,
-        failureCallback: ((Exception) -> Unit)?
+        failureCallback: ((Exception?) -> Unit)?
     ) = AlertingCompat.removeSubscriptionForLineId(lineId, schedule, successCallback, failureCallback)
 
-    override fun hasAlertDisruption(): Boolean = AlertingCompat.hasAlertDisruption()
+    fun hasAlertDisruption(): Boolean = AlertingCompat.hasAlertDisruption()
 
-    override fun hasTimeSlotAlertingEnabled(): Boolean = AlertingCompat.hasTimeSlotAlertingEnabled()
+    fun hasTimeSlotAlertingEnabled(): Boolean = AlertingCompat.hasTimeSlotAlertingEnabled()
 
     /**
      * schedules is passed through as the same nullable mutable list, so changes AlertingCompat
      * makes to it are visible to the caller.
      */
-    override fun toggleLineSubscriptionsStatus(
+    fun toggleLineSubscriptionsStatus(
         lineId: String,
         enabled: Boolean,
-        schedules: MutableList<AlertingSchedule?>?,
+        schedules: List<AlertingSchedule>?,
         successCallback: (() -> Unit)?,
-        failureCallback: ((Exception) -> Unit)?
+        failureCallback: ((Exception?) -> Unit)?
     ) = AlertingCompat.toggleLineSubscriptionsStatus(lineId, enabled, schedules, successCallback, failureCallback)
 
-    override fun updateSubscriptionForLine(
+    fun updateSubscriptionForLine(
         line: Line,
         schedules: MutableList<AlertingSchedule>?,
         successCallback: (() -> Unit)?,
-        failureCallback: ((Exception) -> Unit)?
+        failureCallback: ((Exception?) -> Unit)?
     ) = AlertingCompat.updateSubscriptionForLine(line, schedules, successCallback, failureCallback)
 
-    override fun getSubscriptionsOrInitSubscriber(successCallback: ((AlertingSubscriberResponse?) -> Unit)?) =
+    fun getSubscriptionsOrInitSubscriber(successCallback: ((AlertingSubscriberResponse?) -> Unit)?) =
         AlertingCompat.getSubscriptionsOrInitSubscriber(successCallback)
 
     /**
@@ -77,35 +77,35 @@ class AlertingCompatInjectable : AlertingCompatInterop {
         schedule: AlertingSchedule?,
         addSubscriptionOnly: Boolean,
         successCallback: (() -> Unit)?,
-        failureCallback: ((Exception) -> Unit)?
+        failureCallback: ((Exception?) -> Unit)?
     ) = AlertingCompat.addSubscriptionForLine(line, schedule, addSubscriptionOnly, successCallback, failureCallback)
 
-    override fun getCachedSubscriptionsLineSchedules(): MutableList<AlertingLineSchedules>? =
-        AlertingCompat.getCachedSubscriptionsLineSchedules()
+    fun getCachedSubscriptionsLineSchedules(): List<AlertingLineSchedules>? =
+        AlertingCompat.cachedSubscriptionsLineSchedules
 
-    override fun getCachedSubscriptionsLines(): MutableList<Line>? =
-        AlertingCompat.getCachedSubscriptionsLines()
+    fun getCachedSubscriptionsLines(): List<Line>? =
+        AlertingCompat.cachedSubscriptionsLines
 
-    override fun updateSubscriber(refreshedToken: String) = AlertingCompat.updateSubscriber(refreshedToken)
+    fun updateSubscriber(refreshedToken: String) = AlertingCompat.updateSubscriber(refreshedToken)
 
     /**
      * Two hasSubscribed overloads exist, one taking a Context and one without, each forwarding to
      * the matching AlertingCompat overload.
      */
-    override fun hasSubscribed(appContext: Context): Boolean = AlertingCompat.hasSubscribed(appContext)
+    fun hasSubscribed(appContext: Context): Boolean = AlertingCompat.hasSubscribed(appContext)
 
-    override fun hasSubscribed(): Boolean = AlertingCompat.hasSubscribed()
+    fun hasSubscribed(): Boolean = AlertingCompat.hasSubscribed()
 
-    override fun hasAlertingOrStifMonitoringEnabled(): Boolean = AlertingCompat.hasAlertingOrStifMonitoringEnabled()
+    fun hasAlertingOrStifMonitoringEnabled(): Boolean = AlertingCompat.hasAlertingOrStifMonitoringEnabled()
 
-    override fun hasAlertingOrStifMonitoringEnabledForLines(): Boolean = AlertingCompat.hasAlertingOrStifMonitoringEnabledForLines()
+    fun hasAlertingOrStifMonitoringEnabledForLines(): Boolean = AlertingCompat.hasAlertingOrStifMonitoringEnabledForLines()
 
-    override fun isLineSubscribedForAlerting(lineId: String): Boolean = AlertingCompat.isLineSubscribedForAlerting(lineId)
+    fun isLineSubscribedForAlerting(lineId: String): Boolean = AlertingCompat.isLineSubscribedForAlerting(lineId)
 
-    override fun toggleLinesSubscriptionsStatus(
+    fun toggleLinesSubscriptionsStatus(
         enabled: Boolean,
         successCallback: (() -> Unit)?,
-        failureCallback: ((Exception) -> Unit)?
+        failureCallback: ((Exception?) -> Unit)?
     ) = AlertingCompat.toggleLinesSubscriptionsStatus(enabled, successCallback, failureCallback)
 
     override fun getSubscriberId(): String? = AlertingCompat.getSubscriberId()
@@ -114,8 +114,8 @@ class AlertingCompatInjectable : AlertingCompatInterop {
      * Callback form of deleteSubscriber; the suspend overload above reports the outcome as a
      * Result instead, and both forward to AlertingCompat.
      */
-    override fun deleteSubscriber(
+    fun deleteSubscriber(
         successCallback: (() -> Unit)?,
-        failureCallback: ((Exception) -> Unit)?
+        failureCallback: ((Exception?) -> Unit)?
     ) = AlertingCompat.deleteSubscriber(successCallback, failureCallback)
 }

@@ -23,7 +23,7 @@ import com.calberio.sdktagmanager.SDKTagManager
 import com.`is`.android.Contents
 import com.`is`.android.ISApp
 import com.`is`.android.Parameters
-import com.`is`.android.data.remote.InstantService
+import com.`is`.android.data.remote.InstantCoreService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
@@ -118,7 +118,7 @@ class AlertingManager private constructor(
             return extraFieldsMap
         }
 
-    private val instantServicev3: InstantService get() = Contents.get().instantServicev3
+    private val instantServicev3: InstantCoreService get() = Contents.get().instantServicev3
 
     /**
      * The block runs on an IO coroutine, not on the caller's thread. When the token differs from
@@ -477,7 +477,7 @@ class AlertingManager private constructor(
                         override fun onResponse(call: Call<AlertingSubscriberResponse>, response: Response<AlertingSubscriberResponse>) {
                             if (response.isSuccessful) {
                                 response.body()?.apply {
-                                    subscriptions.apply {
+                                    this@AlertingManager.subscriptions.apply {
                                         clear()
                                         addAll(this@apply.subscriptions)
                                         // The success callback runs after the list is replaced but
@@ -535,7 +535,7 @@ class AlertingManager private constructor(
                     override fun onResponse(call: Call<AlertingSubscriberResponse>, response: Response<AlertingSubscriberResponse>) {
                         if (response.isSuccessful) {
                             response.body()?.apply {
-                                subscriptions.apply {
+                                this@AlertingManager.subscriptions.apply {
                                     clear()
                                     addAll(this@apply.subscriptions)
                                     successCallback?.invoke()
@@ -598,7 +598,7 @@ class AlertingManager private constructor(
                     override fun onResponse(call: Call<AlertingSubscriberResponse>, response: Response<AlertingSubscriberResponse>) {
                         if (response.isSuccessful) {
                             response.body()?.apply {
-                                subscriptions.apply {
+                                this@AlertingManager.subscriptions.apply {
                                     clear()
                                     addAll(this@apply.subscriptions)
                                     successCallback?.invoke()
@@ -742,7 +742,7 @@ class AlertingManager private constructor(
                     if (response.isSuccessful) {
 
                         response.body()?.apply {
-                            subscriptions.apply {
+                            this@AlertingManager.subscriptions.apply {
                                 clear()
                                 addAll(this@apply.subscriptions)
                                 successCallback?.invoke()
@@ -822,7 +822,7 @@ class AlertingManager private constructor(
                 override fun onResponse(call: Call<AlertingSubscriberResponse>, response: Response<AlertingSubscriberResponse>) {
                     if (response.isSuccessful) {
                         response.body()?.apply {
-                            subscriptions.apply {
+                            this@AlertingManager.subscriptions.apply {
                                 clear()
                                 addAll(this@apply.subscriptions)
                                 successCallback?.invoke()

@@ -32,7 +32,7 @@ internal class DefaultFavoritePointOfInterestRepository(
                 // throws and the reader flow stays the only way data arrives.
                 error("no fetcher")
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = { key ->
                     pointOfInterestDao.getAsFlow(key).map { pointOfInterestEntity ->
                         pointOfInterestEntity?.let { Result.Success(it.toPlace()) }
@@ -52,7 +52,7 @@ internal class DefaultFavoritePointOfInterestRepository(
                 // through the DAO directly, never through the store.
                 error("no fetcher")
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = { pointOfInterestDao.getAsFlow().map { it.map { poiEntity -> poiEntity.toPlace() } } },
                 writer = { _, _: Nothing -> },
                 deleteAll = pointOfInterestDao::deleteAll,

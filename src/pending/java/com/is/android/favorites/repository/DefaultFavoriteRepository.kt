@@ -3,7 +3,7 @@ package com.`is`.android.favorites.repository
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import com.dropbox.android.external.store4.Fetcher
 import com.dropbox.android.external.store4.SourceOfTruth
@@ -73,7 +73,7 @@ class DefaultFavoriteRepository constructor(
     }
 
     override val favoritePlaces: Store<Unit, List<IFavoritePlace<Any>>> = StoreBuilder.from(
-            fetcher = Fetcher.of {
+            fetcher = Fetcher.of { _: Unit ->
                 if (canUseRemoteFavorites()){
                     val response = remoteDataSource.getFavoritePlaces()
                     val result: Result<List<FavoritePlace>> =
@@ -87,7 +87,7 @@ class DefaultFavoriteRepository constructor(
                     throw NoDataException()
                 }
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                     reader = {
                         localDataSource.favoritePlaceDao().fetchAllFlow() as Flow<List<IFavoritePlace<Any>>>
                     },
@@ -113,7 +113,7 @@ class DefaultFavoriteRepository constructor(
                     throw NoDataException()
                 }
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                     reader = {
                         localDataSource.favoritePlaceDao().fetchByPoiId(poiId = it)
                     },
@@ -124,7 +124,7 @@ class DefaultFavoriteRepository constructor(
     ).disableCache().build()
 
     override val schedules: Store<Unit, List<IFavoriteSchedule<Any>>> = StoreBuilder.from(
-            fetcher = Fetcher.of {
+            fetcher = Fetcher.of { _: Unit ->
                 if (canUseRemoteFavorites()){
                     val response = remoteDataSource.getFavoriteSchedules()
                     val result: Result<List<FavoriteSchedule>> =
@@ -134,7 +134,7 @@ class DefaultFavoriteRepository constructor(
                     throw NoDataException()
                 }
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                     reader = {
                         localDataSource.favoriteScheduleDao().fetchAllFlow() as Flow<List<IFavoriteSchedule<Any>>>
                     },
@@ -170,22 +170,22 @@ class DefaultFavoriteRepository constructor(
         return localDataSource.favoritePlaceDao().countStarFavorites()
     }
 
-    override fun getFavoritePlace(favoriteId: String): LiveData<Resource<IFavoritePlace<Nothing>>> {
+    override fun getFavoritePlace(favoriteId: String): LiveData<Resource<IFavoritePlace<*>>> {
         return createFavoriteLiveData<IFavoritePlace<*>, Any>(
                 loadDbBlock = {
                     localDataSource.favoritePlaceDao().fetchByIdLive(favoriteId) as? LiveData<IFavoritePlace<*>>
-                }) as LiveData<Resource<IFavoritePlace<Nothing>>>
+                }) as LiveData<Resource<IFavoritePlace<*>>>
     }
 
-    override fun getFavoritePlacesLegacy(): LiveData<Resource<List<IFavoritePlace<Nothing>>>> = createFavoriteLiveData<List<FavoritePlace>, List<FavoritePlace>>(
+    override val favoritePlacesLegacy: LiveData<Resource<List<IFavoritePlace<*>>>> get() = createFavoriteLiveData<List<FavoritePlace>, List<FavoritePlace>>(
             requestBlock = { remoteDataSource.getFavoritePlaces() },
             responseBlock = { data ->
                 localDataSource.favoritePlaceDao().deleteAll()
                 localDataSource.favoritePlaceDao().insertAll(data)
             },
-            loadDbBlock = { localDataSource.favoritePlaceDao().fetchAllLive() }) as LiveData<Resource<List<IFavoritePlace<Nothing>>>>
+            loadDbBlock = { localDataSource.favoritePlaceDao().fetchAllLive() }) as LiveData<Resource<List<IFavoritePlace<*>>>>
 
-    override fun getFavoriteLines(): LiveData<Resource<List<IFavoriteLine<Nothing>>>> = createFavoriteLiveData<List<IFavoriteLine<*>>, List<FavoriteLine>>(
+    override val favoriteLines: LiveData<Resource<List<IFavoriteLine<*>>>> get() = createFavoriteLiveData<List<IFavoriteLine<*>>, List<FavoriteLine>>(
             requestBlock = { remoteDataSource.getFavoriteLines() },
             responseBlock = { data ->
                 localDataSource.favoriteLineDao().deleteAll()
@@ -193,15 +193,15 @@ class DefaultFavoriteRepository constructor(
             },
             loadDbBlock = {
                 localDataSource.favoriteLineDao().fetchAllLive() as? LiveData<List<IFavoriteLine<*>>>
-            }) as LiveData<Resource<List<IFavoriteLine<Nothing>>>>
+            }) as LiveData<Resource<List<IFavoriteLine<*>>>>
 
-    override fun getFavoriteSchedules(): LiveData<Resource<List<IFavoriteSchedule<Nothing>>>> = createFavoriteLiveData<List<FavoriteSchedule>, List<FavoriteSchedule>>(
+    override val favoriteSchedules: LiveData<Resource<List<IFavoriteSchedule<*>>>> get() = createFavoriteLiveData<List<FavoriteSchedule>, List<FavoriteSchedule>>(
             requestBlock = { remoteDataSource.getFavoriteSchedules() },
             responseBlock = { data ->
                 localDataSource.favoriteScheduleDao().deleteAll()
                 localDataSource.favoriteScheduleDao().insertAll(data)
             },
-            loadDbBlock = { localDataSource.favoriteScheduleDao().fetchAllLive() }) as LiveData<Resource<List<IFavoriteSchedule<Nothing>>>>
+            loadDbBlock = { localDataSource.favoriteScheduleDao().fetchAllLive() }) as LiveData<Resource<List<IFavoriteSchedule<*>>>>
 
     override suspend fun getFavoriteSchedulesAsync(): List<IFavoriteSchedule<ISSchedule>> {
         return withContext(Dispatchers.IO) {
@@ -209,7 +209,7 @@ class DefaultFavoriteRepository constructor(
         }
     }
 
-    override fun addFavoritePlace(request: FavoritePlaceRequest): LiveData<Resource<IFavoritePlace<Nothing>>> {
+    override fun addFavoritePlace(request: FavoritePlaceRequest): LiveData<Resource<IFavoritePlace<*>>> {
         return createFavoriteLiveData<IFavoritePlace<*>, FavoritePlace>(
                 requestBlock = { remoteDataSource.addFavoritePlace(request) },
                 responseBlock = { data ->
@@ -231,7 +231,7 @@ class DefaultFavoriteRepository constructor(
                         null
                     }
                 },
-        ) as LiveData<Resource<IFavoritePlace<Nothing>>>
+        ) as LiveData<Resource<IFavoritePlace<*>>>
     }
 
     override suspend fun addFavoritePlaceAsync(request: FavoritePlaceRequest): Result<IFavoritePlace<*>> = withContext(Dispatchers.IO) {
@@ -257,7 +257,7 @@ class DefaultFavoriteRepository constructor(
         Result.Success(request.toFavoritePlace(favoriteId = request.id))
     }
 
-    override fun addFavoriteLine(request: FavoriteLineRequest<ISLine>): LiveData<Resource<IFavoriteLine<Nothing>>> {
+    override fun addFavoriteLine(request: FavoriteLineRequest<ISLine>): LiveData<Resource<IFavoriteLine<*>>> {
         return createFavoriteLiveData<IFavoriteLine<*>, FavoriteLine>(
                 requestBlock = { remoteDataSource.addFavoriteLine(request) },
                 responseBlock = { data ->
@@ -277,7 +277,7 @@ class DefaultFavoriteRepository constructor(
 
                     null
                 },
-        ) as LiveData<Resource<IFavoriteLine<Nothing>>>
+        ) as LiveData<Resource<IFavoriteLine<*>>>
     }
 
     override suspend fun addFavoriteLineAsync(request: FavoriteLineRequest<ISLine>): Result<IFavoriteLine<*>> = withContext(Dispatchers.IO) {
@@ -303,12 +303,12 @@ class DefaultFavoriteRepository constructor(
         return@withContext Result.Success(request.toFavoriteLine(favoriteId = request.id))
     }
 
-    override fun addFavoriteSchedule(favoriteSchedule: IFavoriteSchedule<*>): LiveData<Resource<IFavoriteSchedule<Nothing>>> {
+    override fun addFavoriteSchedule(favoriteSchedule: IFavoriteSchedule<*>): LiveData<Resource<IFavoriteSchedule<*>>> {
         // distinctUntilChanged stops repeat emissions of equal Resources from the schedule row
         // LiveData.
-        return Transformations.distinctUntilChanged(
+        return (
                 createFavoriteLiveData<IFavoriteSchedule<*>, FavoriteSchedule>(
-                        requestBlock = { remoteDataSource.addFavoriteSchedule(favoriteSchedule.toFavoriteScheduleRequest()) },
+                        requestBlock = { addFavoriteScheduleRequest(favoriteSchedule) },
                         responseBlock = { data ->
                             localDataSource.favoritePlaceDao().ensureThereAreNoGapsInFavoriteOrder()
                             localDataSource.favoriteScheduleDao().insert(data)
@@ -327,7 +327,7 @@ class DefaultFavoriteRepository constructor(
                             localDataSource.favoriteScheduleDao().fetchByIdLive(favoriteSchedule.favoriteId) as? LiveData<IFavoriteSchedule<*>>
                         }
                 )
-        ) as LiveData<Resource<IFavoriteSchedule<Nothing>>>
+        ).distinctUntilChanged() as LiveData<Resource<IFavoriteSchedule<*>>>
     }
 
     override fun deleteFavoriteLine(id: String): LiveData<Resource<Void>> {
@@ -412,7 +412,7 @@ class DefaultFavoriteRepository constructor(
         localDataSource.favoriteScheduleDao().deleteAll()
     }
 
-    override fun updateFavoritePlace(id: String, request: FavoritePlaceRequest): LiveData<Resource<IFavoritePlace<Nothing>>> {
+    override fun updateFavoritePlace(id: String, request: FavoritePlaceRequest): LiveData<Resource<IFavoritePlace<*>>> {
         return createFavoriteLiveData<FavoritePlace, FavoritePlace>(
                 requestBlock = {
                     localDataSource.favoritePlaceDao().update(request.toFavoritePlace(favoriteId = id))
@@ -427,7 +427,7 @@ class DefaultFavoriteRepository constructor(
                     _favoritePlaceEvents.tryEmit(FavoritePlaceEvent.Updated(id, request))
                     localDataSource.favoritePlaceDao().fetchByIdLive(id)
                 }
-        ) as LiveData<Resource<IFavoritePlace<Nothing>>>
+        ) as LiveData<Resource<IFavoritePlace<*>>>
     }
 
     override suspend fun updateFavoritePlaceAsync(id: String, request: FavoritePlaceRequest): Result<Unit> = withContext(Dispatchers.IO) {
@@ -647,7 +647,7 @@ class DefaultFavoriteRepository constructor(
         }
 
         val syncRequest = FavoriteSyncRequest(
-                FavoriteSyncSubscriber(subscriberId = subscriberId),
+                FavoriteSyncSubscriber(id = subscriberId),
                 favorites,
                 userPreferences.toFavoriteSyncRequest())
 
@@ -760,7 +760,7 @@ class DefaultFavoriteRepository constructor(
             offlineBlock: (suspend () -> Resource<I>?)? = null,
             loadDbBlock: (() -> LiveData<I>?)? = null
     ): LiveData<Resource<I>> = liveData(context = Dispatchers.IO, timeoutInMs = TIMEOUT) {
-        emit(Resource.loading())
+        emit(Resource.loading(null))
         // Each remote step runs only when a user is connected, sync is enabled and either no sync
         // is pending or the post-update pref is set; otherwise the request block is skipped
         // entirely and no success or error is emitted for it.
@@ -770,9 +770,9 @@ class DefaultFavoriteRepository constructor(
                 // A successful response with an empty body skips the local write, yet success is
                 // still emitted with null data.
                 response.body()?.let { responseBlock?.invoke(it) }
-                emit(Resource.success(data = null))
+                emit(Resource.success(null))
             } else {
-                emit(Resource.error(response.parseError().error, data = null))
+                emit(Resource.error(response.parseError().run { ISApiError(code ?: response.code(), type, body) }, null))
             }
         }
 

@@ -73,7 +73,7 @@ class FusedLocationClient(
         builder.addLocationRequest(locationRequest)
         // Always shows the settings dialog, even when the request could otherwise be satisfied
         // silently.
-        builder.setAlwaysShow(true)
+        builder.alwaysShow = true
         locationSettingsRequest = builder.build()
     }
 
@@ -142,7 +142,7 @@ class FusedLocationClient(
         }
         // Returns true once a last-location task was obtained, not once a location arrived; the
         // success listener may later overwrite the value set above.
-        return client.getLastLocation()?.addOnSuccessListener {
+        return client.lastLocation.addOnSuccessListener {
             updateLocation(it)
         } != null
     }
@@ -153,7 +153,7 @@ class FusedLocationClient(
         // Every task outcome (success, cancel, failure) resumes exactly once; a null location or a
         // failure yields null instead of an exception.
         return suspendCoroutine { result ->
-            with(client.getLastLocation()) {
+            with(client.lastLocation) {
                 addOnSuccessListener { location ->
                     if (location != null) {
                         // Only a non-null fix is cached, so a later lastPosition or lastLocation
@@ -181,7 +181,7 @@ class FusedLocationClient(
     suspend fun getLastOrNetworkPosition(): LatLng? {
         // Falls back to the network-provided position when permission is missing or the fused
         // provider has no fix.
-        return getLastKnownPosition() ?: appNetworkManager.getNetwork().getPosition()
+        return getLastKnownPosition() ?: appNetworkManager.network.position
     }
 
     val lastPosition: LatLng?
@@ -189,7 +189,7 @@ class FusedLocationClient(
 
     fun getLocationLiveData(withLastLocation: Boolean): LocationLiveData = LocationLiveData(context, withLastLocation)
 
-    val networkLocation: com.calberio.location.model.Location? get() = appNetworkManager.getNetwork().getPosition().toLocation()
+    val networkLocation: com.calberio.location.model.Location? get() = appNetworkManager.network.position.toLocation()
 
     /**
      * Null is ignored so a missing fix never clears the cached or legacy location.

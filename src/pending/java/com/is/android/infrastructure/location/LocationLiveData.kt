@@ -28,7 +28,7 @@ class LocationLiveData(private val context: Context,
     override fun onLocationResult(locationResult: com.calberio.location.model.LocationResult?) {
 
       locationResult?.let {
-        it.lastLocation?.let {
+        it.getLastLocation()?.let {
           value = it
         }
       }

@@ -75,7 +75,7 @@ class AdViewModel(val repository: AdRepository, val sdkTagManager: SDKTagManager
 
     fun remoteAds(adId: String, userId: Long, success: (RideSharingAds) -> Unit, failure: () -> Unit) = GlobalScope.launch(Dispatchers.Main) {
         when (val value = repository.getRemoteAds(adId, userId)) {
-            is AdRepository.Result.SUCCESS -> success(value.data)
+            is AdRepository.Result.SUCCESS -> success(value.data as RideSharingAds)
             AdRepository.Result.FAILURE -> failure()
         }
     }

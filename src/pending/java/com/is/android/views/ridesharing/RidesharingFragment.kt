@@ -35,7 +35,7 @@ open class RidesharingFragment : NavigationFragment(), RidesharingItemListener {
     override fun hasToolbar(): ToolbarOptions {
         val primaryColor = context?.let { ContextCompat.getColor(it, color.networkPrimaryColor) }
         val white = context?.let { ContextCompat.getColor(it, color.white) }
-        return ToolbarOptions(title = getString(string.nav_carpooling), iconsColor = white, titleColor = white, backgroundColor = primaryColor)
+        return ToolbarOptions(title = getString(string.nav_carpooling), iconColor = white, color = white, bgColor = primaryColor)
     }
 
     /**
@@ -99,7 +99,7 @@ open class RidesharingFragment : NavigationFragment(), RidesharingItemListener {
         userViewModel.notificationCount.observe(
             this.viewLifecycleOwner,
             object : Observer<Int> {
-                override fun onChanged(netCount: Int?) {
+                override fun onChanged(netCount: Int) {
                     // A null emission would throw here; the count is kept so initItems can copy it
                     // onto the notifications entry on the next rebuild.
                     userNotificationCount = netCount!!
@@ -117,12 +117,12 @@ open class RidesharingFragment : NavigationFragment(), RidesharingItemListener {
      */
     override fun onResume() {
         super.onResume()
-        activity?.let { clearLightStatusBar(it) }
+        activity?.clearLightStatusBar()
     }
 
     override fun onPause() {
         super.onPause()
-        activity?.let { setLightStatusBar(it) }
+        activity?.setLightStatusBar()
     }
 
     /* =================================================================================================================================================================================
@@ -147,7 +147,8 @@ open class RidesharingFragment : NavigationFragment(), RidesharingItemListener {
                     findNavController().navigate(it.java.newInstance())
                 }
             }
-            LAUNCH_SEARCH -> launchSearch(this)
+            LAUNCH_SEARCH -> launchSearch()
+            null -> Unit
         }
     }
 }

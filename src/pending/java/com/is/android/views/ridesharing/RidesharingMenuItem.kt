@@ -13,9 +13,9 @@ object RidesharingMenuItem {
 
     val trips: RidesharingItem by lazy {
         RidesharingItem(
-            textRes = R.string.home_favorites_journeys,
-            iconRes = com.`is`.android.R.drawable.ic_my_rides_24dp,
-            fragment = UserJourneysTabFragment::class,
+            titleRes = R.string.home_favorites_journeys,
+            imgRes = com.`is`.android.R.drawable.ic_my_rides_24dp,
+            fragmentClass = UserJourneysTabFragment::class,
             action = RidesharingItem.Action.SWITCH_FRAGMENT
         )
     }
@@ -27,18 +27,18 @@ object RidesharingMenuItem {
      */
     val routePropose: RidesharingItem by lazy {
         RidesharingItem(
-            textRes = R.string.nav_create_ad,
-            iconRes = com.`is`.android.R.drawable.ic_add_offer_24dp,
-            fragment = getFragmentWithName("com.calberio.ridesharing.ui.ads.CreateAdMenuFragment").kotlin,
+            titleRes = R.string.nav_create_ad,
+            imgRes = com.`is`.android.R.drawable.ic_add_offer_24dp,
+            fragmentClass = getFragmentWithName("com.calberio.ridesharing.ui.ads.CreateAdMenuFragment").kotlin,
             action = RidesharingItem.Action.SWITCH_FRAGMENT
         )
     }
 
     val events: RidesharingItem by lazy {
         RidesharingItem(
-            textRes = R.string.menu_events,
-            iconRes = com.`is`.android.R.drawable.ic_event_ridesharing_24dp,
-            fragment = getFragmentWithName("com.calberio.ridesharing.ui.ads.CreateAdMenuFragment").kotlin,
+            titleRes = R.string.menu_events,
+            imgRes = com.`is`.android.R.drawable.ic_event_ridesharing_24dp,
+            fragmentClass = getFragmentWithName("com.calberio.ridesharing.ui.ads.CreateAdMenuFragment").kotlin,
             action = RidesharingItem.Action.SWITCH_FRAGMENT
         )
     }
@@ -48,9 +48,9 @@ object RidesharingMenuItem {
      */
     val notifications: RidesharingItem by lazy {
         RidesharingItem(
-            textRes = R.string.notifications_title,
-            iconRes = com.`is`.android.R.drawable.ic_notif_ridesharing_24dp,
-            fragment = getFragmentWithName("com.calberio.ridesharing.ui.notifications.NotificationsFragment").kotlin,
+            titleRes = R.string.notifications_title,
+            imgRes = com.`is`.android.R.drawable.ic_notif_ridesharing_24dp,
+            fragmentClass = getFragmentWithName("com.calberio.ridesharing.ui.notifications.NotificationsFragment").kotlin,
             action = RidesharingItem.Action.SWITCH_FRAGMENT
         )
     }

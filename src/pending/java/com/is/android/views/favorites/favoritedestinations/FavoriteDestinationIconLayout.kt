@@ -147,7 +147,8 @@ class FavoriteDestinationIconLayout @JvmOverloads constructor(
          * Order matters here. Trip parameters are cleared before the listener sees the favourite,
          * and the selection callback always gets the current typeFavorite.
          */
-        private fun onHomeFavoriteClick(
+        @JvmStatic
+        fun onHomeFavoriteClick(
             listener: FavoriteDestinationActionListener?,
             favorite: IFavoritePlace<*>,
             layout: FavoriteDestinationIconLayout,
@@ -161,10 +162,10 @@ class FavoriteDestinationIconLayout @JvmOverloads constructor(
             // At most one event is tracked, chosen by checking the label against the localized
             // home and work strings. Nothing is tracked if neither check passes.
             when {
-                favorite.label.k(layout.resources.getString(com.calberio.core.R.string.home)) -> {
+                favorite.label.equals(layout.resources.getString(com.calberio.core.R.string.home), ignoreCase = true) -> {
                     sdkTagManager.track { mixpanel(Events.FAVORITES_HOME.value) }
                 }
-                favorite.label.k(layout.resources.getString(com.calberio.core.R.string.work)) -> {
+                favorite.label.equals(layout.resources.getString(com.calberio.core.R.string.work), ignoreCase = true) -> {
                     sdkTagManager.track { mixpanel(Events.FAVORITES_WORK.value) }
                 }
             }

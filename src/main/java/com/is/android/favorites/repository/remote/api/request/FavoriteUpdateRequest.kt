@@ -6,10 +6,10 @@ import com.google.gson.annotations.Expose
  * Lists left null keep their default, so a request can reorder one favorite kind only.
  */
 data class FavoriteUpdateRequest(
-        @Expose val places: List<FavoritePlaces>? = null,
-        @Expose val journeys: List<FavoriteJourneys>? = null,
-        @Expose val schedules: List<FavoriteSchedules>? = null,
-        @Expose val lines: List<FavoriteLines>? = null
+        @Expose var places: MutableList<FavoritePlaces>? = null,
+        @Expose var journeys: MutableList<FavoriteJourneys>? = null,
+        @Expose var schedules: MutableList<FavoriteSchedules>? = null,
+        @Expose var lines: MutableList<FavoriteLines>? = null
 ) {
     /**
      * Each entry pairs a favorite id with its new position.

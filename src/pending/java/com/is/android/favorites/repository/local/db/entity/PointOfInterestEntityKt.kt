@@ -11,28 +11,28 @@ import com.calberio.model.core.data.place.PointOfInterestSubCategory
  */
 fun PointOfInterestEntity.toPlace(): Place.PointOfInterest {
     val subCategory = Place.PointOfInterest.Category(
-        enum = PointOfInterestSubCategory.valueOf(subCategoryId!!),
-        name = subCategoryName
+        id = PointOfInterestSubCategory.valueOf(subCategoryId!!),
+        label = subCategoryName
     )
     val category = Place.PointOfInterest.Category(
-        enum = PointOfInterestSubCategory.valueOf(categoryId!!),
-        name = categoryName
+        id = PointOfInterestSubCategory.valueOf(categoryId!!),
+        label = categoryName
     )
     // Unnamed arguments are passed explicitly as null in their positions
     return Place.PointOfInterest(
         id = id,
-        null,
+        gisTypeId = null,
         latLng = latLng,
-        null,
+        distance = null,
         name = name,
-        alerts = emptyList(),
+        typeActions = emptyList(),
         description = description,
-        null,
+        brandId = null,
         category = category,
         subCategory = subCategory,
-        null,
+        city = null,
         address = address,
-        isPassenger = true,
+        isAFavorite = true,
         order = order
     )
 }

@@ -25,11 +25,11 @@ data class FavoriteSyncRequest constructor(
          * nothing to sync.
          */
         data class Schedules constructor(
-            @Expose var stopAreaSchedules: List<IFavoriteScheduleRequest> = ArrayList(),
-            @Expose var stopAreaToStopAreaSchedules: List<IFavoriteScheduleRequest> = ArrayList(),
-            @Expose var stopAreaWithDirectionSchedules: List<IFavoriteScheduleRequest> = ArrayList(),
-            @Expose var stopAreaWithDisplaySchedules: List<IFavoriteScheduleRequest> = ArrayList(),
-            @Expose var stopPointWithDirectionSchedules: List<IFavoriteScheduleRequest> = ArrayList()
+            @Expose var stopAreaSchedules: MutableList<IFavoriteScheduleRequest> = ArrayList(),
+            @Expose var stopAreaToStopAreaSchedules: MutableList<IFavoriteScheduleRequest> = ArrayList(),
+            @Expose var stopAreaWithDirectionSchedules: MutableList<IFavoriteScheduleRequest> = ArrayList(),
+            @Expose var stopAreaWithDisplaySchedules: MutableList<IFavoriteScheduleRequest> = ArrayList(),
+            @Expose var stopPointWithDirectionSchedules: MutableList<IFavoriteScheduleRequest> = ArrayList()
         )
     }
 }
