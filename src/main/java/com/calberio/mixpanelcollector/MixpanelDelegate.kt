@@ -31,7 +31,7 @@ class MixpanelDelegate(
     private val prefs: SharedPreferences
 ) : SDKTagDelegate {
 
-    private var userProperties: MutableMap<String, Any?> = mutableMapOf()
+    private var userProperties: MutableMap<String, Any> = mutableMapOf()
     private val mixPanelInstance: MixpanelAPI
     private val tokens: MutableList<String> = mutableListOf()
     private var trackingAllowed: Boolean = true
@@ -50,7 +50,8 @@ class MixpanelDelegate(
 
         // The stored opt-in choice is passed as Mixpanel's opt-out-by-default flag, so a user who
         // declined is never tracked from the first launch onward.
-        mixPanelInstance = MixpanelAPI.getInstance(context, token, !trackingAllowed)
+        // the served Mixpanel asks whether to track its automatic events: not here
+        mixPanelInstance = MixpanelAPI.getInstance(context, token, !trackingAllowed, false)
         mixPanelInstance.people.identify(mixPanelInstance.distinctId)
 
         setUserProperties()
@@ -130,12 +131,12 @@ class MixpanelDelegate(
         return null
     }
 
-    override fun getUserProperties(): Map<String, Any?> {
+    override fun getUserProperties(): Map<String, Any> {
         // The live mutable map is returned, so later updates show through this reference.
         return userProperties
     }
 
-    override fun hasUserChosenOptIn(explicitAnswerKey: String, optOutKey: String): Boolean {
+    fun hasUserChosenOptIn(explicitAnswerKey: String, optOutKey: String): Boolean {
         return defaultSDKTagDelegate.hasUserChosenOptIn(explicitAnswerKey, optOutKey)
     }
 
@@ -143,7 +144,7 @@ class MixpanelDelegate(
         // MixpanelAPI.getInstance is keyed by context and token, so this reaches the same
         // instances used for tracking rather than building new ones.
         tokens.forEach { token ->
-            val mixPanelInstance = MixpanelAPI.getInstance(context, token)
+            val mixPanelInstance = MixpanelAPI.getInstance(context, token, false)
             mixPanelInstance.identifyPeople()
         }
     }
@@ -159,7 +160,7 @@ class MixpanelDelegate(
     override fun optIn() {
         trackingAllowed = true
         tokens.forEach { token ->
-            MixpanelAPI.getInstance(context, token).optInTracking()
+            MixpanelAPI.getInstance(context, token, false).optInTracking()
         }
         val prefsEditor = prefs.edit()
         // The same key read at init is written, so the choice survives a restart. apply() writes
@@ -171,7 +172,7 @@ class MixpanelDelegate(
     override fun optOut() {
         trackingAllowed = false
         tokens.forEach { token ->
-            MixpanelAPI.getInstance(context, token).optOutTracking()
+            MixpanelAPI.getInstance(context, token, false).optOutTracking()
         }
         val prefsEditor = prefs.edit()
         prefsEditor.putBoolean("com.calberio.tracking.tagManager.mixpanelOptedOut", true)
@@ -230,7 +231,7 @@ class MixpanelDelegate(
 
         tokens.forEach { token ->
             Timber.d("Tracking event $event on key $token")
-            val mixPanelInstance = MixpanelAPI.getInstance(context, token)
+            val mixPanelInstance = MixpanelAPI.getInstance(context, token, false)
             mixPanelInstance.identifyPeople()
             // Each tracked event re-sends the current user properties to this project's People
             // profile first, so the profile reflects the latest favourites, languages and user
@@ -239,7 +240,7 @@ class MixpanelDelegate(
         }
     }
 
-    override fun updateUserProperties(value: Map<String, Any?>) {
+    override fun updateUserProperties(value: Map<String, Any>) {
         value.forEach {
             // Existing keys are overwritten and keys absent from value are kept. A null value is
             // stored as null, not removed.
