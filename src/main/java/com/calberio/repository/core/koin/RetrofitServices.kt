@@ -14,3 +14,14 @@ internal inline fun <reified T> OkHttpClient.createRetrofitService(baseUrl: Stri
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(T::class.java)
+
+/**
+ * A Retrofit builder at baseUrl that reads and writes JSON.
+ */
+internal fun retrofitBuilder(baseUrl: String): Retrofit.Builder =
+    Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .addConverterFactory(GsonConverterFactory.create())
+
+internal fun <T> Retrofit.Builder.createService(client: OkHttpClient, service: Class<T>): T =
+    client(client).build().create(service)

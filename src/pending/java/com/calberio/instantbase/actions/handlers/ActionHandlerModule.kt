@@ -38,3 +38,16 @@ internal val ticketingActionsModule: Module = module {
     factory { BuyTicketWithFilterAction() } bind TicketingActionHandler::class
     factory { BuyMultipleTicketsAction() } bind TicketingActionHandler::class
 }
+
+/**
+ * Every action handler module. If two modules define the same type, list order decides which
+ * definition Koin keeps when overriding is allowed.
+ */
+val actionHandlerModules: List<Module> = listOf(
+    ridesharingActionsModule,
+    module(moduleDeclaration = MaasProActionsModuleBlock),
+    maasActionsModule,
+    module(moduleDeclaration = IdfmActionsModule),
+    ticketingActionsModule,
+    coreActionsModule,
+)

@@ -16,11 +16,11 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Contract for journey search, schedules, shapes, favourites, recents and avoided lines and stops.
  */
-internal interface JourneyRepository {
+interface JourneyRepository {
 
-    fun getCachedJourneyResponse(journeyType: String, id: String): String
+    fun getCachedJourneyResponse(journeyType: String, id: String): String?
 
-    fun startRoadMapWithJourneyItem(journeyType: String, id: String): RoadmapJourneyItem
+    fun startRoadMapWithJourneyItem(journeyType: String, id: String): RoadmapJourneyItem?
 
     /**
      * Schedules are served through a Store keyed by JourneyScheduleKey, so repeated keys may be
@@ -32,9 +32,9 @@ internal interface JourneyRepository {
      * The search result is exposed as a Flow; requestJourney performs a one-off search that
      * returns its Result directly.
      */
-    fun getJourney(mode: String): Flow<Result<JourneyGroupsContainer>>
+    fun getJourney(mode: String): Flow<Result<JourneyGroupsContainer>?>
 
-    suspend fun getFlextime(isNow: Boolean, from: JourneyRequest.From, to: JourneyRequest.To): Result<Flextime?>
+    suspend fun getFlextime(isNow: Boolean, from: JourneyRequest.From, to: JourneyRequest.To): Result<Flextime>
 
     /**
      * Returns Result<Unit>: the shape is written into stored journey data found by journeyId and
@@ -95,7 +95,7 @@ internal interface JourneyRepository {
 
     suspend fun removeAvoidedStop(id: String)
 
-    suspend fun getJourneySummaryCode(journeyString: String): String
+    suspend fun getJourneySummaryCode(journeyString: String?): String?
 
     fun getMixpanelJourneyTags(journeyType: String, id: String): List<ISTag<*>>
 

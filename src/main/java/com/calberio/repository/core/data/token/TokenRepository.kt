@@ -10,14 +10,14 @@ interface TokenRepository {
     /**
      * The store is keyed by Unit, so there is a single app token entry.
      */
-    fun getPublicToken(): Store<Unit, AppToken>
+    val publicToken: Store<Unit, AppToken>
 
     /**
      * Option lets the store report that no user token exists.
      */
     val userToken: Store<String, Option<UserToken>>
 
-    suspend fun setUserToken(userToken: UserToken)
+    suspend fun setUserToken(userToken: UserToken?)
 
     /**
      * Exchanges an authorization code plus its PKCE verifier for a user token.
@@ -26,3 +26,9 @@ interface TokenRepository {
 
     suspend fun hasConnectedUser(): Boolean
 }
+
+/**
+ * The key under which the stored user token is read, cleared and re-read; a fetch is keyed by the
+ * refresh token instead.
+ */
+fun local(): String = "local"

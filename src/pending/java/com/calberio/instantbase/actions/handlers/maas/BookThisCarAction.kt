@@ -211,7 +211,7 @@ class BookThisCarAction(
                             loader = loader
                         )
                     },
-                    block = {
+                    fallbackFunction = {
                         sdkTagManager.track {
                             batch(BOOKING_MSP_FAILURE) {
                                 setTags(

@@ -169,7 +169,7 @@ class UsageWebserviceAction(
                             // request.
                             perform(action, coroutineScope, navigation, callContext, loader, successBlock)
                         },
-                        whenClient = {
+                        fallbackFunction = {
                             when (error.exception) {
                                 is PickSourceOfPayment.Error.NoSopAvailable -> requestAddCreditCard(navigation)
                                 is PickSourceOfPayment.Error.NoSopSelected -> {}

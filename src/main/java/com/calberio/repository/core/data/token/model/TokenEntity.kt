@@ -1,10 +1,14 @@
 package com.calberio.repository.core.data.token.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * databaseId is the storage key; the mappers set it per token kind.
  */
+@Entity(tableName = "tokens")
 data class TokenEntity(
-    val databaseId: String,
+    @PrimaryKey val databaseId: String,
     val access_token: String,
     val refresh_token: String?,
     val expires_at: Long,

@@ -3,7 +3,7 @@ package com.calberio.webservice.core.data.route.transitpass
 /**
  * Activated defaults to false, but an explicit JSON null still yields null.
  */
-internal data class TransitPassItemResponse(
+data class TransitPassItemResponse(
     val id: String? = null,
     val name: String? = null,
     val informationLink: String? = null,

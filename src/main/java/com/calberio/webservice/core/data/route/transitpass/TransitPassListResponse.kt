@@ -3,7 +3,7 @@ package com.calberio.webservice.core.data.route.transitpass
 /**
  * Either pass set may be absent; mapping keeps the missing one as null.
  */
-internal data class TransitPassListResponse(
+data class TransitPassListResponse(
     val publicTransportPass: TransitPassResponse? = null,
     val mspPass: TransitPassResponse? = null
 )

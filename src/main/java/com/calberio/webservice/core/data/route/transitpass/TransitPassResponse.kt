@@ -3,7 +3,7 @@ package com.calberio.webservice.core.data.route.transitpass
 /**
  * Clustering nests sets of the same type, and mapping recurses through each level.
  */
-internal data class TransitPassResponse(
+data class TransitPassResponse(
     val name: String? = null,
     val informationLink: String? = null,
     val level: Int? = null,
