@@ -33,22 +33,23 @@ class DefaultGetDefaultSearchItemsUseCase(private val placeRepository: PlaceRepo
                 add(
                     SearchItem.Place(
                             id = place.getId(),
-                            label = getFavoriteName(place),
-                            addressName = getFavoriteDescription(place),
+                            name = getFavoriteName(place),
+                            description = getFavoriteDescription(place),
                             city = place.city,
-                            postCode = place.postCode,
-                            position = LatLng(place.position.latitude, place.position.longitude),
-                            theoreticalType = place.getType().name,
+                            postalCode = place.postCode,
+                            latLng = LatLng(place.position.latitude, place.position.longitude),
+                            type = place.getType().name,
+                            brand = null,
                             placeType = runCatching { SearchPlace.PlaceType.valueOf(place.getType().name) }.getOrElse { SearchPlace.PlaceType.ADDRESS },
                             icon = when (place.picto) {
                                 FavoritePlace.Icon.HOME -> SearchItem.Place.Icon.FAVORITE_HOME
                                 FavoritePlace.Icon.WORK -> SearchItem.Place.Icon.FAVORITE_WORK
                                 else -> SearchItem.Place.Icon.FAVORITE_OTHER
                             },
-                            isCanBeDeleted = place.isCanBeDeleted,
+                            canBeDeleted = place.isCanBeDeleted,
                             context = SearchItem.Place.Context.Favorite(
                                     id = place.getFavoriteId(),
-                                    label = place.getLabel()
+                                    name = place.getLabel()
                             ),
                             // Unknown or unparsable modes are logged and skipped
                             modes = place.modes?.mapNotNull { mode ->
@@ -141,7 +142,7 @@ class DefaultGetDefaultSearchItemsUseCase(private val placeRepository: PlaceRepo
                 // Places that toSearchPlace cannot convert are dropped silently, so the header can
                 // stand above fewer items than counted.
                 forEach { searchPlace ->
-                    toSearchPlace(searchPlace)?.let {
+                    searchPlace.toSearchPlace()?.let {
                         add(it.copy(context = SearchItem.Place.Context.Recent))
                     }
                 }

@@ -22,10 +22,10 @@ internal class TrackSearchItemsUseCase(
     ): Result<Unit> = withContext(Dispatchers.IO) {
         placeRepository.getCachedResultId()?.let { itemListId ->
             sdkTagManager.track(BIEvents.VIEW_PLACE.value) {
-                tags = listOf(
+                setTags(listOf(
                     BaseTag(Events.ITEM_LIST_ID.value, itemListId),
                     BaseTag(Events.ITEM_SELECTED.value, itemId)
-                )
+                ))
                 // The bi block is empty but still called, on top of the two tags.
                 bi { }
             }

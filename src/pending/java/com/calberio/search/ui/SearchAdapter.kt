@@ -19,7 +19,7 @@ fun headerDelegate() = adapterDelegateViewBinding<SearchItem.Header, SearchItem,
     { item, _, _ -> item is SearchItem.Header }
 ) {
     bind {
-        binding.title.text = item.title
+        binding.title.setText(item.title)
     }
 }
 

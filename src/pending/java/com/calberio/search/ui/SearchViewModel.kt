@@ -465,7 +465,7 @@ internal class SearchViewModel(
   fun addToFavoriteDestination(item: SearchItem.Place): Job = viewModelScope.task<Unit> {
     request { saveRecentToFavorite(item.toFavoriteRequest()) }
     success(IO) { favoritesChanged() }
-    error { _errorEvent.postValue(Event(it.message.orEmpty())) }
+    error { _errorEvent.postValue(Event(it.exception.message.orEmpty())) }
   }
 
   fun deleteFavoriteItem(favoritePlace: SearchItem.Place): Job =
@@ -474,13 +474,13 @@ internal class SearchViewModel(
   private fun deleteFavoriteItem(itemId: String): Job = viewModelScope.task<Unit> {
     request { deleteFavoritePlace(itemId) }
     success { favoritesChanged() }
-    error { _errorEvent.postValue(Event(it.message.orEmpty())) }
+    error { _errorEvent.postValue(Event(it.exception.message.orEmpty())) }
   }
 
   fun deleteRecentItem(it: SearchItem.Place): Job = viewModelScope.task<Unit> {
     request { deletePlace(it.id) }
     success(IO) { favoritesChanged() }
-    error { error -> _errorEvent.postValue(Event(error.message.orEmpty())) }
+    error { error -> _errorEvent.postValue(Event(error.exception.message.orEmpty())) }
   }
 
   /**

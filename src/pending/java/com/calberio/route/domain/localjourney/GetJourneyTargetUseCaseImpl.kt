@@ -120,7 +120,7 @@ internal class GetJourneyTargetUseCaseImpl(
 
         // When no trip planner preference has been emitted, a default TripPlanner supplies the
         // bike, walk and accessibility values.
-        val tripPlanner = tripPreferences.tripPlanner.firstOrNull() ?: TripPlanner()
+        val tripPlanner = tripPreferences.getTripPlanner().firstOrNull() ?: TripPlanner()
 
         // Anything thrown inside this block, including a malformed POI string passed to Gson or an
         // exception from the repository, ends up as "No journey found". That replaces the redirect

@@ -105,7 +105,7 @@ class JourneySettingsViewModel(
             // Must be assigned before any flow is built, because the item callbacks and
             // listenForJourneyModes read this field. If nothing is stored yet, the defaults of a
             // new TripPlanner apply.
-            tripPlanner = tripPreferences.tripPlanner.firstOrNull() ?: TripPlanner()
+            tripPlanner = tripPreferences.getTripPlanner().firstOrNull() ?: TripPlanner()
 
             // Each source emits an empty value first so that combine can produce a list right
             // away. Without this, the screen would stay blank until all three sources had emitted.

@@ -44,7 +44,7 @@ class OperatorModeSettingsViewModel(
     init {
         // Runs again on every trip planner emission, rebuilding every switch with new ids, so ids
         // stay unique but are not stable across rebuilds.
-        tripPreferences.tripPlanner.onEach {
+        tripPreferences.getTripPlanner().onEach {
             // A null planner is treated as a default TripPlanner, so tripPlanner is set before any
             // switch or modeCheckToggle reads it, once the first emission has arrived.
             tripPlanner = it ?: TripPlanner()

@@ -183,7 +183,7 @@ class BikeGuidingViewModel(
             append("_bike")
         }
 
-        val points = navManager.getItineraryPoints()
+        val points = navManager.getItineraryPoints()?.toMutableList()
 
         // Without itinerary points nothing is written and no toast is shown.
         if (points != null) {
@@ -265,18 +265,18 @@ class BikeGuidingViewModel(
         val arrivalPoint = fromToPairs.second
         viewModelScope.launch(Dispatchers.Main) {
             // If the preferences flow completes without emitting, a default TripPlanner is used.
-            val tripPlanner = tripPreferences.tripPlanner.firstOrNull() ?: TripPlanner()
+            val tripPlanner = tripPreferences.getTripPlanner().firstOrNull() ?: TripPlanner()
             val startDate = DateTools.parseISO8601Date(journey.realstartdatetime)
             val endDate = DateTools.parseISO8601Date(journey.arrivaldatetime)
             val bikeProfile = getBikeProfile(tripPlanner.bikeProfile)
             val bikeType = journey.nornetorBikeType()
             val criterion = getNornetorCriterion(journey.criterion)
             val itineraryId = searchBikeItinerary(
-                    dateFrom = endDate,
-                    dateTo = startDate,
-                    departurePoint = departurePoint,
-                    arrivalPoint = arrivalPoint,
-                    profile = bikeProfile,
+                    dateOfArrival = endDate,
+                    dateOfDeparture = startDate,
+                    departure = departurePoint,
+                    arrival = arrivalPoint,
+                    bikeProfile = bikeProfile,
                     bikeType = bikeType,
                     criterion = criterion
             )

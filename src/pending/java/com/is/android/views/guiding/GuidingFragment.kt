@@ -86,7 +86,7 @@ class GuidingFragment() :
             R.string.guiding_location_permission_title,
             R.string.guiding_location_foreground_permission_message,
             locationPermissionResultLauncher,
-            behavior = PermissionBehavior.DEFAULT
+            behaviour = PermissionBehavior.DEFAULT
         )
     }
 
@@ -174,7 +174,7 @@ class GuidingFragment() :
                 onBackPressed()
             }
 
-            setCancelable(false)
+            isCancelable = false
         }?.show()
     }
 
@@ -253,7 +253,7 @@ class GuidingFragment() :
         val act = activity ?: return false
         return act.checkLocationPermission(
             request,
-            errorCallback = {
+            onCancel = {
                 alertGeofenceException()
             }
         ).let { startService ->
@@ -268,7 +268,7 @@ class GuidingFragment() :
                             settingsResultLauncher,
                             R.string.guiding_location_background_permission_title,
                             R.string.guiding_location_background_permission_message,
-                            errorCallback = {
+                            onCancel = {
                                 alertGeofenceException()
                             }
                         )
@@ -299,7 +299,7 @@ class GuidingFragment() :
         locationClient.checkLocationSettings(
             requireActivity(),
             successCallback,
-            alertIfException = { pairBackgroundIntent ->
+            failureCallback = { pairBackgroundIntent ->
                 settingsLaunchedCounter += 1
                 if (settingsLaunchedCounter >= 3) {
                     alertGeofenceException()
@@ -372,7 +372,7 @@ class GuidingFragment() :
                     negativeButton(R.string.close) {
                         onBackPressed()
                     }
-                    setCancelable(false)
+                    isCancelable = false
                 }?.show()
                 return@checkPermissionsAndLocSettings
             }

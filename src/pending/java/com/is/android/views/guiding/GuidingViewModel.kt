@@ -97,13 +97,13 @@ class GuidingViewModel(
         }
     }
 
-    fun getGeofencesStops(): List<Stop> = guidingManager.geofencesStops
+    val geofencesStops: List<Stop> get() = guidingManager.geofencesStops
 
-    fun getErrorNewJourney(): LiveData<Event<Unit>> = _errorNewJourney
+    val errorNewJourney: LiveData<Event<Unit>> get() = _errorNewJourney
 
-    fun getGuidingRoadMapArgs(): LiveData<GuidingJourney> = guidingJourneyLiveData
+    val guidingRoadMapArgs: LiveData<GuidingJourney> get() = guidingJourneyLiveData
 
-    fun getLaunchNewJourney(): LiveData<Event<Pair<Poi, Poi>>> = _launchNewJourney
+    val launchNewJourney: LiveData<Event<Pair<Poi, Poi>>> get() = _launchNewJourney
 
     fun incrementStepIndex() {
         currentStepIndex.value?.let {
@@ -181,14 +181,14 @@ class GuidingViewModel(
                 // Uses the fast last position when it is in bounds; otherwise the user picks a
                 // departure through Search, which may throw and then yields the error event.
                 val departure = locationClient.getFastLastPositionInBounds()?.let { latLng ->
-                    Poi(context.getString(R.string.mypos), null, null, null, null, "MY_POSITION", latLng, null, null)
-                } ?: Search.getPoi(activity)
+                    Poi(context.getString(R.string.mypos), null, null, null, null, "MY_POSITION", latLng)
+                } ?: Search.getPoi(activity)!!
 
                 // Fails with an exception, caught below, when guiding or its destination is null.
                 with(guiding!!.journey.to!!) {
                     val arrival = Poi(
                         name, city, postCode, null, null, type, LatLng(lat.toDouble(), lon.toDouble()),
-                        null, modesEnum
+                        modes = modesEnum
                     )
                     _launchNewJourney.postValue(Event(Pair(departure, arrival)))
                 }
@@ -260,7 +260,7 @@ class GuidingViewModel(
 
         sdkTagManager.track {
             mixpanel(Events.RESTART_JOURNEY) {
-                setExtras(currentTags)
+                extras = currentTags
             }
         }
     }
@@ -274,17 +274,17 @@ class GuidingViewModel(
              * lifecycle, because it is registered with observeForever; it stays attached until
              * onCleared removes it. A null value is ignored.
              */
-            override fun onChanged(value: GuidingManager.GeofenceTransition?) {
+            override fun onChanged(value: GuidingManager.GeofenceTransition) {
 
                 value?.let { transition ->
                     var needToUpdateStepsAdapter = false
 
                     // road map status: 1 on entering, 2 on exiting, -1 otherwise
                     val lastGeofenceTransitionType = when (true) {
-                        transition.geofenceTransitionType == Geofence.GEOFENCE_TRANSITION_ENTER -> {
+                        (transition.geofenceTransitionType == Geofence.GEOFENCE_TRANSITION_ENTER) -> {
                             1
                         }
-                        transition.geofenceTransitionType == Geofence.GEOFENCE_TRANSITION_EXIT -> {
+                        (transition.geofenceTransitionType == Geofence.GEOFENCE_TRANSITION_EXIT) -> {
                             2
                         }
                         else -> -1

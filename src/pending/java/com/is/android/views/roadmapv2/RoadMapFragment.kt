@@ -18,7 +18,6 @@ import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.sdk.result.observeEvent
 import com.calberio.sdk.tools.fragment.autoClearedValue
 import com.calberio.sdktagmanager.SDKTagManager
-import com.`12`.RoadMapFragmentMenuProvider
 import com.`is`.android.Contents
 import com.`is`.android.R
 import com.`is`.android.databinding.RoadmapFragmentBinding

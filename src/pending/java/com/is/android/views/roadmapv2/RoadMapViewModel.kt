@@ -87,7 +87,6 @@ import com.`is`.android.tools.date.DateTools
 import com.`is`.android.views.guiding.GuidingJourney
 import com.`is`.android.views.guiding.data.GuidingRepository
 import com.`is`.android.views.guiding.geofencing.GuidingManager
-import com.`is`.android.views.guiding.model.asGuidingRoadmapJourney
 import com.`is`.android.views.guiding.model.hasTodSteps
 import com.`is`.android.views.guiding.model.hasVtcSteps
 import com.`is`.android.views.roadmapv2.map.RoadMapV2MapListener
@@ -189,7 +188,7 @@ class RoadMapViewModel(
                 // The null set by reset() is skipped, so only real journeys are saved as recent.
                 it ?: return@onEach
                 viewModelScope.launch(Dispatchers.IO) {
-                    saveCurrentJourneyAsRecent(it)
+                    saveCurrentJourneyAsRecent(it.uuid, it)
                 }
             }
             .launchIn(viewModelScope)
@@ -289,16 +288,16 @@ class RoadMapViewModel(
             result.addSource(currentJourney) {
                 journey = it
                 val currentShape = shape
-                if (it != null && currentShape != null) {
-                    result.value = it.asGuidingRoadmapJourney(context, currentShape.mapShapes)
+                if (it != null && currentShape != null && currentShape.shapeLoadedFromJourney()) {
+                    result.value = GuidingJourney(it, journeyCategory, currentShape, journeys.value?.journeysId)
                 }
             }
 
             result.addSource(currentTripShape) {
                 shape = it
                 val selectedJourney = journey
-                if (it != null && selectedJourney != null) {
-                    result.value = selectedJourney.asGuidingRoadmapJourney(context, it.mapShapes)
+                if (it != null && selectedJourney != null && it.shapeLoadedFromJourney()) {
+                    result.value = GuidingJourney(selectedJourney, journeyCategory, it, journeys.value?.journeysId)
                 }
             }
 
@@ -452,7 +451,7 @@ class RoadMapViewModel(
         mainFragmentNavigationCommands.postValue(NavigationCommand.FinishAndRequestSearchRefresh)
     }
 
-    override fun getJourneyMetaData(): List<BaseTag>? {
+    override fun getJourneyMetaData(): List<BaseTag<*>>? {
         return currentJourney.value?.let {
             listOf(
                 BaseTag(
@@ -735,15 +734,15 @@ class RoadMapViewModel(
         // search. Missing types default to an address.
         val currentJourney = journeys.value
         if (currentJourney != null) {
-            val fromTypeString = currentJourney.from.type ?: Poi.TYPE_ADDRESS
-            val toTypeString = currentJourney.to.type ?: Poi.TYPE_ADDRESS
+            val fromTypeString = currentJourney.from.type ?: "ADDRESS"
+            val toTypeString = currentJourney.to.type ?: "ADDRESS"
             val startPoint = Poi(
                 currentJourney.from.name,
                 null, null, null, null,
                 fromTypeString,
                 LatLng(currentJourney.from.lat.toDouble(), currentJourney.from.lon.toDouble()),
                 "$fromTypeString|${currentJourney.from.id}",
-                null, false
+                emptyList(), false
             )
             val endPoint = Poi(
                 currentJourney.to.name,
@@ -751,7 +750,7 @@ class RoadMapViewModel(
                 toTypeString,
                 LatLng(currentJourney.to.lat.toDouble(), currentJourney.to.lon.toDouble()),
                 "$toTypeString|${currentJourney.to.id}",
-                null, false
+                emptyList(), false
             )
             _newRoute.value = Event(NewRouteParameter(startPoint, endPoint, parkId))
         }
@@ -939,7 +938,7 @@ class RoadMapViewModel(
                 favoriteOrRecentJourneyUuid = uuid
                 val reponse = JourneysReponse()
                 reponse.journeys = listOf(favoriteJourney)
-                reponse.journeyType = favoriteJourney.journeyType
+                reponse.setJourneyType(favoriteJourney.journeyType)
                 journeys.postValue(reponse)
                 // postValue is used from the IO thread. finishInit then runs on Main after these
                 // posts.
@@ -999,7 +998,7 @@ class RoadMapViewModel(
                 val path = currentJourney.paths[index]
 
                 viewModelScope.launch {
-                    val result = journeyRepository.journeyDepartures.get(
+                    val result = journeyRepository.getJourneyDepartures().get(
                         JourneyScheduleKey(
                             path.start.stopareaid,
                             path.start.id,
@@ -1039,11 +1038,45 @@ class RoadMapViewModel(
         return stops
     }
 
-    private fun requestShape(journeyId: String, journeyType: String?) {
+    /**
+     * Refetches the shape for one journey and publishes it; every path ends with the map loading flag
+     * posted false, including failures.
+     */
+    private fun requestShape(journeyId: String?, journeyType: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            val tripShape = journeyRepository.getJourneyShape(journeyType, journeyId)
-            currentTripShape.postValue(tripShape)
-            _mapLoading.postValue(false)
+            if (journeyType != null && journeyId != null) {
+                val updateShapeResponse =
+                    journeyRepository.requestAndUpdateJourneyShape(journeyId, journeyType)
+                // On a failed refresh the cached response is not read, so no stale shape is published.
+                if (updateShapeResponse is Result.Error) {
+                    _mapLoading.postValue(false)
+                    return@launch
+                }
+
+                // Any parse error or missing journey, including the non-null assertion below, is swallowed
+                // here and only clears the loading flag.
+                runCatching {
+                    val journeys = gson.fromJson(
+                        journeyRepository.getCachedJourneyResponse(journeyType, journeyId),
+                        JourneysReponse::class.java
+                    ).journeys
+                    val journey =
+                        journeys?.getOrNull(journeyIndex.value ?: 0)
+                    // Steps are built only when missing, and the journey is republished so observers see
+                    // the built steps.
+                    if (journey == null || journey.steps == null) {
+                        journey?.buildStepsV2(context, tripParameter, modeLoadedCache)
+                        currentJourney.postValue(journey)
+                    }
+                    val tripShapeV2 = TripShapeV2().apply {
+                        buildShape(context, journey!!.steps, true, true, network.network.brands, viewModelScope)
+                        currentTripShape.postValue(this)
+                    }
+                }
+                _mapLoading.postValue(false)
+            } else {
+                _mapLoading.postValue(false)
+            }
         }
     }
 
@@ -1071,6 +1104,14 @@ class RoadMapViewModel(
     private fun shouldShowFavoriteMenuOption(journey: Journey?): Boolean {
         return journey != null && !journey.hasVtcSteps() && !journey.hasTodSteps()
     }
+
+    /**
+     * Wraps the check as a function value so it can be passed where a journey predicate is expected.
+     */
+    internal fun shouldShowFavoriteMenuOptionFilter(): (Journey) -> (Boolean) =
+        { journey ->
+            shouldShowFavoriteMenuOption(journey)
+        }
 
     fun shouldShowFavoriteMenuOptionLiveData(): LiveData<Boolean> = liveData {
         emit(false)

@@ -106,14 +106,14 @@ sealed class SearchItem(open val id: String) {
     /**
      * Only user positions and places convert; headers, the map row and the no-result row throw.
      */
-    fun toPoi() = when (this) {
-        is UserPosition -> Poi(name = name, type = "MY_POSITION", geoPoint = latLng, isMyPosition = true)
+    fun toPoi(): Poi = when (this) {
+        is UserPosition -> Poi(name = name, type = "MY_POSITION", latLng = latLng, isCurrentUserPosition = true)
         is Place -> when (icon) {
             // Home and work favourites join name and description, giving "null" text when the
             // description is missing, and drop city and postal code.
             Place.Icon.FAVORITE_HOME,
-            Place.Icon.FAVORITE_WORK -> Poi(idStopArea = id, name = "$name - $description", type = type, geoPoint = latLng)
-            else -> Poi(idStopArea = id, name = name, city = city, postalCode = postalCode, address = description, type = type, geoPoint = latLng)
+            Place.Icon.FAVORITE_WORK -> Poi(id = id, name = "$name - $description", type = type, latLng = latLng)
+            else -> Poi(id = id, name = name, city = city, postalCode = postalCode, address = description, type = type, latLng = latLng)
         }
         else -> throw IllegalStateException()
     }

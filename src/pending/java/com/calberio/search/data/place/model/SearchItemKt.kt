@@ -12,7 +12,7 @@ fun SearchPlace?.toSearchPlace(): Place? {
         Place(
             this.id,
             name = this.name,
-            address = if (this.postalCode.isNullOrBlank()) {
+            description = if (this.postalCode.isNullOrBlank()) {
                 // Without a postal code the address is just the city, so no empty parentheses
                 // appear, e.g. "Lyon" instead of "Lyon ()"; with one it reads "Lyon (69001)".
                 this.city

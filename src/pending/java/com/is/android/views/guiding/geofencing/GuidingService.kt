@@ -47,10 +47,10 @@ class GuidingService : Service() {
     private val mFusedLocationClient: FusedLocationProviderClient by lazy { LocationServices.getFusedLocationProviderClient(applicationContext) }
     private val locationCallback: LocationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult?) {
-            Timber.d("LocationResult: ${locationResult?.lastLocation}")
+            Timber.d("LocationResult: ${locationResult?.getLastLocation()}")
             // postValue is used because the callback may run off the main thread; only the latest
             // position reaches observers, and a null result or location is ignored.
-            locationResult?.lastLocation?.let { _currentPosition.postValue(LatLng(it.latitude, it.longitude)) }
+            locationResult?.getLastLocation()?.let { _currentPosition.postValue(LatLng(it.latitude, it.longitude)) }
         }
     }
 
@@ -94,7 +94,7 @@ class GuidingService : Service() {
      */
     private fun onHandleGeofenceIntent(intent: Intent?) {
 
-        val geofencingEvent = geofenceManager.fromIntent(intent)
+        val geofencingEvent = geofenceManager.fromIntent(intent!!)
         // An event with an error stops here before any transition is read.
         if (geofencingEvent?.hasError() == true) {
             Timber.w(Exception("onHandleWork Error %s".format(geofencingEvent.errorCode)))
@@ -137,7 +137,7 @@ class GuidingService : Service() {
             // After ContextCompat.startForegroundService the platform expects startForeground
             // within a few seconds, so skipping this call when permission is missing can make the
             // system stop the app.
-            startForeground(55, guidingNotifHelper.foregroundNotification)
+            startForeground(55, guidingNotifHelper.getForegroundNotification())
         }
     }
 

@@ -13,7 +13,7 @@ import java.util.Date
 import java.util.Locale
 
 class GpxHelper {
-    object Companion {
+    companion object {
         /**
          * Builds one track point for a stop at the given time. Calling it twice with different
          * times for the same place makes a player stay still between the two times.

@@ -193,7 +193,7 @@ val Journey.guidingSteps: List<GuidingStep>
                     // other step maps one to one.
                     if (via != null && step is WalkStep) {
                         // A via walk right after a public transport step marks an exit
-                        via.exit = index >= 1 && steps?.get(index - 1) is PTStep
+                        via.isExit = index >= 1 && steps?.get(index - 1) is PTStep
                         val direction = GuidingStep.ViaDirection(step as WalkStep)
                         guidingSteps.add(step.toGuidingStep())
                         // The direction goes in at index + 1 of the list being built, not at the
@@ -246,5 +246,5 @@ val Journey.guidingPoints: List<LatLng>
                 ?.map(Step::toGuidingStep)
                 ?.map(GuidingStep::routeProjection)
                 ?.fold(listOf()) { acc: List<LatLng>, projection: Array<String>? ->
-                    acc + (projection?.foldRight("") { next, string -> string.concat(next) })?.let(MapTools::decode).orEmpty()
+                    acc + (projection?.foldRight("") { next, string -> string + next })?.let(MapTools::decode).orEmpty()
                 } ?: listOf()

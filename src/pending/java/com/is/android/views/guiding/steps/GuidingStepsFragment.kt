@@ -84,7 +84,7 @@ class GuidingStepsFragment : NavigationFragment(),
     override fun onCurrentGuidingStepScrolled(currentPosition: Int, currentCardHeightVisible: Int) {
         // Scrolling only updates the visible card height; the selected index changes in
         // onGuidingStepChanged.
-        sharedViewModel.currentCardHeightVisible = currentCardHeightVisible
+        sharedViewModel.setCurrentCardHeightVisible(currentCardHeightVisible)
     }
 
     /**
@@ -93,7 +93,7 @@ class GuidingStepsFragment : NavigationFragment(),
     override fun onGuidingStepChanged(currentPosition: Int, step: Step?, currentCardHeightVisible: Int) {
         if (step != null) {
             sharedViewModel.selectCurrentStepIndex(currentPosition)
-            sharedViewModel.currentCardHeightVisible = currentCardHeightVisible
+            sharedViewModel.setCurrentCardHeightVisible(currentCardHeightVisible)
         }
     }
 

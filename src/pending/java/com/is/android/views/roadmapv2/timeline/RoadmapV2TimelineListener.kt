@@ -21,7 +21,7 @@ interface RoadmapV2TimelineListener {
 
     fun avoidDisruption()
 
-    fun getJourneyMetaData(): List<BaseTag>?
+    fun getJourneyMetaData(): List<BaseTag<*>>?
 
     fun changeStand(timelineStandInterface: TimelineStandInterface, newRoute: Boolean)
 

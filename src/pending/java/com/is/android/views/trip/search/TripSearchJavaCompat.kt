@@ -20,7 +20,7 @@ fun Activity.launchSearch(resultBlock: (Poi) -> Unit, searchMode: SearchMode = S
         // the activity has finished.
         CoroutineScope(Dispatchers.Main).launch {
             val result = Search.getPoi(this@launchSearch, searchMode)
-            resultBlock(result)
+            result?.let(resultBlock)
         }
         // True only means the search was launched, not that a Poi was picked.
         true

@@ -94,7 +94,7 @@ abstract class TimelineBaseStepDecoratableViewHolder(view: View) : RecyclerView.
         lineColor: String? = null,
         timelineListener: RoadmapV2TimelineListener? = null,
         moreInfoClickZone: View? = null,
-        journeyMetaData: List<BaseTag>? = timelineListener?.getJourneyMetaData(),
+        journeyMetaData: List<BaseTag<*>>? = timelineListener?.getJourneyMetaData(),
     ) {
         val featuresActions = (placeTypeActions ?: actions?.toPlaceTypeAction().orEmpty()).toFeaturesActions()
         val loader = MutableLiveData(false)
@@ -191,7 +191,7 @@ abstract class TimelineBaseStepDecoratableViewHolder(view: View) : RecyclerView.
             navigationFragment: NavigationFragment,
             loader: MutableLiveData<Boolean>?,
             view: View,
-            journeyMetaData: List<BaseTag>? = timelineListener?.getJourneyMetaData(),
+            journeyMetaData: List<BaseTag<*>>? = timelineListener?.getJourneyMetaData(),
         ) {
             action.onClickEventFromType(
                 navigationFragment,

@@ -49,7 +49,7 @@ class GuidingService : Service() {
 
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult?) {
-            locationResult?.lastLocation?.let { location ->
+            locationResult?.getLastLocation()?.let { location ->
                 navigationManager.updateLocation(location)
             }
         }

@@ -1,4 +1,4 @@
-package com.`12`
+package com.`is`.android.views.roadmapv2
 
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -52,7 +52,7 @@ class ScheduleFavoriteJourneyNotificationWorker(val context: Context, params: Wo
                     .setContentIntent(mainPendingIntent)
                     .build()
 
-            (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).notify(
+            (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(
                 JOURNEY_NOTIFICATION_ID,
                 notification
             )
