@@ -17,8 +17,8 @@ interface INextDeparturesNavigationHelper {
     fun launchFragment(
         activity: FragmentActivity,
         navController: NavController,
-        line: Line,
-        stopPoint: StopPoint,
+        line: Line?,
+        stopPoint: StopPoint?,
         direction: String? = null,
         walkFrom: LatLng? = null,
         walkTo: LatLng? = null
@@ -30,9 +30,9 @@ interface INextDeparturesNavigationHelper {
     fun launchFragment(
         activity: FragmentActivity,
         navController: NavController,
-        line: Line,
-        stopAreaId: String,
-        stopAreaName: String,
+        line: Line?,
+        stopAreaId: String?,
+        stopAreaName: String?,
         stopAreaLat: Double?,
         stopAreaLon: Double?,
         toStopAreaId: String? = null,

@@ -35,7 +35,7 @@ class RoadAlertSubscriptionViewModel(
                 StoreRequest.cached(key = Unit, refresh = true)
             ).onEachData { result ->
                 result.branch(
-                    onSuccess = { roadAlertsSubscription ->
+                    success = { roadAlertsSubscription ->
                         _listItems.postValue(
                             roadAlertsSubscription
                                 .map {
@@ -50,7 +50,7 @@ class RoadAlertSubscriptionViewModel(
                                 }
                         )
                     },
-                    onError = { error ->
+                    error = { error ->
                         _listItems.postValue(
                             listOf(
                                 when (error.code) {

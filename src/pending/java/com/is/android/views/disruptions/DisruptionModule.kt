@@ -35,14 +35,14 @@ val disruptionModule = module {
 
     factory {
         DisruptionViewModel(
-            app = androidApplication(),
-            repository = get(),
-            disruptionRepository = get()
+            applicationContext = androidApplication(),
+            disruptionRepository = get(),
+            modernDisruptionRepository = get()
         )
     }
     factory {
         SchedulesViewModel(
-            app = androidApplication()
+            androidApplication()
         )
     }
     factory {
@@ -52,15 +52,15 @@ val disruptionModule = module {
         FavoriteLineDisruptionViewModel(
             sdkTagManager = get<SDKTagManager>(),
             context = get<Context>(),
-            favoritesManager = get<FavoritesManager>(),
-            getAuthenticatedUserUseCase = getOrNull<GetAuthenticatedUserUseCase>()
+            manager = get<FavoritesManager>(),
+            user = getOrNull<GetAuthenticatedUserUseCase>()
         )
     }
-    // Takes lineId and favoritesFirst as injection parameters in that order, so callers must pass
-    // parametersOf(lineId, favoritesFirst) in the same order.
-    factory { (lineId: String, favoritesFirst: Boolean) ->
+    // Takes lineId and isTwitterFeedEnabled as injection parameters in that order, so callers must pass
+    // parametersOf(lineId, isTwitterFeedEnabled) in the same order.
+    factory { (lineId: String, isTwitterFeedEnabled: Boolean) ->
         LineDisruptionsViewModel(
-            favoritesFirst = favoritesFirst,
+            isTwitterFeedEnabled = isTwitterFeedEnabled,
             sdkTagManager = get(),
             lineId = lineId,
             lineRepository = get(),
@@ -82,7 +82,7 @@ val disruptionModule = module {
 
     single {
         DisruptionRepository(
-            feedUrl = Contents.get(),
+            content = Contents.get(),
             appNetworkManager = get()
         )
     }

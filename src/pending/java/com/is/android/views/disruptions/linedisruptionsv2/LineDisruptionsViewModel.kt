@@ -116,7 +116,7 @@ class LineDisruptionsViewModel(
     private fun loadTwitterFeed(line: String) {
         // A fresh request skips the cache; only data responses are posted, so loading states and
         // errors leave the last feed in place.
-        lineRepository.twitterFeed.stream(StoreRequest.fresh(line))
+        lineRepository.getTwitterFeed().stream(StoreRequest.fresh(line))
             .onEach { response ->
                 response.dataOrNull()?.let {
                     _twitterFeed.postValue(it)

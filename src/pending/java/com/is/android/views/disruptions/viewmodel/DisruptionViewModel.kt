@@ -59,7 +59,7 @@ class DisruptionViewModel(
         get() = _onLineError
 
     fun refreshGeneralDisruptions() {
-        viewModelScope.task(work = {
+        viewModelScope.task(builder = {
             request { disruptionRepository.callGeneralDisruptions(DISRUPTION_CONTEXT_INFO) }
             success { _generalDisruptions.value = it }
             error { e ->
@@ -78,7 +78,7 @@ class DisruptionViewModel(
     }
 
     fun refreshLineDisruptions() {
-        viewModelScope.task(work = {
+        viewModelScope.task(builder = {
             request { disruptionRepository.callLineDisruptions() }
             success { _lineDisruptions.value = it }
             error { e ->
@@ -103,7 +103,7 @@ class DisruptionViewModel(
     fun setDetailedLineDisruptionLocalFromId(id: String) {
         // uiScope is not viewModelScope; it is cancelled by onCleared through viewModelJob, so a
         // detail lookup still running when the screen goes away is dropped.
-        uiScope.launch { _detailedLineDisruption.postValue(Event(disruptionRepository.callDetailedDisruption(id))) }
+        uiScope.launch { disruptionRepository.callDetailedDisruption(id)?.let { _detailedLineDisruption.postValue(Event(it)) } }
     }
 
     fun markDisruptionAsSeen(disruption: LinesDisruption) {
@@ -113,7 +113,7 @@ class DisruptionViewModel(
         viewModelScope.launch {
             // The update date is passed as well as the id, so the seen mark is tied to that
             // revision of the disruption.
-            modernDisruptionRepository.markDisruptionAsSeen(disruption.id, disruption.updateDate.toDateFromIso8601Expanded())
+            modernDisruptionRepository.markDisruptionAsSeen(disruption.id, disruption.updateDate.toDateFromIso8601Expanded() ?: return@launch)
         }
     }
 

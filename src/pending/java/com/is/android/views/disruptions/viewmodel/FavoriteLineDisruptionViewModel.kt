@@ -76,9 +76,9 @@ class FavoriteLineDisruptionViewModel(
             } else {
                 favoriteTogglingInProgress.postValue(true)
                 AlertingCompat.addSubscriptionForLine(
-                    lineInfo = line,
+                    line = line,
                     serviceName = null,
-                    onSuccess = {
+                    successCallback = {
                         sdkTagManager.track(XitiEvents.NOTIFICATION_ADD.value) {
                             xiti {
                                 chapter1 = XitiChapters.TRAFIC_INFO.value
@@ -90,7 +90,7 @@ class FavoriteLineDisruptionViewModel(
                         }
                         addLineToFavorites(this@FavoriteLineDisruptionViewModel, view, line)
                     },
-                    onError = {
+                    failureCallback = {
                         when {
                             it is SubscriberNotFoundException -> {
                                 // A missing subscriber is handled by re-entering the whole add
@@ -128,10 +128,10 @@ class FavoriteLineDisruptionViewModel(
         } else {
             AlertingCompat.removeSubscriptionForLineId(
                 lineId = line.id,
-                onSuccess = {
+                successCallback = {
                     removeLineFromFavorites(this@FavoriteLineDisruptionViewModel, line, favoriteId, view)
                 },
-                onError = {
+                failureCallback = {
                     when (it) {
                         is SubscriberNotFoundException -> {
                             // A missing subscriber is handled by re-entering the whole remove
