@@ -9,6 +9,6 @@ interface GetMixedSopUseCase {
     /**
      * All filters are optional; a null argument means that filter is not applied.
      */
-    suspend operator fun invoke(mode: Modes? = null, msp: String? = null, engineType: String? = null): Result<List<SopItem>?>
+    suspend operator fun invoke(mode: Modes? = null, msp: String? = null, engineType: String? = null): Result<List<SopItem>>
 
 }

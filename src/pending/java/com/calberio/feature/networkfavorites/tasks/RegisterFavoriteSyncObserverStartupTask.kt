@@ -38,10 +38,10 @@ class RegisterFavoriteSyncObserverStartupTask(
     private val lines: FavoriteLineRepository,
     private val places: FavoriteRepository,
     private val stops: StopRepository,
-    private val remoteFavoriteRepository: RemoteFavoriteRepository,
+    internal val remoteFavoriteRepository: RemoteFavoriteRepository,
     private val user: GetUserUseCase,
-    private val localMappings: FavoriteMappingDao,
-    private val dispatchers: CoroutinesDispatcherProvider,
+    internal val localMappings: FavoriteMappingDao,
+    internal val dispatchers: CoroutinesDispatcherProvider,
 ) {
     private fun syncBikeSharingStations(scope: CoroutineScope, isInitialSyncDone: () -> Boolean) {
         favoritePOMs.getFavoritePOMEvents()

@@ -110,7 +110,7 @@ class PrivacyCheckFragment : ComposeFragment() {
 }
 
 @Composable
-private fun PrivacyCheckScreen(
+internal fun PrivacyCheckScreen(
     showCgvu: Boolean,
     cgvuAccepted: Boolean,
     onCgvuChecked: (Boolean) -> Unit,

@@ -35,22 +35,22 @@ internal fun FavoriteStop.compositeId() = "favorite-stop-${id}-lines-${stopPoint
 
 @Suppress("EXPERIMENTAL_API_USAGE")
 class GetFavoriteStopsUseCase(
-    private val stopRepository: StopRepository,
-    private val schedulesRepository: SchedulesRepository,
-    private val sdkTagManager: SDKTagManager,
+    internal val stopRepository: StopRepository,
+    internal val schedulesRepository: SchedulesRepository,
+    internal val sdkTagManager: SDKTagManager,
     private val lineRepository: FavoriteLineRepository,
     private val lineStoreRepository: LineStoreRepository,
 ) : WidgetDataProvider {
 
     companion object {
-        private val REFRESH_DELAY = 30.seconds
+        internal val REFRESH_DELAY = 30.seconds
     }
 
     /**
      * Maps stop point id to the capture time in milliseconds and the departure data fetched at
      * that time.
      */
-    private var currentTimeData: HashMap<String, Pair<Long, FavoriteStopWidget.NextDeparture>> =
+    internal var currentTimeData: HashMap<String, Pair<Long, FavoriteStopWidget.NextDeparture>> =
         hashMapOf()
 
     override val provides = HomePanelsV2.FAVOURITE_STOPS
@@ -92,12 +92,12 @@ class GetFavoriteStopsUseCase(
 
     }
 
-    private val schedulesFlows = mutableMapOf<String, Flow<FavoriteStopWidget.NextDeparture>>()
-    private val favoriteStops = mutableMapOf<String, FavoriteStopWidget>()
-    private val stopClickHandlers = mutableMapOf<String, (navigationFragment: NavigationFragment) -> Unit>()
-    private var isActive = true
+    internal val schedulesFlows = mutableMapOf<String, Flow<FavoriteStopWidget.NextDeparture>>()
+    internal val favoriteStops = mutableMapOf<String, FavoriteStopWidget>()
+    internal val stopClickHandlers = mutableMapOf<String, (navigationFragment: NavigationFragment) -> Unit>()
+    internal var isActive = true
 
-    private suspend fun fetchLineFromCache(lineId: String, stopPointId: String): Line {
+    internal suspend fun fetchLineFromCache(lineId: String, stopPointId: String): Line {
 
         val line = lineStoreRepository.line.get(lineId).getOrThrow().toLineFeature(fetchStops = false)
 
@@ -123,7 +123,7 @@ class GetFavoriteStopsUseCase(
             }
         }.catch { error -> Timber.e(error) }
 
-    private fun showBottomSheetList(fragment: NavigationFragment, index: Int, listSize: Int, favorite: FavoriteStop) {
+    internal fun showBottomSheetList(fragment: NavigationFragment, index: Int, listSize: Int, favorite: FavoriteStop) {
 
         val items = mutableListOf<BottomSheetMenuItem>()
 
@@ -173,7 +173,7 @@ class GetFavoriteStopsUseCase(
      * Passed to moveFavorite as a signed step: negative moves toward the top of the list, positive
      * toward the bottom.
      */
-    private val DIRECTION_UP = -1
-    private val DIRECTION_DOWN = 1
+    internal val DIRECTION_UP = -1
+    internal val DIRECTION_DOWN = 1
 
 }

@@ -125,7 +125,7 @@ internal class LineViewModel constructor(
 
     private var schedulesJob: Job? = null
 
-    private val _state = MutableStateFlow(LineViewState())
+    internal val _state = MutableStateFlow(LineViewState())
     private val _pdfState = MutableStateFlow(PdfViewState())
     private val _selectedDirection: MutableStateFlow<Line.Direction?> = MutableStateFlow(null)
     private val _schedules: MutableStateFlow<SchedulesViewState?> = MutableStateFlow(null)

@@ -30,14 +30,14 @@ import com.calberio.model.core.data.layouts.LayoutItems
 import com.calberio.model.core.data.transport.toLegacy
 
 @Composable
-private fun CardShimmer() {
+internal fun CardShimmer() {
     CardItemShimmer(
         content = {},
     )
 }
 
 @Composable
-private fun ModeLineCard(
+internal fun ModeLineCard(
     line: Line,
     modifier: Modifier = Modifier,
     onCardClicked: (Line) -> Unit,

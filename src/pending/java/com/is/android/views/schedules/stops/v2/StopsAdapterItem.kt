@@ -8,9 +8,9 @@ import com.`is`.android.views.schedules.base.ScheduleAdapterItem
  * return this instance's own values.
  */
 class StopsAdapterItem @JvmOverloads constructor(
-    private val type: Int,
+    internal val type: Int,
     val stopArea: StopArea? = null,
-    private val filterText: String? = null
+    internal val filterText: String? = null
 ) : ScheduleAdapterItem(type = type, filterText = filterText) {
     override fun getType(): Int = type
     override fun getFilterText(): String? = filterText
