@@ -21,6 +21,11 @@ import com.`is`.android.sharedextensions.getCompatDrawable
 abstract class HomeItem: DiffComparator<HomeItem> {
     var accessibilityDescription: String? = null
 
+    /**
+     * How the row's card is drawn (margins, corners, elevation); null leaves the view as inflated.
+     */
+    open val cardOptions: CardOptions? = null
+
     data class CardOptions(val hasTopMargin: Boolean,
                       val hasBottomMargin: Boolean,
                       val hasLeftMargin: Boolean = false,

@@ -16,6 +16,7 @@ import com.`is`.android.views.serveractionviews.commercialbranditemdetail.Commer
 import com.`is`.android.views.serveractionviews.ridesharingaddetail.RidesharingAdDetailViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -132,3 +133,38 @@ val maasRelatedModule = module {
 
     factory { BrandItemAdapter(context = get(), displayImage = get()) }
 }
+
+/**
+ * Module.plus(Module) in Koin yields a List<Module>, so this value carries the server action views'
+ * own definitions followed by [maasRelatedModule]; the list must be loaded together for the
+ * cross-module get() calls to resolve.
+ */
+val serverActionViewModules: List<Module> = module {
+
+    single(definition = ActionErrorHandlerRepositoryProvider)
+
+    factory(definition = getPlaceItemBrandUseCaseDefinition)
+
+    factory(definition = getProximityPlaceUseCaseDefinition)
+
+    factory(definition = getProximityBikeStationBikesUseCaseDefinition)
+
+    factory(definition = getProximityCarStationUseCaseDefinition)
+
+    factory(definition = getProximityCarStationCarVehiclesUseCaseDefinition)
+
+    factory(definition = getProximityChargingStationDocksUseCaseDefinition)
+
+    factory(definition = getProximityScooterStationScootersUseCaseDefinition)
+
+    factory(definition = getRidesharingAdsUseCaseDefinition)
+
+    factory(definition = getRideSharingUserJourneyUseCaseDefinition)
+
+    // The three detail view models take their place or context as the first parameter.
+    viewModel(definition = bikeStationDetailViewModelDefinition)
+
+    viewModel(definition = chargingStationDetailViewModelDefinition)
+
+    viewModel(definition = KickScooterStationDetailViewModelProvider)
+} + maasRelatedModule

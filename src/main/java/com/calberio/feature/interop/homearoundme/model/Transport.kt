@@ -9,7 +9,7 @@ sealed class Transport {
             get() = line.id
 
         val name: String
-            get() = line.lName
+            get() = line.lName.orEmpty()
 
         val number: String
             get() = line.sName

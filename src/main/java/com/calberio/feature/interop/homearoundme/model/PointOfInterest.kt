@@ -43,15 +43,15 @@ data class PointOfInterest(
     */
    override val detailInfo: DetailViewInfo
       get() = DetailViewInfo(
-         logoRes = iconRes,
-         logoBackgroundRes = colorRes,
-         category = subCategory.label?.let { StringResource(it) } ?: StringResource(R.string.poi_places),
-         logoUrl = brand?.logoUrl,
+         iconRes = iconRes,
+         colorRes = colorRes,
+         subTitle = subCategory.label?.let { StringResource(it) } ?: StringResource(R.string.poi_places),
+         imageUrl = brand?.logoUrl,
          title = name,
-         subtitle = address.orEmpty(),
+         address = address.orEmpty(),
          distance = distance,
-         name = description,
-         metadata = emptyList(),
+         description = description,
+         infoBlocks = emptyList(),
       )
    //region comparison
    override fun isTheSameAs(newItem: ListItem): Boolean = newItem is PointOfInterest && id == newItem.id

@@ -16,7 +16,7 @@ data class RideSharingStation(
   override val distance: Int,
   override val latLng: LatLng,
   override var fetchedMoreInfo: Boolean = false,
-  val description: String?,
+  override val description: String?,
   override val brand: AppNetwork.Operator?,
   val name: String,
   private val nameWithCity: String?,
@@ -50,14 +50,14 @@ data class RideSharingStation(
       // description.
       val infoBlocks = listOf<DetailViewInfo.InfoBlock.Default>()
       return DetailViewInfo(
-        brandLogoURL = brandLogoURL,
+        imageUrl = brandLogoURL,
         iconRes = iconRes,
         colorRes = colorRes,
-        textPreLabel = StringResource(valuePreLabel),
-        displayName = displayName,
-        tag = valueTag,
+        subTitle = StringResource(valuePreLabel),
+        title = displayName,
+        address = valueTag,
         distance = distance,
-        textPreValue = preText,
+        description = preText,
         infoBlocks = infoBlocks,
       )
     }

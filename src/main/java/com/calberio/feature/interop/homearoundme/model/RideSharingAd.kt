@@ -26,7 +26,7 @@ data class RideSharingAd(
   override val distance: Int,
   override val latLng: LatLng,
   override var fetchedMoreInfo: Boolean = false,
-  val description: String?,
+  override val description: String?,
   override val brand: AppNetwork.Operator?,
   val name: String,
   val imageUrl: String?,
@@ -43,10 +43,10 @@ data class RideSharingAd(
   override val categories: List<ProximityFilters.Category>,
 ) : ProximityItem(), ProximityItem.Actions {
 
-  @DrawableRes
+  @get:DrawableRes
   override val iconRes: Int get() = Modes.RIDESHARING.getDrawable()!!
 
-  @ColorRes
+  @get:ColorRes
   override val colorRes: Int get() = Modes.RIDESHARING.getColorRes(DesignR.color.black)
 
   override val detailInfo: DetailViewInfo
@@ -62,14 +62,14 @@ data class RideSharingAd(
       val valuePreLabel = Modes.RIDESHARING.getModeName()!!
       val infoBlock = getInfoBlock()
       return DetailViewInfo(
-        brandLogoURL = brandLogoURL,
+        imageUrl = brandLogoURL,
         iconRes = iconRes,
         colorRes = colorRes,
-        textPreLabel = StringResource(valuePreLabel),
-        displayName = displayName,
-        tag = null,
+        subTitle = StringResource(valuePreLabel),
+        title = displayName,
+        address = null,
         distance = distance,
-        textPreValue = preText,
+        description = preText,
         infoBlocks = infoBlock,
       )
     }
@@ -80,13 +80,13 @@ data class RideSharingAd(
    */
   private fun getInfoBlock(): List<DetailViewInfo.InfoBlock.Default> {
     val infoBlocks = mutableListOf<DetailViewInfo.InfoBlock.Default>()
-    infoBlocks += DetailViewInfo.InfoBlock.Default(title = StringResource(R.string.departure), preText = StringResource(addressFrom), isPrimary = true,)
-    infoBlocks += DetailViewInfo.InfoBlock.Default(title = StringResource(R.string.arrival), preText = StringResource(addressTo), isPrimary = true,)
+    infoBlocks += DetailViewInfo.InfoBlock.Default(title = StringResource(R.string.departure), value = StringResource(addressFrom))
+    infoBlocks += DetailViewInfo.InfoBlock.Default(title = StringResource(R.string.arrival), value = StringResource(addressTo))
     if (departureTime != null) {
-      infoBlocks += DetailViewInfo.InfoBlock.Default(title = StringResource(R.string.proximity_details_ridesharingad_indicator_departure_time), preText = StringResource(getTime(departureTime)),)
+      infoBlocks += DetailViewInfo.InfoBlock.Default(title = StringResource(R.string.proximity_details_ridesharingad_indicator_departure_time), value = StringResource(getTime(departureTime)),)
     }
-    infoBlocks += DetailViewInfo.InfoBlock.Default(title = StringResource(R.string.proximity_details_ridesharingad_indicator_duration), preText = StringResource(duration),)
-    infoBlocks += DetailViewInfo.InfoBlock.Default(title = StringResource(R.string.proximity_details_ridesharingad_indicator_walk_duration), preText = StringResource(walkDuration),)
+    infoBlocks += DetailViewInfo.InfoBlock.Default(title = StringResource(R.string.proximity_details_ridesharingad_indicator_duration), value = StringResource(duration),)
+    infoBlocks += DetailViewInfo.InfoBlock.Default(title = StringResource(R.string.proximity_details_ridesharingad_indicator_walk_duration), value = StringResource(walkDuration),)
     return infoBlocks
   }
 
