@@ -194,8 +194,8 @@ public class BottomMenuViewModel(
             if (target.action != MenuTarget.Action.CONTACT) {
                 target.tag?.let { tag ->
                     tagManager.track {
-                        mixpanel(tag) { setExtras(target.tagProperties) }
-                        xiti(tag) { guessXitiTags(target, this) }
+                        mixpanel(tag) { extras = target.tagProperties }
+                        xiti(tag) { target.guessXitiTags(this) }
                         batch(tag)
                     }
                 }

@@ -5,7 +5,7 @@ import com.calberio.menu.R
 import com.calberio.model.menu.MenuIdentifier
 import com.calberio.repository.menu.MenuLocalDataSource
 
-internal class FindMenuEntry(
+class FindMenuEntry(
 	private val resources: Resources,
 	private val dataSource: MenuLocalDataSource,
 ) {

@@ -122,8 +122,7 @@ class GetMenuUseCase constructor(
                             MenuItem.UserCard(
                                 id = it.id,
                                 menuIdentifier = menuIdentifier,
-                                target = getTarget(
-                                    menuIdentifier,
+                                target = menuIdentifier.getTarget(
                                     context,
                                     context.resources.getInteger(R.integer.menu_configuration_version),
                                     handler,
@@ -217,7 +216,7 @@ class GetMenuUseCase constructor(
         // A null id or a name that is not a MenuIdentifier throws here. The caller catches it and
         // the item is skipped.
         val identifier = MenuIdentifier.valueOf(item.id!!)
-        val canBeShown = canBeShowed(linkedFeatures(identifier))
+        val canBeShown = canBeShowed(identifier.linkedFeatures())
         return when {
             // Items whose required features are off are logged and return null, which
             // mapIndexedNotNull drops.
@@ -238,8 +237,8 @@ class GetMenuUseCase constructor(
                     Type.Card -> MenuItem.Card(
                         id = id,
                         menuIdentifier = identifier,
-                        target = getTarget(
-                            identifier, context, menuVersion, handler, overrideType
+                        target = identifier.getTarget(
+                            context, menuVersion, handler, overrideType
                         ),
                         overrideType = overrideType
                     )
@@ -247,8 +246,8 @@ class GetMenuUseCase constructor(
                     Type.Default -> MenuItem.Default(
                         id = id,
                         menuIdentifier = identifier,
-                        target = getTarget(
-                            identifier, context, menuVersion, handler, overrideType
+                        target = identifier.getTarget(
+                            context, menuVersion, handler, overrideType
                         ),
                         overrideType = overrideType
                     )

@@ -161,9 +161,9 @@ internal fun MenuIdentifier.getTarget(
         // Path key and destination are cleared so navigation goes only through the intent; other
         // fields of the base target are kept.
         baseTarget.copy(
-            pathNav = MenuTarget.Action.NAVIGATE,
-            pathKey = null,
-            destination = null,
+            action = MenuTarget.Action.NAVIGATE,
+            fragmentRedirector = null,
+            fragmentNavigation = null,
             intentNavigation = MenuTarget.IntentNavigation(intent),
         )
     } else {

@@ -1,6 +1,8 @@
 package com.calberio.menu.menu.domain
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import com.calberio.core.R as CoreR
 import com.calberio.core.util.Feature
 import com.calberio.core.util.getRawFragmentWithName
@@ -26,7 +28,7 @@ object MenuTargets {
     val home: MenuTarget by lazy {
         // Lazy targets are built on first access and the same instance is returned afterwards, so
         // every caller shares one MenuTarget object per entry.
-        MenuTarget.Home()
+        MenuTargetsHome2()()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -41,24 +43,24 @@ object MenuTargets {
             // that class is not caught by the compiler. The failure only shows up when this target
             // is built.
             1 -> MenuTarget(
-                icon = ImageResource.Image(R.drawable.ic_menu_services),
+                imageResId = ImageResource.Image(R.drawable.ic_menu_services),
                 title = StringResource(R.string.menu_item_providers),
-                navigation = MenuTarget.FragmentNavigation(
-                    fragmentClass = getRawFragmentWithName("com.calberio.maas.ui.services.ServicesFragment").kotlin
+                fragmentNavigation = MenuTarget.FragmentNavigation(
+                    fragment = getRawFragmentWithName("com.calberio.maas.ui.services.ServicesFragment").kotlin
                 ),
                 action = MenuTarget.Action.NAVIGATE,
-                xitiTagEvent = Events.MENU_SERVICES.value
+                tag = Events.MENU_SERVICES.value
             )
             // Version 2 differs from version 1 only in its icon. Title, destination and tag event
             // are the same, so an analytics report cannot tell the two menu styles apart.
             2 -> MenuTarget(
-                icon = ImageResource.Image(R.drawable.ic_menu_services_v2),
+                imageResId = ImageResource.Image(R.drawable.ic_menu_services_v2),
                 title = StringResource(R.string.menu_item_providers),
-                navigation = MenuTarget.FragmentNavigation(
-                    fragmentClass = getRawFragmentWithName("com.calberio.maas.ui.services.ServicesFragment").kotlin
+                fragmentNavigation = MenuTarget.FragmentNavigation(
+                    fragment = getRawFragmentWithName("com.calberio.maas.ui.services.ServicesFragment").kotlin
                 ),
                 action = MenuTarget.Action.NAVIGATE,
-                xitiTagEvent = Events.MENU_SERVICES.value
+                tag = Events.MENU_SERVICES.value
             )
             else -> error("Unknown menu version")
         }
@@ -73,23 +75,23 @@ object MenuTargets {
             // The title comes from the core module's resources (CoreR), while some other entries
             // use this module's own R. A string moved between modules must be updated here.
             1 -> MenuTarget(
-                icon = ImageResource.Image(R.drawable.ic_menu_plan),
+                imageResId = ImageResource.Image(R.drawable.ic_menu_plan),
                 title = StringResource(CoreR.string.menu_item_plans),
-                navigation = MenuTarget.FragmentNavigation(
-                    fragmentClass = getRawFragmentWithName("com.is.android.views.plans.NetworkPlansDispatcher").kotlin
+                fragmentNavigation = MenuTarget.FragmentNavigation(
+                    fragment = getRawFragmentWithName("com.is.android.views.plans.NetworkPlansDispatcher").kotlin
                 ),
                 action = MenuTarget.Action.NAVIGATE,
-                xitiTagEvent = Events.PLAN_BURGER.value
+                tag = Events.PLAN_BURGER.value
             )
             // The only change from version 1 is the icon.
             2 -> MenuTarget(
-                icon = ImageResource.Image(R.drawable.ic_menu_plan_v2),
+                imageResId = ImageResource.Image(R.drawable.ic_menu_plan_v2),
                 title = StringResource(CoreR.string.menu_item_plans),
-                navigation = MenuTarget.FragmentNavigation(
-                    fragmentClass = getRawFragmentWithName("com.is.android.views.plans.NetworkPlansDispatcher").kotlin
+                fragmentNavigation = MenuTarget.FragmentNavigation(
+                    fragment = getRawFragmentWithName("com.is.android.views.plans.NetworkPlansDispatcher").kotlin
                 ),
                 action = MenuTarget.Action.NAVIGATE,
-                xitiTagEvent = Events.PLAN_BURGER.value
+                tag = Events.PLAN_BURGER.value
             )
             else -> error("Unknown menu version")
         }
@@ -100,7 +102,7 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val itinerary: MenuTarget by lazy {
-        MenuTarget.Itinerary()
+        MenuTargetsItinerary2()()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -108,7 +110,7 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val lines: MenuTarget by lazy {
-        MenuTarget.Lines()
+        MenuTargetsLines2()()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -116,7 +118,15 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val trafficInfo: MenuTarget by lazy {
-        MenuTarget.TrafficInformation()
+        MenuTarget(
+            imageResId = ImageResource.Selectable(R.drawable.ic_disruptions_off, R.drawable.ic_disruptions_on),
+            title = StringResource(CoreR.string.bottom_bar_item_info_traffic),
+            action = MenuTarget.Action.NAVIGATE,
+            tag = Events.TRAFFIC_BURGER.value,
+            fragmentNavigation = MenuTarget.FragmentNavigation(
+                getRawFragmentWithName("com.is.android.views.disruptions.boards.DisruptionsBoardsFragment").kotlin
+            )
+        )
     }
 
     /**
@@ -124,7 +134,7 @@ object MenuTargets {
      * the two to show.
      */
     val trafficInfoV2: MenuTarget by lazy {
-        MenuTarget.TrafficInformationV2()
+        TrafficInfoV2MenuTarget()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -134,24 +144,24 @@ object MenuTargets {
     fun favorites(menuVersion: Int): MenuTarget = with(menuVersion) {
         when (this) {
             1 -> MenuTarget(
-                icon = ImageResource.Image(R.drawable.ic_menu_fav),
+                imageResId = ImageResource.Image(R.drawable.ic_menu_fav),
                 title = StringResource(CoreR.string.menu_item_favorites),
-                navigation = MenuTarget.FragmentNavigation(
-                    fragmentClass = getRawFragmentWithName("com.is.android.views.favorites.FavoriteTabFragment").kotlin
+                fragmentNavigation = MenuTarget.FragmentNavigation(
+                    fragment = getRawFragmentWithName("com.is.android.views.favorites.FavoriteTabFragment").kotlin
                 ),
                 action = MenuTarget.Action.NAVIGATE,
-                xitiTagEvent = Events.FAVORITES_BURGER.value
+                tag = Events.FAVORITES_BURGER.value
             )
             // Version 2 uses an outline heart icon, but the title, fragment and tag event match
             // version 1.
             2 -> MenuTarget(
-                icon = ImageResource.Image(R.drawable.ic_menu_heart_outline),
+                imageResId = ImageResource.Image(R.drawable.ic_menu_heart_outline),
                 title = StringResource(CoreR.string.menu_item_favorites),
-                navigation = MenuTarget.FragmentNavigation(
-                    fragmentClass = getRawFragmentWithName("com.is.android.views.favorites.FavoriteTabFragment").kotlin
+                fragmentNavigation = MenuTarget.FragmentNavigation(
+                    fragment = getRawFragmentWithName("com.is.android.views.favorites.FavoriteTabFragment").kotlin
                 ),
                 action = MenuTarget.Action.NAVIGATE,
-                xitiTagEvent = Events.FAVORITES_BURGER.value
+                tag = Events.FAVORITES_BURGER.value
             )
             else -> error("Unknown menu version")
         }
@@ -164,35 +174,82 @@ object MenuTargets {
     val ticketing: MenuTarget by lazy {
         // The ticketing entry is backed by MenuTarget.MobilityWallet, not a type named after
         // ticketing. Code that checks the concrete type must expect MobilityWallet.
-        MenuTarget.MobilityWallet()
+        MenuTarget(
+            imageResId = ImageResource.Selectable(R.drawable.ic_eticket_off, R.drawable.ic_eticket_on),
+            title = StringResource(R.string.menu_item_ticketing),
+            action = MenuTarget.Action.NAVIGATE,
+            tag = null,
+            fragmentNavigation = MenuTarget.FragmentNavigation(
+                getRawFragmentWithName("com.calberio.android.eticketing.ui.home.PortfolioContainerFragment").kotlin
+            )
+        )
     }
 
     val ticketingBuy: MenuTarget by lazy {
-        MenuTarget.TicketingBuy()
+        MenuTarget(
+            imageResId = ImageResource.Selectable(R.drawable.ic_buy_eticket_off, R.drawable.ic_buy_eticket_on),
+            title = StringResource(CoreR.string.buy),
+            action = MenuTarget.Action.NAVIGATE,
+            tag = null,
+            fragmentNavigation = MenuTarget.FragmentNavigation(
+                getRawFragmentWithName("com.calberio.android.eticketing.ui.buys.BuyTicketsFragment").kotlin
+            )
+        )
     }
 
     val ticketingUse: MenuTarget by lazy {
-        MenuTarget.TicketingUse()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_menu_my_tickets),
+            title = StringResource(R.string.menu_item_ticketing_use),
+            action = MenuTarget.Action.NAVIGATE,
+            tag = null,
+            fragmentNavigation = MenuTarget.FragmentNavigation(
+                getRawFragmentWithName("com.calberio.android.eticketing.ui.home.PortfolioContainerFragment").kotlin
+            )
+        )
     }
 
     val ticketingEvidences: MenuTarget by lazy {
-        MenuTarget.TicketingEvidences()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_menu_personal_data),
+            title = StringResource(R.string.menu_item_ticketing_evidences),
+            action = MenuTarget.Action.NAVIGATE,
+            tag = null,
+            fragmentNavigation = MenuTarget.FragmentNavigation(
+                getRawFragmentWithName("com.calberio.android.eticketing.ui.evidences.EvidencesListFragment").kotlin
+            )
+        )
     }
 
     val ticketingProfiles: MenuTarget by lazy {
-        MenuTarget.TicketingProfiles()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_menu_personal_info),
+            title = StringResource(R.string.menu_item_ticketing_profiles),
+            action = MenuTarget.Action.NONE,
+            tag = null
+        )
     }
 
     val ticketingExternal: MenuTarget by lazy {
-        MenuTarget.TicketingExternal()
+        MenuTargetsExternalTicketing()
     }
 
     val ticketingSms: MenuTarget by lazy {
-        MenuTarget.TicketingSms()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_ticket),
+            title = StringResource(R.string.menu_item_ticketing_sms),
+            action = MenuTarget.Action.NONE,
+            tag = null
+        )
     }
 
     val ticketingSubNetwork: MenuTarget by lazy {
-        MenuTarget.TicketingSubNetwork()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_ticket),
+            title = StringResource(R.string.menu_item_ticketing_sub_network),
+            action = MenuTarget.Action.NONE,
+            tag = null
+        )
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -200,7 +257,7 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val carSharing: MenuTarget by lazy {
-        MenuTarget.CarSharing()
+        MenuTargetsCarSharing()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -208,7 +265,15 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val rideSharing: MenuTarget by lazy {
-        MenuTarget.RideSharing()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_ridesharing_car),
+            title = StringResource(CoreR.string.nav_carpooling),
+            action = MenuTarget.Action.NAVIGATE,
+            tag = null,
+            fragmentNavigation = MenuTarget.FragmentNavigation(
+                getRawFragmentWithName("com.is.android.views.ridesharing.RidesharingFragment").kotlin
+            )
+        )
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -216,7 +281,7 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val bike: MenuTarget by lazy {
-        MenuTarget.Bike()
+        MenuTargetsBike()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -224,7 +289,7 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val transportOnDemand: MenuTarget by lazy {
-        MenuTarget.TransportOnDemand()
+        TransportOnDemandMenuTarget()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -232,7 +297,7 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val events: MenuTarget by lazy {
-        MenuTarget.Events()
+        MenuTargetsEvents()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -240,7 +305,7 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val news: MenuTarget by lazy {
-        MenuTarget.NewsList()
+        MenuTargetsNews2()()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -252,22 +317,22 @@ object MenuTargets {
             // This fragment is also resolved from its class name held in a string, so the compiler
             // cannot check the path.
             1 -> MenuTarget(
-                icon = ImageResource.Image(R.drawable.ic_other_services),
+                imageResId = ImageResource.Image(R.drawable.ic_other_services),
                 title = StringResource(CoreR.string.nav_useful_links),
-                navigation = MenuTarget.FragmentNavigation(
-                    fragmentClass = getRawFragmentWithName("com.is.android.views.usefullinks.UsefulLinkFragment").kotlin
+                fragmentNavigation = MenuTarget.FragmentNavigation(
+                    fragment = getRawFragmentWithName("com.is.android.views.usefullinks.UsefulLinkFragment").kotlin
                 ),
                 action = MenuTarget.Action.NAVIGATE,
-                xitiTagEvent = Events.LINKS_BURGER.value
+                tag = Events.LINKS_BURGER.value
             )
             2 -> MenuTarget(
-                icon = ImageResource.Image(R.drawable.ic_other_services_v2),
+                imageResId = ImageResource.Image(R.drawable.ic_other_services_v2),
                 title = StringResource(CoreR.string.nav_useful_links),
-                navigation = MenuTarget.FragmentNavigation(
-                    fragmentClass = getRawFragmentWithName("com.is.android.views.usefullinks.UsefulLinkFragment").kotlin
+                fragmentNavigation = MenuTarget.FragmentNavigation(
+                    fragment = getRawFragmentWithName("com.is.android.views.usefullinks.UsefulLinkFragment").kotlin
                 ),
                 action = MenuTarget.Action.NAVIGATE,
-                xitiTagEvent = Events.LINKS_BURGER.value
+                tag = Events.LINKS_BURGER.value
             )
             else -> error("Unknown menu version")
         }
@@ -282,33 +347,33 @@ object MenuTargets {
             // The destination class lives in this menu package but is still named by a string, so
             // a rename must be mirrored in both versions.
             1 -> MenuTarget(
-                icon = ImageResource.Image(R.drawable.ic_menu_options),
+                imageResId = ImageResource.Image(R.drawable.ic_menu_options),
                 title = StringResource(R.string.menu_item_settings),
-                navigation = MenuTarget.FragmentNavigation(
-                    fragmentClass = getRawFragmentWithName("com.calberio.menu.settings.general.SettingsFragment").kotlin
+                fragmentNavigation = MenuTarget.FragmentNavigation(
+                    fragment = getRawFragmentWithName("com.calberio.menu.settings.general.SettingsFragment").kotlin
                 ),
                 action = MenuTarget.Action.NAVIGATE,
-                xitiTagEvent = Events.MENU_OPTIONS.value
+                tag = Events.MENU_OPTIONS.value
             )
             2 -> MenuTarget(
-                icon = ImageResource.Image(R.drawable.ic_menu_options_v2),
+                imageResId = ImageResource.Image(R.drawable.ic_menu_options_v2),
                 title = StringResource(R.string.menu_item_settings),
-                navigation = MenuTarget.FragmentNavigation(
-                    fragmentClass = getRawFragmentWithName("com.calberio.menu.settings.general.SettingsFragment").kotlin
+                fragmentNavigation = MenuTarget.FragmentNavigation(
+                    fragment = getRawFragmentWithName("com.calberio.menu.settings.general.SettingsFragment").kotlin
                 ),
                 action = MenuTarget.Action.NAVIGATE,
-                xitiTagEvent = Events.MENU_OPTIONS.value
+                tag = Events.MENU_OPTIONS.value
             )
             else -> error("Unknown menu version")
         }
     }
 
     val languages: MenuTarget by lazy {
-        MenuTarget.Language()
+        MenuTargetsLanguages2()()
     }
 
     val accessibilitySettings: MenuTarget by lazy {
-        MenuTarget.AccessibilitySettings()
+        MenuTargetsAccessibilitySettings()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -321,17 +386,17 @@ object MenuTargets {
             // other than open a fragment, so callers must not assume a fragment exists for this
             // target.
             1 -> MenuTarget(
-                icon = ImageResource.Image(R.drawable.ic_menu_contact),
+                imageResId = ImageResource.Image(R.drawable.ic_menu_contact),
                 title = StringResource(CoreR.string.menu_item_contact_us),
                 action = MenuTarget.Action.CONTACT,
-                xitiTagEvent = Events.MENU_CONTACT.value
+                tag = Events.MENU_CONTACT.value
             )
             // This is the same contact action and tag as version 1, with the v2 icon.
             2 -> MenuTarget(
-                icon = ImageResource.Image(R.drawable.ic_menu_contact_v2),
+                imageResId = ImageResource.Image(R.drawable.ic_menu_contact_v2),
                 title = StringResource(CoreR.string.menu_item_contact_us),
                 action = MenuTarget.Action.CONTACT,
-                xitiTagEvent = Events.MENU_CONTACT.value
+                tag = Events.MENU_CONTACT.value
             )
             else -> error("Unknown menu version")
         }
@@ -342,7 +407,7 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val assistance: MenuTarget by lazy {
-        MenuTarget.TravelAssistance()
+        MenuTargetsAssistance()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -350,7 +415,12 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val report: MenuTarget by lazy {
-        MenuTarget.Report()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_menu_report),
+            title = StringResource(R.string.menu_item_report),
+            action = MenuTarget.Action.NONE,
+            tag = null
+        )
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -363,30 +433,21 @@ object MenuTargets {
             // and it adds one extra tag pairing CHAPTER_1 with SURVEY. Reporting therefore files
             // it under that chapter, separate from the other menu events.
             1 -> MenuTarget(
-                icon = ImageResource.Image(R.drawable.ic_menu_contact),
+                imageResId = ImageResource.Image(R.drawable.ic_menu_contact),
                 title = StringResource(R.string.menu_item_feedback),
                 action = MenuTarget.Action.NAVIGATE,
-                xitiTagEvent = XitiChapters.SURVEY.value,
-                xitiExtraTags = listOf(BaseTag(XitiChapters.CHAPTER_1.value, XitiChapters.SURVEY.value)),
-                onClick = object : (Context) -> Unit {
-                    // The click handler receives a Context, which lets the target react without a
-                    // fragment destination, since no navigation is set on this entry.
-                    override fun invoke(context: Context) {
-                    }
-                }
+                tag = XitiChapters.SURVEY.value,
+                tagProperties = listOf(BaseTag(XitiChapters.CHAPTER_1.value, XitiChapters.SURVEY.value)),
+                activityRedirector = MenuTargetsFeedback()
             )
             // This matches version 1, including the extra tag, and differs only in its icon.
             2 -> MenuTarget(
-                icon = ImageResource.Image(R.drawable.ic_menu_contact_v2),
+                imageResId = ImageResource.Image(R.drawable.ic_menu_contact_v2),
                 title = StringResource(R.string.menu_item_feedback),
                 action = MenuTarget.Action.NAVIGATE,
-                xitiTagEvent = XitiChapters.SURVEY.value,
-                xitiExtraTags = listOf(BaseTag(XitiChapters.CHAPTER_1.value, XitiChapters.SURVEY.value)),
-                onClick = object : (Context) -> Unit {
-                    // The same Context-based click handler shape is used as in version 1.
-                    override fun invoke(context: Context) {
-                    }
-                }
+                tag = XitiChapters.SURVEY.value,
+                tagProperties = listOf(BaseTag(XitiChapters.CHAPTER_1.value, XitiChapters.SURVEY.value)),
+                activityRedirector = MenuTargetsFeedback()
             )
             else -> error("Unknown menu version")
         }
@@ -397,7 +458,7 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val incivilityReport: MenuTarget by lazy {
-        MenuTarget.IncivilityReport()
+        MenuTargetsIncivilityReport2()()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -405,7 +466,7 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val trips: MenuTarget by lazy {
-        MenuTarget.Trips()
+        TripsMenuTarget()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -413,7 +474,12 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val timeSheet: MenuTarget by lazy {
-        MenuTarget.TimeSheet()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_menu_time_sheet),
+            title = StringResource(R.string.menu_item_timesheet),
+            action = MenuTarget.Action.NONE,
+            tag = null
+        )
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -421,7 +487,7 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val createTrip: MenuTarget by lazy {
-        MenuTarget.CreateTrip()
+        MenuTargetsCreateTrip()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -429,7 +495,7 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val expenseList: MenuTarget by lazy {
-        MenuTarget.ExpenseList()
+        MenuTargetsExpenseList()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -437,7 +503,7 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val disruptions: MenuTarget by lazy {
-        MenuTarget.Disruptions()
+        MenuTargetsDisruptions()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -445,11 +511,19 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val licenses: MenuTarget by lazy {
-        MenuTarget.Licenses()
+        MenuTargetsLicenses2()()
     }
 
     val openSourceLibraries: MenuTarget by lazy {
-        MenuTarget.OpenSourceLibraries()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_info_outline_black_24dp),
+            title = StringResource(R.string.menu_item_open_source_libraries),
+            action = MenuTarget.Action.NAVIGATE,
+            tag = null,
+            fragmentNavigation = MenuTarget.FragmentNavigation(
+                getRawFragmentWithName("com.calberio.menu.menu.licences.LicensesFragment").kotlin
+            )
+        )
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -457,7 +531,12 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val partners: MenuTarget by lazy {
-        MenuTarget.Partners()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_menu_services),
+            title = StringResource(R.string.menu_item_partners),
+            action = MenuTarget.Action.NONE,
+            tag = null
+        )
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -465,7 +544,7 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val newsletters: MenuTarget by lazy {
-        MenuTarget.Newsletters()
+        MenuTargetsNewsletters2()()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -473,15 +552,20 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val cgu: MenuTarget by lazy {
-        MenuTarget.CGU()
+        MenuTargetsCgu()
     }
 
     val cgvu: MenuTarget by lazy {
-        MenuTarget.CGVU()
+        MenuTargetsCgvu()
     }
 
     val privacy: MenuTarget by lazy {
-        MenuTarget.Privacy()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_menu_item_privacy),
+            title = StringResource(R.string.menu_item_privacy),
+            action = MenuTarget.Action.PRIVACY_POLICY,
+            tag = null
+        )
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -489,59 +573,129 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val storeWebDirectDebits: MenuTarget by lazy {
-        MenuTarget.Store.DirectDebits()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_menu_cgu),
+            title = StringResource(R.string.menu_item_direct_debits),
+            action = MenuTarget.Action.NONE,
+            tag = null
+        )
     }
 
     val storeWebOrders: MenuTarget by lazy {
-        MenuTarget.Store.Orders()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_menu_cgu),
+            title = StringResource(R.string.menu_item_store_web_orders),
+            action = MenuTarget.Action.NONE,
+            tag = null
+        )
     }
 
     val storeWebCatalog: MenuTarget by lazy {
-        MenuTarget.Store.Catalog()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_menu_cgu),
+            title = StringResource(R.string.menu_item_catalog),
+            action = MenuTarget.Action.NONE,
+            tag = null
+        )
     }
 
     val storeWebPersonalInfo: MenuTarget by lazy {
-        MenuTarget.Store.PersonalInfo()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_menu_cgu),
+            title = StringResource(R.string.menu_item_store_web_personal_info),
+            action = MenuTarget.Action.NONE,
+            tag = null
+        )
     }
 
     val storeWebWallet: MenuTarget by lazy {
-        MenuTarget.Store.Wallet()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_menu_cgu),
+            title = StringResource(R.string.menu_item_store_web_wallet),
+            action = MenuTarget.Action.NONE,
+            tag = null
+        )
     }
 
     val storeWebPersonalData: MenuTarget by lazy {
-        MenuTarget.Store.PersonalData()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_menu_cgu),
+            title = StringResource(R.string.menu_item_store_web_personal_data),
+            action = MenuTarget.Action.NONE,
+            tag = null
+        )
     }
 
     val storeWebPassword: MenuTarget by lazy {
-        MenuTarget.Store.ChangePassword()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_menu_cgu),
+            title = StringResource(R.string.menu_item_store_web_password),
+            action = MenuTarget.Action.NONE,
+            tag = null
+        )
     }
 
     val storeWebFineRegularization: MenuTarget by lazy {
-        MenuTarget.Store.FineRegularization()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_menu_cgu),
+            title = StringResource(R.string.menu_item_fine_regularization),
+            action = MenuTarget.Action.NONE,
+            tag = null
+        )
     }
 
     val storeWebAddress: MenuTarget by lazy {
-        MenuTarget.Store.Address()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_menu_cgu),
+            title = StringResource(R.string.menu_item_addresses),
+            action = MenuTarget.Action.NONE,
+            tag = null
+        )
     }
 
     val storeWebBankAccounts: MenuTarget by lazy {
-        MenuTarget.Store.BankAccounts()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_menu_cgu),
+            title = StringResource(R.string.menu_item_bank_accounts),
+            action = MenuTarget.Action.NONE,
+            tag = null
+        )
     }
 
     val storeWebOpenPayments: MenuTarget by lazy {
-        MenuTarget.Store.OpenPayments()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_menu_cgu),
+            title = StringResource(R.string.menu_item_open_payments),
+            action = MenuTarget.Action.NONE,
+            tag = null
+        )
     }
 
     val storeWebAccountLinks: MenuTarget by lazy {
-        MenuTarget.Store.AccountLinks()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_menu_cgu),
+            title = StringResource(R.string.menu_item_store_web_account_links),
+            action = MenuTarget.Action.NONE,
+            tag = null
+        )
     }
 
     val storeWebAccessibilitySettings: MenuTarget by lazy {
-        MenuTarget.Store.AccessibilitySettings()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_menu_cgu),
+            title = StringResource(R.string.menu_item_store_web_accessibility_settings),
+            action = MenuTarget.Action.NONE,
+            tag = null
+        )
     }
 
     val storeWebAlertingSettings: MenuTarget by lazy {
-        MenuTarget.Store.AlertingSettings()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_menu_cgu),
+            title = StringResource(R.string.menu_item_store_web_alerting_settings),
+            action = MenuTarget.Action.NONE,
+            tag = null
+        )
     }
 
     /**
@@ -549,7 +703,7 @@ object MenuTargets {
      * configuration.
      */
     val externalStore: MenuTarget by lazy {
-        MenuTarget.External("https://store.example/account/index.jsf")
+        MenuTargetsExternalStore()
     }
 
     /**
@@ -557,19 +711,27 @@ object MenuTargets {
      * hidden on its own.
      */
     val externalTicketing: MenuTarget by lazy {
-        MenuTarget.External("https://store.example/renewal/network.jsf")
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_ticket),
+            title = StringResource(CoreR.string.menu_item_external_store),
+            action = MenuTarget.Action.NAVIGATE,
+            tag = null,
+            intentNavigation = MenuTarget.IntentNavigation(
+                Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/renewal/network.jsf"))
+            )
+        )
     }
 
     val marketplaceHome: MenuTarget by lazy {
-        MenuTarget.Marketplace()
+        MenuTargetsMarketplaceHome2()()
     }
 
     val marketplaceBuy: MenuTarget by lazy {
-        MenuTarget.BuyProductMarketplace()
+        MenuTargetsMarketplaceBuy2()()
     }
 
     val marketplaceInvoices: MenuTarget by lazy {
-        MenuTarget.Invoices()
+        MenuTargetsMarketplaceInvoices2()()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -577,12 +739,13 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     fun getUnregisteredUser(context: Context): MenuTarget = MenuTarget(
+        imageResId = null,
         title = StringResource(CoreR.string.nav_register),
         action = MenuTarget.Action.NAVIGATE,
-        navigation = MenuTarget.FragmentNavigation(
-            fragmentClass = Feature.Authentication.getMainClass(context)
+        fragmentNavigation = MenuTarget.FragmentNavigation(
+            fragment = Feature.Authentication.getMainClass(context)
         ),
-        xitiTagEvent = Events.MENU_LOGIN.value
+        tag = Events.MENU_LOGIN.value
     )
 
     /**
@@ -590,23 +753,43 @@ object MenuTargets {
      * created singletons.
      */
     val registeredUser_18: MenuTarget by lazy {
-        MenuTarget.RegisteredUser18()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_user_connection_circled),
+            title = StringResource(R.string.menu_item_my_account),
+            action = MenuTarget.Action.NAVIGATE,
+            tag = null,
+            fragmentRedirector = UserInformationsRedirector
+        )
     }
 
     val registeredUser: MenuTarget by lazy {
-        MenuTarget.RegisteredUser()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_account_circle),
+            title = StringResource(R.string.menu_item_my_account),
+            action = MenuTarget.Action.NAVIGATE,
+            tag = null,
+            fragmentRedirector = UserInformationsRedirector
+        )
     }
 
     val userInformations: MenuTarget by lazy {
-        MenuTarget.UserInformations()
+        UserInformationsMenuTarget()
     }
 
     val userDocuments: MenuTarget by lazy {
-        MenuTarget.UserDocuments()
+        UserDocumentsMenuTarget()
     }
 
     val onBoarding: MenuTarget by lazy {
-        MenuTarget.Onboarding()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_information_circled),
+            title = StringResource(R.string.menu_item_onboarding),
+            action = MenuTarget.Action.NAVIGATE,
+            tag = null,
+            fragmentNavigation = MenuTarget.FragmentNavigation(
+                getRawFragmentWithName("com.calberio.onboarding.ui.OnBoardingFragment").kotlin
+            )
+        )
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -614,23 +797,36 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val userPhone: MenuTarget by lazy {
-        MenuTarget.UserPhone()
+        UserPhoneMenuTarget()
     }
 
     val userPassword: MenuTarget by lazy {
-        MenuTarget.UserPassword()
+        UserPasswordMenuTarget()
     }
 
     val privacyPolicy: MenuTarget by lazy {
-        MenuTarget.PrivacyPolicy()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_privacy),
+            title = StringResource(R.string.menu_item_privacy_policy),
+            action = MenuTarget.Action.PRIVACY_POLICY,
+            tag = null
+        )
     }
 
     val privacyPolicyManage: MenuTarget by lazy {
-        MenuTarget.PrivacyPolicyManage()
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_privacy),
+            title = StringResource(R.string.menu_item_privacy_policy),
+            action = MenuTarget.Action.NAVIGATE,
+            tag = null,
+            fragmentNavigation = MenuTarget.FragmentNavigation(
+                getRawFragmentWithName("com.calberio.feature.privacypolicy.ui.PrivacyHomeFragment").kotlin
+            )
+        )
     }
 
     val maasUserSwitchProfile: MenuTarget by lazy {
-        MenuTarget.MaasUserSwitchProfile()
+        MenuTargetsMaasUserSwitchProfile2()()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -640,11 +836,11 @@ object MenuTargets {
     val notificationsLegacy: MenuTarget by lazy {
         // The legacy and current notification entries both exist, so a menu can offer either
         // depending on configuration outside this object.
-        MenuTarget.NotificationLegacy()
+        MenuTargetsNotificationsLegacy2()()
     }
 
     val notifications: MenuTarget by lazy {
-        MenuTarget.Notification()
+        MenuTargetsNotifications2()()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -652,7 +848,7 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val equipmentsAccessibility: MenuTarget by lazy {
-        MenuTarget.EquipmentsAccessibility()
+        MenuTargetsEquipmentsAccessibility()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -660,7 +856,7 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val hotline: MenuTarget by lazy {
-        MenuTarget.Hotline()
+        MenuTargetsHotline2()()
     }
 
     /**
@@ -668,6 +864,50 @@ object MenuTargets {
      * where this entry leads.
      */
     val menu: MenuTarget by lazy {
-        MenuTarget.About()
+        MenuTargetsMenu2()()
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
+    // Bookings, schedules, payment
+    ///////////////////////////////////////////////////////////////////////////
+
+    val bookings: MenuTarget by lazy {
+        MenuTargetsBookings()
+    }
+
+    val schedules: MenuTarget by lazy {
+        MenuTarget(
+            imageResId = ImageResource.Selectable(R.drawable.ic_schedules_off, R.drawable.ic_schedules_on),
+            title = StringResource(CoreR.string.bottom_bar_item_schedules),
+            action = MenuTarget.Action.NAVIGATE,
+            tag = Events.HOUR_BOTTOM.value,
+            fragmentNavigation = MenuTarget.FragmentNavigation(
+                getRawFragmentWithName("com.is.android.views.schedules.SchedulesTabFragment").kotlin
+            )
+        )
+    }
+
+    val schedules_v2: MenuTarget by lazy {
+        MenuTarget(
+            imageResId = ImageResource.Selectable(R.drawable.ic_schedules_off, R.drawable.ic_schedules_on),
+            title = StringResource(CoreR.string.bottom_bar_item_schedules),
+            action = MenuTarget.Action.NAVIGATE,
+            tag = Events.HOUR_BOTTOM.value,
+            fragmentNavigation = MenuTarget.FragmentNavigation(
+                getRawFragmentWithName("com.calberio.feature.schedules.lines.ui.ModeLinePagerFragment").kotlin
+            )
+        )
+    }
+
+    val paymentCreditCard: MenuTarget by lazy {
+        MenuTarget(
+            imageResId = ImageResource.Image(R.drawable.ic_menu_personal_data),
+            title = StringResource(R.string.menu_item_my_credit_card),
+            action = MenuTarget.Action.NAVIGATE,
+            tag = null,
+            fragmentNavigation = MenuTarget.FragmentNavigation(
+                getRawFragmentWithName("com.calberio.android.eticketing.ui.cards.UserCreditCardFragment").kotlin
+            )
+        )
     }
 }

@@ -13,10 +13,10 @@ import com.calberio.model.menu.MenuTarget
 internal object MenuTargetsAccessibilitySettings : () -> MenuTarget {
     override fun invoke(): MenuTarget {
         return MenuTarget(
-            image = ImageResource.Image(drawableRes = R.drawable.ic_accessibility_settings),
-            label = StringResource(R.string.menu_item_accessibility_settings),
+            imageResId = ImageResource.Image(resId = R.drawable.ic_accessibility_settings),
+            title = StringResource(R.string.menu_item_accessibility_settings),
             action = MenuTarget.Action.NAVIGATE,
-            navigationEvent = null,
+            tag = null,
             fragmentNavigation = MenuTarget.FragmentNavigation(
                 getRawFragmentWithName("com.calberio.menu.settings.accessibility.AccessibilitySettingsFragment").kotlin
             )

@@ -11,9 +11,9 @@ import com.calberio.model.menu.MenuTarget
  */
 internal object MenuTargetsAssistance : () -> MenuTarget {
     override fun invoke() = MenuTarget(
-        image = ImageResource.Image(R.drawable.ic_menu_assistance),
-        label = StringResource(R.string.menu_item_assistance),
+        imageResId = ImageResource.Image(R.drawable.ic_menu_assistance),
+        title = StringResource(R.string.menu_item_assistance),
         action = MenuTarget.Action.NONE,
-        navigationEvent = null
+        tag = null
     )
 }

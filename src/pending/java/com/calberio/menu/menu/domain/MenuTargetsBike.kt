@@ -10,9 +10,9 @@ import com.calberio.model.menu.MenuTarget
  */
 internal object MenuTargetsBike : () -> MenuTarget {
     override fun invoke() = MenuTarget(
-        image = ImageResource.Image(R.drawable.ic_menu_bike),
-        label = StringResource(R.string.menu_item_bike),
+        imageResId = ImageResource.Image(R.drawable.ic_menu_bike),
+        title = StringResource(R.string.menu_item_bike),
         action = MenuTarget.Action.NONE,
-        navigationEvent = null
+        tag = null
     )
 }

@@ -15,13 +15,13 @@ internal object MenuTargetsBookings : () -> MenuTarget {
     override fun invoke(): MenuTarget {
         // The label comes from the core module's resources, not this module's R.
         return MenuTarget(
-            image = ImageResource.Selectable(
-                off = R.drawable.ic_booking_off,
-                on = R.drawable.ic_booking_on
+            imageResId = ImageResource.Selectable(
+                default = R.drawable.ic_booking_off,
+                selected = R.drawable.ic_booking_on
             ),
-            label = StringResource(com.calberio.core.R.string.maas_bookings_title),
+            title = StringResource(com.calberio.core.R.string.maas_bookings_title),
             action = MenuTarget.Action.NAVIGATE,
-            navigationEvent = Events.BOOK_BOTTOM.value,
+            tag = Events.BOOK_BOTTOM.value,
             fragmentNavigation = MenuTarget.FragmentNavigation(
                 getRawFragmentWithName("com.calberio.maas.booking.ui.BookingsFragment").kotlin
             )

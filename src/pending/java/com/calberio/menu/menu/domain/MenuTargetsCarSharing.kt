@@ -13,10 +13,10 @@ import com.calberio.model.menu.MenuTarget
 internal object MenuTargetsCarSharing : () -> MenuTarget {
     override fun invoke(): MenuTarget {
         return MenuTarget(
-            image = ImageResource.Image(R.drawable.ic_menu_carsharing),
-            label = StringResource(com.calberio.core.R.string.menu_item_carsharing),
+            imageResId = ImageResource.Image(R.drawable.ic_menu_carsharing),
+            title = StringResource(com.calberio.core.R.string.menu_item_carsharing),
             action = MenuTarget.Action.NAVIGATE,
-            navigationEvent = null,
+            tag = null,
             fragmentNavigation = MenuTarget.FragmentNavigation(
                 getRawFragmentWithName("com.is.android.views.othermodes.OtherModesTabFragment").kotlin
             )

@@ -12,10 +12,10 @@ import com.calberio.model.menu.MenuTarget
 internal object MenuTargetsCgu : () -> MenuTarget {
     override fun invoke(): MenuTarget {
         return MenuTarget(
-            image = ImageResource.Image(R.drawable.ic_menu_cgu),
-            label = StringResource(com.calberio.core.R.string.menu_item_cgu),
+            imageResId = ImageResource.Image(R.drawable.ic_menu_cgu),
+            title = StringResource(com.calberio.core.R.string.menu_item_cgu),
             action = MenuTarget.Action.TERMS_OF_USE,
-            navigationEvent = null
+            tag = null
         )
     }
 }

@@ -12,10 +12,10 @@ import com.calberio.model.menu.MenuTarget
 internal object MenuTargetsCgvu : () -> MenuTarget {
     override fun invoke(): MenuTarget {
         return MenuTarget(
-            image = ImageResource.Image(R.drawable.ic_menu_cgu),
-            label = StringResource(R.string.menu_item_cgvu),
+            imageResId = ImageResource.Image(R.drawable.ic_menu_cgu),
+            title = StringResource(R.string.menu_item_cgvu),
             action = MenuTarget.Action.TERMS_OF_USE,
-            navigationEvent = null
+            tag = null
         )
     }
 }

@@ -13,13 +13,13 @@ import com.calberio.model.menu.MenuTarget
 internal object MenuTargetsCreateTrip : () -> MenuTarget {
     override fun invoke(): MenuTarget {
         return MenuTarget(
-            image = ImageResource.Selectable(
-                off = R.drawable.ic_create_trip,
-                on = R.drawable.ic_create_trip_on
+            imageResId = ImageResource.Selectable(
+                default = R.drawable.ic_create_trip,
+                selected = R.drawable.ic_create_trip_on
             ),
-            label = StringResource(R.string.menu_item_create_route),
+            title = StringResource(R.string.menu_item_create_route),
             action = MenuTarget.Action.NAVIGATE,
-            navigationEvent = null,
+            tag = null,
             fragmentNavigation = MenuTarget.FragmentNavigation(
                 getRawFragmentWithName("com.calberio.ridesharing.ui.ads.CreateAdMenuFragment").kotlin
             )

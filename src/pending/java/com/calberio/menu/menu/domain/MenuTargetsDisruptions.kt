@@ -16,14 +16,14 @@ internal object MenuTargetsDisruptions : () -> MenuTarget {
         // Opening it sends the TRAFFIC_BURGER tag event, and the traffic fragment is resolved by
         // class name string.
         return MenuTarget(
-            menuFragmentId = com.ncapdevi.fragnav.R.id.navigation_disruptions,
-            image = ImageResource.Selectable(
-                off = R.drawable.ic_disruptions_off,
-                on = R.drawable.ic_disruptions_on
+            navigationId = com.ncapdevi.fragnav.R.id.navigation_disruptions,
+            imageResId = ImageResource.Selectable(
+                default = R.drawable.ic_disruptions_off,
+                selected = R.drawable.ic_disruptions_on
             ),
-            label = StringResource(R.string.menu_item_disruption),
+            title = StringResource(R.string.menu_item_disruption),
             action = MenuTarget.Action.NAVIGATE,
-            navigationEvent = Events.TRAFFIC_BURGER.value,
+            tag = Events.TRAFFIC_BURGER.value,
             fragmentNavigation = MenuTarget.FragmentNavigation(
                 getRawFragmentWithName("com.is.android.views.disruptions.GeneralNetworkTrafficTabFragment").kotlin
             )

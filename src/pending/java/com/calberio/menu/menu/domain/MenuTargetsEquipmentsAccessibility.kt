@@ -12,10 +12,10 @@ import com.calberio.model.menu.MenuTarget
 internal object MenuTargetsEquipmentsAccessibility : () -> MenuTarget {
     override fun invoke(): MenuTarget {
         return MenuTarget(
-            image = ImageResource.Image(R.drawable.ic_menu_equipments_accessibility),
-            label = StringResource(R.string.menu_item_equipments_accessibility),
+            imageResId = ImageResource.Image(R.drawable.ic_menu_equipments_accessibility),
+            title = StringResource(R.string.menu_item_equipments_accessibility),
             action = MenuTarget.Action.NONE,
-            navigationEvent = null
+            tag = null
         )
     }
 }

@@ -13,10 +13,10 @@ import com.calberio.model.menu.MenuTarget
 internal object MenuTargetsEvents : () -> MenuTarget {
     override fun invoke(): MenuTarget {
         return MenuTarget(
-            image = ImageResource.Image(R.drawable.ic_event_black_24dp),
-            label = StringResource(com.calberio.core.R.string.menu_events),
+            imageResId = ImageResource.Image(R.drawable.ic_event_black_24dp),
+            title = StringResource(com.calberio.core.R.string.menu_events),
             action = MenuTarget.Action.NAVIGATE,
-            navigationEvent = null,
+            tag = null,
             fragmentNavigation = MenuTarget.FragmentNavigation(
                 getRawFragmentWithName("com.calberio.ridesharing.legacy.events.EventsTabView").kotlin
             )

@@ -13,13 +13,13 @@ import com.calberio.model.menu.MenuTarget
 internal object MenuTargetsExpenseList : () -> MenuTarget {
     override fun invoke(): MenuTarget {
         return MenuTarget(
-            image = ImageResource.Selectable(
-                off = R.drawable.ic_expenses_off,
-                on = R.drawable.ic_expenses_on
+            imageResId = ImageResource.Selectable(
+                default = R.drawable.ic_expenses_off,
+                selected = R.drawable.ic_expenses_on
             ),
-            label = StringResource(com.calberio.core.R.string.nav_maas_pro_expenses),
+            title = StringResource(com.calberio.core.R.string.nav_maas_pro_expenses),
             action = MenuTarget.Action.NAVIGATE,
-            navigationEvent = null,
+            tag = null,
             fragmentNavigation = MenuTarget.FragmentNavigation(
                 getRawFragmentWithName("com.calberio.maaspro.expenselist.ui.ExpenseListFragment").kotlin
             )

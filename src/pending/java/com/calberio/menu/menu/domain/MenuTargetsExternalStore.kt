@@ -17,11 +17,11 @@ import com.calberio.model.menu.MenuTarget
 internal object MenuTargetsExternalStore : () -> MenuTarget {
     override fun invoke(): MenuTarget {
         return MenuTarget(
-            image = ImageResource.Image(R.drawable.ic_ticket),
-            label = StringResource(com.calberio.core.R.string.menu_item_external_store),
+            imageResId = ImageResource.Image(R.drawable.ic_ticket),
+            title = StringResource(com.calberio.core.R.string.menu_item_external_store),
             action = MenuTarget.Action.NAVIGATE,
-            navigationEvent = null,
-            activityRedirect = object : ActivityRedirector() {
+            tag = null,
+            activityRedirector = object : ActivityRedirector() {
                 // Builds the target from the application context each time, so environment and
                 // network id are read when invoked.
                 override fun invoke(appContext: Context): ActivityTarget {

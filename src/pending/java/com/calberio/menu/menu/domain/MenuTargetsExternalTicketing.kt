@@ -13,13 +13,13 @@ import com.calberio.sdktagmanager.events.Events
 internal object MenuTargetsExternalTicketing : () -> MenuTarget {
     override fun invoke(): MenuTarget {
         return MenuTarget(
-            image = ImageResource.Selectable(
-                off = R.drawable.ic_eticket_off,
-                on = R.drawable.ic_eticket_on
+            imageResId = ImageResource.Selectable(
+                default = R.drawable.ic_eticket_off,
+                selected = R.drawable.ic_eticket_on
             ),
-            label = StringResource(R.string.menu_item_etickets),
+            title = StringResource(R.string.menu_item_etickets),
             action = MenuTarget.Action.NAVIGATE,
-            navigationEvent = Events.TICKETING_BOTTOM.value,
+            tag = Events.TICKETING_BOTTOM.value,
             fragmentNavigation = MenuTarget.FragmentNavigation(
                 getRawFragmentWithName("com.calberio.mticket.externalticketing.view.ExternalTicketingFragment").kotlin
             )

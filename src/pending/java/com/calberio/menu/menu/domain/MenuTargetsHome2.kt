@@ -21,15 +21,15 @@ internal class MenuTargetsHome2 : () -> MenuTarget {
      * selection changes.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        id = FragNavR.id.navigation_home,
-        image = ImageResource.Selectable(
-            icon = MenuR.drawable.ic_home_off,
-            selectedIcon = MenuR.drawable.ic_home_on
+        navigationId = FragNavR.id.navigation_home,
+        imageResId = ImageResource.Selectable(
+            default = MenuR.drawable.ic_home_off,
+            selected = MenuR.drawable.ic_home_on
         ),
-        label = StringResource(CoreR.string.bottom_bar_item_home),
+        title = StringResource(CoreR.string.bottom_bar_item_home),
         action = MenuTarget.Action.NAVIGATE,
-        analytics = Events.HOME_BOTTOM.value,
-        destination = MenuTarget.FragmentNavigation(
+        tag = Events.HOME_BOTTOM.value,
+        fragmentNavigation = MenuTarget.FragmentNavigation(
             getRawFragmentWithName("com.calberio.homearoundme.ui.home.HomeFragment").kotlin
         )
     )

@@ -12,12 +12,12 @@ import com.calberio.model.menu.MenuTarget
 internal class MenuTargetsHotline2 : () -> MenuTarget {
 
     override fun invoke(): MenuTarget = MenuTarget(
-        image = ImageResource.Image(
+        imageResId = ImageResource.Image(
             resId = R.drawable.ic_icon_support_24dp
         ),
-        label = StringResource(R.string.menu_item_hotline),
+        title = StringResource(R.string.menu_item_hotline),
         action = MenuTarget.Action.CALL,
-        analytics = null
+        tag = null
     )
 
 }

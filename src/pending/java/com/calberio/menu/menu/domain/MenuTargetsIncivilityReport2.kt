@@ -12,12 +12,12 @@ import com.calberio.model.menu.MenuTarget
 internal class MenuTargetsIncivilityReport2 : () -> MenuTarget {
 
     override fun invoke(): MenuTarget = MenuTarget(
-        image = ImageResource.Image(
+        imageResId = ImageResource.Image(
             resId = R.drawable.ic_menu_report
         ),
-        label = StringResource(R.string.menu_item_report),
+        title = StringResource(R.string.menu_item_report),
         action = MenuTarget.Action.NONE,
-        analytics = null
+        tag = null
     )
 
 }

@@ -20,14 +20,14 @@ internal class MenuTargetsItinerary2 : () -> MenuTarget {
      * selected.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        id = FragNavR.id.navigation_home,
-        image = ImageResource.Image(
+        navigationId = FragNavR.id.navigation_home,
+        imageResId = ImageResource.Image(
             resId = MenuR.drawable.ic_bottom_itinerary
         ),
-        label = StringResource(CoreR.string.bottom_bar_item_itinerary),
+        title = StringResource(CoreR.string.bottom_bar_item_itinerary),
         action = MenuTarget.Action.NAVIGATE,
-        analytics = Events.HOME_BOTTOM.value,
-        destination = MenuTarget.FragmentNavigation(
+        tag = Events.HOME_BOTTOM.value,
+        fragmentNavigation = MenuTarget.FragmentNavigation(
             getRawFragmentWithName("com.calberio.homearoundme.ui.home.HomeFragment").kotlin
         )
     )

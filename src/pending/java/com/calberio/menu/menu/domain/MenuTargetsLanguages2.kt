@@ -12,12 +12,12 @@ import com.calberio.model.menu.MenuTarget
 internal class MenuTargetsLanguages2 : () -> MenuTarget {
 
     override fun invoke(): MenuTarget = MenuTarget(
-        image = ImageResource.Image(
+        imageResId = ImageResource.Image(
             resId = R.drawable.ic_languages
         ),
-        label = StringResource(R.string.menu_item_languages),
+        title = StringResource(R.string.menu_item_languages),
         action = MenuTarget.Action.LANGUAGES,
-        analytics = null
+        tag = null
     )
 
 }

@@ -17,15 +17,15 @@ internal class MenuTargetsLicenses2 : () -> MenuTarget {
      * are set.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        image = ImageResource.Image(
+        imageResId = ImageResource.Image(
             resId = R.drawable.ic_home_black_24dp
         ),
-        label = StringResource(R.string.menu_item_acknowlegments),
-        destination = MenuTarget.FragmentNavigation(
+        title = StringResource(R.string.menu_item_acknowlegments),
+        fragmentNavigation = MenuTarget.FragmentNavigation(
             getRawFragmentWithName("com.calberio.menu.menu.licences.LicensesFragment").kotlin
         ),
         action = MenuTarget.Action.NAVIGATE,
-        analytics = null
+        tag = null
     )
 
 }

@@ -19,13 +19,13 @@ internal class MenuTargetsLines2 : () -> MenuTarget {
      * only at runtime.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        image = ImageResource.Image(
+        imageResId = ImageResource.Image(
             resId = MenuR.drawable.ic_bottom_lines
         ),
-        label = StringResource(CoreR.string.bottom_bar_item_lines),
+        title = StringResource(CoreR.string.bottom_bar_item_lines),
         action = MenuTarget.Action.NAVIGATE,
-        analytics = Events.HOUR_BOTTOM.value,
-        destination = MenuTarget.FragmentNavigation(
+        tag = Events.HOUR_BOTTOM.value,
+        fragmentNavigation = MenuTarget.FragmentNavigation(
             getRawFragmentWithName("com.is.android.views.schedules.SchedulesTabFragment").kotlin
         )
     )

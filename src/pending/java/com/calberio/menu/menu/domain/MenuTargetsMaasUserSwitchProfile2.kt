@@ -13,13 +13,13 @@ internal class MenuTargetsMaasUserSwitchProfile2 : () -> MenuTarget {
      * ProfileFragment is resolved from its class-name string when invoke runs.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        id = null,
-        image = null,
-        label = StringResource(""),
+        navigationId = null,
+        imageResId = null,
+        title = StringResource(""),
         action = MenuTarget.Action.NAVIGATE,
-        analytics = null,
-        destination = MenuTarget.FragmentNavigation(
-            destinationClass = getRawFragmentWithName("com.calberio.maaspro.ui.profil.ProfileFragment").kotlin,
+        tag = null,
+        fragmentNavigation = MenuTarget.FragmentNavigation(
+            fragment = getRawFragmentWithName("com.calberio.maaspro.ui.profil.ProfileFragment").kotlin,
         )
     )
 }

@@ -17,16 +17,16 @@ internal class MenuTargetsMarketplaceBuy2 : () -> MenuTarget {
      * label comes from the core module.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        id = null,
-        image = ImageResource.Selectable(
-            selectedIcon = MenuR.drawable.ic_buy_eticket_on,
-            icon = MenuR.drawable.ic_buy_eticket_off
+        navigationId = null,
+        imageResId = ImageResource.Selectable(
+            selected = MenuR.drawable.ic_buy_eticket_on,
+            default = MenuR.drawable.ic_buy_eticket_off
         ),
-        label = StringResource(CoreR.string.buy),
+        title = StringResource(CoreR.string.buy),
         action = MenuTarget.Action.NAVIGATE,
-        analytics = null,
-        destination = MenuTarget.FragmentNavigation(
-            destinationClass = getRawFragmentWithName("com.calberio.marketplace.catalog.ui.MarketplaceCatalogFragment").kotlin,
+        tag = null,
+        fragmentNavigation = MenuTarget.FragmentNavigation(
+            fragment = getRawFragmentWithName("com.calberio.marketplace.catalog.ui.MarketplaceCatalogFragment").kotlin,
         )
     )
 }

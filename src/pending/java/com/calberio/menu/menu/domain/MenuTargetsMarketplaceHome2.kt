@@ -16,16 +16,16 @@ internal class MenuTargetsMarketplaceHome2 : () -> MenuTarget {
      * analytics field.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        id = null,
-        image = ImageResource.Selectable(
-            selectedIcon = R.drawable.ic_eticket_on,
-            icon = R.drawable.ic_eticket_off
+        navigationId = null,
+        imageResId = ImageResource.Selectable(
+            selected = R.drawable.ic_eticket_on,
+            default = R.drawable.ic_eticket_off
         ),
-        label = StringResource(R.string.menu_item_marketplace_wallet),
+        title = StringResource(R.string.menu_item_marketplace_wallet),
         action = MenuTarget.Action.NAVIGATE,
-        analytics = null,
-        destination = MenuTarget.FragmentNavigation(
-            destinationClass = getRawFragmentWithName("com.calberio.marketplace.home.ui.MarketplaceHomeFragment").kotlin,
+        tag = null,
+        fragmentNavigation = MenuTarget.FragmentNavigation(
+            fragment = getRawFragmentWithName("com.calberio.marketplace.home.ui.MarketplaceHomeFragment").kotlin,
         )
     )
 }

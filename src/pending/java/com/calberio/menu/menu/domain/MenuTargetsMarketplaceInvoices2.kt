@@ -16,14 +16,14 @@ internal class MenuTargetsMarketplaceInvoices2 : () -> MenuTarget {
      * The label comes from the core resources while the icon comes from the menu module.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        image = ImageResource.Image(
+        imageResId = ImageResource.Image(
             resId = MenuR.drawable.ic_menu_cgu
         ),
-        label = StringResource(CoreR.string.menu_item_marketplace_invoices),
+        title = StringResource(CoreR.string.menu_item_marketplace_invoices),
         action = MenuTarget.Action.NAVIGATE,
-        analytics = null,
-        destination = MenuTarget.FragmentNavigation(
-            destinationClass = getRawFragmentWithName("com.calberio.marketplace.payment.ui.InvoicesFragment").kotlin,
+        tag = null,
+        fragmentNavigation = MenuTarget.FragmentNavigation(
+            fragment = getRawFragmentWithName("com.calberio.marketplace.payment.ui.InvoicesFragment").kotlin,
         )
     )
 }

@@ -19,16 +19,16 @@ internal class MenuTargetsMenu2 : () -> MenuTarget {
      * rename breaks the build rather than failing at runtime.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        id = FragNavR.id.navigation_menu,
-        image = ImageResource.Selectable(
-            icon = MenuR.drawable.ic_menu_off,
-            selectedIcon = MenuR.drawable.ic_menu_on,
+        navigationId = FragNavR.id.navigation_menu,
+        imageResId = ImageResource.Selectable(
+            default = MenuR.drawable.ic_menu_off,
+            selected = MenuR.drawable.ic_menu_on,
         ),
-        label = StringResource(CoreR.string.bottom_bar_item_menu),
+        title = StringResource(CoreR.string.bottom_bar_item_menu),
         action = MenuTarget.Action.NAVIGATE,
-        analytics = Events.MENU_BOTTOM.value,
-        destination = MenuTarget.FragmentNavigation(
-            destinationClass = MenuFragment::class
+        tag = Events.MENU_BOTTOM.value,
+        fragmentNavigation = MenuTarget.FragmentNavigation(
+            fragment = MenuFragment::class
         )
     )
 

@@ -12,12 +12,12 @@ import com.calberio.model.menu.MenuTarget
 internal class MenuTargetsNews2 : () -> MenuTarget {
 
     override fun invoke(): MenuTarget = MenuTarget(
-        image = ImageResource.Image(
+        imageResId = ImageResource.Image(
             resId = R.drawable.ic_menu_news
         ),
-        label = StringResource(R.string.menu_item_news),
+        title = StringResource(R.string.menu_item_news),
         action = MenuTarget.Action.NONE,
-        analytics = null
+        tag = null
     )
 
 }

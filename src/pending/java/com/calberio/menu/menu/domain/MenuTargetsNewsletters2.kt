@@ -12,12 +12,12 @@ import com.calberio.model.menu.MenuTarget
 internal class MenuTargetsNewsletters2 : () -> MenuTarget {
 
     override fun invoke(): MenuTarget = MenuTarget(
-        image = ImageResource.Image(
+        imageResId = ImageResource.Image(
             resId = R.drawable.ic_menu_newsletters
         ),
-        label = StringResource(R.string.menu_item_newsletters),
+        title = StringResource(R.string.menu_item_newsletters),
         action = MenuTarget.Action.NONE,
-        analytics = null
+        tag = null
     )
 
 }

@@ -20,16 +20,16 @@ internal class MenuTargetsNotifications2 : () -> MenuTarget {
      * the destination fragment differ.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        id = FragNavR.id.navigation_notification,
-        image = ImageResource.Selectable(
-            icon = MenuR.drawable.ic_alert_off,
-            selectedIcon = MenuR.drawable.ic_alert_on
+        navigationId = FragNavR.id.navigation_notification,
+        imageResId = ImageResource.Selectable(
+            default = MenuR.drawable.ic_alert_off,
+            selected = MenuR.drawable.ic_alert_on
         ),
-        label = StringResource(CoreR.string.bottom_bar_item_notifications_title),
+        title = StringResource(CoreR.string.bottom_bar_item_notifications_title),
         action = MenuTarget.Action.NAVIGATE,
-        analytics = Events.NOTIF_BOTTOM.value,
-        destination = MenuTarget.FragmentNavigation(
-            destinationClass = getRawFragmentWithName("com.is.android.views.notification.NotificationFragment").kotlin
+        tag = Events.NOTIF_BOTTOM.value,
+        fragmentNavigation = MenuTarget.FragmentNavigation(
+            fragment = getRawFragmentWithName("com.is.android.views.notification.NotificationFragment").kotlin
         )
     )
 

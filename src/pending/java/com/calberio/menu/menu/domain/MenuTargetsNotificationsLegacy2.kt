@@ -19,15 +19,15 @@ internal class MenuTargetsNotificationsLegacy2 : () -> MenuTarget {
      * The destination class is resolved by its string name when invoke is called.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        image = ImageResource.Selectable(
-            icon = MenuR.drawable.ic_alert_off,
-            selectedIcon = MenuR.drawable.ic_alert_on
+        imageResId = ImageResource.Selectable(
+            default = MenuR.drawable.ic_alert_off,
+            selected = MenuR.drawable.ic_alert_on
         ),
-        label = StringResource(CoreR.string.bottom_bar_item_notifications_title),
+        title = StringResource(CoreR.string.bottom_bar_item_notifications_title),
         action = MenuTarget.Action.NAVIGATE,
-        analytics = Events.NOTIF_BOTTOM.value,
-        destination = MenuTarget.FragmentNavigation(
-            destinationClass = getRawFragmentWithName("com.calberio.ridesharing.ui.notifications.NotificationsFragment").kotlin
+        tag = Events.NOTIF_BOTTOM.value,
+        fragmentNavigation = MenuTarget.FragmentNavigation(
+            fragment = getRawFragmentWithName("com.calberio.ridesharing.ui.notifications.NotificationsFragment").kotlin
         )
     )
 

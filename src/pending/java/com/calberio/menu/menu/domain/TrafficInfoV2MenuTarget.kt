@@ -16,14 +16,14 @@ import com.calberio.core.R as CoreR
  */
 internal val TrafficInfoV2MenuTarget = {
     MenuTarget(
-        id = FragnavR.id.navigation_disruptions,
-        image = ImageResource.Selectable(
+        navigationId = FragnavR.id.navigation_disruptions,
+        imageResId = ImageResource.Selectable(
             R.drawable.ic_disruptions_off, R.drawable.ic_disruptions_on
         ),
         title = StringResource(CoreR.string.bottom_bar_item_info_traffic),
         action = MenuTarget.Action.NAVIGATE,
-        navigation = MenuTarget.FragmentNavigation("com.calberio.feature.schedules.disruptions.board.DisruptionBoardFragment".getRawFragmentWithName().kotlin),
-        trackingId = Events.TRAFIC_BOTTOM.value,
+        fragmentNavigation = MenuTarget.FragmentNavigation("com.calberio.feature.schedules.disruptions.board.DisruptionBoardFragment".getRawFragmentWithName().kotlin),
+        tag = Events.TRAFIC_BOTTOM.value,
 
     )
 }

@@ -9,8 +9,8 @@ import com.calberio.model.menu.MenuTarget
  * Action NONE with no navigation or tracking id, so this entry only shows an icon and title.
  */
 internal val TransportOnDemandMenuTarget = {
-    MenuTarget(image = ImageResource.Image(R.drawable.ic_tod),
+    MenuTarget(imageResId = ImageResource.Image(R.drawable.ic_tod),
         title = StringResource(R.string.menu_item_transport_on_demand),
         action = MenuTarget.Action.NONE,
-        trackingId = null)
+        tag = null)
 }

@@ -13,12 +13,12 @@ import com.calberio.core.R as CoreR
  */
 internal val TripsMenuTarget = {
     MenuTarget(
-        image = ImageResource.Selectable(
+        imageResId = ImageResource.Selectable(
             R.drawable.ic_trips, R.drawable.ic_trips_on
         ),
         title = StringResource(CoreR.string.bottom_bar_item_trips),
         action = MenuTarget.Action.NAVIGATE,
-        trackingId = null,
-        navigation = MenuTarget.FragmentNavigation("com.calberio.ridesharing.ui.UserJourneysTabMenuFragment".getRawFragmentWithName().kotlin)
+        tag = null,
+        fragmentNavigation = MenuTarget.FragmentNavigation("com.calberio.ridesharing.ui.UserJourneysTabMenuFragment".getRawFragmentWithName().kotlin)
     )
 }

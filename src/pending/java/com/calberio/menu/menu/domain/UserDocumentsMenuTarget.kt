@@ -14,11 +14,11 @@ import com.calberio.model.menu.MenuTarget
  */
 internal val UserDocumentsMenuTarget = {
     MenuTarget(
-        image = ImageResource.Image(R.drawable.ic_document),
+        imageResId = ImageResource.Image(R.drawable.ic_document),
         title = StringResource(R.string.menu_item_my_documents),
         action = MenuTarget.Action.NAVIGATE,
-        trackingId = null,
-        navigation = MenuTarget.FragmentNavigation(
+        tag = null,
+        fragmentNavigation = MenuTarget.FragmentNavigation(
             "com.calberio.authentication.ui.profile.documents.UserProfileDocumentsFragment".getRawFragmentWithName().kotlin,
             Feature.Authentication.Main.Bundles.keycloakUserProfileUserPassword()
         )

@@ -12,11 +12,11 @@ import com.calberio.model.menu.MenuTarget
  */
 internal val UserInformationsMenuTarget = {
     MenuTarget(
-        image = ImageResource.Image(R.drawable.ic_personal_info),
+        imageResId = ImageResource.Image(R.drawable.ic_personal_info),
         title = StringResource(R.string.menu_item_my_infos),
         action = MenuTarget.Action.NAVIGATE,
-        trackingId = null,
-        navigation = MenuTarget.FragmentNavigation(UserProfileFragment::class),
-        redirector = UserInformationsRedirector
+        tag = null,
+        fragmentNavigation = MenuTarget.FragmentNavigation(UserProfileFragment::class),
+        fragmentRedirector = UserInformationsRedirector
     )
 }

@@ -12,15 +12,16 @@ import org.koin.android.ext.android.getKoin
  * Chooses the profile screen at runtime from the has_keycloak_authent boolean resource, read from
  * the given context's resources.
  */
-internal val UserInformationsRedirector: FeatureRedirector = FeatureRedirector { appContext: Context ->
+internal val UserInformationsRedirector: FeatureRedirector = object : FeatureRedirector {
+  override fun invoke(appContext: Context): FeatureRedirector.FeatureTarget {
     val hasKeycloak = appContext.resources.getBoolean(R.bool.has_keycloak_authent)
     // With Keycloak, the Keycloak profile fragment is opened with the user-infos bundle.
-    if (hasKeycloak) {
+    return if (hasKeycloak) {
         // Without Keycloak, the Koin lookup only runs when the context is an Application;
         // otherwise, or if Koin yields null, the interop class name is used.
         FeatureRedirector.FeatureTarget(
-            fullyQualifiedName = "com.calberio.authentication.ui.keycloak.KeycloakUserProfileFragment",
-            params = Feature.Authentication.Main.Bundles.keycloakUserProfileUserInfos()
+            name = "com.calberio.authentication.ui.keycloak.KeycloakUserProfileFragment",
+            args = Feature.Authentication.Main.Bundles.keycloakUserProfileUserInfos()
         )
     } else {
         // Fragment name registered in Koin, falling back to the interop class name
@@ -29,4 +30,5 @@ internal val UserInformationsRedirector: FeatureRedirector = FeatureRedirector {
                 ?: UserProfileFragment::class.qualifiedName!!
         )
     }
+  }
 }

@@ -13,11 +13,11 @@ import com.calberio.model.menu.MenuTarget
  */
 internal val UserPasswordMenuTarget = {
     MenuTarget(
-        image = ImageResource.Image(R.drawable.ic_safety),
+        imageResId = ImageResource.Image(R.drawable.ic_safety),
         title = StringResource(R.string.menu_item_my_password),
         action = MenuTarget.Action.NAVIGATE,
-        trackingId = null,
-        navigation = MenuTarget.FragmentNavigation(
+        tag = null,
+        fragmentNavigation = MenuTarget.FragmentNavigation(
             "com.calberio.authentication.ui.keycloak.KeycloakUserProfileFragment".getRawFragmentWithName().kotlin,
             Feature.Authentication.Main.Bundles.keycloakUserProfileUserPassword()
         )

@@ -13,10 +13,10 @@ import com.calberio.core.R as CoreR
  */
 internal val UserPhoneMenuTarget = {
     MenuTarget(
-        image = ImageResource.Image(CoreR.drawable.ic_phone_black_24dp),
+        imageResId = ImageResource.Image(CoreR.drawable.ic_phone_black_24dp),
         title = StringResource(R.string.menu_item_my_phone),
         action = MenuTarget.Action.NAVIGATE,
-        trackingId = null,
-        navigation = MenuTarget.FragmentNavigation("com.calberio.authentication.ui.profile.phone.UpdatePhoneFragment".getRawFragmentWithName().kotlin)
+        tag = null,
+        fragmentNavigation = MenuTarget.FragmentNavigation("com.calberio.authentication.ui.profile.phone.UpdatePhoneFragment".getRawFragmentWithName().kotlin)
     )
 }

@@ -23,8 +23,8 @@ class GetAccessibleItemsUseCase(private val resources: Resources, private val pr
                 id = "accessible-ease-of-access",
                 title = resources.getString(R.string.pref_display_accessibilities),
                 checked = prefs.getBoolean("pref_display_all_accessibilities", false),
-                summary = resources.getString(R.string.pref_display_accessibilities_summary),
-                listener = { switch, _ ->
+                description = resources.getString(R.string.pref_display_accessibilities_summary),
+                onCheck = { switch, _ ->
                     val checked = !switch.checked
 
                     prefs.edit {
@@ -48,8 +48,8 @@ class GetAccessibleItemsUseCase(private val resources: Resources, private val pr
                     id = "accessible-schedules",
                     title = resources.getString(R.string.pref_display_only_accessibility_schedules),
                     checked = prefs.getBoolean("pref_display_for_disabled_schedules", false),
-                    summary = resources.getString(R.string.pref_description_for_disabled_schedules),
-                    listener = { switch, _ ->
+                    description = resources.getString(R.string.pref_description_for_disabled_schedules),
+                    onCheck = { switch, _ ->
                         val checked = !switch.checked
 
                         prefs.edit {
@@ -72,8 +72,8 @@ class GetAccessibleItemsUseCase(private val resources: Resources, private val pr
                     id = "accessible-around-me",
                     title = resources.getString(R.string.pref_display_only_accessibility_aroundme),
                     checked = prefs.getBoolean("pref_display_for_disabled_aroundme_onlaunch", false),
-                    summary = resources.getString(R.string.pref_description_for_disabled_proximities),
-                    listener = { switch, _ ->
+                    description = resources.getString(R.string.pref_description_for_disabled_proximities),
+                    onCheck = { switch, _ ->
                         val checked = !switch.checked
 
                         prefs.edit {

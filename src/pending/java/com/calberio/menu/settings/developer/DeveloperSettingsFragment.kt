@@ -65,7 +65,7 @@ class DeveloperSettingsFragment :
                     val url = viewModel.serverAddressesHashMap.values.toList()[index]
                     // The list item is updated before switching environment so the chosen index
                     // and URL are recorded first.
-                    viewModel.updateListItem(serverUrlItem.copy(value = index, data = url))
+                    viewModel.updateListItem(serverUrlItem.copy(value = index, valueTitle = url))
                     viewModel.switchEnvironment(url, requireActivity())
                     dialog.dismiss()
                 }
@@ -128,7 +128,7 @@ class DeveloperSettingsFragment :
                     ?.let { it as SettingsItem.Value<Int> }
                     ?.let { switchUrlItem ->
                         viewModel.updateListItem(
-                            switchUrlItem.copy(value = -1, data = serverUrl)
+                            switchUrlItem.copy(value = -1, valueTitle = serverUrl)
                         )
                     }
 

@@ -131,7 +131,7 @@ class DeveloperSettingsViewModel(
             // Uses the fixed FIREBASE_TOKEN_ID rather than getListId() so retrieveFirebaseToken
             // can find this row later; its value stays null until the token arrives.
             items.add(SettingsItem.Default(FIREBASE_TOKEN_ID, this, null) {
-                _copyToClipboard.value = Event(it.valueDescription)
+                _copyToClipboard.value = Event(it.valueDescription.orEmpty())
             })
         }
 
@@ -144,8 +144,8 @@ class DeveloperSettingsViewModel(
 
         // Stif Subscriber Id
         with(resources.getString(CoreR.string.pref_stif_subscriber_id_name)) {
-            items.add(SettingsItem.Default(getListId(), this, alerting.subscriberId) {
-                _copyToClipboard.value = Event(it.valueDescription)
+            items.add(SettingsItem.Default(getListId(), this, alerting.getSubscriberId()) {
+                _copyToClipboard.value = Event(it.valueDescription.orEmpty())
             })
         }
 
@@ -163,16 +163,16 @@ class DeveloperSettingsViewModel(
                 // registration.
                 it.channelId?.let { channelId ->
                     items.add(SettingsItem.Default(getListId(), this, channelId) {
-                        _copyToClipboard.value = Event(it.valueDescription)
+                        _copyToClipboard.value = Event(it.valueDescription.orEmpty())
                     })
                 }
             }
         }
 
         batch?.let { batchSdk ->
-            with(batchSdk.channelId) {
+            with(batchSdk.getChannelId()) {
                 items.add(SettingsItem.Default(getListId(), "Batch identifier", this) {
-                    _copyToClipboard.value = Event(it.valueDescription)
+                    _copyToClipboard.value = Event(it.valueDescription.orEmpty())
                 })
             }
 
@@ -185,7 +185,7 @@ class DeveloperSettingsViewModel(
         with(resources.getString(CoreR.string.pref_debug_tag)) {
             items.add(
                 SettingsItem.Switch(
-                    listId = getListId(),
+                    id = getListId(),
                     title = this,
                     checked = prefs.getBoolean("tag_debuggers_enabled", false),
                     enabled = true
@@ -208,7 +208,7 @@ class DeveloperSettingsViewModel(
         }
 
         // Mixpanel device id
-        tagManager.mixpanelDelegate?.deviceId?.let { mixpanelDeviceId ->
+        tagManager.mixpanelDelegate?.getDeviceId()?.let { mixpanelDeviceId ->
             with("Mixpanel device id") {
                 items.add(SettingsItem.Default(getListId(), this, mixpanelDeviceId) {
                     // Copies the captured id instead of it.valueDescription, unlike the other copy
@@ -254,7 +254,7 @@ class DeveloperSettingsViewModel(
             } as SettingsItem.Default
             // Keeps updateListItem on the main thread whatever dispatcher getToken resumes on.
             withContext(Dispatchers.Main) {
-                updateListItem(firebaseItem.copy(value = token))
+                updateListItem(firebaseItem.copy(subtitle = token))
             }
         }
     }

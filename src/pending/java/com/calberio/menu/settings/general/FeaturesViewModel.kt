@@ -46,7 +46,7 @@ class FeaturesViewModel(context: Context, private val prefs: SharedPreferences) 
 
         settings.add(
             SettingsItem.Header(
-                listId = getListId(),
+                id = getListId(),
                 title = StringResource("Home -")
             )
         )
@@ -131,7 +131,7 @@ class FeaturesViewModel(context: Context, private val prefs: SharedPreferences) 
 
         settings.add(
             SettingsItem.Header(
-                listId = getListId(),
+                id = getListId(),
                 title = StringResource("Recherche d'itinéraire -")
             )
         )
@@ -163,7 +163,7 @@ class FeaturesViewModel(context: Context, private val prefs: SharedPreferences) 
 
         settings.add(
             SettingsItem.Header(
-                listId = getListId(),
+                id = getListId(),
                 title = StringResource("Maas -")
             )
         )
@@ -174,12 +174,12 @@ class FeaturesViewModel(context: Context, private val prefs: SharedPreferences) 
         // default of false and is always editable.
         settings.add(
             SettingsItem.Switch(
-                listId = getListId(),
+                id = getListId(),
                 title = "Car form result with map",
                 description = "Affichage d'une carte au lieu d'une liste lors de la recherche de véhicule sur le formulaire de voiture dans la fusée",
                 checked = prefs.getBoolean("pref_maas_car_result_fragment", false),
-                isEnabled = true,
-                onCheckedChange = { sender, _ ->
+                enabled = true,
+                onCheck = { sender, _ ->
                     prefs.edit {
                         // sender holds the state before the tap, so the value stored is its
                         // negation.
@@ -216,7 +216,7 @@ class FeaturesViewModel(context: Context, private val prefs: SharedPreferences) 
     ) {
         settings.add(
             SettingsItem.Header(
-                listId = getListId(),
+                id = getListId(),
                 title = StringResource("Authentication")
             )
         )
@@ -244,7 +244,7 @@ class FeaturesViewModel(context: Context, private val prefs: SharedPreferences) 
     ) {
         settings.add(
             SettingsItem.Header(
-                listId = getListId(),
+                id = getListId(),
                 title = StringResource("Ticketing")
             )
         )
@@ -287,12 +287,12 @@ class FeaturesViewModel(context: Context, private val prefs: SharedPreferences) 
         prefName: String,
     ): SettingsItem.Switch =
         SettingsItem.Switch(
-            listId = getListId(),
+            id = getListId(),
             title = name,
             checked = featureIntValue == IS_FORCED_ENABLE || featureIntValue == IS_SETTABLE_ENABLE,
-            isEnabled = featureIntValue == IS_SETTABLE_DISABLE || featureIntValue == IS_SETTABLE_ENABLE,
+            enabled = featureIntValue == IS_SETTABLE_DISABLE || featureIntValue == IS_SETTABLE_ENABLE,
             description = description,
-            onCheckedChange = { sender, _ ->
+            onCheck = { sender, _ ->
                 prefs.edit {
                     // sender.checked is the state before the tap, so this stores the new value.
                     putBoolean(prefName, !sender.checked)

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calberio.core.R
+import com.calberio.menu.R as MenuR
 import com.calberio.core.feature.PrivacyPolicy
 import com.calberio.core.util.configuration.LocaleHelper
 import com.calberio.core.util.coroutines.task
@@ -77,7 +78,7 @@ class SettingsViewModel(
         val currentLanguageIndex = LocaleHelper.getDefaultLocaleIndex(prefs, resources)
 
         //Add header General
-        items.add(SettingsItem.Header(listId, StringResource(com.calberio.menu.R.string.settings_general)))
+        items.add(SettingsItem.Header(listId, StringResource(MenuR.string.settings_general)))
 
         items.addSpecificGeneralItems()
 
@@ -85,7 +86,7 @@ class SettingsViewModel(
         items.add(
             SettingsItem.Value(
                 id = listId,
-                title = resources.getString(com.calberio.menu.R.string.langage),
+                title = resources.getString(MenuR.string.langage),
                 value = currentLanguageIndex,
                 valueTitle = getLocaleLanguage(currentLanguageIndex)
             ) {
@@ -110,7 +111,7 @@ class SettingsViewModel(
                         "pref_school_lines_general",
                         resources.getBoolean(R.bool.pref_school_lines_general_value)
                     ),
-                    subtitle = resources.getString(R.string.use_scholar)
+                    description = resources.getString(R.string.use_scholar)
                 ) { switch, _ ->
                     val checked = switch.checked.not()
                     with(prefs.edit()) {
@@ -245,7 +246,7 @@ class SettingsViewModel(
 
     fun getLocaleLanguage(index: Int): String {
         // The index must be within the languages codes array; an out-of-range index throws.
-        val languagesCodes = resources.getStringArray(com.calberio.menu.R.array.settings_languages_codes)[index]
+        val languagesCodes = resources.getStringArray(MenuR.array.settings_languages_codes)[index]
 
         // "default" means follow the device language, so a fixed label is shown instead of a
         // locale name.
@@ -263,9 +264,9 @@ class SettingsViewModel(
     fun onViewLoaded() {
         tagManager.track {
             xiti(XitiEvents.SETTINGS.value) {
-                setTicketing(false)
+                isTicketing = false
                 page()
-                setChapter1(XitiChapters.SETTINGS.value)
+                chapter1 = XitiChapters.SETTINGS.value
             }
         }
     }

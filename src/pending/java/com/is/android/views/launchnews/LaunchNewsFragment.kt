@@ -33,7 +33,7 @@ class LaunchNewsFragment : CoreFragment<LaunchNewsFragmentBinding, LaunchNewsVie
     private var runnable = Runnable { close() }
 
     override fun hasToolbar(): ToolbarOptions {
-        return ToolbarOptions(needToolbar = true)
+        return ToolbarOptions()
     }
 
     override fun onCreateView(
@@ -81,7 +81,7 @@ class LaunchNewsFragment : CoreFragment<LaunchNewsFragmentBinding, LaunchNewsVie
             // Close the screen automatically once the display time (in seconds) has elapsed
             val h = Handler(Looper.getMainLooper())
             // displayTime is in seconds; 5 gives 5000 ms. Zero closes on the next main-loop pass.
-            h.postDelayed(runnable, launchNews.displayTime * 1000)
+            h.postDelayed(runnable, launchNews.displayTime * 1000L)
             handler = h
         }
     }

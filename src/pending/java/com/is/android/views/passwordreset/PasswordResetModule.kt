@@ -22,7 +22,7 @@ val updatePasswordModule = module {
     // the remote data source.
     single {
         AuthenticationRemoteDataSource(
-            userService = get()
+            service = get()
         )
     }
     single {

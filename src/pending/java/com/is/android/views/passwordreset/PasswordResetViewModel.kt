@@ -53,7 +53,7 @@ class PasswordResetViewModel(
                 password = password, token = token
             )
         )
-        if (resetPasswordRequest is Result.Success) {
+        if (resetPasswordRequest is Result.Success<*>) {
             _passwordSuccessEvent.value = Event(Unit)
         } else if(resetPasswordRequest is Result.Error){
             // Results that are neither Success nor Error send no event, so the view only sees the
