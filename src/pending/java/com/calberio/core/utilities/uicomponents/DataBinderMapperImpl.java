@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ComposeStringHelpers;
 
 /**
  * Maps layout resource ids and root-view tags to the generated binding classes for this module's
@@ -55,14 +54,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.settings_item_default, LAYOUT_SETTINGSITEMDEFAULT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.settings_item_divider, LAYOUT_SETTINGSITEMDIVIDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.settings_item_header, LAYOUT_SETTINGSITEMHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.settings_item_icon_value, LAYOUT_SETTINGSITEMICONVALUE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.settings_item_seek_bar, LAYOUT_SETTINGSITEMSEEKBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.settings_item_switch, LAYOUT_SETTINGSITEMSWITCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.settings_item_switch_value, LAYOUT_SETTINGSITEMSWITCHVALUE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.settings_item_value, LAYOUT_SETTINGSITEMVALUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_item_default, LAYOUT_SETTINGSITEMDEFAULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_item_divider, LAYOUT_SETTINGSITEMDIVIDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_item_header, LAYOUT_SETTINGSITEMHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_item_icon_value, LAYOUT_SETTINGSITEMICONVALUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_item_seek_bar, LAYOUT_SETTINGSITEMSEEKBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_item_switch, LAYOUT_SETTINGSITEMSWITCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_item_switch_value, LAYOUT_SETTINGSITEMSWITCHVALUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_item_value, LAYOUT_SETTINGSITEMVALUE);
   }
 
   @Override
@@ -85,49 +84,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/settings_item_default_0".equals(tag)) {
             return new SettingsItemDefaultBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ComposeStringHelpers.concat("The tag for settings_item_default is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for settings_item_default is invalid. Received: " + tag);
         }
         case  LAYOUT_SETTINGSITEMDIVIDER: {
           if("layout/settings_item_divider_0".equals(tag)) {
             return new SettingsItemDividerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ComposeStringHelpers.concat("The tag for settings_item_divider is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for settings_item_divider is invalid. Received: " + tag);
         }
         case  LAYOUT_SETTINGSITEMHEADER: {
           if("layout/settings_item_header_0".equals(tag)) {
             return new SettingsItemHeaderBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ComposeStringHelpers.concat("The tag for settings_item_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for settings_item_header is invalid. Received: " + tag);
         }
         case  LAYOUT_SETTINGSITEMICONVALUE: {
           if("layout/settings_item_icon_value_0".equals(tag)) {
             return new SettingsItemIconValueBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ComposeStringHelpers.concat("The tag for settings_item_icon_value is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for settings_item_icon_value is invalid. Received: " + tag);
         }
         case  LAYOUT_SETTINGSITEMSEEKBAR: {
           if("layout/settings_item_seek_bar_0".equals(tag)) {
             return new SettingsItemSeekBarBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ComposeStringHelpers.concat("The tag for settings_item_seek_bar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for settings_item_seek_bar is invalid. Received: " + tag);
         }
         case  LAYOUT_SETTINGSITEMSWITCH: {
           if("layout/settings_item_switch_0".equals(tag)) {
             return new SettingsItemSwitchBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ComposeStringHelpers.concat("The tag for settings_item_switch is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for settings_item_switch is invalid. Received: " + tag);
         }
         case  LAYOUT_SETTINGSITEMSWITCHVALUE: {
           if("layout/settings_item_switch_value_0".equals(tag)) {
             return new SettingsItemSwitchValueBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ComposeStringHelpers.concat("The tag for settings_item_switch_value is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for settings_item_switch_value is invalid. Received: " + tag);
         }
         case  LAYOUT_SETTINGSITEMVALUE: {
           if("layout/settings_item_value_0".equals(tag)) {
             return new SettingsItemValueBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ComposeStringHelpers.concat("The tag for settings_item_value is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for settings_item_value is invalid. Received: " + tag);
         }
       }
     }
@@ -205,14 +204,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
 
     static {
-      sKeys.put("layout/settings_item_default_0", R$layout.settings_item_default);
-      sKeys.put("layout/settings_item_divider_0", R$layout.settings_item_divider);
-      sKeys.put("layout/settings_item_header_0", R$layout.settings_item_header);
-      sKeys.put("layout/settings_item_icon_value_0", R$layout.settings_item_icon_value);
-      sKeys.put("layout/settings_item_seek_bar_0", R$layout.settings_item_seek_bar);
-      sKeys.put("layout/settings_item_switch_0", R$layout.settings_item_switch);
-      sKeys.put("layout/settings_item_switch_value_0", R$layout.settings_item_switch_value);
-      sKeys.put("layout/settings_item_value_0", R$layout.settings_item_value);
+      sKeys.put("layout/settings_item_default_0", R.layout.settings_item_default);
+      sKeys.put("layout/settings_item_divider_0", R.layout.settings_item_divider);
+      sKeys.put("layout/settings_item_header_0", R.layout.settings_item_header);
+      sKeys.put("layout/settings_item_icon_value_0", R.layout.settings_item_icon_value);
+      sKeys.put("layout/settings_item_seek_bar_0", R.layout.settings_item_seek_bar);
+      sKeys.put("layout/settings_item_switch_0", R.layout.settings_item_switch);
+      sKeys.put("layout/settings_item_switch_value_0", R.layout.settings_item_switch_value);
+      sKeys.put("layout/settings_item_value_0", R.layout.settings_item_value);
     }
   }
 }

@@ -122,6 +122,15 @@ sealed class SettingsItem {
         val disabled: Boolean = false,
         val onClicked: (CheckableCircleButton) -> Unit = {},
     ) : SettingsItem() {
+        val title: String
+            get() = text
+        val iconUrl: String?
+            get() = brandLogoUrl
+        val checked: Boolean
+            get() = selected
+        val clickAction: (CheckableCircleButton) -> Unit
+            get() = onClicked
+
         companion object {
             const val BUNDLE_CHECKED = "BUNDLE_CHECKED"
         }
@@ -141,6 +150,9 @@ sealed class SettingsItem {
         @DrawableRes val background: Int,
         @ColorRes val tintBackground: Int,
     ) {
+        val icon: Int
+            get() = drawable
+
         fun getDrawable(context: Context): Drawable? {
             val front = tinted(context, drawable, tint) ?: return null
             val back = tinted(context, background, tintBackground) ?: return front

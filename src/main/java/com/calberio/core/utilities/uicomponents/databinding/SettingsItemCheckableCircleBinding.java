@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.core.utilities.uicomponents.R$layout;
+import com.calberio.core.utilities.uicomponents.R;
 
 /**
  * View binding for the checkable circle layout; every field is a required child and must be
@@ -51,7 +51,7 @@ public final class SettingsItemCheckableCircleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the layout params come from parent without attaching;
     // attaching is done explicitly below.
-    View root = inflater.inflate(R$layout.settings_item_checkable_circle, parent, false);
+    View root = inflater.inflate(R.layout.settings_item_checkable_circle, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true and parent is null.
       parent.addView(root);

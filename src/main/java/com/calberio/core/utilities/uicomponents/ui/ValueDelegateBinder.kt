@@ -13,7 +13,9 @@ internal object ValueDelegateBinder :
         holder.binding.root.setOnClickListener {
             // Invoked with the bound item, so one holder serves whichever item is recycled into
             // it.
-            holder.item.action.invoke(holder.item)
+            @Suppress("UNCHECKED_CAST")
+            val item = holder.item as SettingsItem.Value<Any?>
+            item.action.invoke(item)
         }
         holder.bind(ValuePayloadBinder(holder))
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.calberio.core.utilities.uicomponents.R$layout;
+import com.calberio.core.utilities.uicomponents.R;
 
 /**
  * Data-binding base for the divider row, which has a single view and no variables.
@@ -38,6 +38,6 @@ public abstract class SettingsItemDividerBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates the divider layout through the data-binding machinery so the Impl class is chosen
     // by tag.
-    return ViewDataBinding.<SettingsItemDividerBinding>inflateInternal(inflater, R$layout.settings_item_divider, parent, attachToParent, component);
+    return ViewDataBinding.<SettingsItemDividerBinding>inflateInternal(inflater, R.layout.settings_item_divider, parent, attachToParent, component);
   }
 }

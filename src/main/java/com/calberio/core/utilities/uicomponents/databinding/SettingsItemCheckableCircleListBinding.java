@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.core.utilities.uicomponents.R$layout;
+import com.calberio.core.utilities.uicomponents.R;
 
 /**
  * View binding for the list of checkable circles; its RecyclerView child is required.
@@ -38,7 +38,7 @@ public final class SettingsItemCheckableCircleListBinding implements ViewBinding
   @NonNull
   public static SettingsItemCheckableCircleListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.settings_item_checkable_circle_list, parent, false);
+    View root = inflater.inflate(R.layout.settings_item_checkable_circle_list, parent, false);
     if (attachToParent) {
       // Same contract as the other inflate: parent must be non-null when attaching.
       parent.addView(root);

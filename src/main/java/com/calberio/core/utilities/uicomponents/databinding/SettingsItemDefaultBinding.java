@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.calberio.core.utilities.uicomponents.R$layout;
+import com.calberio.core.utilities.uicomponents.R;
 import com.calberio.core.utilities.uicomponents.data.SettingsItem;
 
 /**
@@ -50,6 +50,6 @@ public abstract class SettingsItemDefaultBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     // The component is passed straight to inflateInternal with no type check.
-    return ViewDataBinding.<SettingsItemDefaultBinding>inflateInternal(inflater, R$layout.settings_item_default, parent, attachToParent, component);
+    return ViewDataBinding.<SettingsItemDefaultBinding>inflateInternal(inflater, R.layout.settings_item_default, parent, attachToParent, component);
   }
 }

@@ -55,24 +55,24 @@ fun headerDelegate(): AdapterDelegate<List<SettingsItem>> {
 
 fun iconValueDelegate(): AdapterDelegate<List<SettingsItem>> {
    return adapterDelegateViewBinding(
-      viewBinding = iconValueDelegateInflater,
+      viewBinding = IconValueBindingFactory,
       on = { item, _, _ -> item is SettingsItem.IconValue },
-      block = iconValueDelegateBlock
+      block = IconValueDelegateConfig
    )
 }
 
 fun seekBarDelegate(): AdapterDelegate<List<SettingsItem>> = adapterDelegateViewBinding(
-   viewBinding = seekBarDelegateInflater,
+   viewBinding = SeekBarBindingFactory,
    on = { item, _, _ -> item is SettingsItem.SeekBar },
-   block = seekBarDelegateBlock
+   block = SeekBarDelegateConfig
 )
 
-internal fun setSwitchIcon(
-   view: ImageView,
+internal fun ImageView.setSwitchIcon(
    icon: SettingsItem.Icon?,
    modeIcon: Modes?,
    iconUrl: String?
 ) {
+   val view = this
    // Precedence is mode icon, then local icon, then remote URL; the first non-null wins and the
    // later ones are ignored.
    if (modeIcon != null) {
@@ -115,21 +115,21 @@ fun settingsAdapter(
 )
 
 fun switchDelegate(): AdapterDelegate<List<SettingsItem>> = adapterDelegateViewBinding(
-   viewBinding = switchDelegateInflater,
+   viewBinding = SwitchBindingFactory,
    on = { item, _, _ ->
       item is SettingsItem.Switch
    },
-   block = switchDelegateBlock
+   block = SwitchDelegateBinder
 )
 
 fun switchValueDelegate(): AdapterDelegate<List<SettingsItem>> = adapterDelegateViewBinding(
-   viewBinding = switchValueDelegateInflater,
+   viewBinding = SwitchValueBindingFactory,
    on = { item, _, _ -> item is SettingsItem.SwitchValue },
-   block = switchValueDelegateBlock
+   block = SwitchValueDelegateBinder
 )
 
 fun valueDelegate(): AdapterDelegate<List<SettingsItem>> = adapterDelegateViewBinding(
-   viewBinding = valueDelegateInflater,
-   on = { item, _, _ -> item is SettingsItem.Value },
-   block = valueDelegateBlock
+   viewBinding = ValueBindingFactory,
+   on = { item, _, _ -> item is SettingsItem.Value<*> },
+   block = ValueDelegateBinder
 )

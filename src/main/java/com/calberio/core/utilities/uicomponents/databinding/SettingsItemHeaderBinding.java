@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.calberio.core.utilities.uicomponents.R$layout;
+import com.calberio.core.utilities.uicomponents.R;
 import com.calberio.core.utilities.uicomponents.data.SettingsItem;
 
 /**
@@ -49,6 +49,6 @@ public abstract class SettingsItemHeaderBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     // Inflates the header layout; its root tag selects the matching binding class.
-    return ViewDataBinding.<SettingsItemHeaderBinding>inflateInternal(inflater, R$layout.settings_item_header, parent, attachToParent, component);
+    return ViewDataBinding.<SettingsItemHeaderBinding>inflateInternal(inflater, R.layout.settings_item_header, parent, attachToParent, component);
   }
 }

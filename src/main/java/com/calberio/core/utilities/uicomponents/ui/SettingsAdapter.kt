@@ -1,14 +1,16 @@
 package com.calberio.core.utilities.uicomponents.ui
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
 import coil.request.ImageRequest
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.calberio.core.utilities.uicomponents.data.SettingsItem
 import com.calberio.core.utilities.uicomponents.databinding.SettingsItemCheckableCircleBinding
 import com.calberio.core.utilities.uicomponents.databinding.SettingsItemCheckableCircleListBinding
@@ -16,24 +18,27 @@ import com.calberio.core.utilities.uicomponents.databinding.SettingsItemDefaultB
 import com.calberio.core.utilities.uicomponents.databinding.SettingsItemDividerBinding
 import com.calberio.core.utilities.uicomponents.databinding.SettingsItemHeaderBinding
 
-internal fun defaultDelegate() =
-    adapterDelegateViewBinding<SettingsItem.Default, SettingsItemDefaultBinding>(
+/*
+ * The bindings and row set-ups of the settings delegates that settingsAdapter (SettingsAdapterKt.kt)
+ * puts together.
+ */
+internal val defaultDelegateInflater: (LayoutInflater, ViewGroup) -> SettingsItemDefaultBinding =
         { layoutInflater, root -> SettingsItemDefaultBinding.inflate(layoutInflater, root, false) }
-    ) {
+
+internal val defaultDelegateBlock: AdapterDelegateViewBindingViewHolder<SettingsItem.Default, SettingsItemDefaultBinding>.() -> Unit =
+    {
         // The listener is set once when the view holder is created. It reads `item` when clicked,
         // so it always acts on the item currently bound.
         binding.root.setOnClickListener {
             item.action(item)
         }
         bind {
-            binding.data = item
+            binding.setData(item)
         }
     }
 
-internal fun checkableCircleDelegate() =
-    adapterDelegateViewBinding<SettingsItem.CheckableCircleButton, SettingsItemCheckableCircleBinding>(
-        { layoutInflater, root -> SettingsItemCheckableCircleBinding.inflate(layoutInflater, root, false) }
-    ) {
+internal val checkableCircleDelegateBlock: AdapterDelegateViewBindingViewHolder<SettingsItem.CheckableCircleButton, SettingsItemCheckableCircleBinding>.() -> Unit =
+    {
         // Payloads come from the diff callback. A partial update only touches the check mark and
         // leaves the title and icon as they are.
         bind { payloads ->
@@ -71,12 +76,15 @@ internal fun checkableCircleDelegate() =
         }
     }
 
-internal fun checkableCircleListDelegate(recyclerViewPool: RecyclerView.RecycledViewPool) =
-    adapterDelegateViewBinding<SettingsItem.CheckableCircleList, SettingsItemCheckableCircleListBinding>(
+internal val checkableCircleListInflater: (LayoutInflater, ViewGroup) -> SettingsItemCheckableCircleListBinding =
         { layoutInflater, root -> SettingsItemCheckableCircleListBinding.inflate(layoutInflater, root, false) }
-    ) {
 
-        bind {
+internal class CheckableCircleListBinder(
+    private val holder: AdapterDelegateViewBindingViewHolder<SettingsItem.CheckableCircleList, SettingsItemCheckableCircleListBinding>,
+    private val recyclerViewPool: RecyclerView.RecycledViewPool?,
+) : (List<Any>) -> Unit {
+
+        override fun invoke(payloads: List<Any>) = with(holder) {
             // A new inner adapter is built on every bind, so the nested list starts fresh each
             // time this row is rebound.
             val adp = AsyncListDifferDelegationAdapter(AroundMeDiffCallback, checkableCircleDelegate())
@@ -91,16 +99,15 @@ internal fun checkableCircleListDelegate(recyclerViewPool: RecyclerView.Recycled
         }
     }
 
-internal fun dividerDelegate() =
-    adapterDelegateViewBinding<Any, SettingsItemDividerBinding>(
+internal val dividerDelegateInflater: (LayoutInflater, ViewGroup) -> SettingsItemDividerBinding =
         { layoutInflater, root -> SettingsItemDividerBinding.inflate(layoutInflater, root, false) }
-    ) {
+
+internal val dividerDelegateBlock: AdapterDelegateViewBindingViewHolder<SettingsItem, SettingsItemDividerBinding>.() -> Unit =
+    {
 
     }
 
-internal fun headerDelegate() =
-    adapterDelegateViewBinding<Any, SettingsItemHeaderBinding>(
+internal val headerDelegateInflater: (LayoutInflater, ViewGroup) -> SettingsItemHeaderBinding =
         { layoutInflater, root -> SettingsItemHeaderBinding.inflate(layoutInflater, root, false) }
-    ) {
 
-    }
+internal val headerDelegateBlock = HeaderDelegateConfig

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.calberio.core.utilities.uicomponents.R$layout;
+import com.calberio.core.utilities.uicomponents.R;
 import com.calberio.core.utilities.uicomponents.data.SettingsItem;
 
 /**
@@ -52,8 +52,8 @@ public abstract class SettingsItemValueBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static SettingsItemValueBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // Inflates R$layout.settings_item_value. When attachToRoot is true, root must be non-null
+        // Inflates R.layout.settings_item_value. When attachToRoot is true, root must be non-null
         // for the view to be attached.
-        return ViewDataBinding.<SettingsItemValueBinding>inflateInternal(inflater, R$layout.settings_item_value, root, attachToRoot, component);
+        return ViewDataBinding.<SettingsItemValueBinding>inflateInternal(inflater, R.layout.settings_item_value, root, attachToRoot, component);
     }
 }
