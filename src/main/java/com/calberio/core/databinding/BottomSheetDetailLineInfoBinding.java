@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.core.R$layout;
+import com.calberio.core.R;
 import com.calberio.core.ui.transport.UpcomingDepartureView;
 
 /**
@@ -55,7 +55,7 @@ public final class BottomSheetDetailLineInfoBinding implements ViewBinding {
      * be null only in that case.
      */
     public static BottomSheetDetailLineInfoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.bottom_sheet_detail_line_info, parent, false);
+        View root = inflater.inflate(R.layout.bottom_sheet_detail_line_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.core.R$layout;
+import com.calberio.core.R;
 
 /**
  * View binding for the loader dialog layout.
@@ -33,7 +33,7 @@ public final class AlertDialogLoaderBinding implements ViewBinding {
      * is only required to be non-null when attachToParent is true.
      */
     public static AlertDialogLoaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.alert_dialog_loader, parent, false);
+        View root = inflater.inflate(R.layout.alert_dialog_loader, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
