@@ -8,6 +8,8 @@ import com.calberio.repository.bicollector.api.BIService
 import com.calberio.repository.bicollector.data.BIDatabase
 import com.calberio.repository.bicollector.datasources.BIOnlineDataSource
 import com.calberio.repository.bicollector.datasources.BiLocalDataSource
+import com.calberio.repository.core.koin.createService
+import com.calberio.repository.core.koin.retrofitBuilder
 import com.calberio.sdk.data.commons.BaseUrlString
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
@@ -24,8 +26,8 @@ val biCollectorRepositoryModule = module {
         BIOnlineDataSource(
             manager,
             retrofitBuilder(get<BaseUrlString.V3>().url).createService(
-                BIService::class.java,
-                client
+                service = BIService::class.java,
+                client = client
             )
         )
     }

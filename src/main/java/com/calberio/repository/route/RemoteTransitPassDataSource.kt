@@ -17,7 +17,7 @@ class RemoteTransitPassDataSource(
             // becoming a Result.Error.
             Result.Success(response.body()!!)
         } else {
-            parseError(response)
+            response.parseError()
         }
         // Server errors from parseError return as they are, before any mapping.
         if (body is Result.Error) {

@@ -65,3 +65,13 @@ public class BiLocalDataSource(private val dao: BIDao) {
             executeDelete(tags)
         }
 }
+
+/**
+ * The block's result, or an error carrying errorMessage when it throws.
+ */
+private suspend fun <T : Any> safeCall(errorMessage: String, block: suspend () -> Result<T>): Result<T> =
+    try {
+        block()
+    } catch (e: Exception) {
+        Result.Error(Exception(errorMessage, e))
+    }

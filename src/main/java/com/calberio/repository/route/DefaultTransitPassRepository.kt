@@ -22,7 +22,7 @@ class DefaultTransitPassRepository(
      * each fetch starts.
      */
     private val passes: Store<Unit, Result<TransitPasses>> =
-        StoreBuilder.from(fetcher = Fetcher.of { remote.fetchPasses(appNetworkManager.network.id) },
+        StoreBuilder.from(fetcher = Fetcher.of { _: Unit -> remote.fetchPasses(appNetworkManager.network.id) },
             sourceOfTruth = SourceOfTruth.of(
                 reader = { _ ->
                     local.getPasses().map {

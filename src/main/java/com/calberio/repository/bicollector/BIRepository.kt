@@ -64,6 +64,6 @@ internal class BIRepository(
     private fun BITagWithContentEntity.toEntity() =
         BIRequest(
             tag = biTag.tag,
-            biContents = biContents.map { BIContent(key = it.key, value = it.value) }
+            events = biContents.map { BIContent(key = it.key, value = it.value) }
         )
 }
