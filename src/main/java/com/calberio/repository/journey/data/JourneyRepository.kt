@@ -50,7 +50,7 @@ interface JourneyRepository {
 
     suspend fun getFavoriteJourneys(): List<JourneyItem>
 
-    suspend fun getFavoriteJourney(uuid: String): JourneyItem
+    suspend fun getFavoriteJourney(uuid: String): JourneyItem?
 
     suspend fun addFavoriteJourney(item: JourneyItem): Result<Unit>
 
@@ -74,7 +74,7 @@ interface JourneyRepository {
 
     suspend fun saveRecentJourney(item: JourneyItem)
 
-    suspend fun getRecentJourney(uuid: String): JourneyItem
+    suspend fun getRecentJourney(uuid: String): JourneyItem?
 
     /**
      * Same replace behaviour as for favourites, applied to a recent entry.

@@ -1,5 +1,6 @@
 package com.calberio.repository.journey.koin
 
+import com.calberio.repository.core.koin.createRetrofitService
 import androidx.room.Room
 import com.google.gson.Gson
 import com.calberio.feature.interop.route.flextime.FlextimeRepository
@@ -35,7 +36,7 @@ val journeyModule = module {
     // provide.
     single<JourneyService> {
         get<OkHttpClient>()
-            .getApiService(get<BaseUrlString.V3>().url)
+            .createRetrofitService<JourneyService>(get<BaseUrlString.V3>().url)
     }
 
     single<JourneyRemoteDataSource> {

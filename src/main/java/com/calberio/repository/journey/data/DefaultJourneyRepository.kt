@@ -247,7 +247,7 @@ internal class DefaultJourneyRepository(
         return favoriteJourneyDataSource.getAllFavoriteJourney()
     }
 
-    override suspend fun getFavoriteJourney(uuid: String): JourneyItem {
+    override suspend fun getFavoriteJourney(uuid: String): JourneyItem? {
         return favoriteJourneyDataSource.getFavoriteJourney(uuid)
     }
 
@@ -269,7 +269,7 @@ internal class DefaultJourneyRepository(
         return recentJourneyDataSource.getRecentJourneysAsFlow()
     }
 
-    override suspend fun getRecentJourney(uuid: String): JourneyItem {
+    override suspend fun getRecentJourney(uuid: String): JourneyItem? {
         return recentJourneyDataSource.getRecentJourney(uuid)
     }
 
@@ -425,10 +425,10 @@ internal class DefaultJourneyRepository(
             setTags(mixpanelJourneyTags(journeySelected, journeyType, journeyGroup, journeys, operator, connections, operatorConnections))
             mixpanel {}
             bi {
-                setEvent(BIEvents.VIEW_JOURNEY.value)
+                event = BIEvents.VIEW_JOURNEY.value
             }
             xiti {
-                setEvent(
+                event = (
                     when (journeyType) {
                         RouteTabs.Itinerary.TRANSPORT.mode -> XitiChapters.ROUTE_DETAIL_TRANSPORT.value
                         RouteTabs.Itinerary.BIKE.mode -> XitiChapters.ROUTE_DETAIL_BIKE.value
@@ -438,10 +438,10 @@ internal class DefaultJourneyRepository(
                         }
                     }
                 )
-                setType(XitiEvents.TYPE_PAGE.value)
-                setChapter1(XitiChapters.ROUTE.value)
-                setChapter2(XitiChapters.DETAIL.value)
-                setChapter3(
+                type = XitiEvents.TYPE_PAGE.value
+                chapter1 = XitiChapters.ROUTE.value
+                chapter2 = XitiChapters.DETAIL.value
+                chapter3 = (
                     when (journeyType) {
                         RouteTabs.Itinerary.TRANSPORT.mode -> XitiChapters.TRANSPORT.value
                         RouteTabs.Itinerary.BIKE.mode -> XitiChapters.BICYCLE.value
@@ -451,8 +451,8 @@ internal class DefaultJourneyRepository(
                         }
                     }
                 )
-                setTicketing(false)
-                setTags(sdkTagManager.getCustomParams())
+                isTicketing = false
+                tags = sdkTagManager.customParams
             }
         }
     }
@@ -648,4 +648,17 @@ internal class DefaultJourneyRepository(
             gson.toJson(it)
         }
     }
+}
+
+private inline fun <T : Any, R : Any> Result<T>.mapSuccess(block: (T) -> R): Result<R> = when (this) {
+    is Result.Success -> Result.Success(block(data))
+    is Result.Error -> this
+}
+
+/**
+ * The data of a success, or the default when the call failed.
+ */
+private fun <T : Any> Result<T>.orElse(default: T): T = when (this) {
+    is Result.Success -> data
+    is Result.Error -> default
 }
