@@ -3,7 +3,7 @@ package com.calberio.homearoundme.ui.home
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import com.calberio.homearoundme.ui.home.HomeBottomSheetViewModel
+import com.`is`.android.views.home.bottomsheet.HomeBottomSheetViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import org.koin.core.parameter.ParametersDefinition
