@@ -5,7 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import com.calberio.core.util.getStringByEnv
 import com.calberio.core.util.navigateToFeatureFragment
 import com.calberio.design.compose.ui.ComposeFragment
@@ -30,12 +31,13 @@ class MenuFragment : ComposeFragment() {
 
     private val targetLauncher = registerForActivityResult(TargetNavigationContract()) { }
 
+    private var items by mutableStateOf(emptyList<MenuItem>())
+
     private val menuVersion: Int
         get() = resources.getInteger(R.integer.menu_configuration_version)
 
     @Composable
     override fun SetContent() {
-        val items by viewModel.list.observeAsState(emptyList())
         // Only non-production environments are named, so the badge shows on test builds alone.
         val environmentName = requireContext().getStringByEnv("dev", "qa", "preprod", null)
         if (menuVersion == 2) {
@@ -58,6 +60,7 @@ class MenuFragment : ComposeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel.list.observe(viewLifecycleOwner) { items = it }
         viewModel.onViewShown()
     }
 

@@ -58,7 +58,7 @@ class GetAccountForwardMenuUseCase(
                         ?.let { menuHeader ->
                             MenuItem.CategoryHeader(
                                 header,
-                                StringResource(menuHeader.titleResource),
+                                StringResource(menuHeader.getTitleResource()),
                                 drawable.ic_icon_infos.takeIf {
                                     // The info icon appears only when the group has a message
                                     // title or description.

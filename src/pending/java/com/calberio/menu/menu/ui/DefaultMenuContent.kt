@@ -98,10 +98,10 @@ fun DefaultMenuContent(
                     MenuElement(
                         item = items[index],
                         nextItem = items.getOrNull(index + 1),
-                        showDivider = true,
-                        showPadding = true,
-                        height = 72.dp,
-                        innerPadding = 12.dp,
+                        divideBetweenItems = true,
+                        showArrow = true,
+                        requestedCardHeight = 72.dp,
+                        sideMargin = 12.dp,
                         onMenuItemClicked = onMenuItemClicked
                     )
                 }

@@ -59,12 +59,12 @@ fun MaasMenuContent(
         ) {
             itemsIndexed(items) { index, menuItem ->
                 MenuElement(
-                    feature = menuItem,
-                    nextFeature = items.getOrNull(index + 1),
-                    showBadge = false,
-                    isBadgeHighlighted = false,
-                    height = 56.dp,
-                    padding = 24.dp,
+                    item = menuItem,
+                    nextItem = items.getOrNull(index + 1),
+                    divideBetweenItems = false,
+                    showArrow = false,
+                    requestedCardHeight = 56.dp,
+                    sideMargin = 24.dp,
                     onMenuItemClicked = onMenuItemClicked
                 )
             }

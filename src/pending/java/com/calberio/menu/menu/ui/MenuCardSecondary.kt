@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.requiredWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -134,7 +134,7 @@ fun MenuCardSecondary(
             .fillMaxWidth()
             .background(color = MaterialTheme.getInstantColors().lightGreySurface)
             .clickable(interactionSource = interactionSource,
-                indication = rememberRipple(color = MaterialTheme.colors.onSurface),
+                indication = ripple(color = MaterialTheme.colors.onSurface),
                 onClick = onClick),
         horizontalArrangement = Arrangement.Start
     ) {

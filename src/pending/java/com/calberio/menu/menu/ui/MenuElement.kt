@@ -119,7 +119,7 @@ fun MenuElement(
 
             MenuCardSecondary(
                 text = title,
-                description = subtitle,
+                subText = subtitle,
                 icon = imageRes,
                 modifier = modifier,
                 loading = disabled,
@@ -137,7 +137,7 @@ fun MenuElement(
 
             MenuCardSecondary(
                 text = title,
-                description = subtitle,
+                subText = subtitle,
                 icon = imageRes,
                 modifier = modifier,
                 loading = disabled,
@@ -171,14 +171,14 @@ fun MenuElement(
             MenuCategoryHeader(
                 text = title,
                 icon = icon,
-                showChevron = showChevron,
+                hasInfoButton = showChevron,
                 modifier = modifier.padding(
                     start = sideMargin,
                     top = 16.dp,
                     end = sideMargin,
                     bottom = 0.dp
                 ),
-                onClick = {
+                onInfoClicked = {
                     onMenuItemClicked.invoke(item)
                 }
             )
@@ -204,10 +204,10 @@ fun MenuElement(
             val isLoggedIn = item.user != null
 
             MenuUserHeader(
-                userFullName = fullName,
-                isLoggedIn = isLoggedIn,
+                text = fullName,
+                hasLoggedInActions = isLoggedIn,
                 modifier = modifier,
-                onUserHeaderClicked = {
+                onClick = {
                     onMenuItemClicked(item)
                 }
             )
@@ -217,7 +217,7 @@ fun MenuElement(
             UserMenuCard(
                 user = item.user,
                 modifier = modifier,
-                onUserCardClicked = { onMenuItemClicked(item) }
+                onClick = { onMenuItemClicked(item) }
             )
         }
         else -> {

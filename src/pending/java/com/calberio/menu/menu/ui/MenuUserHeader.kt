@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.foundation.layout.requiredWidth
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -25,6 +26,7 @@ import com.calberio.menu.R
  * Header row for the menu: shows an account icon and the given text, with a 64dp fixed height
  * regardless of what the caller's modifier asks.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun MenuUserHeader(
     text: String,

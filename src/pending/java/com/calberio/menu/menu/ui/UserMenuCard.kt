@@ -23,12 +23,11 @@ fun UserMenuCard(
     val unregisteredUserTarget = MenuTargets.getUnregisteredUser(LocalContext.current)
     if (user == null) {
         MenuCard(
-            label = unregisteredUserTarget.title.getString(LocalContext.current).toString(),
-            0,
-            imageDrawableRes = unregisteredUserTarget.imageResId?.base,
+            text = unregisteredUserTarget.title.getString(LocalContext.current).toString(),
+            notificationCount = 0,
+            icon = unregisteredUserTarget.imageResId?.base,
             modifier = modifier.requiredHeight(72.dp),
-            labelFont = FontWeight.Bold,
-            enable = true,
+            fontWeight = FontWeight.Bold,
             onClick = onClick
         )
     } else {
@@ -36,13 +35,12 @@ fun UserMenuCard(
         // and no URL.
         val customUserInfo = user as? UserInfo.Default
         MenuCard(
-            label = customUserInfo?.fullName ?: "",
-            0,
-            imageDrawableRes = unregisteredUserTarget.imageResId?.base ?: R.drawable.ic_account_circle,
-            url = customUserInfo?.imageUrl,
+            text = customUserInfo?.fullName ?: "",
+            notificationCount = 0,
+            icon = unregisteredUserTarget.imageResId?.base ?: R.drawable.ic_account_circle,
+            iconOverrideUrl = customUserInfo?.imageUrl,
             modifier = modifier.requiredHeight(72.dp),
-            labelFont = FontWeight.Bold,
-            enable = true,
+            fontWeight = FontWeight.Bold,
             onClick = onClick
         )
     }
