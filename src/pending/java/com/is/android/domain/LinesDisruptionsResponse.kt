@@ -70,7 +70,7 @@ class LinesDisruptionsResponse(
                 val nbLines = source.readInt()
                 lines = ArrayList(nbLines)
                 for (i in 0 until nbLines) {
-                    lines.add(source.readParcelable(LinesDisruptionsResponse::class.java.classLoader))
+                    lines.add(source.readParcelable<TimeSortedLinesDisruptions>(LinesDisruptionsResponse::class.java.classLoader)!!)
                 }
             }
             val size = source.readInt()
@@ -80,7 +80,7 @@ class LinesDisruptionsResponse(
                 disruptions.add(
                     source.readParcelable<LinesDisruption>(
                         LinesDisruptionsResponse::class.java.classLoader
-                    )
+                    )!!
                 )
             }
             return LinesDisruptionsResponse(timestamp, lines, disruptions)

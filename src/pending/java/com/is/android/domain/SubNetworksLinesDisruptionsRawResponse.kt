@@ -1,5 +1,6 @@
 package com.`is`.android.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.`is`.android.domain.disruptions.LinesDisruption
@@ -80,13 +81,13 @@ class SubNetworksLinesDisruptionsRawResponse(
             val size = source.readInt()
             val disruptions: MutableList<LinesDisruption> = ArrayList(size)
             (0 until size).forEach { _->
-                disruptions.add(source.readParcelable(SubNetworksLinesDisruptionsRawResponse::class.java.classLoader))
+                disruptions.add(source.readParcelable<LinesDisruption>(SubNetworksLinesDisruptionsRawResponse::class.java.classLoader)!!)
             }
             val sizeSubNetworks = source.readInt()
             val subNetworks: MutableList<SubNetworkTimeSortedLinesDisruptionsRaw> =
                 ArrayList(sizeSubNetworks)
             (0 until sizeSubNetworks).forEach { _->
-                subNetworks.add(SubNetworkTimeSortedLinesDisruptionsRaw.CREATOR.createFromParcel(source))
+                subNetworks.add(parcelableCreator<SubNetworkTimeSortedLinesDisruptionsRaw>().createFromParcel(source))
             }
             return SubNetworksLinesDisruptionsRawResponse(disruptions, subNetworks)
         }

@@ -8,7 +8,7 @@ interface FavoritePOMEvent {
      * Changes to favourite bike-sharing stations, each naming a station by id or carrying the
      * station itself.
      */
-    sealed interface BikeSharingStation {
+    sealed interface BikeSharingStation : FavoritePOMEvent {
 
         data class Created(val bikeSharingStation: Place.BikeSharingStation) : BikeSharingStation
 

@@ -30,14 +30,14 @@ object AlertingCompat {
     fun hasSubscribed(): Boolean {
         // The manager instance is reached only after the enabled check, so it is never touched
         // when alerting is off.
-        return if (AlertingManager.isAlertingEnabled()) AlertingManager.instance.hasSubscribed() else false
+        return if (AlertingManager.isAlertingEnabled()) AlertingManager.getInstance().hasSubscribed() else false
     }
 
     @JvmStatic
     fun hasSubscribed(appContext: Context): Boolean {
         // Same check as above, but the enabled flag is read from the given context instead of the
         // default one.
-        return if (AlertingManager.isAlertingEnabled(appContext)) AlertingManager.instance.hasSubscribed() else false
+        return if (AlertingManager.isAlertingEnabled(appContext)) AlertingManager.getInstance().hasSubscribed() else false
     }
 
     @JvmStatic
@@ -62,7 +62,7 @@ object AlertingCompat {
 
     @get:JvmStatic
     val subscriberId: String?
-        get() = if (AlertingManager.isAlertingEnabled()) AlertingManager.instance.subscriberId else null
+        get() = if (AlertingManager.isAlertingEnabled()) AlertingManager.getInstance().subscriberId else null
 
     /**
      * Fetches the subscriptions, or registers a subscriber when there is none; the callback only
@@ -74,7 +74,7 @@ object AlertingCompat {
     ) {
         Timber.d("getSubscriptionsOrInitSubscriber ${AlertingManager.isAlertingEnabled()}")
         if (AlertingManager.isAlertingEnabled()) {
-            AlertingManager.instance.getSubscriptionsOrAddSubscriber(successCallback)
+            AlertingManager.getInstance().getSubscriptionsOrAddSubscriber(successCallback)
         }
     }
 
@@ -84,8 +84,8 @@ object AlertingCompat {
         failureCallback: ((exception: Exception?) -> Unit)? = null
     ) {
         if (AlertingManager.isAlertingEnabled()) {
-            alertingManager.getSubscriptions(object : Callback<AlertingSubscriberResponse?> {
-                override fun onResponse(call: Call<AlertingSubscriberResponse?>, response: Response<AlertingSubscriberResponse?>) {
+            alertingManager.getSubscriptions(object : Callback<AlertingSubscriberResponse> {
+                override fun onResponse(call: Call<AlertingSubscriberResponse>, response: Response<AlertingSubscriberResponse>) {
                     if (response.isSuccessful) {
                         // A successful HTTP response with an empty body is reported as
                         // NoDataException rather than as success.
@@ -98,7 +98,7 @@ object AlertingCompat {
                     }
                 }
 
-                override fun onFailure(call: Call<AlertingSubscriberResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<AlertingSubscriberResponse>, t: Throwable) {
                     // Network failures keep only the throwable's message; the original cause is
                     // not passed on.
                     failureCallback?.invoke(Exception(t.message))
@@ -112,28 +112,28 @@ object AlertingCompat {
      */
     @get:JvmStatic
     val cachedSubscriptionsLines: List<Line>
-        get() = if (AlertingManager.isAlertingEnabled()) AlertingManager.instance.subscriptionsLines else emptyList()
+        get() = if (AlertingManager.isAlertingEnabled()) AlertingManager.getInstance().getSubscriptionsLines() else emptyList()
 
     @JvmStatic
     fun getCachedSubscriptionsSchedulesForLine(id: String): AlertingLineSchedules? {
-        return if (AlertingManager.isAlertingEnabled()) AlertingManager.instance.getSubscriptionsSchedulesForLine(id) else null
+        return if (AlertingManager.isAlertingEnabled()) AlertingManager.getInstance().getSubscriptionsSchedulesForLine(id) else null
     }
 
     @get:JvmStatic
     val cachedSubscriptionsLineSchedules: List<AlertingLineSchedules>
-        get() = if (AlertingManager.isAlertingEnabled()) AlertingManager.instance.subscriptionsLineSchedules else emptyList()
+        get() = if (AlertingManager.isAlertingEnabled()) AlertingManager.getInstance().getSubscriptionsLineSchedules() else emptyList()
 
     @JvmStatic
     fun toggleLinesSubscriptionsStatus(enabled: Boolean, successCallback: (() -> Unit)? = null, failureCallback: ((exception: Exception?) -> Unit)? = null) {
         if (AlertingManager.isAlertingEnabled()) {
             // The boolean is mapped to a subscription status applied to all lines at once.
-            AlertingManager.instance.toggleLinesSubscriptionsStatus(if (enabled) AlertingSubscription.Status.ENABLED else AlertingSubscription.Status.DISABLED, successCallback = successCallback, failureCallback = failureCallback)
+            AlertingManager.getInstance().toggleLinesSubscriptionsStatus(if (enabled) AlertingSubscription.Status.ENABLED else AlertingSubscription.Status.DISABLED, successCallback = successCallback, failureCallback = failureCallback)
         }
     }
 
     @JvmStatic
     fun isLineSubscribedForAlerting(lineId: String): Boolean {
-        return if (AlertingManager.isAlertingEnabled()) AlertingManager.instance.isLineSubscribedForAlerting(lineId) else false
+        return if (AlertingManager.isAlertingEnabled()) AlertingManager.getInstance().isLineSubscribedForAlerting(lineId) else false
     }
 
     @JvmStatic
@@ -160,14 +160,11 @@ object AlertingCompat {
         }
     }
 
-    @JvmStatic
-    fun getSubscriberId(): String? = if (AlertingManager.isAlertingEnabled()) alertingManager.subscriberId else null
-
     /**
      * Resolved on each access, so the current manager instance is always used.
      */
     private val alertingManager: AlertingManager
-        get() = AlertingManager.instance
+        get() = AlertingManager.getInstance()
 
     @JvmStatic
     fun addSubscriptionForLine(line: Line, schedule: AlertingSchedule? = null, addSubscriptionOnly: Boolean = false, successCallback: (() -> Unit)? = null, failureCallback: ((exception: Exception?) -> Unit)? = null) {
@@ -235,7 +232,7 @@ object AlertingCompat {
             // Enabling or disabling is expressed through the action field while status stays
             // ENABLED, and the request carries a single LINE subscription.
             alertingManager.toggleLinesSubscriptionsStatus(
-                body = AlertingRequestBody(
+                requestBody = AlertingRequestBody(
                     subscriptions = listOf(
                         AlertingRequestBodySubscription(
                             id = lineId,

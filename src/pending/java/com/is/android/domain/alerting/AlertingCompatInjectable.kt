@@ -108,7 +108,7 @@ class AlertingCompatInjectable : AlertingCompatInterop {
         failureCallback: ((Exception?) -> Unit)?
     ) = AlertingCompat.toggleLinesSubscriptionsStatus(enabled, successCallback, failureCallback)
 
-    override fun getSubscriberId(): String? = AlertingCompat.getSubscriberId()
+    override fun getSubscriberId(): String? = AlertingCompat.subscriberId
 
     /**
      * Callback form of deleteSubscriber; the suspend overload above reports the outcome as a

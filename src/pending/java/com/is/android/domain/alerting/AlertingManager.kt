@@ -103,7 +103,7 @@ class AlertingManager private constructor(
      * a logged-in user would keep the anonymous id or the reverse.
      */
     init {
-        user?.optionalUser
+        user?.getOptionalUser()
             ?.onEach {
                 isLoggedIn = it != null
                 subscriberId = null
@@ -112,9 +112,9 @@ class AlertingManager private constructor(
             ?.launchIn(scope)
     }
 
-    private val externalLibsId: Map<String, String?>
+    private val externalLibsId: Map<String, String>
         get() {
-            val extraFieldsMap: MutableMap<String, String?> = mutableMapOf()
+            val extraFieldsMap: MutableMap<String, String> = mutableMapOf()
             return extraFieldsMap
         }
 
@@ -282,7 +282,7 @@ class AlertingManager private constructor(
                     AlertingMedia(
                         null,
                         deviceToken,
-                        extraFields = externalLibsId
+                        ids = externalLibsId
                     ),
                     subscriptions
                 )
@@ -326,7 +326,7 @@ class AlertingManager private constructor(
                             }
                             subscriptions.clear()
                             subscriptions.addAll(responseBody.subscriptions)
-                            tagLineSubscriptions(subscriptions)
+                            tagLineSubscriptions(this@AlertingManager.subscriptions)
                             callback?.onResponse(emptyCall(), Response.success(responseBody))
                         },
                         onFailure = {
@@ -343,7 +343,7 @@ class AlertingManager private constructor(
                             response.body()?.let {
                                 subscriptions.clear()
                                 subscriptions.addAll(it.subscriptions)
-                                tagLineSubscriptions(subscriptions)
+                                tagLineSubscriptions(this@AlertingManager.subscriptions)
                             }
                         }
                         callback?.onResponse(call, response)
@@ -370,7 +370,7 @@ class AlertingManager private constructor(
         }
     }
 
-    override fun getSubscriptionsLines(): List<Line> {
+    fun getSubscriptionsLines(): List<Line> {
         return subscriptions.mapNotNull {
             it.line
         }
@@ -423,7 +423,7 @@ class AlertingManager private constructor(
                                     subscriptions.clear()
                                     subscriptions.addAll(body.subscribers.pushOnly().subscriptions)
                                     successCallback?.invoke()
-                                    tagLineSubscriptions(subscriptions)
+                                    tagLineSubscriptions(this@AlertingManager.subscriptions)
                                 }
                             } else {
                                 // The repository gives back only the raw response, so an
@@ -476,16 +476,16 @@ class AlertingManager private constructor(
 
                         override fun onResponse(call: Call<AlertingSubscriberResponse>, response: Response<AlertingSubscriberResponse>) {
                             if (response.isSuccessful) {
-                                response.body()?.apply {
+                                response.body()?.apply body@{
                                     this@AlertingManager.subscriptions.apply {
                                         clear()
-                                        addAll(this@apply.subscriptions)
+                                        addAll(this@body.subscriptions)
                                         // The success callback runs after the list is replaced but
                                         // before the tag update, so it already sees the new
                                         // subscriptions.
                                         successCallback?.invoke()
                                     }
-                                    tagLineSubscriptions(subscriptions)
+                                    tagLineSubscriptions(this@AlertingManager.subscriptions)
                                 }
                                 return
                             }
@@ -517,7 +517,7 @@ class AlertingManager private constructor(
                         it.id,
                         AlertingSubscription.Action.UPDATE,
                         AlertingSubscription.Type.LINE,
-                        status = status
+                        status = status ?: AlertingSubscription.Status.ENABLED
                     )
                 }
                 .toList()
@@ -534,13 +534,13 @@ class AlertingManager private constructor(
 
                     override fun onResponse(call: Call<AlertingSubscriberResponse>, response: Response<AlertingSubscriberResponse>) {
                         if (response.isSuccessful) {
-                            response.body()?.apply {
+                            response.body()?.apply body@{
                                 this@AlertingManager.subscriptions.apply {
                                     clear()
-                                    addAll(this@apply.subscriptions)
+                                    addAll(this@body.subscriptions)
                                     successCallback?.invoke()
                                 }
-                                tagLineSubscriptions(subscriptions)
+                                tagLineSubscriptions(this@AlertingManager.subscriptions)
                             }
                             return
                         }
@@ -597,10 +597,10 @@ class AlertingManager private constructor(
 
                     override fun onResponse(call: Call<AlertingSubscriberResponse>, response: Response<AlertingSubscriberResponse>) {
                         if (response.isSuccessful) {
-                            response.body()?.apply {
+                            response.body()?.apply body@{
                                 this@AlertingManager.subscriptions.apply {
                                     clear()
-                                    addAll(this@apply.subscriptions)
+                                    addAll(this@body.subscriptions)
                                     successCallback?.invoke()
                                 }
                             }
@@ -649,7 +649,7 @@ class AlertingManager private constructor(
                     AlertingMedia(
                         null,
                         deviceToken,
-                        extraFields = externalLibsId
+                        ids = externalLibsId
                     )
                 )
             ).enqueue(
@@ -701,7 +701,7 @@ class AlertingManager private constructor(
                                     subscriptions.clear()
                                     subscriptions.addAll(body.subscribers.pushOnly().subscriptions)
                                     successCallback?.invoke()
-                                    tagLineSubscriptions(subscriptions)
+                                    tagLineSubscriptions(this@AlertingManager.subscriptions)
                                 }
                             } else {
                                 updateSubscriberIfNeeded(
@@ -741,13 +741,13 @@ class AlertingManager private constructor(
                 override fun onResponse(call: Call<AlertingSubscriberResponse>, response: Response<AlertingSubscriberResponse>) {
                     if (response.isSuccessful) {
 
-                        response.body()?.apply {
+                        response.body()?.apply body@{
                             this@AlertingManager.subscriptions.apply {
                                 clear()
-                                addAll(this@apply.subscriptions)
+                                addAll(this@body.subscriptions)
                                 successCallback?.invoke()
                             }
-                            tagLineSubscriptions(subscriptions)
+                            tagLineSubscriptions(this@AlertingManager.subscriptions)
                         }
                         return
                     }
@@ -759,7 +759,7 @@ class AlertingManager private constructor(
         }
     }
 
-    override fun addSubscriptionsForLine(
+    fun addSubscriptionsForLine(
         lineId: String,
         requestBody: AlertingRequestBodySubscription?,
         successCallback: (() -> Unit)?,
@@ -782,7 +782,7 @@ class AlertingManager private constructor(
                                     subscriptions.clear()
                                     subscriptions.addAll(body.subscribers.pushOnly().subscriptions)
                                     successCallback?.invoke()
-                                    tagLineSubscriptions(subscriptions)
+                                    tagLineSubscriptions(this@AlertingManager.subscriptions)
                                 }
                             } else {
                                 updateSubscriberIfNeeded(
@@ -821,13 +821,13 @@ class AlertingManager private constructor(
 
                 override fun onResponse(call: Call<AlertingSubscriberResponse>, response: Response<AlertingSubscriberResponse>) {
                     if (response.isSuccessful) {
-                        response.body()?.apply {
+                        response.body()?.apply body@{
                             this@AlertingManager.subscriptions.apply {
                                 clear()
-                                addAll(this@apply.subscriptions)
+                                addAll(this@body.subscriptions)
                                 successCallback?.invoke()
                             }
-                            tagLineSubscriptions(subscriptions)
+                            tagLineSubscriptions(this@AlertingManager.subscriptions)
                         }
                         return
                     }

@@ -15,7 +15,7 @@ suspend fun AlertingManager.removeSubscriptionsForLineId(
             it.body()?.let { body ->
                 subscriptions.clear()
                 // Only push subscriptions from the returned subscribers replace the local list.
-                subscriptions.addAll(pushOnly(body.subscribers).subscriptions)
+                subscriptions.addAll(body.subscribers.pushOnly().subscriptions)
                 successCallback?.invoke()
                 tagLineSubscriptions(subscriptions)
             }

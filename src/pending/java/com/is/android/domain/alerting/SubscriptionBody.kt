@@ -18,7 +18,7 @@ data class SubscriptionBody(
             SubscriptionAction.ADD,
             lineId,
             "LINE",
-            withoutStartEnd(schedules)
+            schedules.withoutStartEnd()
         )
 
         /**
@@ -38,7 +38,7 @@ data class SubscriptionBody(
             SubscriptionAction.UPDATE,
             lineId,
             "LINE",
-            withoutStartEnd(schedules)
+            schedules.withoutStartEnd()
         )
     }
 }

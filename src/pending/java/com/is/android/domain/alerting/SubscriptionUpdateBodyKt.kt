@@ -26,5 +26,5 @@ fun List<AlertingSubscriberResponse>.pushOnly(): AlertingSubscriberResponse {
  * Keeps each schedule but clears its start and end.
  */
 fun List<AlertingSchedule>.withoutStartEnd(): List<AlertingSchedule> {
-    return this.map { it.copy(start = null, end = null) }
+    return this.map { it.copy(startTime = null, endTime = null) }
 }

@@ -53,8 +53,8 @@ internal class SuspendingAlertingManager(private val manager: AlertingManager): 
                 manager.addSubscriptionsForLine(
                     lineId = lineId,
                     requestBody = requestBody,
-                    onSuccess = { continuation.resume(Result.Success(Unit)) },
-                    onError = { error -> continuation.resume(Result.error(error ?: Exception())) }
+                    successCallback = { continuation.resume(Result.Success(Unit)) },
+                    failureCallback = { error -> continuation.resume(Result.error(error ?: Exception())) }
                 )
             }
         }
@@ -86,13 +86,13 @@ internal class SuspendingAlertingManager(private val manager: AlertingManager): 
         withContext(Dispatchers.IO) {
             suspendCoroutine { continuation ->
                 manager.deleteSubscriber(
-                    onSuccess = { continuation.resume(Result.Success(Unit)) },
-                    onError = { error -> continuation.resume(Result.error(error ?: Exception())) }
+                    successCallback = { continuation.resume(Result.Success(Unit)) },
+                    failureCallback = { error -> continuation.resume(Result.error(error ?: Exception())) }
                 )
             }
         }
 
-    fun getSubscriberId(): String? = manager.getSubscriberId()
+    fun getSubscriberId(): String? = manager.subscriberId
 
     override suspend fun getSubscriptions(): Result<AlertingSubscriberResponse> =
         withContext(Dispatchers.IO) {
@@ -109,7 +109,7 @@ internal class SuspendingAlertingManager(private val manager: AlertingManager): 
      * May return null; there is no Result wrapping here, unlike the callback based calls.
      */
     suspend fun getSubscriptionsOrAddSubscriber(): AlertingSubscriberResponse? = manager.getSubscriptionsOrAddSubscriber()
-    fun getSubscriptionsSchedulesForLine(id: String): AlertingLineSchedules = manager.getSubscriptionsSchedulesForLine(id)
+    fun getSubscriptionsSchedulesForLine(id: String): AlertingLineSchedules? = manager.getSubscriptionsSchedulesForLine(id)
     fun hasSubscribed(): Boolean = manager.hasSubscribed()
 
     override suspend fun removeSubscriptionsForLineId(lineId: String): Result<Unit> =
@@ -117,8 +117,8 @@ internal class SuspendingAlertingManager(private val manager: AlertingManager): 
             suspendCoroutine { continuation ->
                 manager.removeSubscriptionsForLineId(
                     lineId = lineId,
-                    onSuccess = { continuation.resume(Result.Success(Unit)) },
-                    onError = { error -> continuation.resume(Result.error(error ?: Exception())) }
+                    successCallback = { continuation.resume(Result.Success(Unit)) },
+                    failureCallback = { error -> continuation.resume(Result.error(error ?: Exception())) }
                 )
             }
         }
@@ -129,8 +129,8 @@ internal class SuspendingAlertingManager(private val manager: AlertingManager): 
                 manager.toggleLinesSubscriptionsStatus(
                     status = status,
                     requestBody = requestBody,
-                    onSuccess = { continuation.resume(Result.Success(Unit)) },
-                    onError = { error -> continuation.resume(Result.error(error ?: Exception())) }
+                    successCallback = { continuation.resume(Result.Success(Unit)) },
+                    failureCallback = { error -> continuation.resume(Result.error(error ?: Exception())) }
                 )
             }
         }
@@ -140,8 +140,8 @@ internal class SuspendingAlertingManager(private val manager: AlertingManager): 
             suspendCoroutine { continuation ->
                 manager.updateSubNetworks(
                     newSubNetworkList = newSubNetworkList,
-                    onSuccess = { continuation.resume(Result.Success(Unit)) },
-                    onError = { error -> continuation.resume(Result.error(error ?: Exception())) }
+                    successCallback = { continuation.resume(Result.Success(Unit)) },
+                    failureCallback = { error -> continuation.resume(Result.error(error ?: Exception())) }
                 )
             }
         }
@@ -161,8 +161,8 @@ internal class SuspendingAlertingManager(private val manager: AlertingManager): 
                 manager.updateSubscriptionsForLine(
                     lineId = lineId,
                     requestBody = requestBody,
-                    onSuccess = { continuation.resume(Result.Success(Unit)) },
-                    onError = { error -> continuation.resume(Result.error(error ?: Exception())) }
+                    successCallback = { continuation.resume(Result.Success(Unit)) },
+                    failureCallback = { error -> continuation.resume(Result.error(error ?: Exception())) }
                 )
             }
         }

@@ -23,8 +23,8 @@ class SytralAlertingRepository(private val service: SytralAlertingService) {
     suspend fun updateSubscriptions(bodies: List<SubscriptionBody>) = runCatching {
         withContext(Dispatchers.IO) {
             val body = SubscriptionUpdateBody(
-                    medias = defaultAllMedias,
-                    line = bodies
+                    media = defaultAllMedias,
+                    subscriptions = bodies
             )
             service.updateSubscription(body)
         }
@@ -36,20 +36,19 @@ class SytralAlertingRepository(private val service: SytralAlertingService) {
     suspend fun deleteSubscriptions(whichLines: List<String>) = runCatching {
         withContext(Dispatchers.IO) {
             val body = SubscriptionUpdateBody(
-                    medias = defaultAllMedias,
-                    line = whichLines.map { SubscriptionBody.deleteLine(it) }
+                    media = defaultAllMedias,
+                    subscriptions = whichLines.map { SubscriptionBody.deleteLine(it) }
             )
             service.deleteSubscriptions(body)
         }
     }
 
-    suspend fun registerNewDevice(token: String): Result<AlertingSubscribersResponse> {
+    suspend fun registerNewDevice(token: String?): Result<AlertingSubscribersResponse> {
         val body = SubscriptionRegisterBody(
                 media = AlertingMedia(
                         type = AlertingMedia.Type.PUSH,
-                        contactAlertPoint = token,
-                        appVersion = "ANDROID",
-                        label = null
+                        id = token,
+                        device = "ANDROID"
                 )
         )
         // Only the network call runs on IO; the body is built on the caller's dispatcher.
@@ -58,21 +57,20 @@ class SytralAlertingRepository(private val service: SytralAlertingService) {
         }
     }
 
-    suspend fun updateDevice(oldToken: String, newToken: String): Result<AlertingSubscribersResponse> {
+    suspend fun updateDevice(oldToken: String?, newToken: String?): Result<AlertingSubscribersResponse> {
         // The push entry carries both tokens so the old contact point can be matched; the EMAIL
         // and SMS entries carry no contact point.
         val medias = listOf(
                 AlertingMedia(
                         type = AlertingMedia.Type.PUSH,
-                        contactAlertPoint = newToken,
-                        appVersion = "ANDROID",
-                        label = null,
-                        oldContactAlertPoint = oldToken
+                        id = newToken,
+                        device = "ANDROID",
+                        deprecatedId = oldToken
                 ),
-                AlertingMedia(type = AlertingMedia.Type.EMAIL, label = null),
-                AlertingMedia(type = AlertingMedia.Type.SMS, label = null)
+                AlertingMedia(type = AlertingMedia.Type.EMAIL),
+                AlertingMedia(type = AlertingMedia.Type.SMS)
         )
-        val body = SubscriptionUpdateBody(medias = medias)
+        val body = SubscriptionUpdateBody(media = medias)
         return withContext(Dispatchers.IO) {
             service.updateDevice(body).bodyOrError()
         }
@@ -84,9 +82,8 @@ class SytralAlertingRepository(private val service: SytralAlertingService) {
             val body = SubscriptionRegisterBody(
                     media = AlertingMedia(
                             type = AlertingMedia.Type.PUSH,
-                            contactAlertPoint = token,
-                            appVersion = "ANDROID",
-                            label = null
+                            id = token,
+                            device = "ANDROID"
                     )
             )
             service.unregisterDevice(body).bodyOrError()
@@ -94,3 +91,12 @@ class SytralAlertingRepository(private val service: SytralAlertingService) {
     }
 
 }
+
+/**
+ * The media a subscription change applies to: every kind of media, with no contact point of its own.
+ */
+private val defaultAllMedias = listOf(
+    AlertingMedia(type = AlertingMedia.Type.PUSH),
+    AlertingMedia(type = AlertingMedia.Type.EMAIL),
+    AlertingMedia(type = AlertingMedia.Type.SMS)
+)

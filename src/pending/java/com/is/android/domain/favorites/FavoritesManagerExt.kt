@@ -1,5 +1,7 @@
 package com.`is`.android.domain.favorites
 
+import com.calberio.model.core.data.journey.TripPlanner
+import kotlinx.coroutines.flow.firstOrNull
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.calberio.core.utilities.result.Result
@@ -30,7 +32,7 @@ private val syncScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
  */
 fun syncInternal(repository: FavoriteRepository, tripPreferences: TripPreferences, sharedPreferences: SharedPreferences) {
     syncScope.launch {
-        val result = repository.syncFavorites(FavoriteSyncPreferences(tripPreferences.tripPlanner))
+        val result = repository.syncFavorites(FavoriteSyncPreferences(tripPreferences.getTripPlanner().firstOrNull() ?: TripPlanner()))
         if (result is Result.Success) {
             repository.isSyncNeeded = false
             sharedPreferences.edit { putBoolean(FavoriteRepository.SYNC_AFTER_UPDATE, true) }

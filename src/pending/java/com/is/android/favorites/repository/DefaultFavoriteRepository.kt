@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import com.dropbox.android.external.store4.Fetcher
 import com.dropbox.android.external.store4.SourceOfTruth
 import com.dropbox.android.external.store4.Store
@@ -222,7 +223,7 @@ class DefaultFavoriteRepository constructor(
                     if (existingFavorite(request)) {
                         // The offline path reports a duplicate as a 409 error Resource, matching
                         // the Result.Error code used by addFavoritePlaceAsync.
-                        Resource.error(ISApiError(409, "", "Favorite already exists"), null)
+                        Resource.error<IFavoritePlace<*>>(ISApiError(409, "", "Favorite already exists"), null)
                     } else {
                         // Offline adds go to order 0, and every existing place is shifted down by
                         // one.
@@ -789,7 +790,7 @@ class DefaultFavoriteRepository constructor(
         }
         // emitSource keeps this LiveData following the database rows, so callers see later local
         // changes, not just the state at the end of this block.
-        source?.let { emitSource(it) }
+        source?.let { emitSource(it.map { data -> Resource.success(data) }) }
     }
 
 }

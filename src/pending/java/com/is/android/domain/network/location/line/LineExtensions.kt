@@ -28,7 +28,7 @@ object LineExtensions {
         val line = Line()
         line.id = lineInfo.id
         line.operatorid = lineInfo.operatorid
-        line.sname = lineInfo.sName
+        line.sname = lineInfo.getsName()
         line.imageTimestamp = lineInfo.imageTimestamp
         line.imageName = lineInfo.imageName
         line.coloururl = lineInfo.color
@@ -47,7 +47,7 @@ object LineExtensions {
         }
 
         // Wheelchair access is unknown for a line built here, so it is marked "NO_INFO".
-        line.mobilityFacilities = LineMobilityfacility()
+        line.setMobilityFacilities(LineMobilityfacility())
         line.mobilityfacility.suitableforwheelchairs = "NO_INFO"
 
         // Flags the line as built locally rather than loaded with the network lines.
@@ -123,7 +123,7 @@ object LineExtensions {
             line.mode = ""
         }
 
-        line.mobilityFacilities = LineMobilityfacility()
+        line.setMobilityFacilities(LineMobilityfacility())
         line.mobilityfacility.suitableforwheelchairs = "NO_INFO"
 
         line.unknownLine = true
@@ -165,7 +165,7 @@ object LineExtensions {
         if (line.mode == null) {
             line.mode = ""
         }
-        line.mobilityFacilities = LineMobilityfacility()
+        line.setMobilityFacilities(LineMobilityfacility())
         line.mobilityfacility.suitableforwheelchairs = "NO_INFO"
         line.unknownLine = true
         return line

@@ -39,7 +39,7 @@ class FavoriteDestinationCreateActivityViewModel(
 
     fun addFavoritePlace(request: FavoritePlaceRequest) {
         // The task helper toggles `_isLoading` around the request.
-        viewModelScope.task(doOnLoading = _isLoading) {
+        viewModelScope.task(loading = _isLoading) {
             request { favoritesManager.addFavoritePlaceAsync(request) }
             // postValue is used so the updates are safe from a background thread.
             success { _addFavoriteSuccess.postValue(Event(Unit)) }

@@ -29,6 +29,6 @@ fun BikeSharingStationEntity.toModel(): Place.BikeSharingStation {
             latLng = latLng,
             brandId = brandId,
             description = description,
-            isFavorite = true
+            isAFavorite = true
     )
 }
