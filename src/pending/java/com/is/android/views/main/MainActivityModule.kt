@@ -38,7 +38,7 @@ val mainActivityModule = module {
             startupTasks = getAll()
         )
     }
-    factory { CheckDataUseCase(checkDataRepository = get()) }
+    factory { CheckDataUseCase(repository = get()) }
     factory { AppShortcutIntentHandler(gson = get(), serverActionRepository = get()) }
     // Declared single, so the activity passed as a parameter is used only on first resolution;
     // later lookups reuse that instance.
