@@ -19,7 +19,7 @@ class BatchDelegate(
     private var trackingAllowed: Boolean = true
 
     init {
-        trackingAllowed = hasUserChosenOptIn(
+        trackingAllowed = defaultSDKTagDelegate.hasUserChosenOptIn(
             "com.calberio.tracking.tagManager.didBatchExplicitlyAcceptOrDeny",
             "com.calberio.tracking.tagManager.batchOptedOut",
         )
