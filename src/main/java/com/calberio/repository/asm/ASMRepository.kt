@@ -10,7 +10,7 @@ import com.calberio.model.asm.CurrentSession
  * overload fetches one session by id.
  */
 interface ASMRepository {
-    fun getSession(): Store<AppStoreSession, Result<CurrentSession>>
+    val session: Store<AppStoreSession, Result<CurrentSession>>
     suspend fun getSession(sessionId: String): Result<CurrentSession>
     suspend fun updateMediaId(sessionId: String, currentSession: CurrentSession, mediaId: String): Result<CurrentSession>
 }

@@ -5,10 +5,13 @@ import com.calberio.repository.asm.ASMRepository
 import com.calberio.repository.asm.ASMService
 import com.calberio.repository.asm.DefaultASMRepository
 import com.calberio.sdk.data.commons.BaseUrlString
+import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The repository takes the data source, network manager and Context from the graph, so all three
@@ -31,3 +34,11 @@ val asmRepositoryModule: Module = module {
         ASMRemoteDataSource(get())
     }
 }
+
+private inline fun <reified T> createService(client: OkHttpClient, url: HttpUrl): T =
+    Retrofit.Builder()
+        .baseUrl(url)
+        .client(client)
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+        .create(T::class.java)

@@ -10,9 +10,10 @@ import com.calberio.model.asm.SessionData
  * Throws if resumeStepSuccess or currentStep is null. application is filled from
  * resumeStepSuccess, not from the response's application field. expirationDate is dropped.
  */
-fun SessionResponse.toAppSession(): CurrentSession {
+fun SessionResponse.toAppSession(url: String): CurrentSession {
     return CurrentSession(
         id = this.id,
+        url = url,
         application = this.context.resumeStepSuccess!!,
         sessionContext = SessionContext(
             currentStep = this.context.currentStep!!,

@@ -15,7 +15,7 @@ import com.calberio.repository.asm.request.toRequest
 import com.calberio.repository.asm.response.toAppSession
 import com.`is`.android.sharedextensions.getSharedString
 
-class DefaultASMRepository(
+internal class DefaultASMRepository(
     private val remote: ASMRemoteDataSource,
     private val networkManager: AppNetworkManager,
     private val context: Context
@@ -54,8 +54,8 @@ class DefaultASMRepository(
                 is Result.Success -> Result.Success(
                     CurrentSession(
                         id = it.data.id,
-                        link = "${overrideEnv}fr/internalLinks/${appSession.step}?sessionId=${it.data.id}",
-                        context = SessionContext(
+                        url = link(appSession.step, it.data.id),
+                        sessionContext = SessionContext(
                             currentStep = it.data.context.currentStep!!,
                             resumeStepSuccess = it.data.context.resumeStepSuccess,
                             resumeStepError = it.data.context.resumeStepError,
@@ -85,7 +85,7 @@ class DefaultASMRepository(
             is Result.Success -> try {
                 // Mapping can throw on an incomplete response, so the failure is returned as a
                 // Result.Error instead of escaping the suspend call.
-                val asmSession = it.data.toAppSession()
+                val asmSession = it.data.toAppSession(currentSession.url)
                 Result.Success(asmSession)
             } catch (e: Exception) {
                 Result.Error(e)
@@ -100,11 +100,16 @@ class DefaultASMRepository(
         return when (val it = remote.getSession(sessionId)) {
             is Result.Error -> it
             is Result.Success -> try {
-                val asmSession = it.data.toAppSession()
+                val asmSession = it.data.toAppSession(link(it.data.context.currentStep, it.data.id))
                 Result.Success(asmSession)
             } catch (e: Exception) {
                 Result.Error(e)
             }
         }
     }
+
+    /**
+     * The store web app's page for a step of the session.
+     */
+    private fun link(step: String?, sessionId: String) = "${overrideEnv}fr/internalLinks/$step?sessionId=$sessionId"
 }
