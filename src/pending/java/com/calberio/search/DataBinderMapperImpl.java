@@ -32,10 +32,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.search_item_header, LAYOUT_SEARCHITEMHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.search_item_no_results, LAYOUT_SEARCHITEMNORESULTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.search_item_place, LAYOUT_SEARCHITEMPLACE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.search_item_user_position, LAYOUT_SEARCHITEMUSERPOSITION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_item_header, LAYOUT_SEARCHITEMHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_item_no_results, LAYOUT_SEARCHITEMNORESULTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_item_place, LAYOUT_SEARCHITEMPLACE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_item_user_position, LAYOUT_SEARCHITEMUSERPOSITION);
   }
 
   @Override
@@ -141,10 +141,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
-      sKeys.put("layout/search_item_header_0", R$layout.search_item_header);
-      sKeys.put("layout/search_item_no_results_0", R$layout.search_item_no_results);
-      sKeys.put("layout/search_item_place_0", R$layout.search_item_place);
-      sKeys.put("layout/search_item_user_position_0", R$layout.search_item_user_position);
+      sKeys.put("layout/search_item_header_0", R.layout.search_item_header);
+      sKeys.put("layout/search_item_no_results_0", R.layout.search_item_no_results);
+      sKeys.put("layout/search_item_place_0", R.layout.search_item_place);
+      sKeys.put("layout/search_item_user_position_0", R.layout.search_item_user_position);
     }
   }
 }

@@ -18,6 +18,8 @@ import com.calberio.model.core.data.place.Poi
 import com.calberio.sdk.result.CoroutinesDispatcherProvider
 import com.calberio.sdk.result.Event
 import com.calberio.sdktagmanager.SDKTagManager
+import com.calberio.sdktagmanager.events.BatchEvents
+import com.calberio.sdktagmanager.events.Events
 import com.calberio.search.R.bool
 import com.calberio.search.data.place.model.SearchItem
 import com.calberio.search.data.place.model.toSearchPlace
@@ -465,7 +467,7 @@ internal class SearchViewModel(
   fun addToFavoriteDestination(item: SearchItem.Place): Job = viewModelScope.task<Unit> {
     request { saveRecentToFavorite(item.toFavoriteRequest()) }
     success(IO) { favoritesChanged() }
-    error { _errorEvent.postValue(Event(it.exception.message.orEmpty())) }
+    error { _errorEvent.postValue(Event(it.localizedMessage)) }
   }
 
   fun deleteFavoriteItem(favoritePlace: SearchItem.Place): Job =
@@ -474,13 +476,22 @@ internal class SearchViewModel(
   private fun deleteFavoriteItem(itemId: String): Job = viewModelScope.task<Unit> {
     request { deleteFavoritePlace(itemId) }
     success { favoritesChanged() }
-    error { _errorEvent.postValue(Event(it.exception.message.orEmpty())) }
+    // Falls back to the exception's string form when it has no localized message.
+    error { _errorEvent.postValue(Event(it.exception.localizedMessage ?: it.exception.toString())) }
   }
 
   fun deleteRecentItem(it: SearchItem.Place): Job = viewModelScope.task<Unit> {
-    request { deletePlace(it.id) }
+    // Always succeeds; the event is tracked after deletePlace returns, whatever it did.
+    request {
+      deletePlace(it.id)
+      sdkTagManager.track {
+        mixpanel(Events.FAVORITES_DELETE_PLACE_SEARCH)
+        batch(BatchEvents.FAVORITES_DELETE_PLACE_SEARCH)
+      }
+      Result.Success(Unit)
+    }
     success(IO) { favoritesChanged() }
-    error { error -> _errorEvent.postValue(Event(error.exception.message.orEmpty())) }
+    error { error -> _errorEvent.postValue(Event(error.localizedMessage)) }
   }
 
   /**

@@ -63,6 +63,7 @@ import com.`is`.android.tools.StringTools
 import com.calberio.sdktagmanager.SDKTagManager
 import com.calberio.sdktagmanager.events.Events
 import com.calberio.sdktagmanager.events.XitiChapters
+import com.calberio.sdktagmanager.events.WootricEvents
 import com.calberio.sdktagmanager.events.XitiEvents
 import com.calberio.sdktagmanager.tags.BaseTag
 import com.`is`.android.Contents
@@ -357,7 +358,7 @@ class RoadMapViewModel(
     }
 
     fun launchWootric() {
-        sdkTagManager.track { wootric() }
+        sdkTagManager.track { wootric(WootricEvents.SEE_ROADMAP) }
     }
 
     fun isJourneyInFavorites(): StateFlow<Boolean> {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.calberio.search.R$id;
+import com.calberio.search.R;
 
 /**
  * Binding for the user position search item: maps the icon, title and divider views onto fields
@@ -28,9 +28,9 @@ public class SearchItemUserPositionBindingImpl extends SearchItemUserPositionBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Values are indexes into the bindings array that mapBindings fills; index 0 is the root
         // layout, so the array size passed below is 4.
-        sViewsWithIds.put(R$id.icon, 1);
-        sViewsWithIds.put(R$id.title, 2);
-        sViewsWithIds.put(R$id.divider, 3);
+        sViewsWithIds.put(R.id.icon, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.divider, 3);
     }
 
     public SearchItemUserPositionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calberio.search.BR;
-import com.calberio.search.R$id;
+import com.calberio.search.R;
 import com.calberio.search.data.place.model.SearchItem;
 
 /**
@@ -24,10 +24,10 @@ public class SearchItemPlaceBindingImpl extends SearchItemPlaceBinding {
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.icon, 2);
-        sViewsWithIds.put(R$id.title, 4);
-        sViewsWithIds.put(R$id.description, 1);
-        sViewsWithIds.put(R$id.more, 3);
+        sViewsWithIds.put(R.id.icon, 2);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.description, 1);
+        sViewsWithIds.put(R.id.more, 3);
     }
 
     public SearchItemPlaceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
