@@ -175,7 +175,7 @@ internal fun PrivacyCheckScreen(
                 url = stringResource(id = com.calberio.core.R.string.url_privacy_policy),
                 onLinkClicked = onPrivacyPolicyClicked,
                 titleRes = com.calberio.core.R.string.menu_item_privacy_policy,
-                textColor = getInstantColors(colors = MaterialTheme).darkGreyText,
+                textColor = MaterialTheme.getInstantColors().darkGreyText,
                 onGeneralClick = {},
             )
 
@@ -186,7 +186,7 @@ internal fun PrivacyCheckScreen(
                     .padding(
                         top = 30.dp
                     ),
-                backgroundColor = getInstantColors(colors = MaterialTheme).greySurface,
+                backgroundColor = MaterialTheme.getInstantColors().greySurface,
                 elevation = 0.dp
             ) {
                 LabeledSwitch(

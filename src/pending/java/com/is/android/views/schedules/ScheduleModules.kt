@@ -30,7 +30,7 @@ val scheduleModule = module {
     /**
      * ViewModel
      */
-    viewModel { SharedSchedulesViewModel() }
+    viewModel { SharedSchedulesViewModel(get()) }
     // A new use case is built for each injection, so view models share no instance.
     factory {
         // The line repository is resolved before the resources and the network manager

@@ -92,40 +92,40 @@ val disruptionsBoardsModule = module {
     /** VIEWMODEL */
     viewModel { (lineCode: String) ->
         DisruptionsBoardsViewModel(
-            tagManager = get(),
-            lineCode = lineCode,
-            getBoardUseCase = get(),
-            boardSubnetworksUseCase = get(),
-            boardLinesUseCase = get(),
-            getSubnetworkDisruptionsUseCase = get(),
-            dispatcherProvider = get(),
+            sdkTagManager = get(),
+            disruptionsType = lineCode,
+            getBoard = get(),
+            getBoardsSubnetworks = get(),
+            getBoardsLines = get(),
+            getSubnetworkDisruptions = get(),
+            dispatcher = get(),
             disruptionRepository = get(),
-            application = androidApplication(),
+            applicationContext = androidApplication(),
         )
     }
     // The lineCode must be passed as an injection parameter. The flag for marking notifications as
     // viewed is read from resources once, when the view model is built.
     viewModel { (lineCode: String) ->
         DisruptionsBoardsV2ViewModel(
-            tagManager = get(),
-            lineCode = lineCode,
-            getBoardUseCase = get(),
-            getBoardSubnetworksUseCase = get(),
-            getBoardLinesUseCase = get(),
-            getDisruptionsWithSubnetworksAndFavoriteUseCase = get(),
-            dispatcherProvider = get(),
-            disruptionsRepository = get(),
-            markNotificationAsViewedWhenRead = androidApplication().resources.getBoolean(R.bool.mark_notifications_as_read_when_seen)
+            sdkTagManager = get(),
+            disruptionsType = lineCode,
+            getBoard = get(),
+            getBoardsSubnetworks = get(),
+            getBoardsLines = get(),
+            getBoardsWithAreas = get(),
+            dispatcher = get(),
+            disruptionRepository = get(),
+            markNotificationsAsReadWhenSeen = androidApplication().resources.getBoolean(R.bool.mark_notifications_as_read_when_seen)
         )
     }
     // Both values come from the caller's parameters, in this order: the code first, then the flag.
     // Swapping them at the injection site fails at resolution.
-    viewModel { (code: String, markNotificationAsViewedWhenRead: Boolean) ->
+    viewModel { (code: String, isCurrent: Boolean) ->
         DisruptionsAreaViewModel(
-            code = code,
-            markNotificationAsViewedWhenRead = markNotificationAsViewedWhenRead,
-            dispatcherProvider = get(),
-            getDisruptionsWithSubnetworksAndFavoriteUseCase = get(),
+            areaId = code,
+            isCurrent = isCurrent,
+            dispatcher = get(),
+            getAreaSubnetwork = get(),
         )
     }
 }

@@ -77,7 +77,6 @@ class FavoriteLineDisruptionViewModel(
                 favoriteTogglingInProgress.postValue(true)
                 AlertingCompat.addSubscriptionForLine(
                     line = line,
-                    serviceName = null,
                     successCallback = {
                         sdkTagManager.track(XitiEvents.NOTIFICATION_ADD.value) {
                             xiti {
@@ -85,7 +84,7 @@ class FavoriteLineDisruptionViewModel(
                                 chapter2 = sdkTagManager.getMode(line.mode)
                                 chapter3 = sdkTagManager.getMainLine(line.id)
                                 type = XitiEvents.TYPE_EVENT.value
-                                ticketing = false
+                                isTicketing = false
                             }
                         }
                         addLineToFavorites(this@FavoriteLineDisruptionViewModel, view, line)

@@ -9,18 +9,17 @@ internal class ObserverAdapter<T>(
 
     override fun onChanged(event: T?) = func(event)
 
-    override val functionDelegate: Function<*>
-        get() = func
+    override fun getFunctionDelegate(): Function<*> = func
 
     /**
      * Equality follows the wrapped function, so two adapters around the same lambda compare equal
      * and removeObserver can match the one registered.
      */
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.functionDelegate
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

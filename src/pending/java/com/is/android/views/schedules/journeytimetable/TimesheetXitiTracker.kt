@@ -12,7 +12,7 @@ internal class TimesheetXitiTracker(
     private val fragment: JourneyTimetableTimesheetFragment
 ) : Function1<XitiTrackBuilder, Unit> {
     override fun invoke(builder: XitiTrackBuilder) {
-        builder.ticketing = false
+        builder.isTicketing = false
         builder.type = XitiEvents.TYPE_PAGE.value
         builder.chapter1 = XitiChapters.SCHEDULES.value
         builder.chapter2 = fragment.sharedScheduleViewModel.sdkTagManager

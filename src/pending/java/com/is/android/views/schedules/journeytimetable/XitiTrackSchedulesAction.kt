@@ -10,7 +10,7 @@ internal class XitiTrackSchedulesAction(
 
     override fun invoke(xiti: XitiTrackBuilder) {
         with(xiti) {
-            ticketing = false
+            isTicketing = false
             type = XitiEvents.TYPE_EVENT.value
             chapter1 = XitiChapters.SCHEDULES.value
 

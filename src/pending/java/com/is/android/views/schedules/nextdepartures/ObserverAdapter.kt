@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class ObserverAdapter(private val function: (value: Any?) -> Unit) :
     Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun onChanged(value: Any?) {
         function.invoke(value)
     }
@@ -22,7 +22,7 @@ class ObserverAdapter(private val function: (value: Any?) -> Unit) :
      */
     override fun equals(other: Any?): Boolean =
             other is Observer<*> && other is FunctionAdapter &&
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.functionDelegate
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }
