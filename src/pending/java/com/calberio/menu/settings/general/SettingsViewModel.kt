@@ -293,7 +293,7 @@ class SettingsViewModel(
         viewModelScope.task {
             request {
                 try {
-                    val result = networkRepo.getNetwork()
+                    val result = networkRepo.network
                     Result.Success(result.fresh())
                 } catch (error: Exception) {
                     Result.Error(error)

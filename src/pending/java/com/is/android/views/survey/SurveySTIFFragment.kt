@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.calberio.sdk.tools.fragment.autoClearedValue
@@ -60,7 +61,7 @@ class SurveySTIFFragment : Fragment() {
         // fragment.
         if(changeStatusBarColor){
             activity?.window?.apply {
-                addFlags(Window.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+                addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 statusBarColor = ContextCompat.getColor(context, R.color.survey_background_color)
             }
         }
