@@ -41,10 +41,10 @@ class FirebaseRemoteConfig private constructor() {
     fun getString(key: String): String = defaults[key] ?: ""
 
     companion object {
-        private val instance by lazy { FirebaseRemoteConfig() }
+        private val shared by lazy { FirebaseRemoteConfig() }
 
         @JvmStatic
-        fun getInstance(): FirebaseRemoteConfig = instance
+        fun getInstance(): FirebaseRemoteConfig = shared
 
         /** The running application, as Firebase's own init provider would have captured it. */
         private fun application(): Application =
