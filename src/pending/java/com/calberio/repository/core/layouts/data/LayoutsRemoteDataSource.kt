@@ -54,7 +54,7 @@ class LayoutsRemoteDataSource(
 
 	suspend fun fetchItineraryLayout(): Result<LayoutItineraryResponse> {
 		return try {
-			val response = service.getItineraryLayout(network = appNetworkManager.network.id)
+			val response = service.getItineraryLayout(networkId = appNetworkManager.network.id)
 			if (response.isSuccessful) {
 				// A successful response with an empty body throws here and is caught below as a
 				// generic error with an empty message.
@@ -81,7 +81,7 @@ class LayoutsRemoteDataSource(
 	 * Unlike the other fetches, exceptions are not caught here and propagate to the caller.
 	 */
 	suspend fun fetchJourneyOptions(): Result<List<JourneyOptionResponse>> {
-		val response = service.getJourneyOptions(network = appNetworkManager.network.id)
+		val response = service.getJourneyOptions(networkId = appNetworkManager.network.id)
 		return if (response.isSuccessful) {
 			// An empty successful body throws from this function.
 			Result.Success(response.body()!!)
