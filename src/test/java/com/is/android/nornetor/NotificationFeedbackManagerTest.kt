@@ -70,10 +70,11 @@ class NotificationFeedbackManagerTest {
             .getNotification(GuidingNotificationHelper.INSTRUCTIONS_NOTIFICATION_ID)
 
     @Test
-    fun showsTheCurrentInstructionWithItsRoadName() {
+    fun showsTheDistanceToTheNextInstruction() {
         val notification = instructionNotification()
         assertNotNull(notification)
-        assertEquals("Rue A", shadowOf(notification!!).contentTitle.toString())
+        // The next instruction is the arrival, which has no road name: the title is its distance.
+        assertEquals("900m", shadowOf(notification!!).contentTitle.toString())
     }
 
     @Test
