@@ -25,7 +25,7 @@ class BiInterceptor(
         // Resolved through Koin on each request and allowed to be missing, so requests still go
         // out without a location client.
         val fusedLocationClient = koin.getOrNull<FusedLocationClient>()
-        val location = fusedLocationClient?.fastLastPositionNoBounds
+        val location = fusedLocationClient?.getFastLastPositionNoBounds()
         // With no known position the header is omitted rather than sent empty.
         location?.let {
             // Example: latitude 48.85 and longitude 2.35 give "48.85;2.35".

@@ -17,7 +17,7 @@ import okhttp3.logging.HttpLoggingInterceptor
  * The authenticator is consulted by OkHttp when a response is a 401 challenge; the token
  * interceptor adds credentials to outgoing requests.
  */
-fun DefaultOkHttpClient(
+internal fun DefaultOkHttpClient(
     flipperHttpLoggingInterceptor: Interceptor?,
     httpLoggingInterceptor: HttpLoggingInterceptor,
     tokenAuthenticator: TokenAuthenticator,

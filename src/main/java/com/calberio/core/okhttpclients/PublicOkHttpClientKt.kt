@@ -14,7 +14,7 @@ import okhttp3.logging.HttpLoggingInterceptor
  * Same timeouts and protocol as the default client, but with no token interceptor, gateway
  * interceptor or authenticator.
  */
-fun PublicOkHttpClient(
+internal fun PublicOkHttpClient(
     flipperHttpLoggingInterceptor: Interceptor?,
     httpLoggingInterceptor: HttpLoggingInterceptor,
     basicInterceptor: BasicInterceptor,
