@@ -80,8 +80,8 @@ data class RideSharingAd(
    */
   private fun getInfoBlock(): List<DetailViewInfo.InfoBlock.Default> {
     val infoBlocks = mutableListOf<DetailViewInfo.InfoBlock.Default>()
-    infoBlocks += DetailViewInfo.InfoBlock.Default(title = StringResource(R.string.departure), value = StringResource(addressFrom))
-    infoBlocks += DetailViewInfo.InfoBlock.Default(title = StringResource(R.string.arrival), value = StringResource(addressTo))
+    infoBlocks += DetailViewInfo.InfoBlock.Default(title = StringResource(R.string.departure), value = StringResource(addressFrom),)
+    infoBlocks += DetailViewInfo.InfoBlock.Default(title = StringResource(R.string.arrival), value = StringResource(addressTo),)
     if (departureTime != null) {
       infoBlocks += DetailViewInfo.InfoBlock.Default(title = StringResource(R.string.proximity_details_ridesharingad_indicator_departure_time), value = StringResource(getTime(departureTime)),)
     }
