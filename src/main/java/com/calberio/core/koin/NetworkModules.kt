@@ -25,8 +25,7 @@ private val interceptorModule = module {
     // getStringByEnv may return null, so the interceptor can receive no key at all.
     single<GatewayApiInterceptor> {
         GatewayApiInterceptor(
-            apiKey = getStringByEnv(
-                androidContext(),
+            apiKey = androidContext().getStringByEnv(
                 dev = androidContext().getString(R.string.gateway_api_key_dev),
                 qa = androidContext().getString(R.string.gateway_api_key_qa),
                 preprod = androidContext().getString(R.string.gateway_api_key_preprod),
@@ -44,11 +43,11 @@ private val okHttpModule = module {
     // creating this single fails on first request.
     single<OkHttpClient> {
         DefaultOkHttpClient(
-            flipperInterceptor = getOrNull(named("flipper")),
+            flipperHttpLoggingInterceptor = getOrNull(named("flipper")),
             httpLoggingInterceptor = get(),
             biInterceptor = get(),
             basicInterceptor = get(),
-            authenticator = get(),
+            tokenAuthenticator = get(),
             tokenInterceptor = get(),
             gatewayApiInterceptor = get(),
         )
@@ -58,7 +57,7 @@ private val okHttpModule = module {
     // optional and skipped when absent.
     single(named("public")) {
         PublicOkHttpClient(
-            flipperInterceptor = getOrNull(named("flipper")),
+            flipperHttpLoggingInterceptor = getOrNull(named("flipper")),
             httpLoggingInterceptor = get(),
             biInterceptor = get(),
             basicInterceptor = get(),
