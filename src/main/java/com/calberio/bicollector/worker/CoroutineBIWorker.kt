@@ -6,7 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.calberio.bicollector.usecases.SyncTagBIUseCase
-import com.calberio.core.utilities.result.Result
+
 import com.calberio.log.Timber
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -29,7 +29,7 @@ class CoroutineBIWorker(context: Context, params: WorkerParameters) : CoroutineW
         if (biOptedOut || !isBIExplicitAccepted) return ListenableWorker.Result.retry()
 
         return when (val sendBiResult = syncTagBI(MAX_BATCH_SIZE)) {
-            is Result.Success -> {
+            is com.calberio.core.utilities.result.Result.Success -> {
                 // A zero result from the sync is treated as the server accepting nothing, so the
                 // work is retried.
                 val isServerResponseAcceptTags = sendBiResult.data != 0
@@ -40,7 +40,7 @@ class CoroutineBIWorker(context: Context, params: WorkerParameters) : CoroutineW
                     ListenableWorker.Result.retry()
                 }
             }
-            is Result.Error -> {
+            is com.calberio.core.utilities.result.Result.Error -> {
                 Timber.d("Couldn't send BI tags")
                 // Any sync error is retried; WorkManager applies its backoff policy between
                 // attempts.
