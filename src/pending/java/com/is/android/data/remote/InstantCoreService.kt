@@ -304,7 +304,7 @@ interface InstantCoreService {
     @GET("networks/{networkId}/alerting/subscribers/{subscriberId}")
     fun getAlertingSubscriber(
         @Path("networkId") networkId: Int,
-        @Path("subscriberId") subscriberId: String,
+        @Path("subscriberId") subscriberId: String?,
     ): Call<AlertingSubscriberResponse>
 
     @PUT("networks/{networkId}/alerting/subscribers/{subscriberId}")

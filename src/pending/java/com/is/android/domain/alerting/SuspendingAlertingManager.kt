@@ -45,7 +45,7 @@ internal class SuspendingAlertingManager(private val manager: AlertingManager): 
      * Switching to Dispatchers.IO only moves where the manager call starts; the callbacks resume
      * the coroutine from whatever thread they run on.
      */
-    override suspend fun addSubscriptionsForLine(lineId: String, requestBody: AlertingRequestBodySubscription): Result<Unit> =
+    override suspend fun addSubscriptionsForLine(lineId: String, requestBody: AlertingRequestBodySubscription?): Result<Unit> =
         withContext(Dispatchers.IO) {
             // The continuation must be resumed exactly once: the manager is expected to call
             // either onSuccess or onError, never both, or resume throws IllegalStateException.
@@ -63,7 +63,7 @@ internal class SuspendingAlertingManager(private val manager: AlertingManager): 
      * Bridges a Retrofit callback to a suspended coroutine: a response becomes a success holding
      * its body, a failure becomes an error holding the throwable.
      */
-    fun <T> Continuation<Result<T>>.callbackResumer(): Callback<T> = object : Callback<T> {
+    fun <T : Any> Continuation<Result<T>>.callbackResumer(): Callback<T> = object : Callback<T> {
         override fun onResponse(call: Call<T>, response: Response<T>) {
             // The body is force-unwrapped: a response with a null body throws here instead of
             // resuming, so the coroutine is never resumed. Any response that reaches onResponse,

@@ -46,7 +46,7 @@ class FavoriteLineManager {
         favoriteLine.setId(favoriteLineRequest.getId());
         // The same conversion as getISLine, repeated inline; a change to which fields are carried
         // over has to be made in both places.
-        return mFavoriteRepository.addFavoriteLine(favoriteLine);
+        return (LiveData) mFavoriteRepository.addFavoriteLine(favoriteLine);
     }
 
     /**
@@ -55,7 +55,7 @@ class FavoriteLineManager {
      * @return LiveData containing the resource of all the persisted Lines.
      */
     public LiveData<Resource<List<IFavoriteLine>>> getFavoriteLines() {
-        return mFavoriteRepository.getFavoriteLines();
+        return (LiveData) mFavoriteRepository.getFavoriteLines();
     }
 
     /**

@@ -35,7 +35,7 @@ class FavoritePlaceManager {
     public LiveData<Resource<IFavoritePlace>> addFavoritePlace(FavoritePlaceRequest favoritePlaceRequest) {
         // The request is passed on without conversion, unlike lines, which are first turned into
         // ISLine.
-        return mFavoriteRepository.addFavoritePlace(favoritePlaceRequest);
+        return (LiveData) mFavoriteRepository.addFavoritePlace(favoritePlaceRequest);
     }
 
     /**
@@ -45,7 +45,7 @@ class FavoritePlaceManager {
      * @return a LiveData that contains the resource with the fetched Place to the observers.
      */
     public LiveData<Resource<IFavoritePlace>> getFavoritePlace(String favoriteId) {
-        return mFavoriteRepository.getFavoritePlace(favoriteId);
+        return (LiveData) mFavoriteRepository.getFavoritePlace(favoriteId);
     }
 
     /**
@@ -56,7 +56,7 @@ class FavoritePlaceManager {
     public LiveData<Resource<List<IFavoritePlace>>> getFavoritePlaces() {
         // Reads through the repository's legacy getter, so the shape of this list follows whatever
         // that path returns.
-        return mFavoriteRepository.getFavoritePlacesLegacy();
+        return (LiveData) mFavoriteRepository.getFavoritePlacesLegacy();
     }
 
     /**
@@ -84,7 +84,7 @@ class FavoritePlaceManager {
 
         // The repository takes the id first and the request second, the reverse of this method's
         // parameter order; keep that in mind when swapping arguments.
-        return mFavoriteRepository.updateFavoritePlace(favoriteId, favoritePlaceRequest);
+        return (LiveData) mFavoriteRepository.updateFavoritePlace(favoriteId, favoritePlaceRequest);
     }
 
     /**

@@ -295,7 +295,7 @@ class TrackingService : Service() {
                 // just enqueued on this thread.
                 if (userJourney != null) {
                     try {
-                        val serializedUJ = JsonMapper.mapper().writeValueAsString(userJourney)
+                        val serializedUJ = JsonMapper.INSTANCE.mapper().writeValueAsString(userJourney)
                         intent.putExtra(INTENT_UJ, serializedUJ)
                     } catch (e: JsonProcessingException) {
                         Timber.w(e, "Failed to serialize user journey")

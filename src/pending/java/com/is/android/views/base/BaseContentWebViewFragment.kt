@@ -62,7 +62,7 @@ open class BaseContentWebViewFragment : NavigationFragment(), PermissionRequeste
     private var pdfUrl: String? = null
     lateinit var webViewProgress: SwipeRefreshLayout
 
-    override fun getActivityContext(): Activity = requireActivity()
+    override val activityContext: Activity get() = requireActivity()
 
     /**
      * The rationale flag picks the explanation text; otherwise the message that points to the
@@ -96,8 +96,8 @@ open class BaseContentWebViewFragment : NavigationFragment(), PermissionRequeste
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        webView = view.findViewById(com.`is`.android.R.id.webView)
-        webViewProgress = view.findViewById(com.`is`.android.R.id.webview_progress)
+        webView = view.findViewById<WebView>(com.`is`.android.R.id.webView)!!
+        webViewProgress = view.findViewById<SwipeRefreshLayout>(com.`is`.android.R.id.webview_progress)!!
         webView.settings?.javaScriptEnabled = true
         webView.settings?.domStorageEnabled = true
         webView.setDownloadListener { url, userAgent, contentDisposition, mimeType, contentLength ->
@@ -321,10 +321,10 @@ open class BaseContentWebViewFragment : NavigationFragment(), PermissionRequeste
         // with no title and a non-dismissible screen no toolbar is built and status bar padding is
         // added instead.
         val title = this.title ?: if (isDismissible) "" else {
-            setAddStatusBarPadding(true)
+            addStatusBarPadding = true
             return null
         }
-        return ToolbarOptions(title = title, addDismiss = !isDismissible)
+        return ToolbarOptions(title = title)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Every field is nullable, so a preference missing from the JSON stays null instead of being given
  * a value here.
  */
-internal data class UserPreferencesResponse(
+data class UserPreferencesResponse(
     @SerializedName("acceptSmokers")
     val acceptSmokers: Boolean? = null,
     @SerializedName("loyaltyProgram")

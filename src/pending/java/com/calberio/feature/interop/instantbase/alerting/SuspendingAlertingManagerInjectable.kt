@@ -11,7 +11,7 @@ interface SuspendingAlertingManagerInjectable {
     /**
      * Success may still hold null when there is no subscriber response.
      */
-    suspend fun getSubscriptions(): Result<AlertingSubscriberResponse?>
+    suspend fun getSubscriptions(): Result<AlertingSubscriberResponse>
 
     /**
      * The request body may be omitted when adding.

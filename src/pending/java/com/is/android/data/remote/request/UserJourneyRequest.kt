@@ -25,7 +25,7 @@ data class UserJourneyRequest(
      */
     fun toJson(): String {
         return try {
-            JsonMapper.mapper().writeValueAsString(this)
+            JsonMapper.INSTANCE.mapper().writeValueAsString(this)
         } catch (e: JsonProcessingException) {
             ""
         }

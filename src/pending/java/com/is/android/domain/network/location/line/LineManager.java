@@ -146,8 +146,8 @@ public class LineManager implements Parcelable {
         // still sent without coordinates.
         LatLng location = KoinJavaComponent.<FusedLocationClient>get(FusedLocationClient.class).getLastPosition();
         if (location != null) {
-            latitude = location.latitude;
-            longitude = location.longitude;
+            latitude = location.getLatitude();
+            longitude = location.getLongitude();
         }
 
         Call<LinesResponse> call = Contents.get().getInstantServicev3().getLinesWithModeAndLimit(
