@@ -1,5 +1,5 @@
-// Stand-in for firebase-perf's OkHttp hook (no registry serves it here): enqueues the call as OkHttp does,
-// without measuring it.
+// Stand-in for Firebase Performance's OkHttp wrapper (not on Maven Central): enqueues the call
+// untraced.
 package com.google.firebase.perf.network;
 
 import okhttp3.Call;

@@ -76,21 +76,20 @@ class FavoriteLineDisruptionViewModel(
             } else {
                 favoriteTogglingInProgress.postValue(true)
                 AlertingCompat.addSubscriptionForLine(
-                    lineInfo = line,
-                    serviceName = null,
-                    onSuccess = {
+                    line = line,
+                    successCallback = {
                         sdkTagManager.track(XitiEvents.NOTIFICATION_ADD.value) {
                             xiti {
                                 chapter1 = XitiChapters.TRAFIC_INFO.value
                                 chapter2 = sdkTagManager.getMode(line.mode)
                                 chapter3 = sdkTagManager.getMainLine(line.id)
                                 type = XitiEvents.TYPE_EVENT.value
-                                ticketing = false
+                                isTicketing = false
                             }
                         }
                         addLineToFavorites(this@FavoriteLineDisruptionViewModel, view, line)
                     },
-                    onError = {
+                    failureCallback = {
                         when {
                             it is SubscriberNotFoundException -> {
                                 // A missing subscriber is handled by re-entering the whole add
@@ -128,10 +127,10 @@ class FavoriteLineDisruptionViewModel(
         } else {
             AlertingCompat.removeSubscriptionForLineId(
                 lineId = line.id,
-                onSuccess = {
+                successCallback = {
                     removeLineFromFavorites(this@FavoriteLineDisruptionViewModel, line, favoriteId, view)
                 },
-                onError = {
+                failureCallback = {
                     when (it) {
                         is SubscriberNotFoundException -> {
                             // A missing subscriber is handled by re-entering the whole remove
