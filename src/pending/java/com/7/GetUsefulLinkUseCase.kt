@@ -12,6 +12,6 @@ class GetUsefulLinkUseCase(private val repository: UsefulLinksRepository) {
      * Runs on the IO dispatcher so the store read never blocks the caller's thread.
      */
     suspend operator fun invoke(): List<UsefulLink> = withContext(Dispatchers.IO) {
-        repository.getAllLinks().get(Unit)
+        repository.allLinks.get(Unit)
     }
 }

@@ -186,14 +186,14 @@ object Search : Feature.FeatureInfo {
                 return Poi(
                     name = intent!!.getStringExtra("name")!!,
                     city = intent.getStringExtra("city"),
-                    zipCode = intent.getStringExtra("postalCode"),
+                    postalCode = intent.getStringExtra("postalCode"),
                     address = intent.getStringExtra("address"),
                     type = intent.getStringExtra("type") ?: "ADDRESS",
-                    position = LatLng(
+                    latLng = LatLng(
                         intent.getDoubleExtra("latitude", 0.0),
                         intent.getDoubleExtra("longitude", 0.0)
                     ),
-                    originId = intent.getStringExtra("id")!!
+                    id = intent.getStringExtra("id")!!
                 )
             }
             return null

@@ -2,7 +2,7 @@ package com.calberio.homearoundme.ui.home
 
 import android.content.DialogInterface
 import com.`is`.android.views.home.bottomsheet.adapter.Journey
-import com.`12`.RoadMapFragment
+import com.`is`.android.views.roadmapv2.RoadMapFragment
 
 /**
  * Negative action of the reload alert: reopens the stored road map by journey uuid.

@@ -32,7 +32,7 @@ import com.`is`.android.favorites.repository.local.db.entity.FavoritePlace
 import com.`is`.android.favorites.repository.local.domain.IFavoritePlace
 import com.`is`.android.sharedextensions.get
 import com.`is`.android.views.home.HomeViewModelUtils
-import com.`12`.RoadMapFragment
+import com.`is`.android.views.roadmapv2.RoadMapFragment
 import com.ncapdevi.fragnav.NavigationFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
