@@ -6,7 +6,6 @@ package com.is.android;
  */
 public final class BuildConfig {
     public static final boolean DEBUG = false;
-    public static final String APPLICATION_ID = "com.is.android";
     /** Koin qualifier of the app-in-foreground flag that the server action views read. */
     public static final String IS_APP_FOREGROUND_COMPONENT_NAME = "is_app_foreground";
 }

@@ -11,8 +11,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 
 /**
- * The application: keeps the app context for the code that reads it statically, and starts Koin with the modules
- * that [collectModulesForInjection] gathers.
+ * The application: keeps the app context for the code that reads it statically, and starts Koin (with no modules
+ * until ISAppInjection.kt, which gathers them, compiles).
  */
 open class ISApp : Application(), KoinComponent {
 
