@@ -4,7 +4,7 @@ import com.dropbox.android.external.store4.StoreResponse
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class LoadNetworkFilterCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+internal class LoadNetworkFilterCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
 
     /**
      * Drops loading, error and other responses, so downstream only ever receives values whose type

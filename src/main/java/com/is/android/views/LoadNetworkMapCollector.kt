@@ -4,7 +4,7 @@ import com.dropbox.android.external.store4.StoreResponse
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class LoadNetworkMapCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+internal class LoadNetworkMapCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
 
     /**
      * Assumes a filtering step upstream; any non-Data value throws ClassCastException, and null

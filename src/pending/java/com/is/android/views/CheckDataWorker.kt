@@ -52,14 +52,14 @@ class CheckDataWorker(val context: Context, params: WorkerParameters) : Coroutin
     private suspend fun checkData() {
         val recentSearchesPlace = fetchRecentSearchPlaces()
         val checkDataRequestItemPlaces = fetchFavorites().toMutableList().also {
-            it.addAll(recentSearchesPlace.map { toCheckPlaceRequestItem(it) })
+            it.addAll(recentSearchesPlace.map { it.toCheckPlaceRequestItem() })
         }
         val checkDataRequestItemLines = fetchFavoriteLines().toMutableList().also {
             // An avoided line that cannot be converted is logged and left out, so one bad entry
             // does not cancel the check for the others.
             val linesFromAlerting = journeyRepository.getAvoidLines().mapNotNull {
                 try {
-                    toCheckPlaceRequestItem(it)
+                    it.toCheckPlaceRequestItem()
                 } catch (e: Exception) {
                     CatchingLogs.logCaughtError(e, Timber.Forest, AvoidLine::class.simpleName ?: "Unknown", it)
                     null
@@ -77,8 +77,8 @@ class CheckDataWorker(val context: Context, params: WorkerParameters) : Coroutin
             Timber.d("error getting CheckData response")
             return
         }
-        updateFavorites(result.filterIsInstance<CheckDataItem.Place>().map { toPlace(it) })
-        updateRecentSearchPlaces(recentSearchesPlace, result.filterIsInstance<CheckDataItem.Place>().map { toPlace(it) })
+        updateFavorites(result.filterIsInstance<CheckDataItem.Place>().map { it.toPlace() })
+        updateRecentSearchPlaces(recentSearchesPlace, result.filterIsInstance<CheckDataItem.Place>().map { it.toPlace() })
         // Only lines explicitly flagged for deletion are acted on; a null flag counts as keep.
         result.filterIsInstance<CheckDataItem.Line>()
                 .filter { it.toDelete == true }
@@ -120,7 +120,7 @@ class CheckDataWorker(val context: Context, params: WorkerParameters) : Coroutin
                 // A recent search with no matching place in the response makes the non-null
                 // assertion throw; it is then logged and dropped from the history update instead
                 // of failing the whole list.
-                newSearchPlace = CheckPlacePoi(POI(createNewPlace(it, partialNewPlace!!)!!).toNewPoi(), oldPoi)
+                newSearchPlace = CheckPlacePoi(POI(it.createNewPlace(partialNewPlace!!)!!).toNewPoi(), oldPoi)
             } catch (e: Exception) {
                 CatchingLogs.logCaughtError(e, Timber.Forest, Place::class.simpleName ?: "Unknown", it)
             }
@@ -134,13 +134,13 @@ class CheckDataWorker(val context: Context, params: WorkerParameters) : Coroutin
     }
 
     private fun fetchFavoriteLines(): MutableList<CheckDataRequestItem.Line> {
-        return favoritesManager.getFavLines().map { toCheckPlaceRequestItem(it) }.toMutableList()
+        return favoritesManager.getFavLines().map { it.toCheckPlaceRequestItem() }.toMutableList()
     }
 
     private fun fetchFavorites(): List<CheckDataRequestItem.Place> {
-        return favoritesManager.getFavPlaces().map { toCheckPlaceRequestItem(it) }.toMutableList().also {
+        return favoritesManager.getFavPlaces().map { it.toCheckPlaceRequestItem() }.toMutableList().also {
             // Schedules without a stop area are not sent to the check request.
-            it.addAll(favoritesManager.getFavSchedules().filter { it.stopArea != null }.map { toCheckPlaceRequestItem(it) }.toMutableList())
+            it.addAll(favoritesManager.getFavSchedules().filter { it.stopArea != null }.map { it.toCheckPlaceRequestItem() }.toMutableList())
         }
     }
 
@@ -163,9 +163,9 @@ class CheckDataWorker(val context: Context, params: WorkerParameters) : Coroutin
         // Unsubscribing is only attempted when alerting is enabled for lines; its outcome is
         // logged and never changes the worker result.
         if (AlertingCompat.hasAlertingOrStifMonitoringEnabledForLines()) {
-            AlertingCompat.removeSubscriptionForLineId(lineId, onSuccess = {
+            AlertingCompat.removeSubscriptionForLineId(lineId, successCallback = {
                 Timber.d("successfully unsubcribed to deleted line after CheckData response")
-            }, onError = {
+            }, failureCallback = {
                 Timber.d("error unsubscribing to deleted line after CheckData response")
             })
         }

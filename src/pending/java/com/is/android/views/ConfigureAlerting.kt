@@ -7,7 +7,7 @@ import com.calberio.model.authentication.data.user.UserInfo
  * Uses the getUser property for the request, not the builder parameter, which only receives the
  * callbacks.
  */
-private fun MainActivityViewModel.configureAlerting(
+internal fun MainActivityViewModel.configureAlerting(
     getUser: CoroutineResultBuilder<UserInfo.Default>
 ) = with(getUser) {
     request { this@configureAlerting.getUser.invoke() }

@@ -9,6 +9,6 @@ import com.`is`.android.favorites.repository.local.db.entity.FavoritePlace
 internal class FavoritePlaceSearchCoroutine(private val system: MainCalbeRio,
                                             private val icon: FavoritePlace.Icon) {
     suspend operator fun invoke() {
-        Search.addFavoritePlaceFromMap(system, icon = icon.toString())
+        Search.addFavoritePlaceFromMap(system, favoriteIcon = icon.toString())
     }
 }

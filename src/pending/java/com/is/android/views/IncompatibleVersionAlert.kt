@@ -10,7 +10,7 @@ import com.calberio.design.tools.AlertBuilder
  */
 internal class IncompatibleVersionAlert(private val system: MainCalbeRio): (AlertBuilder<out DialogInterface>) -> Unit {
     override fun invoke(alert: AlertBuilder<out DialogInterface>) {
-        alert.messageResource = R.string.application_not_compatible_android_version_message
+        alert.setMessageResource(R.string.application_not_compatible_android_version_message)
         alert.positiveButton(
             R.string.application_not_compatible_android_version_button,
             IncompatibleVersionDismissListener(system)

@@ -13,6 +13,6 @@ class LoadNetworkFlow(private val upstream: Flow<*>) : Flow<AppNetwork>
 	override suspend fun collect(collector: FlowCollector<AppNetwork>)
 	{
 		// Maps each upstream value to an AppNetwork for the downstream collector
-		upstream.collect(NetworkMapCollector(collector))
+		upstream.collect(LoadNetworkMapCollector(collector as FlowCollector<Any?>))
 	}
 }

@@ -51,6 +51,7 @@ import com.`is`.android.infrastructure.fcm.UpdatePushTokenUseCase
 import com.`is`.android.sharedextensions.getSharedBool
 import com.`is`.android.views.favorites.ClearFavoritesAndMigrateLines
 import com.`is`.android.views.welcome.WelcomeResources
+import com.calberio.homearoundme.ui.accessibility.AroundMeAccessibleFragment
 import com.ncapdevi.fragnav.NavigationFragment
 import com.ncapdevi.fragnav.NotificationState
 import kotlinx.coroutines.Dispatchers
@@ -97,7 +98,7 @@ class MainActivityViewModel(
     private val networkRepo: NetworkRepository by inject()
     internal val favoriteManager: FavoritesManager by inject()
     private val dispatcherProvider: CoroutinesDispatcherProvider by inject()
-    private val getUser: GetAuthenticatedUserUseCase by inject()
+    internal val getUser: GetAuthenticatedUserUseCase by inject()
 
     var isStartFlowDone: Boolean = false
 
@@ -175,17 +176,17 @@ class MainActivityViewModel(
         // the others; all are tied to this ViewModel and cancelled when it is cleared.
         startupTaskGroups.onCreate.forEach { startupTask ->
             viewModelScope.launch {
-                startOnCreateTask(startupTask, this@MainActivityViewModel)
+                startupTask.launchStartupTask2(this@MainActivityViewModel)
             }
         }
         startupTaskGroups.onResume.forEach { startupTask ->
             viewModelScope.launch {
-                startOnResumeTask(startupTask, this@MainActivityViewModel)
+                startupTask.launchStartupTask3(this@MainActivityViewModel)
             }
         }
     }
 
-    private val listener = MainActivityListener()
+    private val listener = MainActivityViewModelListener()
 
     private fun clearFavoritesAndLinesIfNeeded() {
         viewModelScope.launch(dispatcherProvider.io) {
@@ -203,7 +204,7 @@ class MainActivityViewModel(
         // network loading.
         runCatching {
             AlertingCompat.getSubscriptionsOrInitSubscriber {
-                viewModelScope.task { fetchAlertingTask(getUser()) }
+                viewModelScope.task { configureAlerting(this) }
             }
         }
     }
@@ -221,7 +222,7 @@ class MainActivityViewModel(
         if (!Contents.get().network.hasOption("DISABLE_LINEDISRUPTIONS")) {
             Contents.get().instantServicev3
                 .getSortedLinesDisruptions(networkId)
-                .enqueue(DisruptionsCallback())
+                .enqueue(FetchDisruptionsCallback())
         }
     }
 
@@ -262,9 +263,8 @@ class MainActivityViewModel(
     }
 
     private fun setMenuDistributionCounter(notificationState: NotificationState) {
-        trafficInfoMenuItem?.target?.setNotificationCount(
-            (notificationState as? NotificationState.Number)?.value ?: 0,
-        )
+        trafficInfoMenuItem?.target?.notificationCount =
+            (notificationState as? NotificationState.Number)?.value ?: 0
     }
 
     /**
@@ -273,10 +273,7 @@ class MainActivityViewModel(
      */
     suspend fun configureAppStart(context: Context) = loadNetwork()
         .collectIndexed { _, network ->
-            appNetworkManager
-                .edit()
-                .onNetworkLoaded(network)
-                .completeTransaction()
+            appNetworkManager.updateCurrentNetwork(network)
             finishLoadingNetwork(network.id, context)
         }
 
@@ -312,7 +309,7 @@ class MainActivityViewModel(
         } else {
             viewModelScope.launch {
                 buildList<Fragment> {
-                    add(markStartFlowDone())
+                    markStartFlowDone()?.let { add(it) }
 
                     tryShowingTrackerAcceptanceScreen()?.let { add(it) }
                     tryShowingOnBoarding()?.let { add(it) }
@@ -402,7 +399,7 @@ class MainActivityViewModel(
     override suspend fun tryShowingTrackerAcceptanceScreen(): Fragment? =
         startFlowDelegate.tryShowingTrackerAcceptanceScreen()
 
-    override fun markStartFlowDone(): Fragment =
+    override fun markStartFlowDone(): Fragment? =
         startFlowDelegate.markStartFlowDone()
 
     fun updateTokenToServer(context: Context) {

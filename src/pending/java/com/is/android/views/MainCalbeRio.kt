@@ -45,6 +45,7 @@ import com.ncapdevi.fragnav.NavComponentOptions
 import com.ncapdevi.fragnav.NavController
 import com.ncapdevi.fragnav.NavListener
 import com.ncapdevi.fragnav.NavigationFragment
+import com.ncapdevi.fragnav.NotificationState
 import com.ncapdevi.fragnav.NavigationInteractions
 import dev.chrisbanes.insetter.Insetter
 import kotlinx.coroutines.launch
@@ -158,7 +159,13 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, DeepL
         }
         lifecycleScope.launch {
             viewModel.disruptionCounter.collect { count ->
-                viewModel.trafficInfoMenuItem?.target?.navigationId?.let { navController.setBottomBarNotification(it, count.value) }
+                viewModel.trafficInfoMenuItem?.target?.navigationId?.let {
+                    when (count) {
+                        is NotificationState.Number -> navController.setBottomBarNotification(it, count.value)
+                        NotificationState.Dot -> navController.setBottomBarNotification(it)
+                        NotificationState.Hidden -> navController.removeBottomBarNotification(it)
+                    }
+                }
             }
         }
     }
@@ -235,13 +242,6 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, DeepL
             navController.popBack() -> Unit
             else -> finish()
         }
-    }
-
-    /** Starts this screen again from scratch, as after its layouts changed. */
-    fun restart() {
-        finish()
-        startActivity(Intent(this, MainCalbeRio::class.java))
-        overridePendingTransition(0, 0)
     }
 
     fun findNavController(): NavController = navController

@@ -13,7 +13,7 @@ internal object NotificationPermissionResultCallback : ActivityResultCallback<Bo
      *
      * @param result the output of an activity result contract.
      */
-    override fun onActivityResult(result: Boolean?) {
+    override fun onActivityResult(result: Boolean) {
 
     }
 }

@@ -15,7 +15,7 @@ internal object WidgetFavoritesTrack : (TrackBuilder) -> Unit {
             batch(BatchEvents.WIDGET_FAVORITES_OPEN_SCHEDULES.value)
 
             xiti(Events.WIDGET_FAVORITES.value) {
-                setChapter1(Events.HOUR_BOTTOM.value)
+                chapter1 = Events.HOUR_BOTTOM.value
             }
         }
     }

@@ -12,7 +12,7 @@ internal object WidgetRiHomeTrack : (TrackBuilder) -> Unit {
     override fun invoke(builder: TrackBuilder) {
         builder.apply {
             xiti(Events.WIDGET_RI.value) {
-                setChapter1(Events.WIDGET_RI_HOME.value)
+                chapter1 = Events.WIDGET_RI_HOME.value
             }
         }
     }

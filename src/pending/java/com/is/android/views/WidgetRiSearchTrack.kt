@@ -11,7 +11,7 @@ internal object WidgetRiSearchTrack : (TrackBuilder) -> Unit {
     override fun invoke(builder: TrackBuilder) {
         builder.apply {
             xiti(Events.WIDGET_RI.value) {
-                setChapter1(Events.WIDGET_RI_SEARCH.value)
+                chapter1 = Events.WIDGET_RI_SEARCH.value
             }
         }
     }

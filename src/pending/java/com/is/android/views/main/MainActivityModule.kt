@@ -42,5 +42,5 @@ val mainActivityModule = module {
     factory { AppShortcutIntentHandler(gson = get(), serverActionRepository = get()) }
     // Declared single, so the activity passed as a parameter is used only on first resolution;
     // later lookups reuse that instance.
-    single<QRCodeManager> { (activity: FragmentActivity) -> com.`is`.android.domain.qrcode.QRCodeManager(activity = activity) }
+    single<QRCodeManager> { (activity: FragmentActivity) -> com.`is`.android.domain.qrcode.QRCodeManager(activity) }
 }
