@@ -81,7 +81,7 @@ class ProximityRepository(
             // instead of returning Result.Error.
             result.data.toProximityComponent()!!.let(::shouldFilterRideSharingStation)
                 .also { setProximityListResult(it.proximities) }
-                .let(Result::Success)
+                .let { Result.Success(it) }
         }
 
         is Result.Error -> {
@@ -199,7 +199,7 @@ class ProximityRepository(
         else -> {
             ProximityComponent(
                 proximities = emptyList(),
-                searches = emptyList(),
+                shapes = emptyList(),
             )
         }
     }
@@ -304,7 +304,7 @@ class ProximityRepository(
     fun validateClusteringConfig(json: String): Option<Throwable> =
         kotlin.runCatching { gson.fromJson(json, ProximityClusteringResponse::class.java) }
             .exceptionOrNull()
-            ?.let(::some)
+            ?.let { it.some() }
             ?: none()
 
     /**
@@ -341,7 +341,7 @@ class ProximityRepository(
             }
             bounds != null -> {
                 remote.loadMapPoints(
-                    queryBounds = bounds.map { "${it.latitude},${it.longitude}" },
+                    bounds = bounds.map { "${it.latitude},${it.longitude}" },
                     context = context,
                     limit = limit,
                 )
@@ -355,4 +355,20 @@ class ProximityRepository(
     }
 
     companion object
+}
+
+/**
+ * Runs block; a failure is logged and gives null, so one bad item is dropped instead of failing
+ * the whole list.
+ */
+private inline fun <T> runCatchingOnError(block: () -> T): T? = try {
+    block()
+} catch (e: Exception) {
+    Timber.w(e)
+    null
+}
+
+private inline fun <T : Any, R : Any> Result<T>.map(block: (T) -> R): Result<R> = when (this) {
+    is Result.Success -> Result.Success(block(data))
+    is Result.Error -> this
 }

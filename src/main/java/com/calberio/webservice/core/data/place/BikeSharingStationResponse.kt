@@ -2,6 +2,13 @@ package com.calberio.webservice.core.data.place
 
 import com.google.gson.annotations.SerializedName
 import com.calberio.webservice.actions.data.ActionResponse
+import com.calberio.maps.model.LatLng
+import com.calberio.model.core.data.action.TaggingInfo
+import com.calberio.model.core.data.place.Place
+import com.calberio.model.core.data.place.Poi
+import com.calberio.model.core.data.transport.Modes
+import com.calberio.webservice.actions.data.toPlaceTypeAction
+import com.`is`.android.sharedextensions.setNullIfBlank
 
 /**
  * Every parameter has a default, so Gson builds this through the no-arg constructor and absent
@@ -52,3 +59,52 @@ data class BikeSharingStationResponse(
         @SerializedName("percentage") val percentage: Int? = null
     )
 }
+
+/**
+ * Maps a station response to a Place.BikeSharingStation, throwing if id, lat, lon or name is null,
+ * and the same for each dock's dockId, dockName or status. Missing counts become -1 and a missing
+ * status becomes "OFFLINE". Dock status must exactly match a Dock.Status constant name, or valueOf
+ * throws IllegalArgumentException and the whole station fails to map. Dock actions get a Poi
+ * without parentId, unlike the station's own actions, and a blank bikeId or bikeName is stored as
+ * null.
+ */
+internal fun BikeSharingStationResponse.toBikeSharingStation() =
+    Place.BikeSharingStation(
+                id = id!!,
+                gisTypeId = gisTypeId,
+                latLng = LatLng(lat!!, lon!!),
+                distance = distance,
+                name = name!!,
+                brandId = operatorId,
+                typeActions = actions.toPlaceTypeAction(
+                    parentId = id,
+                    brandId = operatorId,
+                    // Falls back to the station id when no GIS type id is known
+                    poi = Poi(latLng = LatLng(lat, lon), name = name, id = gisTypeId ?: id),
+                    taggingInfo = TaggingInfo(Modes.BIKESHARINGSTATION.mode, false)
+                ),
+                description = description,
+                bikes = bikes?.toInt() ?: -1,
+                stands = stands?.toInt() ?: -1,
+                capacity = capacity?.toInt() ?: -1,
+                eBikes = eBikes?.toInt() ?: -1,
+                mechanicalBikes = mechanicalBikes?.toInt() ?: -1,
+                status = status ?: "OFFLINE",
+                fare = fare,
+                docks = docks.map { dock ->
+                    Place.BikeSharingStation.Dock(id = dock.dockId!!,
+                        name = dock.dockName!!,
+                        typeActions = dock.actions.toPlaceTypeAction(
+                            brandId = operatorId,
+                            poi = Poi(latLng = LatLng(lat, lon), name = name),
+                            parentId = id,
+                            id = dock.bikeId
+                        ),
+                        bikeId = dock.bikeId.setNullIfBlank(),
+                        bikeName = dock.bikeName.setNullIfBlank(),
+                        charging = dock.charging,
+                        secured = dock.secured,
+                        batteryValue = dock.battery?.percentage,
+                        status = Place.BikeSharingStation.Dock.Status.valueOf(dock.status!!))
+                }
+            )

@@ -19,27 +19,27 @@ import com.`is`.android.sharedextensions.setNullIfBlank
 fun ChargingStationResponse.toChargingStation() = ChargingStation(
     id = id!!,
     gisTypeId = gisTypeId,
-    location = LatLng(lat!!, lon!!),
+    latLng = LatLng(lat!!, lon!!),
     distance = distance,
     name = name.setNullIfBlank()!!,
-    operatorId = operatorId,
-    placeTypeAction = actions.toPlaceTypeAction(
-        operatorId = operatorId,
+    brandId = operatorId,
+    typeActions = actions.toPlaceTypeAction(
+        brandId = operatorId,
         id = id,
-        name = id,
-        location = Poi(
+        parentId = id,
+        poi = Poi(
             name = name!!,
-            location = LatLng(lat!!, lon!!),
-            gisTypeId = gisTypeId ?: id
+            latLng = LatLng(lat!!, lon!!),
+            id = gisTypeId ?: id
         ),
-        taggingInfo = TaggingInfo(isFavorite = false)
+        taggingInfo = TaggingInfo(isFreeFloatingVehicle = false)
     ),
     description = description,
     evses = evses.mapWithSafety {
         // Each EVSE goes through toEvse, which throws on a missing id or connector field.
         it.toEvse()
     },
-    realTimeAvailability = realTime ?: false,
+    realTime = realTime ?: false,
     capacity = capacity,
     availability = availability ?: -1
 )
@@ -69,6 +69,6 @@ fun EvseResponse.ConnectorReponse.toConnector() =
     Evse.Connector(
         id = id!!,
         standard = enumValueOf(standard!!),
-        powerInWatt = power!!,
+        kwPower = power!!,
         powerType = enumValueOf(powerType!!)
     )

@@ -14,37 +14,37 @@ import com.calberio.webservice.actions.data.toPlaceTypeAction
  */
 internal fun RideSharingAdResponse.toRideSharingAd() = Place.RideSharingAd(
     id = id!!,
-    idGisType = gisTypeId,
+    gisTypeId = gisTypeId,
     latLng = LatLng(
-        lat = from?.lat!!,
-        lng = from?.lon!!
+        from?.lat!!,
+        from?.lon!!
     ),
     distance = distance,
-    alias = user?.alias!!,
+    name = user?.alias!!,
     imageUrl = user?.imageUrl,
-    city = from?.city!!,
+    cityFrom = from?.city!!,
     cityTo = to?.city!!,
-    address = from?.name!!,
+    addressFrom = from?.name!!,
     addressTo = to?.name!!,
     duration = duration!!,
     walkDuration = walkDuration!!,
-    operatorId = operatorId,
-    nextDepartureDate = nextDepartureDate,
+    brandId = operatorId,
+    departureTime = nextDepartureDate,
     description = description,
-    actions = actions.toPlaceTypeAction(
+    typeActions = actions.toPlaceTypeAction(
         to?.id,
         id,
         poi = Poi(
-            name = user?.alias,
-            position = LatLng(
-                lat = from?.lat!!,
-                lng = from?.lon!!
+            name = user?.alias!!,
+            latLng = LatLng(
+                from?.lat!!,
+                from?.lon!!
             ),
             id = from?.id!!
         ),
         taggingInfo = TaggingInfo(
             mode = Modes.RIDESHARINGAD.mode,
-            roadHailingEligible = false
+            isRidesharingVehicle = false
         )
     )
 )

@@ -35,26 +35,26 @@ fun RideSharingStationResponse.toRideSharingStation(): Place.RideSharingStation 
     // Both identifier and placeId use id. The Poi is keyed on gisTypeId and falls back to id when
     // that is null.
     val actions = actions.toPlaceTypeAction(
-        identifier = this.id,
-        placeId = this.id,
+        id = this.id,
+        parentId = this.id,
         poi = Poi(
             name = this.name,
-            placeId = gisTypeId ?: this.id,
-            location = LatLng(this.lat!!, this.lon!!)
+            id = gisTypeId ?: this.id,
+            latLng = LatLng(this.lat!!, this.lon!!)
         ),
-        tagging = TaggingInfo(Modes.RIDESHARINGSTATION.mode, false)
+        taggingInfo = TaggingInfo(Modes.RIDESHARINGSTATION.mode, false)
     )
     return Place.RideSharingStation(
         id = id,
-        gisId = gisId,
-        location = location,
+        gisTypeId = gisId,
+        latLng = location,
         distance = distance,
         name = name,
         lines = lines,
-        actions = actions,
+        typeActions = actions,
         description = description,
-        operator = operator,
-        address = address
+        brandId = operator,
+        nameWithCity = address
     )
 
 }

@@ -14,31 +14,30 @@ import com.calberio.webservice.actions.data.toPlaceTypeAction
  */
 fun PointOfInterestResponse.toPointOfInterest() = Place.PointOfInterest(
     id = id!!,
-    placeGisId = gisTypeId,
-    location = LatLng(coordinates?.lat!!, coordinates.lon!!),
+    gisTypeId = gisTypeId,
+    latLng = LatLng(coordinates?.lat!!, coordinates.lon!!),
     distance = distance,
-    description = name ?: subCategory?.category?.label.orEmpty(),
-    actions = toPlaceTypeAction(
-        actions = actions,
-        taggingId = id,
+    name = name ?: subCategory?.category?.label.orEmpty(),
+    typeActions = actions.toPlaceTypeAction(
+        parentId = id,
         poi = Poi(
             name = name ?: subCategory!!.category!!.label.orEmpty(),
-            ref = gisTypeId ?: id,
-            position = LatLng(coordinates!!.lat!!, coordinates.lon!!)
+            id = gisTypeId ?: id,
+            latLng = LatLng(coordinates!!.lat!!, coordinates.lon!!)
         ),
-        taggingInfo = TaggingInfo(isFavorite = false)
+        taggingInfo = TaggingInfo(isFreeFloatingVehicle = false)
     ),
-    additionalInfo = description,
-    operatorId = operatorId,
+    description = description,
+    brandId = operatorId,
     category = Place.PointOfInterest.Category(
-        type = PointOfInterestSubCategory.fromString(subCategory?.category?.id!!),
+        id = PointOfInterestSubCategory.fromString(subCategory?.category?.id!!),
         label = subCategory.category!!.label
     ),
     subCategory = Place.PointOfInterest.Category(
-        type = PointOfInterestSubCategory.fromString(subCategory!!.id!!),
+        id = PointOfInterestSubCategory.fromString(subCategory!!.id!!),
         label = subCategory.label
     ),
     city = city.orEmpty(),
     address = address.orEmpty(),
-    false
+    isAFavorite = false
 )

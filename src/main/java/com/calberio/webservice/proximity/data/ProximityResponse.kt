@@ -25,6 +25,55 @@ import com.calberio.webservice.core.data.place.toRideSharingPark
 import com.calberio.webservice.core.data.place.toRideSharingStation
 import com.calberio.webservice.core.data.place.toSecureBikePark
 import com.calberio.webservice.core.data.place.toTodZone
+import com.calberio.webservice.core.data.ClusteredLineStopPointResponse
+import com.calberio.webservice.core.data.StopAreaResponse
+import com.calberio.webservice.core.data.StopPointResponse
+import com.calberio.webservice.core.data.place.BikeParkResponse
+import com.calberio.webservice.core.data.place.BikeRentalAgencyResponse
+import com.calberio.webservice.core.data.place.BikeSharingStationResponse
+import com.calberio.webservice.core.data.place.CarSharingStationResponse
+import com.calberio.webservice.core.data.place.ChargingStationResponse
+import com.calberio.webservice.core.data.place.DisruptionPlaceResponse
+import com.calberio.webservice.core.data.place.FreeFloatingVehicleResponse
+import com.calberio.webservice.core.data.place.KickScooterStationResponse
+import com.calberio.webservice.core.data.place.ParkAndRideResponse
+import com.calberio.webservice.core.data.place.ParkResponse
+import com.calberio.webservice.core.data.place.PointOfInterestResponse
+import com.calberio.webservice.core.data.place.PointOfSaleResponse
+import com.calberio.webservice.core.data.place.RideSharingAdResponse
+import com.calberio.webservice.core.data.place.RideSharingParkResponse
+import com.calberio.webservice.core.data.place.RideSharingStationResponse
+import com.calberio.webservice.core.data.place.SecureBikeParkResponse
+import com.calberio.webservice.core.data.place.TodZoneResponse
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One item of the proximity list: a place of one kind, a TOD zone or a disruption place, with its
+ * distance to the asked position. Only one of the place fields is expected to be filled.
+ */
+data class ProximityResponse(
+    @SerializedName("distance") val distance: Int = 0,
+    @SerializedName("todZone") val todZone: TodZoneResponse? = null,
+    @SerializedName("disruptionPlace") val disruptionPlace: DisruptionPlaceResponse? = null,
+    @SerializedName("bikePark") val bikePark: BikeParkResponse? = null,
+    @SerializedName("bikeRentalAgency") val bikeRentalAgency: BikeRentalAgencyResponse? = null,
+    @SerializedName("bikeSharingStation") val bikeSharingStation: BikeSharingStationResponse? = null,
+    @SerializedName("kickScooterStation") val kickScooterStation: KickScooterStationResponse? = null,
+    @SerializedName("carSharingStation") val carSharingStation: CarSharingStationResponse? = null,
+    @SerializedName("clusteredLineStopPoint") val clusteredLineStopPoint: ClusteredLineStopPointResponse? = null,
+    @SerializedName("park") val park: ParkResponse? = null,
+    @SerializedName("parkAndRide") val parkAndRide: ParkAndRideResponse? = null,
+    @SerializedName("stopArea") val stopArea: StopAreaResponse? = null,
+    @SerializedName("stopPoint") val stopPoint: StopPointResponse? = null,
+    @SerializedName("pointOfSale") val pointOfSale: PointOfSaleResponse? = null,
+    @SerializedName("secureBikePark") val secureBikePark: SecureBikeParkResponse? = null,
+    @SerializedName("freeFloatingVehicle") val freeFloatingVehicle: FreeFloatingVehicleResponse? = null,
+    @SerializedName("rideSharingStation") val rideSharingStation: RideSharingStationResponse? = null,
+    @SerializedName("rideSharingPark") val rideSharingPark: RideSharingParkResponse? = null,
+    @SerializedName("rideSharingAd") val rideSharingAd: RideSharingAdResponse? = null,
+    @SerializedName("chargingStation") val chargingStation: ChargingStationResponse? = null,
+    @SerializedName("pointOfInterest") val pointOfInterest: PointOfInterestResponse? = null,
+)
 
 /**
  * Builds the component from the raw response. A malformed item is logged and dropped, so one bad
@@ -37,7 +86,7 @@ internal fun ProximityResponses.toProximityComponent() : ProximityComponent {
             // Order matters: an item carrying a zone or disruption place becomes a zone even if it
             // also holds a place, and only otherwise is it treated as a place.
             when {
-                it.todZone != null -> Proximity.ProximityZone(toTodZone(it.todZone).toAroundMeZone())
+                it.todZone != null -> Proximity.ProximityZone(it.todZone.toTodZone().toAroundMeZone())
                 it.disruptionPlace != null -> Proximity.ProximityZone(it.disruptionPlace.toDisruptionPlace(it.distance))
                 else -> it.toProximity()?.let { place -> Proximity.ProximityPlace(distance = it.distance, place = place) }
             }
@@ -58,7 +107,7 @@ internal fun ProximityResponses.toProximityComponent() : ProximityComponent {
         }
     }
     return ProximityComponent(
-        proximityItems = proximities,
+        proximities = proximities,
         shapes = shapes,
     )
 }

@@ -21,44 +21,44 @@ fun KickScooterStationResponse.toKickScooterStation(
     latLng = LatLng(this.lat!!, this.lon!!),
     distance = this.distance,
     name = this.name!!,
-    operatorId = this.operatorId,
-    actions = this.actions.toPlaceTypeAction(
-        placeId = this.id,
-        operatorId = this.operatorId,
+    brandId = this.operatorId,
+    typeActions = this.actions.toPlaceTypeAction(
+        parentId = this.id,
+        brandId = this.operatorId,
         poi = Poi(
             name = this.name,
-            geometry = LatLng(this.lat, this.lon),
+            latLng = LatLng(this.lat, this.lon),
             id = this.gisTypeId ?: this.id
         ),
         taggingInfo = TaggingInfo(
-            isDisabled = false
+            isFreeFloatingVehicle = false
         )
     ),
     description = this.description,
-    availableBikes = this.vehicles ?: -1,
+    vehicles = this.vehicles ?: -1,
     availableDocks = this.availableDocks ?: -1,
-    totalDocks = this.capacity ?: -1,
+    capacity = this.capacity ?: -1,
     // Docks that fail to map are logged and skipped
     docks = this.docks.mapNotNull { dockResponse ->
         try {
             // A dock is dropped if dockId, dockName or status is null, if vehicleId is null or
             // blank, or if status is not a Dock.Status name.
             Place.KickScooterStation.Dock(
-                freeFloatingId = dockResponse.dockId!!,
+                id = dockResponse.dockId!!,
                 name = dockResponse.dockName!!,
                 vehicleId = dockResponse.vehicleId.setNullIfBlank()!!,
                 vehicleName = dockResponse.vehicleName.setNullIfBlank(),
                 charging = dockResponse.charging,
                 secured = dockResponse.secured,
-                battery = dockResponse.battery?.percentage,
+                batteryValue = dockResponse.battery?.percentage,
                 status = Place.KickScooterStation.Dock.Status.valueOf(dockResponse.status!!),
-                actions = dockResponse.actions.toPlaceTypeAction(
-                    placeId = this.id,
-                    vehicleId = dockResponse.vehicleId.setNullIfBlank()!!,
-                    operatorId = this.operatorId,
+                typeActions = dockResponse.actions.toPlaceTypeAction(
+                    parentId = this.id,
+                    id = dockResponse.vehicleId.setNullIfBlank()!!,
+                    brandId = this.operatorId,
                     poi = Poi(
                         name = this.name,
-                        geometry = LatLng(this.lat, this.lon)
+                        latLng = LatLng(this.lat, this.lon)
                     )
                 )
             )

@@ -17,17 +17,17 @@ fun ParkAndRideResponse.toParkAndRide(): Place.ParkAndRide {
     return Place.ParkAndRide(
         id = id!!,
         gisTypeId = gisTypeId,
-        coordinate = LatLng(lat = lat!!, lng = lon!!),
+        latLng = LatLng(lat!!, lon!!),
         distance = distance,
         name = name!!,
-        operatorId = operatorId,
-        actions = actions.toPlaceTypeAction(
-            placeId = id,
+        brandId = operatorId,
+        typeActions = actions.toPlaceTypeAction(
+            id,
             null,
-            operatorId = operatorId,
+            brandId = operatorId,
             poi = Poi(
                 name = name,
-                coordinate = LatLng(lat = lat, lng = lon),
+                latLng = LatLng(lat, lon),
                 id = gisTypeId ?: id
             ),
             taggingInfo = TaggingInfo(
@@ -39,8 +39,8 @@ fun ParkAndRideResponse.toParkAndRide(): Place.ParkAndRide {
         address = address,
         priceInfo = priceInfo,
         capacity = capacity ?: -1,
-        prmCapacity = capacityPRM ?: -1,
+        capacityPRM = capacityPRM ?: -1,
         isAvailable = availability == 1,
-        availableSpaces = availableParks ?: 0,
+        availableParks = availableParks ?: 0,
     )
 }

@@ -12,22 +12,21 @@ import com.calberio.webservice.actions.data.toPlaceTypeAction
  */
 fun PointOfSaleResponse.toPointOfSale() = Place.PointOfSale(
     id = id!!,
-    placeGisId = gisTypeId,
-    location = LatLng(lat!!, lon!!),
+    gisTypeId = gisTypeId,
+    latLng = LatLng(lat!!, lon!!),
     distance = distance,
-    description = name!!,
-    additionalInfo = description,
-    actions = toPlaceTypeAction(
-        operatorId = operatorId,
-        actions = actions,
-        taggingId = id,
+    name = name!!,
+    description = description,
+    typeActions = actions.toPlaceTypeAction(
+        brandId = operatorId,
+        parentId = id,
         poi = Poi(
             name = name,
-            ref = gisTypeId ?: id,
-            position = LatLng(lat, lon)
+            id = gisTypeId ?: id,
+            latLng = LatLng(lat, lon)
         ),
-        taggingInfo = TaggingInfo(isFavorite = false)
+        taggingInfo = TaggingInfo(isFreeFloatingVehicle = false)
     ),
-    operatorId = operatorId,
+    brandId = operatorId,
     info = info
 )

@@ -16,27 +16,27 @@ import com.`is`.android.sharedextensions.setNullIfBlank
  * whatever isDisabled says.
  */
 fun FreeFloatingVehicleResponse.toFreeFloatingVehicle() = Place.FreeFloatingVehicle(
-    freeFaFloatingId = this.id!!,
+    id = this.id!!,
     gisTypeId = this.gisTypeId,
     latLng = LatLng(this.lat!!, this.lon!!),
     distance = this.distance,
     name = this.name ?: "",
     address = address.setNullIfBlank(),
-    cityName = this.city!!,
-    modes = Modes.valueOf(this.type!!),
-    operatorId = this.operatorId,
-    actions = this.actions.toPlaceTypeAction(
-        operatorId = this.operatorId,
-        vehicleId = this.id,
+    city = this.city!!,
+    mode = Modes.valueOf(this.type!!),
+    brandId = this.operatorId,
+    typeActions = this.actions.toPlaceTypeAction(
+        brandId = this.operatorId,
+        id = this.id,
         poi = Poi(
             name = this.name ?: this.address ?: this.id,
             address = this.address,
-            geometry = LatLng(this.lat, this.lon),
+            latLng = LatLng(this.lat, this.lon),
             id = this.gisTypeId ?: this.id
         ),
         taggingInfo = TaggingInfo(
-            modes = this.type,
-            isDisabled = true
+            mode = this.type,
+            isFreeFloatingVehicle = true
         )
     ),
     description = this.description,

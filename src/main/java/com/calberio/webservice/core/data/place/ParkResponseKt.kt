@@ -16,17 +16,17 @@ fun ParkResponse.toPark(): Place.Park {
     return Place.Park(
         id = id!!,
         gisTypeId = gisTypeId,
-        coordinate = LatLng(lat = lat!!, lng = lon!!),
+        latLng = LatLng(lat!!, lon!!),
         distance = distance,
         name = name!!,
-        operatorId = operatorId,
-        actions = actions.toPlaceTypeAction(
-            placeId = id,
+        brandId = operatorId,
+        typeActions = actions.toPlaceTypeAction(
+            id,
             null,
-            operatorId = operatorId,
+            brandId = operatorId,
             poi = Poi(
                 name = name,
-                coordinate = LatLng(lat = lat, lng = lon),
+                latLng = LatLng(lat, lon),
                 id = gisTypeId ?: id
             ),
             taggingInfo = TaggingInfo(
@@ -38,8 +38,8 @@ fun ParkResponse.toPark(): Place.Park {
         address = address,
         priceInfo = priceInfo,
         capacity = capacity ?: -1,
-        prmCapacity = capacityPRM ?: -1,
+        capacityPRM = capacityPRM ?: -1,
         isAvailable = availability == 1,
-        availableSpaces = availableParks ?: 0,
+        availableParks = availableParks ?: 0,
     )
 }

@@ -21,10 +21,10 @@ fun BikeRentalAgencyResponse.toBikeRentalAgency(): Place.BikeRentalAgency =
         actions.toPlaceTypeAction(
             id,
             null,
-            operatorId = operatorId,
-            // The agency itself is the action's point of interest; its type falls back to the agency id
-            poi = Poi(name, latLng = LatLng(lat!!, lon!!), typeId = gisTypeId ?: id),
-            taggingInfo = TaggingInfo(shouldTag = false)
+            brandId = operatorId,
+            // The agency itself is the action's point of interest; its id falls back to the agency id
+            poi = Poi(name, latLng = LatLng(lat!!, lon!!), id = gisTypeId ?: id),
+            taggingInfo = TaggingInfo(isFreeFloatingVehicle = false)
         ),
         description,
         address!!,

@@ -14,11 +14,11 @@ import java.util.Locale
 fun DisruptionPlaceResponse.toDisruptionPlace(distance: Int) =
     AroundMeZone.DisruptionPlace(
         id = id!!,
-        title = title!!,
-        placeTypeAction = actions.toPlaceTypeAction(),
+        name = title!!,
+        typeActions = actions.toPlaceTypeAction(),
         distance = distance,
-        position = LatLng(lat!!, lon!!),
-        resume = resume,
+        latLng = LatLng(lat!!, lon!!),
+        recap = resume,
         startDate = startDate,
         infoUrl = infoUrl,
         shapes = shapes.mapWithSafety { it.toShape() }

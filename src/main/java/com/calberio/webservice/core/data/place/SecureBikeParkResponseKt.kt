@@ -28,27 +28,27 @@ fun SecureBikeParkResponse.toSecureBikePark(): Place.SecureBikePark {
     // placeId is null here, unlike ride-sharing stations. The Poi is keyed on gisTypeId and falls
     // back to id.
     val actions = actions.toPlaceTypeAction(
-        identifier = this.id,
-        placeId = null,
-        operatorId = this.operatorId,
+        id = this.id,
+        parentId = null,
+        brandId = this.operatorId,
         poi = Poi(
             name = this.name,
-            placeId = gisTypeId ?: this.id,
-            location = LatLng(this.lat!!, this.lon!!)
+            id = gisTypeId ?: this.id,
+            latLng = LatLng(this.lat!!, this.lon!!)
         ),
-        tagging = TaggingInfo(Modes.SECUREBIKEPARK.mode, false)
+        taggingInfo = TaggingInfo(Modes.SECUREBIKEPARK.mode, false)
     )
     return Place.SecureBikePark(
         id = id,
-        gisId = gisTypeId,
-        location = location,
+        gisTypeId = gisTypeId,
+        latLng = location,
         distance = distance,
         name = name,
-        operatorId = operatorId,
-        actions = actions,
+        brandId = operatorId,
+        typeActions = actions,
         description = description,
         city = city,
-        bikeStands = secureBikeStands,
+        secureBikeStands = secureBikeStands,
         coveredBikeStands = coveredBikeStands,
         address = address
     )

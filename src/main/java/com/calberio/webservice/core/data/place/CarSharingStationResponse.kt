@@ -17,15 +17,15 @@ fun CarSharingStationResponse.toCarSharingStation(): Place.CarSharingStation {
     return Place.CarSharingStation(
         id = id!!,
         gisTypeId = gisTypeId,
-        coordinate = LatLng(lat!!, lon!!),
+        latLng = LatLng(lat!!, lon!!),
         distance = distance,
         name = name!!,
-        operatorId = operatorId,
+        brandId = operatorId,
         description = description,
         address = address.setNullIfBlank(),
         fare = fare,
         vehicleCount = vehicles?.count() ?: -1,
-        vehicleList = vehicles!!.mapNotNull { vehicle ->
+        vehicles = vehicles!!.mapNotNull { vehicle ->
             try {
                 // A vehicle with a blank or null id or name throws here and is dropped by
                 // mapNotNull, so vehicleList can be shorter than vehicleCount.
@@ -34,13 +34,13 @@ fun CarSharingStationResponse.toCarSharingStation(): Place.CarSharingStation {
                     name = vehicle.name.setNullIfBlank()!!,
                     category = vehicle.category.setNullIfBlank(),
                     brand = vehicle.brand.setNullIfBlank(),
-                    actions = vehicle.actions.toPlaceTypeAction(
-                        id = id,
-                        vehicleId = vehicle.id,
-                        operatorId = operatorId,
+                    typeActions = vehicle.actions.toPlaceTypeAction(
+                        parentId = id,
+                        id = vehicle.id,
+                        brandId = operatorId,
                         poi = Poi(
                             name = name,
-                            coordinate = LatLng(lat!!, lon!!)
+                            latLng = LatLng(lat!!, lon!!)
                         )
                     ),
                     model = vehicle.model.setNullIfBlank(),
@@ -52,8 +52,8 @@ fun CarSharingStationResponse.toCarSharingStation(): Place.CarSharingStation {
                     distance = vehicle.distance,
                     engineType = vehicle.engineType,
                     quoteId = vehicle.quoteId,
-                    fare = vehicle.price?.amount,
-                    currency = vehicle.price?.currencyCode
+                    priceInCents = vehicle.price?.amount,
+                    currencyCode = vehicle.price?.currencyCode
                 )
             } catch (e: Exception) {
                 // The parse error is logged with the vehicle type and payload, then null skips
@@ -62,25 +62,25 @@ fun CarSharingStationResponse.toCarSharingStation(): Place.CarSharingStation {
                 null
             }
         },
-        actions = vehiclesAction.toPlaceTypeAction(
-            id = id,
-            operatorId = operatorId,
+        vehiclesAction = vehiclesAction.toPlaceTypeAction(
+            parentId = id,
+            brandId = operatorId,
             poi = Poi(
                 name = name,
-                operatorId = gisTypeId ?: id,
-                coordinate = LatLng(lat!!, lon!!)
+                id = gisTypeId ?: id,
+                latLng = LatLng(lat!!, lon!!)
             ),
             taggingInfo = TaggingInfo(mode = Modes.CARSHARINGSTATION.mode, false)
         ),
-        bookingActions = actions.toPlaceTypeAction(
-            id = id,
+        typeActions = actions.toPlaceTypeAction(
+            parentId = id,
             externalId = externalId,
-            operatorId = operatorId,
+            brandId = operatorId,
             poi = Poi(
                 name = name,
                 address = address,
-                operatorId = gisTypeId ?: id,
-                coordinate = LatLng(lat!!, lon!!)
+                id = gisTypeId ?: id,
+                latLng = LatLng(lat!!, lon!!)
             ),
             taggingInfo = TaggingInfo(mode = Modes.CARSHARINGSTATION.mode, false)
         ),
