@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  * The recent places of the search: the ten newest by insertedDate.
  */
 @Dao
-internal interface PlaceDao {
+interface PlaceDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entity: PlaceEntity): Long

@@ -43,14 +43,14 @@ class DefaultPlaceRepository(
     private val recentPlaces: Store<Unit, List<SearchPlace>> =
         StoreBuilder.from(
             // Remote history is only fetched when the build enables it
-            fetcher = Fetcher.of {
+            fetcher = Fetcher.of { _: Unit ->
                 // When remote history is disabled the fetcher throws NoDataException, so the Store
                 // only serves what the local source of truth already holds.
                 if (resources.getBoolean(R.bool.has_remote_history)) {
                     // getOrNull() followed by !! means a remote error surfaces as a
                     // NullPointerException inside the fetcher rather than as a Result.Error.
                     remoteDataSource.getRecentPlaceItems().getOrNull()!!
-                        .map { it.toPlace(appNetworkManager.network.getBrands()) }
+                        .map { it.toPlace(appNetworkManager.network.brands) }
                 } else {
                     throw NoDataException()
                 }
@@ -58,7 +58,7 @@ class DefaultPlaceRepository(
             sourceOfTruth = SourceOfTruth.of(
                 reader = {
                     localDataSource.getRecentPlaceItemsAsFlow().map {
-                        it.map { placeEntity -> placeEntity.toPlace(appNetworkManager.network.getBrands()) }
+                        it.map { placeEntity -> placeEntity.toPlace(appNetworkManager.network.brands) }
                     }
                 },
                 writer = { _, output ->
@@ -86,7 +86,7 @@ class DefaultPlaceRepository(
                 val places = response.data
                 val placeList: List<SearchPlace> = places.places.mapNotNull {
                     try {
-                        it.toPlace(appNetworkManager.network.getBrands())
+                        it.toPlace(appNetworkManager.network.brands)
                     } catch (e: Exception) {
                         MappingErrorLogger.logMappingError(e, Timber.Forest, PlaceResponse::class.simpleName ?: "Unknown", it)
                         null
@@ -176,7 +176,7 @@ class DefaultPlaceRepository(
                     // possibly empty, replaces the cached history.
                     result.data.mapNotNull {
                         try {
-                            it.toPlace(appNetworkManager.network.getBrands())
+                            it.toPlace(appNetworkManager.network.brands)
                         } catch (e: Exception) {
                             MappingErrorLogger.logMappingError(e, Timber.Forest, PlaceResponse::class.simpleName ?: "Unknown", it)
                             null
@@ -198,7 +198,7 @@ class DefaultPlaceRepository(
                 is Result.Success -> Result.Success(
                     result.data.mapNotNull {
                         try {
-                            it.toPlace(appNetworkManager.network.getBrands())
+                            it.toPlace(appNetworkManager.network.brands)
                         } catch (e: Exception) {
                             MappingErrorLogger.logMappingError(e, Timber.Forest, PlaceEntity::class.simpleName ?: "Unknown", it)
                             null

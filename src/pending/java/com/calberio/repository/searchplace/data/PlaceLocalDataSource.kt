@@ -111,7 +111,7 @@ class PlaceLocalDataSource(
             Status.LOADING, Status.ERROR -> {
                 Result.Error(
                     exception = IOException("Error getting favorites"),
-                    message = endResourceState.message
+                    body = endResourceState.message
                 )
             }
             else -> Result.Success(emptyList())

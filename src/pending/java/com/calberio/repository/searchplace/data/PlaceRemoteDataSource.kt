@@ -72,7 +72,7 @@ class PlaceRemoteDataSource(
             }
             Result.Error(
                 NetworkCallException(
-                    errorMessage = "Unable to load places history".takeIf {
+                    message = "Unable to load places history".takeIf {
                         // Timeouts, refused connections and unresolved hosts get the localized
                         // "not connected" string instead of the fixed English text; every other
                         // failure keeps the fixed message.
@@ -80,7 +80,7 @@ class PlaceRemoteDataSource(
                                 exception !is ConnectException &&
                                 exception !is UnknownHostException
                     } ?: GlobalContext.get().get<Context>().getString(R.string.error_network_not_connected),
-                    exception = exception
+                    cause = exception
                 )
             )
         }
@@ -104,12 +104,12 @@ class PlaceRemoteDataSource(
             }
             Result.Error(
                 NetworkCallException(
-                    errorMessage = "Unable to load places".takeIf {
+                    message = "Unable to load places".takeIf {
                         exception !is SocketTimeoutException &&
                                 exception !is ConnectException &&
                                 exception !is UnknownHostException
                     } ?: GlobalContext.get().get<Context>().getString(R.string.error_network_not_connected),
-                    exception = exception
+                    cause = exception
                 )
             )
         }

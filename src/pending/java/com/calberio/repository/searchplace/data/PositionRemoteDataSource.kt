@@ -15,7 +15,7 @@ class PositionRemoteDataSource(
 
     suspend fun reverseGeocode(
         position: LatLng,
-    ): Result<GeocoderResult?> =
+    ): Result<GeocoderResult> =
         try {
             val geocodeResponse = service.reverseGeocode(
                 appNetworkManager.id,
@@ -24,7 +24,7 @@ class PositionRemoteDataSource(
             )
             val responseBody = when (geocodeResponse.isSuccessful) {
                 true -> Result.Success(geocodeResponse.body()!!)
-                false -> parseError(geocodeResponse)
+                false -> geocodeResponse.parseError()
             }
             if (responseBody is Result.Error) {
                 responseBody

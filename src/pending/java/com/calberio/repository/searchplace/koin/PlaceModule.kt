@@ -48,15 +48,15 @@ val placeModule = module {
     }
     single<PlaceLocalDataSource> {
         PlaceLocalDataSource(
-            favoritesManager = get<FavoritesManagerImpl>(),
+            favoriteManager = get<FavoritesManagerImpl>(),
             placeDao = get<PlaceDao>(),
-            coroutinesDispatcherProvider = get<CoroutinesDispatcherProvider>(),
+            dispatcherProvider = get<CoroutinesDispatcherProvider>(),
         )
     }
     single<PlaceRemoteDataSource> {
         PlaceRemoteDataSource(
-            placeService = get<PlaceService>(),
-            appNetworkManager = get<AppNetworkManager>(),
+            service = get<PlaceService>(),
+            network = get<AppNetworkManager>(),
             locationClient = get<FusedLocationClient>(),
         )
     }
@@ -87,7 +87,7 @@ val placeModule = module {
     }
     single<PositionRemoteDataSource> {
         PositionRemoteDataSource(
-            placeService = get<PlaceService>(),
+            service = get<PlaceService>(),
             appNetworkManager = get<AppNetworkManager>(),
         )
     }

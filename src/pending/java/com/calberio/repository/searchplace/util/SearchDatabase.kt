@@ -6,11 +6,12 @@ import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.calberio.repository.searchplace.data.PlaceDao
+import com.calberio.repository.searchplace.data.model.PlaceEntity
 
 /**
  * Bumping the version needs a matching Migration appended to migrations.
  */
-@Database(entities = [MPlace::class], version = 17, exportSchema = true, autoMigrations = [])
+@Database(entities = [PlaceEntity::class], version = 17, exportSchema = true, autoMigrations = [])
 @TypeConverters(Converters::class)
 internal abstract class SearchDatabase : RoomDatabase() {
 

@@ -7,7 +7,7 @@ import com.calberio.model.core.data.network.AppNetwork
 import com.calberio.model.core.data.transport.Modes
 import com.calberio.model.search.data.SearchPlace
 
-internal data class PlaceEntity(
+data class PlaceEntity(
     val id: String,
     val gisTypeId: String?,
     val name: String,

@@ -55,15 +55,15 @@ internal fun PlaceResponse?.toPlace(
                 id = response.id!!,
                 gisTypeId = response.gisTypeId,
                 name = stopArea.name!!,
-                cityName = stopArea.city,
+                city = stopArea.city,
                 postalCode = stopArea.postalCode,
-                location = LatLng(
-                    lat = stopArea.lat!!,
-                    lng = stopArea.lon!!
+                latLng = LatLng(
+                    stopArea.lat!!,
+                    stopArea.lon!!
                 ),
-                filter = SearchPlace.PlaceType.valueOf(response.type!!).name,
-                network = brands[stopArea.operatorId],
-                type = SearchPlace.PlaceType.STOPAREA,
+                type = SearchPlace.PlaceType.valueOf(response.type!!).name,
+                brand = brands[stopArea.operatorId],
+                place = SearchPlace.PlaceType.STOPAREA,
                 modes = stopArea.modes.mapNotNull { it.parseSafeOrNull { Modes.fromEnumNullable(it) } },
                 commercialModes = stopArea.commercialModes.mapNotNull {
                     // Uses parseSafeOrNull, so a commercial mode missing its id, name or colour is
@@ -86,15 +86,15 @@ internal fun PlaceResponse?.toPlace(
                 id = response.id!!,
                 gisTypeId = response.gisTypeId,
                 name = address.name!!,
-                cityName = address.city,
+                city = address.city,
                 postalCode = address.postCode,
-                location = LatLng(
-                    lat = address.lat!!,
-                    lng = address.lon!!
+                latLng = LatLng(
+                    address.lat!!,
+                    address.lon!!
                 ),
-                filter = convertAddressType(address).name,
-                network = null,
-                type = convertAddressType(address),
+                type = convertAddressType(address).name,
+                brand = null,
+                place = convertAddressType(address),
                 modes = address.modes.mapNotNull { it.parseSafeOrNull { Modes.fromEnumNullable(it) } },
             )
         }
@@ -105,14 +105,14 @@ internal fun PlaceResponse?.toPlace(
                 id = response.id!!,
                 gisTypeId = response.gisTypeId,
                 name = park.name!!,
-                cityName = park.city,
-                location = LatLng(
-                    lat = park.lat!!,
-                    lng = park.lon!!
+                city = park.city,
+                latLng = LatLng(
+                    park.lat!!,
+                    park.lon!!
                 ),
-                filter = SearchPlace.PlaceType.valueOf(response.type!!).name,
-                network = brands[park.operatorId],
-                type = SearchPlace.PlaceType.PARK,
+                type = SearchPlace.PlaceType.valueOf(response.type!!).name,
+                brand = brands[park.operatorId],
+                place = SearchPlace.PlaceType.PARK,
                 modes = emptyList(),
             )
         }
@@ -124,14 +124,14 @@ internal fun PlaceResponse?.toPlace(
                 id = response.id!!,
                 gisTypeId = response.gisTypeId,
                 name = parkAndRide.name!!,
-                cityName = parkAndRide.city,
-                location = LatLng(
-                    lat = parkAndRide.lat!!,
-                    lng = parkAndRide.lon!!
+                city = parkAndRide.city,
+                latLng = LatLng(
+                    parkAndRide.lat!!,
+                    parkAndRide.lon!!
                 ),
-                filter = SearchPlace.PlaceType.valueOf(response.type!!).name,
-                network = brands[parkAndRide.operatorId],
-                type = SearchPlace.PlaceType.PARKANDRIDE,
+                type = SearchPlace.PlaceType.valueOf(response.type!!).name,
+                brand = brands[parkAndRide.operatorId],
+                place = SearchPlace.PlaceType.PARKANDRIDE,
                 modes = emptyList(),
             )
         }
@@ -143,14 +143,14 @@ internal fun PlaceResponse?.toPlace(
                 id = response.id!!,
                 gisTypeId = response.gisTypeId,
                 name = rideSharingPark.name!!,
-                cityName = rideSharingPark.city,
-                location = LatLng(
-                    lat = rideSharingPark.lat!!,
-                    lng = rideSharingPark.lon!!
+                city = rideSharingPark.city,
+                latLng = LatLng(
+                    rideSharingPark.lat!!,
+                    rideSharingPark.lon!!
                 ),
-                filter = SearchPlace.PlaceType.valueOf(response.type!!).name,
-                network = brands[rideSharingPark.operatorId],
-                type = SearchPlace.PlaceType.RIDESHARINGPARK,
+                type = SearchPlace.PlaceType.valueOf(response.type!!).name,
+                brand = brands[rideSharingPark.operatorId],
+                place = SearchPlace.PlaceType.RIDESHARINGPARK,
                 modes = emptyList(),
             )
         }
@@ -163,14 +163,14 @@ internal fun PlaceResponse?.toPlace(
                 id = response.id!!,
                 gisTypeId = response.gisTypeId,
                 name = rideSharingStation.name!!,
-                cityName = rideSharingStation.address!!.city,
-                location = LatLng(
-                    lat = rideSharingStation.lat!!,
-                    lng = rideSharingStation.lon!!
+                city = rideSharingStation.address!!.city,
+                latLng = LatLng(
+                    rideSharingStation.lat!!,
+                    rideSharingStation.lon!!
                 ),
-                filter = SearchPlace.PlaceType.valueOf(response.type!!).name,
-                network = brands[rideSharingStation.operatorId],
-                type = SearchPlace.PlaceType.RIDESHARINGPARK,
+                type = SearchPlace.PlaceType.valueOf(response.type!!).name,
+                brand = brands[rideSharingStation.operatorId],
+                place = SearchPlace.PlaceType.RIDESHARINGPARK,
                 modes = emptyList(),
             )
         }
@@ -180,14 +180,14 @@ internal fun PlaceResponse?.toPlace(
                 id = response.id!!,
                 gisTypeId = response.gisTypeId,
                 name = pointOfSale.name!!,
-                cityName = null,
-                location = LatLng(
-                    lat = pointOfSale.lat!!,
-                    lng = pointOfSale.lon!!
+                city = null,
+                latLng = LatLng(
+                    pointOfSale.lat!!,
+                    pointOfSale.lon!!
                 ),
-                filter = SearchPlace.PlaceType.valueOf(response.type!!).name,
-                network = brands[pointOfSale.operatorId],
-                type = SearchPlace.PlaceType.POINTOFSALE,
+                type = SearchPlace.PlaceType.valueOf(response.type!!).name,
+                brand = brands[pointOfSale.operatorId],
+                place = SearchPlace.PlaceType.POINTOFSALE,
                 modes = emptyList(),
             )
         }
@@ -199,15 +199,15 @@ internal fun PlaceResponse?.toPlace(
                 id = response.id!!,
                 gisTypeId = response.gisTypeId,
                 name = pointOfInterest.name!!,
-                cityName = pointOfInterest.city!!,
-                location = LatLng(
-                    lat = pointOfInterest.coordinates?.lat!!,
-                    lng = pointOfInterest.coordinates?.lon!!
+                city = pointOfInterest.city!!,
+                latLng = LatLng(
+                    pointOfInterest.coordinates?.lat!!,
+                    pointOfInterest.coordinates?.lon!!
                 ),
-                filter = SearchPlace.PlaceType.valueOf(response.type!!).name,
-                network = brands[pointOfInterest.operatorId],
-                type = SearchPlace.PlaceType.POINTOFINTEREST,
-                category = pointOfInterest.subCategory!!.id!!,
+                type = SearchPlace.PlaceType.valueOf(response.type!!).name,
+                brand = brands[pointOfInterest.operatorId],
+                place = SearchPlace.PlaceType.POINTOFINTEREST,
+                subCategoryId = pointOfInterest.subCategory!!.id!!,
                 modes = emptyList(),
             )
         }
@@ -219,14 +219,14 @@ internal fun PlaceResponse?.toPlace(
                 id = response.id!!,
                 gisTypeId = response.gisTypeId,
                 name = bikeSharingStation.name!!,
-                cityName = null,
-                location = LatLng(
-                    lat = bikeSharingStation.lat!!,
-                    lng = bikeSharingStation.lon!!
+                city = null,
+                latLng = LatLng(
+                    bikeSharingStation.lat!!,
+                    bikeSharingStation.lon!!
                 ),
-                filter = SearchPlace.PlaceType.valueOf(response.type!!).name,
-                network = brands[bikeSharingStation.operatorId],
-                type = SearchPlace.PlaceType.BIKESHARINGSTATION,
+                type = SearchPlace.PlaceType.valueOf(response.type!!).name,
+                brand = brands[bikeSharingStation.operatorId],
+                place = SearchPlace.PlaceType.BIKESHARINGSTATION,
                 modes = emptyList(),
             )
         }
@@ -238,15 +238,15 @@ internal fun PlaceResponse?.toPlace(
                 id = response.id!!,
                 gisTypeId = response.gisTypeId,
                 name = response.label!!,
-                cityName = null,
+                city = null,
                 postalCode = null,
-                location = LatLng(
-                    lat = response.latitude!!,
-                    lng = response.longitude!!
+                latLng = LatLng(
+                    response.latitude!!,
+                    response.longitude!!
                 ),
-                type = SearchPlace.PlaceType.SECUREBIKEPARK,
-                filter = SearchPlace.PlaceType.SECUREBIKEPARK.name,
-                network = null,
+                place = SearchPlace.PlaceType.SECUREBIKEPARK,
+                type = SearchPlace.PlaceType.SECUREBIKEPARK.name,
+                brand = null,
                 modes = emptyList(),
                 commercialModes = emptyList(),
             )
