@@ -30,7 +30,6 @@ import com.calberio.instantbase.actions.handlers.maas.domain.CheckLocationPermis
 import com.calberio.instantbase.actions.handlers.maas.domain.NavigateToBookings
 import com.calberio.instantbase.actions.handlers.maas.domain.ShowPriceRange
 
-import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -39,204 +38,33 @@ import org.koin.dsl.module
  * case is shared between callers.
  */
 internal val maasActionsModule = module {
+    factory<AddCreditCard>(definition = AddCreditCardDefinition)
+    factory<CheckLocationPermission>(definition = CheckLocationPermissionDefinition)
+    factory<NavigateToBookings>(definition = NavigateToBookingsFactory)
+    factory<ShowPriceRange>(definition = ShowPriceRangeFactory)
 
-    // The domain use cases below are registered under their own type only, without the
-    // MaasActionHandler bind, so they never show up among the handlers.
-    factory {
-        AddCreditCard()
-    }
-
-    // androidContext() throws unless the Koin application was started with androidContext(...), so
-    // this factory fails at resolution time without it.
-    factory {
-        CheckLocationPermission(
-            context = androidContext(),
-            openDialogFlow = get()
-        )
-    }
-
-    factory {
-        NavigateToBookings()
-    }
-
-    factory {
-        ShowPriceRange()
-    }
-
-    // Each handler is also bound to MaasActionHandler, so get<MaasActionHandler>() alone is
-    // ambiguous; the handlers are meant to be collected with getAll<MaasActionHandler>(). A
-    // handler added without this bind is left out of that list.
-    factory {
-        ActivateProviderAction(
-            maasActionFactory = get()
-        )
-    } bind MaasActionHandler::class
-
-    factory {
-        BookThisCarAction(
-            maasActionFactory = get()
-        )
-    } bind MaasActionHandler::class
-
-    // The webservice actions from here on take the same three dependencies, resolved by type; a
-    // missing definition for any of them makes resolving the handler throw.
-    factory {
-        MaasUsageTaxiWebserviceAction(
-            maaSWebServicesProvider = get(),
-            myMobilityProvider = get(),
-            maasAction = get()
-        )
-    } bind MaasActionHandler::class
-
-    factory {
-        QrCodeVehiclesWebServiceAction(
-            maasAction = get()
-        )
-    } bind MaasActionHandler::class
-
-    factory {
-        CancelBookingAction(
-            maaSBookingProvider = get()
-        )
-    } bind MaasActionHandler::class
-
-    factory {
-        DisplayBookingsAction(
-            maaSBookingProvider = get()
-        )
-    } bind MaasActionHandler::class
-
-    // Five dependencies are resolved each time this handler is built; if any one has no
-    // definition, the whole handler fails to resolve.
-    factory {
-        DownloadInvoiceAction(
-            maaSBookingProvider = get(),
-            getOutputPdfFile = get(),
-            maasLinkUrlProvider = get(),
-            ohSnapTracker = get(),
-            shareDownloadUriProvider = get()
-        )
-    } bind MaasActionHandler::class
-
-    factory {
-        LinkProviderAction(
-            maaSProfileProvider = get(),
-            maasActionFactory = get()
-        )
-    } bind MaasActionHandler::class
-
-    factory {
-        LockWebserviceAction(
-            maaSWebServicesProvider = get(),
-            myMobilityProvider = get(),
-            maasAction = get()
-        )
-    } bind MaasActionHandler::class
-
-    factory {
-        CarSharingFormAction(
-            carProvider = get(),
-            watchStartEndDatesUseCase = get()
-        )
-    } bind MaasActionHandler::class
-
-    factory {
-        RideHailingFormAction(
-            rideProvider = get(),
-            prefsController = get()
-        )
-    } bind MaasActionHandler::class
-
-    factory {
-        RideSharingFormAction(
-            carPoolingProvider = get(),
-            getIsCarPoolingAvailable = get(),
-            watchStartEndDatesUseCase = get(),
-            getCurrencyUseCase = get()
-        )
-    } bind MaasActionHandler::class
-
-    factory {
-        LockWithCodeWebserviceAction(
-            maaSWebServicesProvider = get(),
-            myMobilityProvider = get(),
-            maasAction = get(),
-        )
-    } bind MaasActionHandler::class
-
-    factory {
-        ReturnWithCodeWebserviceAction(
-            maaSWebServicesProvider = get(),
-            myMobilityProvider = get(),
-            maasAction = get(),
-        )
-    } bind MaasActionHandler::class
-
-    factory {
-        UsageWithCodeWebserviceAction(
-            maaSWebServicesProvider = get(),
-            myMobilityProvider = get(),
-            maasAction = get(),
-        )
-    } bind MaasActionHandler::class
-
-    factory {
-        ReturnWebserviceAction(
-            maaSWebServicesProvider = get(),
-            myMobilityProvider = get(),
-            maasAction = get(),
-        )
-    } bind MaasActionHandler::class
-
-    // This handler has no dependencies, yet it still needs the bind to be returned with the other
-    // handlers.
-    factory {
-        SpecifyRidehailingAddressAction()
-    } bind MaasActionHandler::class
-
-    factory {
-        UnlinkProviderAction(
-            maasActionFactory = get()
-        )
-    } bind MaasActionHandler::class
-
-    factory {
-        UsageWebserviceAction(
-            maaSWebServicesProvider = get(),
-            myMobilityProvider = get(),
-            maasAction = get()
-        )
-    } bind MaasActionHandler::class
-
-    factory {
-        UsageWithQRCodeAction(
-            maaSWebServicesProvider = get(),
-            myMobilityProvider = get(),
-            maasAction = get()
-        )
-    } bind MaasActionHandler::class
-
-    factory {
-        MspServiceManagementAction(
-            mspServiceManagementProvider = get(),
-            maasActionOptions = get(),
-            maasLinkUrlProvider = get(),
-            maasAction = get()
-        )
-    } bind MaasActionHandler::class
-
-    // The three Tod handlers take only maasAction, passed by name to match their constructor
-    // parameters.
-    factory {
-        TodSearchAction(maasAction = get())
-    } bind MaasActionHandler::class
-
-    factory {
-        TodSearchReturnAction(maasAction = get())
-    } bind MaasActionHandler::class
-
-    factory {
-        TodBookingEditAction(maasAction = get())
-    } bind MaasActionHandler::class
-
+    factory<ActivateProviderAction>(definition = ActivateProviderActionFactory) bind MaasActionHandler::class
+    factory<BookThisCarAction>(definition = BookThisCarActionFactory) bind MaasActionHandler::class
+    factory<MaasUsageTaxiWebserviceAction>(definition = MaasUsageTaxiWebserviceActionFactory) bind MaasActionHandler::class
+    factory<QrCodeVehiclesWebServiceAction>(definition = QrCodeVehiclesWebServiceActionFactory) bind MaasActionHandler::class
+    factory<CancelBookingAction>(definition = CancelBookingActionFactory) bind MaasActionHandler::class
+    factory<DisplayBookingsAction>(definition = DisplayBookingsDefinition) bind MaasActionHandler::class
+    factory<DownloadInvoiceAction>(definition = DownloadInvoiceDefinition) bind MaasActionHandler::class
+    factory<LinkProviderAction>(definition = LinkProviderDefinition) bind MaasActionHandler::class
+    factory<LockWebserviceAction>(definition = LockWebserviceDefinition) bind MaasActionHandler::class
+    factory<CarSharingFormAction>(definition = CarSharingFormDefinition) bind MaasActionHandler::class
+    factory<RideHailingFormAction>(definition = RideHailingFormDefinition) bind MaasActionHandler::class
+    factory<RideSharingFormAction>(definition = RideSharingFormDefinition) bind MaasActionHandler::class
+    factory<LockWithCodeWebserviceAction>(definition = LockWithCodeWebserviceDefinition) bind MaasActionHandler::class
+    factory<ReturnWithCodeWebserviceAction>(definition = ReturnWithCodeWebserviceDefinition) bind MaasActionHandler::class
+    factory<UsageWithCodeWebserviceAction>(definition = UsageWithCodeWebserviceDefinition) bind MaasActionHandler::class
+    factory<ReturnWebserviceAction>(definition = ReturnWebserviceDefinition) bind MaasActionHandler::class
+    factory<SpecifyRidehailingAddressAction>(definition = SpecifyRidehailingAddressActionFactory) bind MaasActionHandler::class
+    factory<UnlinkProviderAction>(definition = UnlinkProviderActionFactory) bind MaasActionHandler::class
+    factory<UsageWebserviceAction>(definition = UsageWebserviceActionFactory) bind MaasActionHandler::class
+    factory<UsageWithQRCodeAction>(definition = UsageWithQRCodeActionFactory) bind MaasActionHandler::class
+    factory<MspServiceManagementAction>(definition = MspServiceManagementActionFactory) bind MaasActionHandler::class
+    factory<TodSearchAction>(definition = TodSearchActionFactory) bind MaasActionHandler::class
+    factory<TodSearchReturnAction>(definition = TodSearchReturnActionFactory) bind MaasActionHandler::class
+    factory<TodBookingEditAction>(definition = TodBookingEditActionFactory) bind MaasActionHandler::class
 }

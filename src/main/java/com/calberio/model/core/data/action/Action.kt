@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StringRes
+import com.calberio.model.core.data.network.AppNetwork
 import com.calberio.model.core.data.place.Place
 import com.calberio.model.core.data.place.Poi
 import java.util.Date
@@ -2018,6 +2019,40 @@ sealed class Action {
                 val arrivalId: String,
                 val arrivalName: String
             ) : Parcelable
+        }
+    }
+
+    /**
+     * Actions of the professional mobility account: expenses and the bike allowance.
+     */
+    sealed class MaasPro : Action() {
+
+        /** Declares an expense at one of the possible partners. */
+        data class AddExpense(
+            override val type: Type,
+            override val enabled: Boolean,
+            @StringRes override val labelRes: Int,
+            val possiblePartners: List<AppNetwork.Partner>
+        ) : MaasPro() {
+            override val willLeaveApp: Boolean = false
+        }
+
+        /** Changes the bike allowance. */
+        data class ModifyBikeAllowance(
+            override val type: Type,
+            override val enabled: Boolean,
+            @StringRes override val labelRes: Int
+        ) : MaasPro() {
+            override val willLeaveApp: Boolean = false
+        }
+
+        /** Shows the history of the bike allowance. */
+        data class ShowBikeAllowanceHistory(
+            override val type: Type,
+            override val enabled: Boolean,
+            @StringRes override val labelRes: Int
+        ) : MaasPro() {
+            override val willLeaveApp: Boolean = false
         }
     }
 }

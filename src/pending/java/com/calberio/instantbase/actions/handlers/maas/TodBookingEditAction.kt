@@ -32,8 +32,8 @@ class TodBookingEditAction : MaasActionHandler<Action.Maas.TodBookingEditAction>
             navigation.navController.navigateToFeatureFragment(
                 pageID = "com.calberio.tod.ui.TodSearchFragment",
                 pageData = bundleOf(
-                    "arg_tod_search_zone" to action.todZoneId,
-                    "arg_tod_search_booking_id" to action.bookingId
+                    "arg_tod_search_zone" to action.parentId,
+                    "arg_tod_search_booking_id" to action.id
                 )
             )
         }

@@ -32,9 +32,9 @@ class TodSearchAction : MaasActionHandler<Action.Maas.TodSearch> {
             navigation.navController.navigateToFeatureFragment(
                 pageID = "com.calberio.tod.ui.TodSearchFragment",
                 pageData = bundleOf(
-                    "arg_tod_search_zone" to action.todZoneId,
-                    "arg_tod_search_from" to action.from,
-                    "arg_tod_search_to" to action.to
+                    "arg_tod_search_zone" to action.parentId,
+                    "arg_tod_search_from" to action.poi,
+                    "arg_tod_search_to" to action.destinationPoi
                 )
             )
         }
