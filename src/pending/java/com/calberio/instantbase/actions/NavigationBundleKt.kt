@@ -22,7 +22,7 @@ import kotlin.coroutines.suspendCoroutine
  *
  * @return A {@link Result}
  */
-suspend fun  <T> NavigationBundle.getResultFromFragment(fragmentName: String, requestKey: String, fragmentBundle: Bundle?  = null, defaultValue : Result<T> = Result.error(Exception("could not get a response from the fragment") ) , bundleUnmapper: (Bundle) -> T? ) : Result<T> {
+suspend fun  <T : Any> NavigationBundle.getResultFromFragment(fragmentName: String, requestKey: String, fragmentBundle: Bundle?  = null, defaultValue : Result<T> = Result.error(Exception("could not get a response from the fragment") ) , bundleUnmapper: (Bundle) -> T? ) : Result<T> {
     // Runs on the main thread because fragment result listeners and fragment navigation must be
     // set up on the UI thread.
     return withContext(Dispatchers.Main){

@@ -39,9 +39,9 @@ interface RegisterMaasQrCodeScan {
         // silently.
         if (it.type === QrCodeResult.Type.QRCODE) {
             it.value?.let {qrcode ->
-                onClickEventFromType(
-                    type = Action.Maas.QrCodeVehiclesWebService(type = Action.Type.PRIMARY, neverGuarded = true, 0, qrcode = qrcode),
-                    bundle = NavigationBundle(
+                Action.Maas.QrCodeVehiclesWebService(type = Action.Type.PRIMARY, enabled = true, labelRes = 0, qrCode = qrcode).onClickEventFromType(
+                    context = null,
+                    navigation = NavigationBundle(
                         lifecycleCoroutineScope = activity.lifecycleScope,
                         navController = navController(),
                         locationPermission = activity as RegisterLocationPermission,
@@ -75,9 +75,9 @@ interface RegisterMaasQrCodeScan {
 
                 // The fragment itself supplies the navigation context here, so no NavigationBundle
                 // is built.
-                onClickEventFromType(
-                    type = Action.Maas.QrCodeVehiclesWebService(type = Action.Type.PRIMARY, neverGuarded = true, 0, qrcode = it),
-                    navigationFragment = fragment,
+                Action.Maas.QrCodeVehiclesWebService(type = Action.Type.PRIMARY, enabled = true, labelRes = 0, qrCode = it).onClickEventFromType(
+                    context = null,
+                    fragment = fragment,
                     loader = loader,
                     successBlock = successBlock
                 )

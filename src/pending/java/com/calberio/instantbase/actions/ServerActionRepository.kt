@@ -49,7 +49,7 @@ class ServerActionRepository(
      * BI tagging happens only for road-map screens that supplied metadata. A null context or null
      * metadata sends nothing.
      */
-    private fun tagBi(context: MixPanelViewContext?, metadata: List<BaseTag>?) {
+    private fun tagBi(context: MixPanelViewContext?, metadata: List<BaseTag<*>>?) {
         if (context == MixPanelViewContext.ROAD_MAP && metadata != null) {
             tagManager.track(BIEvents.START_JOURNEY.value) {
                 setTags(metadata)
@@ -77,11 +77,11 @@ class ServerActionRepository(
                     MixPanelViewContext.SERVICES -> Events.SERVICES.value
                     MixPanelViewContext.BUY -> Events.BUY.value
                 }
-                chapter1?.let { setChapter1(chapter1) }
+                chapter1?.let { this.chapter1 = chapter1 }
                 // Chapters 2 and 3 take the first tag whose key matches and become null when no
                 // such tag is present.
-                setChapter2(properties.find { it.key == XitiChapters.CHAPTER_2.value }?.value?.toString())
-                setChapter3(properties.find { it.key == XitiChapters.CHAPTER_3.value }?.value?.toString())
+                chapter2 = properties.find { it.key == XitiChapters.CHAPTER_2.value }?.value?.toString()
+                chapter3 = properties.find { it.key == XitiChapters.CHAPTER_3.value }?.value?.toString()
             }
         }
     }
@@ -109,7 +109,7 @@ class ServerActionRepository(
      * events, and properties for xiti events. The brand and context tags are added first, so every
      * batch event below already carries them.
      */
-    fun tagAction(action: Action, context: MixPanelViewContext?, metadata: List<BaseTag>?) {
+    fun tagAction(action: Action, context: MixPanelViewContext?, metadata: List<BaseTag<*>>?) {
 
         // BI
         tagBi(context, metadata)
@@ -485,10 +485,10 @@ class ServerActionRepository(
                 // The event name is the prefix followed by the brand id, so each brand gets its
                 // own event name.
                 xiti(XitiEvents.BOOK_PREFIX.value + action.brandId) {
-                    setType(XitiEvents.TYPE_EVENT.value)
-                    setChapter1(XitiChapters.ROUTE.value)
-                    setChapter2(XitiChapters.DETAIL.value)
-                    setChapter3(XitiChapters.CARSHARING.value)
+                    type = XitiEvents.TYPE_EVENT.value
+                    chapter1 = XitiChapters.ROUTE.value
+                    chapter2 = XitiChapters.DETAIL.value
+                    chapter3 = XitiChapters.CARSHARING.value
                 }
             }
         }

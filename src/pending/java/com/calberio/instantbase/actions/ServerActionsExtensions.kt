@@ -27,7 +27,7 @@ private fun Action.processClick(
     coroutineScope: CoroutineScope,
     context: MixPanelViewContext?,
     callContext: String?,
-    metadata: List<BaseTag>?,
+    metadata: List<BaseTag<*>>?,
     loader: MutableLiveData<Boolean>?,
     successBlock: (suspend () -> Unit)?
 ) {
@@ -41,19 +41,19 @@ fun Action.onClickEventFromType(
     fragment: NavigationFragment,
     context: MixPanelViewContext?,
     callContext: String? = null,
-    metadata: List<BaseTag>? = null,
+    metadata: List<BaseTag<*>>? = null,
     loader: MutableLiveData<Boolean>? = null,
     successBlock: (suspend () -> Unit)? = null
 ) {
     val navigationBundle = NavigationBundle(
         lifecycleCoroutineScope = fragment.lifecycleScope,
         navController = fragment.findNavController(),
-        fragmentActivity = fragment.requireActivity(),
+        activity = fragment.requireActivity(),
         context = fragment.requireContext(),
-        registerLocationPermission = fragment as? RegisterLocationPermission,
-        registerMaasQrCodeScan = fragment as? RegisterMaasQrCodeScan,
-        bottomSheetFlowController = fragment.findBottomSheetFlowController(),
-        navigationFragment = fragment
+        locationPermission = fragment as? RegisterLocationPermission,
+        qrCodeScan = fragment as? RegisterMaasQrCodeScan,
+        bottomSheetController = fragment.findBottomSheetFlowController(),
+        fragment = fragment
     )
 
     onClickEventFromType(
@@ -70,7 +70,7 @@ fun Action.onClickEventFromType(
     navigation: NavigationBundle,
     context: MixPanelViewContext?,
     callContext: String? = null,
-    metadata: List<BaseTag>? = null,
+    metadata: List<BaseTag<*>>? = null,
     loader: MutableLiveData<Boolean>? = null,
     successBlock: (suspend () -> Unit)? = null
 ) {

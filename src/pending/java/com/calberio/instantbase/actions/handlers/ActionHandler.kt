@@ -19,7 +19,8 @@ interface ActionHandler<T : Action> {
         callContext: String? = null,
         loader: MutableLiveData<Boolean>? = null,
         successBlock: (suspend () -> Unit)? = null
-    )
+    ) {
+    }
 
     /**
      * Returns the Action subtype this handler accepts, used to match an action to its handler.

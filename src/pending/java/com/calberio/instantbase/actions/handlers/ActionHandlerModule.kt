@@ -20,12 +20,12 @@ import org.koin.dsl.module
  * them together through that type.
  */
 val ridesharingActionsModule: Module = module {
-    factory { GetRidesharingAds(get()) }
+    factory<GetRidesharingAds>(definition = GetRidesharingAdsDefinition)
     // Several definitions share the RidesharingActionHandler binding, so it cannot be resolved as
     // a single instance.
-    factory { BookRidesharingTripAction() } bind RidesharingActionHandler::class
-    factory { CreateRidesharingTripAction() } bind RidesharingActionHandler::class
-    factory { ShowRidesharingTripAction() } bind RidesharingActionHandler::class
+    factory<BookRidesharingTripAction>(definition = BookRidesharingTripActionDefinition) bind RidesharingActionHandler::class
+    factory<CreateRidesharingTripAction>(definition = CreateRidesharingTripActionDefinition) bind RidesharingActionHandler::class
+    factory<ShowRidesharingTripAction>(definition = ShowRidesharingTripActionDefinition) bind RidesharingActionHandler::class
 }
 
 /**

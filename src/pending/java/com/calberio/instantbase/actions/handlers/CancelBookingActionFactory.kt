@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  * Koin factory for CancelBookingAction; the passed parameters are unused and all four dependencies
  * come from the scope.
  */
-object CancelBookingActionFactory : (Scope, ParametersHolder) -> CancelBookingAction {
+internal object CancelBookingActionFactory : (Scope, ParametersHolder) -> CancelBookingAction {
     override fun invoke(scope: Scope, params: ParametersHolder): CancelBookingAction {
 
         val actionErrorHandlerRepository = scope.get<ActionErrorHandlerRepository>()

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Koin definition for CarSharingFormAction; parameters are ignored and no dependencies are
  * resolved.
  */
-object CarSharingFormDefinition : (Scope, ParametersHolder) -> CarSharingFormAction {
+internal object CarSharingFormDefinition : (Scope, ParametersHolder) -> CarSharingFormAction {
     override operator fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder

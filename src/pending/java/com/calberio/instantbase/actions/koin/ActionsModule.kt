@@ -18,6 +18,8 @@ import com.calberio.instantbase.actions.repositories.MaasActionRepository
 import com.calberio.instantbase.actions.repositories.MaasProActionRepository
 import com.calberio.instantbase.actions.repositories.RidesharingActionRepository
 import com.calberio.instantbase.actions.repositories.TicketingActionRepository
+import com.calberio.instantbase.actions.handlers.ActionHandler
+import com.calberio.model.core.data.action.Action
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -36,14 +38,14 @@ internal class ActionsModule : KoinModuleInterface {
 val actionRepositoriesModule = module {
     // distinct() drops a handler instance that Koin returns more than once, for example one
     // declared with several bindings to the same handler type, so it is not run twice.
-    single { MaasActionRepository(getAll<MaasActionHandler>().distinct()) } bind ActionRepository::class
-    single { CoreActionRepository(getAll<CoreActionHandler>().distinct()) } bind ActionRepository::class
-    single { RidesharingActionRepository(getAll<RidesharingActionHandler>().distinct()) } bind ActionRepository::class
-    single { IdfmActionRepository(getAll<IdfmActionHandler>().distinct()) } bind ActionRepository::class
-    single { MaasProActionRepository(getAll<MaasProActionHandler>().distinct()) } bind ActionRepository::class
-    single { TicketingActionRepository(getAll<TicketingActionHandler>().distinct()) } bind ActionRepository::class
+    single { MaasActionRepository(getAll<MaasActionHandler<Action.Maas>>().distinct()) } bind ActionRepository::class
+    single { CoreActionRepository(getAll<CoreActionHandler<Action.Core>>().distinct()) } bind ActionRepository::class
+    single { RidesharingActionRepository(getAll<RidesharingActionHandler<Action.RideSharing>>().distinct()) } bind ActionRepository::class
+    single { IdfmActionRepository(getAll<IdfmActionHandler<Action.Idfm>>().distinct()) } bind ActionRepository::class
+    single { MaasProActionRepository(getAll<MaasProActionHandler<Action.MaasPro>>().distinct()) } bind ActionRepository::class
+    single { TicketingActionRepository(getAll<TicketingActionHandler<Action.Ticketing>>().distinct()) } bind ActionRepository::class
     // getAll returns only the definitions that carry the ActionRepository binding; a repository
     // declared without "bind" is left out here without any error.
-    single { ServerActionRepository(get(), getAll<ActionRepository>().distinct()) }
+    single { ServerActionRepository(get(), getAll<ActionRepository<Action, ActionHandler<Action>>>().distinct()) }
     single<ActionInterop> { DefaultActionInterop() }
 }

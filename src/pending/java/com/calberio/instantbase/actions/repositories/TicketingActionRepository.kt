@@ -7,5 +7,5 @@ import com.calberio.model.core.data.action.Action
  * Ticketing actions resolve only through handlers passed in here, each mapped by its canHandle()
  * key.
  */
-class TicketingActionRepository(actionHandlers: List<TicketingActionHandler<Action.Ticketing>>) :
+internal class TicketingActionRepository(actionHandlers: List<TicketingActionHandler<Action.Ticketing>>) :
     ActionRepository<Action.Ticketing, TicketingActionHandler<Action.Ticketing>>(actionHandlers)

@@ -161,9 +161,7 @@ abstract class BaseRocketHubFragment<T : ViewBinding> :
             }
 
             xiti {
-                setChapter1(
-                    item.actions.firstOrNull()?.tag
-                )
+                chapter1 = item.actions.firstOrNull()?.tag
             }
         }
     }

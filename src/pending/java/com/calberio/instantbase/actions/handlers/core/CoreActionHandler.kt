@@ -13,7 +13,7 @@ interface CoreActionHandler<C : Action.Core> : ActionHandler<Action.Core> {
         coroutineScope: CoroutineScope,
         navigation: NavigationBundle,
         callContext: String?,
-        progress: MutableLiveData<Boolean?>?,
+        progress: MutableLiveData<Boolean>?,
         observer: (suspend () -> Unit)?
     ) {
         // The runtime class must match canHandle() exactly, and subclasses do not count. Any other

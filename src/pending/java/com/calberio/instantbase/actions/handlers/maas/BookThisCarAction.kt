@@ -151,8 +151,8 @@ class BookThisCarAction(
                             )
                         }
                         xiti(BOOKING_MSP_SUCCESS.value) {
-                            setChapter1(XitiEvents.BOOKING.value)
-                            setChapter2(action.brandId)
+                            chapter1 = XitiEvents.BOOKING.value
+                            chapter2 = action.brandId
                             // The price tag is vehiclePrice times 0.01. For example, 1250 becomes
                             // "12.5". A null price is sent as the text "null".
                             setTags(
@@ -221,8 +221,8 @@ class BookThisCarAction(
                                 )
                             }
                             xiti(BOOKING_MSP_FAILURE.value) {
-                                setChapter1(XitiEvents.BOOKING.value)
-                                setChapter2(action.brandId)
+                                chapter1 = XitiEvents.BOOKING.value
+                                chapter2 = action.brandId
                                 setTags(
                                     listOf(
                                         BaseTag(

@@ -67,8 +67,8 @@ class UnlinkProviderAction(
                            setTags(listOf(BaseTag(Events.MSP.value, action.brandId)))
                         }
                         xiti(XitiChapters.SUCCESS.value) {
-                           setChapter1(action.brandId)
-                           setChapter2(XitiChapters.DISSOCIATE.value)
+                           chapter1 = action.brandId
+                           chapter2 = XitiChapters.DISSOCIATE.value
                         }
                      }
                   }

@@ -29,6 +29,6 @@ internal interface TicketingActionHandler<T : Action.Ticketing> : ActionHandler<
         }
 
         // Loading state and completion callback fall back to their defaults
-        super.handle(action, coroutineScope, navigation, argument)
+        super.handle(action, coroutineScope, navigation, argument, loading, onFinished)
     }
 }
