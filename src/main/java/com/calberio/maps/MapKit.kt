@@ -67,7 +67,7 @@ interface MapKit {
         fun onCameraChange(cameraPosition: CameraPosition)
     }
 
-    interface OnCameraIdleListener {
+    fun interface OnCameraIdleListener {
         fun onCameraIdle()
     }
 
@@ -75,7 +75,7 @@ interface MapKit {
         fun onCameraMove()
     }
 
-    interface OnCameraMoveStartedListener {
+    fun interface OnCameraMoveStartedListener {
         /**
          * The Int tells the listener what kind of move started.
          */

@@ -2,7 +2,7 @@ package com.`is`.android.views.roadmapv2
 
 import android.content.DialogInterface
 
-private object CloseClick : (DialogInterface) -> Unit {
+internal object CloseClick : (DialogInterface) -> Unit {
     /**
      * Does nothing itself; the Close button only lets the dialog close.
      */

@@ -2,7 +2,7 @@ package com.`is`.android.views.roadmapv2
 
 import android.content.DialogInterface
 
-private object DismissDialogClick : (DialogInterface) -> Unit {
+internal object DismissDialogClick : (DialogInterface) -> Unit {
     override fun invoke(dialog: DialogInterface) {
         // Closes the dialog explicitly rather than relying on the button's default close.
         dialog.dismiss()

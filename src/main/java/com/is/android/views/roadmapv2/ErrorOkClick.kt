@@ -2,7 +2,7 @@ package com.`is`.android.views.roadmapv2
 
 import android.content.DialogInterface
 
-private object ErrorOkClick : (DialogInterface) -> Unit {
+internal object ErrorOkClick : (DialogInterface) -> Unit {
     /**
      * Does nothing itself; the click only lets the alert close.
      */

@@ -2,7 +2,7 @@ package com.`is`.android.views.roadmapv2
 
 import android.content.DialogInterface
 
-private object RegisterJourneyOkClick : (DialogInterface) -> Unit {
+internal object RegisterJourneyOkClick : (DialogInterface) -> Unit {
     /**
      * Does nothing itself; the click only lets the dialog close.
      */

@@ -2,7 +2,7 @@ package com.`is`.android.views.roadmapv2
 
 import android.content.DialogInterface
 
-private object ReloadTripNoClick : (DialogInterface) -> Unit {
+internal object ReloadTripNoClick : (DialogInterface) -> Unit {
     /**
      * Declining leaves the trip as it is and only closes the dialog.
      */

@@ -9,7 +9,7 @@ private class AddJourneyToFavoriteXitiTags(private val viewModel: RoadMapViewMod
         xiti.apply {
             // Marked as a page-type event with ticketing off.
             event = XitiEvents.FAVORITES_ADD.value
-            ticketing = false
+            isTicketing = false
             type = XitiEvents.TYPE_PAGE.value
             chapter1 = XitiChapters.ROUTE.value
             chapter2 = XitiChapters.DETAIL.value

@@ -9,7 +9,7 @@ private class ErrorAlert(private val fragment: RoadMapFragment) : (AlertBuilder<
         // requireContext throws if the fragment is not attached, so this must run while it is
         // attached.
         val context = fragment.requireContext()
-        builder.setMessage(context.getString(R.string.error_generic))
+        builder.message = context.getString(R.string.error_generic)
         builder.positiveButton(android.R.string.ok, ErrorOkClick)
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * the same observer.
  */
 private class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun equals(other: Any?): Boolean =
         other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
     override fun hashCode(): Int = functionDelegate.hashCode()

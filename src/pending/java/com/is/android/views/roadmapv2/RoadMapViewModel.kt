@@ -116,29 +116,29 @@ class RoadMapViewModel(
     val network: AppNetworkManager,
     private val guidingManager: GuidingManager,
     private val guidingRepo: GuidingRepository,
-    private val journeyRepository: JourneyRepository,
+    internal val journeyRepository: JourneyRepository,
     private val context: Context,
-    private val favoritesManager: FavoritesManager,
+    internal val favoritesManager: FavoritesManager,
     private val workManager: WorkManager,
     private val gson: Gson,
     private val getJourney: GetJourneyLocalUseCase,
     private val addFavoriteJourney: AddFavoriteJourneyLocalUseCase,
     private val deleteFavoriteJourney: DeleteFavoriteJourneyLocalUseCase,
-    private val saveCurrentJourneyAsRecent: SaveJourneyAsRecentLocalUseCase,
+    internal val saveCurrentJourneyAsRecent: SaveJourneyAsRecentLocalUseCase,
 ) : AndroidViewModel(application), RoadMapV2MapListener, RoadmapV2TimelineListener {
 
     private var handler: Handler? = null
     private var runnable: Runnable? = null
     private var journeyIndex = MutableLiveData<Int>()
     private var modeLoadedCache = false
-    private var journeyCategory: String? = null
+    internal var journeyCategory: String? = null
     var tripParameter: TripParameter? = null
         private set
 
-    private var journeys = MutableLiveData<JourneysReponse>()
+    internal var journeys = MutableLiveData<JourneysReponse>()
     private var currentJourney = MutableLiveData<Journey?>()
     private var shapes = MutableLiveData<List<TripShapeV2>>()
-    private var currentTripShape = MutableLiveData<TripShapeV2?>()
+    internal var currentTripShape = MutableLiveData<TripShapeV2?>()
     private var enablePreviousJourneyButton = MutableLiveData<Boolean>()
     private var _popFragment = MutableLiveData<Event<Unit>>()
     private var _newRoute = MutableLiveData<Event<NewRouteParameter>>()
@@ -146,9 +146,9 @@ class RoadMapViewModel(
     private val _avoidLineLiveData = MutableLiveData<Event<AvoidLine>>()
     private val _avoidStopLiveData = MutableLiveData<Event<AvoidStop>>()
     private val _avoidDisruptionLiveData = MutableLiveData<Event<Unit>>()
-    private val _addFavoriteError = MutableLiveData<Event<Int>>()
+    internal val _addFavoriteError = MutableLiveData<Event<Int>>()
     val addFavoriteError: LiveData<Event<Int>> = _addFavoriteError
-    private val _addFavoriteSuccess = MutableLiveData<Event<Unit>>()
+    internal val _addFavoriteSuccess = MutableLiveData<Event<Unit>>()
     val addFavoriteSuccess: LiveData<Event<Unit>> = _addFavoriteSuccess
     private var journeyStatus: JourneyStatus = JourneyStatus.UNINITIALIZED
     val visibleAlertDisruption = ObservableBoolean(false)
@@ -157,7 +157,7 @@ class RoadMapViewModel(
     var scheduleLastRequestId = 0L
     private val _emailSendFailed = MutableLiveData<Event<Unit>>()
     val devOptionDebugHighlight = MutableLiveData<Boolean>()
-    private var favoriteOrRecentJourneyUuid: String? = null
+    internal var favoriteOrRecentJourneyUuid: String? = null
     private val shapeHasBeenRequested by lazy {
         context.resources.getBoolean(com.calberio.repository.journey.R.bool.route_search_option_compute_shapes)
     }
@@ -166,7 +166,7 @@ class RoadMapViewModel(
     val mainFragmentCommands = SingleLiveEvent<MainFragmentCommand>()
     val mainFragmentNavigationCommands = SingleLiveEvent<NavigationCommand>()
     val timelineCommands = SingleLiveEvent<TimelineCommand>()
-    private val triggerFavoriteCheck: MutableStateFlow<Event<Unit>> = MutableStateFlow(Event(Unit))
+    internal val triggerFavoriteCheck: MutableStateFlow<Event<Unit>> = MutableStateFlow(Event(Unit))
     private val isJourneyInFavorites: StateFlow<Boolean>
 
     init {
@@ -305,7 +305,7 @@ class RoadMapViewModel(
             return result
         }
 
-    private val tripType: String
+    internal val tripType: String
         get() {
             val journey = currentJourney.value
             if (journey != null) {
@@ -389,7 +389,7 @@ class RoadMapViewModel(
         }
     }
 
-    private fun setJourneysType(pJourneyType: String?, journeys: List<Journey>?) {
+    internal fun setJourneysType(pJourneyType: String?, journeys: List<Journey>?) {
         journeys?.forEach { journey ->
             journey.journeyType = getJourneyTypeFromJourney(pJourneyType, journey)
         }
@@ -1191,7 +1191,7 @@ class RoadMapViewModel(
         }
     }
 
-    private fun init(pJourneys: JourneysReponse? = null, pJourneyType: Int, pJourneyIndex: Int = 0) {
+    internal fun init(pJourneys: JourneysReponse? = null, pJourneyType: Int, pJourneyIndex: Int = 0) {
         Timber.d("init road map")
         modeLoadedCache = false
 
@@ -1222,7 +1222,7 @@ class RoadMapViewModel(
         finishInit()
     }
 
-    private fun getJourneyTypeFromJourney(pJourneyType: String?, journey: Journey?): Int {
+    internal fun getJourneyTypeFromJourney(pJourneyType: String?, journey: Journey?): Int {
         pJourneyType?.also {
             // valueOf throws on a name that is not a RouteTabs.Itinerary constant. A null type
             // gives 1.
@@ -1254,7 +1254,7 @@ class RoadMapViewModel(
         } ?: return 1
     }
 
-    private fun finishInit() {
+    internal fun finishInit() {
         val listShape = mutableListOf<TripShapeV2>()
         // One empty shape per journey, so that shapes and journeys share the same indices. With no
         // journeys the list is empty.

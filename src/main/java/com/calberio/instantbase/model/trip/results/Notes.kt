@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields are declared non-null, so each JSON key is expected to be present.
  */
-internal data class Notes(
+data class Notes(
     @SerializedName("code")
     val code: String,
 

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
 
-internal data class PricingInformation(
+data class PricingInformation(
     @SerializedName("title")
     val title: String? = null,
 

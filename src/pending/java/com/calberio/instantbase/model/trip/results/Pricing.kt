@@ -8,7 +8,7 @@ import com.calberio.instantbase.model.trip.FareSubscriptionCoverage
 import com.calberio.instantbase.model.trip.JourneyFareInformation
 import com.calberio.webservice.actions.data.ActionResponse
 
-internal data class Pricing(
+data class Pricing(
     @SerializedName("totalcost")
     val totalCost: Int? = null,
 

@@ -44,7 +44,7 @@ public abstract class TimelineFooterBaseBoxExpandableHolder extends RecyclerView
 	                     @NonNull String tag,
 	                     @NonNull String title,
 	                     @NonNull String iconText,
-	                     @NonNull String price,
+	                     @Nullable String price,
 	                     @DrawableRes int hint,
 	                     @ColorRes int iconColor,
 	                     boolean animate,

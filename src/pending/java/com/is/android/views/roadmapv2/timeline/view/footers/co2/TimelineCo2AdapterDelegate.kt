@@ -16,7 +16,7 @@ class TimelineCo2AdapterDelegate(
    private val timelineStates: TimelineStates,
    private val timelineListener: RoadmapV2TimelineListener,
    private val sdkTagManager: SDKTagManager,
-) : AbsListItemAdapterDelegate<TimelineAdapterItem, TimelineCo2AdapterItem, TimelineFooterCo2Holder>() {
+) : AbsListItemAdapterDelegate<TimelineCo2AdapterItem, TimelineAdapterItem, TimelineFooterCo2Holder>() {
 
     override fun isForViewType(item: TimelineAdapterItem, items: MutableList<TimelineAdapterItem>, position: Int) = item is TimelineCo2AdapterItem
 

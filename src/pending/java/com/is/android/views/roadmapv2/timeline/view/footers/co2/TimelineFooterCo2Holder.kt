@@ -52,6 +52,6 @@ class TimelineFooterCo2Holder(parent: ViewGroup) : TimelineFooterBaseBoxExpandab
         val co2ExpandedView = getCo2ExpandedView(co2, carCo2, co2Savings)
         // "co2_expanded" is the key the base holder receives for this box; transparency comes from
         // a boolean resource.
-        bindItem(timelineStates, timelineListener, "co2_expanded", title, value, null, icon, R.color.roadmap_v2_timeline_co2_background, isBoxTransparent = itemView.context.resources.getBoolean(R.bool.roadmap_timeline_footer_transparent), expandedView = co2ExpandedView, hasToolTip = false, sdkTagManager = sdkTagManager)
+        bindItem(timelineStates, timelineListener, "co2_expanded", title, value, null, icon, R.color.roadmap_v2_timeline_co2_background, itemView.context.resources.getBoolean(R.bool.roadmap_timeline_footer_transparent), co2ExpandedView, false, sdkTagManager)
     }
 }

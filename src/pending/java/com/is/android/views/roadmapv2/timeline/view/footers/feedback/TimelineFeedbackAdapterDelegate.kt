@@ -12,7 +12,7 @@ import com.`is`.android.views.roadmapv2.timeline.model.footer.TimelineFeedbackAd
 class TimelineFeedbackAdapterDelegate(
     private val onYesClicked: () -> Unit,
     private val onNoClicked: () -> Unit,
-) : AbsListItemAdapterDelegate<TimelineAdapterItem, TimelineFeedbackAdapterItem, TimelineFooterFeedbackHolder>() {
+) : AbsListItemAdapterDelegate<TimelineFeedbackAdapterItem, TimelineAdapterItem, TimelineFooterFeedbackHolder>() {
 
     override fun isForViewType(item: TimelineAdapterItem, items: MutableList<TimelineAdapterItem>, position: Int) = item is TimelineFeedbackAdapterItem
 

@@ -95,18 +95,18 @@ class TimelineFooterPriceHolder(
         }
 
         super.bindItem(
-            timelineStates = timelineStates,
-            timelineListener = timelineListener,
-            id = "price_expanded",
-            titleText = titleText,
-            bodyText = bodyText,
-            priceText = priceText,
-            iconId = R.drawable.ic_ticket,
-            cardBgColor = R.color.roadmap_v2_timeline_fare_background,
-            clickable = context.resources.getBoolean(R.bool.roadmap_timeline_footer_transparent),
-            expandedView = pricing?.let { getPriceExpandedView(it, farezone!=null, fragment) },
-            pricingInformationVisible = pricing?.pricingInformation != null,
-            sdkTagManager = sdkTagManager
+            timelineStates,
+            timelineListener,
+            "price_expanded",
+            titleText,
+            bodyText,
+            priceText,
+            R.drawable.ic_ticket,
+            R.color.roadmap_v2_timeline_fare_background,
+            context.resources.getBoolean(R.bool.roadmap_timeline_footer_transparent),
+            pricing?.let { getPriceExpandedView(it, farezone!=null, fragment) },
+            pricing?.pricingInformation != null,
+            sdkTagManager
         )
 
         // Re-registered on every bind so a recycled holder opens the current item's pricing

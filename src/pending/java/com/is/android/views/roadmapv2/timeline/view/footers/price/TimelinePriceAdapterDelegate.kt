@@ -20,7 +20,7 @@ class TimelinePriceAdapterDelegate(
     private val onPricingInformationClickListener: (PricingInformation) -> Unit,
     private val sdkTagManager: SDKTagManager,
     private val fragment: NavigationFragment
-) : AbsListItemAdapterDelegate<TimelineAdapterItem, TimelinePriceAdapterItem, TimelineFooterPriceHolder>() {
+) : AbsListItemAdapterDelegate<TimelinePriceAdapterItem, TimelineAdapterItem, TimelineFooterPriceHolder>() {
 
     /**
      * Claims only price items; other timeline items fall through to other delegates.

@@ -1,5 +1,6 @@
 package com.`is`.android.views.roadmapv2.timeline.view.steps.base
 
+import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -19,6 +20,7 @@ import com.calberio.instantbase.model.trip.results.step.Step
 import com.calberio.model.core.data.action.Action
 import com.calberio.model.core.data.action.toFeaturesActions
 import com.calberio.model.core.data.network.AppNetwork
+import com.calberio.sdk.tools.Formats
 import com.calberio.sdktagmanager.tags.BaseTag
 import com.calberio.webservice.actions.data.ActionResponse
 import com.calberio.webservice.actions.data.toPlaceTypeAction
@@ -146,6 +148,14 @@ abstract class TimelineBaseStepDecoratableViewHolder(view: View) : RecyclerView.
             }
         }
     }
+
+    /**
+     * The cost of a step, in cents, as a euro price; null when the cost is unknown (negative).
+     */
+    fun getPriceValue(resources: Resources, cost: Int): String? =
+        if (cost < 0) null else resources.getString(com.calberio.core.R.string.euro_price_text, Formats.formatPrice(cost))
+
+    fun Resources.getPriceValue(cost: Int): String? = getPriceValue(this, cost)
 
     /**
      * Lists the notes of the step in the notes block of the row, hidden when there are none.

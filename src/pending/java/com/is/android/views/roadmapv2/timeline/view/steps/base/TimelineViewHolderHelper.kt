@@ -19,7 +19,7 @@ object TimelineViewHolderHelper {
 
 	@JvmStatic
 	fun formatDuration(duration: Int, res: Resources): String {
-		return CoreFormatTools.formatDurationToDisplay(duration, res).toString()
+		return CoreFormatTools.formatDurationToDisplay(duration.toLong(), res).toString()
 	}
 
 	@JvmStatic

@@ -94,14 +94,14 @@ open class TimelineBasicStepViewHolder(view: View) : TimelineBaseStepDecoratable
 
         // Header title
         stepHeaderTitle.text =
-            TimelineViewHolderHelper.formatHeaderTitle(step, getShowPMRIcons())
+            TimelineViewHolderHelper.formatHeaderTitle(step, showPMRIcons)
 
         // A second header text is built only for accessibility, with the third argument telling
         // the helper whether a non-blank departure address will be appended after it.
         val headerTitle =
             TimelineViewHolderHelper.formatHeaderTitle(
                 step,
-                getShowPMRIcons(),
+                showPMRIcons,
                 step.fromStop?.address.setNullIfBlank() != null
             )
         // A null header or a null address contributes an empty string, so the spoken text never
@@ -123,7 +123,7 @@ open class TimelineBasicStepViewHolder(view: View) : TimelineBaseStepDecoratable
         TimelineViewHolderHelper.hideTextViewIfEmpty(stepTitle)
 
         // Mobility facilities
-        stepMobilityFacilities.text = if (getShowPMRIcons()) step.timelineMobilityFacilities else null
+        stepMobilityFacilities.text = if (showPMRIcons) step.timelineMobilityFacilities else null
         TimelineViewHolderHelper.hideTextViewIfEmpty(stepMobilityFacilities)
 
         // Subtitle
@@ -190,8 +190,8 @@ open class TimelineBasicStepViewHolder(view: View) : TimelineBaseStepDecoratable
             val turn = timelineStates.getStateBoolean(position, "intermediate_steps_expanded", false)
             stepIntermediateStepsLayout.populateView(
                 step,
-                expanded = turn,
-                arrow = stepIntermediateStepsLabelArrow
+                intermediateStepsExpanded = turn,
+                stepIntermediateStepsLabelArrow = stepIntermediateStepsLabelArrow
             )
             stepIntermediateStepsLabelLayout.setOnClickListener {
                 // Passes the value captured at bind time, not the panel's current state, while the
@@ -285,13 +285,13 @@ open class TimelineBasicStepViewHolder(view: View) : TimelineBaseStepDecoratable
      *
      * @return Array des points d'ancrage Y des points intermédiaires
      */
-    override fun getIntermediatesPointsY(): IntArray {
+    override fun getIntermediatesPointsY(): IntArray? {
         // Y positions are measured relative to the step row so the map can line intermediate
         // points up with the timeline.
         return TimelineViewHolderHelper.getIntermediatesPointsY(itemView, stepIntermediateStepsLayout)
     }
 
-    override fun getIntermediatesPointsYVisibility(): FloatArray {
+    override fun getIntermediatesPointsYVisibility(): FloatArray? {
         return TimelineViewHolderHelper.getIntermediatesPointsYVisibility(itemView, stepIntermediateStepsLayout)
     }
 

@@ -99,12 +99,12 @@ class TimelineBikeSharingStationStepViewHolder(
             // removeAllViews() has just run, so this check always passes and the blocks are
             // rebuilt on every bind; a recycled holder never keeps blocks from a previous step.
             if (childCount == 0) {
-                val infoBlocks = mutableListOf<DetailViewInfo.InfoBlock<Any>>().apply {
+                val infoBlocks = mutableListOf<DetailViewInfo.InfoBlock>().apply {
 
                     operator?.let {
                         this.add(
                             DetailViewInfo.InfoBlock.Default(
-                                key = StringResource(CoreR.string.bikesharingstation_station_name_label),
+                                title = StringResource(CoreR.string.bikesharingstation_station_name_label),
                                 value = StringResource(step.bikeSharingStation.name),
                                 valueColor = ColorResource(DesignR.color.black)
                             )
@@ -124,7 +124,7 @@ class TimelineBikeSharingStationStepViewHolder(
                         ) {
                             this.add(
                                 DetailViewInfo.InfoBlock.Default(
-                                    key = StringResource(CoreR.string.bike_sharing_free_bikes),
+                                    title = StringResource(CoreR.string.bike_sharing_free_bikes),
                                     value = StringResource(CoreR.plurals.bikes_count, step.bikeSharingStation.bikes),
                                     valueColor = ColorResource(getColorResForValue(step.bikeSharingStation.bikes))
                                 )
@@ -135,7 +135,7 @@ class TimelineBikeSharingStationStepViewHolder(
                         if (step.bikeSharingStation.stands != -1) {
                             this.add(
                                 DetailViewInfo.InfoBlock.Default(
-                                    key = StringResource(CoreR.string.car_rental_disponibility),
+                                    title = StringResource(CoreR.string.car_rental_disponibility),
                                     value = StringResource(CoreR.plurals.stands_count, step.bikeSharingStation.stands),
                                     valueColor = ColorResource(getColorResForValue(step.bikeSharingStation.stands))
                                 )
@@ -145,7 +145,7 @@ class TimelineBikeSharingStationStepViewHolder(
                         step.bikeSharingStation.mechanicalBikes?.let {
                             this.add(
                                 DetailViewInfo.InfoBlock.Default(
-                                    key = StringResource(CoreR.string.proximity_detail_bikesharingstation_title_mechanical_bikes),
+                                    title = StringResource(CoreR.string.proximity_detail_bikesharingstation_title_mechanical_bikes),
                                     value = StringResource(CoreR.plurals.bikes_count, it),
                                     valueColor = ColorResource(getColorResForValue(it))
                                 )
@@ -155,7 +155,7 @@ class TimelineBikeSharingStationStepViewHolder(
                         step.bikeSharingStation.electricalBikes?.let {
                             this.add(
                                 DetailViewInfo.InfoBlock.Default(
-                                    key = StringResource(CoreR.string.proximity_detail_bikesharingstation_title_ebikes),
+                                    title = StringResource(CoreR.string.proximity_detail_bikesharingstation_title_ebikes),
                                     value = StringResource(CoreR.plurals.bikes_count, it),
                                     valueColor = ColorResource(getColorResForValue(it))
                                 )
@@ -186,7 +186,7 @@ class TimelineBikeSharingStationStepViewHolder(
                     fragment.resources.getPriceValue(step.totalcost)?.let {
                         this.add(
                             DetailViewInfo.InfoBlock.Default(
-                                key = StringResource(CoreR.string.bike_station_item_price),
+                                title = StringResource(CoreR.string.bike_station_item_price),
                                 value = StringResource(it),
                                 valueColor = ColorResource(R.color.roadmap_v2_timeline_price_color)
                             )
@@ -203,23 +203,23 @@ class TimelineBikeSharingStationStepViewHolder(
                     infoView = infoView,
                     actions = step.actions,
                     placeTypeActions = step.actions?.toPlaceTypeAction(
-                        sourceStopPointId = step.bikeSharingStation?.id,
-                        operatorId = operator?.id,
-                        parent = step.bikeSharingStation?.let {
+                        id = step.bikeSharingStation?.id,
+                        brandId = operator?.id,
+                        poi = step.bikeSharingStation?.let {
                             Poi(
                                 id = it.id,
                                 name = it.name,
-                                location = LatLng(it.lat.toDouble(), it.lon.toDouble())
+                                latLng = LatLng(it.lat.toDouble(), it.lon.toDouble())
                             )
                         }
                     ),
                     fragment = fragment,
-                    tintColor = operator?.primaryColor,
+                    lineColor = operator?.primaryColor,
                     timelineListener = timelineListener,
                     moreInfoClickZone = moreInfoClickZone
                 )
                 // Blocks are inflated in list order: name, availability, likelihood, price.
-                inflate(infoBlocks, this, fragment.layoutInflater)
+                infoBlocks.inflate(this, fragment.layoutInflater)
             }
         }
 

@@ -35,7 +35,7 @@ open class TimelineCarViewHolder(parent: ViewGroup, @LayoutRes layout: Int) :
     private val trafficSlowdownText: TextView = itemView.findViewById(R.id.traffic_slowdown)
     private var primaryProgress: ProgressBar = itemView.findViewById(R.id.primary_progress)
 
-    private fun getHeaderTitle(step: Step): CharSequence = with(step) {
+    private fun getHeaderTitle(step: Step): CharSequence? = with(step) {
         TimelineViewHolderHelper.getDepartureInfos(step.departureHour, from?.name, from?.city)
     }
 
@@ -96,19 +96,19 @@ open class TimelineCarViewHolder(parent: ViewGroup, @LayoutRes layout: Int) :
         // actions.
         val fromPoi = Poi(
             name = step.from.name,
-            position = LatLng(step.from.lat.toDouble(), step.from.lon.toDouble()),
+            latLng = LatLng(step.from.lat.toDouble(), step.from.lon.toDouble()),
             id = step.from.id
         )
         val toPoi = Poi(
             name = step.to.name,
-            position = LatLng(step.to.lat.toDouble(), step.to.lon.toDouble()),
+            latLng = LatLng(step.to.lat.toDouble(), step.to.lon.toDouble()),
             id = step.to.id
         )
 
         // Stays null when the step has no actions, and both the raw and converted lists are passed
         // on.
         val placeTypedActions = step.actions?.run {
-            this.toPlaceTypeAction(from = fromPoi, to = toPoi)
+            this.toPlaceTypeAction(poi = fromPoi, destinationPoi = toPoi)
         }
 
         setActionsButtons(

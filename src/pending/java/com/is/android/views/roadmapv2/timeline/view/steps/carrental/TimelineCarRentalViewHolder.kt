@@ -69,11 +69,11 @@ open class TimelineCarRentalViewHolder(
      * Y positions of intermediate stops come from the stops layout so the timeline can draw a
      * point for each one.
      */
-    override fun getIntermediatesPointsY(): IntArray {
+    override fun getIntermediatesPointsY(): IntArray? {
         return TimelineViewHolderHelper.getIntermediatesPointsY(itemView, stepIntermediateStepsLayout)
     }
 
-    override fun getIntermediatesPointsYVisibility(): FloatArray {
+    override fun getIntermediatesPointsYVisibility(): FloatArray? {
         return TimelineViewHolderHelper.getIntermediatesPointsYVisibility(itemView, stepIntermediateStepsLayout)
     }
 
@@ -170,7 +170,7 @@ open class TimelineCarRentalViewHolder(
                 DetailViewInfo.InfoBlock.Default(
                     title = StringResource(string.car_rental_vehicle),
                     value = StringResource(plurals.vehicles_count, nbCars.toInt()),
-                    color = ColorResource(com.calberio.design.R.color.black)
+                    valueColor = ColorResource(com.calberio.design.R.color.black)
                 )
             )
         }
@@ -181,7 +181,7 @@ open class TimelineCarRentalViewHolder(
                 DetailViewInfo.InfoBlock.Default(
                     title = StringResource(string.free_floating_vehicle_price),
                     value = StringResource(it),
-                    color = ColorResource(R.color.roadmap_v2_timeline_price_color)
+                    valueColor = ColorResource(R.color.roadmap_v2_timeline_price_color)
                 )
             )
         }

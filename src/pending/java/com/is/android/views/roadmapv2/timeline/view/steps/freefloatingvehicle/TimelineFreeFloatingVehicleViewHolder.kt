@@ -200,8 +200,8 @@ open class TimelineFreeFloatingVehicleViewHolder(
                 add(
                     DetailViewInfo.InfoBlock.Default(
                         title = StringResource(coreString.free_floating_plate),
-                        content = StringResource(it),
-                        contentColor = ColorResource(designColor.black),
+                        value = StringResource(it),
+                        valueColor = ColorResource(designColor.black),
                     )
                 )
             }
@@ -211,8 +211,8 @@ open class TimelineFreeFloatingVehicleViewHolder(
                 add(
                     DetailViewInfo.InfoBlock.Default(
                         title = StringResource(coreString.free_floating_vehicle_id),
-                        content = StringResource(it),
-                        contentColor = ColorResource(designColor.black),
+                        value = StringResource(it),
+                        valueColor = ColorResource(designColor.black),
                     )
                 )
             }
@@ -222,10 +222,10 @@ open class TimelineFreeFloatingVehicleViewHolder(
                 add(
                     DetailViewInfo.InfoBlock.Default(
                         title = StringResource(coreString.free_floating_vehicle_autonomy),
-                        content = StringResource(it),
-                        contentColor = ColorResource(designColor.battery_green_level),
-                        iconRes = coreDrawable.ic_battery_black_24dp,
-                        iconColorRes = designColor.battery_green_level
+                        value = StringResource(it),
+                        valueColor = ColorResource(designColor.battery_green_level),
+                        image = coreDrawable.ic_battery_black_24dp,
+                        imageTint = designColor.battery_green_level
                     )
                 )
             }
@@ -235,8 +235,8 @@ open class TimelineFreeFloatingVehicleViewHolder(
                 add(
                     DetailViewInfo.InfoBlock.Default(
                         title = StringResource(coreString.free_floating_vehicle_price),
-                        content = StringResource(it),
-                        contentColor = ColorResource(R.color.roadmap_v2_timeline_price_color)
+                        value = StringResource(it),
+                        valueColor = ColorResource(R.color.roadmap_v2_timeline_price_color)
                     )
                 )
             }

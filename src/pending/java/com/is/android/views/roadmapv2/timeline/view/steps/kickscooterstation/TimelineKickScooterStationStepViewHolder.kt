@@ -64,9 +64,9 @@ class TimelineKickScooterStationStepViewHolder(parent: ViewGroup, val appNetwork
             if (operator != null) {
                 infoBlocks.add(
                     DetailViewInfo.InfoBlock.Default(
-                        label = StringResource(CoreR.string.roadmap_kick_scooter_station_name_label),
-                        content = StringResource(step.kickScooterStation.name),
-                        contentColor = ColorResource(DesignR.color.black)
+                        title = StringResource(CoreR.string.roadmap_kick_scooter_station_name_label),
+                        value = StringResource(step.kickScooterStation.name),
+                        valueColor = ColorResource(DesignR.color.black)
                     )
                 )
             }
@@ -77,18 +77,18 @@ class TimelineKickScooterStationStepViewHolder(parent: ViewGroup, val appNetwork
                 if (step.kickScooterStation.vehicles != -1) {
                     infoBlocks.add(
                         DetailViewInfo.InfoBlock.Default(
-                            label = StringResource(CoreR.string.roadmap_kick_scooter_station_available_kick_scooters),
-                            content = StringResource(CoreR.plurals.roadmap_kick_scooter_count, step.kickScooterStation.vehicles),
-                            contentColor = ColorResource(getColorResForValue(step.kickScooterStation.vehicles))
+                            title = StringResource(CoreR.string.roadmap_kick_scooter_station_available_kick_scooters),
+                            value = StringResource(CoreR.plurals.roadmap_kick_scooter_count, step.kickScooterStation.vehicles),
+                            valueColor = ColorResource(getColorResForValue(step.kickScooterStation.vehicles))
                         )
                     )
                 }
                 if (step.kickScooterStation.availableDocks != -1) {
                     infoBlocks.add(
                         DetailViewInfo.InfoBlock.Default(
-                            label = StringResource(CoreR.string.roadmap_kick_scooter_station_available_docks),
-                            content = StringResource(CoreR.plurals.stands_count, step.kickScooterStation.availableDocks),
-                            contentColor = ColorResource(getColorResForValue(step.kickScooterStation.availableDocks))
+                            title = StringResource(CoreR.string.roadmap_kick_scooter_station_available_docks),
+                            value = StringResource(CoreR.plurals.stands_count, step.kickScooterStation.availableDocks),
+                            valueColor = ColorResource(getColorResForValue(step.kickScooterStation.availableDocks))
                         )
                     )
                 }
@@ -98,9 +98,9 @@ class TimelineKickScooterStationStepViewHolder(parent: ViewGroup, val appNetwork
             getPriceValue(fragment.resources, step.totalcost)?.let {
                 infoBlocks.add(
                     DetailViewInfo.InfoBlock.Default(
-                        label = StringResource(CoreR.string.free_floating_vehicle_price),
-                        content = StringResource(it),
-                        contentColor = ColorResource(R.color.roadmap_v2_timeline_price_color)
+                        title = StringResource(CoreR.string.free_floating_vehicle_price),
+                        value = StringResource(it),
+                        valueColor = ColorResource(R.color.roadmap_v2_timeline_price_color)
                     )
                 )
             }
@@ -111,11 +111,11 @@ class TimelineKickScooterStationStepViewHolder(parent: ViewGroup, val appNetwork
                 secondaryButton = secondaryButton,
                 infoView = infoView,
                 actions = step.actions,
-                placeTypeActions = step.actions?.toPlaceTypeAction(step.kickScooterStation?.id, operatorId = operator?.id, poi = step.kickScooterStation?.run {
-                    Poi(id = id, name = name, coordinates = LatLng(lat.toDouble(), lon.toDouble()))
+                placeTypeActions = step.actions?.toPlaceTypeAction(step.kickScooterStation?.id, brandId = operator?.id, poi = step.kickScooterStation?.run {
+                    Poi(id = id, name = name, latLng = LatLng(lat.toDouble(), lon.toDouble()))
                 }),
                 fragment = fragment,
-                operatorColor = operator?.primaryColor,
+                lineColor = operator?.primaryColor,
                 timelineListener = timelineListener,
                 moreInfoClickZone = moreInfoClickZone
             )

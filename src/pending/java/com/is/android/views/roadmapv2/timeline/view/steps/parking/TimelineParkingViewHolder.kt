@@ -91,24 +91,24 @@ class TimelineParkingViewHolder(parent: ViewGroup, layout: Int, val appNetworkMa
             blocks += DetailViewInfo.InfoBlock.Default(
                 StringResource(string.proximity_detail_bikesharingstation_title_stands),
                 StringResource(plurals.roadmap_v2_parks_capacity_stand, step.park.availableparks),
-                color = ColorResource(if (step.availableParks == 0) color.real_time_red else color.real_time_green))
+                valueColor = ColorResource(if (step.availableParks == 0) color.real_time_red else color.real_time_green))
         }
 
         // Capacity blocks are added only when the value differs from BikePark.NO_CAPACITY, so
         // unknown capacities produce no block at all rather than a zero.
         if (step.park.capacity != BikePark.NO_CAPACITY) {
-            blocks += DetailViewInfo.InfoBlock.Default(title = StringResource(string.capacity), text = StringResource(plurals.roadmap_v2_parks_capacity_stand,step.park.capacity))
+            blocks += DetailViewInfo.InfoBlock.Default(title = StringResource(string.capacity), value = StringResource(plurals.roadmap_v2_parks_capacity_stand,step.park.capacity))
         }
 
         if (step.park.capacityPMR != BikePark.NO_CAPACITY) {
-            blocks += DetailViewInfo.InfoBlock.Default(title = StringResource(string.capacity_prm), text = StringResource(plurals.roadmap_v2_parks_capacity_stand,step.park.capacityPMR))
+            blocks += DetailViewInfo.InfoBlock.Default(title = StringResource(string.capacity_prm), value = StringResource(plurals.roadmap_v2_parks_capacity_stand,step.park.capacityPMR))
         }
 
         step.park.priceinfo?.let {
             blocks += DetailViewInfo.InfoBlock.Default(
                 title = StringResource(string.priceinfo),
-                text = StringResource(text = it),
-                color = ColorResource(color.real_time_green)
+                value = StringResource(it),
+                valueColor = ColorResource(color.real_time_green)
             )
         }
 
@@ -140,7 +140,7 @@ class TimelineParkingViewHolder(parent: ViewGroup, layout: Int, val appNetworkMa
 
         // Blocks are inflated in the order they were appended: availability, capacity,
         // reduced-mobility capacity, price, then description.
-        inflate(blocks, flowLayoutBlocks, fragment.layoutInflater)
+        blocks.inflate(flowLayoutBlocks, fragment.layoutInflater)
 
         // The search button starts hidden on every bind; a recycled holder would otherwise keep
         // the previous step's state. Only the click handler is set here when a stand exists, so

@@ -109,16 +109,16 @@ class TimelineRideHailingViewHolder(
                     add(
                         DetailViewInfo.InfoBlock.Default(
                             title = StringResource(CoreR.string.vtc_service),
-                            subtitle = StringResource(it),
-                            subtitleColorResource = ColorResource(DesignR.color.black)
+                            value = StringResource(it),
+                            valueColor = ColorResource(DesignR.color.black)
                         )
                     )
                 }
             add(
                 DetailViewInfo.InfoBlock.Default(
                     title = StringResource(CoreR.string.vtc_departure),
-                    subtitle = StringResource(departureTime),
-                    subtitleColorResource = ColorResource(DesignR.color.real_time_green)
+                    value = StringResource(departureTime),
+                    valueColor = ColorResource(DesignR.color.real_time_green)
                 )
             )
 
@@ -128,8 +128,8 @@ class TimelineRideHailingViewHolder(
                     add(
                         DetailViewInfo.InfoBlock.Default(
                             title = StringResource(CoreR.string.free_floating_vehicle_price),
-                            subtitle = StringResource(it),
-                            subtitleColorResource = ColorResource(R.color.roadmap_v2_timeline_price_color)
+                            value = StringResource(it),
+                            valueColor = ColorResource(R.color.roadmap_v2_timeline_price_color)
                         )
                     )
                 }
@@ -156,8 +156,8 @@ class TimelineRideHailingViewHolder(
             try {
                 val actionTmp = it as ActionResponse
 
-                val origPtTmp = Poi(step.from.name, null, null, null, null, null, LatLng(step.from.lat.toDouble(), step.from.lon.toDouble()), step.from.id, null)
-                val destPtTmp = Poi(step.to.name, null, null, null, null, null, LatLng(step.to.lat.toDouble(), step.to.lon.toDouble()), step.to.id, null)
+                val origPtTmp = Poi(name = step.from.name, latLng = LatLng(step.from.lat.toDouble(), step.from.lon.toDouble()), id = step.from.id)
+                val destPtTmp = Poi(name = step.to.name, latLng = LatLng(step.to.lat.toDouble(), step.to.lon.toDouble()), id = step.to.id)
 
                  // Only this exact action type is routed to the MaaS repository; its request needs
                  // the ride-hailing id and the elementType, enabled and labelKey fields to be
@@ -176,9 +176,9 @@ class TimelineRideHailingViewHolder(
                 // The start date, as an ISO 8601 string, is preferred for params, falling back to
                 // step.departure when startDate is null; only the first converted action is kept.
                 listOf(actionTmp).toPlaceTypeAction(
-                    operatorId = operator?.id,
-                    params = startDate?.toIso8601ExpandedString() ?: step.departure,
-                    posStart = origPtTmp, posEnd = destPtTmp).first()
+                    brandId = operator?.id,
+                    date = startDate?.toIso8601ExpandedString() ?: step.departure,
+                    poi = origPtTmp, destinationPoi = destPtTmp).first()
                 }
             } catch (e: Exception) {
                 Timber.e(e, "${ActionResponse::class.simpleName ?: "Unknown"}::cast", it)

@@ -60,7 +60,7 @@ class TimelineSecureBikeParkViewHolder(
         // and picks the plural form for zero.
         if (secureBikePark.secureBikeStands != -1) {
             infoBlockList += DetailViewInfo.InfoBlock.Default(
-                label = StringResource(
+                title = StringResource(
                     textId = com.calberio.core.R.string.capacity
                 ),
                 value = StringResource(
@@ -73,7 +73,7 @@ class TimelineSecureBikeParkViewHolder(
         // blocks are added.
         if (secureBikePark.coveredBikeStands != -1) {
             infoBlockList += DetailViewInfo.InfoBlock.Default(
-                label = StringResource(
+                title = StringResource(
                     textId = com.calberio.core.R.string.proximity_detail_bikesharingstation_title_stands
                 ),
                 value = StringResource(
@@ -85,7 +85,7 @@ class TimelineSecureBikeParkViewHolder(
 
         // Uses the fragment's inflater rather than the parent context, so blocks pick up the
         // fragment's theme.
-        inflate(infoBlockList, flowLayoutBlocks, fragment.layoutInflater)
+        infoBlockList.inflate(flowLayoutBlocks, fragment.layoutInflater)
 
         setActionsButtons(
             primaryButton = primaryButton,

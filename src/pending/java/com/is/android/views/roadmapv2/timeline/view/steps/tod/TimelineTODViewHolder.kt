@@ -70,8 +70,8 @@ class TimelineTODViewHolder(parent: ViewGroup, val appNetworkManager: AppNetwork
 			durationToDisplay?.let { duration ->
 				blocks.add(
 						DetailViewInfo.InfoBlock.Default(
-								titleResource = StringResource(string.proximity_todzone_indicator_booking_duration),
-								valueResource = StringResource("$duration"),
+								title = StringResource(string.proximity_todzone_indicator_booking_duration),
+								value = StringResource("$duration"),
 								valueColor = ColorResource(color.black)
 						)
 				)
@@ -87,8 +87,8 @@ class TimelineTODViewHolder(parent: ViewGroup, val appNetworkManager: AppNetwork
 			getPriceValue(fragment.resources, step.cost)?.let { cost ->
 				blocks.add(
 						DetailViewInfo.InfoBlock.Default(
-								titleResource = StringResource(string.free_floating_vehicle_price),
-								valueResource = StringResource(cost),
+								title = StringResource(string.free_floating_vehicle_price),
+								value = StringResource(cost),
 								valueColor = ColorResource(R.color.roadmap_v2_timeline_price_color)
 						)
 				)

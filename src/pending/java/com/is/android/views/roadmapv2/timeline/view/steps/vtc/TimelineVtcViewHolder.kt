@@ -104,8 +104,8 @@ class TimelineVtcViewHolder(
         blocks.add(
             DetailViewInfo.InfoBlock.Default(
                 title = StringResource(CoreR.string.vtc_service),
-                text = StringResource(serviceName),
-                textColor = ColorResource(com.calberio.design.R.color.black)
+                value = StringResource(serviceName),
+                valueColor = ColorResource(com.calberio.design.R.color.black)
             )
         )
 
@@ -113,8 +113,8 @@ class TimelineVtcViewHolder(
         blocks.add(
             DetailViewInfo.InfoBlock.Default(
                 title = StringResource(CoreR.string.vtc_departure),
-                text = StringResource(timeWaitingDisplay),
-                textColor = ColorResource(com.calberio.design.R.color.real_time_green)
+                value = StringResource(timeWaitingDisplay),
+                valueColor = ColorResource(com.calberio.design.R.color.real_time_green)
             )
         )
 
@@ -123,8 +123,8 @@ class TimelineVtcViewHolder(
             blocks.add(
                 DetailViewInfo.InfoBlock.Default(
                     title = StringResource(CoreR.string.free_floating_vehicle_price),
-                    text = StringResource(priceValue),
-                    textColor = ColorResource(R.color.roadmap_v2_timeline_price_color)
+                    value = StringResource(priceValue),
+                    valueColor = ColorResource(R.color.roadmap_v2_timeline_price_color)
                 )
             )
         }
@@ -147,7 +147,7 @@ class TimelineVtcViewHolder(
         )
         // Blocks are inflated after the buttons are set up, each bind recreating them from this
         // list.
-        inflate(blocks, flowLayoutBlocks, fragment.layoutInflater)
+        blocks.inflate(flowLayoutBlocks, fragment.layoutInflater)
 
         // Notes use the operator's primary colour, null when no operator matched.
         addNotes(step.notes, itemView, operatorFromNetwork?.primaryColor)

@@ -36,7 +36,7 @@ class TimelinePrivateBikeArrivalViewHolder(parent: ViewGroup)
     /**
      * Unlike the generic arrival row, the city is always passed here.
      */
-    private fun getHeaderTitle(step: Step): CharSequence {
+    private fun getHeaderTitle(step: Step): CharSequence? {
         val to: Place? = step.to
         return TimelineViewHolderHelper.getDepartureInfos(step.arrivalHour, to?.name, to?.city)
     }
