@@ -9,7 +9,7 @@ class GetSettingsModesTripOptionsUseCase(
     private val appNetwork: AppNetworkManager
 ) {
     private val network: AppNetwork
-        get() = appNetwork.getNetwork()
+        get() = appNetwork.network
 
     private fun createSettingModesList(
         modes: List<Modes>,

@@ -230,11 +230,11 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(Rou
                 requireActivity(),
                 listOf(
                     BottomSheetMenuItem(
-                        name = if (viewModel.hasAtLeastOneVia())
+                        label = if (viewModel.hasAtLeastOneVia())
                             RouteR.string.route_update_via_steps
                         else
                             RouteR.string.route_add_via_step,
-                        onClick = if (viewModel.hasAtLeastOneVia()) {
+                        interaction = if (viewModel.hasAtLeastOneVia()) {
                             { onUpdateViaClicked() }
                         } else {
                             { onAddViaClicked() }

@@ -57,7 +57,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class RouteViewModel(
+class RouteViewModel(
     val handle: SavedStateHandle,
     val tagManager: SDKTagManager,
     private val getFlextimeJourney: GetFlextimeJourney,
@@ -152,16 +152,16 @@ internal class RouteViewModel(
     private val _dateSelectedEvent = MutableLiveData<Event<Unit>>()
 
     private val hasWalkDistanceOption: Boolean by lazy {
-        appNetworkManager.getNetwork().layouts.itineraryOptions.contains(AppNetwork.Layouts.ItineraryOption.WALKDISTANCE)
+        appNetworkManager.network.layouts.itineraryOptions.contains(AppNetwork.Layouts.ItineraryOption.WALKDISTANCE)
     }
     val hasViaOption: Boolean by lazy {
-        appNetworkManager.getNetwork().layouts.itineraryOptions.contains(AppNetwork.Layouts.ItineraryOption.VIA)
+        appNetworkManager.network.layouts.itineraryOptions.contains(AppNetwork.Layouts.ItineraryOption.VIA)
     }
     val hasViaWithDurationOption: Boolean by lazy {
-        appNetworkManager.getNetwork().layouts.itineraryOptions.contains(AppNetwork.Layouts.ItineraryOption.VIAWITHDURATION)
+        appNetworkManager.network.layouts.itineraryOptions.contains(AppNetwork.Layouts.ItineraryOption.VIAWITHDURATION)
     }
     val hasMultiViaWithDurationOption: Boolean by lazy {
-        appNetworkManager.getNetwork().layouts.itineraryOptions.contains(AppNetwork.Layouts.ItineraryOption.MULTIVIAWITHDURATION)
+        appNetworkManager.network.layouts.itineraryOptions.contains(AppNetwork.Layouts.ItineraryOption.MULTIVIAWITHDURATION)
     }
 
     fun hasAtLeastOneVia(): Boolean {
@@ -365,11 +365,11 @@ internal class RouteViewModel(
     private fun getExcludedTabs(excludedModesList: List<Modes>): List<RouteTabs.Itinerary> {
         val tabsExcluded = mutableListOf<RouteTabs.Itinerary>()
         // Networks without itineraryTabs fall back to the fixed per-tab mode rules.
-        if (appNetworkManager.getNetwork().layouts.itineraryTabs.isEmpty()) {
+        if (appNetworkManager.network.layouts.itineraryTabs.isEmpty()) {
             return getOldRetrocompatExcludedTabs(excludedModesList)
         }
         val multimodalTransportMode = appNetworkManager
-            .getNetwork()
+            .network
             .layouts
             .itineraryTabs
             .find { it.name == RouteTabs.Itinerary.TRANSPORT }
@@ -380,7 +380,7 @@ internal class RouteViewModel(
 
         // A tab is excluded only when every one of its own modes is excluded. A tab with an empty
         // mode list is therefore always excluded, because containsAll on an empty list is true.
-        appNetworkManager.getNetwork().layouts.itineraryTabs.forEach { tabs ->
+        appNetworkManager.network.layouts.itineraryTabs.forEach { tabs ->
             if (excludedModesList.containsAll(getTabModesWithoutMultimodalTransport(tabs, multimodalTransportMode))) {
                 tabsExcluded.add(tabs.name)
             }
@@ -407,12 +407,12 @@ internal class RouteViewModel(
     @Suppress("LongMethod")
     private fun getOldRetrocompatExcludedTabs(excludedModesList: List<Modes>): List<RouteTabs.Itinerary> {
         val tabsExcluded = mutableListOf<RouteTabs.Itinerary>()
-        appNetworkManager.getNetwork().layouts.itinerary.forEach {
+        appNetworkManager.network.layouts.itinerary.forEach {
             when (it) {
                 RouteTabs.Itinerary.TRANSPORT -> {
                     // The transport tab is hidden only when every public transport mode of the
                     // network is excluded.
-                    if (excludedModesList.containsAll(appNetworkManager.getNetwork().modes.filter { mode -> Modes.isPT(mode.mode) }.toList())) {
+                    if (excludedModesList.containsAll(appNetworkManager.network.modes.filter { mode -> Modes.isPT(mode.mode) }.toList())) {
                         tabsExcluded.add(it)
                     }
                 }
@@ -469,7 +469,7 @@ internal class RouteViewModel(
      */
     private fun getBikeModes(): List<Modes> {
         val bikeModes = mutableListOf<Modes>()
-        appNetworkManager.getNetwork().modes.forEach {
+        appNetworkManager.network.modes.forEach {
             when (it) {
                 Modes.BIKESHARING,
                 Modes.BIKESHARINGSTATION,
@@ -486,7 +486,7 @@ internal class RouteViewModel(
 
     private fun getCarModes(): List<Modes> {
         val carModes = mutableListOf<Modes>()
-        appNetworkManager.getNetwork().modes.forEach {
+        appNetworkManager.network.modes.forEach {
             when (it) {
                 Modes.CARRENTAL,
                 Modes.FREEFLOATINGCAR,
@@ -502,7 +502,7 @@ internal class RouteViewModel(
 
     private fun getScooterModes(): List<Modes> {
         val scooterModes = mutableListOf<Modes>()
-        appNetworkManager.getNetwork().modes.forEach {
+        appNetworkManager.network.modes.forEach {
             when (it) {
                 Modes.SCOOTER,
                 Modes.FREEFLOATINGSCOOTER,
@@ -517,7 +517,7 @@ internal class RouteViewModel(
 
     private fun getRideHailingModes(): List<Modes> {
         val rideHailingModes = mutableListOf<Modes>()
-        appNetworkManager.getNetwork().modes.forEach {
+        appNetworkManager.network.modes.forEach {
             when (it) {
                 Modes.VTC,
                 Modes.PRIVATETAXI,
@@ -572,7 +572,7 @@ internal class RouteViewModel(
                 val tabsExcluded = getExcludedTabs(excludedModesList ?: emptyList())
                 // Tab order follows layouts.itinerary, even when exclusion was computed from
                 // itineraryTabs.
-                tabs = appNetworkManager.getNetwork().layouts.itinerary.toMutableList().minus(tabsExcluded)
+                tabs = appNetworkManager.network.layouts.itinerary.toMutableList().minus(tabsExcluded)
             }
 
         withContext(coroutineDispatcher.main) {
@@ -812,7 +812,7 @@ internal class RouteViewModel(
     }
 
     fun onClickDateOptions() =
-        appNetworkManager.getNetwork().getMaximumTripFutureDate().let { maxPlannedDate ->
+        appNetworkManager.network.getMaximumTripFutureDate().let { maxPlannedDate ->
             _dateOptions.value = Event(
                 listOf(
                     BottomSheetMenuItem(

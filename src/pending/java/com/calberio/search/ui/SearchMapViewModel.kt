@@ -67,7 +67,7 @@ internal class SearchMapViewModel(
                 val location = locationClient.getLastPositionInBoundsOrNetworkPosition()
 
                 // Runs once the map is attached, even if the position arrives before onMapReady.
-                whenMapIsReady { moveMapTo(it, location, 16f) }
+                whenMapIsReady { location?.let { moveMapTo(this, it, 16f) } }
             }
         }
     }
@@ -130,19 +130,14 @@ internal class SearchMapViewModel(
             val poi =
                 address?.let { address ->
                     Poi(
-                        id = address.getAddressLineNullable(0) ?: "${address.latitude},${address.longitude}",
+                        name = address.getAddressLineNullable(0) ?: "${address.latitude},${address.longitude}",
                         city = address.locality,
-                        zipCode = address.postalCode,
+                        postalCode = address.postalCode,
                         address =
                             (0..address.maxAddressLineIndex)
                                 .mapNotNull { runCatching { address.getAddressLine(it) }.getOrNull() }
                                 .joinToString(),
-                        distance = null,
                         latLng = LatLng(address.latitude, address.longitude),
-                        poiCategory = "ADDRESS",
-                        externalId = UUID.randomUUID().toString(),
-                        subCategories = emptyList(),
-                        isFullStopSpecific = false,
                     )
                 }
 
@@ -208,17 +203,17 @@ internal class SearchMapViewModel(
                 // equal by id.
                 SearchItem.Place(
                     id = UUID.randomUUID().toString(),
-                    title = it.name,
-                    subtitle = it.city,
+                    name = it.name,
+                    description = null,
+                    city = it.city,
                     postalCode = it.postalCode,
                     icon = SearchItem.Place.Icon.ADDRESS,
                     context = SearchItem.Place.Context.Server,
-                    position = it.latLng,
-                    searchKey = SearchPlace.PlaceType.ADDRESS.name,
-                    type = SearchPlace.PlaceType.ADDRESS,
-                    address = it.name,
-                    distance = null,
-                    lines = emptyList(),
+                    latLng = it.latLng,
+                    type = SearchPlace.PlaceType.ADDRESS.name,
+                    placeType = SearchPlace.PlaceType.ADDRESS,
+                    brand = null,
+                    modes = emptyList(),
                 )
             }
 
@@ -230,7 +225,7 @@ internal class SearchMapViewModel(
         // Move the camera directly without transition if necessary
         initialPoi?.let { map.moveCamera(CameraUpdateFactory.newLatLng(it.latLng)) }
         // Applied after centering so the zoom keeps the initial POI as target.
-        zoomLevel?.let { map.moveCamera(CameraUpdateFactory.newZoom(it)) }
+        zoomLevel?.let { map.moveCamera(CameraUpdateFactory.newZoom(it.toFloat())) }
     }
 
     fun MapKit.setOptions() {

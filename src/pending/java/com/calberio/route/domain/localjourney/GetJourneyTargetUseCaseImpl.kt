@@ -166,7 +166,7 @@ internal class GetJourneyTargetUseCaseImpl(
                 // Both POIs are stored as JSON strings and are rebuilt here.
                 val toPoi = gson.fromJson(toPoiString, Poi::class.java)
                 // Determine if walking distance preferences are supported.
-                val isWalkDistanceSupported = appNetworkManager.getNetwork()
+                val isWalkDistanceSupported = appNetworkManager.network
                     .getLayouts()
                     .getItineraryOptions()
                     .contains(AppNetwork.Layouts.ItineraryOption.WALKDISTANCE)

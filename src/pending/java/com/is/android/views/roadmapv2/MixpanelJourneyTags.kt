@@ -9,7 +9,7 @@ private class MixpanelJourneyTags(private val viewModel: RoadMapViewModel,
         mixpanel.apply {
             // Extras are replaced wholesale by the repository's tags for this type and id;
             // journeyId may be null.
-            extras = viewModel.journeyRepository.getMixpanelJourneyTags(journeyType, journeyId)
+            extras = viewModel.journeyRepository.getMixpanelJourneyTags(journeyType, journeyId.orEmpty())
         }
     }
 }

@@ -914,7 +914,7 @@ private fun convertPaths(
                 line != null ->
             JourneyItem.Result.Route.Step.Line(
                 id = line.id,
-                name = line.sName,
+                number = line.sName,
                 color = line.color,
                 textColor = line.textColor ?: "FFFFFF",
                 imageTimestamp = line.imageTimestamp,
@@ -1001,14 +1001,14 @@ fun Journey.toJourney(): JourneyItem.Result.Route {
     val hasFixedPrice = hasFixedPrice()
     return JourneyItem.Result.Route(
         id = id,
-        startDatetime = startDatetime,
+        departureDatetime = startDatetime,
         arrivalDatetime = arrivalDatetime,
         totalTime = totalTime,
         totalTimeWalker = totalTimeWalker,
         steps = createPaths,
-        cost = cost,
+        totalCost = cost,
         hasFixedPrice = hasFixedPrice,
-        fareAvailability = pricing,
+        pricing = pricing,
         co2 = co2,
     )
 }
@@ -1058,12 +1058,12 @@ private fun toVtcOperator(
     distance: Double,
 ) = JourneyItem.Result.Route.Step.Operator.Vtc(
     name = operator.name,
-    color = operator.primaryColor?.let(::ColorResource) ?: ColorResource(
-        getColorRes(Modes.VTC) ?: R.color.networkPrimaryColor
+    colorResource = operator.primaryColor?.let(::ColorResource) ?: ColorResource(
+        Modes.VTC.getColorRes() ?: R.color.networkPrimaryColor
     ),
-    logoUrl = operator.logoUrl,
-    typeName = Modes.VTC,
-    cost = cost,
+    iconUri = operator.logoUrl,
+    mode = Modes.VTC,
+    price = cost,
     nbSeats = nbSeats,
     waitingTime = waitingTime,
     serviceName = serviceName,
@@ -1079,15 +1079,15 @@ private fun toResultOperator(
     typeName: Int? = null,
 ) = JourneyItem.Result.Route.Step.Operator.Base(
     name = operator.name,
-    color = operator.primaryColor?.let(::ColorResource) ?: ColorResource(
-        getColorRes(mode) ?: R.color.networkPrimaryColor
+    colorResource = operator.primaryColor?.let(::ColorResource) ?: ColorResource(
+        mode.getColorRes() ?: R.color.networkPrimaryColor
     ),
-    logoUrl = operator.logoUrl,
-    typeName = mode,
-    cost = cost,
+    iconUri = operator.logoUrl,
+    mode = mode,
+    price = cost,
     waitingTime = waitingTime,
     distance = distance,
-    typeNameRes = typeName
+    typeName = typeName
 )
 
 /**
@@ -1100,15 +1100,15 @@ private fun toRidesharingOperator(
     distance: Double,
 ) = JourneyItem.Result.Route.Step.Operator.Base(
     name = operator?.name ?: "",
-    color = operator?.primaryColor?.let(::ColorResource) ?: ColorResource(
-        getColorRes(Modes.RIDESHARING) ?: R.color.networkPrimaryColor
+    colorResource = operator?.primaryColor?.let(::ColorResource) ?: ColorResource(
+        Modes.RIDESHARING.getColorRes() ?: R.color.networkPrimaryColor
     ),
-    logoUrl = operator?.logoUrl ?: "",
-    typeName = Modes.RIDESHARING,
-    cost = cost,
+    iconUri = operator?.logoUrl ?: "",
+    mode = Modes.RIDESHARING,
+    price = cost,
     waitingTime = null,
     distance = distance,
-    typeNameRes = null
+    typeName = null
 )
 
 // endregion

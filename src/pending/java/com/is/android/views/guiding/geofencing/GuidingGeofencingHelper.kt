@@ -128,7 +128,7 @@ class GuidingGeofencingHelper(
 
     fun removeGeofence(geofenceRequestId: String) {
         // Unlike removeGeofences, this does no permission check and takes no completion callback.
-        geofencingClient?.removeGeofences(listOf(geofenceRequestId))
+        geofencingClient?.removeGeofences(mutableListOf(geofenceRequestId))
     }
 
     fun removeGeofences(callback: OnCompleteListener<Void>) {

@@ -297,6 +297,7 @@ class GuidingMapFragment : GenericMapFragment<Any>(), GenericMapFragment.OnGener
                     is GuidingStep.ExtendedInfo.Bike -> {
                         MapTools.zoomToPosition(position, map, true)
                     }
+                    else -> {}
                 }
             }
         }

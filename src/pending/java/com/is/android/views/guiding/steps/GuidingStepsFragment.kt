@@ -204,7 +204,7 @@ class GuidingStepsFragment : NavigationFragment(),
         initAdapter()
         initStepperView()
         binding.guidingStepsRecyclerView.adapter = adapter
-        binding.guidingStepsRecyclerView.setGuidingStepListener(this)
+        binding.guidingStepsRecyclerView.guidingStepListener = this
 
         sharedViewModel.journeySteps.observe(viewLifecycleOwner, Observer { steps ->
             steps?.let { setAdapterItems(it) }

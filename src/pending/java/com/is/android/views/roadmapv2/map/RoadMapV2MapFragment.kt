@@ -57,24 +57,24 @@ class RoadMapV2MapFragment : GenericMapFragment<Any>(), GenericMapFragment.OnGen
         // Nothing is drawn until the shape has been loaded from a journey; an unloaded shape
         // leaves the map cleared but empty.
         if (tripShapeV2.shapeLoadedFromJourney()) {
-            mapView.drawWalkPolyline(tripShapeV2.pathsPointsWalk, context)
-            mapView.drawExitDirectionPolyline(tripShapeV2.pathsPointsExitDirection, context)
-            mapView.drawBikePolyline(tripShapeV2.pathsPointsBike, context)
-            mapView.drawExtendedInfoPolyline(tripShapeV2.extendedPathPoints, context)
-            mapView.drawPTPolylineV2(
+            drawWalkPolyline(mapView, tripShapeV2.pathsPointsWalk, context)
+            drawExitDirectionPolyline(mapView, tripShapeV2.pathsPointsExitDirection, context)
+            drawBikePolyline(mapView, tripShapeV2.pathsPointsBike, context)
+            drawExtendedInfoPolyline(mapView, tripShapeV2.extendedPathPoints, context)
+            drawPTPolylineV2(mapView,
                 tripShapeV2.pathsPointsTC,
                 context
             )
-            mapView.drawCarPolyline(tripShapeV2.pathPointsCar, context)
-            mapView.drawFlightPolyline(tripShapeV2.pathsPointsFlight, context)
+            drawCarPolyline(mapView, tripShapeV2.pathPointsCar, context)
+            drawFlightPolyline(mapView, tripShapeV2.pathsPointsFlight, context)
             // Uses requireContext() rather than the passed context, so this throws if the fragment
             // is detached when the call runs.
-            mapView.drawMarkerOptionsAndDrawLater(
+            drawMarkerOptionsAndDrawLater(mapView,
                 tripShapeV2.pathFullPoints,
                 lifecycleScope,
                 requireContext()
             )
-            mapView.drawPolylineDataList(tripShapeV2.pathPointsTOD, context)
+            drawPolylineDataList(mapView, tripShapeV2.pathPointsTOD, context)
         }
     }
 
@@ -263,12 +263,12 @@ class RoadMapV2MapFragment : GenericMapFragment<Any>(), GenericMapFragment.OnGen
             this.itineraryPoints = coordinates
         }
 
-        viewModel.isPreviousJourneyButtonEnabled().observe(viewLifecycleOwner) {
+        viewModel.isPreviousJourneyButtonEnabled.observe(viewLifecycleOwner) {
             // Null values are ignored, so the button keeps its last visibility.
             if (it != null) enableMapPrevious(it)
         }
 
-        viewModel.isNextJourneyButtonEnabled().observe(viewLifecycleOwner) {
+        viewModel.isNextJourneyButtonEnabled.observe(viewLifecycleOwner) {
             if (it != null) enableMapNext(it)
         }
 
@@ -283,7 +283,7 @@ class RoadMapV2MapFragment : GenericMapFragment<Any>(), GenericMapFragment.OnGen
                 // polylines are removed.
                 if (mapView != null && !bobPoints.isNullOrEmpty() && it) {
                     debugPolyLines =
-                        mapView.drawCarPolyline(bobPoints, this)
+                        drawCarPolyline(mapView, bobPoints, this)
                 } else {
                     // The removed polylines stay referenced in debugPolyLines and are not reset to
                     // null.

@@ -43,6 +43,6 @@ open class GuidingBasicStepViewHolder(parent: ViewGroup) :
         stepHeaderTitle.text = step.step.getGuidingStepStatus(context.resources)
         stepHeaderTitle.visibility = View.VISIBLE
         viaDirectionLayout?.visibility = View.GONE
-        stepTitleIcon.setImageDrawable(getDrawableCircle(step.mode, context))
+        stepTitleIcon.setImageDrawable(step.mode.getDrawableCircle(context))
     }
 }

@@ -29,7 +29,7 @@ class GuidingBikeParkStepViewHolder(
 
         val context = itemView.context
 
-        binding.stepTitleIcon.setImageDrawable(getDrawableCircle(step.mode, context))
+        binding.stepTitleIcon.setImageDrawable(step.mode.getDrawableCircle(context))
 
         binding.stepHeaderTitle.text = context.getText(R.string.guiding_step_info_get_off_to_station)
         // The content description matches the title so screen readers announce the same text.

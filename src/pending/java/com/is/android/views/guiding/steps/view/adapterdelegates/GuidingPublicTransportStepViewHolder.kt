@@ -44,15 +44,15 @@ class GuidingPublicTransportStepViewHolder(
         // The base bind runs first so that every visibility and text change below overrides what
         // it set; swapping the order would let the base layout win.
         bind(
-            fragment = null,
-            roadmapFragment = fragment,
+            activity = null,
+            fragment = fragment,
             step = step.ptStep,
             timelineStates = timelineStates,
             timelineListener = timelineListener,
             appNetworkManager = appNetworkManager,
             sdkTagManager = sdkTagManager,
             attendanceInterop = attendanceInterop,
-            fromPT = null
+            patternViewFactory = null
         )
 
         val context = itemView.context

@@ -45,7 +45,7 @@ class GuidingTODArrivalStepViewHolder(
 
         operatorText.text = step.line.lname
         // Line and text colours that fail to parse fall back to white before the icon is drawn.
-        LineIconLoader.getInstance().loadLineDrawable(
+        LineIconLoader.instance.loadLineDrawable(
             itemView.context,
             step.line.id,
             step.line.imageTimestamp,

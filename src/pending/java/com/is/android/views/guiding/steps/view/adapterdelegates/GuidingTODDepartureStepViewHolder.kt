@@ -61,7 +61,7 @@ class GuidingTODDepartureStepViewHolder(
         val context = fragment.requireContext()
         stepHeaderImage.setImageDrawable(mode.getDrawableCircle(context))
         operatorText.text = step.line.lname
-        LineIconLoader.getInstance().loadLineDrawable(
+        LineIconLoader.instance.loadLineDrawable(
             itemView.context,
             step.line.id,
             step.line.imageTimestamp,
@@ -75,7 +75,7 @@ class GuidingTODDepartureStepViewHolder(
         // The blocks are cleared first because a recycled holder still holds the blocks from its
         // previous step.
         flowLayoutBlocks.removeAllViews()
-        val blocks = mutableListOf<DetailViewInfo>()
+        val blocks = mutableListOf<DetailViewInfo.InfoBlock>()
         // The booking duration block appears only when a duration is present. The value is cut to
         // an Int before widening, so any fraction is dropped.
         step.bookingDuration?.let {

@@ -72,7 +72,7 @@ class GuidingStepsRecyclerView : RecyclerView, RecyclerViewPagerScrollListener.O
         }
 
         getSelectedPageViewScrollView()?.run {
-            val scrollHeight = currentCardVisibleHeight
+            val scrollHeight = getCurrentCardVisibleHeight()
 
             // Indexes items by the pager position; assumes the adapter list matches the laid-out
             // pages.
@@ -92,7 +92,7 @@ class GuidingStepsRecyclerView : RecyclerView, RecyclerViewPagerScrollListener.O
     override fun onScrollChange(scrollview: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         guidingStepListener?.onCurrentGuidingStepScrolled(
                 selectedPosition,
-                (scrollview as? GuidingStepCardScrollView)?.currentCardVisibleHeight ?: -1
+                (scrollview as? GuidingStepCardScrollView)?.getCurrentCardVisibleHeight() ?: -1
         )
     }
 

@@ -31,7 +31,7 @@ import org.apmem.tools.layouts.FlowLayout
  * Binds a bike-sharing station step of the roadmap timeline: header, operator, info blocks, action
  * buttons, map link and notes.
  */
-class TimelineBikeSharingStationStepViewHolder(
+open class TimelineBikeSharingStationStepViewHolder(
     parent: ViewGroup,
     @LayoutRes layout: Int,
     val appNetworkManager: AppNetworkManager
@@ -91,7 +91,7 @@ class TimelineBikeSharingStationStepViewHolder(
 
         // Operator is null when the network has no operator with the station's id; the name block,
         // the operator id in actions and the tint are then left out.
-        val operator = appNetworkManager.getNetwork().operators.find { it.id == step.bikeSharingStation.operatorid }
+        val operator = appNetworkManager.network.operators.find { it.id == step.bikeSharingStation.operatorid }
         bindOperatorInfo(operator, step, textMode, operatorText, operatorImg)
 
         flowLayoutBlocks.apply {

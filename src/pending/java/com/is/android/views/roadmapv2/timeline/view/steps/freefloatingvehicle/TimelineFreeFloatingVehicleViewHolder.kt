@@ -72,7 +72,7 @@ open class TimelineFreeFloatingVehicleViewHolder(
     private val stepOverflow: ImageView =
         itemView.findViewById(R.id.step_overflow)
 
-    private fun getHeaderTitle(step: Step): CharSequence {
+    private fun getHeaderTitle(step: Step): CharSequence? {
         val from = step.from
         return TimelineViewHolderHelper.getDepartureInfos(
             step.departureHour,
@@ -247,10 +247,10 @@ open class TimelineFreeFloatingVehicleViewHolder(
             step.actions.toPlaceTypeAction(
                 taggingInfo = TaggingInfo(
                     mode = step.mode.mode,
-                    isFavorite = true
+                    isFreeFloatingVehicle = true
                 ),
-                operatorId = operator?.id,
-                deviceId = step.freeFloatingInfo.id
+                brandId = operator?.id,
+                id = step.freeFloatingInfo.id
             )
         setActionsButtons(
             primaryButton = primaryButton,

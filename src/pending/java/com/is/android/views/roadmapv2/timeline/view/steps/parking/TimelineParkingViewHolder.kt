@@ -38,7 +38,7 @@ import org.apmem.tools.layouts.FlowLayout
  * @param layout Layout to inflate for the holder.
  * @param appNetworkManager Manager giving the current network and its operators.
  */
-class TimelineParkingViewHolder(parent: ViewGroup, layout: Int, val appNetworkManager: AppNetworkManager
+open class TimelineParkingViewHolder(parent: ViewGroup, layout: Int, val appNetworkManager: AppNetworkManager
 ) : TimelineBaseStepDecoratableViewHolder(
     LayoutInflater.from(parent.context).inflate(layout, parent, false)
 ) {
@@ -171,7 +171,7 @@ class TimelineParkingViewHolder(parent: ViewGroup, layout: Int, val appNetworkMa
      * The header combines the departure hour with the origin's name and city; a null origin passes
      * nulls for both.
      */
-    private fun getHeaderTitle(step: Step): CharSequence {
+    private fun getHeaderTitle(step: Step): CharSequence? {
         val from = step.from
         return TimelineViewHolderHelper.getDepartureInfos(step.departureHour, from?.name, from?.city)
     }

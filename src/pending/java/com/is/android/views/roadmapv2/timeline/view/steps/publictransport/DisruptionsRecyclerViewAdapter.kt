@@ -92,18 +92,18 @@ internal class DisruptionsRecyclerViewAdapter(
                     holder.disruptionPatterns,
                     d.patterns,
                     com.calberio.model.core.data.transport.Line(
-                        operatorid = line.operatorid,
+                        operatorId = line.operatorid,
                         id = line.id,
-                        sname = line.sname,
-                        lname = line.lname,
+                        sName = line.sname,
+                        lName = line.lname,
                         imageTimestamp = line.imageTimestamp,
                         imageName = line.imageName,
                         mode = Modes.fromEnumNullable(line.mode)!!,
-                        colour = line.coloururl,
-                        textcolour = line.textcoloururl,
-                        searchmodesEnabled = line.scheduleSearchModes ?: emptyList(),
-                        searchmodesActivated = line.favoriteModes ?: emptyList(),
-                        searchmodesHidden = emptyList(),
+                        color = line.coloururl,
+                        textColor = line.textcoloururl,
+                        scheduleSearchModes = line.scheduleSearchModes ?: emptyList(),
+                        favoriteModes = line.favoriteModes ?: emptyList(),
+                        codes = emptyList(),
                         hasTwitter = line.hasTwitter,
                         disruptions = line.disruptions?.let {
                             // Only the ids of current and future disruptions are carried over, and
@@ -113,7 +113,7 @@ internal class DisruptionsRecyclerViewAdapter(
                                 criticity = it.criticity,
                                 currents = it.currents.map { DisruptionLinkId(it.id) },
                                 futures = it.futures.map { DisruptionLinkId(it.id) },
-                                groups = emptyList()
+                                groupedFutures = emptyList()
                             )
                         },
                     )

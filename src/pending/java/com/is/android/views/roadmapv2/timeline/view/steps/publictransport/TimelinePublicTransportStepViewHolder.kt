@@ -94,15 +94,15 @@ open class TimelinePublicTransportStepViewHolder(
         sdkTagManager: SDKTagManager
     ): BottomSheetMenuItem =
         BottomSheetMenuItem(
-            iconRes = com.calberio.design.R.drawable.ic_close,
-            titleRes = com.calberio.core.R.string.roadmap_avoid_line,
-            onClick = {
+            icon = com.calberio.design.R.drawable.ic_close,
+            label = com.calberio.core.R.string.roadmap_avoid_line,
+            interaction = {
                 val line = step.line
 
                 timelineListener?.evictLine(line)
-                sdkTagManager.track(track = {
+                sdkTagManager.track(block = {
                     mixpanel(Events.TRIP_DODGE.value) {
-                        extras(extras = { extra(Events.LINE.value to line.sname) })
+                        extras(builder = { it.extra(Events.LINE.value to line.sname) })
                     }
                 })
             },
@@ -111,9 +111,9 @@ open class TimelinePublicTransportStepViewHolder(
     private fun getAvoidStopArrivalMenuItem(step: PTStep,
                                             timelineListener: RoadmapV2TimelineListener?): BottomSheetMenuItem =
         BottomSheetMenuItem(
-            iconRes = com.calberio.design.R.drawable.ic_close,
-            titleRes = com.calberio.core.R.string.roadmap_avoid_stop_arrival,
-            onClick = {
+            icon = com.calberio.design.R.drawable.ic_close,
+            label = com.calberio.core.R.string.roadmap_avoid_stop_arrival,
+            interaction = {
                 timelineListener?.evictPoint(step.to)
             },
         )
@@ -121,18 +121,18 @@ open class TimelinePublicTransportStepViewHolder(
     private fun getAvoidStopDepartureMenuItem(step: PTStep,
                                               timelineListener: RoadmapV2TimelineListener?): BottomSheetMenuItem =
         BottomSheetMenuItem(
-            iconRes = com.calberio.design.R.drawable.ic_close,
-            titleRes = com.calberio.core.R.string.roadmap_avoid_stop_departure,
-            onClick = {
+            icon = com.calberio.design.R.drawable.ic_close,
+            label = com.calberio.core.R.string.roadmap_avoid_stop_departure,
+            interaction = {
                 timelineListener?.evictPoint(step.from)
             },
         )
 
     private fun getElevatorsMenuItem(context: Context, step: PTStep): BottomSheetMenuItem =
         BottomSheetMenuItem(
-            iconRes = R.drawable.ic_route_equip,
-            titleRes = com.calberio.core.R.string.roadmap_elevators_see_detail,
-            onClick = {
+            icon = R.drawable.ic_route_equip,
+            label = com.calberio.core.R.string.roadmap_elevators_see_detail,
+            interaction = {
                 val to = step.to
                 val intent = ElevatorActivity.getIntent(context, step.from.id, to?.id, step.from.type == "STOPAREA")
                 context.startActivity(intent)
@@ -141,9 +141,9 @@ open class TimelinePublicTransportStepViewHolder(
 
     private fun getScheduleMenuItem(step: PTStep, timelineListener: RoadmapV2TimelineListener?): BottomSheetMenuItem =
         BottomSheetMenuItem(
-            iconRes = R.drawable.ic_schedule_black_24dp,
-            titleRes = com.calberio.core.R.string.roadmap_see_line_schedule,
-            onClick = {
+            icon = R.drawable.ic_schedule_black_24dp,
+            label = com.calberio.core.R.string.roadmap_see_line_schedule,
+            interaction = {
                 val line = step.line
                 val arrivalStationID = if (line.schedulesearchmode == "TWO_STATIONS") step.arrivalStopAreaId else null
                 val arrivalStationName = if (line.schedulesearchmode == "TWO_STATIONS") step.arrivalStation else null
@@ -166,9 +166,9 @@ open class TimelinePublicTransportStepViewHolder(
     private fun getSeeMapMenuItem(step: PTStep,
                                   timelineListener: RoadmapV2TimelineListener?): BottomSheetMenuItem =
         BottomSheetMenuItem(
-            iconRes = R.drawable.ic_roadmap_map,
-            titleRes = com.calberio.core.R.string.roadmap_menu_see_map,
-            onClick = {
+            icon = R.drawable.ic_roadmap_map,
+            label = com.calberio.core.R.string.roadmap_menu_see_map,
+            interaction = {
                 timelineListener?.seeStepOnMap(step)
             },
         )
@@ -347,16 +347,16 @@ open class TimelinePublicTransportStepViewHolder(
                 if (showModeIcon) {
                     com.calberio.design.compose.transport.ui.ModeAndLine(
                         mode = (step.transport as Transport.Mode).mode,
-                        lineIconBgColor = Color(step.line.coloururl.parseColor(Color.White.toArgb())),
-                        lineSName = step.line.sname,
-                        lineCustomerCode = step.line.imageName,
+                        color = Color(step.line.coloururl.parseColor(Color.White.toArgb())),
+                        number = step.line.sname,
+                        iconName = step.line.imageName,
                         commercialMode = step.line.commercialMode?.toCommercialMode()
                     )
                 } else {
                     com.calberio.design.compose.transport.ui.Line(
-                        bgColor = Color(step.line.coloururl.parseColor(Color.White.toArgb())),
-                        sname = step.line.sname,
-                        customerCode = step.line.imageName
+                        color = Color(step.line.coloururl.parseColor(Color.White.toArgb())),
+                        number = step.line.sname,
+                        iconName = step.line.imageName
                     )
                 }
             }
@@ -399,7 +399,7 @@ open class TimelinePublicTransportStepViewHolder(
             step.line.subNetwork?.name?.takeIf { it.isNotEmpty() }?.let {
                 // The sub-network name is left out when it repeats the mode (compared
                 // case-insensitively) or equals "TRAMWAY".
-                if (it.toLowerCase() != step.mode.mode?.toLowerCase() && it != "TRAMWAY") {
+                if (it.lowercase() != step.mode.mode?.lowercase() && it != "TRAMWAY") {
                     append(" $it")
                 }
             }
@@ -432,10 +432,10 @@ open class TimelinePublicTransportStepViewHolder(
             timelineDisruptionsLayout.setBackgroundResource(R.drawable.roadmap_v2_timeline_bottom_rounded)
         }
 
-        timelineDisruptionsLayout.populateView(step, timelineStates, adapterPosition, sdkTagManager, patternViewFactory, activityContext = activity)
+        timelineDisruptionsLayout.populateView(step, timelineStates, adapterPosition, sdkTagManager, patternViewFactory, activity = activity)
         // bottom layout with PMR + address
         if (step.nextMode != null) {
-            endStepHeaderTitle.text = TimelineViewHolderHelper.formatEndTitle(step = step, showPmr = showPMRIcons)
+            endStepHeaderTitle.text = TimelineViewHolderHelper.formatEndTitle(step = step, showPMRIcons = showPMRIcons)
             endStepHeaderTitle.contentDescription =
                 String.format(context.resources.getString(com.calberio.core.R.string.arrival_to), TimelineViewHolderHelper.formatEndTitle(step, showPMRIcons, step.toStop?.address.setNullIfBlank() != null)?.toString().orEmpty() +
                     step.toStop?.address.orEmpty())
@@ -457,7 +457,7 @@ open class TimelinePublicTransportStepViewHolder(
                     if (context.resources.getBoolean(R.bool.roadmap_pt_step_show_timesheets_action)) add(getScheduleMenuItem(step, timelineListener))
                     // The avoid entries require an editable step and are withheld when
                     // isTripPlannerViaNavigo is true.
-                    if (step.isEditable && !isTripPlannerViaNavigo()) {
+                    if (step.isEditable && !isTripPlannerViaNavigo) {
                         add(getAvoidLineMenuItem(step, timelineListener, sdkTagManager))
                         if (step.isCanAvoidDeparture) add(getAvoidStopDepartureMenuItem(step, timelineListener))
                         if (step.isCanAvoidArrival) add(getAvoidStopArrivalMenuItem(step, timelineListener))
@@ -470,9 +470,9 @@ open class TimelinePublicTransportStepViewHolder(
                         actions.find { it.type == Action.Type.TERTIARY }?.let { action ->
                             add(
                                 BottomSheetMenuItem(
-                                    iconRes = R.drawable.ic_info_outline_black_24dp,
-                                    titleRes = action.labelRes,
-                                    onClick = { action.onClickEventFromType(fragment, MixPanelViewContext.ROAD_MAP, journeyMetaData = timelineListener?.journeyMetaData) }
+                                    icon = R.drawable.ic_info_outline_black_24dp,
+                                    label = action.labelRes,
+                                    interaction = { action.onClickEventFromType(fragment, MixPanelViewContext.ROAD_MAP, metadata = timelineListener?.getJourneyMetaData()) }
                                 )
                             )
                         }

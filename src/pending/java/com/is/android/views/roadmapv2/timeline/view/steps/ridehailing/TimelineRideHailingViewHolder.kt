@@ -77,7 +77,7 @@ class TimelineRideHailingViewHolder(
 
     private val seeStepOnMap: ImageView = itemView.findViewById(R.id.see_step_on_map)
 
-    private fun getHeaderTitle(step: Step): CharSequence {
+    private fun getHeaderTitle(step: Step): CharSequence? {
         val from = step.from
         return TimelineViewHolderHelper.getDepartureInfos(step.departureHour, from?.name, from?.city)
     }

@@ -47,7 +47,7 @@ class TimelineSecureBikeParkViewHolder(
 
         // A missing operator id or no match gives null; bindOperatorInfo and addNotes then receive
         // null, and notes get no operator colour.
-        val operator = appNetworkManager.getNetwork().operators.firstOrNull { it.id == step.bikePark.operatorId }
+        val operator = appNetworkManager.network.operators.firstOrNull { it.id == step.bikePark.operatorId }
         bindOperatorInfo(operator, step, textMode, operatorText, imageStep)
 
         val secureBikePark = step.bikePark

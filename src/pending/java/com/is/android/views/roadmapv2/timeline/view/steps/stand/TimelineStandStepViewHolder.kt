@@ -44,8 +44,8 @@ class TimelineStandStepViewHolder(parent: ViewGroup, val appNetwork: AppNetworkM
         stepHeaderTitle.contentDescription = activity.resources.getString(string.start_to, stepHeaderTitle.text)
         stepTitle.text = step.timelineTitle
         // Prefer the operator's name when the step title matches an operator id
-        val networkName = appNetwork.getNetwork().operators.find { `operator` ->
-            `operator`.id.k(step.timelineTitle.toString())
+        val networkName = appNetwork.network.operators.find { `operator` ->
+            `operator`.id == step.timelineTitle.toString()
         }?.name
 
         // With no matching operator the raw timeline title stays.

@@ -46,7 +46,7 @@ class TimelineTODViewHolder(parent: ViewGroup, val appNetworkManager: AppNetwork
 			stepHeaderTitle.text = TimelineViewHolderHelper.formatHeaderTitle(step, showPMRIcons)
 			textOperator.text = step.line.lname
 
-			LineIconLoader.getInstance().loadLineDrawable(
+			LineIconLoader.instance.loadLineDrawable(
 					itemView.context,
 					step.line.id,
 					step.line.imageTimestamp,
@@ -96,7 +96,7 @@ class TimelineTODViewHolder(parent: ViewGroup, val appNetworkManager: AppNetwork
 
 			val fromPoi = Poi(
 					step.from.name,
-					coordinate = LatLng(
+					latLng = LatLng(
 							step.from.lat.toDouble(), step.from.lon.toDouble()
 					),
 					id = step.from.id
@@ -104,7 +104,7 @@ class TimelineTODViewHolder(parent: ViewGroup, val appNetworkManager: AppNetwork
 
 			val toPoi = Poi(
 					step.to.name,
-					coordinate = LatLng(
+					latLng = LatLng(
 							step.to.lat.toDouble(), step.to.lon.toDouble()
 					),
 					id = step.to.id
@@ -113,9 +113,9 @@ class TimelineTODViewHolder(parent: ViewGroup, val appNetworkManager: AppNetwork
 			// Dynamic actions exist only when the step has actions; a null step.actions passes
 			// null dynamicActions to setActionsButtons.
 			val dynamicPlaceTypeAction = step.actions?.toPlaceTypeAction(
-					lineId = step.line.id,
-					destinationCoordinate = fromPoi,
-					departureCoordinate = toPoi
+					id = step.line.id,
+					destinationPoi = fromPoi,
+					poi = toPoi
 			)
 
 			setActionsButtons(
