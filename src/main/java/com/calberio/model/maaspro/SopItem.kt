@@ -3,7 +3,7 @@ package com.calberio.model.maaspro
 /**
  * Sealed, so a when over items can be exhaustive without an else branch.
  */
-internal sealed class SopItem {
+sealed class SopItem {
 
     abstract val id: String
 

@@ -30,7 +30,7 @@ class BoardUseCase(
      * A repository error is passed through as is; on success a null board falls back to an empty
      * BoardsDisruptions.
      */
-    suspend fun invoke(dispatcher: CoroutinesDispatcherProvider): Result<BoardsDisruptions> =
+    suspend operator fun invoke(dispatcher: CoroutinesDispatcherProvider): Result<BoardsDisruptions> =
         when (val result = repository.getBoard()) {
             is Result.Success -> Result.Success(getBoardDisruptions(dispatcher, result.data) ?: BoardsDisruptions())
             is Result.Error -> result

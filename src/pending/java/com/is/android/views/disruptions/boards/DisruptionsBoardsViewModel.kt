@@ -78,7 +78,7 @@ class DisruptionsBoardsViewModel(
 
     private fun callDisruptions() {
         viewModelScope.task(
-            onLoading = _onLoading,
+            loading = _onLoading,
         ) {
             request {
                 // valueOf needs the exact constant name; any other string throws
@@ -129,7 +129,7 @@ class DisruptionsBoardsViewModel(
                         // Catch cast or date parsing failures
                         try {
                             val disruption = (it as LinesDisruption)
-                            disruption.id to disruption.updateDate.toDateFromIso8601Expanded()
+                            disruption.id to disruption.updateDate.toDateFromIso8601Expanded()!!
                         } catch (e: Exception) {
                             TimberLogging.logFailure(e, Timber.Forest, LinesDisruption::class.simpleName ?: "Unknown", it)
                             null
@@ -179,17 +179,17 @@ class DisruptionsBoardsViewModel(
         // This must follow the _selectedMode update, because the page name and chapter read the
         // mode that was just set.
         sdkTagManager.track(
-            if (getCurrentDisruptionsMode() == DisruptionsMode.CURRENT) {
+            if (currentDisruptionsMode == DisruptionsMode.CURRENT) {
                 XitiEvents.TRAFIC_INFO_WELCOME_NOW.value
             } else {
                 XitiEvents.TRAFIC_INFO_WELCOME_WILL.value
             }
         ) {
             xiti {
-                setType(XitiEvents.TYPE_PAGE.value)
-                setChapter1(XitiChapters.TRAFIC_INFO.value)
-                setChapter2(
-                    if (getCurrentDisruptionsMode() == DisruptionsMode.CURRENT) {
+                type = XitiEvents.TYPE_PAGE.value
+                chapter1 = XitiChapters.TRAFIC_INFO.value
+                chapter2 = (
+                    if (currentDisruptionsMode == DisruptionsMode.CURRENT) {
                         XitiChapters.NOW.value
                     } else {
                         XitiChapters.WILL.value
@@ -212,6 +212,6 @@ class DisruptionsBoardsViewModel(
      * peekContent reads the mode without consuming the event. Before any change, the mode is
      * CURRENT.
      */
-    fun getCurrentDisruptionsMode() =
+    val currentDisruptionsMode get() =
         _selectedMode.value?.peekContent() ?: DisruptionsMode.CURRENT
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.calberio.sdk.result.CoroutinesDispatcherProvider
-import com.`is`.android.domain.disruptions.boards.v2.BoardDisruptionItem
+import com.`is`.android.data.disruptions.boards.BoardDisruptionItem
 import com.`is`.android.domain.disruptions.boards.v2.GetAreaSubnetworksUseCase
 
 import kotlinx.coroutines.Dispatchers

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.os.bundleOf
 import com.calberio.core.R
 import com.calberio.design.compose.ui.ComposeFragment
-import com.`is`.android.domain.disruptions.BoardDisruptionItem
+import com.`is`.android.data.disruptions.boards.BoardDisruptionItem
 import com.`is`.android.domain.disruptions.LinesDisruption
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.disruptions.DisruptionDetailFragment
@@ -45,7 +45,6 @@ import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.calberio.design.compose.common.TogglableButtonGroup
 import com.calberio.design.compose.ui.PreviewInstantTheme
-import com.`is`.android.views.disruptions.boards.BoardDisruptionItem
 import com.`is`.android.views.disruptions.boards.v2.DisruptionItem
 
 class DisruptionsBoardsV2Fragment : ComposeFragment(

@@ -15,7 +15,7 @@ import com.calberio.sdktagmanager.SDKTagManager
 import com.calberio.sdktagmanager.events.Events
 import com.calberio.sdktagmanager.events.XitiChapters
 import com.calberio.sdktagmanager.events.XitiEvents
-import com.`is`.android.domain.disruptions.BoardDisruptionItem
+import com.`is`.android.data.disruptions.boards.BoardDisruptionItem
 import com.`is`.android.domain.disruptions.LinesDisruption
 import com.`is`.android.domain.disruptions.boards.v2.BoardV2UseCase
 import com.`is`.android.domain.disruptions.boards.v2.BoardWithAreaUseCase

@@ -1,4 +1,4 @@
-package com.`7`
+package com.`is`.android.domain.schedules
 
 import com.calberio.core.utilities.result.Result
 import com.`is`.android.data.schedules.ScheduleRepository
@@ -6,10 +6,7 @@ import com.`is`.android.data.schedules.model.FlightSchedule
 import com.`is`.android.data.schedules.model.toFlightSchedule
 
 class GetFlightSchedulesUseCase(private val repository: ScheduleRepository) {
-    /**
-     * A null airport id is passed straight to the repository.
-     */
-    suspend operator fun invoke(airportId: String?): Result<FlightSchedule> {
+    suspend operator fun invoke(airportId: String): Result<FlightSchedule> {
         val result = repository.getFlightSchedules(airportId)
         return when (result) {
             is Result.Success -> Result.Success(result.data.toFlightSchedule() ?: FlightSchedule())
