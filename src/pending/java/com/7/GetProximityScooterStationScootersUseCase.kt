@@ -17,7 +17,7 @@ class GetProximityScooterStationScootersUseCase(
      * Returns an empty list when the fetch fails, the result is not a kick scooter station, or it
      * has no docks.
      */
-    suspend operator fun invoke(itemId: String, operatorId: String): List<KickScooterStationItem> =
+    suspend operator fun invoke(itemId: String, operatorId: String?): List<KickScooterStationItem> =
         runCatching { repository.getKickScooterStation().get(itemId) as Place.KickScooterStation }.getOrNull()
             ?.let { station ->
                 station.docks

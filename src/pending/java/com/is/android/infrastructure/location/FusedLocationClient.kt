@@ -178,7 +178,7 @@ class FusedLocationClient(
     val lastLocation: com.calberio.location.model.Location?
         get() = lastKnownLocation
 
-    suspend fun getLastOrNetworkPosition(): LatLng? {
+    suspend fun getLastOrNetworkPosition(): LatLng {
         // Falls back to the network-provided position when permission is missing or the fused
         // provider has no fix.
         return getLastKnownPosition() ?: appNetworkManager.network.position

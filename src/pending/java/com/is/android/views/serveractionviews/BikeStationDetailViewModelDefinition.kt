@@ -2,7 +2,7 @@ package com.`is`.android.views.serveractionviews
 
 import com.`7`.GetPlaceItemBrandUseCase
 import com.`7`.GetProximityBikeStationBikesUseCase
-import com.`13`.BikeStationDetailViewModel
+import com.`is`.android.views.serveractionviews.bikestationdetail.BikeStationDetailViewModel
 
 import org.koin.core.definition.Definition
 

@@ -8,4 +8,4 @@ import org.koin.core.definition.Definition
  * Koin definition; resolution fails unless the proximity repository and network manager are both
  * registered.
  */
-internal val getPlaceItemBrandUseCaseDefinition: Definition<GetPlaceItemBrandUseCase> = { GetPlaceItemBrandUseCase(proximityRepository = get(), appNetworkManager = get()) }
+internal val getPlaceItemBrandUseCaseDefinition: Definition<GetPlaceItemBrandUseCase> = { GetPlaceItemBrandUseCase(repository = get(), networkManager = get()) }

@@ -8,4 +8,4 @@ import org.koin.core.definition.Definition
  * Koin definition; needs both proximity and place repositories registered in the container before
  * first injection.
  */
-internal val getProximityBikeStationBikesUseCaseDefinition: Definition<GetProximityBikeStationBikesUseCase> = { GetProximityBikeStationBikesUseCase(proximityRepository = get(), placeRepository = get()) }
+internal val getProximityBikeStationBikesUseCaseDefinition: Definition<GetProximityBikeStationBikesUseCase> = { GetProximityBikeStationBikesUseCase(repository = get(), placeRepository = get()) }

@@ -7,4 +7,4 @@ import org.koin.core.definition.Definition
 /**
  * Koin definition resolving only the proximity repository from the container.
  */
-internal val getProximityPlaceUseCaseDefinition: Definition<GetProximityPlaceUseCase> = { GetProximityPlaceUseCase(proximityRepository = get()) }
+internal val getProximityPlaceUseCaseDefinition: Definition<GetProximityPlaceUseCase> = { GetProximityPlaceUseCase(repository = get()) }

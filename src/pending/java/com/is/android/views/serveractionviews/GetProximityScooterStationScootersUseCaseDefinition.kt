@@ -7,4 +7,4 @@ import org.koin.core.definition.Definition
 /**
  * Koin definition; unlike the bike variant, only the place repository is injected here.
  */
-internal val getProximityScooterStationScootersUseCaseDefinition: Definition<GetProximityScooterStationScootersUseCase> = { GetProximityScooterStationScootersUseCase(placeRepository = get()) }
+internal val getProximityScooterStationScootersUseCaseDefinition: Definition<GetProximityScooterStationScootersUseCase> = { GetProximityScooterStationScootersUseCase(repository = get()) }

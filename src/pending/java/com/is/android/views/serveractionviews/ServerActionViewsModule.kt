@@ -4,6 +4,7 @@ import com.calberio.core.feature.maas.CarVehicleDetailInterface
 import com.calberio.core.feature.maas.CodeValidationInterface
 import com.calberio.core.feature.maas.CommercialBrandItemDetailInterface
 import com.calberio.core.feature.maas.RidesharingAdDetailInterface
+import com.calberio.feature.interop.maas.ui.CarVehicleDelegateProvider
 import com.calberio.model.core.data.serveractionsviews.CarVehicleContext
 import com.calberio.model.core.data.serveractionsviews.ItemDetailContext
 import com.`7`.GetProximityBikeStationBikeDetailUseCase
@@ -11,127 +12,101 @@ import com.`7`.GetProximityCarStationCarDetailUseCase
 import com.`7`.GetProximityKickScooterStationKickScooterDetailUseCase
 import com.`is`.android.views.serveractionviews.carvehicledetail.list.CarVehicleDetailDefault
 import com.`is`.android.views.serveractionviews.carvehicledetail.list.CarVehicleDetailViewModel
-import com.`is`.android.views.serveractionviews.commercialbranditemdetail.BrandItemAdapter
-import com.`is`.android.views.serveractionviews.commercialbranditemdetail.CommercialBrandItemDetailViewModel
+import com.`is`.android.views.serveractionviews.commercialbranditemdetail.CodeValidationImpl
+import com.`is`.android.views.serveractionviews.commercialbranditemdetail.CommercialBrandItemDetailDefault
+import com.`is`.android.views.serveractionviews.ridesharingaddetail.RidesharingAdDetailDefault
 import com.`is`.android.views.serveractionviews.ridesharingaddetail.RidesharingAdDetailViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
- * Each factory and viewModel definition here builds a new instance on every lookup, so nothing
- * declared in this module is shared between callers.
+ * The MaaS detail definitions: each factory and viewModel here builds a new instance on every
+ * lookup, so nothing declared in this module is shared between callers.
  */
 val maasRelatedModule = module {
 
-    // Code Validation
+    // A new validator is created on each request, so it holds no state between uses.
+    factory<CodeValidationInterface> { CodeValidationImpl() }
 
-    factory { CodeValidationDefault(displayErrorMessage = get(), sdkTagManager = get()) as CodeValidationInterface }
+    factory {
+        // getOrNull lets the use case be built when no repository is registered, in which case it
+        // receives null.
+        GetProximityCarStationCarDetailUseCase(
+                repository = getOrNull(),
+                networkManager = get())
+    }
 
+    factory {
+        GetProximityBikeStationBikeDetailUseCase(
+                repository = getOrNull(),
+                networkManager = get(),
+                resources = get(),
+                placeRepository = get())
+    }
 
-    // Car Station Detail
+    factory {
+        GetProximityKickScooterStationKickScooterDetailUseCase(
+                repository = getOrNull(),
+                networkManager = get(),
+                resources = get(),
+                placeRepository = get())
+    }
 
-    factory { GetProximityCarStationCarDetailUseCase(repository = get()) }
-
-
-    // Bike Station Detail
-
-    factory { GetProximityBikeStationBikeDetailUseCase(repository = get()) }
-
-
-    // Kick Scooter Station Detail
-
-    factory { GetProximityKickScooterStationKickScooterDetailUseCase(repository = get()) }
-
-
-    // Brand Item Detail
-
-    factory<CommercialBrandItemDetailInterface>(named("Commercial_Brand_Item_Detail_Default")) { (itemDetailContext: ItemDetailContext) ->
+    // The ItemDetailContext parameter is required and is forwarded unchanged by the unqualified
+    // binding below.
+    factory<CommercialBrandItemDetailInterface>(named("Commercial_Brand_Item_Detail_Default")) { (context: ItemDetailContext) ->
         CommercialBrandItemDetailDefault(
-                itemDetailContext = itemDetailContext,
-                getPlaceItemBrandUseCase = get(),
-                displayErrorMessage = get(),
-                sdkTagManager = get(),
-        )
+                context = context,
+                getCar = get<GetProximityCarStationCarDetailUseCase>(),
+                getBike = get<GetProximityBikeStationBikeDetailUseCase>(),
+                getKickScooter = get<GetProximityKickScooterStationKickScooterDetailUseCase>())
     }
 
     // An unqualified lookup of CommercialBrandItemDetailInterface lands here and forwards the same
     // ItemDetailContext to the named default, so both lookups yield the same implementation type.
-    factory<CommercialBrandItemDetailInterface> { (itemDetailContext: ItemDetailContext) ->
-        get<CommercialBrandItemDetailInterface>(named("Commercial_Brand_Item_Detail_Default"),
-                parameters = { parametersOf(itemDetailContext) })
+    factory<CommercialBrandItemDetailInterface> { (context: ItemDetailContext) ->
+        get<CommercialBrandItemDetailInterface>(named("Commercial_Brand_Item_Detail_Default")) { parametersOf(context) }
     }
-
-    // Parameters must be passed in this order: context, internal item id, brand. Only the context
-    // is forwarded to the interface factory; the other four dependencies are resolved from the
-    // container.
-    viewModel { (itemDetailContext: ItemDetailContext, internalItemId: String, itemBrand: String) ->
-        CommercialBrandItemDetailViewModel(
-                internalItemId,
-                itemBrand,
-                get<CommercialBrandItemDetailInterface>(parameters = { parametersOf(itemDetailContext) }),
-                get(),
-                get(),
-                get(),
-                get()
-        )
-    }
-
 
     // Car Vehicle Detail
 
-    factory<CarVehicleDetailInterface>(named("Car_Vehicle_Detail_Default")) { (contract: CarVehicleContext ) ->
+    factory<CarVehicleDetailInterface>(named("Car_Vehicle_Detail_Default")) { (context: CarVehicleContext) ->
         CarVehicleDetailDefault(
-                carVehicleContext = contract,
-                getProximityCarStationCarVehiclesUseCase = get(),
-                getProximityCarStationUseCase = get(),
-                networkManager = get())
+                context = context,
+                getCars = get(),
+                getStation = get(),
+                appNetworkManager = get())
     }
 
     // Same forwarding as for brand items: the unqualified binding delegates to the named default
     // and must receive a CarVehicleContext as its first parameter.
-    factory<CarVehicleDetailInterface> { (contract: CarVehicleContext) ->
-        get<CarVehicleDetailInterface>(named("Car_Vehicle_Detail_Default"),
-                parameters = { parametersOf(contract) })
+    factory<CarVehicleDetailInterface> { (context: CarVehicleContext) ->
+        get<CarVehicleDetailInterface>(named("Car_Vehicle_Detail_Default")) { parametersOf(context) }
     }
 
-    // Constructor arguments are resolved by type, from injected parameters or from the container.
-    viewModelOf(::CarVehicleDetailViewModel)
-
+    viewModel { (context: CarVehicleContext) ->
+        CarVehicleDetailViewModel(
+                carVehicleDetailDelegate = get<CarVehicleDetailInterface> { parametersOf(context) },
+                sdkTagManager = get(),
+                adapters = getAll<CarVehicleDelegateProvider>().distinct(),
+                dispatcherProvider = get())
+    }
 
     // Ridesharing ad detail
 
-    factory<RidesharingAdDetailInterface>(named("Ride_Sharing_Ad_Detail_Default")) { (contract: FacilityCapabilityContract) ->
-        RidesharingAdDetailDefault(
-                contract = contract,
-                updatePurposeUseCase = get(),
-                adminLevelsFullNameUseCase = get(),
-                analyticsRepository = get(),
-                resultCache = get(),
-                networkManager = get(),
-                simpleResultCache = get()
-        )
-    }
+    factory<RidesharingAdDetailInterface>(named("Ride_Sharing_Ad_Detail_Default")) { RidesharingAdDetailDefault() }
 
-    // Forwards FacilityCapabilityContract to the named default; a lookup without that parameter
-    // fails when the lambda destructures it.
+    // Unqualified binding that resolves to the default implementation
     factory<RidesharingAdDetailInterface> {
-        (contract: FacilityCapabilityContract) ->
-        get<RidesharingAdDetailInterface>(named("Ride_Sharing_Ad_Detail_Default"),
-                parameters = { parametersOf(contract) }
-        )
+        get<RidesharingAdDetailInterface>(named("Ride_Sharing_Ad_Detail_Default"))
     }
 
-
-    // Resolves each constructor argument by type, so RidesharingAdDetailInterface comes from the
-    // unqualified binding above.
-    viewModelOf(::RidesharingAdDetailViewModel)
-
-
-    factory { BrandItemAdapter(context = get(), displayImage = get()) }
+    viewModel {
+        RidesharingAdDetailViewModel(ridesharingInterface = get<RidesharingAdDetailInterface>())
+    }
 }
 
 /**

@@ -9,5 +9,5 @@ import com.`is`.android.sharedextensions.get
 internal suspend fun HomeBottomSheetViewModel.loadProposedTrips(): Result<RidesharingAds> {
   // The first argument is passed as an empty string; this throws unless the current user holds
   // Default data.
-  return ridesharingAdsUseCase.invoke("", userRepository.user.get().requireData<UserInfo.Default>().id)
+  return ridesharingAdsUseCase.invoke("", userRepository.getUser().get().requireData<UserInfo.Default>().id)
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ThematicGoogleMapViewModel(
+internal class ThematicGoogleMapViewModel(
     internal val thematicMapRepository: ThematicMapRepository,
     private val locationClient: FusedLocationClient,
     private val dispatcherProvider: CoroutinesDispatcherProvider

@@ -46,7 +46,7 @@ class ThematicMapFragment : NavigationFragment() {
     super.onViewCreated(view, savedInstanceState)
 
     // Map
-    NestedFragmentBuilder(fm = childFragmentManager, false).apply {
+    NestedFragmentBuilder(childFragmentManager, false).apply {
       val id = com.`is`.android.R.id.map
       val fragment: Fragment = get(named("SupportMapFragmentStringQualifier"))
       fragment(fragment, id).apply {

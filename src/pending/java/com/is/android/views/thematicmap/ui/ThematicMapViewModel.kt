@@ -13,7 +13,7 @@ import com.calberio.sdktagmanager.events.Events
 import com.`is`.android.views.thematicmap.model.ThematicLayer
 import kotlinx.coroutines.launch
 
-class ThematicMapViewModel(
+internal class ThematicMapViewModel(
     private val tokenRepository: TokenRepository,
     private val sdkTagManager: SDKTagManager
 ) : ViewModel() {

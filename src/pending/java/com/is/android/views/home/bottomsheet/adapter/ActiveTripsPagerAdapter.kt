@@ -97,7 +97,7 @@ class ActiveTripsPagerAdapter(
         // driver or passenger.
         biding.textTrip.text = if (journey.isReady) {
             context.getString(CoreR.string.active_trips_ridesharing_accepted)
-        } else if (journey.isDriver) {
+        } else if (journey.isDriver()) {
             if (journey.requestsHaveOtherUsers()) {
                 // The plural takes the full request count, refused and canceled requests included.
                 context.resources.getQuantityString(
@@ -119,7 +119,7 @@ class ActiveTripsPagerAdapter(
         // hourglass.
         if (journey.isReady) {
             biding.guidingIcon.setImageResource(R.drawable.ic_trip_ready)
-        } else if (journey.requestsHaveOtherUsers() && journey.isDriver) {
+        } else if (journey.requestsHaveOtherUsers() && journey.isDriver()) {
             biding.guidingIcon.setImageResource(CoreR.drawable.ic_mode_ridesharing)
         } else {
             biding.guidingIcon.setImageResource(R.drawable.ic_hourglass_half_empty_white)

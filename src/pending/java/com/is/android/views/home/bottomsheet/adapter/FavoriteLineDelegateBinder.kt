@@ -108,7 +108,7 @@ private class FavoriteLineDelegateBinder(private val listener: HomeItemInteracti
               // A disruption with a null title shows an empty name, and a null disruption falls
               // back to the valid icon.
               disruptionName = disruption?.title ?: ""
-              disruptionIconRes = disruption?.let { getDrawable(it) } ?: DesignR.drawable.ic_valid
+              disruptionIconRes = disruption?.getDrawable() ?: DesignR.drawable.ic_valid
             }
 
             disruptionBinding.disruptionName.text = disruptionName

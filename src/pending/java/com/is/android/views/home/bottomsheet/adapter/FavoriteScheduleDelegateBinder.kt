@@ -32,10 +32,10 @@ private class FavoriteScheduleDelegateBinder(private val listener: HomeItemInter
       val view = holder.binding.lineDisruptionView
 
       FavoriteNextDeparturesV2GenericAdapterDelegate.bindFavoriteNextDeparture(
-        favoriteSchedule = holder.item.favoriteSchedule,
-        nextDeparture = holder.item.nextDeparture,
-        disruptionCategory = holder.item.disruptionCategory,
-        disruptionCriticity = holder.item.disruptionCriticity,
+        holder.item.favoriteSchedule,
+        holder.item.nextDeparture,
+        holder.item.disruptionCategory,
+        holder.item.disruptionCriticity,
         view.modeIconView,
         view.lineInfoLayout,
         view.stopName,
@@ -57,7 +57,7 @@ private class FavoriteScheduleDelegateBinder(private val listener: HomeItemInter
       holder.item
         .cardOptions
         ?.let { cardsOptions ->
-          applyOptionsToView(cardsOptions, holder.binding.itemContainer)
+          cardsOptions.applyOptionsToView(holder.binding.itemContainer)
         }
     }
   }

@@ -97,7 +97,7 @@ internal class JourneyDelegateBinder(
             val builder = StringBuilder()
             builder.append(context.getString(R.string.transports_use)).append(" ")
             forEach { item ->
-                item.mode?.let { builder.append(it.modeForAccessiblity).append(" ") }
+                item.mode?.let { builder.append(it.getModeForAccessiblity()).append(" ") }
                 // Items with neither mode nor line contribute nothing; a null value is skipped,
                 // not announced.
                 item.line?.let { builder.append(it.sname).append(" ") }

@@ -41,7 +41,7 @@ fun List<JourneyPathItem>.inflate(flowLayout: FlowLayout, inflater: LayoutInflat
             is JourneyPathItem.LineItem -> {
                 val lineBinding = JourneyItemLineBinding.inflate(inflater)
                 val label = item.line.sname
-                LineIconLoader.getInstance().loadLineDrawable(
+                LineIconLoader.instance.loadLineDrawable(
                     context,
                     item.line.id,
                     item.line.imageTimestamp,
@@ -111,7 +111,7 @@ fun List<JourneyPathItem>.inflate(flowLayout: FlowLayout, inflater: LayoutInflat
                 val lineBinding = JourneyItemLineBinding.inflate(inflater)
                 val label = "..."
                 lineBinding.lineIcon.setImageDrawable(
-                    LineIconLoader.getInstance().getLineCustomDrawable(
+                    LineIconLoader.instance.getLineCustomDrawable(
                         context,
                         ContextCompat.getColor(
                             context,

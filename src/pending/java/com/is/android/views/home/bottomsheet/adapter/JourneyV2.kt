@@ -2,6 +2,7 @@ package com.`is`.android.views.home.bottomsheet.adapter
 
 import com.calberio.core.feature.home.HomeItem
 import com.calberio.maps.model.LatLng
+import com.calberio.repository.journey.data.model.JourneyType
 import com.`is`.android.components.layouts.modeline.ModeLineItem
 import java.util.Date
 

@@ -116,7 +116,7 @@ internal class JourneyV2DelegateBinder(
                 // same order as they are shown; null parts are skipped and every entry leaves a
                 // trailing space.
                 forEach { item ->
-                    item.mode?.let { mode -> append(mode.modeForAccessiblity).append(" ") }
+                    item.mode?.let { mode -> append(mode.getModeForAccessiblity()).append(" ") }
                     item.line?.let { line -> append(line.sname).append(" ") }
                 }
             }

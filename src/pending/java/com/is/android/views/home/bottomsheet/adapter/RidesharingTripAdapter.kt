@@ -16,7 +16,7 @@ import com.`is`.android.databinding.HomeBottomSheetItemProposedTripBinding
 fun ridesharingTripAdapter(
     context: Context,
     onItemClicked: (data: RidesharingAd) -> Unit
-): AsyncListDifferDelegationAdapter<RidesharingAd>? {
+): AsyncListDifferDelegationAdapter<RidesharingAd> {
     val inflater = LayoutInflater.from(context)
     return AdapterBuilder<RidesharingAd>().apply {
         diffCallback(RidesharingTripItemDiff)

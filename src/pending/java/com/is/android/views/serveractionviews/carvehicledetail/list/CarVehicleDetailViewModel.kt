@@ -6,6 +6,7 @@ import com.calberio.core.feature.maas.CarVehicleDetailInterface
 import com.calberio.core.utilities.result.Result
 import com.calberio.feature.interop.maas.ui.CarVehicleDelegateProvider
 import com.calberio.model.core.data.serveractionsviews.CarVehicleContext
+import com.calberio.model.core.data.serveractionsviews.carstationdetail.CarSharingStationItem
 import com.calberio.sdk.result.CoroutinesDispatcherProvider
 import com.calberio.sdktagmanager.SDKTagManager
 import kotlinx.coroutines.launch
@@ -31,7 +32,7 @@ class CarVehicleDetailViewModel(
                     // On error the station LiveData keeps its previous value and observers see no
                     // update.
                     if (result !is Result.Error) {
-                        getStation().postValue((result as Result.Success).data)
+                        getStation().postValue((result as Result.Success<CarSharingStationItem>).data)
                     }
                 }
                 is CarVehicleContext.PlacePoi -> getList().postValue(getPlacePoiCarVehicles())

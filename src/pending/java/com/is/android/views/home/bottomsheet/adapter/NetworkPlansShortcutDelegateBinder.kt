@@ -11,7 +11,7 @@ import com.`is`.android.databinding.HomeBottomSheetItemNetworkPlansShortcutBindi
  * Click listeners are set once per holder, outside bind, so they read no item state. Each button
  * reports one fixed PlanInfo.Source.
  */
-internal class NetworkPlansShortcutBinder(
+internal class NetworkPlansShortcutDelegateBinder(
     private val listener: HomeItemInteraction
 ) : (AdapterDelegateViewBindingViewHolder<NetworkMapsShortcut, HomeBottomSheetItemNetworkPlansShortcutBinding>) -> Unit {
 

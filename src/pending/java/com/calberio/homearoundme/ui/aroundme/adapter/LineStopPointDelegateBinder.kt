@@ -10,7 +10,7 @@ import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemLineStopPoin
  * Delegate setup for a clustered stop card. Listeners are set once per view holder, while the bind
  * block reruns for each item.
  */
-internal class LineStopPointBinder(
+internal class LineStopPointDelegateBinder(
     private val onClickListener: (ListItem) -> Unit,
     private val viewPool: RecyclerView.RecycledViewPool
 ) : Function1<AdapterDelegateViewBindingViewHolder<ClusteredLineStopPoint, AroundMeBottomSheetItemLineStopPointBinding>, Unit> {
