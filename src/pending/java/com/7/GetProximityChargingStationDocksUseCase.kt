@@ -11,11 +11,11 @@ import com.calberio.design.R as DesignR
  * them. A miss or a place that is no charging station yields an empty list.
  */
 class GetProximityChargingStationDocksUseCase(
-    private val repository: ProximityRepository
+    private val proximityRepository: ProximityRepository
 ) {
 
     operator fun invoke(itemId: String): List<DockItem> {
-        val station = repository.getProximityPlaceItemFromCache(itemId)?.place as? Place.ChargingStation
+        val station = proximityRepository.getProximityPlaceItemFromCache(itemId)?.place as? Place.ChargingStation
         return station?.evses.orEmpty().mapIndexed { index, evse ->
             DockItem(
                 id = evse.id,

@@ -15,7 +15,7 @@ import com.calberio.sdk.data.commons.NoDataException
 /**
  * Loads one charging station by id and turns it into a detailed proximity item.
  */
-class GetChargingStationInfoUseCase(
+internal class GetChargingStationInfoUseCase(
     private val resources: Resources,
     private val placeRepository: PlaceRepository,
     private val proximityRepository: ProximityRepository,

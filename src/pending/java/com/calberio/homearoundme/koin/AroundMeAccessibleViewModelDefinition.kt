@@ -16,8 +16,8 @@ internal data object AroundMeAccessibleViewModelDefinition : (Scope, ParametersH
         val fusedLocationClient = scope.get<FusedLocationClient>()
 
         return AroundMeAccessibleViewModel(
-            getFilteredStopAreas = getFilteredStopAreaUseCase,
-            fusedLocationClient = fusedLocationClient,
+            getItems = getFilteredStopAreaUseCase,
+            locationClient = fusedLocationClient,
         )
     }
 }

@@ -13,10 +13,10 @@ internal object AroundMeBottomSheetViewModelDefinition : Function2<Scope, Parame
         scope: Scope,
         it: ParametersHolder,
     ) = AroundMeBottomSheetViewModel(
-        fusedLocationClient = scope.get(),
-        getAroundMeCategoriesUseCase = scope.get(),
-        coroutinesDispatcherProvider = scope.get(),
-        sdkTagManager = scope.get(),
-        getProximityListItemsUseCase = scope.get(),
+        locationClient = scope.get(),
+        categories = scope.get(),
+        dispatcherProvider = scope.get(),
+        tagManager = scope.get(),
+        proximities = scope.get(),
     )
 }

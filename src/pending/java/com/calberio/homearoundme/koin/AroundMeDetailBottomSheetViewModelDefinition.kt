@@ -54,21 +54,21 @@ internal data object AroundMeDetailBottomSheetViewModelDefinition : (Scope, Para
         // constructor order.
         return AroundMeDetailBottomSheetViewModel(
             tagManager = tagManager,
-            coroutinesDispatcherProvider = coroutinesDispatcherProvider,
+            dispatcherProvider = coroutinesDispatcherProvider,
             appNetworkManager = appNetworkManager,
             geocoder = geocoder,
-            getCarSharingStationInfoUseCase = getCarSharingStationsInfoUseCase,
-            getKickScooterStationInfoUseCase = kickScooterStationInfoUseCase,
-            getChargingStationInfoUseCase = getChargingStationInfoUseCase,
-            getClusteredLineStopPointInfoUseCase = getClusteredLineStopPointInfoUseCase,
-            getFreeFloatingFloatingDetailUseCase = freeFloatingFloatingDetailUseCase,
-            getParkingInfoUseCase = getParkingInfoUseCase,
-            getBrandServiceZonesUseCase = getBrandServiceZonesUseCase,
-            getProximityDetailedItemUseCase = getProximityDetailedItemUseCase,
-            getProximityDetailUseCase = getProximityDetailUseCase,
-            getStopPointDetailsUseCase = getStopPointDetailsUseCase,
+            updateCarStation = getCarSharingStationsInfoUseCase,
+            updateKickScooterStation = kickScooterStationInfoUseCase,
+            updateChargingStation = getChargingStationInfoUseCase,
+            updateClusteredLineStopPoint = getClusteredLineStopPointInfoUseCase,
+            updateFreeFloatingVehicle = freeFloatingFloatingDetailUseCase,
+            parkingInfo = getParkingInfoUseCase,
+            brandServiceZones = getBrandServiceZonesUseCase,
+            getProximityItem = getProximityDetailedItemUseCase,
+            getProximityDetail = getProximityDetailUseCase,
+            updateStopPoint = getStopPointDetailsUseCase,
             fetchStopPointDetails = fetchStopPointDetails,
-            aroundMeDetailViewProviderContainer = aroundMeDetailViewProviderContainer,
+            modularComponents = aroundMeDetailViewProviderContainer,
         )
     }
 }

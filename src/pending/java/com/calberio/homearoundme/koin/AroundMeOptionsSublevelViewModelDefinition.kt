@@ -12,9 +12,9 @@ import org.koin.ext.getFullName
  */
 val AroundMeOptionsSublevelViewModelDefinition: Definition<AroundMeOptionsSublevelViewModel> = {
     AroundMeOptionsSublevelViewModel(
-        savedStateHandle = it.getOrNull<SavedStateHandle>(SavedStateHandle::class)
+        handle = it.getOrNull<SavedStateHandle>(SavedStateHandle::class)
             ?: throw DefinitionParameterException("No value found for type '${SavedStateHandle::class.getFullName()}'"),
-        mapOptionsSublevelToSettingsItems = get(),
-        aroundMeV2Repository = get()
+        mapItems = get(),
+        repository = get()
     )
 }

@@ -9,9 +9,9 @@ import org.koin.core.definition.Definition
  */
 val AroundMeOptionsViewModelDefinition: Definition<AroundMeOptionsViewModel> = {
     AroundMeOptionsViewModel(
-        mapAroundMeOptionsToSettingsItems = get(),
+        mapAroundMeOptionsToSettingsItemsUseCase = get(),
         appNetworkManager = get(),
-        aroundMeV2Repository = get(),
-        fusedLocationClient = get()
+        repository = get(),
+        locationClient = get()
     )
 }

@@ -9,9 +9,9 @@ import org.koin.core.definition.Definition
  */
 val BottomSheetSettingsViewModelDefinition : Definition<BottomSheetSettingsViewModel> = {
     BottomSheetSettingsViewModel(
-        getHomeSettingsCardsUseCase = get(),
-        updateHomeSettingsCardUseCase = get(),
-        dispatcherProvider = get(),
+        getHomeCard = get(),
+        updateHomeCard = get(),
+        dispatcher = get(),
         sdkTagManager = get()
     )
 }

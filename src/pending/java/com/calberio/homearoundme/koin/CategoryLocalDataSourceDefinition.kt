@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
  * Registered as a single, so every consumer shares one data source and whatever it holds.
  */
 internal val CategoryLocalDataSourceDefinition: Definition<CategoryLocalDataSource> = {
-    CategoryLocalDataSource(appNetworkManager = get())
+    CategoryLocalDataSource(network = get())
 }

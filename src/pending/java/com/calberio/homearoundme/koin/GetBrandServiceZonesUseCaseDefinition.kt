@@ -13,6 +13,6 @@ internal object GetBrandServiceZonesUseCaseDefinition : Function2<Scope, Paramet
         scope: Scope,
         it: ParametersHolder,
     ) = GetBrandServiceZonesUseCase(
-        zonesRepository = scope.get(),
+        repository = scope.get(),
     )
 }

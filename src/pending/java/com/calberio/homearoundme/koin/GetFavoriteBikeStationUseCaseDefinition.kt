@@ -9,9 +9,9 @@ import org.koin.core.definition.Definition
  */
 internal val GetFavoriteBikeStationUseCaseDefinition: Definition<GetFavoriteBikeStationUseCase> = {
   GetFavoriteBikeStationUseCase(
-    pointOfMobilityRepository = get(),
+    favoriteRepository = get(),
     placeRepository = get(),
-    appNetworkManager = get(),
+    networkManager = get(),
     sdkTagManager = get()
   )
 }

@@ -10,7 +10,7 @@ import org.koin.core.definition.Definition
 val GetFilteredStopAreaUseCaseDefinition: Definition<GetFilteredStopAreaUseCase> =
     {
         GetFilteredStopAreaUseCase(
-            proximityRepository = get(),
+            repository = get(),
             appNetworkManager = get(),
             resources = get()
         )

@@ -10,7 +10,7 @@ import org.koin.core.definition.Definition
 val GetHomeSettingsCardsUseCaseDefinition: Definition<GetHomeSettingsCardsUseCase> =
     {
         GetHomeSettingsCardsUseCase(
-            homeSettingsRepository = get(),
-            layoutsRepository = get()
+            repo = get(),
+            layoutRepository = get()
         )
     }

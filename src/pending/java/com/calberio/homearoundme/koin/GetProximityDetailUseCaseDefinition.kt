@@ -13,7 +13,7 @@ internal val GetProximityDetailUseCaseDefinition: Definition<GetProximityDetailU
         placeRepository = get(),
         proximityRepository = get(),
         appNetworkManager = get(),
-        favoritesPointOfMobilityRepository = get(),
+        favoritesPOMRepository = get(),
         favoritesDelegate = get()
     )
 }

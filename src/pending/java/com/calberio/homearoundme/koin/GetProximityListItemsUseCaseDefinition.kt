@@ -9,9 +9,9 @@ import org.koin.core.definition.Definition
  */
 val GetProximityListItemsUseCaseDefinition: Definition<GetProximityListItemsUseCase> = {
     GetProximityListItemsUseCase(
-        proximityRepository = get(),
+        repository = get(),
         appNetworkManager = get(),
         resources = get(),
-        getLayoutsRepository = get()
+        layoutsRepository = get()
     )
 }

@@ -13,17 +13,17 @@ import org.koin.core.scope.Scope
  */
 internal object HomeMapViewModelDefinition : Function2<Scope, ParametersHolder, HomeMapViewModel> {
     override fun invoke(scope: Scope, it: ParametersHolder) = HomeMapViewModel(
-        networkManager = scope.get(),
-        application = scope.androidContext(),
-        coroutinesDispatcherProvider = scope.get(),
+        appNetworkManager = scope.get(),
+        context = scope.androidContext(),
+        dispatcherProvider = scope.get(),
         apiAvailability = scope.get(),
-        mapKitViewModelDelegate = scope.get(),
-        sdkTagManager = scope.get(),
+        mapDelegate = scope.get(),
+        tagManager = scope.get(),
         aroundMeMapDelegate = scope.get(),
-        drawZoneShapeUseCase = scope.get(),
-        hasProximityV2 = scope.androidContext().hasFeature(Feature.HomeAroundMe.ProximityV2),
+        drawZoneShape = scope.get(),
+        isProximityV2Enabled = scope.androidContext().hasFeature(Feature.HomeAroundMe.ProximityV2),
         proximityMapDelegate = scope.get(),
-        favoritePlacesMapDelegate = scope.get(),
+        mapFavoritePlaces = scope.get(),
         geocoder = scope.get(),
     )
 }

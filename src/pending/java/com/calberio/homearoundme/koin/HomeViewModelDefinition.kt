@@ -14,12 +14,12 @@ internal object HomeViewModelDefinition : Function2<Scope, ParametersHolder, Hom
         it: ParametersHolder,
     ): HomeViewModel = HomeViewModel(
         resources = scope.get(),
-        sdkTagManager = scope.get(),
-        getBannersUseCase = scope.get(),
-        dismissBannerUseCase = scope.get(),
-        networkManager = scope.get(),
+        tagManager = scope.get(),
+        getBanners = scope.get(),
+        dismissBanner = scope.get(),
+        appNetworkManager = scope.get(),
         homeFabDelegate = scope.get(),
         favoritesDelegate = scope.get(),
-        layoutsRepository = scope.get(),
+        layoutRepo = scope.get(),
     )
 }

@@ -13,6 +13,6 @@ val MapAroundMeOptionsSublevelToSettingsItemsUseCaseDefinition: Definition<MapAr
         resources = androidContext().resources,
         repository = get(),
         appNetworkManager = get(),
-        context = androidContext()
+        applicationContext = androidContext()
     )
 }

@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
  */
 val MapAroundMeOptionsToSettingsItemsUseCaseDefinition: Definition<MapAroundMeOptionsToSettingsItemsUseCase> = {
     MapAroundMeOptionsToSettingsItemsUseCase(
-        fetchAroundMeOptions = get()
+        fetch = get()
     )
 }

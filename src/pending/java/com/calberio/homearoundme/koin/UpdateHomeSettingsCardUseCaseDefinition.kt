@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
 val UpdateHomeSettingsCardUseCaseDefinition: Definition<UpdateHomeSettingsCardUseCase> =
     {
         UpdateHomeSettingsCardUseCase(
-            homeSettingsRepository = get()
+            repo = get()
         )
     }

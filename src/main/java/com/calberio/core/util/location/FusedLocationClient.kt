@@ -236,13 +236,13 @@ class FusedLocationClient(private val context: Context, private val appNetwork: 
 
     fun getLastLocation(): Location? = lastKnownLocation
 
-    suspend fun getLastOrNetworkPosition(): LatLng? = getLastKnownPosition() ?: getNetwork().position
+    suspend fun getLastOrNetworkPosition(): LatLng = getLastKnownPosition() ?: getNetwork().position
 
     fun getLastPosition(): LatLng? = lastKnownLocation?.toLatLng()
 
     fun getLastPositionInBounds(): LatLng? = lastKnownLocationInBounds?.toLatLng()
 
-    suspend fun getLastPositionInBoundsOrNetworkPosition(): LatLng? = getLastPositionInBoundsOrNull() ?: getNetwork().position
+    suspend fun getLastPositionInBoundsOrNetworkPosition(): LatLng = getLastPositionInBoundsOrNull() ?: getNetwork().position
 
     fun getLocationFlow(withLastLocation: Boolean): Flow<Location> {
         return getLocationLiveData(withLastLocation).asFlow()

@@ -27,4 +27,11 @@ object ViewOutlineProvider {
             outline.setRoundRect(0, -radius, view.width, view.height, radius.toFloat())
         }
     }
+
+    /** The right corners fall outside the view, so only the left ones show rounded. */
+    fun corneredLeftBounds(radius: Int): android.view.ViewOutlineProvider = object : android.view.ViewOutlineProvider() {
+        override fun getOutline(view: View, outline: Outline) {
+            outline.setRoundRect(0, 0, view.width + radius, view.height, radius.toFloat())
+        }
+    }
 }

@@ -21,8 +21,8 @@ interface AroundMeDetailViewProvider<T> {
         fragment: NavigationFragment,
         view: AroundMeDetailViewProviderViewBinding,
         item: T,
-        onAddAsFavorite: suspend () -> Result<FavoriteResult>,
-        onRemoveFromFavorites: suspend () -> Result<Unit>,
+        onAddAsFavorite: (suspend () -> Result<FavoriteResult>)?,
+        onRemoveFromFavorites: (suspend () -> Result<Unit>)?,
         registerViewModels: (List<ViewModel>) -> Unit,
         scope: Scope
     ): AroundMeDetailViewProvider<T>

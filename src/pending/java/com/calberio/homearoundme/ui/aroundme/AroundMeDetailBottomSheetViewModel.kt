@@ -69,19 +69,19 @@ import kotlinx.coroutines.launch
 
 internal class AroundMeDetailBottomSheetViewModel(
     private val tagManager: SDKTagManager,
-    private val dispatcherProvider: CoroutinesDispatcherProvider,
+    internal val dispatcherProvider: CoroutinesDispatcherProvider,
     private val appNetworkManager: AppNetworkManager,
-    private val geocoder: Geocoder,
-    private val updateCarStation: GetCarSharingStationInfoUseCase,
-    private val updateKickScooterStation: GetKickScooterStationInfoUseCase,
+    internal val geocoder: Geocoder,
+    internal val updateCarStation: GetCarSharingStationInfoUseCase,
+    internal val updateKickScooterStation: GetKickScooterStationInfoUseCase,
     private val updateChargingStation: GetChargingStationInfoUseCase,
-    private val updateClusteredLineStopPoint: GetClusteredLineStopPointInfoUseCase,
+    internal val updateClusteredLineStopPoint: GetClusteredLineStopPointInfoUseCase,
     private val updateFreeFloatingVehicle: GetFreeFloatingFloatingDetailUseCase,
-    private val parkingInfo: GetParkingInfoUseCase,
+    internal val parkingInfo: GetParkingInfoUseCase,
     private val brandServiceZones: GetBrandServiceZonesUseCase,
     private val getProximityItem: GetProximityDetailedItemUseCase,
     private val getProximityDetail: GetProximityDetailUseCase,
-    private val updateStopPoint: GetStopPointDetailsUseCase,
+    internal val updateStopPoint: GetStopPointDetailsUseCase,
     private val fetchStopPointDetails: Boolean,
     val modularComponents: AroundMeDetailViewProviderContainer,
 ) : ViewModel() {
@@ -89,11 +89,11 @@ internal class AroundMeDetailBottomSheetViewModel(
     /**
      * Event wrapping lets each emitted detail be consumed once by observers.
      */
-    private val _itemMoreDetail = MutableLiveData<Event<ProximityItem>>()
+    internal val _itemMoreDetail = MutableLiveData<Event<ProximityItem>>()
     private val _brandZonesFetched = MutableLiveData<Event<BrandServicePolygons>>()
     private var ongoingMoreDetailJob: Job? = null
     private var ongoingRefetchJob: Job? = null
-    private val _isLoading = MutableLiveData<Boolean>()
+    internal val _isLoading = MutableLiveData<Boolean>()
 
     /**
      * The item most recently passed to getMoreDetail; it is null until the first call.
@@ -187,7 +187,7 @@ internal class AroundMeDetailBottomSheetViewModel(
         }
     }
 
-    private suspend fun fetchProximityItemSchedules(data: ProximityItem) {
+    internal suspend fun fetchProximityItemSchedules(data: ProximityItem) {
         _isLoading.postValue(true)
 
         // Only ClusteredLineStopPoint, and StopPoint when fetchStopPointDetails is set, have a

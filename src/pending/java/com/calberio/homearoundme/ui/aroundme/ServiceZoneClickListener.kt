@@ -4,7 +4,7 @@ import com.calberio.design.tools.alert
 import com.calberio.homearoundme.data.model.zones.BrandServicePolygons
 import com.calberio.homearoundme.ui.home.PolygonClickListener
 
-class ServiceZoneClickListener(
+internal class ServiceZoneClickListener(
     private val owner: AroundMeDetailBottomSheetFragment,
     private val serviceZone: BrandServicePolygons.ServiceZone
 ) : PolygonClickListener {

@@ -116,7 +116,7 @@ class HomeFragment :
     override val locationClient: FusedLocationClient by inject()
 
     internal val viewModel: HomeViewModel by viewModel()
-    private val mapViewModel: HomeMapViewModel by viewModel()
+    internal val mapViewModel: HomeMapViewModel by viewModel()
     internal var binding: HomeFragmentBinding by autoClearedValue()
     private var bottomBarOptions: BottomBarOptions = BottomBarOptions()
     override fun getFragmentViewChange(): NavigationFragment.OnFragmentViewChange = this
@@ -184,7 +184,7 @@ class HomeFragment :
     private var homeState: Parcelable? = null
     private var detailState: Parcelable? = null
     private var aroundMeState: Parcelable? = null
-    private var aroundMeBottomSheetFragment: AroundMeBottomSheetFragment? = null
+    internal var aroundMeBottomSheetFragment: AroundMeBottomSheetFragment? = null
     private var widgetsFragment: HomeWidgetsFragment? = null
     private var detailBottomSheetFragment: AroundMeDetailBottomSheetFragment? = null
     private var aroundMeCardRadius = 0f
@@ -222,7 +222,7 @@ class HomeFragment :
         viewLifecycleOwner.lifecycleScope.launch { openMap() }
     }
 
-    private suspend fun openMap() {
+    internal suspend fun openMap() {
         // Waits 300 ms before switching modes, so the touch release or launch animation ends
         // first.
         delay(300)
@@ -622,12 +622,12 @@ class HomeFragment :
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    private fun onBannerClicked(banner: Banner) {
+    internal fun onBannerClicked(banner: Banner) {
         viewModel.tagManager.track { }
         bannerAlertDialog(requireContext(), banner, viewModel.tagManager).show()
     }
 
-    private fun onBannerDismissed(banner: Banner) = viewModel.onBannerDismissed(banner)
+    internal fun onBannerDismissed(banner: Banner) = viewModel.onBannerDismissed(banner)
 
     internal fun anchorFabToBottomSheet(
         view: View?,

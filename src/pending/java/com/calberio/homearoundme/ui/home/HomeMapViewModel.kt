@@ -107,9 +107,9 @@ class HomeMapViewModel(
     private val appNetworkManager: AppNetworkManager,
     private val dispatcherProvider: CoroutinesDispatcherProvider,
     private val apiAvailability: ApiAvailability,
-    private val mapDelegate: MapKitViewModelDelegate,
-    private val aroundMeMapDelegate: IAroundMeMapDelegate,
-    private val proximityMapDelegate: ProximityMapDelegate,
+    internal val mapDelegate: MapKitViewModelDelegate,
+    internal val aroundMeMapDelegate: IAroundMeMapDelegate,
+    internal val proximityMapDelegate: ProximityMapDelegate,
     private val tagManager: SDKTagManager,
     private val drawZoneShape: DrawZoneShapeUseCase,
     private val mapFavoritePlaces: FavoritePlacesMapDelegate,
@@ -118,7 +118,7 @@ class HomeMapViewModel(
     ProximityMapDelegate by proximityMapDelegate {
 
     // Currently active zoom to helps us understand if we zoom-in or zoom-out
-    private var currentZoomLevel = 0.0f
+    internal var currentZoomLevel = 0.0f
     /**
      * Pin dropped by setCustomPositionMarker. resetCurrentBigMarker removes it from the map and
      * clears it.
@@ -126,12 +126,12 @@ class HomeMapViewModel(
     private var customPositionMarker: Marker? = null
 
     // Flag to remember if we have zoomed out
-    private var hasZoomedOut = false
+    internal var hasZoomedOut = false
     // The last known Map position with the Camera stopped on it
     var lastMapPosition: LatLng? = null
 
     // The position of the last Request we made to the server
-    private var lastMapPositionRequested: LatLng? = null
+    internal var lastMapPositionRequested: LatLng? = null
 
     // Job started when the camera stops moving, cancelled as soon as the map moves again
     private var mapIdleDebounceDelay: Job? = null
@@ -144,23 +144,23 @@ class HomeMapViewModel(
 
     // Flag to remember if the current zoom level is enough to fetch items from the server on a Map move
     var hasZoomedInEnoughToRequest = true
-        private set
+        internal set
 
     // Flag getting with the map to difference between natural position or center by location on map
     var mapCenteredOnUserPosition = true
-        private set
+        internal set
 
     // MapEvents
     private val _mapClicked = MutableLiveData<Event<LatLng>>()
-    private val _mapLongClicked = MutableLiveData<Event<MapLongClickedEvent>>()
-    private val _markerClicked = MutableLiveData<Event<MapItem>>()
-    private val _mapStateChanged = MutableLiveData<Event<Boolean>>()
+    internal val _mapLongClicked = MutableLiveData<Event<MapLongClickedEvent>>()
+    internal val _markerClicked = MutableLiveData<Event<MapItem>>()
+    internal val _mapStateChanged = MutableLiveData<Event<Boolean>>()
     private val _mapStartedMoving = MutableLiveData<Event<Unit>>()
     private val _polygonClicked = MutableLiveData<Event<Polygon>>()
-    private val _isZoomingOutEvent = MutableLiveData<Event<Boolean>>()
-    private val _isZoomedInEnoughToRequestEvent = MutableLiveData<Event<Boolean>>()
+    internal val _isZoomingOutEvent = MutableLiveData<Event<Boolean>>()
+    internal val _isZoomedInEnoughToRequestEvent = MutableLiveData<Event<Boolean>>()
     private val _mapPositionChanged = MutableLiveData<Event<Unit>>()
-    private val _mapPositionStableEvent = MutableLiveData<Event<LatLng>>()
+    internal val _mapPositionStableEvent = MutableLiveData<Event<LatLng>>()
 
     private val _mapZoomLevelEvent = MutableLiveData<Event<Float>>()
 
@@ -173,7 +173,7 @@ class HomeMapViewModel(
     val bearing: LiveData<Float> = _bearing.asLiveData()
 
     //Favorite places markers
-    private val favoritePlaceMarkers = LinkedHashMap<String, Marker>()
+    internal val favoritePlaceMarkers = LinkedHashMap<String, Marker>()
 
     val mapClicked: LiveData<Event<LatLng>> get() = _mapClicked
     val mapLongClicked: LiveData<Event<MapLongClickedEvent>> get() = _mapLongClicked
@@ -188,7 +188,7 @@ class HomeMapViewModel(
 
     val mapZoomLevelEvent: LiveData<Event<Float>> get() = _mapZoomLevelEvent
 
-    private val hasClustering: Boolean by lazy {
+    internal val hasClustering: Boolean by lazy {
         hasClusteringValue(context)
     }
 
@@ -352,7 +352,7 @@ class HomeMapViewModel(
      * item matching several types gets the first. Unlisted types give null. StopArea and StopPoint
      * yield "<mode>:area" and "<mode>:stop".
      */
-    private fun getMapItemMode(item: MapItem): String? = when (item) {
+    internal fun getMapItemMode(item: MapItem): String? = when (item) {
         is RideSharingPark -> Modes.RIDESHARINGPARK.toString()
         is BikeRentalAgency -> Modes.BIKEPARK.toString()
         is BikePark -> Modes.BIKEPARK.toString()
@@ -1013,7 +1013,7 @@ class HomeMapViewModel(
      * Asks for at most one address. Each coordinate falls back to the pressed point, so with no
      * address the same LatLng is returned.
      */
-    private suspend fun getPositionFromGeocoder(mapsLatLng: LatLng): LatLng {
+    internal suspend fun getPositionFromGeocoder(mapsLatLng: LatLng): LatLng {
         val addressResult = geocoder.getFromLocationSuspending(mapsLatLng.latitude, mapsLatLng.longitude, 1)
         val address = addressResult.firstOrNull()
 

@@ -5,7 +5,7 @@ import com.calberio.homearoundme.data.model.aroundme.list.proximity.ChargingStat
 import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemChargingStationBinding
 import com.`is`.android.sharedextensions.getCompatColor
 
-class ChargingStationBindAction(
+internal class ChargingStationBindAction(
     private val holder: AdapterDelegateViewBindingViewHolder<ChargingStation, AroundMeBottomSheetItemChargingStationBinding>
 ) : (List<*>) -> Unit {
     override fun invoke(it: List<*>) {

@@ -10,7 +10,7 @@ import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemChargingStat
  * Builds each charging station card's view holder: wires the card tap to the supplied listener and
  * registers the bind step.
  */
-class ChargingStationDelegateBinder(
+internal class ChargingStationDelegateBinder(
     private val onClickListener: ((ListItem) -> Unit)
 ) : (AdapterDelegateViewBindingViewHolder<ChargingStation, AroundMeBottomSheetItemChargingStationBinding>) -> Unit {
     override fun invoke(

@@ -9,7 +9,7 @@ import com.calberio.homearoundme.R.string
 import com.calberio.homearoundme.data.model.aroundme.list.proximity.zone.DisruptionPlace
 import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemZoneDisruptionBinding
 
-class DisruptionPlaceBindAction(
+internal class DisruptionPlaceBindAction(
     private val holder: AdapterDelegateViewBindingViewHolder<DisruptionPlace, AroundMeBottomSheetItemZoneDisruptionBinding>
 ) : (List<*>) -> Unit {
     /**

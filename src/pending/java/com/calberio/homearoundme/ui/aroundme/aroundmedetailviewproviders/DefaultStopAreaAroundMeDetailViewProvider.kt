@@ -59,8 +59,8 @@ class DefaultStopAreaAroundMeDetailViewProvider(private val fusedLocationClient:
             view.cardView.setOnClickListener {
                 val userPosition: LatLng?
                 val stopPosition: LatLng?
-                if (fusedLocationClient.lastPosition != null) {
-                    userPosition = fusedLocationClient.lastPosition
+                if (fusedLocationClient.getLastPosition() != null) {
+                    userPosition = fusedLocationClient.getLastPosition()
                     stopPosition = item.latLng
                 } else {
                     userPosition = null

@@ -57,7 +57,7 @@ class ProximityV2MapDelegate(
     private val brandServiceZones: GetBrandServiceZonesUseCase,
     private val locationClient: FusedLocationClient,
     private val fetchAroundMeOptionsUseCase: FetchAroundMeOptionsUseCase,
-    private val geocoder: ISGeocoder,
+    internal val geocoder: ISGeocoder,
 ) : ProximityMapDelegate {
     companion object
 
@@ -140,7 +140,7 @@ class ProximityV2MapDelegate(
         }
     }.flowOn(Dispatchers.IO)
 
-    private var polysToKeep = emptyList<Polygon>()
+    internal var polysToKeep = emptyList<Polygon>()
 
     override val currentGeocodedPosition: Flow<Address?>
         get() = _currentGeocodedPosition
@@ -152,7 +152,7 @@ class ProximityV2MapDelegate(
      * @param position if null, the last registered position will be used.
      *                 If non-null, the walk radius will tween from the last position to the new one.
      */
-    private fun drawWalkCircleRadius(context: Context, enable: Boolean, style: MapStyle, position: LatLng?, viewModel: HomeMapViewModel) {
+    internal fun drawWalkCircleRadius(context: Context, enable: Boolean, style: MapStyle, position: LatLng?, viewModel: HomeMapViewModel) {
         val resources = context.resources
 
         val closeWalkTimeText: String = resources.getString(R.string.proximity_v3_walk_time_radius, 5)
@@ -247,8 +247,8 @@ class ProximityV2MapDelegate(
         }
     }
 
-    private val walkMarkers = ConcurrentHashMap<String, Marker>()
-    private val walkCircles = ConcurrentHashMap<String, Circle>()
+    internal val walkMarkers = ConcurrentHashMap<String, Marker>()
+    internal val walkCircles = ConcurrentHashMap<String, Circle>()
 
     /**
      * @param scope will scope the [locationClient.getLocationFlow] call for its stateIn() impl.

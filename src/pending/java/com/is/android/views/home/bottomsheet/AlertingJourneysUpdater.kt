@@ -14,11 +14,11 @@ internal class AlertingJourneysUpdater(private val journeysWithAlerting: List<St
     override fun invoke(items: MutableList<HomeItem>) {
         journeysWithAlerting.forEach { journeyId ->
             val journey = items.firstOrNull {
-                it is Journey && it.id == journeyId
+                it is Journey && it.uuid == journeyId
             } as? Journey
 
             if (journey != null) {
-                val updated = journey.copy(hasAlert = true)
+                val updated = journey.copy(hasAlertDisruption = true)
                 // Replacing by index keeps the item's position; an id with no matching Journey
                 // leaves the list untouched.
                 items.indexOf(journey).takeIf { it != -1 }?.let { index ->

@@ -8,6 +8,6 @@ import com.`is`.android.favorites.repository.local.domain.IFavoritePlace
      * Passes only non-null resources that are no longer loading, so both success and error results
      * get through.
      */
-    internal val FavoritePlacesNotLoadingFilter: (Resource<List<IFavoritePlace>>?) -> Boolean = { resource ->
+    internal val FavoritePlacesNotLoadingFilter: (Resource<List<IFavoritePlace<*>>>?) -> Boolean = { resource ->
         resource != null && resource.status != Status.LOADING
     }

@@ -7,6 +7,6 @@ import com.`is`.android.favorites.repository.local.domain.IFavoriteSchedule
     /**
      * Requires status SUCCESS and non-null data; loading, error and empty results are rejected.
      */
-    internal val FavoriteSchedulesSuccessFilter: (Resource<List<IFavoriteSchedule>>?) -> Boolean = { resource ->
+    internal val FavoriteSchedulesSuccessFilter: (Resource<List<IFavoriteSchedule<*>>>?) -> Boolean = { resource ->
         resource != null && resource.data != null && resource.status == Status.SUCCESS
     }

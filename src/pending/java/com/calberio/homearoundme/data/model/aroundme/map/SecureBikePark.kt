@@ -29,14 +29,14 @@ data class SecureBikePark(
      * Colour is read from SECUREBIKEPARK, not from mode, so a different mode passed in never
      * changes it.
      */
-    @ColorRes
+    @get:ColorRes
     override val colorRes: Int
         get() = Modes.SECUREBIKEPARK.getColorRes(R.color.mode_secure_bike_park)
 
     /**
      * Falls back to the bundled secure bike park icon when the mode has no drawable.
      */
-    @DrawableRes
+    @get:DrawableRes
     override val iconRes: Int
         get() = Modes.SECUREBIKEPARK.getDrawable() ?: CoreR.drawable.ic_mode_secure_bike_park
     override val type: Class<out ProximityFilters.Type>

@@ -27,14 +27,14 @@ data class StopArea(
     /**
      * Colour follows the item's own mode, with black as the fallback colour.
      */
-    @ColorRes
+    @get:ColorRes
     override val colorRes: Int
         get() = mode.getColorRes(R.color.black)
 
     /**
      * Any mode without its own drawable is shown with the bus icon.
      */
-    @DrawableRes
+    @get:DrawableRes
     override val iconRes: Int
         get() = mode.getDrawable() ?: CoreR.drawable.ic_mode_bus
 

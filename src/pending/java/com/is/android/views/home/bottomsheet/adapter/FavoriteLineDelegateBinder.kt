@@ -26,7 +26,7 @@ import com.`is`.android.sharedextensions.getCompatColor
  * Binds one favorite line row: the name with its subnetwork, the mode and line icons, and one row
  * per disruption, or a single "valid" row when there is none.
  */
-private class FavoriteLineDelegateBinder(private val listener: HomeItemInteraction) :
+internal class FavoriteLineDelegateBinder(private val listener: HomeItemInteraction) :
   (AdapterDelegateViewBindingViewHolder<FavoriteLine, HomeBottomSheetItemFavoriteLineBinding>) -> Unit {
   override fun invoke(holder: AdapterDelegateViewBindingViewHolder<FavoriteLine, HomeBottomSheetItemFavoriteLineBinding>) {
 

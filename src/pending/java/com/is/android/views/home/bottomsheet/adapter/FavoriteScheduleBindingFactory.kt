@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.`is`.android.databinding.HomeBottomSheetItemFavoriteScheduleBinding
 
-private object FavoriteScheduleBindingFactory : (LayoutInflater, ViewGroup) -> HomeBottomSheetItemFavoriteScheduleBinding {
+internal object FavoriteScheduleBindingFactory : (LayoutInflater, ViewGroup) -> HomeBottomSheetItemFavoriteScheduleBinding {
   override fun invoke(inflater: LayoutInflater, root: ViewGroup): HomeBottomSheetItemFavoriteScheduleBinding {
     // attachToRoot is false because the RecyclerView attaches the row itself; the parent is still
     // passed so the layout params are resolved.

@@ -14,7 +14,7 @@ import com.`is`.android.views.schedules.favoritesv2.adapterdelegates.FavoriteNex
  * Binds a favorite schedule row by delegating to the shared next-departure binder and then adding
  * the home-specific margins and card options.
  */
-private class FavoriteScheduleDelegateBinder(private val listener: HomeItemInteraction) :
+internal class FavoriteScheduleDelegateBinder(private val listener: HomeItemInteraction) :
   (AdapterDelegateViewBindingViewHolder<FavoriteSchedule, HomeBottomSheetItemFavoriteScheduleBinding>) -> Unit {
   override fun invoke(holder: AdapterDelegateViewBindingViewHolder<FavoriteSchedule, HomeBottomSheetItemFavoriteScheduleBinding>) {
     // Both listeners are set once per holder; each reads holder.item when the click happens.

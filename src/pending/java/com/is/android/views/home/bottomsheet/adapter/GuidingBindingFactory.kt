@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.`is`.android.databinding.HomeBottomSheetItemGuidingRoadmapBinding
 
-private object GuidingBindingFactory : (LayoutInflater, ViewGroup) -> HomeBottomSheetItemGuidingRoadmapBinding {
+internal object GuidingBindingFactory : (LayoutInflater, ViewGroup) -> HomeBottomSheetItemGuidingRoadmapBinding {
   override fun invoke(inflater: LayoutInflater, root: ViewGroup): HomeBottomSheetItemGuidingRoadmapBinding {
     // attachToRoot is false because the RecyclerView attaches the row itself; the parent is still
     // passed so the layout params are resolved.

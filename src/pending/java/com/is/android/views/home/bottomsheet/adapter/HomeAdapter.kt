@@ -56,9 +56,9 @@ internal fun homeAdapter(
  */
 private fun headerDelegate(): AdapterDelegate<List<HomeItem>> {
     return DslViewBindingListAdapterDelegate(
-        binding = headerInflater,
+        binding = HeaderBindingFactory,
         on = { item, _, _ -> item is HomeItem.Header },
-        initializerBlock = headerBind,
+        initializerBlock = HeaderDelegateBinder,
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
@@ -67,18 +67,18 @@ private fun infoDelegate(
     listener: HomeItemInteraction,
 ): AdapterDelegate<List<HomeItem>> {
     return DslViewBindingListAdapterDelegate(
-        binding = infoInflater,
+        binding = InfoBindingFactory,
         on = { item, _, _ -> item is Info },
-        initializerBlock = infoBind(listener),
+        initializerBlock = InfoDelegateBinder(listener),
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
 
 private fun disruptionDelegate(listener: HomeItemInteraction): AdapterDelegate<List<HomeItem>> {
     return DslViewBindingListAdapterDelegate(
-        binding = disruptionInflater,
+        binding = DisruptionBindingInflater,
         on = { item, _, _ -> item is DisruptionHomeItem },
-        initializerBlock = disruptionBind(listener),
+        initializerBlock = DisruptionDelegateInitializer(listener),
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
@@ -88,10 +88,10 @@ private fun activeTripsDelegate(listener: HomeItemInteraction): AdapterDelegate<
     // type. Without them, `this` inside the initializer could not be typed as ActiveWeek with its
     // binding.
     return DslViewBindingListAdapterDelegate<ActiveWeek, HomeItem, HomeBottomSheetItemActiveTripsBinding>(
-        binding = activeTripsInflater,
+        binding = ActiveTripsBindingInflater,
         on = { item, _, _ -> item is ActiveWeek },
         initializerBlock = {
-            bind(ActiveTripsBindAction(this, listener))
+            bind(ActiveTripsBinder(this, listener))
         },
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
@@ -106,9 +106,9 @@ private fun journeyDelegate(
     listener: HomeItemInteraction,
 ): AdapterDelegate<List<HomeItem>> {
     return DslViewBindingListAdapterDelegate(
-        binding = journeyInflater,
+        binding = JourneyBindingFactory,
         on = { item, _, _ -> item is Journey },
-        initializerBlock = journeyBind(listener, operators),
+        initializerBlock = JourneyDelegateBinder(listener, operators),
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
@@ -118,9 +118,9 @@ private fun journeyV2Delegate(
     listener: HomeItemInteraction,
 ): AdapterDelegate<List<HomeItem>> {
     return DslViewBindingListAdapterDelegate(
-        binding = journeyV2Inflater,
+        binding = JourneyV2Binder,
         on = { item, _, _ -> item is JourneyV2 },
-        initializerBlock = journeyV2Bind(listener, operators),
+        initializerBlock = JourneyV2DelegateBinder(listener, operators),
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
@@ -131,18 +131,18 @@ private fun journeyV2Delegate(
  */
 private fun unsetFavoriteDelegate(listener: HomeItemInteraction): AdapterDelegate<List<HomeItem>> {
     return DslViewBindingListAdapterDelegate(
-        binding = unsetFavoriteInflater,
+        binding = UnsetFavoriteViewInflater,
         on = { item, _, _ -> item is UnsetFavorite },
-        initializerBlock = unsetFavoriteBind(listener),
+        initializerBlock = UnsetFavoriteDelegateBinder(listener),
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
 
 private fun favoriteDelegate(listener: HomeItemInteraction): AdapterDelegate<List<HomeItem>> {
     return DslViewBindingListAdapterDelegate(
-        binding = favoriteInflater,
+        binding = FavoriteBindingInflater,
         on = { item, _, _ -> item is Favorite },
-        initializerBlock = favoriteBind(listener),
+        initializerBlock = FavoriteDelegateInitializer(listener),
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
@@ -167,9 +167,9 @@ private fun proximityDelegate(listener: HomeItemInteraction): AdapterDelegate<Li
 
 private fun guidingDelegate(listener: HomeItemInteraction): AdapterDelegate<List<HomeItem>> {
     return DslViewBindingListAdapterDelegate(
-        binding = guidingInflater,
+        binding = GuidingBindingFactory,
         on = { item, _, _ -> item is GuidingRoadMapJourney },
-        initializerBlock = guidingBind(listener),
+        initializerBlock = GuidingDelegateBinder(listener),
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
@@ -178,9 +178,9 @@ private fun favoriteLineDelegate(
     listener: HomeItemInteraction,
 ): AdapterDelegate<List<HomeItem>> {
     return DslViewBindingListAdapterDelegate(
-        binding = favoriteLineInflater,
+        binding = FavoriteLineBindingInflater,
         on = { item, _, _ -> item is FavoriteLine },
-        initializerBlock = favoriteLineBind(listener),
+        initializerBlock = FavoriteLineDelegateBinder(listener),
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
@@ -189,9 +189,9 @@ private fun proposedTripsDelegate(
     listener: HomeItemInteraction,
 ): AdapterDelegate<List<HomeItem>> {
     return DslViewBindingListAdapterDelegate(
-        binding = proposedTripsInflater,
+        binding = ProposedTripsBindingFactory,
         on = { item, _, _ -> item is ProposedTrip },
-        initializerBlock = proposedTripsBind(listener),
+        initializerBlock = ProposedTripsBinder(listener),
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
@@ -200,9 +200,9 @@ private fun favoriteScheduleDelegate(
     listener: HomeItemInteraction,
 ): AdapterDelegate<List<HomeItem>> {
     return DslViewBindingListAdapterDelegate(
-        binding = favoriteScheduleInflater,
+        binding = FavoriteScheduleBindingFactory,
         on = { item, _, _ -> item is FavoriteSchedule },
-        initializerBlock = favoriteScheduleBind(listener),
+        initializerBlock = FavoriteScheduleDelegateBinder(listener),
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
@@ -222,9 +222,9 @@ private fun networkPlansShortcutDelegate(
     listener: HomeItemInteraction,
 ): AdapterDelegate<List<HomeItem>> {
     return DslViewBindingListAdapterDelegate(
-        binding = networkPlansShortcutInflater,
+        binding = NetworkPlansShortcutBinder,
         on = { item, _, _ -> item is NetworkMapsShortcut },
-        initializerBlock = networkPlansShortcutBind(listener),
+        initializerBlock = NetworkPlansShortcutDelegateBinder(listener),
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
@@ -236,9 +236,9 @@ private fun userJourneyTodDelegate(
     // This is the only delegate given the view lifecycle owner, so its binding can tie work to the
     // fragment's view lifecycle rather than the adapter's.
     return DslViewBindingListAdapterDelegate(
-        binding = userJourneyTodInflater,
+        binding = UserJourneyTodViewInflater,
         on = { item, _, _ -> item is UserJourneyTod },
-        initializerBlock = userJourneyTodBind(listener, viewLifecycleOwner),
+        initializerBlock = UserJourneyTodDelegateBinder(listener, viewLifecycleOwner),
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }

@@ -12,6 +12,8 @@ interface HomeItemInteraction {
     fun onDisruptionItemClick(item: DisruptionHomeItem)
     fun onJourneyItemClick(item: Journey, hasAlertDisruption: Boolean)
     fun onJourneyItemMenuClick(item: Journey)
+    fun onJourneyV2ItemClick(item: JourneyV2)
+    fun onJourneyV2ItemMenuClick(item: JourneyV2)
     fun onFavoriteItemClick(item: Favorite)
     fun onFavoriteItemMenuClick(item: Favorite)
     fun onFavoriteItemAddClick(item: UnsetFavorite)

@@ -115,7 +115,7 @@ internal class JourneyV2DelegateBinder(
                 // Mode is appended before line for each item, so a screen reader hears them in the
                 // same order as they are shown; null parts are skipped and every entry leaves a
                 // trailing space.
-                forEach { item ->
+                this@contentDescriptionForModeLineItems.forEach { item ->
                     item.mode?.let { mode -> append(mode.getModeForAccessiblity()).append(" ") }
                     item.line?.let { line -> append(line.sname).append(" ") }
                 }

@@ -39,7 +39,7 @@ data class FreeFloatingVehicle(
     private val city: String,
     private val address: String?,
     private val batteryLevel: Int?,
-    private val autonomy: Int?,
+    internal val autonomy: Int?,
     private val plateNumber: String?,
     private val fare: String?,
     private val isReserved: Boolean,
@@ -49,7 +49,7 @@ data class FreeFloatingVehicle(
 
     override val colorRes: Int get() = mode.getColorRes(color.black)
 
-    @DrawableRes
+    @get:DrawableRes
     override val iconRes: Int
         get() = mode.getDrawable() ?: R.drawable.ic_mode_bus
 
