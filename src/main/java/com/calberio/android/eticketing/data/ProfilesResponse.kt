@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * A missing profiles key leaves the list null rather than empty.
  */
-internal data class ProfilesResponse(
+data class ProfilesResponse(
     @SerializedName("profiles") val profiles: List<ProfileResponse>? = null,
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * All fields are nullable with defaults, so absent JSON keys deserialize as null.
  */
-internal data class SubNetworkResponse(
+data class SubNetworkResponse(
     @SerializedName ("code") val code: String? = null,
     @SerializedName("subNetworkId") val subNetworkId: Int? = null,
     @SerializedName("title") val title: String? = null

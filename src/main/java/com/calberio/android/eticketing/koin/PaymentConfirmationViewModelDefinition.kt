@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Ignores scope and parameters entirely; PaymentConfirmationViewModel takes no constructor
  * dependencies, so each call returns a fresh instance.
  */
-private object PaymentConfirmationViewModelDefinition : (Scope, ParametersHolder) -> PaymentConfirmationViewModel {
+internal object PaymentConfirmationViewModelDefinition : (Scope, ParametersHolder) -> PaymentConfirmationViewModel {
     override fun invoke(scope: Scope, holder: ParametersHolder): PaymentConfirmationViewModel {
         return PaymentConfirmationViewModel()
     }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
-import com.calberio.android.eticketing.R$id;
+import com.calberio.android.eticketing.R;
 import com.calberio.android.eticketing.R$layout;
 
 /**
@@ -81,37 +81,37 @@ public final class ConfirmValidationFragmentBinding implements ViewBinding {
     // Each lookup stores its id before checking, so when the labelled block breaks, id names the
     // first view that was missing.
     missingId: {
-      id = R$id.button;
+      id = R.id.button;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R$id.message;
+      id = R.id.message;
       MaterialTextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R$id.recap_info;
+      id = R.id.recap_info;
       MaterialTextView recapInfo = ViewBindings.findChildViewById(rootView, id);
       if (recapInfo == null) {
         break missingId;
       }
 
-      id = R$id.text_barrier;
+      id = R.id.text_barrier;
       Barrier textBarrier = ViewBindings.findChildViewById(rootView, id);
       if (textBarrier == null) {
         break missingId;
       }
 
-      id = R$id.ticket_icon;
+      id = R.id.ticket_icon;
       AppCompatImageView ticketIcon = ViewBindings.findChildViewById(rootView, id);
       if (ticketIcon == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.calberio.android.eticketing.BR;
-import com.calberio.android.eticketing.R$drawable;
-import com.calberio.android.eticketing.R$id;
+import com.calberio.android.eticketing.R;
 import com.calberio.android.eticketing.binding.BindingAdapters;
 import com.calberio.android.eticketing.ui.resumes.CreditCardModelView;
 import com.calberio.sdk.tools.ButtonCallback;
@@ -38,7 +37,7 @@ public class CreditCardItemBindingImpl extends CreditCardItemBinding {
     sViewsWithIds = new SparseIntArray();
     // Only the delete button is located by id; the other views are found through their binding
     // tags, which the constructor clears once it has them.
-    sViewsWithIds.put(R$id.delete_credit_card, 4);
+    sViewsWithIds.put(R.id.delete_credit_card, 4);
   }
 
   /**
@@ -164,7 +163,7 @@ public class CreditCardItemBindingImpl extends CreditCardItemBinding {
           dirtyFlags |= 0x10L;
         }
       }
-      radioBtnDrawable = AppCompatResources.getDrawable(radioBtn.getContext(), creditCardselectedBoolean ? R$drawable.ic_radio_btn_on : R$drawable.ic_radio_btn);
+      radioBtnDrawable = AppCompatResources.getDrawable(radioBtn.getContext(), creditCardselectedBoolean ? R.drawable.ic_radio_btn_on : R.drawable.ic_radio_btn);
     }
     if ((dirtyFlags & 0xcL) != 0) {
       // A null model leaves both strings null, which clears the texts instead of keeping the old

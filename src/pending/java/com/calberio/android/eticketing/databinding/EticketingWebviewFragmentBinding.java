@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.android.eticketing.R$id;
+import com.calberio.android.eticketing.R;
 import com.calberio.android.eticketing.R$layout;
 
 /**
@@ -65,19 +65,19 @@ public final class EticketingWebviewFragmentBinding implements ViewBinding {
     int id;
     // id always holds the view being looked up, so the exception names the first missing one.
     missingId: {
-      id = R$id.rootScrollView;
+      id = R.id.rootScrollView;
       ScrollView rootScrollView = ViewBindings.findChildViewById(rootView, id);
       if (rootScrollView == null) {
         break missingId;
       }
 
-      id = R$id.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
-      id = R$id.webview_progress;
+      id = R.id.webview_progress;
       ProgressBar webviewProgress = ViewBindings.findChildViewById(rootView, id);
       if (webviewProgress == null) {
         break missingId;

@@ -173,7 +173,7 @@ class EticketingRemoteDatasource(private val networkManager: AppNetworkManager, 
         }
     }
 
-    suspend fun requestODPrice(productId: String?, odPriceRequest: ODPriceRequest?): Result<TotalPriceResponse> {
+    suspend fun requestODPrice(productId: String?, odPriceRequest: ODPriceRequest): Result<TotalPriceResponse> {
         return try {
             // productId and the optional request body are forwarded as they are, even when null.
             val response = service.getOriginDestinationPrice(networkManager.id, productId, odPriceRequest)
@@ -252,7 +252,7 @@ class EticketingRemoteDatasource(private val networkManager: AppNetworkManager, 
         }
     }
 
-    suspend fun syncOfflineValidations(req: ValidationRequestOffline?): Result<ValidationResponseOffline> {
+    suspend fun syncOfflineValidations(req: ValidationRequestOffline): Result<ValidationResponseOffline> {
         return try {
             // A null request is passed through unchanged. Only the response type differs from the
             // online validateContract call.
@@ -272,7 +272,7 @@ class EticketingRemoteDatasource(private val networkManager: AppNetworkManager, 
         }
     }
 
-    suspend fun validateContract(userId: Int, req: ValidationRequest?): Result<ValidationResponse> {
+    suspend fun validateContract(userId: Int, req: ValidationRequest): Result<ValidationResponse> {
         return try {
             // The userId is sent along with the validation request, unlike the offline sync, which
             // carries only the request body.
@@ -350,7 +350,7 @@ class EticketingRemoteDatasource(private val networkManager: AppNetworkManager, 
         }
     }
 
-    suspend fun requestBasketPrice(purchaseRequest: PurchaseRequest?, supportId: String?): Result<TotalPriceResponse> {
+    suspend fun requestBasketPrice(purchaseRequest: PurchaseRequest, supportId: String?): Result<TotalPriceResponse> {
         return try {
             // A null supportId is sent as an empty string, because this service parameter takes a
             // non-null String.
@@ -370,7 +370,7 @@ class EticketingRemoteDatasource(private val networkManager: AppNetworkManager, 
         }
     }
 
-    suspend fun createProfile(ticketingProfile: TicketingProfileRequest?): Result<Unit> {
+    suspend fun createProfile(ticketingProfile: TicketingProfileRequest): Result<Unit> {
         return try {
             val response = service.createProfileAsync(networkManager.id, ticketingProfile)
             if (response.isSuccessful) {
@@ -395,7 +395,7 @@ class EticketingRemoteDatasource(private val networkManager: AppNetworkManager, 
         }
     }
 
-    suspend fun updateProfile(ticketingProfileId: Long, ticketingProfile: TicketingProfileRequest?): Result<Unit> {
+    suspend fun updateProfile(ticketingProfileId: Long, ticketingProfile: TicketingProfileRequest): Result<Unit> {
         return try {
             val response = service.updateProfileAsync(networkManager.id, ticketingProfileId, ticketingProfile)
             if (response.isSuccessful) {
@@ -460,7 +460,7 @@ class EticketingRemoteDatasource(private val networkManager: AppNetworkManager, 
     }
 
 
-    suspend fun requestPayment(userId: Int, profileId: Long?, purchaseRequest: PurchaseRequest?): Result<PaymentFormResponse>{
+    suspend fun requestPayment(userId: Int, profileId: Long?, purchaseRequest: PurchaseRequest): Result<PaymentFormResponse>{
         return try {
             // profileId may be null and is forwarded as it is, just like in retrieveContracts and
             // retrieveProducts.

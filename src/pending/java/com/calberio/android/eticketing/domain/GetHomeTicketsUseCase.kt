@@ -19,7 +19,7 @@ class GetHomeTicketsUseCase(private val tickets: GetTicketsUseCase) {
       is Result.Success ->
         addAll(
           result.data.map {
-            HomeTicket(it.id, it.label, it.numbervalidated, it.qrCode)
+            HomeTicket(it.id, it.label, it.activeTickets, it.qrCode)
           }
         )
     }

@@ -15,11 +15,11 @@ fun Product.toBuyItem(): BuyItem = when (productType) {
     id = id.toString(),
     type = productType,
     description = description,
-    title = label,
+    name = label,
     currency = priceIncludingTaxes.currency,
-    maxBuyable = maxNumberOfProduct,
-    evidences = evidences.map { it.toMissingEvidenceItem() },
-    windowEvidences = additionalData
+    max = maxNumberOfProduct,
+    requiredEvidences = evidences.map { it.toMissingEvidenceItem() },
+    additionalData = additionalData
   )
   else -> BuyItem.BuyItemWithPrice.BuyItemProduct(
     providerId,

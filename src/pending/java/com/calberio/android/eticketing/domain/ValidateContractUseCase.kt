@@ -14,8 +14,8 @@ class ValidateContractUseCase(
      */
     suspend operator fun invoke(data: ValidationData, enableOffline: Boolean): Result<Unit> {
         val result = repo.validateTicket(
-            request = data.toValidationRequest(),
-            useOffline = enableOffline,
+            req = data.toValidationRequest(),
+            enableOffline = enableOffline,
             isHandwritten = data.isHandwritten,
         )
 

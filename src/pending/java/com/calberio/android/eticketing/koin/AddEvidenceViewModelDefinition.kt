@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Builds AddEvidenceViewModel; savedStateHandle must be passed as a parameter, since holder.get
  * fails when none of that type was supplied.
  */
-private object AddEvidenceViewModelDefinition : (Scope, ParametersHolder) -> AddEvidenceViewModel {
+internal object AddEvidenceViewModelDefinition : (Scope, ParametersHolder) -> AddEvidenceViewModel {
     override fun invoke(scope: Scope, holder: ParametersHolder): AddEvidenceViewModel {
         return AddEvidenceViewModel(
             savedStateHandle = holder.get(),

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Creates the deeplink interceptor with no arguments; both inputs are unused and every invocation
  * yields a new instance.
  */
-private object BuyTicketsDeeplinkInterceptorDefinition : (Scope, ParametersHolder) -> BuyTicketsDeeplinkInterceptor {
+internal object BuyTicketsDeeplinkInterceptorDefinition : (Scope, ParametersHolder) -> BuyTicketsDeeplinkInterceptor {
     override fun invoke(scope: Scope, holder: ParametersHolder): BuyTicketsDeeplinkInterceptor {
         return BuyTicketsDeeplinkInterceptor()
     }

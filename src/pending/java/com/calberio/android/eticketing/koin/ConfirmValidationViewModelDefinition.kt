@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Resolves only the validation delegate from the scope; parameters passed through the holder are
  * never read by this factory.
  */
-private object ConfirmValidationViewModelDefinition : (Scope, ParametersHolder) -> ConfirmValidationViewModel {
+internal object ConfirmValidationViewModelDefinition : (Scope, ParametersHolder) -> ConfirmValidationViewModel {
     override fun invoke(scope: Scope, holder: ParametersHolder): ConfirmValidationViewModel {
         return ConfirmValidationViewModel(
             validationDelegate = scope.get()

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Returned as the BottomSheetOptionsProvider interface; the concrete default needs the network
  * manager, shared preferences and tag manager, all resolved by type from the scope.
  */
-private object DefaultBottomSheetOptionsProviderDefinition : (Scope, ParametersHolder) -> BottomSheetOptionsProvider {
+internal object DefaultBottomSheetOptionsProviderDefinition : (Scope, ParametersHolder) -> BottomSheetOptionsProvider {
     override fun invoke(scope: Scope, holder: ParametersHolder): BottomSheetOptionsProvider {
         return DefaultBottomSheetOptionsProvider(
             appNetworkManager = scope.get(),

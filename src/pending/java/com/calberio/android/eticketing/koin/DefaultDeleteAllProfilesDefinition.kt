@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Exposed as the interop DeleteAllProfiles interface, backed by DefaultDeleteAllProfiles with a
  * local datasource looked up in the scope.
  */
-private object DefaultDeleteAllProfilesDefinition : (Scope, ParametersHolder) -> DeleteAllProfiles {
+internal object DefaultDeleteAllProfilesDefinition : (Scope, ParametersHolder) -> DeleteAllProfiles {
     override fun invoke(scope: Scope, holder: ParametersHolder): DeleteAllProfiles {
         return DefaultDeleteAllProfiles(
             localDatasource = scope.get(),

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin factory for EvidencesListViewModel; the saved state handle comes from call parameters while
  * the other two dependencies resolve from the scope.
  */
-private object EvidencesListViewModelDefinition : (Scope, ParametersHolder) -> EvidencesListViewModel {
+internal object EvidencesListViewModelDefinition : (Scope, ParametersHolder) -> EvidencesListViewModel {
     override fun invoke(scope: Scope, holder: ParametersHolder): EvidencesListViewModel {
         return EvidencesListViewModel(
             ticketingStateDelegate = scope.get(),

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * HomeItemTicketingDelegate gets the home tickets and ongoing tickets view use cases from the
  * scope; holder parameters go unused.
  */
-private object HomeItemTicketingDelegateDefinition : (Scope, ParametersHolder) -> HomeItemTicketingDelegate {
+internal object HomeItemTicketingDelegateDefinition : (Scope, ParametersHolder) -> HomeItemTicketingDelegate {
     override fun invoke(scope: Scope, holder: ParametersHolder): HomeItemTicketingDelegate {
         return HomeItemTicketingDelegate(
             getHomeTicketsUseCase = scope.get(),

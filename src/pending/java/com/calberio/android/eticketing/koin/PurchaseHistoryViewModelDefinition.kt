@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Three scope lookups feed PurchaseHistoryViewModel; any parameters in the holder are ignored, so
  * nothing here depends on call-site arguments.
  */
-private object PurchaseHistoryViewModelDefinition : (Scope, ParametersHolder) -> PurchaseHistoryViewModel {
+internal object PurchaseHistoryViewModelDefinition : (Scope, ParametersHolder) -> PurchaseHistoryViewModel {
     override fun invoke(scope: Scope, holder: ParametersHolder): PurchaseHistoryViewModel {
         return PurchaseHistoryViewModel(
             getPurchaseHistoryUseCase = scope.get(),

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * No dependencies are needed here; scope and holder are accepted only to match the definition
  * function type.
  */
-private object RocketHubActionsTicketingDelegateDefinition : (Scope, ParametersHolder) -> RocketHubActionsTicketingDelegate {
+internal object RocketHubActionsTicketingDelegateDefinition : (Scope, ParametersHolder) -> RocketHubActionsTicketingDelegate {
     override fun invoke(scope: Scope, holder: ParametersHolder): RocketHubActionsTicketingDelegate {
         return RocketHubActionsTicketingDelegate()
     }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Both sub-network dependencies come from the scope; resolution fails at creation if either is not
  * declared in Koin.
  */
-private object SubNetworkViewModelDefinition : (Scope, ParametersHolder) -> SubNetworkViewModel {
+internal object SubNetworkViewModelDefinition : (Scope, ParametersHolder) -> SubNetworkViewModel {
     override fun invoke(scope: Scope, holder: ParametersHolder): SubNetworkViewModel {
         return SubNetworkViewModel(
             getSubNetworksUseCase = scope.get(),

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Exposed as PreLogoutAction rather than the concrete type, so callers resolve it through the
  * authentication interface using the tickets repository.
  */
-private object TicketingPreLogoutActionDefinition : (Scope, ParametersHolder) -> PreLogoutAction {
+internal object TicketingPreLogoutActionDefinition : (Scope, ParametersHolder) -> PreLogoutAction {
     override fun invoke(scope: Scope, holder: ParametersHolder): PreLogoutAction {
         return TicketingPreLogoutAction(
             ticketsRepository = scope.get()

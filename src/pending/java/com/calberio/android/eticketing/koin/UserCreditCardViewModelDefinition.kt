@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Builds UserCreditCardViewModel from the saved-card lookup and delete use cases, both taken from
  * the scope, never from parameters.
  */
-private object UserCreditCardViewModelDefinition : (Scope, ParametersHolder) -> UserCreditCardViewModel {
+internal object UserCreditCardViewModelDefinition : (Scope, ParametersHolder) -> UserCreditCardViewModel {
     override fun invoke(scope: Scope, holder: ParametersHolder): UserCreditCardViewModel {
         return UserCreditCardViewModel(
             getSavedCardUseCase = scope.get(),

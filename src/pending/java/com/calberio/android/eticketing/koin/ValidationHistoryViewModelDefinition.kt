@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Validation history, its ticketing state delegate and the proof view use case are all
  * scope-resolved; missing definitions surface only when this factory first runs.
  */
-private object ValidationHistoryViewModelDefinition : (Scope, ParametersHolder) -> ValidationHistoryViewModel {
+internal object ValidationHistoryViewModelDefinition : (Scope, ParametersHolder) -> ValidationHistoryViewModel {
     override fun invoke(scope: Scope, holder: ParametersHolder): ValidationHistoryViewModel {
         return ValidationHistoryViewModel(
             getValidationsHistoryUseCase = scope.get(),

@@ -10,6 +10,8 @@ import com.calberio.android.eticketing.data.toStatus
 import com.calberio.android.eticketing.datasource.EticketingLocalDatasource
 import com.calberio.android.eticketing.datasource.EticketingRemoteDatasource
 import com.calberio.core.utilities.result.Result
+import com.calberio.android.eticketing.domain.asError
+import com.calberio.android.eticketing.domain.map
 import com.calberio.repository.core.data.token.TokenRepository
 import com.calberio.repository.eticketing.R
 
@@ -35,7 +37,7 @@ class DefaultAuthenticationDelegate(
      * Runs only when ticketing is not known to be down. An enrolled-user error is returned as is,
      * before any profile lookup.
      */
-    override suspend fun <T> authenticateRequest(execute: suspend (Int, Long?) -> Result<T>): Result<T> = onEticketStatusUp {
+    override suspend fun <T : Any> authenticateRequest(execute: suspend (Int, Long?) -> Result<T>): Result<T> = onEticketStatusUp {
         val user = getEnrolledUser().let {
             if (it is Result.Error) return@onEticketStatusUp it
             (it as Result.Success).data
@@ -91,7 +93,7 @@ class DefaultAuthenticationDelegate(
      * re-fetched here. If the status call fails, the status stays UNKNOWN and execute still runs;
      * only a confirmed DOWN blocks the request with ServiceUnavailable.
      */
-    override suspend fun <T> onEticketStatusUp(execute: suspend () -> Result<T>): Result<T> {
+    override suspend fun <T : Any> onEticketStatusUp(execute: suspend () -> Result<T>): Result<T> {
         when {
             eticketStatus != EticketStatus.UP -> getServiceStatus()
         }

@@ -38,7 +38,7 @@ internal class DefaultEvidencesDelegate(
                         EvidencesRequest.EvidenceRequest(
                             id, productId,
                             filename,
-                            data = data
+                            binary = data
                         )
                     )
                 )
@@ -52,7 +52,7 @@ internal class DefaultEvidencesDelegate(
     // Evidences, cached in memory for one day; a failed fetch yields an empty list
     internal val evidences: Store<Pair<String, Long>, List<Evidence>> = StoreBuilder
         .from(
-            fetcher = Fetcher.of { request ->
+            fetcher = Fetcher.of { request: Pair<String, Long> ->
                 when (val evidences = remote.getEvidences(request.first, request.second)) {
                     is Result.Error -> emptyList()
                     is Result.Success -> evidences.data

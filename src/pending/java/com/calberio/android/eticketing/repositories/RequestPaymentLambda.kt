@@ -18,9 +18,9 @@ private class RequestPaymentLambda(
         server: Long?,
     ): Result<PaymentForm> {
         return repository.requestPaymentRemote(
-            networkId = networkId,
-            server = server,
-            request = request,
+            networkId,
+            server,
+            request,
         )
     }
 }

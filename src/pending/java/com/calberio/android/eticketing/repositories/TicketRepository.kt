@@ -107,7 +107,7 @@ open class TicketRepository(
      * Only successful fetches reach the database, so an error leaves the cached contracts in
      * place.
      */
-    private val contracts: Store<Pair<Int, Long?>, List<Contract>> = StoreBuilder.from(
+    internal val contracts: Store<Pair<Int, Long?>, List<Contract>> = StoreBuilder.from(
         fetcher = Fetcher.of<Pair<Int, Long?>, Result<List<Contract>>> { (userId, profileId): Pair<Int, Long?> ->
             val result: Result<ContractsResponse> = remote.retrieveContracts(userId, profileId)
             val data: Result<List<Contract>> = when (result) {
@@ -166,8 +166,8 @@ open class TicketRepository(
     private val _ticketingUserStatusFlow: MutableStateFlow<TicketingUserStatus> = MutableStateFlow(TicketingUserStatus.NOT_ENROLLED)
     val ticketingUserStatusFlow: StateFlow<TicketingUserStatus> get() = _ticketingUserStatusFlow
 
-    val currentProfileNameAsFlow: Flow<String>
-        get() = local.currentProfileAsFlow.distinctUntilChanged().map { it.toCurrentProfile(context = context) }
+    val currentProfileNameAsFlow: Flow<String?>
+        get() = TicketRepositoryProfileNameFlow(local.getCurrentProfileAsFlow().distinctUntilChanged(), this)
 
     /**
      * Errors always override the requested status. Only NoProfileException keeps ENROLLED, and
@@ -348,7 +348,7 @@ open class TicketRepository(
         return local.getContractValidationQuantity(contractId)
     }
 
-    private fun List<ValidationHistory>.filterLocalValidations(): List<ValidationHistory> =
+    internal fun List<ValidationHistory>.filterLocalValidations(): List<ValidationHistory> =
         if (hasLocalValidation) {
             // The history is limited to the last 30 days, which is 2,592,000,000 ms. Entries
             // exactly at the boundary are dropped.
@@ -553,7 +553,7 @@ open class TicketRepository(
     open suspend fun createProfile(ticketingProfile: TicketingProfileParameters): Result<Unit> {
         return if (userProfileEnabled) {
             remote.createProfile(
-                request = TicketingProfileRequest(
+                ticketingProfile = TicketingProfileRequest(
                     ticketingProfile.firstName,
                     ticketingProfile.lastName,
                     ticketingProfile.email,
@@ -569,8 +569,8 @@ open class TicketRepository(
     open suspend fun updateProfile(profileId: Long, ticketingProfile: TicketingProfileParameters): Result<Unit> {
         return if (userProfileEnabled) {
             remote.updateProfile(
-                profileId = profileId,
-                request = TicketingProfileRequest(
+                ticketingProfileId = profileId,
+                ticketingProfile = TicketingProfileRequest(
                     ticketingProfile.firstName,
                     ticketingProfile.lastName,
                     ticketingProfile.email,
@@ -692,7 +692,6 @@ open class TicketRepository(
                                         1
                                     ) else contract.remainingValidations,
                                     status = StatusType.ACTIVE,
-                                    numberOfUnitsValidated = impactedContract.numberOfUnitsValidated!!,
                                     qrCode = validationHistoryResponse.qrCode
                                 )
                             }
@@ -731,6 +730,7 @@ open class TicketRepository(
             add(Calendar.HOUR, 1)
         }.time.withoutMillis()
         val contract = local.findContract(userId, profileId, req.contractId)
+            ?: return Result.Error(ValidationException(ValidationError.UNKNOWN))
         // Because both dates are truncated to whole seconds and one hour apart, this is always
         // 3600 seconds.
         val localNumberOfValiditySeconds =
@@ -741,18 +741,17 @@ open class TicketRepository(
         // local.syncOfflineValidations.
         local.saveValidation(
             ValidationEntity(
-                dateTime = validationTimestamp,
-                validationTicketQrCode = req.qrCodeTagId,
-                validationId = "LOCAL",
-                networkId = sharedPreferences.retrieveNetworkId().toString(),
+                validationTimestamp = validationTimestamp,
+                qrCode = req.qrCodeTagId,
+                contractValidationId = "LOCAL",
+                network = sharedPreferences.retrieveNetworkId().toString(),
                 userId = userId,
                 profileId = profileId,
                 contractId = req.contractId,
-                travelClass = contract.product.label,
+                productLabel = contract.product!!.label,
                 productDescription = contract.product.description,
-                action = UUID.randomUUID().toString(),
-                isTransfer = isTransfer,
-                numberOfValiditySeconds = localNumberOfValiditySeconds.toInt(),
+                isATransfer = isTransfer,
+                remainingTime = localNumberOfValiditySeconds.toInt(),
                 numberOfUnitsValidated = req.numberOfUnitsToBeValidated,
                 endValidityDate = contractValidityEndDate,
                 transactionState = TransactionState.UNKNOWN
@@ -787,7 +786,7 @@ open class TicketRepository(
     /**
      * Validates online when the network is available, otherwise offline if [enableOffline] allows it.
      */
-    private suspend fun processValidation(
+    internal suspend fun processValidation(
         userId: Int,
         profileId: Long?,
         req: ValidationRequest,
@@ -811,7 +810,7 @@ open class TicketRepository(
      *
      * @return true if some validations have been synced false otherwise
      */
-    private suspend fun performSync(userId: Int): Result<Boolean> {
+    internal suspend fun performSync(userId: Int): Result<Boolean> {
         // A second sync started while one is running fails immediately instead of resending the
         // same pending items.
         return if (hasSyncOngoing) {

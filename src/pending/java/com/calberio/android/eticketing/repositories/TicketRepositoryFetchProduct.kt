@@ -8,5 +8,5 @@ internal class TicketRepositoryFetchProduct(private val repository: TicketReposi
      * The index and offset parameters keep the paged call shape; only the offset is forwarded, as
      * the product timestamp.
      */
-    suspend operator fun invoke(index: Int, offset: Long?): Result<List<Product>> = repository.executeFetchProductOnline(subNetworkId, timestamp = offset)
+    suspend operator fun invoke(index: Int, offset: Long?): Result<List<Product>> = repository.executeFetchProductOnline(subNetworkId, profileId = offset)
 }

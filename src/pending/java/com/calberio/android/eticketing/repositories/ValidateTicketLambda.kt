@@ -16,5 +16,5 @@ private class ValidateTicketLambda(
         networkId: Int,
         server: Long?,
     ): Result<Unit> =
-        repository.processValidation(networkId, server, req, isFastCheck = false, enableOffline)
+        repository.processValidation(networkId, server, req, isTransfer = false, enableOffline = enableOffline)
 }

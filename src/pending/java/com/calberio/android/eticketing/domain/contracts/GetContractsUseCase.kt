@@ -23,7 +23,7 @@ class GetContractsUseCase(
                 // Grouping is read from a resource flag on each call, so it can differ per build
                 // or configuration.
                 val groupingEnabled = resources.getBoolean(R.bool.eticketing_portfolio_contract_grouping)
-                val groupedContracts = groupItems(result.data, groupingEnabled)
+                val groupedContracts = result.data.groupItems(groupingEnabled)
                 val data = groupedContracts
                     .map { it.toPortfolioItem() }
                     .sortedByDescending { it.ongoing.get() }

@@ -18,7 +18,7 @@ class GetWalletContractsUseCase(
             is Result.Success -> {
                 // Grouping is fixed at construction, unlike the resource-driven flag used for
                 // portfolio items.
-                val groupedContracts = groupItems(result.data, groupingEnabled)
+                val groupedContracts = result.data.groupItems(groupingEnabled)
                 val data = groupedContracts
                     .map { it.toWalletContractItem() }
                     .sortedByDescending { it is WalletContractItem.OngoingContract }

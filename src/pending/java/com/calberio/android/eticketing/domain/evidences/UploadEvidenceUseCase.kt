@@ -31,9 +31,9 @@ class UploadEvidenceUseCase(private val repo: TicketRepository) {
             } ?: return Result.error(NoDataException())
             repo.createEvidence(
                 subNetworkId = subNetworkId,
-                contractId = id,
+                id = id,
                 productId = productId,
-                encodedFile = encodedFile,
+                data = encodedFile,
                 filename = filename
             )
         }.fold(

@@ -62,7 +62,7 @@ class GetCurrentTicketsUseCase(
                             it.displayDynamicView(
                                 ongoingView(
                                     contractId = contract.id,
-                                    qrCode = contract.qrCode
+                                    token = contract.qrCode.orEmpty()
                                 )
                             )
                             sdkTagManager.track {

@@ -18,6 +18,6 @@ class PaymentCompleted : IPaymentCompleted {
      * Setting value directly requires the main thread; calling it from elsewhere throws.
      */
     fun trigger() {
-        _liveData.value = Event(data = Unit)
+        _liveData.value = Event(Unit)
     }
 }

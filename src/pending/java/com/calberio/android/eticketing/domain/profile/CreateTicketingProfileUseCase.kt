@@ -12,5 +12,5 @@ internal class CreateTicketingProfileUseCase(
      * returns.
      */
     suspend operator fun invoke(profile: TicketingProfileParameters) =
-        ticketRepository.createProfile(profile = profile)
+        ticketRepository.createProfile(ticketingProfile = profile)
 }

@@ -10,5 +10,5 @@ class GetCurrentTicketingProfileNameUseCase(
     /**
      * Emits the current profile name as it changes, straight from the repository.
      */
-    operator fun invoke(): Flow<String> = repo.getCurrentProfileNameAsFlow()
+    operator fun invoke(): Flow<String?> = repo.currentProfileNameAsFlow
 }

@@ -11,5 +11,5 @@ class UpdateTicketingProfileUseCase(
      * profileId selects the profile to overwrite with profileData.
      */
     suspend operator fun invoke(profileId: Long, profileData: TicketingProfileParameters) =
-        ticketRepository.updateProfile(profileId = profileId, profileData = profileData)
+        ticketRepository.updateProfile(profileId = profileId, ticketingProfile = profileData)
 }

@@ -8,6 +8,8 @@ import com.calberio.android.eticketing.data.ValidationData
 import com.calberio.android.eticketing.data.ValidationGesture
 import com.calberio.android.eticketing.data.ValidationGesture.Type
 import com.calberio.android.eticketing.domain.HasOfflineValidationsUseCase
+import com.calberio.android.eticketing.domain.onError
+import com.calberio.android.eticketing.domain.onSuccess
 import com.calberio.android.eticketing.ui.common.EticketMessage
 import com.calberio.android.eticketing.ui.viewmodel.ValidationActParser
 import com.calberio.core.feature.recognizer.QrCodeResult
@@ -57,7 +59,7 @@ data class DefaultValidationDelegate(
             // A blank or null payload is reported with the invalid-tag message, whatever the
             // result type.
             if (data.isNullOrBlank()) {
-                setValidationError(EticketMessage(description = R.string.mTicket_error_tag_invalid))
+                setValidationError(EticketMessage(message = R.string.mTicket_error_tag_invalid))
             } else if (scannedQrCode.type == QrCodeResult.Type.QRCODE) {
                 if (isOpenDoor) {
                     performOpenDoor(data, scannedQrCode.isHandwritten)
@@ -95,10 +97,10 @@ data class DefaultValidationDelegate(
         }
         // Errors are not reported here
         buildValidation(
-            identifier = item.id,
-            quantity = item.quantity,
-            act = parse(validationGesture.format(data)),
-            handwritten = handwritten
+            contractId = item.id,
+            number = item.quantity,
+            qrCodeTagId = parse(validationGesture.format(data)),
+            isHandwritten = handwritten
         ).onSuccess { actual ->
             _validationState.value = Event(ValidationState(validationSuccess = actual))
         }
@@ -110,18 +112,18 @@ data class DefaultValidationDelegate(
     private suspend fun performOpenDoor(data: String, handwritten: Boolean) {
         val item = validationContract ?: return
         buildValidation(
-            identifier = item.id,
-            quantity = item.quantity,
-            act = parse(openDoorGesture.format(data)),
-            handwritten = handwritten
+            contractId = item.id,
+            number = item.quantity,
+            qrCodeTagId = parse(openDoorGesture.format(data)),
+            isHandwritten = handwritten
         ).onSuccess { actual ->
             _validationState.value = Event(ValidationState(openDoorSuccess = actual))
         }.onError { y ->
             if (y is NoPositionException) {
                 val error = EticketMessage(
                     title = R.string.mTicket_position_needed_title,
-                    description = R.string.mTicket_position_needed_description,
-                    actionText = com.calberio.core.R.string.close
+                    message = R.string.mTicket_position_needed_description,
+                    buttonRes = com.calberio.core.R.string.close
                 )
                 // Only NoPositionException produces an error state; other open-door failures emit
                 // nothing, and the stored contract is kept.
@@ -161,7 +163,7 @@ data class DefaultValidationDelegate(
                 _validationState.value = Event(
                     ValidationState(
                         error = EticketMessage(
-                            description = R.string.mTicket_validation_offline_product_not_allowed_alert,
+                            message = R.string.mTicket_validation_offline_product_not_allowed_alert,
                         )
                     )
                 )
@@ -184,7 +186,7 @@ data class DefaultValidationDelegate(
                     ValidationState(
                         error = EticketMessage(
                             title = R.string.mTicket_validation_offline_forbidden_alert_title,
-                            description = R.string.mTicket_validation_offline_forbidden_alert_message,
+                            message = R.string.mTicket_validation_offline_forbidden_alert_message,
                         )
                     )
                 )
@@ -203,7 +205,7 @@ data class DefaultValidationDelegate(
         _validationState.value =
             Event(
                 ValidationState(
-                    error = error ?: EticketMessage(description = R.string.mticket_service_down)
+                    error = error ?: EticketMessage(message = R.string.mticket_service_down)
                 )
             )
         // Clearing the contract after an error makes any later scan return early in

@@ -10,7 +10,7 @@ import com.calberio.sdk.result.Event
  * outcomes as one-shot events.
  */
 interface ValidationDelegate {
-    fun getValidationContract(): ValidationContract?
+    val validationContract: ValidationContract?
 
     val validationState: LiveData<Event<DefaultValidationDelegate.ValidationState>>
     /**

@@ -44,7 +44,7 @@ internal class PurchaseHistoryFragment : ComposeFragment(title = R.string.mTicke
         PurchaseHistoryContent(
             state = viewModel.state.collectAsState().value,
             onDownloadClick = {
-                viewModel.setSelectedId(it.id)
+                viewModel.selectedId = it.id
                 requestPermissionsIfNeeded()
             }
         )
