@@ -128,17 +128,17 @@ object BindingAdapters {
         // The message shows only when either lock flag is set; with neither, it is hidden and its
         // text is empty.
         view.visibility = if (
-            !contract.isLockedBySupport &&
-            !contract.isLockedByUse
+            !contract.isLockedBySupport() &&
+            !contract.isLockedByUse()
         ) View.GONE else View.VISIBLE
 
         val message =
-            if (contract.isLockedBySupport && contract.delayBeforeChange != null) {
+            if (contract.isLockedBySupport() && contract.delayBeforeChange != null) {
                 view.resources.getString(
                     R.string.mticket_not_on_this_support,
                     formatRemainingTime(view.resources, contract.delayBeforeChange!!)
                 )
-            } else if (contract.isLockedByUse) {
+            } else if (contract.isLockedByUse()) {
                 // The validation quantity is read twice: once to pick the plural form and once as
                 // the format argument.
                 view.resources.getQuantityString(
@@ -156,13 +156,13 @@ object BindingAdapters {
     @JvmStatic
     @BindingAdapter("bind:displayLock")
     fun displayLock(view: ImageView, contract: PortfolioItem) {
-        view.visibility = if (!contract.isLockedByUse && !contract.isLockedBySupport) View.GONE else View.VISIBLE
+        view.visibility = if (!contract.isLockedByUse() && !contract.isLockedBySupport()) View.GONE else View.VISIBLE
     }
 
     @JvmStatic
     @BindingAdapter("bind:enableContract")
     fun enableContract(view: Button, contract: PortfolioItem) {
-        view.isEnabled = contract.isSelectable
+        view.isEnabled = contract.isSelectable()
     }
 
     @JvmStatic

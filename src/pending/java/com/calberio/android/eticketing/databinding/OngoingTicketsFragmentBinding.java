@@ -1,6 +1,8 @@
 package com.calberio.android.eticketing.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -17,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
+import com.calberio.android.eticketing.R;
 import com.calberio.android.eticketing.data.OngoingContractItem;
 import com.calberio.android.eticketing.ui.ongoing.OngoingTicketsViewModel;
 
@@ -118,5 +122,11 @@ public abstract class OngoingTicketsFragmentBinding extends ViewDataBinding {
     @Nullable
     public OngoingContractItem getCurrentContract() {
         return mCurrentContract;
+    }
+
+    @NonNull
+    public static OngoingTicketsFragmentBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<OngoingTicketsFragmentBinding>inflateInternal(inflater, R.layout.ongoing_tickets_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

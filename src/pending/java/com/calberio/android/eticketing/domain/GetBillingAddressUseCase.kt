@@ -14,7 +14,7 @@ class GetBillingAddressUseCase(private val repo: UserRepository) {
      * Result error instead of propagating.
      */
     suspend operator fun invoke(): Result<BillingAdress> = try {
-        val user = repo.user.get(Unit)
+        val user = repo.getUser().get(Unit)
         // The cast throws ClassCastException for other UserInfo kinds, which the catch below turns
         // into an error.
         val userBillingInfo = (user.requireData() as UserInfo.Default)

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
 internal object AddEvidenceViewModelDefinition : (Scope, ParametersHolder) -> AddEvidenceViewModel {
     override fun invoke(scope: Scope, holder: ParametersHolder): AddEvidenceViewModel {
         return AddEvidenceViewModel(
-            savedStateHandle = holder.get(),
-            uploadEvidenceUseCase = scope.get()
+            handle = holder.get(),
+            uploadProof = scope.get()
         )
     }
 }

@@ -16,11 +16,11 @@ internal object ContractDetailsViewModelDefinition : Function2<Scope, Parameters
     override fun invoke(scope: Scope, holder: ParametersHolder): ContractDetailsViewModel {
         return ContractDetailsViewModel(
             validationDelegate = scope.get(),
-            savedStateHandle = holder.get(),
-            getContractsUseCase = scope.get(),
+            handle = holder.get(),
+            getContracts = scope.get(),
             ticketingStateDelegate = scope.get(),
-            validateContractUseCase = scope.get(),
-            getTicketsViewUseCase = scope.get(),
+            validate = scope.get(),
+            ongoingView = scope.get(),
             nfcSDK = scope.getOrNull(),
         )
     }

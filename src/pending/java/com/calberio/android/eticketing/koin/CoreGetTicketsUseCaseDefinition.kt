@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object CoreGetTicketsUseCaseDefinition : Function2<Scope, ParametersHolder, GetTicketsUseCase> {
     override fun invoke(scope: Scope, it: ParametersHolder): GetTicketsUseCase {
         return CoreGetTicketsUseCase(
-            ticketRepository = scope.get(),
+            repo = scope.get(),
         )
     }
 }

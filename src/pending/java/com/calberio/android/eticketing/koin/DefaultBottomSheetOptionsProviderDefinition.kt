@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope
 internal object DefaultBottomSheetOptionsProviderDefinition : (Scope, ParametersHolder) -> BottomSheetOptionsProvider {
     override fun invoke(scope: Scope, holder: ParametersHolder): BottomSheetOptionsProvider {
         return DefaultBottomSheetOptionsProvider(
-            appNetworkManager = scope.get(),
-            sharedPreferences = scope.get(),
-            sdkTagManager = scope.get()
+            networkManager = scope.get(),
+            prefs = scope.get(),
+            tracker = scope.get()
         )
     }
 }

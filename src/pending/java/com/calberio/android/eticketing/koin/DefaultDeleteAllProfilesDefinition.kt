@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object DefaultDeleteAllProfilesDefinition : (Scope, ParametersHolder) -> DeleteAllProfiles {
     override fun invoke(scope: Scope, holder: ParametersHolder): DeleteAllProfiles {
         return DefaultDeleteAllProfiles(
-            localDatasource = scope.get(),
+            local = scope.get(),
         )
     }
 }

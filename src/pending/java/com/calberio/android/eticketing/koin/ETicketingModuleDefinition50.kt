@@ -11,13 +11,13 @@ internal object ETicketingModuleDefinition50 : Function2<Scope, ParametersHolder
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): EticketingHomeViewModel  {
         return EticketingHomeViewModel(
             context = scope.get(),
-            ticketingStateDelegate = scope.get(),
-            getWalletContractsUseCase = scope.get(),
-            getOngoingTicketsViewUseCase = scope.get(),
-            getCurrentTicketingProfileNameUseCase = scope.get(),
+            stateDelegate = scope.get(),
+            getContracts = scope.get(),
+            ongoingView = scope.get(),
+            getProfileName = scope.get(),
             sdkTagManager = scope.get(),
             getAuthenticationUseCase = scope.get(),
-            hasOfflineValidation = scope.androidContext().resources.tryGetBoolean(R.bool.has_offline_validation, false)
+            hasOfflineValidations = scope.androidContext().resources.tryGetBoolean(R.bool.has_offline_validation, false)
         )
     }
 }

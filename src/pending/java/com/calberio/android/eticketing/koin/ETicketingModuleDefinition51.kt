@@ -14,14 +14,14 @@ internal object ETicketingModuleDefinition51 : Function2<Scope, ParametersHolder
         // offline flag is resolved from the scope.
         return PortfolioViewModel(
             context = scope.get(),
-            ticketingStateDelegate = scope.get(),
-            validationsDelegate = scope.get(),
-            contractsDelegate = scope.get(),
-            getContractsUseCase = scope.get(),
-            getCurrentTicketingProfileNameUseCase = scope.get(),
-            getOngoingTicketsViewUseCase = scope.get(),
+            stateDelegate = scope.get(),
+            validationDelegate = scope.get(),
+            contractDelegate = scope.get(),
+            getAvailableContracts = scope.get(),
+            getProfileName = scope.get(),
+            ongoingView = scope.get(),
             resources = scope.get(),
-            validateContractUseCase = scope.get()
+            validate = scope.get()
         )
     }
 }

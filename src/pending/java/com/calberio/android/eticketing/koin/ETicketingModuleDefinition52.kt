@@ -11,14 +11,14 @@ import org.koin.core.scope.Scope
 internal object ETicketingModuleDefinition52 : Function2<Scope, ParametersHolder, OngoingTicketsViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): OngoingTicketsViewModel {
         return OngoingTicketsViewModel(
-            getActiveContractsUseCase = scope.get(),
-            ticketingStateDelegate = scope.get(),
-            validationsDelegate = scope.get(),
-            contractsDelegate = scope.get(),
-            getContractValidationsHistoryUseCase = scope.get(),
-            getContractRemainingTimeUseCase = scope.get(),
-            getOngoingContractProofViewUseCase = scope.get(),
-            makeTransferUseCase = scope.get(),
+            getActiveContracts = scope.get(),
+            stateDelegate = scope.get(),
+            validationDelegate = scope.get(),
+            contractDelegate = scope.get(),
+            getValidations = scope.get(),
+            remainingTime = scope.get(),
+            proofView = scope.get(),
+            validate = scope.get(),
             resources = scope.get()
         )
     }

@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope
 internal object ETicketingModuleDefinition53 : Function2<Scope, ParametersHolder, ResumePaymentViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ResumePaymentViewModel {
         return ResumePaymentViewModel(
-            ticketingStateDelegate = scope.get(),
+            stateDelegate = scope.get(),
             resources = scope.androidContext().resources,
-            getBillingAddressUseCase = scope.get(),
+            getBillingAddress = scope.get(),
             lyraSDK = scope.getOrNull()
         )
     }

@@ -11,13 +11,13 @@ import org.koin.core.scope.Scope
 internal object ETicketingModuleDefinition54 : Function2<Scope, ParametersHolder, BuyTicketsViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): BuyTicketsViewModel  {
         return BuyTicketsViewModel(
-            savedStateHandle = parametersHolder.get(),
-            ticketingStateDelegate = scope.get(),
-            getProductsUseCase = scope.get(),
-            getProductsFiltersUseCase = scope.get(),
-            requestBasketPriceUseCase = scope.get(),
+            handle = parametersHolder.get(),
+            stateDelegate = scope.get(),
+            getProducts = scope.get(),
+            getProductFilters = scope.get(),
+            getBasketPrice = scope.get(),
             sdkTagManager = scope.get(),
-            getEvidencesUseCase = scope.get(),
+            getEvidences = scope.get(),
         )
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object ETicketingModuleDefinition55 : Function2<Scope, ParametersHolder, ProductDetailViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ProductDetailViewModel  {
         return ProductDetailViewModel(
-            savedStateHandle = parametersHolder.get()
+            handle = parametersHolder.get()
         )
     }
 }

@@ -12,12 +12,12 @@ internal object ETicketingModuleDefinition56 : Function2<Scope, ParametersHolder
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FiltersViewModel  {
         return FiltersViewModel(
             resources = scope.get(),
-            savedStateHandle = parametersHolder.get(),
-            ticketingStateDelegate = scope.get(),
-            sharedPreferences = scope.get(),
-            getProductsUseCase = scope.get(),
-            getProductsFiltersUseCase = scope.get(),
-            setProductsFiltersUseCase = scope.get()
+            handle = parametersHolder.get(),
+            stateDelegate = scope.get(),
+            prefs = scope.get(),
+            getProducts = scope.get(),
+            getProductFilters = scope.get(),
+            setProductFilters = scope.get()
         )
     }
 }

@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
 internal object EvidencesListViewModelDefinition : (Scope, ParametersHolder) -> EvidencesListViewModel {
     override fun invoke(scope: Scope, holder: ParametersHolder): EvidencesListViewModel {
         return EvidencesListViewModel(
-            ticketingStateDelegate = scope.get(),
-            savedStateHandle = holder.get(),
-            getEvidencesUseCase = scope.get()
+            stateDelegate = scope.get(),
+            handle = holder.get(),
+            getEvidences = scope.get()
         )
     }
 }

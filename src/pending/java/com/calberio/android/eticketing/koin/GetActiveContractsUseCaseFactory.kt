@@ -11,6 +11,6 @@ internal object GetActiveContractsUseCaseFactory : Function2<Scope, ParametersHo
         parameters: ParametersHolder
     ): GetActiveContractsUseCase {
         // Throws at resolution time if no TicketRepository is bound in a loaded module.
-        return GetActiveContractsUseCase(ticketRepository = scope.get<TicketRepository>())
+        return GetActiveContractsUseCase(repo = scope.get<TicketRepository>())
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object GetAuthenticationUseCaseDefinition : Function2<Scope, ParametersHolder, GetAuthenticationUseCase> {
     override fun invoke(scope: Scope, it: ParametersHolder): GetAuthenticationUseCase {
         return GetAuthenticationUseCase(
-            ticketRepository = scope.get(),
+            repo = scope.get(),
         )
     }
 }

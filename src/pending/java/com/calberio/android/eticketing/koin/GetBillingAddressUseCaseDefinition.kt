@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object GetBillingAddressUseCaseDefinition : Function2<Scope, ParametersHolder, GetBillingAddressUseCase> {
     override fun invoke(scope: Scope, it: ParametersHolder): GetBillingAddressUseCase {
         return GetBillingAddressUseCase(
-            userRepository = scope.get(),
+            repo = scope.get(),
         )
     }
 }

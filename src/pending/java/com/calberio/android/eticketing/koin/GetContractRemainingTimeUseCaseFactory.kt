@@ -12,6 +12,6 @@ internal object GetContractRemainingTimeUseCaseFactory : Function2<Scope, Parame
     ): GetContractRemainingTimeUseCase {
         // Needs a TicketRepository binding; a new use case instance is built on each injection
         // because this is registered as a factory.
-        return GetContractRemainingTimeUseCase(ticketRepository = scope.get<TicketRepository>())
+        return GetContractRemainingTimeUseCase(repo = scope.get<TicketRepository>())
     }
 }

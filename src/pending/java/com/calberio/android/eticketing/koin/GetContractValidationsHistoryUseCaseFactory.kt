@@ -14,6 +14,6 @@ internal object GetContractValidationsHistoryUseCaseFactory :
     ): GetContractValidationsHistoryUseCase {
         // Fails at resolution if TicketRepository is not bound; each injection yields a new use
         // case instance.
-        return GetContractValidationsHistoryUseCase(ticketRepository = scope.get<TicketRepository>())
+        return GetContractValidationsHistoryUseCase(repo = scope.get<TicketRepository>())
     }
 }

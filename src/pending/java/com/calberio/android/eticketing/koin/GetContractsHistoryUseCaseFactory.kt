@@ -12,6 +12,6 @@ internal object GetContractsHistoryUseCaseFactory : Function2<Scope, ParametersH
     ): GetContractsHistoryUseCase {
         // Resolves TicketRepository from the calling scope; fails when resolved if no repository
         // is registered.
-        return GetContractsHistoryUseCase(ticketRepository = scope.get<TicketRepository>())
+        return GetContractsHistoryUseCase(repo = scope.get<TicketRepository>())
     }
 }

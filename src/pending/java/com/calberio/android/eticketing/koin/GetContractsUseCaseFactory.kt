@@ -19,6 +19,6 @@ internal object GetContractsUseCaseFactory : Function2<Scope, ParametersHolder, 
 
         // Resources are captured at creation, so a configuration change only affects instances
         // created afterwards.
-        return GetContractsUseCase(resources = resources, ticketRepository = ticketRepository)
+        return GetContractsUseCase(resources = resources, repo = ticketRepository)
     }
 }

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
 internal object GetCurrentTicketsUseCaseDefinition : Function2<Scope, ParametersHolder, GetCurrentTicketsUseCase> {
     override fun invoke(scope: Scope, holder: ParametersHolder): GetCurrentTicketsUseCase {
         return GetCurrentTicketsUseCase(
-            coreEticketingSDK = scope.get(),
-            getOngoingTicketsViewUseCase = scope.get(),
+            repository = scope.get(),
+            ongoingView = scope.get(),
             resources = scope.get(),
             sdkTagManager = scope.get()
         )

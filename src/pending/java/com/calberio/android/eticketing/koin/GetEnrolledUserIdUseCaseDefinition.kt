@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object GetEnrolledUserIdUseCaseDefinition : Function2<Scope, ParametersHolder, GetEnrolledUserIdUseCase> {
     override fun invoke(scope: Scope, it: ParametersHolder): GetEnrolledUserIdUseCase {
         return GetEnrolledUserIdUseCase(
-            ticketRepository = scope.get(),
+            repo = scope.get(),
         )
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object GetHomeTicketsUseCaseDefinition : Function2<Scope, ParametersHolder, GetHomeTicketsUseCase> {
     override fun invoke(scope: Scope, it: ParametersHolder): GetHomeTicketsUseCase {
         return GetHomeTicketsUseCase(
-            getTicketsUseCase = scope.get(),
+            tickets = scope.get(),
         )
     }
 }

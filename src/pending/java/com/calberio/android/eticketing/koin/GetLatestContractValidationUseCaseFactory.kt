@@ -14,6 +14,6 @@ internal object GetLatestContractValidationUseCaseFactory :
     ): GetLatestContractValidationUseCase {
         // TicketRepository must be resolvable from this scope; a new instance is returned per
         // request.
-        return GetLatestContractValidationUseCase(ticketRepository = scope.get<TicketRepository>())
+        return GetLatestContractValidationUseCase(repo = scope.get<TicketRepository>())
     }
 }

@@ -9,6 +9,6 @@ internal object GetProductsUseCaseFactory : Function2<Scope, ParametersHolder, G
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetProductsUseCase {
         // Resolves TicketRepository from the scope and throws at resolution if it is not
         // registered.
-        return GetProductsUseCase(ticketRepository = scope.get<TicketRepository>())
+        return GetProductsUseCase(repo = scope.get<TicketRepository>())
     }
 }

@@ -15,10 +15,10 @@ internal object GetWalletContractsUseCaseFactory : Function2<Scope, ParametersHo
         // The grouping flag is read once per instance from a boolean resource, so it can differ
         // per build flavour or resource qualifier; requires androidContext to be registered.
         return GetWalletContractsUseCase(
-            isContractGroupingEnabled = scope.androidContext().resources.getBoolean(
+            groupingEnabled = scope.androidContext().resources.getBoolean(
                 R.bool.eticketing_portfolio_contract_grouping
             ),
-            ticketRepository = scope.get<TicketRepository>()
+            repo = scope.get<TicketRepository>()
         )
     }
 }

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
 internal object HomeItemTicketingDelegateDefinition : (Scope, ParametersHolder) -> HomeItemTicketingDelegate {
     override fun invoke(scope: Scope, holder: ParametersHolder): HomeItemTicketingDelegate {
         return HomeItemTicketingDelegate(
-            getHomeTicketsUseCase = scope.get(),
-            getOngoingTicketsViewUseCase = scope.get()
+            tickets = scope.get(),
+            ongoingView = scope.get()
         )
     }
 }

@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
 internal object PurchaseHistoryViewModelDefinition : (Scope, ParametersHolder) -> PurchaseHistoryViewModel {
     override fun invoke(scope: Scope, holder: ParametersHolder): PurchaseHistoryViewModel {
         return PurchaseHistoryViewModel(
-            getPurchaseHistoryUseCase = scope.get(),
-            downloadInvoiceUseCase = scope.get(),
-            ticketingStateDelegate = scope.get(),
+            getHistory = scope.get(),
+            downloadInvoice = scope.get(),
+            stateDelegate = scope.get(),
         )
     }
 }

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
 internal object SubNetworkViewModelDefinition : (Scope, ParametersHolder) -> SubNetworkViewModel {
     override fun invoke(scope: Scope, holder: ParametersHolder): SubNetworkViewModel {
         return SubNetworkViewModel(
-            getSubNetworksUseCase = scope.get(),
-            ticketingStateDelegate = scope.get()
+            getSubNetworks = scope.get(),
+            stateDelegate = scope.get()
         )
     }
 }

@@ -4,12 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import com.calberio.android.eticketing.domain.GetODPriceUseCase
 import com.calberio.android.eticketing.domain.GetODsMapUseCase
 import com.calberio.android.eticketing.ui.od.ODSelectorViewModel
-import helpers.DefinitionRegistrar
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind
 import org.koin.core.error.DefinitionParameterException
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
 import org.koin.ext.getFullName
 
 /**
@@ -18,46 +14,20 @@ import org.koin.ext.getFullName
  */
 internal object TicketingODModuleDefinition : Function1<Module, Unit> {
   override fun invoke(module: Module) {
-    // Each definition is wrapped in a factory instance and registered in the module
-    val factory = DefinitionRegistrar.registerFactory(BeanDefinition(
-      ScopeRegistry.rootScopeQualifier,
-      GetODsMapUseCase::class,
-      null,
-      { GetODsMapUseCase(get()) },
-      Kind.Factory,
-      listOf()
-    ), module)
-    // The pair is built and dropped; registration already happened inside registerFactory.
-    Pair(module, factory)
+    module.factory { GetODsMapUseCase(get()) }
 
-    val factory0 = DefinitionRegistrar.registerFactory(BeanDefinition(
-      ScopeRegistry.rootScopeQualifier,
-      GetODPriceUseCase::class,
-      null,
-      { GetODPriceUseCase(get()) },
-      Kind.Factory,
-      listOf()
-    ), module)
-    Pair(module, factory0)
+    module.factory { GetODPriceUseCase(get()) }
 
-    val viewModel = DefinitionRegistrar.registerFactory(BeanDefinition(
-      ScopeRegistry.rootScopeQualifier,
-      ODSelectorViewModel::class,
-      null,
-      {
-        // The SavedStateHandle must come from the caller's parameters, not the container; a
-        // missing one fails here with DefinitionParameterException naming the type.
-        val handle = it.getOrNull<SavedStateHandle>(SavedStateHandle::class)
-          ?: throw DefinitionParameterException(
-            "No value found for type '${SavedStateHandle::class.getFullName()}'"
-          )
-        // The three remaining dependencies are resolved from the scope by type, so the use cases
-        // registered above must stay registered.
-        ODSelectorViewModel(handle, get(), get(), get())
-      },
-      Kind.Factory,
-      listOf()
-    ), module)
-    Pair(module, viewModel)
+    module.factory {
+      // The SavedStateHandle must come from the caller's parameters, not the container; a
+      // missing one fails here with DefinitionParameterException naming the type.
+      val handle = it.getOrNull<SavedStateHandle>(SavedStateHandle::class)
+        ?: throw DefinitionParameterException(
+          "No value found for type '${SavedStateHandle::class.getFullName()}'"
+        )
+      // The three remaining dependencies are resolved from the scope by type, so the use cases
+      // registered above must stay registered.
+      ODSelectorViewModel(handle, get(), get(), get())
+    }
   }
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object TicketingPreLogoutActionDefinition : (Scope, ParametersHolder) -> PreLogoutAction {
     override fun invoke(scope: Scope, holder: ParametersHolder): PreLogoutAction {
         return TicketingPreLogoutAction(
-            ticketsRepository = scope.get()
+            repo = scope.get()
         )
     }
 }

@@ -19,14 +19,14 @@ internal object TicketingStateDelegateFactory : Function2<Scope, ParametersHolde
         // from different packages, and both must be bound; swapping the imports silently passes
         // the wrong one. Any missing binding throws on first access to the delegate.
         return TicketingStateDelegateImpl(
-            getDeviceEligibilityStatusUseCase = scope.get<GetDeviceEligibilityStatusUseCase>(),
-            getUserOldUseCase = scope.get<GetUserUseCase>(),
-            getUserNewUseCase = scope.get<com.calberio.feature.interop.auth.GetUserUseCase>(),
-            getOrEnrollEticketUserUseCase = scope.get<GetOrEnrollEticketUserUseCase>(),
-            unregisterTicketingUserUseCase = scope.get<UnRegisterTicketingUserUseCase>(),
-            getServiceStatusUseCase = scope.get<GetServiceStatusUseCase>(),
-            isUserConnectedUseCase = scope.get<IsUserConnectedUseCase>(),
-            getUserStatusFlowUseCase = scope.get<GetUserStatusFlowUseCase>()
+            deviceEligibility = scope.get<GetDeviceEligibilityStatusUseCase>(),
+            getUser = scope.get<GetUserUseCase>(),
+            getAuthUserFlow = scope.get<com.calberio.feature.interop.auth.GetUserUseCase>(),
+            getEnrolledUserOrRefresh = scope.get<GetOrEnrollEticketUserUseCase>(),
+            unRegisterUser = scope.get<UnRegisterTicketingUserUseCase>(),
+            getStatus = scope.get<GetServiceStatusUseCase>(),
+            isUserConnected = scope.get<IsUserConnectedUseCase>(),
+            getTicketingUserStatusFlow = scope.get<GetUserStatusFlowUseCase>()
         )
     }
 }

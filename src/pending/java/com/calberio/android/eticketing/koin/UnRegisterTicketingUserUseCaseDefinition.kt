@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object UnRegisterTicketingUserUseCaseDefinition : Function2<Scope, ParametersHolder, UnRegisterTicketingUserUseCase> {
     override fun invoke(scope: Scope, it: ParametersHolder): UnRegisterTicketingUserUseCase {
         return UnRegisterTicketingUserUseCase(
-            ticketRepository = scope.get(),
+            repo = scope.get(),
         )
     }
 }

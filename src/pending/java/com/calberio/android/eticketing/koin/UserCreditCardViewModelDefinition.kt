@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
 internal object UserCreditCardViewModelDefinition : (Scope, ParametersHolder) -> UserCreditCardViewModel {
     override fun invoke(scope: Scope, holder: ParametersHolder): UserCreditCardViewModel {
         return UserCreditCardViewModel(
-            getSavedCardUseCase = scope.get(),
-            deleteCreditCardUseCase = scope.get()
+            getCreditCards = scope.get(),
+            deleteCard = scope.get()
         )
     }
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object ValidateContractUseCaseDefinition : Function2<Scope, ParametersHolder, ValidateContractUseCase> {
     override fun invoke(scope: Scope, it: ParametersHolder): ValidateContractUseCase {
-        return ValidateContractUseCase(ticketRepository = scope.get())
+        return ValidateContractUseCase(repo = scope.get())
     }
 }

@@ -16,5 +16,5 @@ import org.koin.core.scope.Scope
  * missing one fails here.
  */
 internal object ValidationDelegateFactory : Function2<Scope, ParametersHolder, ValidationDelegate> {
-    override fun invoke(scope: Scope, params: ParametersHolder) = DefaultValidationDelegate(scope.get<ProvideValidationDataUseCase>(), scope.get<ValidationActParser>(), scope.androidContext().getValidationGesture(), scope.androidContext().getOpenDoorGesture(), scope.get<HasOfflineValidationsUseCase>(), scope.get<SDKTagManager>())
+    override fun invoke(scope: Scope, params: ParametersHolder) = DefaultValidationDelegate(scope.get<ProvideValidationDataUseCase>(), scope.get<ValidationActParser>(), getValidationGesture(scope.androidContext()), getOpenDoorGesture(scope.androidContext()), scope.get<HasOfflineValidationsUseCase>(), scope.get<SDKTagManager>())
 }

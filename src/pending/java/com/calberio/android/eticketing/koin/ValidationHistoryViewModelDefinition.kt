@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
 internal object ValidationHistoryViewModelDefinition : (Scope, ParametersHolder) -> ValidationHistoryViewModel {
     override fun invoke(scope: Scope, holder: ParametersHolder): ValidationHistoryViewModel {
         return ValidationHistoryViewModel(
-            getValidationsHistoryUseCase = scope.get(),
-            ticketingStateDelegate = scope.get(),
-            getValidationProofViewUseCase = scope.get(),
+            getValidations = scope.get(),
+            stateDelegate = scope.get(),
+            proofView = scope.get(),
         )
     }
 }

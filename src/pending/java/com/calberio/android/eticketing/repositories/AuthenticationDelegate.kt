@@ -7,7 +7,7 @@ import com.calberio.core.utilities.result.Result
 /**
  * Authentication delegate
  */
-internal interface AuthenticationDelegate {
+interface AuthenticationDelegate {
 
     /**
      * The block receives the token and profile id; a null result from it must still map to a

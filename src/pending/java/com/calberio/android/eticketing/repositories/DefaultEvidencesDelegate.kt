@@ -50,9 +50,9 @@ internal class DefaultEvidencesDelegate(
     }
 
     // Evidences, cached in memory for one day; a failed fetch yields an empty list
-    internal val evidences: Store<Pair<String, Long>, List<Evidence>> = StoreBuilder
+    internal val evidences: Store<Pair<String, Long?>, List<Evidence>> = StoreBuilder
         .from(
-            fetcher = Fetcher.of { request: Pair<String, Long> ->
+            fetcher = Fetcher.of { request: Pair<String, Long?> ->
                 when (val evidences = remote.getEvidences(request.first, request.second)) {
                     is Result.Error -> emptyList()
                     is Result.Success -> evidences.data
@@ -61,7 +61,7 @@ internal class DefaultEvidencesDelegate(
         )
         .cachePolicy(
             MemoryPolicy
-                .builder<Pair<String, Long>, List<Evidence>>()
+                .builder<Pair<String, Long?>, List<Evidence>>()
                 .setExpireAfterWrite(1.days)
                 .build()
         )

@@ -120,7 +120,7 @@ open class TicketRepository(
             fetchValidations(true)
             return@of data
         },
-        sourceOfTruth = SourceOfTruth.ofFlow(
+        sourceOfTruth = SourceOfTruth.of(
             reader = { (userId, profileId): Pair<Int, Long?> ->
                 local.findAllContractAsFlow(userId, profileId).map { entities -> entities.map { it.toContract() } }
             },
@@ -144,12 +144,12 @@ open class TicketRepository(
                 }
             }
         },
-        sourceOfTruth = SourceOfTruth.ofFlow(
+        sourceOfTruth = SourceOfTruth.of(
             reader = { (userId, profileId): Pair<Int, Long?> ->
                 local.loadValidationAsFlow(userId, profileId).map { entities -> entities.map { it.toValidation() } }
             },
             writer = { (userId, profileId): Pair<Int, Long?>, data: Result<List<ValidationHistory>> ->
-                if (hasLocalValidation) return@ofFlow
+                if (hasLocalValidation) return@of
                 val validationEntity = when (data) {
                     is Result.Error -> emptyList<ValidationHistory>()
                     is Result.Success -> data.data
@@ -173,7 +173,7 @@ open class TicketRepository(
      * Errors always override the requested status. Only NoProfileException keeps ENROLLED, and
      * every other error resets to NOT_ENROLLED.
      */
-    fun <T> setUserStatus(result: Result<T>, ticketingUserStatus: TicketingUserStatus) {
+    fun <T : Any> setUserStatus(result: Result<T>, ticketingUserStatus: TicketingUserStatus) {
         when (result) {
             is Result.Error -> _ticketingUserStatusFlow.value = when (result.exception) {
                 is NotLoggedException -> TicketingUserStatus.NOT_ENROLLED
@@ -526,7 +526,7 @@ open class TicketRepository(
             setUserStatus(result, TicketingUserStatus.ENROLLED)
         }
 
-    open suspend fun getProfileList(userId: Int, subNetworkId: String): Result<List<TicketingProfile>> {
+    open suspend fun getProfileList(userId: Int, subNetworkId: String?): Result<List<TicketingProfile>> {
         // Profile features return NotImplementedError when userProfileEnabled is off.
         return if (!userProfileEnabled)
             Result.Error(NotImplementedError())

@@ -26,6 +26,6 @@ class ValidationsMapCollector(
      * collector.
      */
     private suspend fun List<ValidationEntity>.mapEntityToModel(): List<ValidationHistory> {
-        return repository.filterLocalValidations(this.toValidations())
+        return repository.run { this@mapEntityToModel.toValidations().filterLocalValidations() }
     }
 }

@@ -16,7 +16,7 @@ val nfcModule = listOf(module {
     }
 
     factory {
-        ScanNfcTicketingViewModel(get(), get())
+        ScanNfcTicketingViewModel(get())
     }
     // One shared instance behind both interfaces, so the adapter stored by initAdapter is seen by
     // every caller.

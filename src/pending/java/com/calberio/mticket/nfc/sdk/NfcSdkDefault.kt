@@ -112,7 +112,7 @@ class NfcSdkDefault : NfcSDK, NfcFeature {
         return isEnable
     }
 
-    override fun listenTag(intent: Intent?, listeners: List<Any>) {
+    override fun listenTag(intent: Intent, listeners: List<Any?>) {
         // Listeners that are not NfcListener are skipped; a null intent or missing action notifies
         // nobody.
         listeners.forEach {

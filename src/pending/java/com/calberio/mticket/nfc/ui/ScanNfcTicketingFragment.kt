@@ -49,7 +49,7 @@ internal class ScanNfcTicketingFragment : NavigationFragment(false), NfcListener
      * Tag payloads go to the view model before vibrating, so feedback follows the read being
      * queued, not its result.
      */
-    override fun nfcTagDiscover(tab: Array<Parcelable>) {
+    override fun nfcTagDiscover(tab: Array<Parcelable>?) {
         viewModel.processTag(tab)
         vibrate()
     }

@@ -12,7 +12,7 @@ import com.calberio.android.eticketing.data.NotEnrolledException
 import com.calberio.android.eticketing.data.NotLoggedException
 import com.calberio.android.eticketing.data.ServiceUnavailable
 import com.calberio.android.eticketing.data.UserStatus
-import com.calberio.android.eticketing.data.isConnected
+import com.calberio.android.eticketing.data.isConnected()
 import com.calberio.android.eticketing.repositories.NoProfileException
 import com.calberio.android.eticketing.repositories.ValidationError
 import com.calberio.android.eticketing.repositories.ValidationException
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 import org.koin.core.component.KoinComponent
 
-internal abstract class TicketingBaseViewModel(private val stateDelegate: TicketingStateDelegate) :
+abstract class TicketingBaseViewModel(private val stateDelegate: TicketingStateDelegate) :
     ViewModel(), TicketingStateDelegate by stateDelegate, KoinComponent {
 
     /**
@@ -95,44 +95,45 @@ internal abstract class TicketingBaseViewModel(private val stateDelegate: Ticket
             EticketStatus.NO_CONNECTION -> EticketMessage(
                 icon = R.drawable.mticket_ic_no_network,
                 title = com.calberio.core.R.string.offline_banner_view_text_offline,
-                description = com.calberio.core.R.string.error_network_not_connected,
-                action = refreshStatus
+                message = com.calberio.core.R.string.error_network_not_connected,
+                retry = refreshStatus
             )
             EticketStatus.NEED_USER_CONNECTION -> EticketMessage(
                 icon = R.drawable.mticket_ic_warning,
                 title = R.string.mticket_no_ticket_user_not_logged_header,
-                description = R.string.mticket_no_ticket_user_not_logged_content,
-                action = { requestAction(HomeAction.LOGIN) },
-                actionDescription = R.string.mticket_login
+                message = R.string.mticket_no_ticket_user_not_logged_content,
+                retry = { requestAction(HomeAction.LOGIN) },
+                buttonRes = R.string.mticket_login
             )
             else -> EticketMessage(
                 icon = R.drawable.mticket_ic_warning,
-                description = R.string.mticket_service_down_description,
-                action = refreshStatus
+                message = R.string.mticket_service_down_description,
+                retry = refreshStatus
             )
         }
     }
 
-    fun Result.Error.processServerError(
+    fun processServerError(
+        error: Result.Error,
         retry: () -> Unit,
         handler: ((EticketMessage) -> Unit)
-    ) {
-        Timber.d("Processing server error : $this")
+    ) = with(error) {
+        Timber.d("Processing server error : $error")
         // Branches are tested in order and the first match wins. An error matching several checks
         // gets the earliest message.
         val message = when {
             exception is ValidationException -> {
                 EticketMessage(
                     icon = R.drawable.mticket_ic_warning,
-                    description = mapValidationError(exception as ValidationException)
+                    message = mapValidationError(exception as ValidationException)
                 )
             }
             exception is NetworkCallException -> {
                 EticketMessage(
                     icon = R.drawable.mticket_ic_no_network,
                     title = com.calberio.core.R.string.offline_banner_view_text_offline,
-                    description = com.calberio.core.R.string.error_network_not_connected,
-                    action = retry
+                    message = com.calberio.core.R.string.error_network_not_connected,
+                    retry = retry
                 )
             }
             // An HTTP 401 code is treated as a logout even when the exception is not
@@ -142,26 +143,26 @@ internal abstract class TicketingBaseViewModel(private val stateDelegate: Ticket
                 EticketMessage(
                     icon = R.drawable.mticket_ic_warning,
                     title = R.string.mticket_no_ticket_user_not_logged_header,
-                    description = R.string.mticket_no_ticket_user_not_logged_content,
-                    action = { requestAction(HomeAction.LOGIN) },
-                    actionDescription = R.string.mticket_login
+                    message = R.string.mticket_no_ticket_user_not_logged_content,
+                    retry = { requestAction(HomeAction.LOGIN) },
+                    buttonRes = R.string.mticket_login
                 )
             }
             exception is NotEnrolledException -> {
                 EticketMessage(
                     icon = R.drawable.mticket_ic_warning,
                     title = R.string.mticket_service_not_available,
-                    description = R.string.mticket_service_not_available_description,
-                    action = { refreshUser(mutableLoading) }
+                    message = R.string.mticket_service_not_available_description,
+                    retry = { refreshUser(mutableLoading) }
                 )
             }
             exception is NoProfileException -> {
                 EticketMessage(
                     icon = R.drawable.mticket_ic_warning,
                     title = R.string.mTicket_no_profile_title,
-                    description = R.string.mTicket_no_profile,
-                    action = { requestAction(HomeAction.PROFILE) },
-                    actionDescription = R.string.mTicket_choose_profile
+                    message = R.string.mTicket_no_profile,
+                    retry = { requestAction(HomeAction.PROFILE) },
+                    buttonRes = R.string.mTicket_choose_profile
                 )
             }
             // Type "TICKETING_NOT_ACTIVE" and code 418 are handled like ServiceUnavailable. This
@@ -172,8 +173,8 @@ internal abstract class TicketingBaseViewModel(private val stateDelegate: Ticket
                 EticketMessage(
                     icon = R.drawable.mticket_ic_warning,
                     title = R.string.mticket_service_down,
-                    description = R.string.mticket_service_down_description,
-                    action = { refreshStatus(mutableLoading) }
+                    message = R.string.mticket_service_down_description,
+                    retry = { refreshStatus(mutableLoading) }
                 )
             }
             else -> {
@@ -182,8 +183,8 @@ internal abstract class TicketingBaseViewModel(private val stateDelegate: Ticket
                 EticketMessage(
                     icon = R.drawable.mticket_ic_warning,
                     title = R.string.mticket_service_not_available,
-                    description = R.string.mticket_service_not_available_description,
-                    action = retry
+                    message = R.string.mticket_service_not_available_description,
+                    retry = retry
                 )
             }
         }
@@ -246,7 +247,7 @@ internal abstract class TicketingBaseViewModel(private val stateDelegate: Ticket
     }
 
     // Defined by child to react to status changes
-    abstract fun onStatusChanged(userStatus: UserStatus?, eticketStatus: EticketStatus?)
+    abstract fun onStatusChanged(userStatus: UserStatus, eticketStatus: EticketStatus?)
 
     fun setDismissableError(message: EticketMessage) {
         Timber.d("Set error : $message")

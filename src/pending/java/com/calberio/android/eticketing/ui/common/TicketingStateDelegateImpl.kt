@@ -62,8 +62,8 @@ internal class TicketingStateDelegateImpl(
             getTicketingUserStatusFlow()
         ) { authUser, ticketingUser ->
             return@combine when {
-                !authUser.isConnected -> UserStatus.NOT_CONNECTED
-                !ticketingUser.isEnrolled -> UserStatus.CONNECTED
+                !authUser.isConnected() -> UserStatus.NOT_CONNECTED
+                !ticketingUser.isEnrolled() -> UserStatus.CONNECTED
                 !ticketingUser.hasProfile() -> UserStatus.ENROLLED
                 else -> UserStatus.PROFILE_SELECTED
             }
@@ -74,7 +74,7 @@ internal class TicketingStateDelegateImpl(
     override fun refreshStatus(loader: MutableLiveData<Boolean>?) {
         // Each call builds its own scope that nothing keeps or cancels, so overlapping refreshes
         // can finish in any order and the last one decides the state.
-        CoroutineScope(Job()).task(loader = loader) {
+        CoroutineScope(Job()).task(loading = loader) {
             request { getStatus() }
             success { status ->
                 setServiceState(if (status.ticketingActive) EticketStatus.UP else EticketStatus.DOWN)
@@ -137,7 +137,7 @@ internal class TicketingStateDelegateImpl(
     }
 
     private fun getEnrolledUserOrRefresh(id: Int, loader: MutableLiveData<Boolean>?, error: () -> Unit) {
-        CoroutineScope(SupervisorJob()).task(loader = loader) {
+        CoroutineScope(SupervisorJob()).task(loading = loader) {
             request { getEnrolledUserOrRefresh.invoke(id) }
             error { error() }
         }

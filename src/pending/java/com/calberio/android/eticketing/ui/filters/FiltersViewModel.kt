@@ -58,7 +58,7 @@ internal class FiltersViewModel(private val resources: Resources, val handle : S
 
     internal fun loadProducts() {
         resetErrors()
-        viewModelScope.task(loading = getMutableLoading()) {
+        viewModelScope.task(loading = mutableLoading) {
             // An absent mode argument is passed on as an empty string.
             request {getProducts(handle.get<String>("ETICKETING_ARG_MODE")?: "")}
             success {

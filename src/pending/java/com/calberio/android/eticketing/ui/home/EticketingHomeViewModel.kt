@@ -122,9 +122,10 @@ class EticketingHomeViewModel(
             }
             when (result) {
                 is Result.Error -> {
-                    result.processServerError(
-                        onRetry = { loadAvailableContracts(refresh = true) },
-                        onShowError = {
+                    processServerError(
+                        result,
+                        retry = { loadAvailableContracts(refresh = true) },
+                        handler = {
                             contractState.value = ContractListState(error = it)
                         }
                     )
@@ -137,8 +138,8 @@ class EticketingHomeViewModel(
                             error = EticketMessage(
                                 title = R.string.mticket_no_ticket_available_header,
                                 message = R.string.mTicket_available_tickets_no_tickets_placeholder_buy_tickets_info_label,
-                                buttonLabel = R.string.mTicket_available_tickets_no_tickets_placeholder_buy_tickets_button,
-                                action = { requestAction(HomeAction.BUY) }
+                                buttonRes = R.string.mTicket_available_tickets_no_tickets_placeholder_buy_tickets_button,
+                                retry = { requestAction(HomeAction.BUY) }
                             )
                         )
                     } else {
@@ -157,7 +158,7 @@ class EticketingHomeViewModel(
     }
 
     override fun onStatusChanged(userStatus: UserStatus, eticketStatus: EticketStatus?) {
-        if (eticketStatus == EticketStatus.NEED_USER_CONNECTION && userStatus.isConnected) {
+        if (eticketStatus == EticketStatus.NEED_USER_CONNECTION && userStatus.isConnected()) {
             refreshStatus(loading = mutableLoading)
         }
         // A disabled service or a user who is not enrolled must not keep seeing the previous

@@ -123,7 +123,7 @@ class OngoingTicketsViewModel(
     }
 
     private fun notifyValidationError(error: Result.Error, handler: () -> Unit) {
-        getMutableLoading().value = false
+        mutableLoading.value = false
         // Any error shown to the user ends the current retry run, so the next attempt starts from
         // a zero counter.
         retryValidationCount = 0
@@ -265,7 +265,7 @@ class OngoingTicketsViewModel(
         onSuccess: suspend () -> Unit = {},
         onError: suspend (Result.Error) -> Unit
     ) {
-        getMutableLoading().value = true
+        mutableLoading.value = true
         viewModelScope.task<Unit> {
             request {
                 validate(
@@ -278,7 +278,7 @@ class OngoingTicketsViewModel(
                 fetchValidations(data.contractId)
                 // Loading is cleared before onSuccess so a success callback that starts another
                 // validation sets it again itself.
-                getMutableLoading().value = false
+                mutableLoading.value = false
                 onSuccess()
             }
             error {

@@ -81,7 +81,7 @@ class CreateTicketingProfileViewModel(
 
                 is Result.Error -> {
                     // Error details are dropped, so every failure shows the same generic message.
-                    CreateState(error = EticketMessage(messageRes = R.string.mTicket_generic_error))
+                    CreateState(error = EticketMessage(message = R.string.mTicket_generic_error))
                 }
             }
         }

@@ -108,11 +108,11 @@ class ResumePaymentViewModel(
     }
 
     fun stopLoading() {
-        getMutableLoading().postValue(false)
+        mutableLoading.postValue(false)
     }
 
     fun deleteCreditCards(creditCardId: String) {
-        viewModelScope.task(loading = getMutableLoading()) {
+        viewModelScope.task(loading = mutableLoading) {
             request { deleteCard(creditCardId) }
             success {
                 fetchCreditCardsList()
@@ -120,7 +120,7 @@ class ResumePaymentViewModel(
             // Retry repeats the delete with the same card id; a successful delete reloads the card
             // list.
             error { e ->
-                processServerError(e, retry = { deleteCreditCards(creditCardId) }, dismiss = {
+                processServerError(e, retry = { deleteCreditCards(creditCardId) }, handler = {
                     setDismissableError(it)
                 })
             }
@@ -138,7 +138,7 @@ class ResumePaymentViewModel(
     }
 
      fun fetchCreditCardsList() {
-        viewModelScope.task(loading = getMutableLoading()) {
+        viewModelScope.task(loading = mutableLoading) {
             request { getCards() }
             success {
                 // The refreshed list may no longer hold the previously chosen card (for example
@@ -147,7 +147,7 @@ class ResumePaymentViewModel(
                 _creditCardList.value = it
             }
             error { e ->
-                processServerError(e, retry = { fetchCreditCardsList() }, dismiss = {
+                processServerError(e, retry = { fetchCreditCardsList() }, handler = {
                     setDismissableError(it)
                 })
             }
@@ -168,14 +168,14 @@ class ResumePaymentViewModel(
     }
 
     private fun sendPurchaseRequest(request: PurchaseRequest) {
-        viewModelScope.task(loading = getMutableLoading()) {
+        viewModelScope.task(loading = mutableLoading) {
             request { getPaymentForm(request) }
             success {
                 // The success handler's loading reset would end the spinner here, so when a token
                 // comes back and the Lyra SDK is present, loading is posted back on to keep it
                 // visible while the card form opens; stopLoading() turns it off afterwards.
                 if (it.token != null && lyraSDK != null) {
-                    getMutableLoading().postValue(true)
+                    mutableLoading.postValue(true)
                 }
 
                 // Wrapped in Event so an observer handles each payment form once, even after
@@ -183,7 +183,7 @@ class ResumePaymentViewModel(
                 _paymentFormEvent.value = Event(it)
             }
             error { e ->
-                processServerError(e, retry = { sendPurchaseRequest(request) }, dismiss = {
+                processServerError(e, retry = { sendPurchaseRequest(request) }, handler = {
                     setDismissableError(it)
                 })
             }

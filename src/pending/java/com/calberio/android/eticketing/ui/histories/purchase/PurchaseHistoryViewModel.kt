@@ -50,7 +50,7 @@ class PurchaseHistoryViewModel(
             error {
                 // A failed download replaces the whole state with the error, which also drops any
                 // history items already shown.
-                processServerError(error = it, onRetry = { download() }, onError = { state.value = PurchaseHistoryState(error = it) })
+                processServerError(error = it, retry = { download() }, handler = { state.value = PurchaseHistoryState(error = it) })
             }
         }
     }
@@ -66,15 +66,15 @@ class PurchaseHistoryViewModel(
                         if (it.data.isEmpty())
                             // An empty history is shown as an error message rather than an empty
                             // list, so the screen never holds loading, items and error at once.
-                            state.value = PurchaseHistoryState(error = EticketMessage(messageRes = R.string.mTicket_orders_history_empty))
+                            state.value = PurchaseHistoryState(error = EticketMessage(message = R.string.mTicket_orders_history_empty))
                         else
                             state.value = PurchaseHistoryState(items = it.data)
                     }
                     is Result.Error -> {
                         processServerError(
                             error = it,
-                            onRetry = { loadPurchaseHistory() },
-                            onError = { state.value = PurchaseHistoryState(error = it) },
+                            retry = { loadPurchaseHistory() },
+                            handler = { state.value = PurchaseHistoryState(error = it) },
                         )
                     }
                 }

@@ -44,7 +44,7 @@ class ValidationHistoryViewModel(
             when (val status = getValidations(refresh)) {
                 is Result.Success -> if (status.data.isEmpty()) {
                     state.value = ValidationHistoryState(
-                        error = EticketMessage(messageRes = R.string.mTicket_ticket_history_no_history)
+                        error = EticketMessage(message = R.string.mTicket_ticket_history_no_history)
                     )
                 } else {
                     state.value = ValidationHistoryState(items = status.data)

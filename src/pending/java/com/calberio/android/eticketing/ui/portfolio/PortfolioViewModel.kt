@@ -174,8 +174,8 @@ class PortfolioViewModel(
         EticketMessage(
             title = R.string.mticket_no_ticket_available_header,
             message = R.string.mTicket_available_tickets_no_tickets_placeholder_buy_tickets_info_label,
-            buttonLabel = R.string.mTicket_available_tickets_no_tickets_placeholder_buy_tickets_button,
-            action = { requestAction(HomeAction.BUY) }
+            buttonRes = R.string.mTicket_available_tickets_no_tickets_placeholder_buy_tickets_button,
+            retry = { requestAction(HomeAction.BUY) }
         ).also { error -> setError(error) }
 
     }
@@ -304,7 +304,7 @@ class PortfolioViewModel(
 
     fun validateTicket(data: ValidationData, enableOffline: Boolean) {
         viewModelScope.task(
-            validationState = getMutableLoading()
+            validationState = mutableLoading
         ) {
             request { validate(data, enableOffline) }
             success {
@@ -340,7 +340,7 @@ class PortfolioViewModel(
     ) {
         // A logged-in user whose ticketing still needs a connection triggers a status refresh.
         if (eticketStatus == EticketStatus.NEED_USER_CONNECTION && userStatus.isConnected()) {
-            refreshStatus(getMutableLoading())
+            refreshStatus(mutableLoading)
         }
         // Contracts are cleared when the service is unavailable or the user is not enrolled, so
         // stale tickets are not shown.
@@ -353,5 +353,21 @@ class PortfolioViewModel(
             // Consider fulfilled the case when the user has tickets.
             !isServiceEnabled() -> setServiceDown(_availableContracts.value.orEmpty().isNotEmpty())
         }
+    }
+}
+
+/**
+ * Toggles selection unless a validation is ongoing; a selected item starts at quantity 1 and a
+ * deselected one drops to 0.
+ */
+internal fun PortfolioItem.changeSelectionState() {
+    if (this.ongoing.get()) {
+        return
+    }
+    this.selected.set(this.selected.get().not())
+    if (this.selected.get()) {
+        this.validationQuantity.set(1)
+    } else {
+        this.validationQuantity.set(0)
     }
 }
