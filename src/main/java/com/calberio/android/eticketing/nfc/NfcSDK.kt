@@ -3,7 +3,7 @@ package com.calberio.android.eticketing.nfc
 import android.content.Context
 import com.ncapdevi.fragnav.NavController
 
-internal interface NfcSDK {
+interface NfcSDK {
 
     /**
      * The caller supplies the navigation controller so the SDK can push its own screens.

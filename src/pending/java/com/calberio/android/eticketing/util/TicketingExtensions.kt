@@ -51,7 +51,7 @@ fun Context.displayDismissableError(
 ) {
     this.alert {
         // A null title leaves the dialog without one; the message is always set.
-        title?.let { titleResource = it }
+        title?.let { setTitleResource(it) }
         message = getString(messageToDisplay)
         positiveButton(android.R.string.ok) {}
     }.show()

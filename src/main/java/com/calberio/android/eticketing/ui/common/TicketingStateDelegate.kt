@@ -26,9 +26,9 @@ interface TicketingStateDelegate {
     /**
      * The loader is a LiveData the caller observes to show progress during the refresh.
      */
-    fun refreshStatus(loader: MutableLiveData<Boolean>)
+    fun refreshStatus(loader: MutableLiveData<Boolean>?)
 
-    val eticketStatusFlow: StateFlow<EticketStatus>
+    val eticketStatusFlow: StateFlow<EticketStatus?>
 
     /**
      * Both arguments are optional; the error callback defaults to doing nothing.

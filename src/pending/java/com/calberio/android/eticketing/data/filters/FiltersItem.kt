@@ -6,7 +6,7 @@ sealed class FiltersItem(
     open val id: String
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * Identity is the subclass plus id. Content uses data-class equality, so a change in any field

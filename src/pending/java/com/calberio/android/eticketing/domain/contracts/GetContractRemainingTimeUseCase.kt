@@ -2,7 +2,7 @@ package com.calberio.android.eticketing.domain.contracts
 
 import com.calberio.android.eticketing.repositories.TicketRepository
 
-internal class GetContractRemainingTimeUseCase(
+class GetContractRemainingTimeUseCase(
     private val repo: TicketRepository
 ) {
 

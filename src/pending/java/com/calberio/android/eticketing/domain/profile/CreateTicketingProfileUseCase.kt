@@ -3,7 +3,7 @@ package com.calberio.android.eticketing.domain.profile
 import com.calberio.android.eticketing.data.TicketingProfileParameters
 import com.calberio.android.eticketing.repositories.TicketRepository
 
-internal class CreateTicketingProfileUseCase(
+class CreateTicketingProfileUseCase(
     private val ticketRepository: TicketRepository
 ) {
 

@@ -175,7 +175,7 @@ class BuyTicketsViewModel(
                 productId = it.id,
                 providerId = it.providerId,
                 quantity = it.quantity,
-                originDestinationPair = it.odItemPair.toODBasketPair().toODPurchasePair()
+                originDestination = it.getODItemPair().toODBasketPair().toODPurchasePair()
             )
         }
         // Only the cart is sent for pricing. The user id is passed as a string, or null when there
@@ -209,7 +209,7 @@ class BuyTicketsViewModel(
 
     fun loadRawProducts() {
         resetErrors()
-        viewModelScope.task<List<BuyItem>>(mutableLoading = mutableLoading) {
+        viewModelScope.task<List<BuyItem>>(loading = mutableLoading) {
             request { getProducts(subNetworkId) }
             success { products: List<BuyItem> ->
                 rawProducts.value = products
@@ -244,7 +244,7 @@ class BuyTicketsViewModel(
                 id = parent.id,
                 providerId = parent.providerId,
                 parentId = parent.id,
-                productType = ProductType.RELOAD,
+                type = ProductType.RELOAD,
                 name = parent.name,
                 description = listOf(
                     odSelection.originDestination.origin.name,
@@ -255,7 +255,7 @@ class BuyTicketsViewModel(
                 max = parent.max,
                 requiredEvidences = parent.requiredEvidences,
                 additionalData = parent.additionalData,
-                odItemPair = odSelection.originDestination
+                originDestination = odSelection.originDestination
             ).let {
                 // Appending with quantity 1 already set makes the following quantity update a
                 // no-op for this item. It still goes through the shared path so both edits follow
@@ -275,7 +275,7 @@ class BuyTicketsViewModel(
     }
 
     fun computeTotalPrice() {
-        viewModelScope.task<TotalPrice>(mutableLoading = mutableLoading) {
+        viewModelScope.task<TotalPrice>(loading = mutableLoading) {
             request { getBasketPrice(buildPurchaseRequest()) }
             success { totalPrice ->
                 BuyBasket(
@@ -287,8 +287,8 @@ class BuyTicketsViewModel(
                             name = it.name,
                             quantity = it.quantity,
                             price = it.price.amount,
-                            priceCurrency = it.price.currency,
-                            odBasketPair = it.odItemPair.toODBasketPair()
+                            currency = it.price.currency,
+                            originDestination = it.getODItemPair().toODBasketPair()
                         )
                     }
                 ).let {

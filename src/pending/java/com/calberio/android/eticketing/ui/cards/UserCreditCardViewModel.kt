@@ -46,7 +46,7 @@ class UserCreditCardViewModel(
      * Delete card
      */
     fun deleteCreditCard(card: FormCard) {
-        viewModelScope.task(loadingLiveData = _isWorking) {
+        viewModelScope.task(loading = _isWorking) {
             request {
                 deleteCard(card.id)
             }
@@ -70,7 +70,7 @@ class UserCreditCardViewModel(
     fun retrieveCreditCards() {
         // Shares _isWorking with deleteCreditCard, so both requests drive the same loading
         // indicator.
-        viewModelScope.task(loadingLiveData = _isWorking) {
+        viewModelScope.task(loading = _isWorking) {
             request {
                 getCreditCards()
             }
@@ -78,7 +78,7 @@ class UserCreditCardViewModel(
                 // An empty result is reported as NODATA rather than DATA, letting the view show
                 // its empty state.
                 viewState.set(if (it.isEmpty()) RetrieveState.NODATA else RetrieveState.DATA)
-                _creditCardList.value = it
+                _creditCardList.value = it.map { card -> FormCard(card.id, card.scheme, card.expirationDate, card.knownDigits) }
             }
             // On failure the previous list is kept; only the view state changes to ERROR.
             error {

@@ -45,8 +45,8 @@ class DefaultBottomSheetOptionsProvider(
             // travel guide entry below is always added.
             if (context.resources.getBoolean(R.bool.eticketing_should_display_validations_history)) {
                 add(BottomSheetMenuItem(
-                        title = R.string.mTicket_tickets_in_use_your_validations,
-                        action = {
+                        label = R.string.mTicket_tickets_in_use_your_validations,
+                        interaction = {
                             navController.navigate(ValidationHistoryFragment())
                             tracker.track(Events.TICKETING_HISTORY_TRAVEL.value) { mixpanel { } }
                         }
@@ -56,8 +56,8 @@ class DefaultBottomSheetOptionsProvider(
             // Added last, so when validations history is shown the guide is the second item,
             // otherwise the only one.
             add(BottomSheetMenuItem(
-                    title = R.string.mTicket_help_travel_guide_title,
-                    action = {
+                    label = R.string.mTicket_help_travel_guide_title,
+                    interaction = {
                         navController.navigate(InfoFragment.newInstance(InfoFragmentType.TRAVEL))
                     }
             ))
@@ -71,8 +71,8 @@ class DefaultBottomSheetOptionsProvider(
             // present.
             if (context.resources.getBoolean(R.bool.eticketing_should_display_orders_history)) {
                 add(BottomSheetMenuItem(
-                        title = R.string.mTicket_orders_history_title,
-                        action = {
+                        label = R.string.mTicket_orders_history_title,
+                        interaction = {
                             if (isUserAuthenticated) {
                                 navController.navigate(PurchaseHistoryFragment())
                                 tracker.track(Events.TICKETING_HISTORY_ORDER.value) { mixpanel { } }
@@ -91,8 +91,8 @@ class DefaultBottomSheetOptionsProvider(
             }
 
             add(BottomSheetMenuItem(
-                    title = R.string.mTicket_buy_tickets_terms_of_service_button,
-                    action = {
+                    label = R.string.mTicket_buy_tickets_terms_of_service_button,
+                    interaction = {
                         val url = LocaleHelper.formatLinkWithNetworkIdAndLang(
                                 R.string.cgv_link,
                                 networkManager.id,

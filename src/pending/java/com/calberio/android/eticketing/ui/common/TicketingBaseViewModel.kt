@@ -12,7 +12,7 @@ import com.calberio.android.eticketing.data.NotEnrolledException
 import com.calberio.android.eticketing.data.NotLoggedException
 import com.calberio.android.eticketing.data.ServiceUnavailable
 import com.calberio.android.eticketing.data.UserStatus
-import com.calberio.android.eticketing.data.isConnected()
+import com.calberio.android.eticketing.data.isConnected
 import com.calberio.android.eticketing.repositories.NoProfileException
 import com.calberio.android.eticketing.repositories.ValidationError
 import com.calberio.android.eticketing.repositories.ValidationException

@@ -54,8 +54,7 @@ internal class TicketingStateDelegateImpl(
         get() = _eticketStatusFlow
     override val filterDescriptors: LiveData<List<FilterDescriptor>>
         get() = _filterDescriptors
-    override val userId: Int?
-        get() = _userId
+    override fun getUserId(): Int? = _userId
 
     override val userStatusFlow: Flow<UserStatus>
         get() = getAuthenticationUserStatusFlow().combine(

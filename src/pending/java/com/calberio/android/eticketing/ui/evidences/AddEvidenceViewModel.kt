@@ -73,7 +73,7 @@ class AddEvidenceViewModel(
                 subNetworkId,
                 id,
                 productId,
-                FileUtils.getFileName(context, evidenceUri),
+                FileUtils.getFileName(context, evidenceUri).orEmpty(),
                 evidenceUri,
                 context.contentResolver
             )) {

@@ -98,7 +98,7 @@ class EvidencesListViewModel(
      * already shown decide what setServiceDown receives.
      */
     override fun onStatusChanged(userStatus: UserStatus, eticketStatus: EticketStatus?) {
-        if (eticketStatus?.isUp == true) {
+        if (eticketStatus?.isUp() == true) {
             getEvidences(false)
         } else {
             setServiceDown(_state.value.evidences.isNotEmpty())

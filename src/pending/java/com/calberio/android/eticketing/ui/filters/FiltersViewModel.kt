@@ -37,7 +37,7 @@ internal class FiltersViewModel(private val resources: Resources, val handle : S
     init {
         initBase()
 
-        val filterDescr = getFilterDescriptors()
+        val filterDescr = filterDescriptors
         // Each new descriptor emission reloads the saved filters and rebuilds the list.
         _filters.addSource(filterDescr) { loadFilters() }
     }
@@ -74,11 +74,11 @@ internal class FiltersViewModel(private val resources: Resources, val handle : S
         // Filters, descriptors and products load on their own; whichever arrives last builds the
         // list, and each earlier call returns here. The id generator is reset first so header and
         // divider ids repeat on every rebuild.
-        if (!this::_filtersMap.isInitialized || getFilterDescriptors().value == null || !this::_products.isInitialized) return
+        if (!this::_filtersMap.isInitialized || filterDescriptors.value == null || !this::_products.isInitialized) return
 
         val filterItems = mutableListOf<FiltersItem>()
         _filtersMap.let { map ->
-            getFilterDescriptors().value?.forEach { filterDescriptor ->
+            filterDescriptors.value?.forEach { filterDescriptor ->
                 filterItems += builItems(filterDescriptor, map, _products)
 
             }

@@ -159,7 +159,7 @@ class EticketingHomeViewModel(
 
     override fun onStatusChanged(userStatus: UserStatus, eticketStatus: EticketStatus?) {
         if (eticketStatus == EticketStatus.NEED_USER_CONNECTION && userStatus.isConnected()) {
-            refreshStatus(loading = mutableLoading)
+            refreshStatus(loader = mutableLoading)
         }
         // A disabled service or a user who is not enrolled must not keep seeing the previous
         // contracts.

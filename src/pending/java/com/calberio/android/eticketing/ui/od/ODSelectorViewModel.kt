@@ -43,7 +43,7 @@ internal class ODSelectorViewModel(
     }
 
     private fun executeLoadODPrice(productID: String, originID: String, destinationID: String, success: (TotalPrice)->Unit) {
-        viewModelScope.task(mutableLoading = mutableLoading) {
+        viewModelScope.task(loading = mutableLoading) {
             request {
                 getODPrice(productID, ODPriceRequest(originID, destinationID))
             }
@@ -87,7 +87,7 @@ internal class ODSelectorViewModel(
         resetErrors()
         resetODs()
         
-        viewModelScope.task(mutableLoading = mutableLoading) {
+        viewModelScope.task(loading = mutableLoading) {
             request {
                 // A missing mode argument is sent as an empty string rather than failing the
                 // request.

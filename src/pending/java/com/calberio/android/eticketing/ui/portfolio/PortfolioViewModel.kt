@@ -279,13 +279,13 @@ class PortfolioViewModel(
         // Toggles the previous selection first; if the same item is tapped again, this alone
         // unselects it.
         lastSelectedContract?.let {
-            changeSelectionState(it)
+            it.changeSelectionState()
         }
 
         // A different item is toggled and becomes the selection; for the same item this is skipped
         // so it is not toggled twice.
         if (lastSelectedContract == null || contract.id != lastSelectedContract?.id) {
-            changeSelectionState(contract)
+            contract.changeSelectionState()
             lastSelectedContract = contract
         }
 
@@ -304,7 +304,7 @@ class PortfolioViewModel(
 
     fun validateTicket(data: ValidationData, enableOffline: Boolean) {
         viewModelScope.task(
-            validationState = mutableLoading
+            loading = mutableLoading
         ) {
             request { validate(data, enableOffline) }
             success {

@@ -48,10 +48,10 @@ internal class ChooseTicketingProfileViewModel(
                 is Result.Error -> {
                     processServerError(
                         res,
-                        onErrorRetry = {
+                        retry = {
                             loadProfiles()
                         },
-                        onErrorDisplay = {
+                        handler = {
                             state.value = ChooseTicketingProfileState(error = it)
                         }
                     )

@@ -144,7 +144,7 @@ class ResumePaymentViewModel(
                 // The refreshed list may no longer hold the previously chosen card (for example
                 // after a delete), so the selection is cleared instead of keeping a stale id.
                 selectedCard = null
-                _creditCardList.value = it
+                _creditCardList.value = it.map { card -> FormCard(card.id, card.scheme, card.expirationDate, card.knownDigits) }
             }
             error { e ->
                 processServerError(e, retry = { fetchCreditCardsList() }, handler = {
@@ -160,7 +160,7 @@ class ResumePaymentViewModel(
         // reports isValid() and the conditions are accepted; before the address arrives the value
         // is null, so the form stays invalid.
         if (resources.getBoolean(R.bool.eticketing_has_billing_address)) {
-            _isFormValid.value = _billingAddress.value?.isValid() == true
+            _isFormValid.value = _billingAddress.value?.isValid == true
                     && acceptConditions.get()
         } else {
             _isFormValid.value = acceptConditions.get()

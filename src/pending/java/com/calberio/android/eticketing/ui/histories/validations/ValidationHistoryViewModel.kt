@@ -68,7 +68,7 @@ class ValidationHistoryViewModel(
     override fun onStatusChanged(userStatus: UserStatus, eticketStatus: EticketStatus?) {
         // A null ticketing status counts as down, so the service-down message is shown instead of
         // loading.
-        if (eticketStatus?.isUp == true) {
+        if (eticketStatus?.isUp() == true) {
             // Status changes always load from cache-or-server without forcing a refresh.
             loadValidations(false)
         } else {

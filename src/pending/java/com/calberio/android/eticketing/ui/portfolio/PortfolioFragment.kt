@@ -1,0 +1,70 @@
+package com.calberio.android.eticketing.ui.portfolio
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.calberio.android.eticketing.R
+import com.calberio.android.eticketing.data.porfolio.PortfolioItem
+import com.calberio.android.eticketing.ui.home.ContractDetailsFragment
+import com.calberio.android.eticketing.util.displayDynamicView
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.ncapdevi.fragnav.NavigationFragment
+import com.ncapdevi.fragnav.ToolbarOptions
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The wallet: the user's contracts. A contract in use opens its ongoing tickets; any other opens
+ * its details, where it is validated.
+ */
+class PortfolioFragment : NavigationFragment() {
+
+    private val viewModel: PortfolioViewModel by viewModel()
+    private var adapter: AsyncListDifferDelegationAdapter<PortfolioItem>? = null
+
+    override fun hasToolbar(): ToolbarOptions = ToolbarOptions(title = getString(R.string.mTicket_pages_use_ticket))
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val contractsAdapter = portfolioAdapter(requireContext(), ::onContractSelected, ::onQuantityChanged)
+        adapter = contractsAdapter
+        return RecyclerView(requireContext()).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = contractsAdapter
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.availableContracts.observe(viewLifecycleOwner) { contracts ->
+            adapter?.items = contracts
+        }
+    }
+
+    override fun onDestroyView() {
+        adapter = null
+        super.onDestroyView()
+    }
+
+    private fun onContractSelected(contract: PortfolioItem) {
+        if (contract.ongoing.get()) {
+            displayDynamicView(viewModel.ongoing(contract.id, contract.qrCode))
+        } else {
+            findNavController().navigate(ContractDetailsFragment.newInstance(contract.id))
+        }
+    }
+
+    /**
+     * The plus and minus buttons of the selected contract: one unit more or less, from 1 up to the
+     * tickets it has left.
+     */
+    private fun onQuantityChanged(change: ChangeNumberQuantity) {
+        val contract = viewModel.lastSelectedContract ?: return
+        val quantity = contract.validationQuantity.get()
+        when (change) {
+            ChangeNumberQuantity.UP -> if (quantity < contract.remainingTickets) contract.validationQuantity.set(quantity + 1)
+            ChangeNumberQuantity.DOWN -> if (quantity > 1) contract.validationQuantity.set(quantity - 1)
+        }
+    }
+}
