@@ -35,6 +35,8 @@ interface AlertBuilder<out D : DialogInterface> {
 
     fun <T> items(items: List<T>, onItemSelected: (dialog: DialogInterface, item: T, index: Int) -> Unit)
 
+    fun singleChoiceItems(items: List<CharSequence>, checkedIndex: Int, onClicked: (dialog: DialogInterface, index: Int) -> Unit)
+
     fun build(): D
 
     fun show(): D

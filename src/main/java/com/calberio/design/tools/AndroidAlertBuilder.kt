@@ -79,6 +79,10 @@ class AndroidAlertBuilder(override val ctx: Context, theme: Int = 0) : AlertBuil
         )
     }
 
+    override fun singleChoiceItems(items: List<CharSequence>, checkedIndex: Int, onClicked: (DialogInterface, Int) -> Unit) {
+        builder.setSingleChoiceItems(items.toTypedArray(), checkedIndex, AlertButtonListener(onClicked, 1))
+    }
+
     override fun build(): AlertDialog = builder.create()
 
     override fun show(): AlertDialog = builder.show()

@@ -6,6 +6,7 @@ import android.app.ProgressDialog
 import android.content.Context
 import android.content.DialogInterface
 import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 
 /**
@@ -13,6 +14,13 @@ import androidx.fragment.app.Fragment
  */
 fun Context.alert(theme: Int? = null, init: AlertBuilder<DialogInterface>.() -> Unit): AlertBuilder<DialogInterface> =
     AndroidAlertBuilder(this, theme ?: 0).apply(init)
+
+/**
+ * An alert on the given context, built by init; build() gives the AppCompat dialog.
+ */
+@JvmName("alertOn")
+fun alert(ctx: Context, theme: Int? = null, init: AlertBuilder<AlertDialog>.() -> Unit): AlertBuilder<AlertDialog> =
+    AndroidAlertBuilder(ctx, theme ?: 0).apply(init)
 
 /** The alert of the fragment's context; null when the fragment is not attached. */
 fun Fragment.alert(theme: Int? = null, init: AlertBuilder<DialogInterface>.() -> Unit): AlertBuilder<DialogInterface>? =

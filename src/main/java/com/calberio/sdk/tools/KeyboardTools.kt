@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * Shows the soft keyboard for a field of the screen that owns it (an activity or a fragment).
+ * Shows and hides the soft keyboard for a field of the screen that owns it (an activity or a fragment).
  */
 class KeyboardTools(private val owner: LifecycleOwner?) {
 
@@ -15,6 +15,15 @@ class KeyboardTools(private val owner: LifecycleOwner?) {
         view.requestFocus()
         (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
             ?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /**
+     * Hides the soft keyboard shown for the view; a null view (nothing focused) does nothing.
+     */
+    fun hideKeyboard(view: View?) {
+        if (view == null) return
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     companion object {

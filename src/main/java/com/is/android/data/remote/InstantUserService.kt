@@ -4,17 +4,22 @@ import com.`is`.android.data.authentication.model.ResetPasswordRequest
 import com.`is`.android.data.remote.request.CheckCommunityCodeRequest
 import com.`is`.android.data.remote.request.SendCommunityCodeRequest
 import com.`is`.android.data.remote.response.CheckCommunityCodeResponse
+import com.`is`.android.data.user.model.KycResponse
+import okhttp3.MultipartBody
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * The InstantUser v1 web service: the account's password, vehicles and communities.
+ * The InstantUser v1 web service: the account's password, identity documents, vehicles and communities.
  */
 interface InstantUserService {
 
@@ -38,4 +43,11 @@ interface InstantUserService {
         @Path("communityId") communityId: String?,
         @Body request: CheckCommunityCodeRequest,
     ): Call<CheckCommunityCodeResponse>
+
+    @GET("users/me/kycStatus")
+    suspend fun getUserDocumentStatus(): Response<KycResponse>
+
+    @Multipart
+    @POST("users/me/kyc")
+    suspend fun uploadUserDocument(@Part document: MultipartBody.Part): Response<Unit>
 }

@@ -56,7 +56,7 @@ class DeveloperSettingsFragment :
     private fun getServerUrlPickerAlertDialog(serverUrlItem: SettingsItem.Value<Int>): AlertBuilder<DialogInterface>? {
         activity?.let {
             return alert(it, null) {
-                titleResource = com.calberio.core.R.string.pref_server
+                setTitleResource(com.calberio.core.R.string.pref_server)
 
                 // Titles come from the map's keys and URLs from its values, both in the map's
                 // iteration order, so the tapped index picks the URL paired with that title. The
@@ -85,8 +85,8 @@ class DeveloperSettingsFragment :
         val urlField = customView.findViewById<TextInputEditText>(R.id.url)
 
         val alertDialog = alert(requireContext()) {
-            titleResource = com.calberio.core.R.string.change_base_url
-            setCustomView(customView)
+            setTitleResource(com.calberio.core.R.string.change_base_url)
+            this.customView = customView
             positiveButton(android.R.string.ok) { }
             negativeButton(android.R.string.cancel) { }
         }.build()

@@ -40,8 +40,8 @@ class PasswordResetFragment : NavigationFragment() {
         val token = arguments?.getString(PASSWORD_REQUEST_TOKEN)
 
         if (email != null && token != null) {
-            viewModel.setEmail(email)
-            viewModel.setToken(token)
+            viewModel.email = email
+            viewModel.token = token
         } else {
             context?.let { Toast.makeText(it, R.string.password_token_expired_error, Toast.LENGTH_SHORT).show() }
             // Popping back in onCreate leaves the fragment before any view is built, so the

@@ -8,14 +8,11 @@ import com.calberio.feature.interop.auth.GetUserUseCase
 import com.calberio.feature.interop.instantbase.notifcations.GetUnreadNotificationCountUseCase
 import com.`is`.android.data.remote.InstantCoreV1Service
 import com.`is`.android.data.remote.InstantUserService
-import com.`4`.UserProfileRemoteDataSource
-import com.`4`.UserRemoteDataSource
-import com.`4`.UserRepository
 import com.`is`.android.domain.alerting.AlertingManager
-import com.`7`.DefaultGetUnreadNotificationCountUseCase
-import com.`7`.GetUserDocumentStatusUseCase
-import com.`7`.UploadUserDocumentUseCase
 import com.`is`.android.domain.user.datasource.UserManager
+import com.`is`.android.views.user.profile.GetUserDocumentStatusUseCase
+import com.`is`.android.views.user.profile.UploadUserDocumentUseCase
+import com.`is`.android.views.user.profile.UserProfileRemoteDataSource
 import com.`is`.android.views.user.profile.UserProfileRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -38,7 +35,7 @@ val userModule = module {
 
     single<DefaultGetUnreadNotificationCountUseCase> {
         DefaultGetUnreadNotificationCountUseCase(
-            userRepository = get<UserRepository>(),
+            repository = get<UserRepository>(),
         )
     }.bind<GetUnreadNotificationCountUseCase>()
 

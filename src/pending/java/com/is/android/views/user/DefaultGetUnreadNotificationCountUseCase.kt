@@ -1,10 +1,9 @@
-package com.`7`
+package com.`is`.android.views.user
 
 import com.dropbox.android.external.store4.fresh
 import com.dropbox.android.external.store4.get
 import com.calberio.core.utilities.result.Result
 import com.calberio.feature.interop.instantbase.notifcations.GetUnreadNotificationCountUseCase
-import com.`4`.UserRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,8 +1,7 @@
-package com.`7`
+package com.`is`.android.views.user.profile
 
 import com.calberio.core.utilities.result.Result
 import com.`is`.android.data.user.model.UserDocumentStatus
-import com.`is`.android.views.user.profile.UserProfileRepository
 
 class GetUserDocumentStatusUseCase(private val repository: UserProfileRepository) {
 
