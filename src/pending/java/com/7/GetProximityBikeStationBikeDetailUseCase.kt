@@ -34,19 +34,19 @@ class GetProximityBikeStationBikeDetailUseCase(
         val dock = station.docks?.firstOrNull { it.id == itemId }
             ?: throw NullPointerException()
         return ItemDetailInfo(
-            placeId = dock.bikeId ?: "",
-            brandId = dock.bikeName ?: "",
+            id = dock.bikeId ?: "",
+            name = dock.bikeName ?: "",
             brand = brands[station.brandId]!!,
-            title = StringResource(resources.getString(R.string.transport_bikestation_bike_title) + " " + dock.name),
-            localization = station.latLng,
-            itemsSpecificData = mutableListOf(
+            description = StringResource(resources.getString(R.string.transport_bikestation_bike_title) + " " + dock.name),
+            latLng = station.latLng,
+            infoList = mutableListOf(
                 DetailInfoItem(
-                    type = StringResource(R.string.free_floating_vehicle_autonomy),
-                    content = StringResource("${dock.batteryValue?.toString() ?: "0"}%")
+                    title = StringResource(R.string.free_floating_vehicle_autonomy),
+                    value = StringResource("${dock.batteryValue?.toString() ?: "0"}%")
                 ),
                 DetailInfoItem(
-                    type = StringResource(R.string.free_floating_vehicle_status),
-                    content = dock.status.let {
+                    title = StringResource(R.string.free_floating_vehicle_status),
+                    value = dock.status.let {
                         // Statuses with no specific text map to null and fall back to the generic
                         // error string, so every status yields some text.
                         StringResource(resources.getString(when (it) {
@@ -62,22 +62,22 @@ class GetProximityBikeStationBikeDetailUseCase(
                     }
                 ),
                 DetailInfoItem(
-                    type = StringResource(R.string.transport_vehiclestation_bike_state),
-                    content = if (dock.secured == true) {
+                    title = StringResource(R.string.transport_vehiclestation_bike_state),
+                    value = if (dock.secured == true) {
                         StringResource(R.string.transport_vehiclestation_bike_locked)
                     } else StringResource(R.string.transport_vehiclestation_bike_unlocked)
                 )
             ),
             primaryAction = dock.typeActions.firstOrNull { it.type == Action.Type.PRIMARY },
             secondaryActions = dock.typeActions.filter { it.type == Action.Type.SECONDARY }.map { it },
-            linkAction = dock.typeActions.firstOrNull { it.type == Action.Type.TERTIARY }
+            infoAction = dock.typeActions.firstOrNull { it.type == Action.Type.TERTIARY }
         )
     }
 
     // Fetches the station live and, on success, stores it in the proximity cache.
     private suspend fun getLiveItemInformation(itemId: String): Place.BikeSharingStation? = (try {
         // Any failure, cancellation included, is swallowed and treated as no station.
-        placeRepository.getBikeSharingStation().get(itemId)
+        placeRepository.bikeSharingStation.get(itemId)
     } catch (error: Throwable) {
         null
     })?.also {

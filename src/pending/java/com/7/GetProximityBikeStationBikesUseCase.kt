@@ -3,6 +3,7 @@ package com.`7`
 import com.dropbox.android.external.store4.get
 import com.calberio.core.R
 import com.calberio.log.Timber
+import com.calberio.model.core.data.action.Action
 import com.calberio.model.core.data.place.Place
 import com.calberio.model.core.data.serveractionsviews.bikestationdetail.BikeStationItem
 import com.calberio.model.proximity.Proximity
@@ -32,17 +33,18 @@ class GetProximityBikeStationBikesUseCase(
                     // including DOCK_AVAILABLE, becomes Unavailable but still needs a bike name.
                     Place.BikeSharingStation.Dock.Status.BIKE_AVAILABLE -> BikeStationItem.Available(
                         id = dock.id,
-                        bikeStationId = bikeStationPlace.id,
+                        stationId = bikeStationPlace.id,
                         name = dock.name,
-                        bikeName = dock.bikeName!!,
-                        percentBattery = dock.batteryValue!!
+                        description = dock.bikeName!!,
+                        batteryValue = dock.batteryValue!!,
+                        action = dock.typeActions.firstOrNull { it.type == Action.Type.PRIMARY }
                     )
                     else -> BikeStationItem.Unavailable(
                         id = dock.id,
-                        bikeStationId = bikeStationPlace.id,
+                        stationId = bikeStationPlace.id,
                         name = dock.name,
-                        bikeName = dock.bikeName!!,
-                        reasonTextRes = R.string.unavailable
+                        description = dock.bikeName!!,
+                        reasonRes = R.string.unavailable
                     )
                 }
             } catch (e: Exception) {
@@ -55,7 +57,7 @@ class GetProximityBikeStationBikesUseCase(
     // Fetches the station live and, on success, stores it in the proximity cache.
     private suspend fun getLiveItemInformation(itemId: String): Place.BikeSharingStation? = (try {
         // Any failure, cancellation included, yields null, which becomes an empty list.
-        placeRepository.getBikeSharingStation().get(itemId)
+        placeRepository.bikeSharingStation.get(itemId)
     } catch (error: Throwable) {
         null
     })?.also {

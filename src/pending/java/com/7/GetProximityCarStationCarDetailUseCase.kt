@@ -30,14 +30,14 @@ class GetProximityCarStationCarDetailUseCase(
 
         return ItemDetailInfo(
             id = currentVehicle.id,
-            operator = brand,
-            coordinates = proximityStation.latLng,
-            detailInfoItems = buildList {
+            brand = brand,
+            latLng = proximityStation.latLng,
+            infoList = buildList {
                 proximityStation.address?.let {
                     add(
                         DetailInfoItem(
-                            resSubtitle = StringResource(R.string.maas_booking_start_address_title),
-                            resTitle = StringResource(it)
+                            title = StringResource(R.string.maas_booking_start_address_title),
+                            value = StringResource(it)
                         )
                     )
                 }
@@ -46,8 +46,8 @@ class GetProximityCarStationCarDetailUseCase(
                 currentVehicle.category?.let {
                     add(
                         DetailInfoItem(
-                            resSubtitle = StringResource(R.string.maas_booking_vehicle_category_title),
-                            resTitle = StringResource(it)
+                            title = StringResource(R.string.maas_booking_vehicle_category_title),
+                            value = StringResource(it)
                         )
                     )
                 }
@@ -56,16 +56,16 @@ class GetProximityCarStationCarDetailUseCase(
                 currentVehicle.name.let {
                     add(
                         DetailInfoItem(
-                            resSubtitle = StringResource(R.string.maas_booking_vehicle_name_title),
-                            resTitle = StringResource(it)
+                            title = StringResource(R.string.maas_booking_vehicle_name_title),
+                            value = StringResource(it)
                         )
                     )
                 }
             }.toMutableList(),
-            image = currentVehicle.info,
-            mainAction = currentVehicle.typeActions.find { it.type == Action.Type.PRIMARY },
+            iconUrl = currentVehicle.info,
+            primaryAction = currentVehicle.typeActions.find { it.type == Action.Type.PRIMARY },
             secondaryActions = currentVehicle.typeActions.filter { it.type == Action.Type.SECONDARY }.toMutableList(),
-            tertiaryAction = currentVehicle.typeActions.find { it.type == Action.Type.TERTIARY }
+            infoAction = currentVehicle.typeActions.find { it.type == Action.Type.TERTIARY }
         )
     }
 }

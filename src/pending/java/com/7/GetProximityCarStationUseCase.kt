@@ -18,8 +18,8 @@ class GetProximityCarStationUseCase(
     suspend operator fun invoke(itemId: String?): Result<CarSharingStationItem> {
         // The cache is tried first. On a miss the station is loaded from the place repository, and
         // any failure there becomes null rather than propagating.
-        var carSharingStation = (proximityRepository.getProximityPlaceItemFromCache(itemId)?.place as? Place.CarSharingStation)
-            ?: runCatching { placeRepository.carSharingStation.get(itemId) }.getOrNull()?.also { station ->
+        var carSharingStation = (itemId?.let { proximityRepository.getProximityPlaceItemFromCache(it) }?.place as? Place.CarSharingStation)
+            ?: runCatching { placeRepository.carSharingStation.get(itemId!!) }.getOrNull()?.also { station ->
                 val distance = station.vehicles.firstOrNull()?.distance ?: 0
                 // Writes the fetched station back into the proximity cache so later lookups by id,
                 // as in the detail use case, find it.
@@ -31,8 +31,8 @@ class GetProximityCarStationUseCase(
         return runCatching {
             Result.Success(
                 CarSharingStationItem(
-                    stationId = carSharingStation!!.id,
-                    vehicleAction = carSharingStation.vehiclesAction,
+                    id = carSharingStation!!.id,
+                    actions = carSharingStation.vehiclesAction,
                     vehicles = buildList {
                         // Vehicles that fail conversion are logged and skipped, so a station may
                         // succeed with fewer or zero vehicles.

@@ -28,13 +28,13 @@ class GetProximityKickScooterStationKickScooterDetailUseCase(
      * rebuilding this use case.
      */
     private val brands: Map<String, AppNetwork.Operator>
-        get() = networkManager.getNetwork().brands
+        get() = networkManager.network.brands
 
     suspend operator fun invoke(proximityItemId: String, itemId: String): ItemDetailInfo {
         // Only a station fetched by the item id is written back into the proximity cache
         val place = repository?.getProximityPlaceItemFromCache(proximityItemId)?.place as? Place.KickScooterStation
-            ?: runCatching { placeRepository.getKickScooterStation().get(proximityItemId) as Place.KickScooterStation }.getOrNull()
-            ?: runCatching { placeRepository.getKickScooterStation().get(itemId) as Place.KickScooterStation }.getOrNull()
+            ?: runCatching { placeRepository.kickScooterStation.get(proximityItemId) as Place.KickScooterStation }.getOrNull()
+            ?: runCatching { placeRepository.kickScooterStation.get(itemId) as Place.KickScooterStation }.getOrNull()
             ?.also { place ->
                 repository?.writeProximityPlaceItemIntoCache(Proximity.ProximityPlace(place.distance ?: 0, place))
             }
@@ -47,12 +47,12 @@ class GetProximityKickScooterStationKickScooterDetailUseCase(
         return ItemDetailInfo(
             id = kickScooter.vehicleId,
             name = kickScooter.vehicleName.orEmpty(),
-            networkName = brands[kickScooterStation.brandId]!!,
+            brand = brands[kickScooterStation.brandId]!!,
             latLng = kickScooterStation.latLng,
-            title = StringResource("${resources.getString(R.string.transport_bikestation_bike_title)} ${kickScooter.name}"),
-            detailInfos = mutableListOf(
+            description = StringResource("${resources.getString(R.string.transport_bikestation_bike_title)} ${kickScooter.name}"),
+            infoList = mutableListOf(
                 DetailInfoItem(
-                    icon = StringResource(R.string.free_floating_vehicle_autonomy),
+                    title = StringResource(R.string.free_floating_vehicle_autonomy),
                     value = StringResource(buildString {
                         // A missing battery level is shown as "0%", the same as an empty battery.
                         append(kickScooter.batteryValue ?: 0)
@@ -60,7 +60,7 @@ class GetProximityKickScooterStationKickScooterDetailUseCase(
                     })
                 ),
                 DetailInfoItem(
-                    icon = StringResource(R.string.free_floating_vehicle_status),
+                    title = StringResource(R.string.free_floating_vehicle_status),
                     value = resources.getString(
                         when (kickScooter.status) {
                             // Any status other than these three falls through to the generic error
@@ -78,7 +78,7 @@ class GetProximityKickScooterStationKickScooterDetailUseCase(
                 kickScooter.secured?.let {
                     add(
                         DetailInfoItem(
-                            icon = StringResource(R.string.transport_vehiclestation_bike_state),
+                            title = StringResource(R.string.transport_vehiclestation_bike_state),
                             value = if (it == false) {
                                 // secured == false is shown as locked and true as unlocked.
                                 StringResource(R.string.transport_vehiclestation_bike_locked)
@@ -90,8 +90,8 @@ class GetProximityKickScooterStationKickScooterDetailUseCase(
                 }
             },
             primaryAction = kickScooter.typeActions.firstOrNull { it.type == Action.Type.PRIMARY },
-            secondaryAction = kickScooter.typeActions.filter { it.type == Action.Type.SECONDARY },
-            tertiaryAction = kickScooter.typeActions.firstOrNull { it.type == Action.Type.TERTIARY }
+            secondaryActions = kickScooter.typeActions.filter { it.type == Action.Type.SECONDARY },
+            infoAction = kickScooter.typeActions.firstOrNull { it.type == Action.Type.TERTIARY }
         )
     }
 }

@@ -18,7 +18,7 @@ class GetProximityScooterStationScootersUseCase(
      * has no docks.
      */
     suspend operator fun invoke(itemId: String, operatorId: String): List<KickScooterStationItem> =
-        runCatching { repository.getKickScooterStation().get(itemId) as Place.KickScooterStation }.getOrNull()
+        runCatching { repository.kickScooterStation.get(itemId) as Place.KickScooterStation }.getOrNull()
             ?.let { station ->
                 station.docks
                     ?.mapNotNull {

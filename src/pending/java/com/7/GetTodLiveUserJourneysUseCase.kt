@@ -7,6 +7,7 @@ import com.calberio.log.Timber
 import com.`is`.android.data.userjourney.UserJourneyRepository
 import com.`5`.LiveService
 import com.`5`.UserJourneyResponse
+import com.`is`.android.domain.usecases.UserLiveData
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -46,15 +46,15 @@ class GetUserLoggedUseCase(private val userManager: UserManager) : GetAuthentica
             Result.Success(
                 UserInfo.Default(
                     id = id,
-                    lastname = lastname,
-                    firstname = firstname,
+                    lastName = lastname,
+                    firstName = firstname,
                     email = email,
                     phone = phone,
                     imageUrl = imageUrl,
                     address = adress,
                     preferences = preferences,
-                    transitPassesItineraries = transitPassesItineraries,
-                    birthDate = null
+                    transitPassesItinerary = transitPassesItineraries,
+                    birthdate = null
                 )
             )
         } else {

@@ -45,15 +45,15 @@ class GetUserUseCase(private val userManager: UserManager) : com.calberio.featur
                 // Unlike GetUserLoggedUseCase, this keeps the stored birthdate.
                 UserInfo.Default(
                     id = id,
-                    lastname = lastname,
-                    firstname = firstname,
+                    lastName = lastname,
+                    firstName = firstname,
                     email = email,
                     phone = phone,
                     imageUrl = imageUrl,
                     address = adress,
                     preferences = preferences,
-                    transitPassesItineraries = transitPassesItineraries,
-                    birthDate = birthDate
+                    transitPassesItinerary = transitPassesItineraries,
+                    birthdate = birthDate
                 )
             }
         }

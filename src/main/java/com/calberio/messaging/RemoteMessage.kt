@@ -4,7 +4,7 @@ package com.calberio.messaging
  * Platform-neutral view so listeners never depend on the Firebase type.
  */
 interface RemoteMessage {
-    val data: Map<String, String>
+    val data: MutableMap<String, String>
     val from: String?
     val notification: Notification?
 

@@ -3,7 +3,7 @@ package com.calberio.location.model
 /**
  * Read-only view over a platform location; each property reads the delegate on every access.
  */
-class AndroidLocation(private val delegate: android.location.Location) : Location {
+class AndroidLocation(internal val delegate: android.location.Location) : Location {
 
     companion object {
         fun wrap(delegate: android.location.Location): com.calberio.location.model.Location = AndroidLocation(
@@ -30,3 +30,19 @@ class AndroidLocation(private val delegate: android.location.Location) : Locatio
     override val time: Long
         get() = delegate.time
 }
+
+/**
+ * The platform location behind this one: the wrapped object itself for an AndroidLocation, else a
+ * copy of every field.
+ */
+fun Location.toAndroidLocation(): android.location.Location =
+    (this as? AndroidLocation)?.delegate ?: android.location.Location(provider).also {
+        it.accuracy = accuracy
+        it.altitude = altitude
+        it.bearing = bearing
+        it.elapsedRealtimeNanos = elapsedRealtimeNanos
+        it.latitude = latitude
+        it.longitude = longitude
+        it.speed = speed
+        it.time = time
+    }

@@ -15,7 +15,7 @@ class GoogleRemoteMessage(private val delegate: com.google.firebase.messaging.Re
     /**
      * Getters read the delegate on each access rather than caching values.
      */
-    override val data: Map<String, String> get() = delegate.data
+    override val data: MutableMap<String, String> get() = delegate.data
 
     override val from: String? get() = delegate.from
 

@@ -165,6 +165,12 @@ fun Modes?.getDrawable(): Int? {
 }
 
 /**
+ * The same icon as [getDrawable], as Kotlin callers read it (`mode.drawable`).
+ */
+val Modes?.drawable: Int?
+    @JvmName("drawableOf") get() = getDrawableInternal()
+
+/**
  * A null mode is looked up as a missing key, so it yields null and logs a warning.
  */
 private fun Modes?.getDrawableInternal(): Int? = assetMap[this].also {

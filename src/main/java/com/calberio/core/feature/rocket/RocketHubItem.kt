@@ -25,12 +25,12 @@ abstract class RocketHubItem: DiffComparator<RocketHubItem> {
     }
 
     interface Clickable {
-        val actions: MutableList<Action>
+        val actions: List<Action>
     }
 
     /**
      * Identity key used by diff comparisons of hub items.
      */
-    abstract val id: String
+    abstract val id: String?
 
 }

@@ -27,4 +27,10 @@ class MonadicComprehensionContext {
         is Result.Error -> throw MonadicComprehensionError(result.copy(exception = wrap(result.exception)))
         is Result.Success -> result.data
     }
+
+    /** The value of a success; an error ends the comprehension with it. */
+    inline fun <reified T : Any> Result<T>.bind(): T = abortOnError(this)
+
+    /** The value of a success; a failure ends the comprehension with its exception. */
+    inline fun <reified T : Any> kotlin.Result<T>.bind(): T = abortOnError(this)
 }

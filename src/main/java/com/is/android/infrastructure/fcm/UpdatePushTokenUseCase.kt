@@ -6,5 +6,5 @@ import android.content.Context
  * Suspending, so callers need a coroutine to pass the token.
  */
 interface UpdatePushTokenUseCase {
-    suspend operator fun invoke(context: Context, token: String)
+    suspend operator fun invoke(context: Context, token: String?)
 }

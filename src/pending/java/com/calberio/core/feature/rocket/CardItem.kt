@@ -8,7 +8,7 @@ import com.calberio.model.core.data.network.AppNetwork
  * Every card is a hub item and also Clickable; the id is passed up the constructor but each
  * subclass exposes its own overriding id.
  */
-sealed class CardItem(private val id: String) : RocketHubItem(), RocketHubItem.Clickable {
+sealed class CardItem(id: String) : RocketHubItem(), RocketHubItem.Clickable {
 
     /**
      * Small card; unlike Average it exposes service publicly and adds a partnerId.

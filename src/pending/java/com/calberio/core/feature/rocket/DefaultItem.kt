@@ -1,7 +1,7 @@
 package com.calberio.core.feature.rocket
 
 /**
- * Every field is fixed to null or 0, so any two DefaultItem instances are equal.
+ * Every field is fixed (null, 0 or no actions), so any two DefaultItem instances are equal.
  */
 class DefaultItem : RocketHubItem(), RocketHubItem.Clickable {
     override fun hasTheSameContentAs(newItem: RocketHubItem): Boolean {
@@ -17,7 +17,7 @@ class DefaultItem : RocketHubItem(), RocketHubItem.Clickable {
     val title: String? = null
     val iconRes: Int = 0
     val colorRes: Int = 0
-    override val actions: List<RocketHubItem.Action>? = null
+    override val actions: List<RocketHubItem.Action> = emptyList()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -26,5 +26,5 @@ fun NavigationFragment.launchSearch() = CoroutineScope(Dispatchers.Main).launch 
     val activity = requireActivity()
     val (origin, destination) = Search.getFromToPoi(activity, location)
     // When a location seeded the search, the origin is passed as null.
-    goTo(this@launchSearch, origin.takeIf { location == null }, destination)
+    goTo(origin.takeIf { location == null }, destination)
 }

@@ -47,7 +47,7 @@ abstract class ViewPagerTabFragment : NavigationFragment() {
         }
     }
 
-    abstract fun buildAdapter(): NavigationAdapter
+    abstract fun buildAdapter(): NavigationAdapter?
 
     var pagerAdapter: NavigationAdapter? = null
     var hasSlided = false

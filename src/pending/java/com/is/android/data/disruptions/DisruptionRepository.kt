@@ -28,7 +28,7 @@ class DisruptionRepository(private val content: Contents, private val appNetwork
      */
     suspend fun callDetailedDisruption(id: String): LinesDisruption? = suspendCoroutine { continuation ->
         if (NetworkIds.isStif()) {
-            content.instantServicev3.monitoringDetail(appNetworkManager.getNetwork().id, id).enqueue(object : Callback<NotificationDisruption> {
+            content.instantServicev3.monitoringDetail(appNetworkManager.network.id, id).enqueue(object : Callback<NotificationDisruption> {
                 override fun onFailure(call: Call<NotificationDisruption>, t: Throwable) {
                     // Only logged; the caller sees the same null as for a missing disruption.
                     Timber.w(t)
@@ -49,7 +49,7 @@ class DisruptionRepository(private val content: Contents, private val appNetwork
             })
         } else {
             // Non-Stif networks return the LinesDisruption directly, with no unwrapping needed.
-            content.instantServicev3.getDisruption(appNetworkManager.getNetwork().id, id).enqueue(object : Callback<LinesDisruption> {
+            content.instantServicev3.getDisruption(appNetworkManager.network.id, id).enqueue(object : Callback<LinesDisruption> {
                 override fun onFailure(call: Call<LinesDisruption>, t: Throwable) {
                     Timber.w(t)
                     continuation.resume(null)
@@ -73,7 +73,7 @@ class DisruptionRepository(private val content: Contents, private val appNetwork
      * body still returns Success with an empty list.
      */
     suspend fun callGeneralDisruptions(context: String): Result<List<Disruption>> = suspendCoroutine { continuation ->
-        content.instantServicev3.getGeneralDisruptions(appNetworkManager.getNetwork().id, context).enqueue(object : Callback<DisruptionsResponse> {
+        content.instantServicev3.getGeneralDisruptions(appNetworkManager.network.id, context).enqueue(object : Callback<DisruptionsResponse> {
             override fun onFailure(call: Call<DisruptionsResponse>, t: Throwable) {
                 continuation.resumeWithException(t)
             }
@@ -95,7 +95,7 @@ class DisruptionRepository(private val content: Contents, private val appNetwork
      * response or missing body becomes Success(emptyList()).
      */
     suspend fun callLineDisruptions(): Result<List<LinesDisruption>> = suspendCoroutine { continuation ->
-        content.instantServicev3.getSortedLinesDisruptions(appNetworkManager.getNetwork().id).enqueue(object : Callback<LinesDisruptionsResponse> {
+        content.instantServicev3.getSortedLinesDisruptions(appNetworkManager.network.id).enqueue(object : Callback<LinesDisruptionsResponse> {
             override fun onFailure(call: Call<LinesDisruptionsResponse>, t: Throwable) {
                 continuation.resumeWithException(t)
             }
@@ -118,7 +118,7 @@ class DisruptionRepository(private val content: Contents, private val appNetwork
      * can't tell "no disruptions" from "request failed".
      */
     suspend fun getSortedDisruptionsFromLineIds(lineIds: List<String>): List<LineTimeSortedLinesDisruptions> = suspendCoroutine { continuation ->
-        content.instantServicev3.getSpecificDisruptions(appNetworkManager.getNetwork().id, lineIds.joinToString("|")).enqueue(object : Callback<LineTimeSortedLinesDisruptionsResponse> {
+        content.instantServicev3.getSpecificDisruptions(appNetworkManager.network.id, lineIds.joinToString("|")).enqueue(object : Callback<LineTimeSortedLinesDisruptionsResponse> {
             override fun onFailure(call: Call<LineTimeSortedLinesDisruptionsResponse>, t: Throwable) {
                 // Logged but swallowed so a failed lookup never breaks the caller's screen flow.
                 Timber.w(t)

@@ -28,7 +28,7 @@ class LaunchNewsRemoteDataSource(
      * Runs the request with the response as receiver. A non-2xx status becomes a Result.Error and
      * is not thrown.
      */
-    private suspend fun requestLoadNews(): Result<List<LaunchNews>> = with(service.getLaunchNewsAsync(network.getId())) {
+    private suspend fun requestLoadNews(): Result<List<LaunchNews>> = with(service.getLaunchNewsAsync(network.id)) {
         return@with if (isSuccessful) {
             // A success with no body or no launchNews list yields an empty list, not an error.
             Result.Success(body()?.launchNews?.map { it.toLaunchNews() } ?: emptyList())

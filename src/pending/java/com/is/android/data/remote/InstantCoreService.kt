@@ -12,7 +12,7 @@ import com.`is`.android.data.notification.parameter.model.NotificationParameterI
 import com.`is`.android.data.remote.request.QRCodeActionRequest
 import com.`is`.android.data.remote.request.journey.JourneysParametersRequest
 import com.`is`.android.data.remote.response.QRCodeActionResponse
-import com.`is`.android.data.schedules.model.AirportResponse
+import com.`is`.android.data.schedules.model.AirportsResponse
 import com.`is`.android.data.schedules.model.FlightSchedulesResponse
 import com.`is`.android.data.usefullinks.model.UsefulLinkResponse
 import com.`is`.android.domain.DisruptionsResponse
@@ -178,12 +178,12 @@ interface InstantCoreService {
     fun getParks(@Path("networkId") networkId: Int): Call<ParksResponse>
 
     @GET("networks/{networkId}/airports")
-    suspend fun getAirportsAsync(@Path("networkId") networkId: Int): Response<AirportResponse>
+    suspend fun getAirportsAsync(@Path("networkId") networkId: Int): Response<AirportsResponse>
 
     @GET("networks/{networkId}/airports/{airportId}/flights")
     suspend fun getFlightSchedulesAsync(
         @Path("networkId") networkId: Int,
-        @Path("airportId") airportId: String,
+        @Path("airportId") airportId: String?,
     ): Response<FlightSchedulesResponse>
 
     // Schedules
@@ -260,7 +260,7 @@ interface InstantCoreService {
     @GET("networks/{networkId}/lines/disruptions")
     fun getSpecificDisruptions(
         @Path("networkId") networkId: Int,
-        @Query("lineIds") joinedLineIds: String,
+        @Query("lineIds") joinedLineIds: String?,
     ): Call<LineTimeSortedLinesDisruptionsResponse>
 
     @GET("networks/{networkId}/lines/{lineId}/disruptions")

@@ -39,7 +39,7 @@ class ScheduleRemoteDataSource(private val service: InstantCoreService, private 
 		}
 	}
 
-	suspend fun loadFlightSchedules(airportId: String) : Result<FlightSchedulesResponse> {
+	suspend fun loadFlightSchedules(airportId: String?) : Result<FlightSchedulesResponse> {
 		return try {
 			requestFlightSchedules(airportId)
 		} catch (e: Exception) {
@@ -69,15 +69,15 @@ class ScheduleRemoteDataSource(private val service: InstantCoreService, private 
 	}
 
 	private suspend fun requestAirports(): Result<List<AirportResponse>> {
-		val response = service.getAirportsAsync(network.getId())
+		val response = service.getAirportsAsync(network.id)
 		// A successful response with a null body or null airports list falls through to the error
 		// below, reporting the HTTP code.
 		if(response.isSuccessful) response.body()?.airports?.let { return Result.Success(it) }
 		return Result.Error(IOException("Error getting airports ${response.code()} ${response.message()}"))
 	}
 
-	private suspend fun requestFlightSchedules(airportId: String): Result<FlightSchedulesResponse> {
-		val response = service.getFlightSchedulesAsync(network.getId(), airportId)
+	private suspend fun requestFlightSchedules(airportId: String?): Result<FlightSchedulesResponse> {
+		val response = service.getFlightSchedulesAsync(network.id, airportId)
 		// Unlike the other requests, a successful response with a null body throws here and
 		// reaches the caller's catch as a generic failure.
 		return if (response.isSuccessful) Result.Success(response.body()!!)
@@ -85,7 +85,7 @@ class ScheduleRemoteDataSource(private val service: InstantCoreService, private 
 	}
 
 	private suspend fun requestStopPointDirections(lineId: String, stopPoints: Boolean): Result<List<ScheduleDirection>> {
-		val response = service.getLineSortedStopPointsDirections(network.getId(), lineId, stopPoints).awaitResponse()
+		val response = service.getLineSortedStopPointsDirections(network.id, lineId, stopPoints).awaitResponse()
 		// A null body or null directions on success is treated as an error rather than an empty
 		// list.
 		if(response.isSuccessful) response.body()?.directions?.let { return Result.Success(it) }

@@ -43,7 +43,7 @@ class ScheduleRepository(private val remoteDataSource: ScheduleRemoteDataSource)
         Result.Success(it)
     } ?: getAirports()
 
-    suspend fun getFlightSchedules(airportId: String): Result<FlightSchedulesResponse> =
+    suspend fun getFlightSchedules(airportId: String?): Result<FlightSchedulesResponse> =
         remoteDataSource.loadFlightSchedules(airportId)
             .also {
                 if (it is Result.Error) {

@@ -21,7 +21,7 @@ fun AroundMeZone.Tod.toZoneTod(res: Resources, brands: Map<String, AppNetwork.Op
             id = id,
             name = name,
             description = description,
-            durationBeforeBooking = durationBeforeBooking?.toInt()?.let { CoreFormatTools.formatDurationToDisplay(it, res) },
+            durationBeforeBooking = durationBeforeBooking?.toLong()?.let { CoreFormatTools.formatDurationToDisplay(it, res) },
             strokeColor = zoneColor.parseColor(color.mode_tod),
             fillColor = fillColor.parseColor(color.mode_tod),
             primaryAction = typeActions.firstOrNull { it.type == Action.Type.PRIMARY },

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.onEach
 class AppShortcutUpdater(private val layoutsRepository: LayoutsRepository, private val gson: Gson) {
     @SuppressLint("DiscouragedApi")
     operator fun invoke(context: Context): Flow<LayoutItems> =
-        layoutsRepository.layouts.stream(StoreRequest.cached(Unit, refresh = false))
+        layoutsRepository.getLayouts().stream(StoreRequest.cached(Unit, refresh = false))
             .emitOnlyData()
             .onEach { layoutItems ->
                 if (layoutItems.appShortcuts.isNone) {

@@ -43,15 +43,17 @@ fun TripParameter.isMultimodalSearch() = Parameters.isMultimodal() && multimodal
  * Only one end is refreshed. If both ends have mode 12, `to` is left unchanged. A null current
  * place leaves the existing data in place.
  */
-private fun TripParameter.updateMyPositionIfExists() = when {
-    from?.mode == 12 -> {
-        if (Contents.get().currentPlace != null) {
-            from?.setData(Contents.get().currentPlace)
+private fun TripParameter.updateMyPositionIfExists() {
+    when {
+        from?.mode == 12 -> {
+            if (Contents.get().currentPlace != null) {
+                from?.setData(Contents.get().currentPlace)
+            }
         }
-    }
-    to?.mode == 12 && Contents.get().currentPlace != null -> {
-        to?.setData(Contents.get().currentPlace)
-    }
-    else -> {
+        to?.mode == 12 && Contents.get().currentPlace != null -> {
+            to?.setData(Contents.get().currentPlace)
+        }
+        else -> {
+        }
     }
 }

@@ -36,8 +36,8 @@ class DisplayTicketingOnboardingAgainUseCase(
                 return@runCatching ShownStatus.FeatureDisabled
             }
 
-            if (navigationFragment.getRemoteConfigTag() != "ticketing") {
-                Timber.d("Not on a fragment that is tagged as ticketing, skipping. tag: ${navigationFragment.getRemoteConfigTag()}")
+            if (navigationFragment.remoteConfigTag != "ticketing") {
+                Timber.d("Not on a fragment that is tagged as ticketing, skipping. tag: ${navigationFragment.remoteConfigTag}")
 
                 return@runCatching ShownStatus.TagDoesntApply
             }
@@ -110,7 +110,7 @@ class DisplayTicketingOnboardingAgainUseCase(
 
             val currentFragment = navigationFragment
                 .findNavController()
-                .currentFragment
+                .getCurrentFragment()
 
 
             // Compares full class names, so the string must match the fragment class exactly or
@@ -121,7 +121,7 @@ class DisplayTicketingOnboardingAgainUseCase(
                 return@runCatching ShownStatus.OnboardingCurrentlyShown
             }
 
-            navigationFragment.findNavController().navigateToFeatureFragment(featureFragmentFullClassName = fullyClassName, args = onboardingArgs)
+            navigationFragment.findNavController().navigateToFeatureFragment(fragmentName = fullyClassName, args = onboardingArgs)
 
             ShownStatus.Ok
         }.fold(

@@ -88,7 +88,7 @@ class DefaultMessagingListener(
 
                 else -> {
                     val msg = FcmMessage.Builder.withType(type)
-                        .isNavigating(trackingService?.isNavigating() == true)
+                        .isNavigating(trackingService?.isNavigating == true)
                         .withMap(data)
                         .build()
                     buildMessage(msg)
@@ -120,12 +120,12 @@ class DefaultMessagingListener(
 
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
-            trackingService = (service as? TrackingService.LocalBinder)?.service
+            trackingService = (service as? TrackingService.LocalBinder)?.getService()
             serviceBound = true
             // A fresh SupervisorJob scope per connection means one failed token update does not
             // cancel others, and a later disconnect cancels only the scope it created.
             listenerScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-            isNavigating = trackingService?.isNavigating() == true
+            isNavigating = trackingService?.isNavigating == true
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {

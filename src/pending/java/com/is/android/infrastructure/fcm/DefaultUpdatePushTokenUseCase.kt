@@ -28,7 +28,7 @@ class DefaultUpdatePushTokenUseCase(
     private val sharedPreferences: SharedPreferences
 ) : UpdatePushTokenUseCase {
 
-    override suspend operator fun invoke(context: Context?, token: String?) {
+    override suspend operator fun invoke(context: Context, token: String?) {
         when {
             // A supplied token is sent as is, skipping the alerting update and the isStif check.
             token != null -> sendToken(token)
@@ -55,7 +55,7 @@ class DefaultUpdatePushTokenUseCase(
             if (tokenRepository.hasConnectedUser()) {
                 Timber.d("<FCMTOKEN> %s", token)
                 Timber.d("<SENDERID> %s", instance.options.gcmSenderId)
-                fcmTokenRepository.sendFCMToken(token, instance.options.gcmSenderId)
+                fcmTokenRepository.sendFCMToken(token, instance.options.gcmSenderId.orEmpty())
             }
             // The token is cached even when no user is connected and nothing was sent.
             sharedPreferences.edit {

@@ -266,7 +266,7 @@ class TrackingService : Service() {
         override fun onLocationResult(locationResult: LocationResult?) {
             // A null result is ignored; only the most recent location in a batch is reported.
             locationResult ?: return
-            locationResult.lastLocation?.let { updateRideWithLastLocation(it.toAndroidLocation()) }
+            locationResult.getLastLocation()?.let { updateRideWithLastLocation(it.toAndroidLocation()) }
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.fragment.app.FragmentActivity
 import com.calberio.feature.interop.instantbase.QRCodeManager
 import com.`is`.android.domain.shortcuts.AppShortcutIntentHandler
-import com.`7`.CheckDataUseCase
+import com.`is`.android.domain.usecases.CheckDataUseCase
 import com.`7`.GetIfLocalNetworkExistUseCase
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel

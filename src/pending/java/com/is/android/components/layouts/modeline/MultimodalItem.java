@@ -134,7 +134,7 @@ public class MultimodalItem {
                     .target(imageView)
                     .build();
 
-            ComposeStringHelpers.loadImageRequest(imageRequest, imageRequest);
+            ComposeStringHelpers.enqueueImage(imageRequest, imageRequest);
             return imageView;
         }
 

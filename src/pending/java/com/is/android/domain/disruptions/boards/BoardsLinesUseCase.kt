@@ -10,6 +10,8 @@ import com.`is`.android.data.disruptions.boards.BoardsRepository
 import com.`is`.android.domain.LinesWithDisruptionsResponse
 import com.`is`.android.favorites.domain.favorites.FavoritesManagerImpl
 import com.`is`.android.sharedextensions.getNextValue
+import com.`is`.android.sharedextensions.getOrLog
+import com.`is`.android.sharedextensions.tryOrLog
 import com.`is`.android.views.disruptions.states.factory.DisruptionsBoardStatesAdapterItemFactory
 import kotlinx.coroutines.withContext
 
@@ -56,7 +58,7 @@ class BoardsLinesUseCase(private val repository: BoardsRepository, private val a
 
             // The board is locked only when disruptionsOnly is exactly 1; any other value,
             // including 0, leaves it unlocked.
-            BoardsDisruptions(adapterItemFactory.getDisruptionsLines(lines, currentLinesDisruptions, favLines, favoriteLinesCurrentDisruptions, current = true, isLock =  disruptionsOnly == 1), adapterItemFactory.getDisruptionsLines(lines, futureLinesDisruptions, favLines, favoriteLinesFutureDisruptions, current = false, isLock = disruptionsOnly == 1))
+            BoardsDisruptions(adapterItemFactory.getDisruptionsLines(lines, currentLinesDisruptions, favLines, favoriteLinesCurrentDisruptions, disruptionFilterCurrent = true, disruptionOnly = disruptionsOnly == 1), adapterItemFactory.getDisruptionsLines(lines, futureLinesDisruptions, favLines, favoriteLinesFutureDisruptions, disruptionFilterCurrent = false, disruptionOnly = disruptionsOnly == 1))
         }
 
     }

@@ -29,10 +29,10 @@ fun Journey.buildStepsV2(c: Context?, tripParameter: TripParameter?, modeFavorit
 fun setAvoidDeparturesAndArrivals(list: ArrayList<Step>) {
     var count = list.count { it is PTStep }
     list.filterIsInstance(PTStep::class.java).forEachIndexed { index, step ->
-        if (index > 0) step.canAvoidDeparture = true
+        if (index > 0) step.isCanAvoidDeparture = true
 
         // index + 1 < count holds for every PT step except the last, e.g. with 3 steps for indices
         // 0 and 1.
-        if (index.inc() < count) step.canAvoidArrival = true
+        if (index.inc() < count) step.isCanAvoidArrival = true
     }
 }

@@ -11,6 +11,6 @@ import com.calberio.repository.journey.data.JourneyRepository
 class GetJourneyLocalUseCase(private val repository: JourneyRepository, private val gson: Gson) {
     suspend operator fun invoke(uuid: String, isRecent: Boolean): Journey? = runCatching {
         val item = if (isRecent) repository.getRecentJourney(uuid) else repository.getFavoriteJourney(uuid)
-        gson.fromJson(item.journey, Journey::class.java)
+        gson.fromJson(item!!.journey, Journey::class.java)
     }.getOrNull()
 }

@@ -1,7 +1,7 @@
 package com.`is`.android.views.schedules.airports
 
 import com.`7`.GetAirportsUseCase
-import com.`7`.GetFlightSchedulesUseCase
+import com.`is`.android.domain.schedules.GetFlightSchedulesUseCase
 import com.`is`.android.views.schedules.airports.flights.FlightsDetailViewModel
 import org.koin.dsl.module
 

@@ -19,7 +19,7 @@ import com.calberio.maps.model.PolygonOptions
 import com.calberio.maps.model.Polyline
 import com.calberio.sdk.result.Event
 import com.`is`.android.data.zone.TodZoneInfo
-import com.`is`.android.domain.zone.GetTodZoneDetailUseCase
+import com.`is`.android.domain.usecases.tod.GetTodZoneDetailUseCase
 import com.`is`.android.sharedextensions.dp2px
 import kotlinx.coroutines.launch
 

@@ -48,4 +48,9 @@ public interface IFavoriteLine<T> {
     void setlName(String lName);
     String getsName();
     void setsName(String sName);
+
+    /** The names as Kotlin callers read them (`line.lName`, `line.sName`). */
+    default String getLName() { return getlName(); }
+
+    default String getSName() { return getsName(); }
 }

@@ -15,6 +15,7 @@ import com.`is`.android.data.disruptions.boards.BoardDisruptionItem
 import com.`is`.android.data.disruptions.boards.BoardsRepository
 import com.`is`.android.domain.LinesWithDisruptionsResponse
 import com.`is`.android.domain.disruptions.LinesDisruption
+import com.`is`.android.sharedextensions.safeMapNotNull
 
 /**
  * Assembles the disruptions board as one list: favorite-line items, then area items, then
@@ -81,9 +82,9 @@ class BoardWithAreaUseCase(
 
         boardItems.addAll(
             disruptionsItemsBuilder.buildGenericModeItems(
-                lines = lines,
+                allLines = lines,
                 disruptions = disruptions,
-                isCurrentDisruption = isCurrentDisruption,
+                isCurrent = isCurrentDisruption,
                 Modes.TRAIN,
                 Modes.RAPIDTRANSIT,
                 Modes.LOCALTRAIN,

@@ -88,7 +88,7 @@ class DisruptionsItemsBuilder(
             add(BoardDisruptionItem.Section(
                     R.string.disruptions_states_areas_section_title,
                     isCurrent,
-                    countLabel = localCountLabel,
+                    additionalText = localCountLabel,
                 )
             )
             if (disruptedAreas.isNotEmpty()) {
@@ -159,7 +159,7 @@ class DisruptionsItemsBuilder(
                 add(BoardDisruptionItem.Section(
                     R.string.favorite_lines,
                     isCurrent,
-                    icon = LayerDrawable(arrayOf(context.getCompatDrawable(drawable.ic_traffic_fav)))
+                    drawable = LayerDrawable(arrayOf(context.getCompatDrawable(drawable.ic_traffic_fav)))
                 ))
 
                 addAll(favoriteLines.map { currentFavoriteLine ->
@@ -200,7 +200,7 @@ class DisruptionsItemsBuilder(
                 BoardDisruptionItem.Section(
                     R.string.disruptions_states_modes_train_rer,
                     isCurrent,
-                    icon = Modes.TRAIN_RAPIDTRANSIT.getDrawableCircle(context),
+                    drawable = Modes.TRAIN_RAPIDTRANSIT.getDrawableCircle(context),
                 )
             )
 
@@ -215,7 +215,7 @@ class DisruptionsItemsBuilder(
             /// Metro
             add(
                 BoardDisruptionItem.Section(
-                    R.string.disruptions_states_modes_metro, isCurrent, icon = Modes.METRO.getDrawableCircle(context)
+                    R.string.disruptions_states_modes_metro, isCurrent, drawable = Modes.METRO.getDrawableCircle(context)
                 )
             )
 
@@ -224,7 +224,7 @@ class DisruptionsItemsBuilder(
             /// Tram
             add(
                 BoardDisruptionItem.Section(
-                    R.string.disruptions_states_modes_tram, isCurrent, icon = Modes.TRAM.getDrawableCircle(context)
+                    R.string.disruptions_states_modes_tram, isCurrent, drawable = Modes.TRAM.getDrawableCircle(context)
                 )
             )
 
@@ -235,7 +235,7 @@ class DisruptionsItemsBuilder(
                 BoardDisruptionItem.Section(
                 R.string.disruptions_states_modes_bus ,
                 isCurrent,
-                icon = Modes.BUS.getDrawableCircle(context)))
+                drawable = Modes.BUS.getDrawableCircle(context)))
 
             // Bus is listed per disruption rather than per line; a disruption matches when its
             // main line or any of its lines is a bus, and duplicates by id are removed because the
@@ -247,10 +247,10 @@ class DisruptionsItemsBuilder(
             // An empty bus list still shows one Bus item carrying a current or future empty
             // message and no disruption.
             if (busDisruptions.isEmpty()) {
-                add(BoardDisruptionItem.Bus(disruption = null, message = if (isCurrent) R.string.empty_bus_disruption_current else R.string.empty_bus_disruption_future, isCurrent))
+                add(BoardDisruptionItem.Bus(disruption = null, placeholderRes = if (isCurrent) R.string.empty_bus_disruption_current else R.string.empty_bus_disruption_future, isCurrent))
             } else {
                 addAll(busDisruptions.map { currentBusDisruption ->
-                    BoardDisruptionItem.Bus(disruption = currentBusDisruption, message = null, isCurrent = isCurrent)
+                    BoardDisruptionItem.Bus(disruption = currentBusDisruption, placeholderRes = null, isCurrent = isCurrent)
                 })
             }
 
@@ -341,7 +341,7 @@ class DisruptionsItemsBuilder(
             BoardDisruptionItem.Section(
                 R.string.disruptions_states_subnetwork_section_title,
                 isCurrent,
-                countLabel = localCountLabel,
+                additionalText = localCountLabel,
             )
         )
         items.addAll(subnetworks.map { subnetwork ->
@@ -349,12 +349,12 @@ class DisruptionsItemsBuilder(
                 .maxByOrNull { disruption -> DisruptionHelper.getPriority(disruption.category, disruption.criticity) }
 
             BoardDisruptionItem.SubnetworkDisruptions(
-                id = subnetwork.id,
+                subnetworkId = subnetwork.id,
                 name = subnetwork.name,
                 category = localDisruption?.category ?: "",
                 criticity = localDisruption?.criticity  ?: "",
                 isCurrent = isCurrent,
-                timeSortedLinesDisruptions = TimeSortedLinesDisruptions()
+                timeSorted = TimeSortedLinesDisruptions()
                     .also {
                         it.currentDisruptions = subnetwork.current.map { disruption ->
                             LinesDisruption(disruption, disruption.lines.map { Line(it) })

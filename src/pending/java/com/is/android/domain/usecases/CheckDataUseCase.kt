@@ -1,4 +1,4 @@
-package com.`7`
+package com.`is`.android.domain.usecases
 
 import com.calberio.repository.core.data.checkdata.CheckDataRepository
 import com.calberio.webservice.core.data.CheckDataItem
@@ -8,5 +8,5 @@ class CheckDataUseCase(private val repository: CheckDataRepository) {
     /**
      * Synchronous call on the caller's thread; any exception from the repository propagates.
      */
-    operator fun invoke(checkDataRequest: CheckDataRequest): List<CheckDataItem> = repository.getCheckData(checkDataRequest)
+    operator fun invoke(checkDataRequest: CheckDataRequest): List<CheckDataItem>? = repository.getCheckData(checkDataRequest)
 }

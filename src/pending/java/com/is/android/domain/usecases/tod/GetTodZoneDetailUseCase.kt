@@ -1,4 +1,4 @@
-package com.`7`
+package com.`is`.android.domain.usecases.tod
 
 import android.content.res.Resources
 import com.calberio.core.utilities.result.Result

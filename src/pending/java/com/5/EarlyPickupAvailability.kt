@@ -1,0 +1,10 @@
+package com.`5`
+
+/**
+ * Whether an earlier pickup can be asked for a journey (see toEarlyPickupAvailability).
+ */
+enum class EarlyPickupAvailability {
+    NOT_AVAILABLE,
+    AVAILABLE,
+    NOT_AVAILABLE_ANYMORE,
+}

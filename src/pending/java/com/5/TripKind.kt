@@ -1,0 +1,9 @@
+package com.`5`
+
+/**
+ * Which way a user journey goes; the names are the server's tripKind strings (read with valueOf).
+ */
+enum class TripKind {
+    OUTWARD,
+    RETURN,
+}

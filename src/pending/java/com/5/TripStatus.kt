@@ -1,0 +1,13 @@
+package com.`5`
+
+/**
+ * Status of a user journey; the names are the server's statusstring values (read with valueOf).
+ */
+enum class TripStatus {
+    PLANNED,
+    CANCELED,
+    CANCELPENDING,
+    CANCELLEDWITHPENALTY,
+    CANCELLEDBYPTO,
+    LATECANCELLATION,
+}

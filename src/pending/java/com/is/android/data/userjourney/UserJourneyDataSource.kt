@@ -1,0 +1,34 @@
+package com.`is`.android.data.userjourney
+
+import com.calberio.core.utilities.result.Result
+import com.`5`.AvailabilityDatesResponse
+import com.`5`.EarlyPickupJourneyResponse
+import com.`5`.EarlyPickupTimesResponse
+import com.`5`.UserJourneyHistoryResponse
+import com.`5`.UserJourneyLiveResponse
+import com.`5`.UserJourneyResponse
+import com.`is`.android.data.remote.request.UserJourneyRequest
+
+/**
+ * Where UserJourneyRepository reads and updates the user's journeys; every call reports a failure
+ * as a Result.Error.
+ */
+interface UserJourneyDataSource {
+    suspend fun loadUserJourneys(): Result<List<UserJourneyResponse>>
+
+    suspend fun getUserJourneyHistory(nbResultsPerPage: Int, pageNumber: Int): Result<UserJourneyHistoryResponse>
+
+    suspend fun getUserJourneyLive(userJourneyId: String): Result<UserJourneyLiveResponse>
+
+    suspend fun sendUserPosition(latitude: Double, longitude: Double): Result<Unit>
+
+    suspend fun updateUserJourneys(userJourneyRequests: List<UserJourneyRequest>): Result<List<UserJourneyResponse>>
+
+    suspend fun loadAvailabilityDates(): Result<List<AvailabilityDatesResponse>>
+
+    suspend fun getPickupTimes(tripId: String): Result<EarlyPickupTimesResponse>
+
+    suspend fun requestEarlyPickup(tripId: String, date: String): Result<EarlyPickupJourneyResponse>
+
+    suspend fun confirmEarlyPickup(tripId: String, sessionId: String): Result<List<UserJourneyResponse>>
+}
