@@ -41,3 +41,15 @@ interface AlertBuilder<out D : DialogInterface> {
 
     fun show(): D
 }
+
+/** The title's string resource, for callers that set it as a property; it can only be set. */
+var AlertBuilder<*>.titleResource: Int
+    @Deprecated("The title resource can only be set", level = DeprecationLevel.ERROR)
+    get() = throw UnsupportedOperationException("The title resource can only be set")
+    set(value) = setTitleResource(value)
+
+/** The message's string resource, for callers that set it as a property; it can only be set. */
+var AlertBuilder<*>.messageResource: Int
+    @Deprecated("The message resource can only be set", level = DeprecationLevel.ERROR)
+    get() = throw UnsupportedOperationException("The message resource can only be set")
+    set(value) = setMessageResource(value)
