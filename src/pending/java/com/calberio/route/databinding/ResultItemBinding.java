@@ -148,6 +148,11 @@ public abstract class ResultItemBinding extends ViewDataBinding {
    */
   public abstract void setData(@Nullable JourneyItem.Result.Route data);
 
+  @Nullable
+  public JourneyItem.Result.Route getData() {
+    return mData;
+  }
+
   @NonNull
   public static ResultItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -56,6 +56,11 @@ public abstract class ResultItemErrorBinding extends ViewDataBinding {
    */
   public abstract void setError(@Nullable JourneyItem.Result.JourneyError error);
 
+  @Nullable
+  public JourneyItem.Result.JourneyError getError() {
+    return mError;
+  }
+
   @NonNull
   public static ResultItemErrorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -5,6 +5,7 @@ import android.widget.Space;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.calberio.route.data.journey.model.JourneyItem;
@@ -34,5 +35,12 @@ public abstract class ResultItemLineLayoutBinding extends ViewDataBinding {
     this.lineIcon = lineIcon;
     this.modeIcon = modeIcon;
     this.space = space;
+  }
+
+  public abstract void setData(@Nullable JourneyItem.Result.Route.Step.Line data);
+
+  @Nullable
+  public JourneyItem.Result.Route.Step.Line getData() {
+    return mData;
   }
 }

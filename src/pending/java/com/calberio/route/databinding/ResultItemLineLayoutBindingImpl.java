@@ -3,7 +3,7 @@ package com.calberio.route.databinding;
 import android.view.View;
 
 import com.calberio.route.BR;
-import com.calberio.route.R$id;
+import com.calberio.route.R;
 
 /**
  * Binds a JourneyItem line to the line icon and the disruption icon, rebinding whenever data is
@@ -18,8 +18,8 @@ public class ResultItemLineLayoutBindingImpl extends ResultItemLineLayoutBinding
      */
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R$id.modeIcon, 3);
-        sViewsWithIds.put(R$id.space, 4);
+        sViewsWithIds.put(R.id.modeIcon, 3);
+        sViewsWithIds.put(R.id.space, 4);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private final androidx.appcompat.widget.AppCompatImageView disruptionIcon;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 
-import com.calberio.route.R$layout;
+import com.calberio.route.R;
 
 /**
  * View binding for a layout whose root is a ComposeView; there are no child views and no data
@@ -29,7 +29,7 @@ public final class ResultItemLineLayoutComposeBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false and adds the view by hand, so the root is returned rather
     // than the parent.
-    View root = inflater.inflate(R$layout.result_item_line_layout_compose, parent, false);
+    View root = inflater.inflate(R.layout.result_item_line_layout_compose, parent, false);
     if (attachToParent) {
       // parent must not be null when attachToParent is true.
       parent.addView(root);

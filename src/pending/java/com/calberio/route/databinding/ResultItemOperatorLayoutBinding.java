@@ -6,10 +6,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.calberio.route.R$layout;
+import com.calberio.route.R;
 import com.calberio.route.data.journey.model.JourneyItem;
 
 /**
@@ -38,6 +39,11 @@ public abstract class ResultItemOperatorLayoutBinding extends ViewDataBinding {
 
   public abstract void setData(JourneyItem.Result.Route.Step.Operator data);
 
+  @Nullable
+  public JourneyItem.Result.Route.Step.Operator getData() {
+    return mData;
+  }
+
   public static ResultItemOperatorLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Uses the process-wide default binding component.
@@ -50,6 +56,6 @@ public abstract class ResultItemOperatorLayoutBinding extends ViewDataBinding {
     // The result is cast to this type, so the layout has to be a data-binding layout generated for
     // this class.
     return (ResultItemOperatorLayoutBinding) ViewDataBinding.inflateInternal(inflater,
-        R$layout.result_item_operator_layout, root, attachToRoot, component);
+        R.layout.result_item_operator_layout, root, attachToRoot, component);
   }
 }

@@ -6,10 +6,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.calberio.route.R$layout;
+import com.calberio.route.R;
 import com.calberio.route.data.journey.model.JourneyItem;
 
 /**
@@ -37,6 +38,11 @@ public abstract class ResultItemRidesharingAdBinding extends ViewDataBinding {
 
   public abstract void setData(JourneyItem.Result.Route.Step.RidesharingAd data);
 
+  @Nullable
+  public JourneyItem.Result.Route.Step.RidesharingAd getData() {
+    return mData;
+  }
+
   public static ResultItemRidesharingAdBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Delegates with the default binding component.
@@ -49,6 +55,6 @@ public abstract class ResultItemRidesharingAdBinding extends ViewDataBinding {
     // Inflates result_item_ridesharing_ad; the cast needs that layout to be generated for this
     // binding class.
     return (ResultItemRidesharingAdBinding) ViewDataBinding.inflateInternal(inflater,
-        R$layout.result_item_ridesharing_ad, root, attachToRoot, component);
+        R.layout.result_item_ridesharing_ad, root, attachToRoot, component);
   }
 }

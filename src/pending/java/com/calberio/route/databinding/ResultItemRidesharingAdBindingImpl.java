@@ -3,7 +3,7 @@ package com.calberio.route.databinding;
 import android.view.View;
 
 import com.calberio.route.BR;
-import com.calberio.route.R$id;
+import com.calberio.route.R;
 import com.calberio.route.data.journey.model.JourneyItem;
 
 /**
@@ -14,8 +14,8 @@ public class ResultItemRidesharingAdBindingImpl extends ResultItemRidesharingAdB
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R$id.icon, 2);
-        sViewsWithIds.put(R$id.mode, 3);
+        sViewsWithIds.put(R.id.icon, 2);
+        sViewsWithIds.put(R.id.mode, 3);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 

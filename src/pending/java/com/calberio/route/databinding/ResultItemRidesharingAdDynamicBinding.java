@@ -7,10 +7,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.calberio.route.R$layout;
+import com.calberio.route.R;
 import com.calberio.route.data.journey.model.JourneyItem;
 
 /**
@@ -53,6 +54,11 @@ public abstract class ResultItemRidesharingAdDynamicBinding extends ViewDataBind
 
   public abstract void setData(JourneyItem.Result.Route.Step.DynamicAd data);
 
+  @Nullable
+  public JourneyItem.Result.Route.Step.DynamicAd getData() {
+    return mData;
+  }
+
   public static ResultItemRidesharingAdDynamicBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component from DataBindingUtil.
@@ -65,6 +71,6 @@ public abstract class ResultItemRidesharingAdDynamicBinding extends ViewDataBind
     // Inflates result_item_ridesharing_ad_dynamic; the cast depends on that layout being generated
     // for this class.
     return (ResultItemRidesharingAdDynamicBinding) ViewDataBinding.inflateInternal(inflater,
-        R$layout.result_item_ridesharing_ad_dynamic, root, attachToRoot, component);
+        R.layout.result_item_ridesharing_ad_dynamic, root, attachToRoot, component);
   }
 }

@@ -3,7 +3,7 @@ package com.calberio.route.databinding;
 import android.view.View;
 
 import com.calberio.route.BR;
-import com.calberio.route.R$id;
+import com.calberio.route.R;
 import com.calberio.route.data.journey.model.JourneyItem;
 
 /**
@@ -15,11 +15,11 @@ public class ResultItemRidesharingAdDynamicBindingImpl extends ResultItemRidesha
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R$id.guideline, 2);
-        sViewsWithIds.put(R$id.driver_on_road_text, 3);
-        sViewsWithIds.put(R$id.realtime, 4);
-        sViewsWithIds.put(R$id.icon, 5);
-        sViewsWithIds.put(R$id.mode, 6);
+        sViewsWithIds.put(R.id.guideline, 2);
+        sViewsWithIds.put(R.id.driver_on_road_text, 3);
+        sViewsWithIds.put(R.id.realtime, 4);
+        sViewsWithIds.put(R.id.icon, 5);
+        sViewsWithIds.put(R.id.mode, 6);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 

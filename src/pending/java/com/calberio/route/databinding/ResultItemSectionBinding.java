@@ -7,10 +7,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.calberio.route.R$layout;
+import com.calberio.route.R;
 import com.calberio.route.data.journey.model.JourneyItem;
 
 /**
@@ -46,6 +47,11 @@ public abstract class ResultItemSectionBinding extends ViewDataBinding {
 
   public abstract void setSection(JourneyItem.Section section);
 
+  @Nullable
+  public JourneyItem.Section getSection() {
+    return mSection;
+  }
+
   public static ResultItemSectionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Delegates with the default binding component.
@@ -57,6 +63,6 @@ public abstract class ResultItemSectionBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast requires result_item_section to be generated as a ResultItemSectionBinding.
     return (ResultItemSectionBinding) ViewDataBinding.inflateInternal(inflater,
-        R$layout.result_item_section, root, attachToRoot, component);
+        R.layout.result_item_section, root, attachToRoot, component);
   }
 }

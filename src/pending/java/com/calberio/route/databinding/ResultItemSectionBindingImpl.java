@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.calberio.route.BR;
-import com.calberio.route.R$id;
+import com.calberio.route.R;
 import com.calberio.route.data.journey.model.JourneyItem;
 
 public class ResultItemSectionBindingImpl extends ResultItemSectionBinding  {
@@ -20,8 +20,8 @@ public class ResultItemSectionBindingImpl extends ResultItemSectionBinding  {
         // Only views with an id but no binding expression are listed here. The header and the root
         // fill slots 1 and 0, so the array size of 4 passed to mapBindings must cover slots 0 to
         // 3.
-        sViewsWithIds.put(R$id.startGuideline, 2);
-        sViewsWithIds.put(R$id.endGuideline, 3);
+        sViewsWithIds.put(R.id.startGuideline, 2);
+        sViewsWithIds.put(R.id.endGuideline, 3);
     }
 
     public ResultItemSectionBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.calberio.route.R$layout;
+import com.calberio.route.R;
 import com.calberio.route.data.journey.model.JourneyItem;
 
 /**
@@ -47,6 +47,11 @@ public abstract class ResultItemTaxiLayoutBinding extends ViewDataBinding {
 
     public abstract void setData(@Nullable JourneyItem.Result.Route.Step.Taxi data);
 
+  @Nullable
+  public JourneyItem.Result.Route.Step.Taxi getData() {
+    return mData;
+  }
+
     public static ResultItemTaxiLayoutBinding inflate(LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot) {
         // Uses the default binding component. The four-argument variant takes an explicit one.
@@ -57,6 +62,6 @@ public abstract class ResultItemTaxiLayoutBinding extends ViewDataBinding {
     public static ResultItemTaxiLayoutBinding inflate(LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot, Object component) {
         // Inflates result_item_taxi_layout and builds its binding through the given component.
-        return ViewDataBinding.inflateInternal(inflater, R$layout.result_item_taxi_layout, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.result_item_taxi_layout, root, attachToRoot, component);
     }
 }

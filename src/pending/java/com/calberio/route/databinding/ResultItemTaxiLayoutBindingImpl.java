@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.calberio.route.BR;
-import com.calberio.route.R$id;
-import com.calberio.route.R$plurals;
+import com.calberio.route.R;
 import com.calberio.route.data.journey.model.JourneyItem;
 
 import java.util.List;
@@ -22,8 +21,8 @@ public class ResultItemTaxiLayoutBindingImpl extends ResultItemTaxiLayoutBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // The icon and mode name have no expressions and take slots 2 and 3. The root (0) and
         // distance (1) fill the rest of the 4 slots.
-        sViewsWithIds.put(R$id.modeIcon, 2);
-        sViewsWithIds.put(R$id.modeName, 3);
+        sViewsWithIds.put(R.id.modeIcon, 2);
+        sViewsWithIds.put(R.id.modeName, 3);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -119,12 +118,12 @@ public class ResultItemTaxiLayoutBindingImpl extends ResultItemTaxiLayoutBinding
                     dataRidesNullableSize = dataRides.size();
                 }
 
-                java.lang.String distanceAndroidResourcesGetQuantityStringMDataRidesNullableSizeDataRidesNullableSize1 = distance.getResources().getQuantityString(R$plurals.route_taxi_available, dataRidesNullableSize, dataRidesNullableSize);
+                java.lang.String distanceAndroidResourcesGetQuantityStringMDataRidesNullableSizeDataRidesNullableSize1 = distance.getResources().getQuantityString(R.plurals.route_taxi_available, dataRidesNullableSize, dataRidesNullableSize);
 
                 // The count serves as both the plural quantity and the format argument. For
                 // example, 3 rides selects the locale's form for 3 and inserts 3, and 0 selects
                 // the form for zero.
-                distanceAndroidResourcesGetQuantityStringMDataRidesNullableSizeDataRidesNullableSize = distance.getResources().getQuantityString(R$plurals.route_taxi_available, dataRidesNullableSize, dataRidesNullableSize);
+                distanceAndroidResourcesGetQuantityStringMDataRidesNullableSizeDataRidesNullableSize = distance.getResources().getQuantityString(R.plurals.route_taxi_available, dataRidesNullableSize, dataRidesNullableSize);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distance, distanceAndroidResourcesGetQuantityStringMDataRidesNullableSizeDataRidesNullableSize);

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.calberio.route.R$layout;
+import com.calberio.route.R;
 import com.calberio.route.data.journey.model.JourneyItem;
 
 /**
@@ -55,6 +55,11 @@ public abstract class ResultItemVtcOperatorLayoutBinding extends ViewDataBinding
 
     public abstract void setData(@Nullable JourneyItem.Result.Route.Step.Operator.Vtc data);
 
+  @Nullable
+  public JourneyItem.Result.Route.Step.Operator.Vtc getData() {
+    return mData;
+  }
+
     @NonNull
     public static ResultItemVtcOperatorLayoutBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
@@ -67,6 +72,6 @@ public abstract class ResultItemVtcOperatorLayoutBinding extends ViewDataBinding
     public static ResultItemVtcOperatorLayoutBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates result_item_vtc_operator_layout through the given component.
-        return ViewDataBinding.inflateInternal(inflater, R$layout.result_item_vtc_operator_layout, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.result_item_vtc_operator_layout, root, attachToRoot, component);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.calberio.model.core.data.transport.Modes;
 import com.calberio.route.BR;
-import com.calberio.route.R$id;
+import com.calberio.route.R;
 import com.calberio.route.data.journey.model.JourneyItem;
 import com.calberio.sdk.adapters.BindingAdapters;
 
@@ -21,7 +21,7 @@ public class ResultItemVtcOperatorLayoutBindingImpl extends ResultItemVtcOperato
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the icon lacks an expression and takes slot 5. The root and the four text views
         // fill slots 0 to 4 of the 6.
-        sViewsWithIds.put(R$id.icon, 5);
+        sViewsWithIds.put(R.id.icon, 5);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.Bindable;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -154,4 +155,11 @@ public abstract class RouteFragmentBinding extends ViewDataBinding {
         this.updateJourneyTimeDivider = updateJourneyTimeDivider;
         this.viewPager = viewPager;
     }
+
+  public abstract void setViewModel(@Nullable RouteViewModel viewModel);
+
+  @Nullable
+  public RouteViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -52,6 +52,11 @@ public abstract class RouteJourneyInfoViewBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable DurationItem item);
 
+  @Nullable
+  public DurationItem getItem() {
+    return mItem;
+  }
+
   @NonNull
   public static RouteJourneyInfoViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

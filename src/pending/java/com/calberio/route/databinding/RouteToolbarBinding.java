@@ -83,6 +83,11 @@ public abstract class RouteToolbarBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable RouteViewModel viewModel);
 
+  @Nullable
+  public RouteViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static RouteToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

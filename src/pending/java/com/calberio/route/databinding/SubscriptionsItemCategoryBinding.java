@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.route.R$id;
-import com.calberio.route.R$layout;
+import com.calberio.route.R;
 
 /**
  * A view binding class for the layout subscriptions_item_category.xml.
@@ -61,7 +60,7 @@ public final class SubscriptionsItemCategoryBinding implements ViewBinding {
     // Inflates with attachToParent false and adds the view by hand, so the returned root is always
     // the inflated layout root and never the parent; parent must be non-null when attachToParent
     // is true.
-    View root = inflater.inflate(R$layout.subscriptions_item_category, parent, false);
+    View root = inflater.inflate(R.layout.subscriptions_item_category, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,25 +77,25 @@ public final class SubscriptionsItemCategoryBinding implements ViewBinding {
 
       // Children are looked up in this fixed order, and the first one missing ends the block with
       // id still naming it, so the error reports exactly that view.
-      id = R$id.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R$id.informationLink;
+      id = R.id.informationLink;
       ImageView informationLink = ViewBindings.findChildViewById(rootView, id);
       if (informationLink == null) {
         break missingId;
       }
 
-      id = R$id.informationLinkSeparator;
+      id = R.id.informationLinkSeparator;
       View informationLinkSeparator = ViewBindings.findChildViewById(rootView, id);
       if (informationLinkSeparator == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

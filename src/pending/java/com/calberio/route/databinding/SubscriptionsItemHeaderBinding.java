@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.route.R$id;
-import com.calberio.route.R$layout;
+import com.calberio.route.R;
 
 /**
  * A view binding class for the layout subscriptions_item_header.xml.
@@ -41,7 +40,7 @@ public final class SubscriptionsItemHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and then added by hand, so parent must be non-null when attachToParent is
     // true.
-    View root = inflater.inflate(R$layout.subscriptions_item_header, parent, false);
+    View root = inflater.inflate(R.layout.subscriptions_item_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +53,7 @@ public final class SubscriptionsItemHeaderBinding implements ViewBinding {
     missingId: {
       // id is set before the lookup so that a missing child leaves its resource id behind for the
       // error message.
-      id = R$id.header;
+      id = R.id.header;
       TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.calberio.route.R$id;
-import com.calberio.route.R$layout;
+import com.calberio.route.R;
 
 /**
  * A view binding class for the layout subscriptions_item_header_enable_all.xml.
@@ -51,7 +50,7 @@ public final class SubscriptionsItemHeaderEnableAllBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and then added by hand, so parent must be non-null when attachToParent is
     // true.
-    View root = inflater.inflate(R$layout.subscriptions_item_header_enable_all, parent, false);
+    View root = inflater.inflate(R.layout.subscriptions_item_header_enable_all, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +66,13 @@ public final class SubscriptionsItemHeaderEnableAllBinding implements ViewBindin
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       // enableAll is checked before header, so if both are missing the error names enableAll.
-      id = R$id.enableAll;
+      id = R.id.enableAll;
       SwitchMaterial enableAll = ViewBindings.findChildViewById(rootView, id);
       if (enableAll == null) {
         break missingId;
       }
 
-      id = R$id.header;
+      id = R.id.header;
       TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.calberio.route.R$id;
-import com.calberio.route.R$layout;
+import com.calberio.route.R;
 
 /**
  * A view binding class for the layout subscriptions_item_value.xml.
@@ -60,7 +59,7 @@ public final class SubscriptionsItemValueBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and then added by hand, so parent must be non-null when attachToParent is
     // true.
-    View root = inflater.inflate(R$layout.subscriptions_item_value, parent, false);
+    View root = inflater.inflate(R.layout.subscriptions_item_value, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +76,25 @@ public final class SubscriptionsItemValueBinding implements ViewBinding {
 
       // Lookups run in the order explanationLink, icon, title, valueSwitch, and the first one
       // missing is the one reported.
-      id = R$id.explanationLink;
+      id = R.id.explanationLink;
       ImageView explanationLink = ViewBindings.findChildViewById(rootView, id);
       if (explanationLink == null) {
         break missingId;
       }
 
-      id = R$id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.valueSwitch;
+      id = R.id.valueSwitch;
       SwitchMaterial valueSwitch = ViewBindings.findChildViewById(rootView, id);
       if (valueSwitch == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.route.R$id;
-import com.calberio.route.R$layout;
+import com.calberio.route.R;
 
 /**
  * A view binding class for the layout subscriptions_settings_fragment.xml.
@@ -46,7 +45,7 @@ public final class SubscriptionsSettingsFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and then added by hand, so parent must be non-null when attachToParent is
     // true.
-    View root = inflater.inflate(R$layout.subscriptions_settings_fragment, parent, false);
+    View root = inflater.inflate(R.layout.subscriptions_settings_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +57,13 @@ public final class SubscriptionsSettingsFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       // list is checked before progressBar, so if both are missing the error names list.
-      id = R$id.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R$id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

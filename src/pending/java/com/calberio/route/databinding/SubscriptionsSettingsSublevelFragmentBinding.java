@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.route.R$id;
-import com.calberio.route.R$layout;
+import com.calberio.route.R;
 
 /**
  * A view binding class for the layout subscriptions_settings_sublevel_fragment.xml.
@@ -41,7 +40,7 @@ public final class SubscriptionsSettingsSublevelFragmentBinding implements ViewB
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and then added by hand, so parent must be non-null when attachToParent is
     // true.
-    View root = inflater.inflate(R$layout.subscriptions_settings_sublevel_fragment, parent, false);
+    View root = inflater.inflate(R.layout.subscriptions_settings_sublevel_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +53,7 @@ public final class SubscriptionsSettingsSublevelFragmentBinding implements ViewB
     missingId: {
       // id is set before the lookup so that a missing list leaves its resource id behind for the
       // error message.
-      id = R$id.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.calberio.route.BR;
-import com.calberio.route.R$id;
+import com.calberio.route.R;
 
 public class ViaFragmentBindingImpl extends ViaFragmentBinding {
 
@@ -21,8 +21,8 @@ public class ViaFragmentBindingImpl extends ViaFragmentBinding {
         sViewsWithIds = new SparseIntArray();
         // Only views that have ids are listed here; the slots 3 and 4 must match the bindings
         // indices cast in the constructor.
-        sViewsWithIds.put(R$id.viaDescription, 3);
-        sViewsWithIds.put(R$id.validate, 4);
+        sViewsWithIds.put(R.id.viaDescription, 3);
+        sViewsWithIds.put(R.id.validate, 4);
     }
     // views
     @NonNull

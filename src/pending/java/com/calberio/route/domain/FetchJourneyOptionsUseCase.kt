@@ -36,10 +36,10 @@ private fun List<JourneyOptionResponse>.createSettingModesList(
             }.mapNotNull { Modes.fromEnumNullable(it) }
             SettingsJourneyModeOptions.ModeOption(
                     mode = mode,
-                    checked = isChecked,
+                    enabled = isChecked,
                     operators = operatorsSection,
-                    modesSection = modesChild,
-                    displayChildren = it.showChildren ?: true)
+                    submodes = modesChild,
+                    showChildren = it.showChildren ?: true)
         }
     }
 }

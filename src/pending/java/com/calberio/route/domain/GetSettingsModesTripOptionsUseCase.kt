@@ -17,7 +17,7 @@ class GetSettingsModesTripOptionsUseCase(
     ): List<SettingsJourneyModeOptions.ModeOption> = modes.map { mode ->
         SettingsJourneyModeOptions.ModeOption(
             mode = mode,
-            isSelected = savedModes.contains(mode),
+            enabled = savedModes.contains(mode),
             operators = network.brands.values.mapNotNull { operator ->
                 operator.modes.singleOrNull { it == mode || mode hasScooterMode it }
                     ?.let {
@@ -56,6 +56,6 @@ class GetSettingsModesTripOptionsUseCase(
                 targetList.addAll(createSettingModesList(modes, savedModesSet))
             }
 
-        return SettingsJourneyModeOptions(noPrivateCar = noPrivateCarList, privateCar = privateCarList)
+        return SettingsJourneyModeOptions(publicModes = noPrivateCarList, otherModes = privateCarList)
     }
 }

@@ -83,8 +83,7 @@ class RouteViewModel(
      * needs the application context.
      */
     private val env by lazy {
-        getStringByEnv(
-            appContext,
+        appContext.getStringByEnv(
             "dev",
             "qa",
             "preprod",

@@ -3,7 +3,7 @@ package com.`is`.android.views.roadmapv2
 import androidx.fragment.app.Fragment
 import kotlin.reflect.KProperty
 
-private class ArgumentLookup(
+internal class ArgumentLookup(
 	private val reference: Any?,
 	private val customKey: String?,
 	private val property: KProperty<*>,

@@ -101,22 +101,21 @@ private fun LineContent(
     step: JourneyItem.Result.Route.Step.Line,
     inflater: LayoutInflater
 ) {
-    val disruption = remember(step) { step.maxPriorityDisruption }
+    val disruption = remember(step) { step.getMaxPriorityDisruption() }
     ModeAndLine(
         mode = step.mode,
-        platform = false,
         color = Color(
             step.color.parseColor(step.mode.getColor(inflater.context).defaultColor)
         ),
         number = step.number,
-        imageName = step.imageName,
+        iconName = step.imageName,
         disruptionCategory = disruption?.category?.let {
             DisruptionCategory.valueOfOrNull(it)
         },
         disruptionCriticity = disruption?.criticity?.let {
             DisruptionCriticity.valueOfOrNull(it)
         },
-        logo = step.modeImageName?.let { CommercialMode(it, "", "#FFFFFFFF") }
+        commercialMode = step.modeImageName?.let { CommercialMode(it, "", "#FFFFFFFF") }
     )
 }
 

@@ -66,7 +66,7 @@ class ResultViewModel(
      * Lazy because appContext-based lookup is only needed when a trace is stopped.
      */
     private val env by lazy {
-        getStringByEnv(appContext, "dev", "qa", "preprod", "prod")
+        appContext.getStringByEnv("dev", "qa", "preprod", "prod")
     }
 
     val errorEvent: LiveData<Event<Pair<Int, StringResource>?>>

@@ -468,14 +468,12 @@ class JourneySettingsViewModel(
         return SettingsItem.SwitchValue(
             "$idPrefix${modeOption.mode}-switch-value",
             mode = modeOption.mode,
-            title = getCapitalizedModeName(modeOption.mode, resources),
+            title = modeOption.mode.getCapitalizedModeName(resources),
             checked = modeOption.enabled,
             enabled = modeOption.enabled,
             value = if (modeOption.showChildren) {
-                modeOption.operators.takeIf { it.isNotEmpty() }?.joinToString { it.label.orEmpty() } ?: modeOption.submodes.joinToString {
-                    getCapitalizedModeName(
-                        it, resources
-                    )
+                modeOption.operators.takeIf { it.isNotEmpty() }?.joinToString { it.name } ?: modeOption.submodes.joinToString {
+                    it.getCapitalizedModeName(resources)
                 }
             } else null,
             onCheck = { switchValue, _ ->
@@ -491,7 +489,7 @@ class JourneySettingsViewModel(
         return SettingsItem.Switch(
             "$idPrefix${modeOption.mode}-switch",
             mode = modeOption.mode,
-            title = getCapitalizedModeName(modeOption.mode, resources),
+            title = modeOption.mode.getCapitalizedModeName(resources),
             checked = modeOption.enabled,
             onCheck = { switch, _ ->
                 val newValue = !switch.checked

@@ -146,8 +146,8 @@ class RoadMapViewModel(
     private val _avoidLineLiveData = MutableLiveData<Event<AvoidLine>>()
     private val _avoidStopLiveData = MutableLiveData<Event<AvoidStop>>()
     private val _avoidDisruptionLiveData = MutableLiveData<Event<Unit>>()
-    internal val _addFavoriteError = MutableLiveData<Event<Int>>()
-    val addFavoriteError: LiveData<Event<Int>> = _addFavoriteError
+    internal val _addFavoriteError = MutableLiveData<Event<Int?>>()
+    val addFavoriteError: LiveData<Event<Int?>> = _addFavoriteError
     internal val _addFavoriteSuccess = MutableLiveData<Event<Unit>>()
     val addFavoriteSuccess: LiveData<Event<Unit>> = _addFavoriteSuccess
     private var journeyStatus: JourneyStatus = JourneyStatus.UNINITIALIZED

@@ -158,7 +158,7 @@ fun subscriptionItemValue(
         } else {
             // Without an operator logo, the mode drawable is used; if none is returned, the
             // previous image stays, since recycled views are not cleared here.
-            val iconDrawable = getDrawableCircle(item.mode, context)
+            val iconDrawable = item.mode.getDrawableCircle(context)
 
             iconDrawable?.let {
                 binding.icon.setImageDrawable(it)

@@ -16,7 +16,7 @@ fun subscriptionAdapterDecorations(context: Context, adapter: AsyncListDifferDel
         ContextCompat.getColor(context, R.color.list_divider_color),
         3,
         context.resources.getDimensionPixelSize(R.dimen.recycler_start_padding),
-        lookup = object : DecorationLookup {
+        decorationLookup = object : DecorationLookup {
             override fun shouldApplyDecoration(position: Int, itemCount: Int): Boolean {
                 // Headers and the enable-all row get no divider; position equal to itemCount is
                 // excluded before indexing the items.
