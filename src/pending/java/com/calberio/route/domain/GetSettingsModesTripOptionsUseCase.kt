@@ -41,7 +41,7 @@ class GetSettingsModesTripOptionsUseCase(
         val noPrivateCarList = mutableListOf<SettingsJourneyModeOptions.ModeOption>()
         val privateCarList = mutableListOf<SettingsJourneyModeOptions.ModeOption>()
 
-        val supportedModes = network.getModes().toMutableList().apply {
+        val supportedModes = network.modes.toMutableList().apply {
             // FEEDERPUBLICTRANSPORT is never offered as a selectable setting.
             removeAll(listOf(Modes.FEEDERPUBLICTRANSPORT))
         }

@@ -341,7 +341,7 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(Rou
         viewModel.tagManager.track { }
     }
 
-    override fun getBotPaddingViews(): List<View> = listOf(binding.viewPager)
+    override val botPaddingViews: List<View> get() = listOf(binding.viewPager)
 
     /**
      * Drawable and color resources for each itinerary tab. VTC and RIDEHAILING share both, and ALL

@@ -297,20 +297,20 @@ class RouteViewModel(
      */
     private fun shouldShowChangeDatesActions(tab: RouteTabs.Itinerary) =
         EarlierLaterVisibility(
-            show1 = leaveLaterDate != null && tab.isOnTransportTab(),
-            show2 = arriveEarlierDate != null && tab.isOnTransportTab()
+            isLeaveLaterVisible = leaveLaterDate != null && tab.isOnTransportTab(),
+            isArriveEarlierVisible = arriveEarlierDate != null && tab.isOnTransportTab()
         )
 
     private fun tagDateChange(hour: String) {
-        tagManager.track { dateChangeEvent(hourEvent = hour) }
+        tagManager.track(TagDateChangeTrackLambda(hour))
     }
 
     private fun tagFlextime() {
-        tagManager.track { flextimeEvent() }
+        tagManager.track(TagFlextimeTrackLambda)
     }
 
     private fun tagNextRi(rationItinerary: String) {
-        tagManager.track { nextRiEvent(ritype = rationItinerary) }
+        tagManager.track(TagNextRiTrackLambda(rationItinerary))
     }
 
     private fun RouteTabs.Itinerary.isOnTransportTab() =
@@ -577,7 +577,7 @@ class RouteViewModel(
         withContext(coroutineDispatcher.main) {
             // The flag is true only when more than one tab remains, so a single tab hides the tab
             // bar.
-            _displayTab.value = tabs.size > 1 to tabs
+            _displayTab.value = (tabs.size > 1) to tabs
             if (tabs.isEmpty()) return@withContext
 
             // The selected tab's time is re-emitted only when every other tab already has a time,
@@ -816,25 +816,25 @@ class RouteViewModel(
                 listOf(
                     BottomSheetMenuItem(
                         label = com.calberio.core.R.string.leave_now,
-                        labelColorRes = com.calberio.design.R.color.black,
-                        clickListener = { onDateTimeSet(JourneyRequest.RouteDateType.Now) }
+                        color = com.calberio.design.R.color.black,
+                        interaction = { onDateTimeSet(JourneyRequest.RouteDateType.Now) }
                     ),
                     BottomSheetMenuItem(
                         label = com.calberio.core.R.string.set_departure_time,
-                        labelColorRes = com.calberio.design.R.color.black,
-                        clickListener = {
+                        color = com.calberio.design.R.color.black,
+                        interaction = {
                             _showDateTimePicker.value = Event(
-                                DatePickerEvent(dateType = JourneyRequest.RouteDateType.DepartureAt(Date()), maxPlannedDate = maxPlannedDate)
+                                DatePickerEvent(type = JourneyRequest.RouteDateType.DepartureAt(Date()), maximumDate = maxPlannedDate)
                             )
                             tagDateChange(hour = Events.RI_DEPARTURE.value)
                         }
                     ),
                     BottomSheetMenuItem(
                         label = com.calberio.core.R.string.set_arrival_time,
-                        labelColorRes = com.calberio.design.R.color.black,
-                        clickListener = {
+                        color = com.calberio.design.R.color.black,
+                        interaction = {
                             _showDateTimePicker.value = Event(
-                                DatePickerEvent(dateType = JourneyRequest.RouteDateType.ArrivalBy(Date()), maxPlannedDate = maxPlannedDate)
+                                DatePickerEvent(type = JourneyRequest.RouteDateType.ArrivalBy(Date()), maximumDate = maxPlannedDate)
                             )
                             tagDateChange(hour = Events.RI_ARRIVAL.value)
                         }
@@ -844,15 +844,15 @@ class RouteViewModel(
         }
 
     fun onDateTimeSet(routeDate: JourneyRequest.RouteDateType) {
-        val contentDescriptionDate = StringResource(res = com.calberio.core.R.string.date_format_a11y_full_date_without_year)
-        val contentDescriptionTime = StringResource(res = com.calberio.core.R.string.date_format_a11y_full_hour_readable)
+        val contentDescriptionDate = StringResource(com.calberio.core.R.string.date_format_a11y_full_date_without_year)
+        val contentDescriptionTime = StringResource(com.calberio.core.R.string.date_format_a11y_full_hour_readable)
 
         _selectedDate.postValue(
             when (routeDate) {
                 is JourneyRequest.RouteDateType.Now ->
                     Pair(
                         com.calberio.core.R.string.route_toolbar_departure_date_label,
-                        TextAndDescription(StringResource(res = com.calberio.core.R.string.route_now))
+                        TextAndDescription(StringResource(com.calberio.core.R.string.route_now))
                     )
 
                 is JourneyRequest.RouteDateType.DepartureAt -> Pair(
@@ -946,14 +946,14 @@ class RouteViewModel(
 
     fun onClickReload() {
         resetJourneySettings()
-        tagManager.track { reloadEvent() }
+        tagManager.track(OnClickReloadTrack)
     }
 
     fun updateFrom(newFrom: Poi) = updateParams { it.copy(from = JourneyRequest.From(newFrom)) }
 
     fun setViaDuration(viaIndex: Int, duration: Int?) = updateParams {
         // An out-of-range index leaves the list unchanged.
-        it.copy(viaList = it.viaList?.mapIndexed { index, via -> if (index == viaIndex) via.copy(duration = duration) else via })
+        it.copy(viaList = it.viaList?.mapIndexed { index, via -> if (index == viaIndex) via.copy(duration = duration) else via }.orEmpty())
     }
 
     fun addOrUpdateVia(viaIndex: Int, via: Poi) = updateParams {
@@ -971,7 +971,7 @@ class RouteViewModel(
     fun updateTo(newTo: Poi) = updateParams { it.copy(to = JourneyRequest.To(newTo)) }
 
     fun removeVia(index: Int) = updateParams {
-        it.copy(viaList = it.viaList?.filterIndexed { viaIndex, _ -> viaIndex != index })
+        it.copy(viaList = it.viaList?.filterIndexed { viaIndex, _ -> viaIndex != index }.orEmpty())
     }
 
     suspend fun updateSettings() {
@@ -1016,7 +1016,7 @@ class RouteViewModel(
         lastTab = tab
         _displayFlextime.value = (tab.isOnTransportTab() && lastFlextime != null)
         _showJourneyTimeUpdateButtons.value = shouldShowChangeDatesActions(tab)
-        tagManager.track { tabSelectedEvent(tab.name) }
+        tagManager.track(OnTabSelectedTrack(tab))
 
         // Switching to a tab whose results are estimated or unknown fetches exact results.
         // Reselecting the same tab does nothing.

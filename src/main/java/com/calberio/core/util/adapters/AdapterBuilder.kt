@@ -17,17 +17,17 @@ class AdapterBuilder<T> {
 
     fun <I : T, B : ViewBinding> withView(
         builder: AdapterDelegateBuilder<I, T, B>
-    ) {
+    ) = apply {
         _views.add(builder)
     }
 
     fun <I : T, B : ViewDataBinding> withDataView(
         builder: AdapterDelegateDataBuilder<I, T, B>
-    ) {
+    ) = apply {
         _dataViews.add(builder)
     }
 
-    fun diffCallback(cb: DiffUtil.ItemCallback<T>) {
+    fun diffCallback(cb: DiffUtil.ItemCallback<T>) = apply {
         _callback = cb
     }
 

@@ -25,19 +25,19 @@ class AdapterDelegateBuilder<I : T, T, B : ViewBinding> {
     private var binder: (I, B, List<Any>) -> Unit = { _, _, _ -> }
     private var eventBinder: (() -> I, B) -> Unit = { _, _ -> }
 
-    fun whenViewMatches(matcher: (T) -> Boolean) {
+    fun whenViewMatches(matcher: (T) -> Boolean) = apply {
         viewTypeMatcher = matcher
     }
 
-    fun bindBinding(bind: (LayoutInflater, ViewGroup) -> B) {
+    fun bindBinding(bind: (LayoutInflater, ViewGroup) -> B) = apply {
         dataBinding = bind
     }
 
-    fun bindEvents(bind: (() -> I, B) -> Unit) {
+    fun bindEvents(bind: (() -> I, B) -> Unit) = apply {
         eventBinder = bind
     }
 
-    fun bindLayout(item: (I, B, List<Any>) -> Unit) {
+    fun bindLayout(item: (I, B, List<Any>) -> Unit) = apply {
         binder = item
     }
 

@@ -167,38 +167,38 @@ internal class GetJourneyTargetUseCaseImpl(
                 val toPoi = gson.fromJson(toPoiString, Poi::class.java)
                 // Determine if walking distance preferences are supported.
                 val isWalkDistanceSupported = appNetworkManager.network
-                    .getLayouts()
-                    .getItineraryOptions()
+                    .layouts
+                    .itineraryOptions
                     .contains(AppNetwork.Layouts.ItineraryOption.WALKDISTANCE)
                 // Build the journey request object with all necessary parameters.
                 val journeyRequest = JourneyRequest(
                     from = JourneyRequest.From(fromPoi),
                     to = JourneyRequest.To(toPoi),
-                    via = null,
-                    routeDateType = dateType,
+                    viaList = emptyList(),
+                    dateTime = dateType,
                     bike = JourneyRequest.Bike(
                         tripPlanner.bikeProfile.id.toString(),
                     ),
-                    wheelchairAccessible = tripPlanner.wheelchairAccessible,
+                    wheelchair = tripPlanner.wheelchairAccessible,
                     criterion = prefs.getString(
                         "pref_criterion",
                         res.getString(RouteR.string.default_criterion)
                     )!!,
-                    excludedMode = tripPlanner.excludedModes.mapNotNull { it.mode },
-                    excludedOperator = getExcludedOperators(),
+                    excludedModes = tripPlanner.excludedModes.mapNotNull { it.mode },
+                    excludedOperators = getExcludedOperators(),
                     walk = JourneyRequest.Walk(
                         tripPlanner.walkProfile.id.toString(),
                         if (isWalkDistanceSupported) prefs.getInt("pref_walk_distance", res.getInteger(RouteR.integer.default_walk_duration)) else null
                     ),
                     car = JourneyRequest.Car(prefs.getBoolean("pref_avoid_tolls", false)),
-                    useSchoolRoute = prefs.getBoolean(
+                    useSchoolTrips = prefs.getBoolean(
                         "pref_use_school_trip",
                         res.getBoolean(R.bool.pref_school_lines_general_value)
                     ),
                     computeShapes = res.getBoolean(JourneyRepositoryR.bool.route_search_option_compute_shapes),
-                    evictLine = getEvictLines(),
-                    evictStop = getEvictStops(),
-                    journeyIds = listOf(
+                    evictLines = getEvictLines(),
+                    evictStops = getEvictStops(),
+                    summaryCodes = listOf(
                         queryJourneyIdOrNull
                     ),
                 ).also {
@@ -227,7 +227,7 @@ internal class GetJourneyTargetUseCaseImpl(
                         // saved earlier. A later search from the route screen then asks for all
                         // journeys instead of only this one.
                         val savedJourneyRequest = journeyRequest.copy(
-                            journeyIds = emptyList(),
+                            summaryCodes = emptyList(),
                         ).also {
                             repository.saveLastRequest(it)
                         }

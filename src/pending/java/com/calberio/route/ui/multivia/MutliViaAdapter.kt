@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
-import com.calberio.core.util.date.formatDurationToDisplay
+import com.calberio.core.util.date.CoreFormatTools
 import com.calberio.route.R
 import com.calberio.route.databinding.MultiviaStepItemBinding
 import com.`is`.android.sharedextensions.visible
@@ -43,7 +43,7 @@ fun stepDelegate(
 
         item.duration?.let { seconds ->
             with(seconds.toInt()) {
-                binding.viaDuration.text = formatDurationToDisplay(binding.root.resources)
+                binding.viaDuration.text = CoreFormatTools.formatDurationToDisplay(toLong(), binding.root.resources)
                 binding.viaDuration.isVisible = true
             }
         } ?: binding.viaDuration.visible()

@@ -58,7 +58,7 @@ class JourneySettingsViewModel(
     private val journeyModeOptions: GetSettingsModesTripOptionsUseCase,
     private val fetchOptions: FetchJourneyOptionsUseCase,
     private val workManager: WorkManager,
-    private val tokenRepository: TokenRepository,
+    internal val tokenRepository: TokenRepository,
     private val tagManager: SDKTagManager,
     private val fetchTransitPasses: FetchTransitPasses?,
     private val resetUserPasses: ResetUserPasses?,
@@ -66,7 +66,7 @@ class JourneySettingsViewModel(
     private val tripPreferences: TripPreferences
 ) : ViewModel() {
 
-    private val _list = MutableLiveData<List<SettingsItem>>()
+    internal val _list = MutableLiveData<List<SettingsItem>>()
     val list: LiveData<List<SettingsItem>>
         get() = _list
 
@@ -86,7 +86,7 @@ class JourneySettingsViewModel(
     val modeOperatorClicked: LiveData<Event<SettingsJourneyModeOptions.ModeOption>>
         get() = _modeOperatorClicked
 
-    private val _subscriptionsClicked = MutableLiveData<Event<Boolean>>()
+    internal val _subscriptionsClicked = MutableLiveData<Event<Boolean>>()
     val subscriptionsClicked: LiveData<Event<Boolean>>
         get() = _subscriptionsClicked
 
@@ -314,7 +314,7 @@ class JourneySettingsViewModel(
     fun setWalkSpeed(speedId: Int, speedDescription: String) {
         _list.value?.firstOrNull { it.id == "walk-speed" }?.let { item ->
             (item as? SettingsItem.Value<Int>)?.let {
-                val newItem = it.copy(value = speedId, description = speedDescription)
+                val newItem = it.copy(value = speedId, valueTitle = speedDescription)
                 // speedId is used as an index into Profile.values(), so it must be a valid
                 // ordinal. The planner is saved asynchronously, while the list item is updated
                 // right away.
@@ -327,7 +327,7 @@ class JourneySettingsViewModel(
     fun setBikeSpeed(speedId: Int, speedDescription: String) {
         _list.value?.firstOrNull { it.id == "bike-speed" }?.let { item ->
             (item as? SettingsItem.Value<Int>)?.let {
-                val newItem = it.copy(value = speedId, description = speedDescription)
+                val newItem = it.copy(value = speedId, valueTitle = speedDescription)
                 updateTripPlanner(tripPlanner.copy(bikeProfile = Profile.values()[speedId]))
                 updateListItem(newItem)
             }
@@ -339,7 +339,7 @@ class JourneySettingsViewModel(
             (item as? SettingsItem.Value<Int>)?.let {
                 // Only the displayed item changes here. The criterion preference is not written in
                 // this method.
-                val newItem = it.copy(value = criterionId, description = criterionDescription)
+                val newItem = it.copy(value = criterionId, valueTitle = criterionDescription)
                 updateListItem(newItem)
             }
         }
@@ -450,7 +450,7 @@ class JourneySettingsViewModel(
         return if (loadModeOptionsFromConfig())
             // Mode options are loaded only when the resource flag is set; otherwise no
             // journey-mode items appear.
-            fetchOptions.invoke(tripPlanner.excludedModes).keepOnlyData(emptyMap()).map {
+            fetchOptions.invoke(tripPlanner.excludedModes.toSet()).keepOnlyData(emptyMap()).map {
                 val list = mutableListOf<SettingsItem>()
                 // This reads the current field, not the parameter. Items rebuilt after a toggle
                 // therefore reflect the latest excluded modes.
@@ -499,7 +499,7 @@ class JourneySettingsViewModel(
         )
     }
 
-    private fun getModesAndModeOperators(journeyModes: List<SettingsJourneyModeOptions.ModeOption>, idPrefix: String = ""): List<SettingsItem> {
+    internal fun getModesAndModeOperators(journeyModes: List<SettingsJourneyModeOptions.ModeOption>, idPrefix: String = ""): List<SettingsItem> {
         // A mode gets a switch with a value only if it has operators or submodes and showChildren
         // is set. Every other mode gets a plain switch.
         return journeyModes.map { if ((it.operators.isNotEmpty() || it.submodes.isNotEmpty()) && it.showChildren) createSwitchValue(it, idPrefix) else createSwitch(it, idPrefix) }

@@ -75,7 +75,7 @@ class OperatorModeSettingsFragment :
 
     override fun OperatorModeSettingsViewModel.registerUI() {
         list.observe(viewLifecycleOwner) { adapter.items = it }
-        isModeChecked.observe(viewLifecycleOwner) { isChecked ->
+        isModeChecked().observe(viewLifecycleOwner) { isChecked ->
             // Applied later on the switch's message queue rather than immediately
             binding.switchValue.post { binding.setModeState(isChecked) }
         }

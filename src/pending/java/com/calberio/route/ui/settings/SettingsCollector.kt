@@ -40,29 +40,29 @@ internal class SettingsCollector<T>(
                         }
                         // Options not handled here, including MODE, add nothing inside the fold.
                         when (itineraryOption) {
-                            ItineraryOption.SHOW_SUBSCRIPTION_INFO -> viewModel.addSubscriptionInformation(
+                            ItineraryOption.TRANSITPASS -> viewModel.addSubscriptionInformation(
                                 settingItems
                             )
 
-                            ItineraryOption.AVOID_TOLL -> viewModel.addAvoidTolls(settingItems)
-                            ItineraryOption.WALK_SPEED -> viewModel.addWalkSpeed(
+                            ItineraryOption.AVOIDTOLLS -> viewModel.addAvoidTolls(settingItems)
+                            ItineraryOption.WALKSPEED -> viewModel.addWalkSpeed(
                                 settingItems,
                                 tripPlanner.walkProfile
                             )
 
-                            ItineraryOption.WHEELCHAIR -> viewModel.addAccessibility(
+                            ItineraryOption.ACCESSIBILITY -> viewModel.addAccessibility(
                                 settingItems,
                                 tripPlanner.wheelchairAccessible
                             )
 
-                            ItineraryOption.WALK_DISTANCE -> viewModel.addWalkDistance(settingItems)
-                            ItineraryOption.BICYCLE_SPEED -> viewModel.addBikeLevel(
+                            ItineraryOption.WALKDISTANCE -> viewModel.addWalkDistance(settingItems)
+                            ItineraryOption.BIKELEVEL -> viewModel.addBikeLevel(
                                 settingItems,
                                 tripPlanner.bikeProfile
                             )
 
-                            ItineraryOption.SORT -> viewModel.addCriterion(settingItems)
-                            ItineraryOption.AVOID_SCHOLAR -> viewModel.addAvoidScholar(settingItems)
+                            ItineraryOption.CRITERION -> viewModel.addCriterion(settingItems)
+                            ItineraryOption.SCHOLAR -> viewModel.addAvoidScholar(settingItems)
                             else -> Unit
                         }
                     }

@@ -77,7 +77,7 @@ open class TimelineCarRentalViewHolder(
         return TimelineViewHolderHelper.getIntermediatesPointsYVisibility(itemView, stepIntermediateStepsLayout)
     }
 
-    private fun getHeaderTitle(step: Step): CharSequence {
+    private fun getHeaderTitle(step: Step): CharSequence? {
         return TimelineViewHolderHelper.getDepartureInfos(step.departureHour, step.from?.name, step.from?.city)
     }
 
@@ -191,7 +191,7 @@ open class TimelineCarRentalViewHolder(
         // and poi are null, and null actions give null converted actions.
         val convertedActions = step.actions?.toPlaceTypeAction(
             id = step.startPoint?.id,
-            operatorId = operator?.id,
+            brandId = operator?.id,
             poi = step.startPoint?.let { startPoint ->
                 Poi(
                     startPoint.name,
@@ -199,7 +199,7 @@ open class TimelineCarRentalViewHolder(
                     id = startPoint.id
                 )
             },
-            startDate = step.departure
+            date = step.departure
         )
 
         setActionsButtons(

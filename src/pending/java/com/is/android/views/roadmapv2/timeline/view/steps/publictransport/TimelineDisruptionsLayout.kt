@@ -80,7 +80,7 @@ class TimelineDisruptionsLayout : LinearLayout {
             // After the expand/collapse ends, nudges an enclosing guiding card scroll view by
             // 10px; posted so it runs after layout settles. Does nothing when there is no such
             // parent.
-            findParent<GuidingStepCardScrollView>(stepDisruptionExpandable).firstOrNull()?.let { scrollView ->
+            stepDisruptionExpandable.findParent(GuidingStepCardScrollView::class.java).firstOrNull()?.let { scrollView ->
                 scrollView.post {
                     scrollView.smoothScrollBy(0, 10)
                 }
@@ -130,7 +130,7 @@ class TimelineDisruptionsLayout : LinearLayout {
                     mixpanel(Events.ROADMAP_TRAFIC) {
                         extras = extras(
                                 "mode" to step.mode.mode,
-                                "type" to getStepDisruptionCriticity(step)
+                                getStepDisruptionCriticity(step)?.let { "type" to it }
                         )
                     }
                 }

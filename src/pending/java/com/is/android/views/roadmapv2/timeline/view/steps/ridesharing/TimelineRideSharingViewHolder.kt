@@ -48,7 +48,7 @@ class TimelineRideSharingViewHolder(parent: ViewGroup, val appNetworkManager: Ap
 
     override fun getDeparturePointYAnchorView(): View = stepHeaderTitle
 
-    private fun getHeaderTitle(step: Step): CharSequence {
+    private fun getHeaderTitle(step: Step): CharSequence? {
         val from: Place? = step.from
         return TimelineViewHolderHelper.getDepartureInfos(
             step.departureHour,
@@ -117,7 +117,7 @@ class TimelineRideSharingViewHolder(parent: ViewGroup, val appNetworkManager: Ap
         // Null when the step has no actions; the raw step.actions is still passed alongside the
         // converted list.
         val actions = step.actions?.toPlaceTypeAction(
-            operatorId = step.ridesharingOperator,
+            brandId = step.ridesharingOperator,
             taggingInfo = TaggingInfo(Modes.RIDESHARING.mode, null, true),
         )
         setActionsButtons(

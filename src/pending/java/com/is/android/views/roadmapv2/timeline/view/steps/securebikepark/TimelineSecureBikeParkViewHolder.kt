@@ -60,8 +60,7 @@ class TimelineSecureBikeParkViewHolder(
         // and picks the plural form for zero.
         if (secureBikePark.secureBikeStands != -1) {
             infoBlockList += DetailViewInfo.InfoBlock.Default(
-                title = StringResource(
-                    textId = com.calberio.core.R.string.capacity
+                title = StringResource(com.calberio.core.R.string.capacity
                 ),
                 value = StringResource(
                     com.calberio.core.R.plurals.secure_bikes_secured_count,
@@ -73,8 +72,7 @@ class TimelineSecureBikeParkViewHolder(
         // blocks are added.
         if (secureBikePark.coveredBikeStands != -1) {
             infoBlockList += DetailViewInfo.InfoBlock.Default(
-                title = StringResource(
-                    textId = com.calberio.core.R.string.proximity_detail_bikesharingstation_title_stands
+                title = StringResource(com.calberio.core.R.string.proximity_detail_bikesharingstation_title_stands
                 ),
                 value = StringResource(
                     com.calberio.core.R.plurals.secure_bikes_covered_count,

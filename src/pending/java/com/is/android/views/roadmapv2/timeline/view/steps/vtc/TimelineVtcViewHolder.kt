@@ -56,7 +56,7 @@ class TimelineVtcViewHolder(
     private val infoView: ImageView = itemView.findViewById(R.id.moreInfoButton)
     private val moreInfoClickZone: View = itemView.findViewById(R.id.moreInfoClickZone)
 
-    private fun getHeaderTitle(step: Step): CharSequence =
+    private fun getHeaderTitle(step: Step): CharSequence? =
         TimelineViewHolderHelper.getDepartureInfos(
             step.departureHour,
             step.from?.name,
@@ -131,7 +131,7 @@ class TimelineVtcViewHolder(
 
         // Null when the step has no actions; the operator id is taken from the matched network
         // operator, not the step.
-        val allActions = step.actions?.let { it.toPlaceTypeAction(operatorId = operatorFromNetwork?.id) }
+        val allActions = step.actions?.let { it.toPlaceTypeAction(brandId = operatorFromNetwork?.id) }
 
         setActionsButtons(
             primaryButton = bookButton,
