@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.fragment.app.FragmentActivity
 import com.calberio.feature.interop.instantbase.QRCodeManager
 import com.`is`.android.domain.shortcuts.AppShortcutIntentHandler
-import com.`7`.CheckDataUseCase
+import com.`is`.android.domain.usecases.CheckDataUseCase
 import com.`7`.GetIfLocalNetworkExistUseCase
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -42,5 +42,5 @@ val mainActivityModule = module {
     factory { AppShortcutIntentHandler(gson = get(), serverActionRepository = get()) }
     // Declared single, so the activity passed as a parameter is used only on first resolution;
     // later lookups reuse that instance.
-    single<QRCodeManager> { (activity: FragmentActivity) -> com.`is`.android.domain.qrcode.QRCodeManager(activity = activity) }
+    single<QRCodeManager> { (activity: FragmentActivity) -> com.`is`.android.domain.qrcode.QRCodeManager(activity) }
 }
