@@ -368,21 +368,21 @@ open class TimelinePublicTransportStepViewHolder(
             step.from?.crowdsourcingReport?.congestion?.let { congestion ->
                 attendanceInterop?.let { interop ->
                     interop.displayAttendance(
-                        parentFragment = fragment,
-                        view = crowdsourcingView,
+                        fragment = fragment,
+                        attendanceLayout = crowdsourcingView,
                         line = step.line.run {
                             // The non-null assertion throws when the mode does not map to a Modes
                             // value; runCatching absorbs it, so attendance is skipped for that
                             // step.
                             Line(operatorid, id, sname, lname, imageTimestamp, imageName, Modes.fromEnumNullable(mode)!!, coloururl, textcoloururl, scheduleSearchModes ?: emptyList(), favoriteModes ?: emptyList(), emptyList(), hasTwitter)
                         },
-                        stopPointID = step.from.id,
-                        destination = step.destinationDisplay,
+                        stopPointId = step.from.id,
+                        destinationId = step.destinationDisplay,
                         direction = step.direction,
                         stopPointName = step.departureStation,
-                        congestionScore = congestion.toInt(),
-                        attendanceFromScreen = AttendanceFromScreen.ROADMAP,
-                        mapOwnershipID = step.destinationDisplay,
+                        crowdSourcingReportType = congestion.toInt(),
+                        screen = AttendanceFromScreen.ROADMAP,
+                        lineDirectionDisplay = step.destinationDisplay,
                     )
                 }
             } ?: run {
