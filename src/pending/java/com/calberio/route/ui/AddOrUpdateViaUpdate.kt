@@ -7,15 +7,14 @@ class AddOrUpdateViaUpdate(private val viaIndex: Int, private val via: Poi) :
         (JourneyRequest) -> JourneyRequest {
 
     override fun invoke(updateParams: JourneyRequest): JourneyRequest {
-        // Edits the existing via list in place, so the passed request's list changes too; an index
-        // at or past the end appends instead.
-        updateParams.viaList.apply {
+        // Replaces the place of the via at viaIndex; an index at or past the end appends instead.
+        val viaList = updateParams.viaList.toMutableList().apply {
             if (this.size > viaIndex) {
-                this[viaIndex].poi = via
+                this[viaIndex] = this[viaIndex].copy(poi = via)
             } else {
                 add(JourneyRequest.Via(via))
             }
         }
-        return updateParams.copy(viaList = updateParams.viaList)
+        return updateParams.copy(viaList = viaList)
     }
 }

@@ -17,8 +17,8 @@ class RequestFlextimeAction(
 		// Hide flextime before the request so an earlier result is not shown while this one runs.
 		model._displayFlextime.postValue(false)
 		model.getFlextimeJourney(dateTime, pairFrom, pairTo).branch(
-			FlextimeSuccessHandler(model),
-			FlextimeFailureHandler(model)
+			RequestFlextimeSuccess(model),
+			RequestFlextimeError(model)
 		)
 	}
 }

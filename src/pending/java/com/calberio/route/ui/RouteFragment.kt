@@ -181,7 +181,7 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(Rou
      * Held apart from binding because the toolbar is inflated in hasToolbar, outside this
      * fragment's layout.
      */
-    private var toolbarBinding: RouteToolbarBinding? = null
+    internal var toolbarBinding: RouteToolbarBinding? = null
 
     override fun hasToolbar(): ToolbarOptions? {
         val title = getString(R.string.feature_route)

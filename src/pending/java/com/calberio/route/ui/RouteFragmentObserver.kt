@@ -3,13 +3,13 @@ package com.calberio.route.ui
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-private class RouteFragmentObserver(val function: (Any?) -> Unit) : Observer<Any>,
+private class RouteFragmentObserver(val function: (Any?) -> Unit) : Observer<Any?>,
 	FunctionAdapter {
 	override fun onChanged(t: Any?) {
 		function(t)
 	}
 
-	override val functionDelegate: Function<*> = function
+	override fun getFunctionDelegate(): Function<*> = function
 
 	override fun equals(other: Any?): Boolean {
 		// Equal to any adapter-backed observer wrapping the same function, so removing an observer

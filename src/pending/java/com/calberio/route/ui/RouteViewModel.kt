@@ -60,21 +60,21 @@ import kotlinx.coroutines.withContext
 class RouteViewModel(
     val handle: SavedStateHandle,
     val tagManager: SDKTagManager,
-    private val getFlextimeJourney: GetFlextimeJourney,
-    private val res: Resources,
+    internal val getFlextimeJourney: GetFlextimeJourney,
+    internal val res: Resources,
     private val prefs: SharedPreferences,
-    private val appNetworkManager: AppNetworkManager,
+    internal val appNetworkManager: AppNetworkManager,
     private val tripPreferences: TripPreferences,
     private val requestJourney: RequestJourneyUseCase,
-    private val coroutineDispatcher: CoroutinesDispatcherProvider,
+    internal val coroutineDispatcher: CoroutinesDispatcherProvider,
     private val getAvoidedLinesRequest: GetAvoidLinesRequestUseCase,
     private val getAvoidedStopsRequest: GetAvoidStopsRequestUseCase,
     private val tripPreferencesUseCase: GetTripPreferencesUseCase,
     private val getAvoidItems: GetAvoidItemsUseCase,
-    private val removeAvoidLine: RemoveAvoidLineUseCase,
-    private val removeAvoidStop: RemoveAvoidStopUseCase,
+    internal val removeAvoidLine: RemoveAvoidLineUseCase,
+    internal val removeAvoidStop: RemoveAvoidStopUseCase,
     private val journeyFastestTime: GetJourneyFastestTimeUseCase,
-    private val performance: Performance,
+    internal val performance: Performance,
     private val appContext: Context,
 ) : ViewModel() {
 
@@ -82,7 +82,7 @@ class RouteViewModel(
      * Resolves to one of the four labels according to the build environment. It is lazy because it
      * needs the application context.
      */
-    private val env by lazy {
+    internal val env by lazy {
         appContext.getStringByEnv(
             "dev",
             "qa",
@@ -196,9 +196,9 @@ class RouteViewModel(
 
     private val _showJourneyTimeUpdateButtons = MutableLiveData<EarlierLaterVisibility>()
 
-    private val _flextimeContent = MutableLiveData<Flextime?>()
+    internal val _flextimeContent = MutableLiveData<Flextime?>()
 
-    private val _displayFlextime = MutableLiveData<Boolean>()
+    internal val _displayFlextime = MutableLiveData<Boolean>()
 
     private val _avoidItems = MutableLiveData<List<AvoidItem>>()
 
@@ -248,7 +248,7 @@ class RouteViewModel(
      * Non-null only while a valid flextime is available and has not been dismissed. It gates
      * displayFlextime on tab changes.
      */
-    private var lastFlextime: Flextime? = null
+    internal var lastFlextime: Flextime? = null
 
     private val enableEstimatedResultsFeature by lazy { res.getBoolean(R.bool.enable_estimated_results) }
     /**
@@ -305,7 +305,7 @@ class RouteViewModel(
         tagManager.track(TagDateChangeTrackLambda(hour))
     }
 
-    private fun tagFlextime() {
+    internal fun tagFlextime() {
         tagManager.track(TagFlextimeTrackLambda)
     }
 
@@ -530,7 +530,7 @@ class RouteViewModel(
     }
 
     @SuppressLint("CheckResult")
-    private fun updateAvoidedItems() = viewModelScope.launch {
+    internal fun updateAvoidedItems() = viewModelScope.launch {
         // Failures are ignored and the previous avoid list stays shown.
         getAvoidItems.invoke().onSuccess {
             _avoidItems.value = it
@@ -743,7 +743,7 @@ class RouteViewModel(
         updateParams { it.copy(avoidDisruption = true) }
     }
 
-    private suspend fun getFreshParams(estimatedResults: Boolean = true, avoidDisruptions: Boolean = false): JourneyRequest? {
+    internal suspend fun getFreshParams(estimatedResults: Boolean = true, avoidDisruptions: Boolean = false): JourneyRequest? {
         // Preferences are read fresh on each call, so settings changes apply to the next request
         // without any caching.
         val tripPreferences = tripPreferences.getTripPlanner().firstOrNull() ?: TripPlanner()
@@ -792,7 +792,7 @@ class RouteViewModel(
         return evictLinesList
     }
 
-    private fun resetJourneySettings(journeyRequest: JourneyRequest? = null) = viewModelScope.launch {
+    internal fun resetJourneySettings(journeyRequest: JourneyRequest? = null) = viewModelScope.launch {
         // get params with leave now
         val params = (
             journeyRequest ?: getFreshParams()?.copy(
@@ -929,7 +929,7 @@ class RouteViewModel(
     }
 
     @Suppress("CyclomaticComplexMethod")
-    private fun updateParams(block: ((JourneyRequest) -> JourneyRequest?)?) {
+    internal fun updateParams(block: ((JourneyRequest) -> JourneyRequest?)?) {
         // This does nothing useful without a current request: newParam is null, and null is then
         // requested and saved. A block that returns null keeps the current request.
         val newParam: JourneyRequest? = journeyRequestLiveData.value?.run {

@@ -9,6 +9,6 @@ class TabTimeClearAction(
 ) {
 	fun run() {
 		// A null time clears the tab's displayed time.
-		model._tabTime.value = Event(tab to null)
+		model._tabTime.value = Event(tab to "")
 	}
 }

@@ -102,7 +102,7 @@ open class TimelinePublicTransportStepViewHolder(
                 timelineListener?.evictLine(line)
                 sdkTagManager.track(block = {
                     mixpanel(Events.TRIP_DODGE.value) {
-                        extras(builder = { it.extra(Events.LINE.value to line.sname) })
+                        extras(builder = { extra(Events.LINE.value to line.sname) })
                     }
                 })
             },
