@@ -392,7 +392,7 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(Rou
 
         // Posted so the TabLayout width is measured. Example: 6 tabs in 1080 px gives 1080 / 5 / 2
         // = 108 px on each side; 5 or fewer tabs get no side padding.
-        viewLifecyclePost(this) {
+        this.viewLifecyclePost {
             // Center the tabs when they don't all fit on screen
             val horizontalPadding = if (tabCount > DEFAULT_NUMBER_OF_TABS) {
                 width / DEFAULT_NUMBER_OF_TABS / 2
@@ -403,7 +403,7 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(Rou
         }
 
         TabLayoutMediator(this, binding.viewPager) { tab, _ ->
-            viewLifecyclePost(this) {
+            this.viewLifecyclePost {
                 tab.view.requestLayout()
             }
         }.attach()
@@ -618,12 +618,13 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(Rou
             BottomSheetMenu.show(requireActivity(), it)
         }
         showDateTimePicker.observeEvent(viewLifecycleOwner) { routeDate ->
+            val timed = routeDate.type as JourneyRequest.RouteDateType.Timed
             dateTimePicker(
                 requireContext(),
-                date = (routeDate.type as JourneyRequest.RouteDateType.Timed).date,
-                maximumDate = routeDate.maximumDate,
-                listener = { date, _, type ->
-                    viewModel.selectRouteDate(type, routeDate.returnDate, date)
+                currentDate = timed.date,
+                maxDate = routeDate.maximumDate,
+                onDateTimeSet = { calendar ->
+                    viewModel.onDateTimeSet(timed.apply { date = calendar.time })
                 }
             )
         }
@@ -699,6 +700,7 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(Rou
         }
 
         flextimeContent.observe(viewLifecycleOwner) {
+            it ?: return@observe
             binding.flextimeContent.displayHtmlText(
                 getString(
                     RouteR.string.flextime_content,

@@ -57,15 +57,15 @@ class GetFlextimeJourney(
 
     suspend operator fun invoke(
         isDateNow: Boolean,
-        from: JourneyRequest.From?,
-        to: JourneyRequest.To?,
+        from: JourneyRequest.From,
+        to: JourneyRequest.To,
     ): Result<Flextime> {
         // Outside every configured range for today, or with no entry for today, no request is made
         // and the result is an error.
         if (!isInRange(layouts.itineraryOptions.get())) return Result.Error(NoDataException())
 
         return repo.getFlextime(
-            isDateNow = isDateNow,
+            isNow = isDateNow,
             from = from,
             to = to,
         )

@@ -56,7 +56,7 @@ class OperatorModeSettingsViewModel(
             // When the parent mode is excluded, the switches keep their own checked state but are
             // shown disabled.
             if (!modeChecked) {
-                _list.value = basicList.onEach { it.enabled = false }.toMutableList()
+                _list.value = basicList.map { it.copy(enabled = false) }.toMutableList()
             } else {
                 _list.value = basicList
             }
@@ -70,7 +70,7 @@ class OperatorModeSettingsViewModel(
         val name = operator.name
         val iconUrl = operator.iconUrl
         val operatorChecked = excludedOperators.contains(operator.id).not()
-        switches.add(SettingsItem.Switch(getListId(), name = name, iconUrl = iconUrl, checked = operatorChecked) { switch, _ ->
+        switches.add(SettingsItem.Switch(getListId(), title = name, iconUrl = iconUrl, checked = operatorChecked) { switch, _ ->
             val newOperatorChecked = switch.checked.not()
             _list.value = _list.value?.replace(switch.copy(checked = newOperatorChecked)) { switch.id == it.id }
             updateExcludedOperators(operatorId = operator.id, newValue = newOperatorChecked)
@@ -83,11 +83,11 @@ class OperatorModeSettingsViewModel(
     ) {
         val name = mode.getCapitalizedModeName(resources)
         val modeEnabled = tripPlanner.excludedModes.contains(mode).not()
-        switches.add(SettingsItem.Switch(id = getListId(), name = name, checked = modeEnabled) { switch, _ ->
+        switches.add(SettingsItem.Switch(id = getListId(), title = name, checked = modeEnabled) { switch, _ ->
             val newOperatorChecked = switch.checked.not()
             _list.value = _list.value?.replace(
-                item = switch.copy(checked = newOperatorChecked),
-                predicate = {
+                newValue = switch.copy(checked = newOperatorChecked),
+                filter = {
                     switch.id == it.id
                 },
             )

@@ -66,7 +66,7 @@ class SubscriptionsSublevelViewModel(
         viewModelScope.launch {
             // Sends the inverse of the toggle state the row showed when tapped, so a double tap
             // sends the same request twice.
-            toggleAllSubscriptionsInCategory(item.category, item.level, enabled = !item.toggled)
+            toggleAllSubscriptionsInCategory(item.category, item.level, targetState = !item.toggled)
         }
     }
 
@@ -106,7 +106,7 @@ class SubscriptionsSublevelViewModel(
                 .onEachData { transitPasses ->
                     transitPasses
                         .orNull()
-                        ?.let { buildTransitPassSet(it, showToggleAll = true, divideSubscriptions = true) }
+                        ?.let { buildTransitPassSet(it, allowEnableAllButton = true, isSublevel = true) }
                         ?.let { _items.postValue(it) }
                 }
                 .launchIn(viewModelScope)

@@ -68,11 +68,11 @@ class SubscriptionsViewModel(
             .onEachDataWithOrigin { result, origin ->
                 result
                     .branch(
-                        onSuccess = { value ->
+                        success = { value ->
                             val list = buildTransitPassRoot(value.publicTransit, value.msp)
                             _items.postValue(list)
                         },
-                        onFailure = { _items.postValue(listOf(SubscriptionItem.Empty)) }
+                        error = { _items.postValue(listOf(SubscriptionItem.Empty)) }
                     )
                 // Results from the cache leave the spinner running. Only a fetcher response stops
                 // it, so cached items can show while the refresh is still loading.
