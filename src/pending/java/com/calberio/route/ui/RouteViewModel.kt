@@ -206,7 +206,7 @@ class RouteViewModel(
      * Defaults to TRANSPORT. That is the only tab that shows flextime and the earlier/later
      * buttons.
      */
-    private var lastTab: RouteTabs.Itinerary = RouteTabs.Itinerary.TRANSPORT
+    internal var lastTab: RouteTabs.Itinerary = RouteTabs.Itinerary.TRANSPORT
 
     private var leaveLaterDate: Date? = null
     private var arriveEarlierDate: Date? = null
