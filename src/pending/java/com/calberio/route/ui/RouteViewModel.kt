@@ -60,21 +60,21 @@ import kotlinx.coroutines.withContext
 class RouteViewModel(
     val handle: SavedStateHandle,
     val tagManager: SDKTagManager,
-    private val getFlextimeJourney: GetFlextimeJourney,
-    private val res: Resources,
+    internal val getFlextimeJourney: GetFlextimeJourney,
+    internal val res: Resources,
     private val prefs: SharedPreferences,
-    private val appNetworkManager: AppNetworkManager,
+    internal val appNetworkManager: AppNetworkManager,
     private val tripPreferences: TripPreferences,
     private val requestJourney: RequestJourneyUseCase,
-    private val coroutineDispatcher: CoroutinesDispatcherProvider,
+    internal val coroutineDispatcher: CoroutinesDispatcherProvider,
     private val getAvoidedLinesRequest: GetAvoidLinesRequestUseCase,
     private val getAvoidedStopsRequest: GetAvoidStopsRequestUseCase,
     private val tripPreferencesUseCase: GetTripPreferencesUseCase,
     private val getAvoidItems: GetAvoidItemsUseCase,
-    private val removeAvoidLine: RemoveAvoidLineUseCase,
-    private val removeAvoidStop: RemoveAvoidStopUseCase,
+    internal val removeAvoidLine: RemoveAvoidLineUseCase,
+    internal val removeAvoidStop: RemoveAvoidStopUseCase,
     private val journeyFastestTime: GetJourneyFastestTimeUseCase,
-    private val performance: Performance,
+    internal val performance: Performance,
     private val appContext: Context,
 ) : ViewModel() {
 
@@ -82,9 +82,8 @@ class RouteViewModel(
      * Resolves to one of the four labels according to the build environment. It is lazy because it
      * needs the application context.
      */
-    private val env by lazy {
-        getStringByEnv(
-            appContext,
+    internal val env by lazy {
+        appContext.getStringByEnv(
             "dev",
             "qa",
             "preprod",
@@ -197,9 +196,9 @@ class RouteViewModel(
 
     private val _showJourneyTimeUpdateButtons = MutableLiveData<EarlierLaterVisibility>()
 
-    private val _flextimeContent = MutableLiveData<Flextime?>()
+    internal val _flextimeContent = MutableLiveData<Flextime?>()
 
-    private val _displayFlextime = MutableLiveData<Boolean>()
+    internal val _displayFlextime = MutableLiveData<Boolean>()
 
     private val _avoidItems = MutableLiveData<List<AvoidItem>>()
 
@@ -207,7 +206,7 @@ class RouteViewModel(
      * Defaults to TRANSPORT. That is the only tab that shows flextime and the earlier/later
      * buttons.
      */
-    private var lastTab: RouteTabs.Itinerary = RouteTabs.Itinerary.TRANSPORT
+    internal var lastTab: RouteTabs.Itinerary = RouteTabs.Itinerary.TRANSPORT
 
     private var leaveLaterDate: Date? = null
     private var arriveEarlierDate: Date? = null
@@ -249,7 +248,7 @@ class RouteViewModel(
      * Non-null only while a valid flextime is available and has not been dismissed. It gates
      * displayFlextime on tab changes.
      */
-    private var lastFlextime: Flextime? = null
+    internal var lastFlextime: Flextime? = null
 
     private val enableEstimatedResultsFeature by lazy { res.getBoolean(R.bool.enable_estimated_results) }
     /**
@@ -298,20 +297,20 @@ class RouteViewModel(
      */
     private fun shouldShowChangeDatesActions(tab: RouteTabs.Itinerary) =
         EarlierLaterVisibility(
-            show1 = leaveLaterDate != null && tab.isOnTransportTab(),
-            show2 = arriveEarlierDate != null && tab.isOnTransportTab()
+            isLeaveLaterVisible = leaveLaterDate != null && tab.isOnTransportTab(),
+            isArriveEarlierVisible = arriveEarlierDate != null && tab.isOnTransportTab()
         )
 
     private fun tagDateChange(hour: String) {
-        tagManager.track { dateChangeEvent(hourEvent = hour) }
+        tagManager.track(TagDateChangeTrackLambda(hour))
     }
 
-    private fun tagFlextime() {
-        tagManager.track { flextimeEvent() }
+    internal fun tagFlextime() {
+        tagManager.track(TagFlextimeTrackLambda)
     }
 
     private fun tagNextRi(rationItinerary: String) {
-        tagManager.track { nextRiEvent(ritype = rationItinerary) }
+        tagManager.track(TagNextRiTrackLambda(rationItinerary))
     }
 
     private fun RouteTabs.Itinerary.isOnTransportTab() =
@@ -531,7 +530,7 @@ class RouteViewModel(
     }
 
     @SuppressLint("CheckResult")
-    private fun updateAvoidedItems() = viewModelScope.launch {
+    internal fun updateAvoidedItems() = viewModelScope.launch {
         // Failures are ignored and the previous avoid list stays shown.
         getAvoidItems.invoke().onSuccess {
             _avoidItems.value = it
@@ -578,7 +577,7 @@ class RouteViewModel(
         withContext(coroutineDispatcher.main) {
             // The flag is true only when more than one tab remains, so a single tab hides the tab
             // bar.
-            _displayTab.value = tabs.size > 1 to tabs
+            _displayTab.value = (tabs.size > 1) to tabs
             if (tabs.isEmpty()) return@withContext
 
             // The selected tab's time is re-emitted only when every other tab already has a time,
@@ -744,7 +743,7 @@ class RouteViewModel(
         updateParams { it.copy(avoidDisruption = true) }
     }
 
-    private suspend fun getFreshParams(estimatedResults: Boolean = true, avoidDisruptions: Boolean = false): JourneyRequest? {
+    internal suspend fun getFreshParams(estimatedResults: Boolean = true, avoidDisruptions: Boolean = false): JourneyRequest? {
         // Preferences are read fresh on each call, so settings changes apply to the next request
         // without any caching.
         val tripPreferences = tripPreferences.getTripPlanner().firstOrNull() ?: TripPlanner()
@@ -793,7 +792,7 @@ class RouteViewModel(
         return evictLinesList
     }
 
-    private fun resetJourneySettings(journeyRequest: JourneyRequest? = null) = viewModelScope.launch {
+    internal fun resetJourneySettings(journeyRequest: JourneyRequest? = null) = viewModelScope.launch {
         // get params with leave now
         val params = (
             journeyRequest ?: getFreshParams()?.copy(
@@ -817,25 +816,25 @@ class RouteViewModel(
                 listOf(
                     BottomSheetMenuItem(
                         label = com.calberio.core.R.string.leave_now,
-                        labelColorRes = com.calberio.design.R.color.black,
-                        clickListener = { onDateTimeSet(JourneyRequest.RouteDateType.Now) }
+                        color = com.calberio.design.R.color.black,
+                        interaction = { onDateTimeSet(JourneyRequest.RouteDateType.Now) }
                     ),
                     BottomSheetMenuItem(
                         label = com.calberio.core.R.string.set_departure_time,
-                        labelColorRes = com.calberio.design.R.color.black,
-                        clickListener = {
+                        color = com.calberio.design.R.color.black,
+                        interaction = {
                             _showDateTimePicker.value = Event(
-                                DatePickerEvent(dateType = JourneyRequest.RouteDateType.DepartureAt(Date()), maxPlannedDate = maxPlannedDate)
+                                DatePickerEvent(type = JourneyRequest.RouteDateType.DepartureAt(Date()), maximumDate = maxPlannedDate)
                             )
                             tagDateChange(hour = Events.RI_DEPARTURE.value)
                         }
                     ),
                     BottomSheetMenuItem(
                         label = com.calberio.core.R.string.set_arrival_time,
-                        labelColorRes = com.calberio.design.R.color.black,
-                        clickListener = {
+                        color = com.calberio.design.R.color.black,
+                        interaction = {
                             _showDateTimePicker.value = Event(
-                                DatePickerEvent(dateType = JourneyRequest.RouteDateType.ArrivalBy(Date()), maxPlannedDate = maxPlannedDate)
+                                DatePickerEvent(type = JourneyRequest.RouteDateType.ArrivalBy(Date()), maximumDate = maxPlannedDate)
                             )
                             tagDateChange(hour = Events.RI_ARRIVAL.value)
                         }
@@ -845,15 +844,15 @@ class RouteViewModel(
         }
 
     fun onDateTimeSet(routeDate: JourneyRequest.RouteDateType) {
-        val contentDescriptionDate = StringResource(res = com.calberio.core.R.string.date_format_a11y_full_date_without_year)
-        val contentDescriptionTime = StringResource(res = com.calberio.core.R.string.date_format_a11y_full_hour_readable)
+        val contentDescriptionDate = StringResource(com.calberio.core.R.string.date_format_a11y_full_date_without_year)
+        val contentDescriptionTime = StringResource(com.calberio.core.R.string.date_format_a11y_full_hour_readable)
 
         _selectedDate.postValue(
             when (routeDate) {
                 is JourneyRequest.RouteDateType.Now ->
                     Pair(
                         com.calberio.core.R.string.route_toolbar_departure_date_label,
-                        TextAndDescription(StringResource(res = com.calberio.core.R.string.route_now))
+                        TextAndDescription(StringResource(com.calberio.core.R.string.route_now))
                     )
 
                 is JourneyRequest.RouteDateType.DepartureAt -> Pair(
@@ -930,7 +929,7 @@ class RouteViewModel(
     }
 
     @Suppress("CyclomaticComplexMethod")
-    private fun updateParams(block: ((JourneyRequest) -> JourneyRequest?)?) {
+    internal fun updateParams(block: ((JourneyRequest) -> JourneyRequest?)?) {
         // This does nothing useful without a current request: newParam is null, and null is then
         // requested and saved. A block that returns null keeps the current request.
         val newParam: JourneyRequest? = journeyRequestLiveData.value?.run {
@@ -947,14 +946,14 @@ class RouteViewModel(
 
     fun onClickReload() {
         resetJourneySettings()
-        tagManager.track { reloadEvent() }
+        tagManager.track(OnClickReloadTrack)
     }
 
     fun updateFrom(newFrom: Poi) = updateParams { it.copy(from = JourneyRequest.From(newFrom)) }
 
     fun setViaDuration(viaIndex: Int, duration: Int?) = updateParams {
         // An out-of-range index leaves the list unchanged.
-        it.copy(viaList = it.viaList?.mapIndexed { index, via -> if (index == viaIndex) via.copy(duration = duration) else via })
+        it.copy(viaList = it.viaList?.mapIndexed { index, via -> if (index == viaIndex) via.copy(duration = duration) else via }.orEmpty())
     }
 
     fun addOrUpdateVia(viaIndex: Int, via: Poi) = updateParams {
@@ -972,7 +971,7 @@ class RouteViewModel(
     fun updateTo(newTo: Poi) = updateParams { it.copy(to = JourneyRequest.To(newTo)) }
 
     fun removeVia(index: Int) = updateParams {
-        it.copy(viaList = it.viaList?.filterIndexed { viaIndex, _ -> viaIndex != index })
+        it.copy(viaList = it.viaList?.filterIndexed { viaIndex, _ -> viaIndex != index }.orEmpty())
     }
 
     suspend fun updateSettings() {
@@ -1017,7 +1016,7 @@ class RouteViewModel(
         lastTab = tab
         _displayFlextime.value = (tab.isOnTransportTab() && lastFlextime != null)
         _showJourneyTimeUpdateButtons.value = shouldShowChangeDatesActions(tab)
-        tagManager.track { tabSelectedEvent(tab.name) }
+        tagManager.track(OnTabSelectedTrack(tab))
 
         // Switching to a tab whose results are estimated or unknown fetches exact results.
         // Reselecting the same tab does nothing.
