@@ -7,7 +7,7 @@ import com.calberio.sdktagmanager.tags.ISTag
 /**
  * Appends to the existing extras, unlike the vararg overload which replaces them.
  */
-public inline fun MixpanelTrackBuilder.extras(builder: (ExtrasBuilder) -> Unit): List<ISTag<*>> {
+public inline fun MixpanelTrackBuilder.extras(builder: ExtrasBuilder.() -> Unit): List<ISTag<*>> {
 	val extras = this.extras
 	val extrasBuilder: ExtrasBuilder = ExtrasBuilder()
 	builder.invoke(extrasBuilder)

@@ -145,7 +145,7 @@ class DisruptionsBoardsFragment : CoreDataFragment<DisruptionsBoardsFragmentBind
       }
       // Visibility is decided from the items already cached in the chosen adapter. An empty
       // adapter brings back the error image, text and refresh button.
-      if (concreteAdapter.items.isNotEmpty()) {
+      if (concreteAdapter.items?.isNotEmpty() == true) {
         binding.recyclerView.visible()
         binding.errorImage.gone()
         binding.errorTextView.gone()

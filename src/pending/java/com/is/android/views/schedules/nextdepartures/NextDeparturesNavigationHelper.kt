@@ -8,7 +8,7 @@ import com.calberio.instantbase.model.stop.StopPoint
 import com.calberio.maps.model.LatLng
 import com.`is`.android.views.schedules.SharedSchedulesViewModel
 import com.ncapdevi.fragnav.NavController
-import com.ncapdevi.fragnav.findNavController
+import com.ncapdevi.fragnav.NavListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 object NextDeparturesNavigationHelper : INextDeparturesNavigationHelper {
@@ -123,7 +123,7 @@ object NextDeparturesNavigationHelper : INextDeparturesNavigationHelper {
         // launch stay in place.
         stopPoint?.let { populateViewModel(activity, stopPoint = it) }
         // Uses the activity's own nav controller, and a null QR flag counts as false.
-        activity.findNavController().navigate(NextDeparturesFragment.newInstance(stopAreaId, fromQrCode ?: false))
+        (activity as NavListener).navController.navigate(NextDeparturesFragment.newInstance(stopAreaId, fromQrCode ?: false))
     }
 
 }

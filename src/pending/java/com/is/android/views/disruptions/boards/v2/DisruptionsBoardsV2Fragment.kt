@@ -17,6 +17,7 @@ import com.`is`.android.views.disruptions.boards.DisruptionsMode
 import com.`is`.android.views.disruptions.boards.DisruptionsType
 import com.`is`.android.views.disruptions.linedisruptionsv2.DisruptionsV2Activity
 import com.`is`.android.views.schedules.stops.LineDetailTabFragment
+import com.ncapdevi.fragnav.BottomBarOptions
 import com.ncapdevi.fragnav.NavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -48,9 +49,10 @@ import com.calberio.design.compose.ui.PreviewInstantTheme
 import com.`is`.android.views.disruptions.boards.v2.DisruptionItem
 
 class DisruptionsBoardsV2Fragment : ComposeFragment(
-    showBottomBar = true,
-    bottomBarTitleRes = R.string.bottom_bar_item_info_traffic
+    titleRes = R.string.bottom_bar_item_info_traffic
 ) {
+
+    override fun hasBottomBar() = BottomBarOptions(forceShow = true)
 
     /**
      * The type travels as the string form of DisruptionsType; requireArguments throws if the
@@ -109,13 +111,13 @@ class DisruptionsBoardsV2Fragment : ComposeFragment(
                             boardItem.line,
                             null,
                             2,
-                            boardItem.isCurrent()
+                            boardItem.isCurrent
                         )
                     }
                     is BoardDisruptionItem.SubnetworkDisruptions -> {
                         DisruptionsV2Activity.launchActivity(
                             context = context,
-                            sourceScreenIsCurrent = boardItem.isCurrent(),
+                            sourceScreenIsCurrent = boardItem.isCurrent,
                             sortByLineGroups = boardItem.timeSorted,
                             subnetworkName = boardItem.name
                         )
@@ -127,7 +129,7 @@ class DisruptionsBoardsV2Fragment : ComposeFragment(
                             DisruptionsAreaFragment.newInstance(
                                 boardItem.areaId,
                                 boardItem.name,
-                                boardItem.isCurrent()
+                                boardItem.isCurrent
                             )
                         )
                     }

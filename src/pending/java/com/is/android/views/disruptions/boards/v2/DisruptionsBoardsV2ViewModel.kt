@@ -15,6 +15,7 @@ import com.calberio.sdktagmanager.SDKTagManager
 import com.calberio.sdktagmanager.events.Events
 import com.calberio.sdktagmanager.events.XitiChapters
 import com.calberio.sdktagmanager.events.XitiEvents
+import com.calberio.sdktagmanager.trackbuilder.extras
 import com.`is`.android.data.disruptions.boards.BoardDisruptionItem
 import com.`is`.android.domain.disruptions.LinesDisruption
 import com.`is`.android.domain.disruptions.boards.v2.BoardV2UseCase
@@ -78,13 +79,13 @@ class DisruptionsBoardsV2ViewModel(
                             // lands in exactly one of them and an empty result gives two empty
                             // lists.
                             it.copy(loading = false,
-                                current = boardsAndDisruptions.filter { item -> item.isCurrent() },
-                                futures = boardsAndDisruptions.filterNot { item -> item.isCurrent() }
+                                current = boardsAndDisruptions.filter { item -> item.isCurrent },
+                                futures = boardsAndDisruptions.filterNot { item -> item.isCurrent }
                             )
                         }
 
                         // Mark disruptions as seen
-                        markActiveDisruptionsAsSeen(boardsAndDisruptions.filter { it.isCurrent() })
+                        markActiveDisruptionsAsSeen(boardsAndDisruptions.filter { it.isCurrent })
                     }
                 }
                 is Result.Error -> {
@@ -130,7 +131,7 @@ class DisruptionsBoardsV2ViewModel(
                             val linesDisruption = it as LinesDisruption
                             linesDisruption.id to linesDisruption.updateDate.toDateFromIso8601Expanded()!!
                         } catch (e: Exception) {
-                            Timber logError e.left(data = it, className = LinesDisruption::class.simpleName)
+                            Timber.logError(e, LinesDisruption::class.simpleName ?: "Unknown", it)
                             null
                         }
                     }
@@ -152,7 +153,7 @@ class DisruptionsBoardsV2ViewModel(
 
         val isCurrent = mode == DisruptionsMode.CURRENT
         sdkTagManager.track {
-            mixpanel(event = if (isCurrent) Events.TRAFFIC_NOW.value else Events.TRAFFIC_SOON.value)
+            mixpanel(event = if (isCurrent) Events.TRAFFIC_NOW else Events.TRAFFIC_SOON)
         }
     }
 
@@ -190,7 +191,7 @@ class DisruptionsBoardsV2ViewModel(
 
     fun tagLine(line: Line) {
         sdkTagManager.track {
-            mixpanel(event = Events.TRAFIC.value) {
+            mixpanel(event = Events.TRAFIC) {
                 extras {
                     extra(Events.LINE.value to line.sname)
                     extra(Events.LINE_CATEGORIE.value to line.mode)

@@ -33,7 +33,7 @@ fun lineDisruptionItemDisruptionAdapterDelegate() = adapterDelegateViewBinding<L
  */
 fun lineDisruptionItemEmptyAdapterDelegate() = adapterDelegateViewBinding<LineDisruptionItem.Empty, LineDisruptionItem, LineDisruptionsNothingItemBinding>(
     { layoutInflater, parent -> LineDisruptionsNothingItemBinding.inflate(layoutInflater, parent, false) },
-)
+) {}
 
 fun lineDisruptionItemHeaderAdapterDelegate() = adapterDelegateViewBinding<LineDisruptionItem.Header, LineDisruptionItem, LineDisruptionsHeaderItemBinding>(
     { layoutInflater, parent -> LineDisruptionsHeaderItemBinding.inflate(layoutInflater, parent, false) },

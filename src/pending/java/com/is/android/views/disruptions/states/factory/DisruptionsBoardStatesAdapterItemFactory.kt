@@ -6,7 +6,7 @@ import com.calberio.core.R
 import com.calberio.core.data.transport.getDrawableCircle
 import com.calberio.design.R.drawable
 import com.calberio.instantbase.model.disruptions.Disruption
-import com.calberio.instantbase.model.disruptions.priority
+import com.calberio.instantbase.model.disruptions.getPriority
 import com.calberio.instantbase.model.line.Line
 import com.calberio.model.core.data.transport.Modes
 import com.`is`.android.Contents
@@ -240,11 +240,11 @@ class DisruptionsBoardStatesAdapterItemFactory {
             val mainLine = disruption.getMainLine()
             // A disruption belongs to the mode if its main line has that mode, or failing that, if
             // any of its lines does. A null line list counts as no match.
-            if(mainLine?.mode == mode.getMode()) {
+            if(mainLine?.mode == mode.mode) {
                 true
             } else {
                 disruption.getLines()?.any {
-                    it.mode == mode.getMode()
+                    it.mode == mode.mode
                 }?:false
             }
         }
@@ -268,7 +268,7 @@ class DisruptionsBoardStatesAdapterItemFactory {
     private fun getHighestDisruptionForLine(line: Line, boardLinesDisruptions: List<LinesDisruption>): Disruption? {
         // Returns null when no board disruption references the line. If several share the top
         // priority, maxByOrNull keeps the first in list order.
-        return boardLinesDisruptions.filter { it.containsLineId(line.id) }.maxByOrNull { it.priority }
+        return boardLinesDisruptions.filter { it.containsLineId(line.id) }.maxByOrNull { it.getPriority() }
     }
 
 }

@@ -12,7 +12,7 @@ import com.`is`.android.views.schedules.nextdeparturesv2.model.base.NextDepartur
  */
 class NextDepartureDirectAdapterDelegate(
     private val inflater: LayoutInflater
-) : AbsListItemAdapterDelegate<NextDepartureAdapterInterface, NextDepartureDirectAdapterItem, NextDepartureDirectHolder>() {
+) : AbsListItemAdapterDelegate<NextDepartureDirectAdapterItem, NextDepartureAdapterInterface, NextDepartureDirectHolder>() {
     /**
      * Claims a row only when the item is a NextDepartureDirectAdapterItem, which makes the
      * narrowed cast in onBindViewHolder hold.

@@ -15,7 +15,7 @@ class NextDepartureDirectionSectionAdapterDelegate(
     private val inflater: LayoutInflater,
     private val interaction: NextDepartureDirectionSectionInteraction,
     private val hideLineIcon: Boolean
-) : AbsListItemAdapterDelegate<NextDepartureAdapterInterface, NextDepartureDirectionSectionAdapterItem, NextDepartureDirectionHolder>() {
+) : AbsListItemAdapterDelegate<NextDepartureDirectionSectionAdapterItem, NextDepartureAdapterInterface, NextDepartureDirectionHolder>() {
     /**
      * Matches only NextDepartureDirectionSectionAdapterItem, which keeps the narrowed item type in
      * onBindViewHolder valid.

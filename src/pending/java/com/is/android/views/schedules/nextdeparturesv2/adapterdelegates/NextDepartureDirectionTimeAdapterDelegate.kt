@@ -13,7 +13,7 @@ import com.`is`.android.views.schedules.nextdeparturesv2.model.base.NextDepartur
 class NextDepartureDirectionTimeAdapterDelegate(
     private val inflater: LayoutInflater,
     private val interaction: NextDepartureDirectionTimeItemInteraction
-) : AbsListItemAdapterDelegate<NextDepartureAdapterInterface, NextDepartureDirectionTimeAdapterItem, NextDepartureDirectionTimeHolder>() {
+) : AbsListItemAdapterDelegate<NextDepartureDirectionTimeAdapterItem, NextDepartureAdapterInterface, NextDepartureDirectionTimeHolder>() {
     /**
      * Matches only NextDepartureDirectionTimeAdapterItem, which keeps the narrowed item type in
      * onBindViewHolder valid.

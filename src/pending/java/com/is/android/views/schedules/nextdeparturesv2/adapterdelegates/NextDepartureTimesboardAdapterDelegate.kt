@@ -22,8 +22,8 @@ import com.calberio.core.util.date.CoreFormatTools
 import com.calberio.model.core.data.place.RealTimeStatus
 import com.`is`.android.R
 import com.`is`.android.components.drawable.line.LineIconViewV2
-import com.`is`.android.domain.network.location.line.lineColor
-import com.`is`.android.domain.network.location.line.textLineColor
+import com.`is`.android.domain.network.location.line.getLineColor
+import com.`is`.android.domain.network.location.line.getTextLineColor
 import com.`is`.android.views.schedules.nextdeparturesv2.model.NextDepartureTimeboardsAdapterItem
 import com.`is`.android.views.schedules.nextdeparturesv2.model.base.NextDepartureAdapterInterface
 
@@ -70,8 +70,8 @@ class NextDepartureTimesboardAdapterDelegate(
             with(livTrainIcon) {
                 build(
                     schedulesDirect.line.id,
-                    schedulesDirect.line.lineColor,
-                    schedulesDirect.line.textLineColor,
+                    schedulesDirect.line.getLineColor(),
+                    schedulesDirect.line.getTextLineColor(),
                     schedulesDirect.line.sname,
                     schedulesDirect.line.imageTimestamp,
                     imageName = schedulesDirect.line.imageName
@@ -80,7 +80,7 @@ class NextDepartureTimesboardAdapterDelegate(
             tvStationName.text = schedulesDirect.time.destinationdisplay
 
             // show delay or not
-            val showDelay = schedulesDirect.time != null && schedulesDirect.time.departureDelay != 0L
+            val showDelay = schedulesDirect.time != null && schedulesDirect.time.departureDelay != 0
             // Visibility is set on every bind, so a recycled row never keeps the delay group from
             // an earlier item.
             groupDelay.isGone = !showDelay
@@ -93,7 +93,7 @@ class NextDepartureTimesboardAdapterDelegate(
                 // departureDelay is divided by 1000 before formatting, so it is held in
                 // milliseconds; for example 120000 becomes 120 seconds, shown as about two
                 // minutes.
-                val delayInMin = CoreFormatTools.formatDurationToDisplay(schedulesDirect.time.departureDelay / 1000, itemView.resources)
+                val delayInMin = CoreFormatTools.formatDurationToDisplay(schedulesDirect.time.departureDelay / 1000L, itemView.resources)
                 val sb = SpannableStringBuilder()
                 val bss = StyleSpan(Typeface.BOLD)
 

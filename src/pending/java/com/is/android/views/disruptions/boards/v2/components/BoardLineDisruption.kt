@@ -76,9 +76,9 @@ fun BoardLineDisruption(item: BoardDisruptionItem.Line, onClick: (BoardDisruptio
         contentAlignment = Alignment.Center
     ) {
         Line(
-            lineColor = Color(disruption.line.getLineColor()),
-            sname = disruption.line.sname,
-            url = disruption.line.imageName,
+            color = Color(disruption.line.getLineColor()),
+            number = disruption.line.sname,
+            iconName = disruption.line.imageName,
             modifier = Modifier
                 .height(32.dp)
                 .widthIn(min = 32.dp)
@@ -96,7 +96,6 @@ fun BoardLineDisruption(item: BoardDisruptionItem.Line, onClick: (BoardDisruptio
                 // valueOf throw instead of returning null.
                 DisruptionCriticity.valueOf(it)
             },
-            isSelected = false
         )
 
         // School lines get a kids badge in the bottom start corner
