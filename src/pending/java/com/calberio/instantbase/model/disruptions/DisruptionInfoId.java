@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The id of one disruption that a line or stop refers to; the disruption itself comes separately.
+ * The id of one current or future disruption of a line (see DisruptionInfo).
  */
 public class DisruptionInfoId implements Parcelable {
 
