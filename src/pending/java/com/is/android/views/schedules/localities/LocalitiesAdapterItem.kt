@@ -8,12 +8,9 @@ import com.`is`.android.views.schedules.base.ScheduleAdapterItem
  * below return this class's copies.
  */
 class LocalitiesAdapterItem(
-    private val type: Int,
+    override val type: Int,
     private val locality: Locality? = null,
-    private val filterText: String? = null
+    override val filterText: String? = null
 ) : ScheduleAdapterItem(type, filterText = filterText) {
-    override fun getFilterText() = filterText
-
-    override fun getType() = type
     fun getLocality() = locality
 }

@@ -11,7 +11,7 @@ import com.`is`.android.views.schedules.base.MenuClickListener
 import com.`is`.android.views.schedules.base.ScheduleAdapterDelegate
 
 class LocalitiesDelegate(private val clickListener: View.OnClickListener, private val menuClickListener: MenuClickListener? = null) :
-        ScheduleAdapterDelegate() {
+        ScheduleAdapterDelegate<LocalitiesAdapterItem, LocalityViewHolder>() {
     /**
      * Only locality items of type 5 or 6 are drawn by this delegate. Other types, and non-locality
      * items, fall through to other delegates.

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.calberio.core.R
 import com.calberio.core.data.view.DisruptionHelper
 import com.calberio.design.R as DesignR
+import com.`is`.android.R as AppR
 import com.calberio.design.compose.transport.ui.Line
 import com.calberio.instantbase.model.disruptions.getDrawable
 import com.`is`.android.data.disruptions.boards.BoardDisruptionItem
@@ -57,7 +58,7 @@ fun DisruptionItem(item: BoardDisruptionItem, onClick: (BoardDisruptionItem) -> 
             onClick = { onClick(item) },
         )
         is BoardDisruptionItem.NoFavorite -> Text(
-            text = stringResource(R.string.disruption_no_favorites),
+            text = stringResource(AppR.string.disruption_no_favorites),
             style = MaterialTheme.typography.body1,
             modifier = Modifier.fillMaxWidth().padding(16.dp),
         )

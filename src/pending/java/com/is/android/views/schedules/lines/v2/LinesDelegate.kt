@@ -12,7 +12,7 @@ import com.`is`.android.views.schedules.base.ScheduleAdapterDelegate
 class LinesDelegate(
     private val clickListener: View.OnClickListener,
     private val menuClickListener: MenuClickListener? = null
-) : ScheduleAdapterDelegate() {
+) : ScheduleAdapterDelegate<LinesAdapterItem, LineViewHolder>() {
 
     override fun getSection(item: IScheduleAdapterItem) = 0
 

@@ -30,7 +30,7 @@ class StopsAdapter<T : IScheduleAdapterItem>(
         items?.getOrNull(position)
 
     fun setFilteredData(stopAreas: List<T>) {
-        setFilteredItems(stopAreas)
+        filteredItems = stopAreas
 
         // With remote stop areas and no search text, the empty-search view is shown and the items
         // are left as they were.

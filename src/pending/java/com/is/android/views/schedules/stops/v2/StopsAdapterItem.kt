@@ -8,10 +8,7 @@ import com.`is`.android.views.schedules.base.ScheduleAdapterItem
  * return this instance's own values.
  */
 class StopsAdapterItem @JvmOverloads constructor(
-    internal val type: Int,
+    override val type: Int,
     val stopArea: StopArea? = null,
-    internal val filterText: String? = null
-) : ScheduleAdapterItem(type = type, filterText = filterText) {
-    override fun getType(): Int = type
-    override fun getFilterText(): String? = filterText
-}
+    override val filterText: String? = null
+) : ScheduleAdapterItem(type = type, filterText = filterText)

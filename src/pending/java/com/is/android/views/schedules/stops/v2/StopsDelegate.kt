@@ -14,7 +14,7 @@ class StopsDelegate(
     private val clickListener: View.OnClickListener,
     private val menuClickListener: MenuClickListener? = null
 )
-    : ScheduleAdapterDelegate() {
+    : ScheduleAdapterDelegate<StopsAdapterItem, StopAreaViewHolder>() {
 
     /**
      * Every stop item reports section 0.
