@@ -44,7 +44,7 @@ class ValidationHistoryViewModel(
             when (val status = getValidations(refresh)) {
                 is Result.Success -> if (status.data.isEmpty()) {
                     state.value = ValidationHistoryState(
-                        error = EticketMessage(messageRes = R.string.mTicket_ticket_history_no_history)
+                        error = EticketMessage(message = R.string.mTicket_ticket_history_no_history)
                     )
                 } else {
                     state.value = ValidationHistoryState(items = status.data)
@@ -68,7 +68,7 @@ class ValidationHistoryViewModel(
     override fun onStatusChanged(userStatus: UserStatus, eticketStatus: EticketStatus?) {
         // A null ticketing status counts as down, so the service-down message is shown instead of
         // loading.
-        if (eticketStatus?.isUp == true) {
+        if (eticketStatus?.isUp() == true) {
             // Status changes always load from cache-or-server without forcing a refresh.
             loadValidations(false)
         } else {
