@@ -144,9 +144,8 @@ class NetworkPlansTabFragment : ViewPagerTabFragment() {
             }.orEmpty()
         }
 
-        override fun getMode(): Int? {
-            return 1
-        }
+        override val mode: Int?
+            get() = 1
     }
 
     companion object {

@@ -19,5 +19,10 @@ abstract class ScheduleDelegationAdapter<T : IScheduleAdapterItem>(
         items = emptyList()
     }
 
+    /**
+     * Never null: an adapter starts with no items.
+     */
+    override fun getItems(): List<T> = super.getItems() ?: emptyList()
+
     abstract fun getSectionName(position: Int): String
 }

@@ -33,7 +33,7 @@ class LocalitiesAdapter<T : IScheduleAdapterItem>(
      */
     fun getItem(position: Int): IScheduleAdapterItem? {
         val size = items?.size ?: 0
-        return if (position < 0 || position > size - 1) null else items[position]
+        return if (position < 0 || position > size - 1) null else getItems()[position]
     }
 
     /**
@@ -49,7 +49,7 @@ class LocalitiesAdapter<T : IScheduleAdapterItem>(
     }
 
     fun itemsSrc(itemType: Int): List<T> {
-        return items.filter {
+        return getItems().filter {
             // Items are matched against the locality item class
             val itemClass: KClass<*> = LocalitiesAdapterItem::class
             when (itemClass) {

@@ -17,7 +17,7 @@ class LocalitiesDelegate(private val clickListener: View.OnClickListener, privat
      * items, fall through to other delegates.
      */
     override fun isForViewType(item: IScheduleAdapterItem, items: List<IScheduleAdapterItem>, position: Int): Boolean =
-            (items[position] as? LocalitiesAdapterItem)?.getType() == 5 || (items[position] as? LocalitiesAdapterItem)?.getType() == 6
+            (items[position] as? LocalitiesAdapterItem)?.type == 5 || (items[position] as? LocalitiesAdapterItem)?.type == 6
 
     /**
      * Every locality row reports section 0.

@@ -89,9 +89,9 @@ class LocalitiesFragment : BaseFragment(), SearchView.OnQueryTextListener, IStop
                     activity,
                     mutableListOf(
                         BottomSheetMenuItem(
-                            iconRes = R.drawable.ic_delete_black_24dp,
-                            titleRes = R.string.delete,
-                            onClick = {
+                            icon = R.drawable.ic_delete_black_24dp,
+                            label = R.string.delete,
+                            interaction = {
                                 interactionListener.onRemoveRecentClick(view, adapterPosition)
                             }
                         )

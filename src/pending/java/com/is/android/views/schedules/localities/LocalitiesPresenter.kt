@@ -5,7 +5,7 @@ import com.calberio.core.R
 import com.`is`.android.Contents
 import com.`is`.android.ISApp
 import com.`is`.android.domain.LocalitiesResponse
-import com.`is`.android.views.base.BaseView
+import com.`is`.android.domain.network.location.Locality
 import com.`is`.android.views.schedules.base.ISchedulesPresenter
 import retrofit2.Call
 import retrofit2.Callback
@@ -17,22 +17,18 @@ import java.net.UnknownHostException
 /**
  * Search is off unless explicitly true; a null argument behaves like false.
  */
-class LocalitiesPresenter @JvmOverloads constructor(private val searchEnabled: Boolean? = false) : ISchedulesPresenter {
+class LocalitiesPresenter @JvmOverloads constructor(private val searchEnabled: Boolean? = false) : ISchedulesPresenter<ILocalitiesView, Locality> {
 
     private lateinit var localityView: ILocalitiesView
     override val debouncer: Handler by lazy { Handler() }
     override var lastApiQuerySent: String? = null
 
-    fun attachView(view: ILocalitiesView) {
+    override fun attachView(view: ILocalitiesView) {
         this.localityView = view
         // With search on, the view starts in the empty-search state until a query is typed.
         if (searchEnabled == true) {
             localityView.showEmptySearch()
         }
-    }
-
-    override fun attachView(view: BaseView) {
-        attachView(view as ILocalitiesView)
     }
 
     override fun init() = getLocalitiesFromAPI()
@@ -43,7 +39,7 @@ class LocalitiesPresenter @JvmOverloads constructor(private val searchEnabled: B
         }
     }
 
-    override fun onAPISuccess(resultItems: List<*>?, searchConstraint: String?) {
+    override fun onAPISuccess(resultItems: List<Locality>?, searchConstraint: String?) {
 
         // Drops a result whose query differs from the latest one sent, so a slow older response
         // cannot overwrite newer results; the outcome depends on the shown helper's return value.

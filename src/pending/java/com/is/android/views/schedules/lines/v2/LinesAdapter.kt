@@ -18,7 +18,7 @@ class LinesAdapter<T : IScheduleAdapterItem>(
 
     override fun getFilter(): Filter = linesFilter
 
-    fun getItem(position: Int): IScheduleAdapterItem? = items.getOrNull(position)
+    fun getItem(position: Int): IScheduleAdapterItem? = getItems().getOrNull(position)
 
     override fun getSectionName(position: Int): String {
         // Section letters come only from LinesAdapterItem rows with a line; every other row gets
@@ -35,7 +35,7 @@ class LinesAdapter<T : IScheduleAdapterItem>(
 
     fun itemsSrc(itemType: Int): List<T> {
         val src: MutableList<IScheduleAdapterItem> = mutableListOf()
-        for (item in items) {
+        for (item in getItems()) {
             // The collected item class is always LinesAdapterItem here
             when (LinesAdapterItem::class) {
                 LinesAdapterItem::class -> {
@@ -67,7 +67,7 @@ class LinesAdapter<T : IScheduleAdapterItem>(
      */
     fun getItemCount(itemType: Int): Int {
         var cpt = 0
-        for (item in items) {
+        for (item in getItems()) {
             if (item is LinesAdapterItem && item.type == itemType) {
                 cpt++
             }
@@ -84,7 +84,7 @@ class LinesAdapter<T : IScheduleAdapterItem>(
         } else if (TextUtils.isEmpty(filterText)) {
             // Restores the full list on a cleared query; if setLines was never called, the current
             // items are kept.
-            if (this.linesAdapterItems.isEmpty() && items.isNotEmpty()) {
+            if (this.linesAdapterItems.isEmpty() && getItems().isNotEmpty()) {
                 setItems(items)
             } else {
                 setItems(this.linesAdapterItems)

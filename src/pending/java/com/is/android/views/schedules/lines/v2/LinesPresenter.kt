@@ -107,7 +107,7 @@ class LinesPresenter(
                 contextType,
                 searchConstraint,
                 Tools.scholar(ISApp.appContext),
-                callback = callback
+                callback
             )
         } else {
             Contents.get().lineManager.callLinesWithMode(currentModes,

@@ -38,7 +38,7 @@ class StopsAdapter<T : IScheduleAdapterItem>(
             stopsView.showEmptySearch()
         } else if (TextUtils.isEmpty(filterText)) {
             val itemsToDisplay =
-                if (stopsAdapterItems.isEmpty() && items.isNotEmpty()) items else stopsAdapterItems
+                if (stopsAdapterItems.isEmpty() && getItems().isNotEmpty()) items else stopsAdapterItems
             setItems(itemsToDisplay)
         } else {
             filteredItems?.let {
