@@ -10,9 +10,9 @@ import com.`is`.android.data.line.model.toLineVehicle
  */
 class GetBusLineRealTimeUseCase(private val repository: LineRepository) {
 
-    suspend operator fun invoke(lineId: String): Result<List<LineVehicle>> =
+    suspend operator fun invoke(lineId: String): Result<Set<LineVehicle>> =
         when (val result = repository.getRealTimeVehicles(lineId)) {
-            is Result.Success -> Result.Success(result.data.flatMap { it.toLineVehicle() })
+            is Result.Success -> Result.Success(result.data.flatMap { it.toLineVehicle() }.toSet())
             is Result.Error -> result
         }
 }

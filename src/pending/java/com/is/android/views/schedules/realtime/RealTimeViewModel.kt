@@ -167,7 +167,7 @@ class RealTimeViewModel(
         // route a white outline; the order of the two addPolyline calls sets the stacking.
         val stopArea = PolylineOptions().apply {
             color(android.graphics.Color.WHITE)
-            width(context.dp2px(POLYLINE_WIDTH))
+            width(context.dp2px(POLYLINE_WIDTH).toFloat())
             // An encoded shape is decoded and takes priority; without one, the given positions are
             // joined directly.
             shape?.let { addAll(MapTools.decode(it)) } ?: addAll(positions.map { it })
@@ -179,7 +179,7 @@ class RealTimeViewModel(
         val stopAreaLine = PolylineOptions().apply {
             // Falls back to black when the line colour cannot be parsed.
             color(lineColor.parseColor(DesignR.color.black))
-            width(context.dp2px(POLYLINE_INNER_WIDTH))
+            width(context.dp2px(POLYLINE_INNER_WIDTH).toFloat())
             shape?.let { addAll(MapTools.decode(it)) } ?: addAll(positions.map { it })
         }
 
