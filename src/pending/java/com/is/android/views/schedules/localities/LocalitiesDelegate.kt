@@ -11,13 +11,13 @@ import com.`is`.android.views.schedules.base.MenuClickListener
 import com.`is`.android.views.schedules.base.ScheduleAdapterDelegate
 
 class LocalitiesDelegate(private val clickListener: View.OnClickListener, private val menuClickListener: MenuClickListener? = null) :
-        ScheduleAdapterDelegate() {
+        ScheduleAdapterDelegate<LocalitiesAdapterItem, LocalityViewHolder>() {
     /**
      * Only locality items of type 5 or 6 are drawn by this delegate. Other types, and non-locality
      * items, fall through to other delegates.
      */
     override fun isForViewType(item: IScheduleAdapterItem, items: List<IScheduleAdapterItem>, position: Int): Boolean =
-            (items[position] as? LocalitiesAdapterItem)?.getType() == 5 || (items[position] as? LocalitiesAdapterItem)?.getType() == 6
+            (items[position] as? LocalitiesAdapterItem)?.type == 5 || (items[position] as? LocalitiesAdapterItem)?.type == 6
 
     /**
      * Every locality row reports section 0.
