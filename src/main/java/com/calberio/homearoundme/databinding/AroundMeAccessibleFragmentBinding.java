@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -48,7 +49,7 @@ public final class AroundMeAccessibleFragmentBinding implements ViewBinding {
 
   @NonNull
   public static AroundMeAccessibleFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false keeps the layout params from parent but returns the
     // inflated view itself, so bind receives the layout root rather than the parent.
     View root = inflater.inflate(R.layout.around_me_accessible_fragment, parent, false);

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,7 +63,7 @@ public final class AroundMeBottomSheetFragmentBinding implements ViewBinding {
 
   @NonNull
   public static AroundMeBottomSheetFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached and added only on request, so bind always gets the layout
     // root.
     View root = inflater.inflate(R.layout.around_me_bottom_sheet_fragment, parent, false);

@@ -74,6 +74,11 @@ public abstract class AroundMeBottomSheetItemParkBinding extends ViewDataBinding
    */
   public abstract void setData(@Nullable Park data);
 
+  @Nullable
+  public Park getData() {
+    return mData;
+  }
+
   @NonNull
   public static AroundMeBottomSheetItemParkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

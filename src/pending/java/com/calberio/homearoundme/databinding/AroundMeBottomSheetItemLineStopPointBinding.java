@@ -66,6 +66,11 @@ public abstract class AroundMeBottomSheetItemLineStopPointBinding extends ViewDa
 
   public abstract void setData(@Nullable ClusteredLineStopPoint data);
 
+  @Nullable
+  public ClusteredLineStopPoint getData() {
+    return mData;
+  }
+
   @NonNull
   public static AroundMeBottomSheetItemLineStopPointBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -72,6 +72,11 @@ public abstract class AroundMeBottomSheetItemParkAndRideBinding extends ViewData
 
   public abstract void setData(@Nullable ParkAndRide data);
 
+  @Nullable
+  public ParkAndRide getData() {
+    return mData;
+  }
+
   @NonNull
   public static AroundMeBottomSheetItemParkAndRideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

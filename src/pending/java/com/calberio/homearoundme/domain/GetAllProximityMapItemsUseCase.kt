@@ -41,7 +41,7 @@ class GetAllProximityMapItemsUseCase(
             if (hasProximityV2) {
                 // With the ProximityV2 feature on, filters come from the around-me v2 map options
                 // for this config context, flattened from each option's filter list.
-                aroundMeV2Repository.getMapOptions().get(proximityConfigContext).filters.map { it.filters }
+                aroundMeV2Repository.mapOptions.get(proximityConfigContext).filters.map { it.filters }
             } else {
                 layoutsRepository.getLayouts().get().proximityFilters
             }

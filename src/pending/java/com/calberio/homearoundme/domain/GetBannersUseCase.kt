@@ -56,7 +56,7 @@ class GetBannersUseCase(
     }
 
     fun asStream(): Flow<StoreResponse<List<Banner>>> =
-        bannersRepository.getBanners()
+        bannersRepository.banners
             .stream(StoreRequest.cached(appNetworkManager.network.id, true))
             .removeEmptyBanners()
             .sortByPosition()

@@ -38,7 +38,7 @@ class GetCarSharingStationInfoUseCase(
 
                 // Distance is 0 because this detail view is not computed from a user position; the
                 // cast fails if the mapping returns another item type.
-                it.toProximityItem(resources, operators, proximities, distance = 0, isDetailed = true) as CarSharingStation
+                it.toProximityItem(resources, operators, proximities, distance = 0, fetchedMoreInfo = true) as CarSharingStation
             }
 
             if (proximityPlaceItem != null) Result.Success(proximityPlaceItem)

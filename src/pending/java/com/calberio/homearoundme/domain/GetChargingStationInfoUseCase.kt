@@ -38,7 +38,7 @@ internal class GetChargingStationInfoUseCase(
 
                 // Distance is 0 for this detail lookup; the cast fails if the mapping returns
                 // another item type.
-                it.toProximityItem(resources, operators, proximities, distance = 0, isDetailed = true) as ChargingStation
+                it.toProximityItem(resources, operators, proximities, distance = 0, fetchedMoreInfo = true) as ChargingStation
             }
 
             if (proximityPlaceItem != null) Result.Success(proximityPlaceItem)

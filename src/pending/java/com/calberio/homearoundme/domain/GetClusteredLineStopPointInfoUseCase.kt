@@ -71,7 +71,7 @@ class GetClusteredLineStopPointInfoUseCase constructor(
         // Lines with no departures are left out, so three lines with one failure give a map of two
         // entries.
         return stopPoint.copy(
-            upcomingDepartures = jobs.awaitAll().filterNotNull().toMap()
+            upcomingDeparturesForLine = jobs.awaitAll().filterNotNull().toMap()
         )
     }
 

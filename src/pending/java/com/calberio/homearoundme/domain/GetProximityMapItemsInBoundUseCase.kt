@@ -40,7 +40,7 @@ class GetProximityMapItemsInBoundUseCase(
         return if (hasProximityV2.not()) {
             appNetworkManager.getNetwork().layouts.proximities
         } else {
-            aroundMeV2Repository.getMapOptions().get(proximityConfigContext).filters.map { it.filters }
+            aroundMeV2Repository.mapOptions.get(proximityConfigContext).filters.map { it.filters }
         }
     }
 

@@ -43,7 +43,7 @@ class GetProximityMapItemsUseCase(
         return if (hasProximityV2.not()) {
             appNetworkManager.getNetwork().layouts.proximities
         } else {
-            aroundMeV2Repository.getMapOptions().get(proximityConfigContext).filters.map { it.filters }
+            aroundMeV2Repository.mapOptions.get(proximityConfigContext).filters.map { it.filters }
         }
     }
 

@@ -95,7 +95,7 @@ class GetStopPointDetailsUseCase(
                 )
             }
         }.awaitAll().filterNotNull().toMap()
-        return stopPoint.copy(departuresByLine = departuresByLine)
+        return stopPoint.copy(upcomingDeparturesForLine = departuresByLine)
     }
 
     suspend operator fun invoke(point: StopPoint): Result<StopPointWithSchedules> {

@@ -45,7 +45,7 @@ class GetFreeFloatingFloatingDetailUseCase(
                     operators = operators,
                     proximities = proximities,
                     0,
-                    includeActionBottomSheet = true,
+                    fetchedMoreInfo = true,
                 ) as FreeFloatingVehicle
                 Result.Success(vehicle)
             } else {

@@ -69,7 +69,7 @@ class GetProximityDetailUseCase(
         operators = operators,
         proximities = proximities,
         0,
-        includeActionBottomSheet = true,
+        fetchedMoreInfo = true,
     )
 
     operator fun invoke(mapItem: MapItem): Flow<StoreResponse<ProximityItem>> {

@@ -193,11 +193,11 @@ internal class AroundMeDetailBottomSheetViewModel(
         // Only ClusteredLineStopPoint, and StopPoint when fetchStopPointDetails is set, have a
         // schedule use case. Every other type resolves to null and posts nothing.
         val updateData: Result<*>? = when (data) {
-            is ClusteredLineStopPoint -> updateClusteredLineStopPoint.invoke(params = data)
+            is ClusteredLineStopPoint -> updateClusteredLineStopPoint.invoke(data)
             is StopPoint -> {
                 when {
                     fetchStopPointDetails -> {
-                        updateStopPoint.invoke(params = data)
+                        updateStopPoint.invoke(data)
                     }
                     else -> null
                 }
@@ -225,7 +225,7 @@ internal class AroundMeDetailBottomSheetViewModel(
         // The flow is collected in viewModelScope and is not stored in ongoingMoreDetailJob.
         // getMoreDetail's cancel calls therefore do not stop it; only interruptOngoingJobs or
         // clearing the view model does.
-        getProximityDetail.invoke(params = mapItem)
+        getProximityDetail.invoke(mapItem)
             .onLoading { _isLoading.postValue(true) }
             .onEachData { proximityItem ->
 
@@ -247,7 +247,7 @@ internal class AroundMeDetailBottomSheetViewModel(
                             // A null detail falls back to a direct lookup by id and position. If
                             // that also yields nothing, no item is emitted, but loading is still
                             // cleared.
-                            getProximityItem.invoke(params = mapItem.id, location = mapItem.latLng)
+                            getProximityItem.invoke(mapItem.id, mapItem.latLng)
                                 .getOrNull()?.let { item ->
                                     _itemMoreDetail.value = Event(item)
                                 }
@@ -261,7 +261,7 @@ internal class AroundMeDetailBottomSheetViewModel(
 
                 // Same fallback as the null-detail case, so a failed detail flow still tries to
                 // show the basic item.
-                getProximityItem.invoke(params = mapItem.id, location = mapItem.latLng).getOrNull()
+                getProximityItem.invoke(mapItem.id, mapItem.latLng).getOrNull()
                     ?.let { item ->
                         _itemMoreDetail.value = Event(item)
                     }
@@ -288,7 +288,7 @@ internal class AroundMeDetailBottomSheetViewModel(
                 ongoingMoreDetailJob = viewModelScope.launch(
                     CoroutineExceptionHandler { _, _ -> _isLoading.postValue(false) }
                 ) {
-                    val result = updateCarStation.invoke(params = it)
+                    val result = updateCarStation.invoke(it)
                     // Non-Error results are treated as Success carrying a ProximityItem; another
                     // payload type would throw here.
                     if (result !is Result.Error) {
@@ -318,7 +318,7 @@ internal class AroundMeDetailBottomSheetViewModel(
                 ongoingMoreDetailJob = viewModelScope.launch(
                     CoroutineExceptionHandler { _, _ -> _isLoading.postValue(false) }
                 ) {
-                    val result = updateKickScooterStation.invoke(params = it)
+                    val result = updateKickScooterStation.invoke(it)
                     if (result !is Result.Error) {
                         _itemMoreDetail.postValue(Event((result as Result.Success<*>).data as ProximityItem))
                     }
@@ -334,7 +334,7 @@ internal class AroundMeDetailBottomSheetViewModel(
                 ongoingMoreDetailJob = viewModelScope.launch(
                     CoroutineExceptionHandler { _, _ -> _isLoading.postValue(false) }
                 ) {
-                    val result = parkingInfo.invoke(params = it.id)
+                    val result = parkingInfo.invoke(it.id)
                     if (result !is Result.Error) {
                         _itemMoreDetail.postValue(Event((result as Result.Success<*>).data as ProximityItem))
                     }
@@ -350,7 +350,7 @@ internal class AroundMeDetailBottomSheetViewModel(
                 ongoingMoreDetailJob = viewModelScope.launch(
                     CoroutineExceptionHandler { _, _ -> _isLoading.postValue(false) }
                 ) {
-                    val result = updateChargingStation.invoke(params = it)
+                    val result = updateChargingStation.invoke(it)
                     if (result !is Result.Error) {
                         _itemMoreDetail.postValue(Event((result as Result.Success<*>).data as ProximityItem))
                     }
@@ -378,7 +378,7 @@ internal class AroundMeDetailBottomSheetViewModel(
                 ongoingMoreDetailJob = viewModelScope.launch(
                     CoroutineExceptionHandler { _, _ -> _isLoading.postValue(false) }
                 ) {
-                    val result = updateFreeFloatingVehicle.invoke(params = it)
+                    val result = updateFreeFloatingVehicle.invoke(it)
                     if (result !is Result.Error) {
                         _itemMoreDetail.postValue(Event((result as Result.Success<*>).data as ProximityItem))
                     }
@@ -411,7 +411,7 @@ internal class AroundMeDetailBottomSheetViewModel(
                     // the first Data response, so requireData has data to return. If the flow ends
                     // without any Data, first() throws NoSuchElementException inside this
                     // coroutine.
-                    val polygons = brandServiceZones(params = brandId)
+                    val polygons = brandServiceZones(brandId)
                         .filterIsInstance<StoreResponse.Data<BrandServicePolygons>>()
                         .first()
                         .requireData()

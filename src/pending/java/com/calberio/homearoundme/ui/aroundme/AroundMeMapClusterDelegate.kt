@@ -50,7 +50,7 @@ class AroundMeMapClusterDelegate(
     private val getMapItems: GetProximityMapItemsInBoundUseCase,
     private val getAllMapItems: GetAllProximityMapItemsUseCase,
     private val aroundMeDelegate: AroundMeMapDefaultDelegate,
-    private val filteringDelegate: MapFilteringDelegate
+    override val filteringDelegate: MapFilteringDelegate
 ) : IAroundMeMapDelegate {
 
     var quadTree: MapQuadTree? = null
@@ -65,7 +65,7 @@ class AroundMeMapClusterDelegate(
      */
     private val minZoomLevel: Int by lazy { clusterConfig.minByOrNull { it.minZoomValue() }!!.minZoomValue() }
     private val _loading = MutableLiveData<Boolean>()
-    override fun getLoading(): LiveData<Boolean> = _loading
+    override val loading: LiveData<Boolean> = _loading
 
     // region configuration
     private val quadTreeCapacity by lazy {
@@ -90,7 +90,7 @@ class AroundMeMapClusterDelegate(
     private val markerPool = Pool(150) { MarkerOptions() }
 
     // region utils
-    fun getNetworkBounds() = appNetworkManager.getNetwork().bounds
+    fun getNetworkBounds() = appNetworkManager.network.bounds
 
     private fun getZoomPercentage(zoomLevel: Float): Float {
         // Maps zoom 0..21 onto 0..100. For example, zoom 14 gives 1400 / 21 ≈ 66.7.
@@ -102,7 +102,7 @@ class AroundMeMapClusterDelegate(
         val newQuadTree = MapQuadTree(boundingBox, quadTreeCapacity, quadTreeLevel)
         // Iterates a copy of the shared items map, so changes to that map during the build cannot
         // disturb this loop.
-        getItems().toMutableMap().forEach { (_, mapItem) -> newQuadTree.insertOrIgnore(mapItem) }
+        items.toMutableMap().forEach { (_, mapItem) -> newQuadTree.insertOrIgnore(mapItem) }
         // The field is assigned only after every item is inserted, so readers see either the
         // previous tree or a complete one.
         quadTree = newQuadTree
@@ -166,9 +166,9 @@ class AroundMeMapClusterDelegate(
             quadTree?.remove(bounds.toBoundingBox())
             // filter builds a separate map, so removing entries from the items map inside forEach
             // is allowed.
-            getItems().filter { bounds.contains(it.value.latLng) }
+            items.filter { bounds.contains(it.value.latLng) }
                 .forEach {
-                    getItems().remove(it.key)
+                    items.remove(it.key)
                 }
         }
         Timber.d("  Removing items from bound : ${removalTime}ms")
@@ -176,19 +176,19 @@ class AroundMeMapClusterDelegate(
 
     internal fun removeMarker(mapItemId: String) {
         // The selected big marker is never removed by this method.
-        getCurrentBigMarker()?.first?.id?.let { if (mapItemId == it) return }
+        currentBigMarker?.first?.id?.let { if (mapItemId == it) return }
         try {
-            getMarkers()[mapItemId]?.remove()
+            markers[mapItemId]?.remove()
         } catch (e: IllegalArgumentException) {
             Timber.d(e)
         }
         // The map entry is dropped even if removing the marker from the map threw.
-        getMarkers().remove(mapItemId)
+        markers.remove(mapItemId)
     }
 
     private suspend fun removeUnwantedMarkers(newList: List<MapItem>) {
         val removalTime = measureTimeMillis {
-            val markersToRemove = getMarkers().filter { mapItem ->
+            val markersToRemove = markers.filter { mapItem ->
                 !newList.any { it.id == mapItem.key }
             }
             // Marker removal runs on the main dispatcher.
@@ -203,7 +203,7 @@ class AroundMeMapClusterDelegate(
     }
 
     private fun updateMarker(marker: Marker, item: MapItem) {
-        val selectedItemId = getCurrentBigMarker()?.first?.id
+        val selectedItemId = currentBigMarker?.first?.id
         // Leaves the selected item alone so its big-marker icon is not overwritten.
         if (item.id == selectedItemId) return
 
@@ -291,8 +291,8 @@ class AroundMeMapClusterDelegate(
         // Below the minimum zoom every marker is cleared, except the selected one, which
         // removeMarker keeps.
         if (zoomPercentage < minZoomLevel) {
-            if (getMarkers().isNotEmpty()) {
-                getMarkers().keys.toList().forEach { removeMarker(it) }
+            if (markers.isNotEmpty()) {
+                markers.keys.toList().forEach { removeMarker(it) }
             }
             return
         }
@@ -300,7 +300,7 @@ class AroundMeMapClusterDelegate(
         // clear items outside of bounds
         val viewBounds = map.projection.visibleRegion.latLngBounds
         // filter returns a copy, so removeMarker can mutate the markers map while this iterates.
-        getMarkers().filter { !viewBounds.contains(it.value.position) }
+        markers.filter { !viewBounds.contains(it.value.position) }
             .also {
                 it.forEach { mapItem ->
                     removeMarker(mapItem.key)
@@ -324,21 +324,21 @@ class AroundMeMapClusterDelegate(
 
         val foreachTime = measureTimeMillis {
             resultList.forEach { mapItemId ->
-                getItems()[mapItemId]?.let {
+                items[mapItemId]?.let {
                     val oldMarkerType = it.markerType
                     updateMarkerTypeForZoom(it, zoomPercentage)
 
                     // Three cases follow. A new item gets a marker if its category is selected. A
                     // displayed item whose type changed is re-iconed or removed. Otherwise a
                     // displayed item is removed if its category is deselected.
-                    if (!getMarkers().containsKey(it.id)) {
+                    if (!markers.containsKey(it.id)) {
                         when (it.markerType) {
                             MapItem.MarkerType.REDUCE, MapItem.MarkerType.FULL -> {
                                 if (getFilteringDelegate().isCategorySelected(it)) {
                                     val marker = addMarker(it)
                                     if (marker != null) {
                                         // Only stored when the map actually created a marker.
-                                        getMarkers()[it.id] = marker
+                                        markers[it.id] = marker
                                     }
                                 }
                             }
@@ -348,7 +348,7 @@ class AroundMeMapClusterDelegate(
                         when (it.markerType) {
                             MapItem.MarkerType.REDUCE, MapItem.MarkerType.FULL -> {
                                 if (getFilteringDelegate().isCategorySelected(it)) {
-                                    getMarkers()[it.id]?.let { marker -> updateMarker(marker, it) }
+                                    markers[it.id]?.let { marker -> updateMarker(marker, it) }
                                 } else {
                                     removeMarker(it.id)
                                 }
@@ -378,18 +378,18 @@ class AroundMeMapClusterDelegate(
 
     private suspend fun filterMapMarkersLocal(newItems: List<MapItem>, bounds: LatLngBounds, calledFromMapItemsInitialisation: Boolean = false) {
         withContext(dispatcherProvider.computation) {
-            Timber.d("Before request : there's ${getItems().size} items")
+            Timber.d("Before request : there's ${items.size} items")
             // Clears the requested bounds first, so items no longer returned there disappear.
             // Because they are then missing from the map, put returns null and returned items are
             // re-inserted into the tree.
             if(!calledFromMapItemsInitialisation) removeItemsInBound(bounds)
             removeUnwantedMarkers(newItems)
             newItems.forEach { newItem ->
-                if (getItems().put(newItem.id, newItem) == null) {
+                if (items.put(newItem.id, newItem) == null) {
                     quadTree?.insertOrIgnore(newItem)
                 }
             }
-            Timber.d("After request : there's ${getItems().size} items")
+            Timber.d("After request : there's ${items.size} items")
             withContext(dispatcherProvider.main) {
                 Timber.d("Starting displaying map items...")
                 try {
@@ -404,9 +404,11 @@ class AroundMeMapClusterDelegate(
         }
     }
 
-    override fun getCurrentBigMarker(): Pair<MapItem, Marker>? {
-        return aroundMeDelegate.getCurrentBigMarker()
-    }
+    override var currentBigMarker: Pair<MapItem, Marker>?
+        get() = aroundMeDelegate.currentBigMarker
+        set(pair) {
+            aroundMeDelegate.currentBigMarker = pair
+        }
 
     override fun getDataFromBounds(scope: CoroutineScope, bounds: LatLngBounds, context: ProximityContext) {
         scope.task(loading = _loading) {
@@ -415,9 +417,8 @@ class AroundMeMapClusterDelegate(
         }
     }
 
-    override fun getFilteringDelegate(): MapFilteringDelegate = filteringDelegate
-
-    override fun getItems(): MutableMap<String, MapItem> = aroundMeDelegate.getItems()
+    override val items: MutableMap<String, MapItem>
+        get() = aroundMeDelegate.items
 
     fun getMarkerAnchorFromItem(item: MapItem): Pair<Float, Float> {
         return when (item.markerType) {
@@ -428,9 +429,8 @@ class AroundMeMapClusterDelegate(
         }
     }
 
-    override fun getMarkerOptions(): List<Pair<MapItem, MarkerOptions>> {
-        return aroundMeDelegate.getMarkerOptions()
-    }
+    override val markerOptions: List<Pair<MapItem, MarkerOptions>>
+        get() = aroundMeDelegate.markerOptions
 
     override fun getMarkerSizeFromItem(item: MapItem): Int {
         return when (item.markerType) {
@@ -440,9 +440,11 @@ class AroundMeMapClusterDelegate(
         }
     }
 
-    override fun getMarkers(): LinkedHashMap<String, Marker> = aroundMeDelegate.getMarkers()
+    override val markers: LinkedHashMap<String, Marker>
+        get() = aroundMeDelegate.markers
 
-    override fun getZoomLevelToRequestServerOnMove(): Float = mapZoomLevelToRequestServer
+    override val zoomLevelToRequestServerOnMove: Float
+        get() = mapZoomLevelToRequestServer
 
     override fun initMap(mapDelegate: IMapKitViewModelDelegate) {
         aroundMeDelegate.mapDelegate = mapDelegate
@@ -458,10 +460,6 @@ class AroundMeMapClusterDelegate(
 
     override fun onModeChange(scope: CoroutineScope, mode: HomeViewModel.HomeMode) {
         // Do nothing
-    }
-
-    override fun setCurrentBigMarker(pair: Pair<MapItem, Marker>?) {
-        aroundMeDelegate.setCurrentBigMarker(pair)
     }
 
     override fun updateVisibleBounds(visibleBounds: LatLngBounds) {

@@ -269,7 +269,7 @@ class AroundMeMapDefaultDelegate(
     /**
      * Replaces [items] with [newItems] and updates the map markers accordingly.
      */
-    override suspend fun filterMapMarkers(newItems: List<MapItem>, bounds: LatLngBounds) {
+    suspend fun filterMapMarkers(newItems: List<MapItem>, bounds: LatLngBounds) {
         // The previous items are discarded entirely, so markers of items missing from newItems are
         // removed by displayMarkers.
         items.clear()
@@ -334,7 +334,7 @@ class AroundMeMapDefaultDelegate(
                 item.modeImageName
                     ?.let { imageName ->
                         mapDelegate.getBitmapDescriptor(
-                            getModeIconUrl(imageName),
+                            imageName.getModeIconUrl(),
                             getMarkerSizeFromItem(item)
                         ) { id, bitmap ->
                             markers.forEach { (key, marker) ->
@@ -370,7 +370,7 @@ class AroundMeMapDefaultDelegate(
         context: ProximityContext
     ) {
         // The task reports progress through _loading, which backs loading.
-        scope.task<ProximityMapItems>(liveData = _loading) {
+        scope.task<ProximityMapItems>(loading = _loading) {
             // Data is requested around the center of the bounds, not for the whole rectangle.
             request { getMapItems.invoke(bounds.center, context) }
             success { proximityMapItems ->
@@ -384,7 +384,7 @@ class AroundMeMapDefaultDelegate(
     /**
      * Used to define how each marker will be displayed after instantiation.
      */
-    override fun getMarkerAnchorFromItem(item: MapItem): Pair<Float, Float> {
+    fun getMarkerAnchorFromItem(item: MapItem): Pair<Float, Float> {
         return 0.5f to 1f
     }
 

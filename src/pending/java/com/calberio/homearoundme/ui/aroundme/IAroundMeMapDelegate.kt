@@ -95,7 +95,7 @@ interface IAroundMeMapDelegate {
      * be ready for it.
      */
     @Throws(NullPointerException::class)
-    fun addMarker(item: MapItem): Marker
+    fun addMarker(item: MapItem): Marker?
 
     /**
      * Gets the marker size for the item

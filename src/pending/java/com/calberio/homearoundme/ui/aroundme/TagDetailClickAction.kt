@@ -11,9 +11,9 @@ import com.calberio.sdktagmanager.trackbuilder.XitiTrackBuilder
 class TagDetailClickAction(private val item: ProximityItem) : (XitiTrackBuilder) -> Unit {
     override fun invoke(xiti: XitiTrackBuilder) {
         xiti.setType(XitiEvents.TYPE_EVENT.value)
-        xiti.setChapter1(XitiChapters.HOME_AROUND_ME.value)
-        xiti.setChapter2(XitiChapters.DETAIL.value)
+        xiti.chapter1 = XitiChapters.HOME_AROUND_ME.value
+        xiti.chapter2 = XitiChapters.DETAIL.value
         // The third chapter is the brand id, left null when the item has no brand.
-        xiti.setChapter3(item.brand?.id)
+        xiti.chapter3 = item.brand?.id
     }
 }

@@ -34,7 +34,7 @@ class WalkRadiusTextView(
         ): Bitmap {
             val view = WalkRadiusTextView(context, null)
             view.binding.walkText.displayHtmlText(text)
-            view.binding.container.radius = context.dp2px(15)
+            view.binding.container.radius = context.dp2px(15).toFloat()
 
             // The view is never attached, so rootView is the view itself.
             val viewRoot = view.rootView

@@ -315,8 +315,8 @@ class HomeViewModel(
             tagManager.track {
                 xiti(XitiEvents.AROUND_ME_HOME.value) {
                     page()
-                    setChapter1(XitiChapters.AROUND.value)
-                    setChapter2(XitiChapters.FORM.value)
+                    chapter1 = XitiChapters.AROUND.value
+                    chapter2 = XitiChapters.FORM.value
                 }
             }
         }

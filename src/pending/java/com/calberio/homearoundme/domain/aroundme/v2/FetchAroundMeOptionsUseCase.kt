@@ -21,5 +21,5 @@ class FetchAroundMeOptionsUseCase(context: Context, private val repository: Arou
      * and not fetched again on each call.
      */
     operator fun invoke(): Flow<StoreResponse<MapOptions>> =
-        repository.getMapOptions().stream(StoreRequest.cached(proximityConfigContext, false))
+        repository.mapOptions.stream(StoreRequest.cached(proximityConfigContext, false))
 }

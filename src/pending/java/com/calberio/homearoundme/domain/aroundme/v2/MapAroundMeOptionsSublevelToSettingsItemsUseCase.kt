@@ -40,7 +40,7 @@ class MapAroundMeOptionsSublevelToSettingsItemsUseCase(
         onToggleWholeCategory: OnToggleWholeCategory,
         onClick: OnClick,
     ): Flow<StoreResponse<List<SettingsItem>>> =
-        repository.getRawSubLevel().stream(StoreRequest.cached(category.name, false))
+        repository.rawSubLevel.stream(StoreRequest.cached(category.name, false))
             .mapData { list ->
                 val filterState: FilterState = when {
                     // An empty list counts as Enabled, since all() is true on empty, so the master

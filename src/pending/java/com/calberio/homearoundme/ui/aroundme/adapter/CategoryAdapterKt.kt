@@ -7,6 +7,7 @@ import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.graphics.drawable.DrawableCompat
+import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.calberio.design.R as DesignR
@@ -28,6 +29,15 @@ fun aroundMeCategoryAdapter(
         onCategoryClicked = onCategoryClicked
     )
 )
+
+/**
+ * A category chip is the same row while its category is; its selection is its content.
+ */
+private object Diff : DiffUtil.ItemCallback<CategoryItem.Mode>() {
+    override fun areItemsTheSame(oldItem: CategoryItem.Mode, newItem: CategoryItem.Mode): Boolean = oldItem.category == newItem.category
+
+    override fun areContentsTheSame(oldItem: CategoryItem.Mode, newItem: CategoryItem.Mode): Boolean = oldItem == newItem
+}
 
 private fun categoryDelegate(
     onCategoryClicked: (category: ProximityFilters.Category?) -> Unit

@@ -21,7 +21,7 @@ internal class DisruptionPlaceDelegateInit(
             onCardClick(onClickListener, this)
         }
 
-        bind(DisruptionPlaceBind(holder))
+        bind(DisruptionPlaceBindAction(holder))
     }
 
     companion object {

@@ -42,7 +42,7 @@ internal class LineStopPointDelegateBinder(
                 // A shared pool lets line rows in different stop cards reuse each other's views.
                 val optimalViewPool = viewPool
                 linesRecycler.apply {
-                    recycledViewPool = optimalViewPool
+                    setRecycledViewPool(optimalViewPool)
                     adapter = lineAdapter
                 }
                 // Lines are set after the adapter is attached, and only the filtered lines are

@@ -18,6 +18,6 @@ internal class ParkDelegateBinder(private val onClickListener: (ListItem) -> Uni
             onClickListener.invoke(holder.item)
         }
         // The binder runs on every bind, while the listener above is set once per holder.
-        holder.bind(ParkItemBinder(holder))
+        holder.bind(ParkDataBinder(holder))
     }
 }

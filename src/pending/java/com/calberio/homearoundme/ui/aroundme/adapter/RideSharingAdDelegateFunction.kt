@@ -17,7 +17,7 @@ internal class RideSharingAdDelegateFunction(
 
         // Binding is deferred to the data binder, which runs on every bind, while the click
         // listener above is set up only once.
-        holder.bind(RideSharingAdDataBinder(holder))
+        holder.bind(RideSharingAdItemBinder(holder))
     }
 
     companion object {

@@ -27,7 +27,7 @@ internal class StopPointBindLambda(
         // A new line adapter is made on every bind rather than reused, so the nested list starts
         // empty each time.
         val lineAdapter: AsyncListDifferDelegationAdapter<Transport> =
-            linesAdapter(holder.context, StopPointLineClickLambda(onClickListener, holder))
+            linesAdapter(holder.context, StopPointAdapterAction(onClickListener, holder))
 
         // Sharing one pool lets line rows scrolled out of one stop be reused by another stop's
         // nested list.

@@ -107,7 +107,7 @@ class ClusteringConfigurationViewModel(
         // exactly what passed validation.
         val error = repository.validateClusteringConfig(plainConfig)
 
-        if (error.isNone()) {
+        if (error.isNone) {
             repository.writeDebugClusteringConfig(plainConfig)
             return Result.success(Unit)
         } else {

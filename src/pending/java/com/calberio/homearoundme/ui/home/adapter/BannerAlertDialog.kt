@@ -110,7 +110,7 @@ internal fun bannerAlertDialog(
             tagManager.track {
                 xiti(XitiEvents.BANNER_PAGE_DETAIL.value) {
                     click()
-                    setChapter1(XitiChapters.INFO.value)
+                    chapter1 = XitiChapters.INFO.value
                 }
             }
         }

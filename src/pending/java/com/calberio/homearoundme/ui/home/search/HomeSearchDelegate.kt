@@ -66,7 +66,7 @@ abstract class HomeSearchDelegate(
     abstract fun hideToolbar(animateToStartPosition: Boolean = false)
     abstract fun onViewCreated()
     abstract fun onResume()
-    abstract fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View
+    abstract fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View
     abstract fun applyInitialConstraints(ui: HomeFragmentBinding)
     abstract fun setSearchBarStateBackgroundColors(expanded: Boolean)
 
@@ -85,7 +85,7 @@ abstract class HomeSearchDelegate(
             mixpanel(Events.AROUND_ME_INPUT.value)
             xiti(XitiEvents.SEARCH_HOME.value) {
                 page()
-                setChapter1(XitiChapters.AROUND.value)
+                chapter1 = XitiChapters.AROUND.value
             }
         }
     }

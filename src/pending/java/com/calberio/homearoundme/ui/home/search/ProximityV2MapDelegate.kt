@@ -65,7 +65,7 @@ class ProximityV2MapDelegate(
 
     private val _mapStyle: Flow<Option<MapStyle>> = _mapOptions.flatMapLatest {
         flow {
-            if (it.isNone()) {
+            if (it.isNone) {
                 emit(none())
             } else {
                 emit(Option.Some(it.requireData().activeLayer().style))
@@ -75,7 +75,7 @@ class ProximityV2MapDelegate(
 
     private val _mapLayer: Flow<Option<MapLayer>> = _mapOptions.flatMapLatest {
         flow {
-            if (it.isNone()) {
+            if (it.isNone) {
                 emit(none())
             } else {
                 emit(Option.Some(it.requireData().activeLayer()))
@@ -88,7 +88,7 @@ class ProximityV2MapDelegate(
      */
     private val _mapOperatorLayer: Flow<Option<String?>> = _mapOptions.flatMapLatest {
         flow {
-            if (it.isNone()) {
+            if (it.isNone) {
                 emit(none())
             } else {
                 emit(Option.Some(it.requireData().activeLayer().operator))
@@ -117,7 +117,7 @@ class ProximityV2MapDelegate(
                     flowOf<StoreResponse<BrandServicePolygons>>()
                 }
                 // The layer is related to an operator
-                !it.isNone() && it.requireData() != null ->
+                !it.isNone && it.requireData() != null ->
                     brandServiceZones(it.requireData()!!)
                 // The layer is not related to an operator
                 else ->
@@ -265,7 +265,7 @@ class ProximityV2MapDelegate(
         ) { style, layer, location ->
             Triple(style, layer, location)
         }.flatMapLatest { (style, layer, location) ->
-            if (style.isNone() || layer.isNone()) {
+            if (style.isNone || layer.isNone) {
                 emptyFlow()
             } else {
                 flowOf(Triple(style.requireData(), layer.requireData(), location))

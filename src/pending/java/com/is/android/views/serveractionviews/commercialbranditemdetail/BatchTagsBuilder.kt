@@ -10,7 +10,7 @@ import com.calberio.sdktagmanager.trackbuilder.BatchTrackBuilder
  */
 internal class BatchTagsBuilder(private val detailInfo: ItemDetailInfo) : (BatchTrackBuilder) -> Unit {
     override fun invoke(batch: BatchTrackBuilder) {
-        batch.setTags(
+        batch.tags = (
             listOf(
                 BaseTag(Events.MSP.value, detailInfo.brand.name),
                 BaseTag(Events.CONTEXT.value, Events.CONTEXT_BOOK_DETAIL.value)

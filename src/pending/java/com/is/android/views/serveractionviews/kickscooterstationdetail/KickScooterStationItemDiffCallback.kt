@@ -7,7 +7,7 @@ import com.calberio.model.core.data.serveractionsviews.kickscooterstationdetail.
  * Identity and content checks both go to the item's own comparisons, so the async differ animates
  * updates by them.
  */
-private object KickScooterStationItemDiffCallback : DiffUtil.ItemCallback<KickScooterStationItem>() {
+internal object KickScooterStationItemDiffCallback : DiffUtil.ItemCallback<KickScooterStationItem>() {
 
   override fun areItemsTheSame(oldItem: KickScooterStationItem, newItem: KickScooterStationItem): Boolean {
     return oldItem.isTheSameAs(newItem)

@@ -29,8 +29,8 @@ private fun ridesharingItemDelegate(onClickListener: (RidesharingAdItem) -> Unit
             bindLayout { item, binding, _ ->
                 binding.data = item
                 // Distance is optional: when null the text view keeps whatever it showed before.
-                // The value is truncated to an Int before formatting, so 1.9 becomes 1.
-                item.distance?.let { binding.distance.text = FormatTools.formatDistance(binding.root.context, it.toInt(), true) }
+                // The value is truncated to a whole number before formatting, so 1.9 becomes 1.
+                item.distance?.let { binding.distance.text = FormatTools.formatDistance(binding.root.context, it.toLong(), true) }
                 // Loads the operator logo from its URL with Coil.
                 binding.brandIcon.load(item.operator.logoUrl)
             }

@@ -27,14 +27,16 @@ data class BikePark(
     override val type: Class<out ProximityFilters.Type>
         get() = ProximityFilters.Type.BikePark::class.java
 
-    @ColorRes
-    override fun getColorRes(): Int {
-        // Colour comes from the BIKEPARK mode, with mode_bike_park passed as the fallback.
-        return Modes.BIKEPARK.getColorRes(color.mode_bike_park)
-    }
+    @get:ColorRes
+    override val colorRes: Int
+        get() {
+            // Colour comes from the BIKEPARK mode, with mode_bike_park passed as the fallback.
+            return Modes.BIKEPARK.getColorRes(color.mode_bike_park)
+        }
 
     /**
      * Uses the mode's drawable when one exists, otherwise the bundled bike park icon.
      */
-    override fun getIconRes(): Int = Modes.BIKEPARK.getDrawable() ?: drawable.ic_mode_bike_park
+    override val iconRes: Int
+        get() = Modes.BIKEPARK.getDrawable() ?: drawable.ic_mode_bike_park
 }

@@ -23,11 +23,13 @@ data class BikeRentalAgency(
     override val type: Class<out ProximityFilters.Type>
         get() = ProximityFilters.Type.BikeRentalAgency::class.java
 
-    @ColorRes
-    override fun getColorRes(): Int {
-        // Fixed colour, not derived from any mode.
-        return color.mode_bike_rental_agency
-    }
+    @get:ColorRes
+    override val colorRes: Int
+        get() {
+            // Fixed colour, not derived from any mode.
+            return color.mode_bike_rental_agency
+        }
 
-    override fun getIconRes(): Int = drawable.ic_mode_bike_rental_agency
+    override val iconRes: Int
+        get() = drawable.ic_mode_bike_rental_agency
 }

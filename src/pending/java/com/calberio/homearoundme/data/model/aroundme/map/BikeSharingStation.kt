@@ -27,15 +27,17 @@ data class BikeSharingStation(
     override val type: Class<out ProximityFilters.Type>
         get() = ProximityFilters.Type.BikeSharingStation::class.java
 
-    @ColorRes
-    override fun getColorRes(): Int {
-        // Colour comes from the BIKESHARINGSTATION mode, with mode_bikesharingstation passed as
-        // the fallback.
-        return Modes.BIKESHARINGSTATION.getColorRes(color.mode_bikesharingstation)
-    }
+    @get:ColorRes
+    override val colorRes: Int
+        get() {
+            // Colour comes from the BIKESHARINGSTATION mode, with mode_bikesharingstation passed as
+            // the fallback.
+            return Modes.BIKESHARINGSTATION.getColorRes(color.mode_bikesharingstation)
+        }
 
     /**
      * Uses the mode's drawable when one exists, otherwise the bundled bike sharing station icon.
      */
-    override fun getIconRes(): Int = Modes.BIKESHARINGSTATION.getDrawable() ?: drawable.ic_mode_bikesharingstation
+    override val iconRes: Int
+        get() = Modes.BIKESHARINGSTATION.getDrawable() ?: drawable.ic_mode_bikesharingstation
 }

@@ -20,11 +20,13 @@ data class CarSharingStation(
     override val type: Class<out ProximityFilters.Type>
         get() = ProximityFilters.Type.CarSharingStation::class.java
 
-    @ColorRes
-    override fun getColorRes(): Int {
-        // Fixed colour, not derived from any mode.
-        return color.mode_carsharingstation
-    }
+    @get:ColorRes
+    override val colorRes: Int
+        get() {
+            // Fixed colour, not derived from any mode.
+            return color.mode_carsharingstation
+        }
 
-    override fun getIconRes(): Int = drawable.ic_mode_carsharingstation
+    override val iconRes: Int
+        get() = drawable.ic_mode_carsharingstation
 }

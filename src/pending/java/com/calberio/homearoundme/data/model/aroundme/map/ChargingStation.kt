@@ -19,13 +19,15 @@ data class ChargingStation(
     override val type: Class<out ProximityFilters.Type>
         get() = ProximityFilters.Type.ChargingStation::class.java
 
-    override fun getColorRes(): Int {
-        // Fixed colour, not derived from any mode.
-        return color.mode_charging_station
-    }
+    override val colorRes: Int
+        get() {
+            // Fixed colour, not derived from any mode.
+            return color.mode_charging_station
+        }
 
     /**
      * Uses the 24dp charging station drawable, not a mode icon.
      */
-    override fun getIconRes(): Int = drawable.ic_charging_station_24dp
+    override val iconRes: Int
+        get() = drawable.ic_charging_station_24dp
 }

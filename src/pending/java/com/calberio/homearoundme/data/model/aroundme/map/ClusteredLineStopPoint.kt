@@ -26,14 +26,16 @@ data class ClusteredLineStopPoint(
     override val type: Class<out ProximityFilters.Type>
         get() = ProximityFilters.Type.ClusteredLineStopPoint::class.java
 
-    @ColorRes
-    override fun getColorRes(): Int {
-        // Colour comes from the item's own mode, with black as the fallback.
-        return mode.getColorRes(color.black)
-    }
+    @get:ColorRes
+    override val colorRes: Int
+        get() {
+            // Colour comes from the item's own mode, with black as the fallback.
+            return mode.getColorRes(color.black)
+        }
 
-    override fun getIconRes(): Int {
-        //Not always a bus but the default Icon is the bus
-        return mode.getDrawable() ?: drawable.ic_mode_bus
-    }
+    override val iconRes: Int
+        get() {
+            //Not always a bus but the default Icon is the bus
+            return mode.getDrawable() ?: drawable.ic_mode_bus
+        }
 }

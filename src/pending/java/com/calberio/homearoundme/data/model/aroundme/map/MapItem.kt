@@ -18,7 +18,7 @@ abstract class MapItem : AroundMeItem(), AroundMeItem.Categorized, AroundMeItem.
     /**
      * Category type
      */
-    override val type: Class<out ProximityFilters.Type>
+    override val type: Class<out ProximityFilters.Type>?
         get() = super<AroundMeItem.Categorized>.type
 
     /**
@@ -148,6 +148,7 @@ fun applyClusteringConfig(mapItem: MapItem, config: List<ClusterLevel>) {
             is ProximityFilters.Type.ChargingStation -> true
             is ProximityFilters.Type.RideSharingAd -> true
             is ProximityFilters.Type.DisruptionPlace -> true
+            is ProximityFilters.Type.TodZone -> true
             is ProximityFilters.Type.FreeFloatingVehicle -> levelType.modes.containsKey(mapItem.mode)
             is ProximityFilters.Type.StopArea -> levelType.modes.containsKey(mapItem.mode)
             is ProximityFilters.Type.StopPoint -> levelType.modes.containsKey(mapItem.mode)
@@ -214,7 +215,8 @@ private fun <Proximity : ProximityFilters.Type> Point.filterProximityInstance(
                     is ProximityFilters.Type.RideSharingStation,
                     is ProximityFilters.Type.ChargingStation,
                     is ProximityFilters.Type.RideSharingAd,
-                    is ProximityFilters.Type.DisruptionPlace -> true
+                    is ProximityFilters.Type.DisruptionPlace,
+                    is ProximityFilters.Type.TodZone -> true
                 }
             }
             .takeIf { it.isNotEmpty() }

@@ -86,7 +86,8 @@ internal class ChargingStation(
     /**
      * The operator's name is shown when a brand is known, otherwise the station's own name.
      */
-    override fun getDetailInfo(): DetailViewInfo = DetailViewInfo(
+    override val detailInfo: DetailViewInfo
+        get() = DetailViewInfo(
         drawable.ic_charging_station_24dp,
         color.mode_charging_station,
         StringResource(com.calberio.homearoundme.R.string.proximity_mode_chargingstation),

@@ -56,14 +56,18 @@ data class ParkAndRide(
      * update, not a new row.
      */
     override fun isTheSameAs(newItem: ListItem) = newItem is ParkAndRide && id == newItem.id
-    @ColorRes
-    override fun getColorRes(): Int = color.mode_parkandride
-    @DrawableRes
-    override fun getIconRes(): Int = drawable.ic_mode_parkandride
-    override fun getMode(): Modes = Modes.PARKANDRIDE
-    override fun getDetailInfo(): DetailViewInfo = DetailViewInfo(
-        getIconRes(),
-        getColorRes(),
+    @get:ColorRes
+    override val colorRes: Int
+        get() = color.mode_parkandride
+    @get:DrawableRes
+    override val iconRes: Int
+        get() = drawable.ic_mode_parkandride
+    override val mode: Modes
+        get() = Modes.PARKANDRIDE
+    override val detailInfo: DetailViewInfo
+        get() = DetailViewInfo(
+        iconRes,
+        colorRes,
         StringResource(string.mode_park_and_ride),
         modeImageName?.getModeIconUrl() ?: brand?.logoUrl,
         brand?.name ?: name,

@@ -42,18 +42,21 @@ data class PointOfSale(
      */
     override fun hasTheSameContentAs(newItem: ListItem) = newItem is PointOfSale && this == newItem
     override fun isTheSameAs(newItem: ListItem) = newItem is PointOfSale && id == newItem.id
-    @ColorRes
-    override fun getColorRes(): Int = color.poi_point_of_sale
-    @DrawableRes
-    override fun getIconRes(): Int = drawable.ic_point_of_sale_black_24dp
+    @get:ColorRes
+    override val colorRes: Int
+        get() = color.poi_point_of_sale
+    @get:DrawableRes
+    override val iconRes: Int
+        get() = drawable.ic_point_of_sale_black_24dp
     /**
      * There is never an address or an info block. The free text shown prefers info, then falls
      * back to description, and is null if both are null. The header always uses name, even when a
      * brand logo is shown.
      */
-    override fun getDetailInfo(): DetailViewInfo = DetailViewInfo(
-        getIconRes(),
-        getColorRes(),
+    override val detailInfo: DetailViewInfo
+        get() = DetailViewInfo(
+        iconRes,
+        colorRes,
         StringResource(string.pos),
         brand?.logoUrl,
         name,

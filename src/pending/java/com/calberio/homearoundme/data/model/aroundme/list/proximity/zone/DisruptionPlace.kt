@@ -43,7 +43,8 @@ internal data class DisruptionPlace(
      * The detail view always shows the roadwork icon, the roadblock color and the constructions
      * label, whatever the shapes' own colors are. The start date fills the duration slot.
      */
-    override fun getDetailInfo(): DetailViewInfo = DetailViewInfo(
+    override val detailInfo: DetailViewInfo
+        get() = DetailViewInfo(
         R.drawable.ic_roadwork,
         R.color.around_me_roadblock_color,
         StringResource(R.string.proximity_mode_constructions),

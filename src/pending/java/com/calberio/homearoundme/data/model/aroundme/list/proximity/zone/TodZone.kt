@@ -38,7 +38,8 @@ data class TodZone(
      * Only the name, description and an optional booking-delay block are shown; the remaining
      * slots are left null or zero.
      */
-    override fun getDetailInfo(): DetailViewInfo = DetailViewInfo(
+    override val detailInfo: DetailViewInfo
+        get() = DetailViewInfo(
         iconRes,
         colorRes,
         StringResource(com.calberio.core.R.string.mode_tod),
