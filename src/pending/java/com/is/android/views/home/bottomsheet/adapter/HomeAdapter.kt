@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.LifecycleOwner
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.calberio.core.feature.home.HomeItem
 import com.calberio.model.core.data.network.AppNetwork
 import com.`is`.android.databinding.HomeBottomSheetItemActiveTripsBinding
@@ -55,10 +55,10 @@ internal fun homeAdapter(
  * other delegate, including the extra ones passed in.
  */
 private fun headerDelegate(): AdapterDelegate<List<HomeItem>> {
-    return DslViewBindingListAdapterDelegate(
-        binding = HeaderBindingFactory,
+    return adapterDelegateViewBinding(
+        viewBinding = HeaderBindingFactory,
         on = { item, _, _ -> item is HomeItem.Header },
-        initializerBlock = HeaderDelegateBinder,
+        block = HeaderDelegateBinder,
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
@@ -66,19 +66,19 @@ private fun headerDelegate(): AdapterDelegate<List<HomeItem>> {
 private fun infoDelegate(
     listener: HomeItemInteraction,
 ): AdapterDelegate<List<HomeItem>> {
-    return DslViewBindingListAdapterDelegate(
-        binding = InfoBindingFactory,
+    return adapterDelegateViewBinding(
+        viewBinding = InfoBindingFactory,
         on = { item, _, _ -> item is Info },
-        initializerBlock = InfoDelegateBinder(listener),
+        block = InfoDelegateBinder(listener),
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
 
 private fun disruptionDelegate(listener: HomeItemInteraction): AdapterDelegate<List<HomeItem>> {
-    return DslViewBindingListAdapterDelegate(
-        binding = DisruptionBindingInflater,
+    return adapterDelegateViewBinding(
+        viewBinding = DisruptionBindingInflater,
         on = { item, _, _ -> item is DisruptionHomeItem },
-        initializerBlock = DisruptionDelegateInitializer(listener),
+        block = DisruptionDelegateInitializer(listener),
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
@@ -87,10 +87,10 @@ private fun activeTripsDelegate(listener: HomeItemInteraction): AdapterDelegate<
     // The type arguments are spelled out because the type check lambda does not narrow the item
     // type. Without them, `this` inside the initializer could not be typed as ActiveWeek with its
     // binding.
-    return DslViewBindingListAdapterDelegate<ActiveWeek, HomeItem, HomeBottomSheetItemActiveTripsBinding>(
-        binding = ActiveTripsBindingInflater,
+    return adapterDelegateViewBinding<ActiveWeek, HomeItem, HomeBottomSheetItemActiveTripsBinding>(
+        viewBinding = ActiveTripsBindingInflater,
         on = { item, _, _ -> item is ActiveWeek },
-        initializerBlock = {
+        block = {
             bind(ActiveTripsBinder(this, listener))
         },
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
@@ -105,10 +105,10 @@ private fun journeyDelegate(
     operators: Map<String, AppNetwork.Operator>,
     listener: HomeItemInteraction,
 ): AdapterDelegate<List<HomeItem>> {
-    return DslViewBindingListAdapterDelegate(
-        binding = JourneyBindingFactory,
+    return adapterDelegateViewBinding(
+        viewBinding = JourneyBindingFactory,
         on = { item, _, _ -> item is Journey },
-        initializerBlock = JourneyDelegateBinder(listener, operators),
+        block = JourneyDelegateBinder(listener, operators),
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
@@ -117,10 +117,10 @@ private fun journeyV2Delegate(
     operators: Map<String, AppNetwork.Operator>,
     listener: HomeItemInteraction,
 ): AdapterDelegate<List<HomeItem>> {
-    return DslViewBindingListAdapterDelegate(
-        binding = JourneyV2Binder,
+    return adapterDelegateViewBinding(
+        viewBinding = JourneyV2Binder,
         on = { item, _, _ -> item is JourneyV2 },
-        initializerBlock = JourneyV2DelegateBinder(listener, operators),
+        block = JourneyV2DelegateBinder(listener, operators),
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
@@ -130,46 +130,46 @@ private fun journeyV2Delegate(
  * the order only matters if one type extends the other.
  */
 private fun unsetFavoriteDelegate(listener: HomeItemInteraction): AdapterDelegate<List<HomeItem>> {
-    return DslViewBindingListAdapterDelegate(
-        binding = UnsetFavoriteViewInflater,
+    return adapterDelegateViewBinding(
+        viewBinding = UnsetFavoriteViewInflater,
         on = { item, _, _ -> item is UnsetFavorite },
-        initializerBlock = UnsetFavoriteDelegateBinder(listener),
+        block = UnsetFavoriteDelegateBinder(listener),
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
 
 private fun favoriteDelegate(listener: HomeItemInteraction): AdapterDelegate<List<HomeItem>> {
-    return DslViewBindingListAdapterDelegate(
-        binding = FavoriteBindingInflater,
+    return adapterDelegateViewBinding(
+        viewBinding = FavoriteBindingInflater,
         on = { item, _, _ -> item is Favorite },
-        initializerBlock = FavoriteDelegateInitializer(listener),
+        block = FavoriteDelegateInitializer(listener),
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
 
 private fun recentDelegate(listener: HomeItemInteraction): AdapterDelegate<List<HomeItem>> {
-    return DslViewBindingListAdapterDelegate(
-        binding = recentInflater,
+    return adapterDelegateViewBinding(
+        viewBinding = recentInflater,
         on = { item, _, _ -> item is Recent },
-        initializerBlock = recentBind(listener),
+        block = recentBind(listener),
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
 
 private fun proximityDelegate(listener: HomeItemInteraction): AdapterDelegate<List<HomeItem>> {
-    return DslViewBindingListAdapterDelegate(
-        binding = proximityInflater,
+    return adapterDelegateViewBinding(
+        viewBinding = proximityInflater,
         on = { item, _, _ -> item is HomeProximity },
-        initializerBlock = proximityBind(listener),
+        block = proximityBind(listener),
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
 
 private fun guidingDelegate(listener: HomeItemInteraction): AdapterDelegate<List<HomeItem>> {
-    return DslViewBindingListAdapterDelegate(
-        binding = GuidingBindingFactory,
+    return adapterDelegateViewBinding(
+        viewBinding = GuidingBindingFactory,
         on = { item, _, _ -> item is GuidingRoadMapJourney },
-        initializerBlock = GuidingDelegateBinder(listener),
+        block = GuidingDelegateBinder(listener),
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
@@ -177,10 +177,10 @@ private fun guidingDelegate(listener: HomeItemInteraction): AdapterDelegate<List
 private fun favoriteLineDelegate(
     listener: HomeItemInteraction,
 ): AdapterDelegate<List<HomeItem>> {
-    return DslViewBindingListAdapterDelegate(
-        binding = FavoriteLineBindingInflater,
+    return adapterDelegateViewBinding(
+        viewBinding = FavoriteLineBindingInflater,
         on = { item, _, _ -> item is FavoriteLine },
-        initializerBlock = FavoriteLineDelegateBinder(listener),
+        block = FavoriteLineDelegateBinder(listener),
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
@@ -188,10 +188,10 @@ private fun favoriteLineDelegate(
 private fun proposedTripsDelegate(
     listener: HomeItemInteraction,
 ): AdapterDelegate<List<HomeItem>> {
-    return DslViewBindingListAdapterDelegate(
-        binding = ProposedTripsBindingFactory,
+    return adapterDelegateViewBinding(
+        viewBinding = ProposedTripsBindingFactory,
         on = { item, _, _ -> item is ProposedTrip },
-        initializerBlock = ProposedTripsBinder(listener),
+        block = ProposedTripsBinder(listener),
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
@@ -199,10 +199,10 @@ private fun proposedTripsDelegate(
 private fun favoriteScheduleDelegate(
     listener: HomeItemInteraction,
 ): AdapterDelegate<List<HomeItem>> {
-    return DslViewBindingListAdapterDelegate(
-        binding = FavoriteScheduleBindingFactory,
+    return adapterDelegateViewBinding(
+        viewBinding = FavoriteScheduleBindingFactory,
         on = { item, _, _ -> item is FavoriteSchedule },
-        initializerBlock = FavoriteScheduleDelegateBinder(listener),
+        block = FavoriteScheduleDelegateBinder(listener),
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
@@ -210,10 +210,10 @@ private fun favoriteScheduleDelegate(
 private fun settingsDelegate(
     listener: HomeItemInteraction,
 ): AdapterDelegate<List<HomeItem>> {
-    return DslViewBindingListAdapterDelegate(
-        binding = settingsInflater,
+    return adapterDelegateViewBinding(
+        viewBinding = settingsInflater,
         on = { item, _, _ -> item is CardsSettings },
-        initializerBlock = settingsBind(listener),
+        block = settingsBind(listener),
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
@@ -221,10 +221,10 @@ private fun settingsDelegate(
 private fun networkPlansShortcutDelegate(
     listener: HomeItemInteraction,
 ): AdapterDelegate<List<HomeItem>> {
-    return DslViewBindingListAdapterDelegate(
-        binding = NetworkPlansShortcutBinder,
+    return adapterDelegateViewBinding(
+        viewBinding = NetworkPlansShortcutBinder,
         on = { item, _, _ -> item is NetworkMapsShortcut },
-        initializerBlock = NetworkPlansShortcutDelegateBinder(listener),
+        block = NetworkPlansShortcutDelegateBinder(listener),
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
@@ -235,10 +235,10 @@ private fun userJourneyTodDelegate(
 ): AdapterDelegate<List<HomeItem>> {
     // This is the only delegate given the view lifecycle owner, so its binding can tie work to the
     // fragment's view lifecycle rather than the adapter's.
-    return DslViewBindingListAdapterDelegate(
-        binding = UserJourneyTodViewInflater,
+    return adapterDelegateViewBinding(
+        viewBinding = UserJourneyTodViewInflater,
         on = { item, _, _ -> item is UserJourneyTod },
-        initializerBlock = UserJourneyTodDelegateBinder(listener, viewLifecycleOwner),
+        block = UserJourneyTodDelegateBinder(listener, viewLifecycleOwner),
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }

@@ -109,7 +109,7 @@ data class KickScooterStation(
 fun Place.KickScooterStation.toKickScooterStation(
     distance: Int,
     brand: AppNetwork.Operator?,
-    actions: Triple<Action, List<Action>, Action>,
+    actions: Triple<Action?, List<Action>, Action?>,
     categories: List<ProximityFilters.Category>
 ) = KickScooterStation(
     id,

@@ -12,7 +12,7 @@ import com.calberio.model.core.data.place.Place
 internal fun Place.Park.toPark(
     distance: Int,
     brand: AppNetwork.Operator?,
-    actions: Triple<Action, List<Action>, Action?>,
+    actions: Triple<Action?, List<Action>, Action?>,
     categories: List<ProximityFilters.Category>,
     fetchedMoreInfo: Boolean
 ) = Park(

@@ -13,7 +13,7 @@ import com.calberio.model.core.data.place.Place
 internal fun Place.ParkAndRide.toParkAndRide(
     distance: Int,
     brand: AppNetwork.Operator?,
-    actions: Triple<Action, List<Action>, Action?>,
+    actions: Triple<Action?, List<Action>, Action?>,
     categories: List<ProximityFilters.Category>
 ) = ParkAndRide(
     id = id,
