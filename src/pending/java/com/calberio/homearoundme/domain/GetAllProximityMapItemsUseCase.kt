@@ -43,7 +43,7 @@ class GetAllProximityMapItemsUseCase(
                 // for this config context, flattened from each option's filter list.
                 aroundMeV2Repository.mapOptions.get(proximityConfigContext).filters.map { it.filters }
             } else {
-                layoutsRepository.getLayouts().get().proximityFilters
+                layoutsRepository.getLayouts().get().proximities
             }
         } catch (e: Exception) {
             // Any failure loading filters degrades to no filters rather than failing the whole map
@@ -58,7 +58,7 @@ class GetAllProximityMapItemsUseCase(
         return when (val proximityResult = proximityRepository.getAllProximityMapComponent()) {
             is Result.Success -> {
                 // Read once per call and shared by every item converted below.
-                val clustering = proximityRepository.cachedClusteringConfig
+                val clustering = proximityRepository.getCachedClusteringConfig()
                 val filters = getFilters()
                 Result.Success(
                     data = proximityResult.data.mapNotNull {
@@ -66,8 +66,8 @@ class GetAllProximityMapItemsUseCase(
                             // The operators map is fetched again for every item.
                             it.toMapProximityItem(
                                 operators = getOperators(),
-                                filters = filters,
-                                clustering = clustering,
+                                proximities = filters,
+                                config = clustering,
                             )
                         } catch (e: Exception) {
                             // A single item that fails to convert is logged and dropped, so one

@@ -22,7 +22,7 @@ class GetBrandServiceZonesUseCase(
     operator fun invoke(
         brandId: String
     ): Flow<StoreResponse<BrandServicePolygons>> =
-        repository.zones.stream(StoreRequest.cached(brandId, refresh = false))
+        repository.getZones().stream(StoreRequest.cached(brandId, refresh = false))
             .mapData { brand ->
 
                 val operator = brand.operator
@@ -59,7 +59,7 @@ class GetBrandServiceZonesUseCase(
 
                 BrandServicePolygons(
                     operator = operator,
-                    serviceZones = polygons
+                    zones = polygons
                 )
             }
 

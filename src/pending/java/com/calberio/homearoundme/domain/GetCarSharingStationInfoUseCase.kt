@@ -21,10 +21,10 @@ class GetCarSharingStationInfoUseCase(
     private val proximityRepository: ProximityRepository,
     private val appNetworkManager: AppNetworkManager,
 ) {
-    private val operators: Map<String, AppNetwork.Operator?>
+    private val operators: Map<String, AppNetwork.Operator>
         get() = appNetworkManager.network.brands
 
-    private val proximities: List<ProximityFilters?>
+    private val proximities: List<ProximityFilters>
         get() = appNetworkManager.network.layouts.proximities
 
     suspend operator fun invoke(id: String): Result<CarSharingStation> {

@@ -28,7 +28,7 @@ internal class GetKickScooterStationInfoUseCase(
     suspend operator fun invoke(id: String): Result<KickScooterStation> {
         // The cast sits inside runCatching, so a wrong Place subtype becomes a failed result
         // instead of throwing out of invoke.
-        val stationResult = runCatching { placeRepository.getKickScooterStation().get(id) as Place.KickScooterStation }
+        val stationResult = runCatching { placeRepository.kickScooterStation.get(id) as Place.KickScooterStation }
         // Errors come back as Result.Error: the caught exception when fetching or casting failed,
         // otherwise NoDataException.
         return stationResult.getOrNull()?.let { place ->
@@ -40,12 +40,12 @@ internal class GetKickScooterStationInfoUseCase(
                     operators,
                     proximities,
                     distance = 0,
-                    useCurrentSubtitle = true
+                    fetchedMoreInfo = true
             )
             // Assumes toProximityItem maps a Place.KickScooterStation to a KickScooterStation; any
             // other subtype throws here, outside runCatching.
             Result.Success(proximityItem as KickScooterStation)
-        } ?: Result.Error(error = stationResult.exceptionOrNull() ?: NoDataException()) //TODO find a more explicit Exception
+        } ?: Result.Error(stationResult.exceptionOrNull() ?: NoDataException()) //TODO find a more explicit Exception
     }
 
 }

@@ -24,7 +24,7 @@ internal class GetParkingInfoUseCase(
     suspend operator fun invoke(id: String): Result<Park> {
         // A cast failure, like a fetch failure, is caught here and ends as Result.Error, not as a
         // thrown exception.
-        val parkResult = runCatching { placeRepository.getParking().get(id) as Place.Park }
+        val parkResult = runCatching { placeRepository.parking.get(id) as Place.Park }
         return parkResult.getOrNull()?.let { place ->
             proximityRepository.updateProximityPlaceItem(place)
             val proximityItem = place.toProximityItem(
@@ -32,12 +32,12 @@ internal class GetParkingInfoUseCase(
                     operators,
                     proximities,
                     distance = 0,
-                    useCurrentSubtitle = true
+                    fetchedMoreInfo = true
             )
             // Unlike the fetch above, this cast is not wrapped, so a non-Park mapping throws
             // instead of returning Result.Error.
             Result.Success(proximityItem as Park)
-        } ?: Result.Error(error = parkResult.exceptionOrNull() ?: NoDataException()) //TODO find a more explicit Exception
+        } ?: Result.Error(parkResult.exceptionOrNull() ?: NoDataException()) //TODO find a more explicit Exception
     }
 
 }

@@ -34,7 +34,7 @@ internal class GetProximityDetailedItemUseCase(
             val proximityItem = placeItem.place.toProximityItem(
                     resources,
                     operators,
-                    layoutsRepository.getLayouts().get().proximityFilters,
+                    layoutsRepository.getLayouts().get().proximities,
                     distance = placeItem.distance
             )
             Result.Success(proximityItem)
@@ -43,7 +43,7 @@ internal class GetProximityDetailedItemUseCase(
                     val proximityItem = zoneItem.zone.toZoneItem(
                             resources,
                             operators,
-                            layoutsRepository.getLayouts().get().proximityFilters
+                            layoutsRepository.getLayouts().get().proximities
                     )
                     Result.Success(proximityItem)
                 }
@@ -63,7 +63,7 @@ internal class GetProximityDetailedItemUseCase(
                         }
                     } as? ProximityItem)
                             ?.let { item -> Result.Success(item) }
-                            ?: Result.Error(error = NoDataException("Find a way to always have a proximity Item"))
+                            ?: Result.Error(NoDataException("Find a way to always have a proximity Item"))
                 }
     }
 }

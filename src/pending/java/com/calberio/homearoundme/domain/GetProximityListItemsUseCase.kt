@@ -19,7 +19,7 @@ class GetProximityListItemsUseCase(
     private val layoutsRepository: LayoutsRepository,
 ) {
 
-    private fun getOperators() = appNetworkManager.getNetwork().brands
+    private fun getOperators() = appNetworkManager.network.brands
 
     /**
      * A null limit is passed on to the repository as is; with no argument the limit is 40.
@@ -32,7 +32,7 @@ class GetProximityListItemsUseCase(
                 resources,
                 getOperators(),
                 // Layouts failing to load means no proximity filters
-                runCatching { layoutsRepository.layouts.get() }.getOrNull()?.proximityFilters ?: listOf()
+                runCatching { layoutsRepository.getLayouts().get() }.getOrNull()?.proximities ?: listOf()
             )
     }
 }

@@ -38,13 +38,13 @@ class GetProximityMapItemsInBoundUseCase(
      */
     private suspend fun getFilters(): List<ProximityFilters> {
         return if (hasProximityV2.not()) {
-            appNetworkManager.getNetwork().layouts.proximities
+            appNetworkManager.network.layouts.proximities
         } else {
             aroundMeV2Repository.mapOptions.get(proximityConfigContext).filters.map { it.filters }
         }
     }
 
-    private fun getOperators() = appNetworkManager.getNetwork().brands
+    private fun getOperators() = appNetworkManager.network.brands
 
     suspend operator fun invoke(
         bounds: LatLngBounds,

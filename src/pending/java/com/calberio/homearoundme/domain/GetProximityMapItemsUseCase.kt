@@ -41,13 +41,13 @@ class GetProximityMapItemsUseCase(
         // Without V2 the filters come from the network layouts; with it, from the V2 map options,
         // whose filter groups are flattened into one list.
         return if (hasProximityV2.not()) {
-            appNetworkManager.getNetwork().layouts.proximities
+            appNetworkManager.network.layouts.proximities
         } else {
             aroundMeV2Repository.mapOptions.get(proximityConfigContext).filters.map { it.filters }
         }
     }
 
-    private fun getOperators() = appNetworkManager.getNetwork().brands
+    private fun getOperators() = appNetworkManager.network.brands
 
     suspend operator fun invoke(
         latLng: LatLng,
@@ -71,7 +71,7 @@ class GetProximityMapItemsUseCase(
                 }
 
             return@map ProximityMapItems(
-                items = mapItems,
+                mapItems = mapItems,
                 shapes = component.shapes
             )
         }

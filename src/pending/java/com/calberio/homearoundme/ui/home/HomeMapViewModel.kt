@@ -601,8 +601,8 @@ class HomeMapViewModel(
         }
         // Rotation gestures and the compass are switched on or off together from the same network
         // flag.
-        uiSettings.isRotateGesturesEnabled = appNetworkManager.getNetwork().shouldDisplayCompass()
-        uiSettings.isCompassEnabled = appNetworkManager.getNetwork().shouldDisplayCompass()
+        uiSettings.isRotateGesturesEnabled = appNetworkManager.network.shouldDisplayCompass()
+        uiSettings.isCompassEnabled = appNetworkManager.network.shouldDisplayCompass()
         addFavoritePlacesToMap()
     }
 

@@ -19,8 +19,8 @@ internal class LocalFavoriteProximityItem(
     private val localPlaceItem: IFavoritePlace<*>,
 
     override val latLng: LatLng,
-    val iconRes: Int,
-    val colorRes: Int,
+    override val iconRes: Int,
+    override val colorRes: Int,
     override val brand: AppNetwork.Operator? = null,
     private val address: Address
 ) : ProximityItem(), ProximityItem.Actions {
@@ -39,7 +39,7 @@ internal class LocalFavoriteProximityItem(
     //endregion ProximityItem data
 
     // region lazily loaded data
-    private var fetchedMoreInfo = true
+    override var fetchedMoreInfo = true
     //endregion
 
     override fun hasTheSameContentAs(newItem: ListItem) = true

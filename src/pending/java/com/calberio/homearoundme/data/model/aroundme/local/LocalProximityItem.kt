@@ -35,7 +35,7 @@ internal class LocalProximityItem(
     //endregion ProximityItem data
 
     // region lazily loaded data
-    private var fetchedMoreInfo = true
+    override var fetchedMoreInfo = true
     //endregion
 
     override fun hasTheSameContentAs(newItem: ListItem) = true
@@ -65,12 +65,12 @@ internal class LocalProximityItem(
     //endregion AroundMeItem data
 
     //region data prepared for display
-    val iconRes: Int = R.drawable.ic_poi_white_24dp
+    override val iconRes: Int = R.drawable.ic_poi_white_24dp
     /**
      * These are declared after detailInfo but are read only when its getter runs, after
      * construction has finished, so the order of declaration is harmless.
      */
-    val colorRes: Int = R.color.networkPrimaryColor
+    override val colorRes: Int = R.color.networkPrimaryColor
     //endregion
 
     // create poi since most actions need it

@@ -41,6 +41,13 @@ data class BikePark(
     ProximityItem.Actions,
     AroundMeItem.Modded {
 
+    /**
+     * Same row while the id is; any other change of the data class counts as new content.
+     */
+    override fun hasTheSameContentAs(newItem: ListItem) = newItem is BikePark && this == newItem
+
+    override fun isTheSameAs(newItem: ListItem) = newItem is BikePark && id == newItem.id
+
     @get:DrawableRes
     override val iconRes get() = Modes.BIKEPARK.getDrawable() ?: CoreR.drawable.ic_mode_bike_park
 

@@ -33,6 +33,13 @@ data class BikeRentalAgency(
     val capacity: Int,
 ) : ProximityItem(), ProximityItem.Actions {
 
+    /**
+     * Same row while the id is; any other change of the data class counts as new content.
+     */
+    override fun hasTheSameContentAs(newItem: ListItem) = newItem is BikeRentalAgency && this == newItem
+
+    override fun isTheSameAs(newItem: ListItem) = newItem is BikeRentalAgency && id == newItem.id
+
     @get:DrawableRes
     override val iconRes get() = CoreR.drawable.ic_mode_bike_rental_agency
 

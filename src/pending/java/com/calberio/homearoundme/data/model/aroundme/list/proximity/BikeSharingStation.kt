@@ -59,10 +59,10 @@ data class BikeSharingStation(
     override val detailInfo: DetailViewInfo
         get() = DetailViewInfo(
             iconRes = iconRes,
-            iconAccessibility = colorRes,
-            title = StringResource(CoreR.string.mode_bike_sharing_station),
+            colorRes = colorRes,
+            subTitle = StringResource(CoreR.string.mode_bike_sharing_station),
             imageUrl = brand?.logoUrl,
-            lineTitle = brand?.name ?: name,
+            title = brand?.name ?: name,
             address = if (brand != null) name else null,
             distance = distance,
             description = description,

@@ -53,10 +53,10 @@ data class CarSharingStation(
     override val detailInfo: DetailViewInfo
         get() = DetailViewInfo(
             iconRes = iconRes,
-            iconAccessibility = colorRes,
-            title = StringResource(CoreR.string.mode_car_sharing_station),
+            colorRes = colorRes,
+            subTitle = StringResource(CoreR.string.mode_car_sharing_station),
             imageUrl = brand?.logoUrl,
-            lineTitle = brand?.name ?: name,
+            title = brand?.name ?: name,
             address = address,
             distance = distance,
             description = description,

@@ -31,8 +31,8 @@ data class FreeFloatingVehicle(
     override val secondaryActions: List<Action>,
     override val infoAction: Action?,
     override val categories: List<ProximityFilters.Category>,
-    var fetchedMoreInfo: Boolean = false,
-    val description: String?,
+    override var fetchedMoreInfo: Boolean = false,
+    override val description: String?,
     override val mode: Modes,
     override val modeImageName: String?,
     val name: String?,
@@ -72,7 +72,7 @@ data class FreeFloatingVehicle(
                     InfoBlock.Default(
                         title = StringResource(R.string.free_floating_vehicle_autonomy),
                         value = StringResource(getAutonomy()),
-                        color = ColorResource(color.real_time_green)
+                        valueColor = ColorResource(color.real_time_green)
                     )
                 )
             }
@@ -106,14 +106,14 @@ data class FreeFloatingVehicle(
             return DetailViewInfo(
                 iconRes = iconRes,
                 colorRes = mode.getColorRes() ?: color.black,
-                categoryName = mode.getFreeFloatingTypeNameRes()?.let(::StringResource)
+                subTitle = mode.getFreeFloatingTypeNameRes()?.let(::StringResource)
                     ?: mode.getModeName()
                         ?.let {
                             StringResource(it)
                         }
                     ?: StringResource(com.calberio.homearoundme.R.string.around_me_capacity_unknown),
-                logoUrl = logo,
-                name = brand?.name ?: mode.toString(),
+                imageUrl = logo,
+                title = brand?.name ?: mode.toString(),
                 address = address,
                 distance = distance,
                 description = description,

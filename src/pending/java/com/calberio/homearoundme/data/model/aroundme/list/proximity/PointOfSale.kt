@@ -84,7 +84,7 @@ internal fun Place.PointOfSale.toPointOfSale(
         latLng = latLng,
         primaryAction = actions.first,
         secondaryActions = actions.second,
-        tertiaryAction = actions.third,
+        infoAction = actions.third,
         categories = categories,
         description = description,
         brand = brand,

@@ -25,9 +25,9 @@ data class RideSharingPark(
     override val distance: Int,
     override val latLng: LatLng,
 
-    var fetchedMoreInfo: Boolean = false,
+    override var fetchedMoreInfo: Boolean = false,
 
-    val description: String?,
+    override val description: String?,
     val name: String,
     private val city: String? = null,
 
@@ -40,18 +40,20 @@ data class RideSharingPark(
     override val categories: List<ProximityFilters.Category>
 ) : ProximityItem(), ProximityItem.Actions {
 
-    @ColorRes
-    fun getColorRes(): Int {
-        // Falls back to the design black colour when the mode supplies no colour of its own.
-        return Modes.RIDESHARINGPARK.getColorRes(com.calberio.design.R.color.black)
-    }
+    @get:ColorRes
+    override val colorRes: Int
+        get() {
+            // Falls back to the design black colour when the mode supplies no colour of its own.
+            return Modes.RIDESHARINGPARK.getColorRes(com.calberio.design.R.color.black)
+        }
 
-    @DrawableRes
-    fun getIconRes(): Int {
-        // The non-null assertion throws if the mode has no drawable; unlike SecureBikePark there
-        // is no fallback icon.
-        return Modes.RIDESHARINGPARK.getDrawable()!!
-    }
+    @get:DrawableRes
+    override val iconRes: Int
+        get() {
+            // The non-null assertion throws if the mode has no drawable; unlike SecureBikePark there
+            // is no fallback icon.
+            return Modes.RIDESHARINGPARK.getDrawable()!!
+        }
 
     /**
      * Rebuilt on every read; yields an empty list when capacity is null, so no capacity row is
@@ -62,7 +64,7 @@ data class RideSharingPark(
             capacity?.let {
                 add(DetailViewInfo.InfoBlock.Default(
                     title = StringResource(R.string.capacity),
-                    description = StringResource(com.calberio.homearoundme.R.plurals.around_me_capacity, it)
+                    value = StringResource(com.calberio.homearoundme.R.plurals.around_me_capacity, it)
                 ))
             }
         }
@@ -73,15 +75,15 @@ data class RideSharingPark(
      */
     override val detailInfo: DetailViewInfo
         get() = DetailViewInfo(
-            modeIconRes = getIconRes(),
-            modeBackgroundRes = getColorRes(),
-            modeName = StringResource(Modes.RIDESHARINGPARK.getModeName()!!),
-            operatorLogoPath = brand?.logoUrl,
-            name = brand?.name ?: name,
-            description = brand?.let { name },
+            iconRes = iconRes,
+            colorRes = colorRes,
+            subTitle = StringResource(Modes.RIDESHARINGPARK.getModeName()!!),
+            imageUrl = brand?.logoUrl,
+            title = brand?.name ?: name,
+            address = brand?.let { name },
             distance = distance,
-            text = description,
-            infoBlock = infoBlock
+            description = description,
+            infoBlocks = infoBlock
         )
 
     /**

@@ -29,9 +29,9 @@ data class SecureBikePark(
     override val infoAction: Action?,
     override val categories: List<ProximityFilters.Category>,
 
-    var fetchedMoreInfo: Boolean = false,
+    override var fetchedMoreInfo: Boolean = false,
 
-    val description: String?,
+    override val description: String?,
     val name: String,
     private val city: String?,
     val secureBikeStands: Int,
@@ -42,18 +42,20 @@ data class SecureBikePark(
     override val modeImageName: String? = null
 ) : ProximityItem(), ProximityItem.Actions, AroundMeItem.Modded {
 
-    @ColorRes
-    fun getColorRes(): Int {
-        // Falls back to the secure-bike-park design colour when the mode supplies none.
-        return Modes.SECUREBIKEPARK.getColorRes(com.calberio.design.R.color.mode_secure_bike_park)
-    }
+    @get:ColorRes
+    override val colorRes: Int
+        get() {
+            // Falls back to the secure-bike-park design colour when the mode supplies none.
+            return Modes.SECUREBIKEPARK.getColorRes(com.calberio.design.R.color.mode_secure_bike_park)
+        }
 
-    @DrawableRes
-    fun getIconRes(): Int {
-        // Falls back to the bundled secure-bike-park icon when the mode has no drawable, so this
-        // never throws.
-        return Modes.SECUREBIKEPARK.getDrawable() ?: R.drawable.ic_mode_secure_bike_park
-    }
+    @get:DrawableRes
+    override val iconRes: Int
+        get() {
+            // Falls back to the bundled secure-bike-park icon when the mode has no drawable, so this
+            // never throws.
+            return Modes.SECUREBIKEPARK.getDrawable() ?: R.drawable.ic_mode_secure_bike_park
+        }
 
     /**
      * Rebuilt on every read; holds zero, one or two rows depending on which stand counts are
@@ -67,10 +69,10 @@ data class SecureBikePark(
                 add(
                     element = DetailViewInfo.InfoBlock.Default(
                         title = StringResource(R.string.capacity),
-                        description = StringResource
+                        value = StringResource
                             .quantity(
-                                pluralResId = R.plurals.proximity_details_securebikepark_secured_stands,
-                                quantityZeroResId = R.string.proximity_details_securebikepark_secured_stands_none,
+                                plural = R.plurals.proximity_details_securebikepark_secured_stands,
+                                ifZero = R.string.proximity_details_securebikepark_secured_stands_none,
                                 quantity = secureBikeStands
                             )
                     )
@@ -81,10 +83,10 @@ data class SecureBikePark(
                 add(
                     element = DetailViewInfo.InfoBlock.Default(
                         title = StringResource(R.string.proximity_detail_securebikestand_covered_title),
-                        description = StringResource
+                        value = StringResource
                             .quantity(
-                                pluralResId = R.plurals.proximity_details_securebikepark_covered_stands,
-                                quantityZeroResId = R.string.proximity_details_securebikepark_secured_stands_none,
+                                plural = R.plurals.proximity_details_securebikepark_covered_stands,
+                                ifZero = R.string.proximity_details_securebikepark_secured_stands_none,
                                 quantity = coveredBikeStand
                             )
                     )
@@ -98,15 +100,15 @@ data class SecureBikePark(
      */
     override val detailInfo: DetailViewInfo
         get() = DetailViewInfo(
-            modeIconRes = getIconRes(),
-            modeBackgroundRes = getColorRes(),
-            modeName = StringResource(com.calberio.homearoundme.R.string.proximity_mode_securebikepark),
-            operatorLogoPath = brand?.logoUrl,
-            name = name,
-            description = address,
+            iconRes = iconRes,
+            colorRes = colorRes,
+            subTitle = StringResource(com.calberio.homearoundme.R.string.proximity_mode_securebikepark),
+            imageUrl = brand?.logoUrl,
+            title = name,
+            address = address,
             distance = distance,
-            text = description,
-            infoBlock = infoBlock
+            description = description,
+            infoBlocks = infoBlock
         )
 
     /**

@@ -18,13 +18,13 @@ import com.calberio.model.core.data.type.StringResource
 internal data class DisruptionPlace(
     override val id: String,
     val title: String,
-    val description: String?,
+    override val description: String?,
     val duration: String?,
     override val shapes: List<ZoneShape>,
     val fillColor: Int,
     val strokeColor: Int,
     override val distance: Int,
-    val fetchedMoreInfo: Boolean,
+    override var fetchedMoreInfo: Boolean,
     override val latLng: LatLng,
     override val infoAction: Action?,
     override val primaryAction: Action?,
@@ -34,10 +34,10 @@ internal data class DisruptionPlace(
 ) : ZoneItem(), ProximityItem.Actions {
 
     @ColorRes
-    private val colorRes: Int = R.color.around_me_roadblock_color
+    override val colorRes: Int = R.color.around_me_roadblock_color
 
     @DrawableRes
-    private val iconRes: Int = R.drawable.ic_roadwork
+    override val iconRes: Int = R.drawable.ic_roadwork
 
     /**
      * The detail view always shows the roadwork icon, the roadblock color and the constructions

@@ -32,14 +32,14 @@ internal fun AroundMeZone.DisruptionPlace.toDisruptionPlace(
         try {
             // Deserialize a [Shape] to a list of [ZoneShape]
             // We handle different types of shapes (Poly Line, Polygon, Circle)
-            val strokeColor = shape.strokeColor.parseColor(default = R.color.black_light)
+            val strokeColor = shape.strokeColor.parseColor(defaultColor = R.color.black_light)
             // A missing or non-numeric opacity falls back to 0.5, which gives alpha (255 *
             // 0.5).toInt() = 127. For example, "0.3" gives 76.
             val fillOpacity = shape.fillOpacity?.toDoubleOrNull() ?: 0.5
             // convert the fill opacity to an alpha value (0 is transparent and 255 is opaque)
             val fillColor =
                 ColorUtils.setAlphaComponent(
-                    shape.fillColor.parseColor(default = R.color.black_light),
+                    shape.fillColor.parseColor(defaultColor = R.color.black_light),
                     (255 * fillOpacity).toInt()
                 )
 

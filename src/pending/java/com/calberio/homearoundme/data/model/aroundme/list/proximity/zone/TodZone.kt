@@ -17,7 +17,7 @@ import com.calberio.model.core.data.type.StringResource
 data class TodZone(
     override val id: String,
     val name: String,
-    val description: String?,
+    override val description: String?,
     private val durationBeforeBooking: CharSequence?,
     val strokeColor: Int,
     val fillColor: Int,
@@ -27,11 +27,11 @@ data class TodZone(
     override val categories: List<ProximityFilters.Category>,
     override val brand: AppNetwork.Operator?,
     override val shapes: List<ZoneShape>,
-    val colorRes: Int = com.calberio.design.R.color.mode_tod,
-    val iconRes: Int = R.drawable.ic_mode_tod,
+    override val colorRes: Int = com.calberio.design.R.color.mode_tod,
+    override val iconRes: Int = R.drawable.ic_mode_tod,
     override val distance: Int,
     override val latLng: LatLng,
-    var fetchedMoreInfo: Boolean
+    override var fetchedMoreInfo: Boolean
 ) : ZoneItem(), ProximityItem.Actions {
 
     /**

@@ -1,7 +1,7 @@
 package com.calberio.homearoundme.data.model.aroundme.list.proximity.zone
 
 import android.content.res.Resources
-import com.calberio.core.util.date.formatDurationToDisplay
+import com.calberio.core.util.date.CoreFormatTools
 import com.calberio.design.R
 import com.calberio.log.Timber
 import com.calberio.model.core.data.action.Action
@@ -24,7 +24,7 @@ fun AroundMeZone.Tod.toZoneTod(
         id = id,
         name = name,
         description = description,
-        durationBeforeBooking = durationBeforeBooking?.let { formatDurationToDisplay(it.toInt(), res) },
+        durationBeforeBooking = durationBeforeBooking?.let { CoreFormatTools.formatDurationToDisplay(it.toLong(), res) },
         strokeColor = zoneColor.parseColor(R.color.mode_tod),
         fillColor = fillColor.parseColor(R.color.mode_tod),
         primaryAction = actions.first,
