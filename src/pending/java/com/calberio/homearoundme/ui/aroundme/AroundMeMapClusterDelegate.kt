@@ -211,7 +211,7 @@ class AroundMeMapClusterDelegate(
         try {
             marker.setIcon(getClusteringBitmap(item))
             marker.setAnchor(anchor.first, anchor.second)
-            marker.setTag(item)
+            marker.tag = item
         } catch (e: IllegalArgumentException) {
             Timber.d(e)
         }
@@ -334,7 +334,7 @@ class AroundMeMapClusterDelegate(
                     if (!markers.containsKey(it.id)) {
                         when (it.markerType) {
                             MapItem.MarkerType.REDUCE, MapItem.MarkerType.FULL -> {
-                                if (getFilteringDelegate().isCategorySelected(it)) {
+                                if (filteringDelegate.isCategorySelected(it)) {
                                     val marker = addMarker(it)
                                     if (marker != null) {
                                         // Only stored when the map actually created a marker.
@@ -347,7 +347,7 @@ class AroundMeMapClusterDelegate(
                     } else if (oldMarkerType != it.markerType) {
                         when (it.markerType) {
                             MapItem.MarkerType.REDUCE, MapItem.MarkerType.FULL -> {
-                                if (getFilteringDelegate().isCategorySelected(it)) {
+                                if (filteringDelegate.isCategorySelected(it)) {
                                     markers[it.id]?.let { marker -> updateMarker(marker, it) }
                                 } else {
                                     removeMarker(it.id)
@@ -356,7 +356,7 @@ class AroundMeMapClusterDelegate(
                             MapItem.MarkerType.UNDEFINED -> removeMarker(it.id)
 
                         }
-                    } else if (!getFilteringDelegate().isCategorySelected(it)) {
+                    } else if (!filteringDelegate.isCategorySelected(it)) {
                         // remove markers whose category is no longer selected
                         removeMarker(it.id)
                     }

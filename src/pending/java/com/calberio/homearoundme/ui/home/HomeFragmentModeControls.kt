@@ -7,9 +7,9 @@ import com.calberio.maps.MapKit
  */
 internal fun applyModeToMap(mapKit: MapKit, newMode: HomeViewModel.HomeMode) {
     mapKit.uiSettings.apply {
-        zoomControlsEnabled = newMode == HomeViewModel.HomeMode.AROUND_ME
-        rotateGesturesEnabled = newMode == HomeViewModel.HomeMode.AROUND_ME
-        compassEnabled = newMode == HomeViewModel.HomeMode.AROUND_ME
-        zoomGesturesEnabled = newMode != HomeViewModel.HomeMode.START
+        isZoomControlsEnabled = newMode == HomeViewModel.HomeMode.AROUND_ME
+        isRotateGesturesEnabled = newMode == HomeViewModel.HomeMode.AROUND_ME
+        isCompassEnabled = newMode == HomeViewModel.HomeMode.AROUND_ME
+        isZoomGesturesEnabled = newMode != HomeViewModel.HomeMode.START
     }
 }

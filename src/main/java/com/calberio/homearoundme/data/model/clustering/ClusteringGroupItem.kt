@@ -10,8 +10,8 @@ data class ClusteringGroupItem(
     val id: UUID = UUID.randomUUID(),
     val type: String?,
     val modes: List<String>,
-    val smallMin: Int?,
-    val smallMax: Int?,
-    val fullMin: Int?,
-    val fullMax: Int?
+    var smallMin: Int?,
+    var smallMax: Int?,
+    var fullMin: Int?,
+    var fullMax: Int?
 )

@@ -85,7 +85,7 @@ object AroundMeDataBindingAdapters {
         imageName: String?,
     ) {
         // Missing or unparsable colours fall back to black for both the background and the text.
-        LineIconLoader.getInstance().loadLineDrawable(
+        LineIconLoader.instance.loadLineDrawable(
             view.context,
             id,
             imageTimestamp,
@@ -107,7 +107,7 @@ object AroundMeDataBindingAdapters {
         imageTimestamp: String?,
         imageName: String?,
     ) {
-        LineIconLoader.getInstance().loadLineDrawable(
+        LineIconLoader.instance.loadLineDrawable(
             view.context,
             id,
             imageTimestamp,

@@ -59,7 +59,7 @@ private fun moreLineDelegate(onClickListener: () -> Unit) = AdapterDelegateBuild
     // The item is ignored: every MoreLine row shows the same icon, a dark grey line badge labelled
     // "...", drawn here instead of taken from data.
     bindLayout { _, binding, _ ->
-        binding.lineIcon.setImageDrawable(LineIconLoader.getInstance().getLineCustomDrawable(binding.root.context,
+        binding.lineIcon.setImageDrawable(LineIconLoader.instance.getLineCustomDrawable(binding.root.context,
             binding.root.context.getCompatColor(R.color.grey_dark), -1, "..."))
     }
 

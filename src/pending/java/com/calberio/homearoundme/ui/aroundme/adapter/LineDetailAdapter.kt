@@ -60,7 +60,7 @@ fun transportLineAdapterDelegate(
 
         bind {
             (binding.lineIcon.context.let { context ->
-                LineIconLoader.getInstance().loadLineDrawable(
+                LineIconLoader.instance.loadLineDrawable(
                     context,
                     item.line.id,
                     item.imageTimestamp,
