@@ -62,7 +62,7 @@ internal class AroundMeBottomSheetFragment : NavigationFragment() {
         private set
 
     init {
-        setNavigationEventsEnabled(false)
+        navigationEventsEnabled = false
     }
 
     private fun onCategoryClicked(category: ProximityFilters.Category) {

@@ -10,7 +10,7 @@ import com.calberio.sdktagmanager.trackbuilder.XitiTrackBuilder
  */
 class TagDetailClickAction(private val item: ProximityItem) : (XitiTrackBuilder) -> Unit {
     override fun invoke(xiti: XitiTrackBuilder) {
-        xiti.setType(XitiEvents.TYPE_EVENT.value)
+        xiti.type = XitiEvents.TYPE_EVENT.value
         xiti.chapter1 = XitiChapters.HOME_AROUND_ME.value
         xiti.chapter2 = XitiChapters.DETAIL.value
         // The third chapter is the brand id, left null when the item has no brand.

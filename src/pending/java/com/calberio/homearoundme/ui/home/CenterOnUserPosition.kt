@@ -9,7 +9,7 @@ import com.calberio.sdk.result.Event
  */
 internal suspend fun HomeMapViewModel.centerOnUserPosition(pos: LatLng) {
     animateMapTo(pos, 17f)
-    setLastMapPosition(pos)
+    lastMapPosition = pos
     mapCenteredOnUserPosition = true
     _mapStateChanged.value = Event(true)
 }

@@ -39,7 +39,7 @@ private fun HomeViewModel.primaryActionButtonBinder(primaryActionInfo: PrimaryAc
         // Coloured shadows need API 28; the elevation and shadow use the tint only when a tint is
         // set, otherwise they are left unchanged.
         primaryActionInfo.backgroundTint?.let { backgroundColor ->
-            button.elevation = homeFragment.dp2px(10)
+            button.elevation = homeFragment.dp2px(10).toFloat()
             button.outlineAmbientShadowColor = backgroundColor
             button.outlineSpotShadowColor = backgroundColor
         }

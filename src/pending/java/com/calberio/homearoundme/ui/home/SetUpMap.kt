@@ -26,7 +26,7 @@ internal suspend fun HomeMapViewModel.setUpMap(
         val userPosition = locationClient.requestExactLocationInBounds()
             ?.toLatLng()
         if (userPosition != null) {
-            setLastMapPosition(userPosition)
+            lastMapPosition = userPosition
             lastMapPositionRequested = userPosition
             moveMapTo(kit, userPosition, currentZoomLevel)
         }
