@@ -21,10 +21,10 @@ class GetCarSharingStationInfoUseCase(
     private val proximityRepository: ProximityRepository,
     private val appNetworkManager: AppNetworkManager,
 ) {
-    private val operators: Map<String, AppNetwork.Operator?>
+    private val operators: Map<String, AppNetwork.Operator>
         get() = appNetworkManager.network.brands
 
-    private val proximities: List<ProximityFilters?>
+    private val proximities: List<ProximityFilters>
         get() = appNetworkManager.network.layouts.proximities
 
     suspend operator fun invoke(id: String): Result<CarSharingStation> {
@@ -38,7 +38,7 @@ class GetCarSharingStationInfoUseCase(
 
                 // Distance is 0 because this detail view is not computed from a user position; the
                 // cast fails if the mapping returns another item type.
-                it.toProximityItem(resources, operators, proximities, distance = 0, isDetailed = true) as CarSharingStation
+                it.toProximityItem(resources, operators, proximities, distance = 0, fetchedMoreInfo = true) as CarSharingStation
             }
 
             if (proximityPlaceItem != null) Result.Success(proximityPlaceItem)

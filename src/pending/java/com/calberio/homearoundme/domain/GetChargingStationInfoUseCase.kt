@@ -21,10 +21,10 @@ internal class GetChargingStationInfoUseCase(
     private val proximityRepository: ProximityRepository,
     private val appNetworkManager: AppNetworkManager,
 ) {
-    private val operators: Map<String, AppNetwork.Operator?>
+    private val operators: Map<String, AppNetwork.Operator>
         get() = appNetworkManager.network.brands
 
-    private val proximities: List<ProximityFilters?>
+    private val proximities: List<ProximityFilters>
         get() = appNetworkManager.network.layouts.proximities
 
     suspend operator fun invoke(id: String): Result<ChargingStation> {
@@ -38,7 +38,7 @@ internal class GetChargingStationInfoUseCase(
 
                 // Distance is 0 for this detail lookup; the cast fails if the mapping returns
                 // another item type.
-                it.toProximityItem(resources, operators, proximities, distance = 0, isDetailed = true) as ChargingStation
+                it.toProximityItem(resources, operators, proximities, distance = 0, fetchedMoreInfo = true) as ChargingStation
             }
 
             if (proximityPlaceItem != null) Result.Success(proximityPlaceItem)
