@@ -1,4 +1,4 @@
-package com.is.android.helper;
+package com.calberio.authentication.ui.common.views;
 
 import android.content.Context;
 
