@@ -9,6 +9,7 @@ import androidx.core.util.Pair
 import androidx.preference.PreferenceManager
 import com.calberio.core.R
 import com.calberio.log.Timber
+import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -18,6 +19,18 @@ import kotlin.jvm.JvmStatic
  * Helper to set Local in activity and make other classes in the app use it.
  */
 object LocaleHelper {
+    /**
+     * The date written by the format; if the format fails, by the same pattern in the fallback
+     * locale; null when that fails too.
+     */
+    @JvmStatic
+    fun attemptFormat(date: Date, format: DateFormat, fallbackLocale: Locale): String? = try {
+        format.format(date)
+    } catch (exception: Exception) {
+        Timber.w(exception)
+        runCatching { SimpleDateFormat((format as SimpleDateFormat).toPattern(), fallbackLocale).format(date) }.getOrNull()
+    }
+
     /**
      * Returns a disclaimer link specific to that network and that locale.
      */

@@ -75,7 +75,7 @@ internal class RegistrationViewModel(
     /**
      * Computed on each read, so it follows the current network id and language preferences.
      */
-    val cguUrl: String get() = LocaleHelper.formatLinkWithNetworkIdAndLang(com.calberio.core.R.string.url_disclamer, networkManager.getId(), context.resources, PreferenceManager.getDefaultSharedPreferences(context))
+    val cguUrl: String get() = LocaleHelper.formatLinkWithNetworkIdAndLang(com.calberio.core.R.string.url_disclamer, networkManager.id, context.resources, PreferenceManager.getDefaultSharedPreferences(context))
 
     /**
      * Privacy
@@ -85,7 +85,7 @@ internal class RegistrationViewModel(
     /**
      * Computed on each read, like cguUrl.
      */
-    val privacyUrl: String get() = LocaleHelper.formatLinkWithNetworkIdAndLang(R.string.privacy_link, networkManager.getId(), context.resources, PreferenceManager.getDefaultSharedPreferences(context))
+    val privacyUrl: String get() = LocaleHelper.formatLinkWithNetworkIdAndLang(R.string.privacy_link, networkManager.id, context.resources, PreferenceManager.getDefaultSharedPreferences(context))
 
     /**
      * Age verification

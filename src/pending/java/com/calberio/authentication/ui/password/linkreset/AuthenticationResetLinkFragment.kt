@@ -37,7 +37,7 @@ class AuthenticationResetLinkFragment : AuthenticationBaseFragment<Authenticatio
             activity?.alert(null) {
                 setMessageResource(CoreR.string.reset_password_ok_message)
                 positiveButton(android.R.string.ok) {
-                    dismiss()
+                    it.dismiss()
                 }
             }?.show()
             // Navigation pops right after show() is called, so the dialog stays up on the previous

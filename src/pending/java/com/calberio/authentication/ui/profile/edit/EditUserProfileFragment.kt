@@ -120,7 +120,7 @@ class EditUserProfileFragment : AuthenticationBaseFragment<AuthenticationEditPro
 
     private fun setupBirthDatePicker() {
         // Capping at today means a future birth date cannot be picked.
-        requireContext().datePicker(maxDate = Date()) { date ->
+        datePicker(requireContext(), maxDate = Date()) { date ->
             viewModel.updateBirthdate(date.time)
             // The date is formatted with the current locale's pattern; Locale.FRANCE is passed as
             // the last argument to attemptFormat.

@@ -83,7 +83,7 @@ internal class CreateProfileFragment :
         // milliseconds.
         datePicker(
             requireContext(),
-            default = Date()
+            currentDate = Date()
         ) {
             viewModel.updateBirthdate(it.time)
             // Formats with the current locale's pattern, passing Locale.FRANCE to attemptFormat
