@@ -71,8 +71,8 @@ fun defaultProfileCardDelegate(onClickListener: (DefaultProfile) -> Unit): Adapt
         txtItemPhone.setText(item.phone)
         phone.visibility = if (item.phone?.isNotEmpty() == true && "PHONE" in authProfileEditableFields) View.VISIBLE else View.GONE
 
-        txtItemAddress.setText(item.address?.formatted)
-        address.visibility = if (item.address?.formatted?.isNotEmpty() == true && "ADDRESS" in authProfileEditableFields) View.VISIBLE else View.GONE
+        txtItemAddress.setText(item.address?.getFormatted())
+        address.visibility = if (item.address?.getFormatted()?.isNotEmpty() == true && "ADDRESS" in authProfileEditableFields) View.VISIBLE else View.GONE
 
         // With Keycloak auth the card hides its own edit icon.
         ivProfileEdit.visibility = if (hasKeycloakAuthent) View.GONE else View.VISIBLE

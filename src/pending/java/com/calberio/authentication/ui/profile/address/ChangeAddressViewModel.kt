@@ -12,7 +12,7 @@ import com.calberio.model.authentication.data.user.UserAdress
 import com.calberio.model.authentication.data.user.UserInfo
 import com.calberio.sdk.result.Event
 
-internal class ChangeAddressViewModel(
+class ChangeAddressViewModel(
     private val changeAddress: ChangeAddressUseCase,
     private val publicProfile: GetUserUseCase
 ) : BaseViewModel() {
@@ -52,10 +52,10 @@ internal class ChangeAddressViewModel(
             request {
                 changeAddress(
                     UserAdress(
-                        form.address.data,
+                        form.getAddress().data,
                         null,
-                        form.postalCode.data,
-                        form.city.data,
+                        form.getPostalCode().data,
+                        form.getCity().data,
                         null
                     )
                 )

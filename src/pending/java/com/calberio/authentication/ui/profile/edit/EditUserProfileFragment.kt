@@ -109,7 +109,7 @@ class EditUserProfileFragment : AuthenticationBaseFragment<AuthenticationEditPro
             rootScrollView.setBottomScrollingInsets()
             // Keeps the edit icon drawn above the picture it overlaps.
             icoEditPicture.bringToFront()
-            this.handler = this@EditUserProfileFragment.handler
+            setHandler(this@EditUserProfileFragment.handler)
             birthdateText.setOnClickListener { openBirthDatePicker(this@EditUserProfileFragment, it) }
         }
         // Profile fetch is started after the bindings are attached, then field visibility is

@@ -28,7 +28,7 @@ class UpdatePasswordFragment : AuthenticationBaseFragment<AuthenticationChangePa
         super.onViewCreated(view, savedInstanceState)
         // Binds the handler so layout actions reach it; this needs the binding, so it runs after
         // super.onViewCreated.
-        binding.handler = handler
+        binding.setHandler(handler)
     }
 
     override fun UpdatePasswordViewModel.registerUI() {

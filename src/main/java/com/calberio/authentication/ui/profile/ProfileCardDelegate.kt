@@ -8,7 +8,7 @@ import com.ncapdevi.fragnav.NavigationFragment
 /**
  * Supplies one profile card's data and the adapter delegates that render it.
  */
-internal interface ProfileCardDelegate {
+interface ProfileCardDelegate {
   suspend fun getAdapterItems(): Result<ProfileCard>
   /**
    * The fragment is used for navigation when a card is clicked.
