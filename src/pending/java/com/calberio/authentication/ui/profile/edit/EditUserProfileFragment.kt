@@ -124,14 +124,14 @@ class EditUserProfileFragment : AuthenticationBaseFragment<AuthenticationEditPro
             viewModel.updateBirthdate(date.time)
             // The date is formatted with the current locale's pattern; Locale.FRANCE is passed as
             // the last argument to attemptFormat.
-            binding.birthdateText.text = LocaleHelper.attemptFormat(
+            binding.birthdateText.setText( LocaleHelper.attemptFormat(
                 date.time,
                 SimpleDateFormat(
                     getString(CoreR.string.date_format_ymd),
                     LocaleHelper.getCurrentLocale(requireContext())
                 ),
                 Locale.FRANCE
-            )
+            ))
         }
     }
 

@@ -88,12 +88,12 @@ internal class CreateProfileFragment :
             viewModel.updateBirthdate(it.time)
             // Formats with the current locale's pattern, passing Locale.FRANCE to attemptFormat
             // alongside it.
-            binding.birthdateText.text =
+            binding.birthdateText.setText(
                 LocaleHelper.attemptFormat(
                     it.time,
                     SimpleDateFormat(getString(com.calberio.core.R.string.date_format_ymd), LocaleHelper.getCurrentLocale(requireContext())),
                     Locale.FRANCE
-                )
+                ))
         }
     }
 }
