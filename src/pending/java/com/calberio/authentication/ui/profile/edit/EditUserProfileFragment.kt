@@ -109,7 +109,7 @@ class EditUserProfileFragment : AuthenticationBaseFragment<AuthenticationEditPro
             rootScrollView.setBottomScrollingInsets()
             // Keeps the edit icon drawn above the picture it overlaps.
             icoEditPicture.bringToFront()
-            this.handler = this@EditUserProfileFragment.handler
+            setHandler(this@EditUserProfileFragment.handler)
             birthdateText.setOnClickListener { openBirthDatePicker(this@EditUserProfileFragment, it) }
         }
         // Profile fetch is started after the bindings are attached, then field visibility is
@@ -120,18 +120,18 @@ class EditUserProfileFragment : AuthenticationBaseFragment<AuthenticationEditPro
 
     private fun setupBirthDatePicker() {
         // Capping at today means a future birth date cannot be picked.
-        requireContext().datePicker(maxDate = Date()) { date ->
+        datePicker(requireContext(), maxDate = Date()) { date ->
             viewModel.updateBirthdate(date.time)
             // The date is formatted with the current locale's pattern; Locale.FRANCE is passed as
             // the last argument to attemptFormat.
-            binding.birthdateText.text = LocaleHelper.attemptFormat(
+            binding.birthdateText.setText( LocaleHelper.attemptFormat(
                 date.time,
                 SimpleDateFormat(
                     getString(CoreR.string.date_format_ymd),
                     LocaleHelper.getCurrentLocale(requireContext())
                 ),
                 Locale.FRANCE
-            )
+            ))
         }
     }
 
