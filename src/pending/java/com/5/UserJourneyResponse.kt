@@ -69,7 +69,7 @@ internal fun ActiveWeekResponse.toActiveWeek() = userjourneysDays.mapNotNullSafe
 
 internal fun UserJourneysDaysResponse.toActiveWeek() = ActiveWeek(
     day = day!!,
-    trips = userjourneys.mapNotNullSafe { trip -> trip.toUserJourneyRidesharing() },
+    journeys = userjourneys.mapNotNullSafe { trip -> trip.toUserJourneyRidesharing() },
 )
 
 /**

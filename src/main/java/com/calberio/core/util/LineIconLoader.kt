@@ -292,8 +292,11 @@ class LineIconLoader private constructor() {
         }
 
         @JvmStatic
+        fun getInstance(): LineIconLoader = LineIconLazyloader.INSTANCE
+
+        /** The same loader as [getInstance], as property-style callers read it. */
         val instance: LineIconLoader
-            get() = LineIconLazyloader.INSTANCE
+            @JvmName("loaderInstance") get() = LineIconLazyloader.INSTANCE
     }
 
     /**

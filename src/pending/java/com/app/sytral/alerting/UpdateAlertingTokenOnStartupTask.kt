@@ -20,8 +20,7 @@ class UpdateAlertingTokenOnStartupTask(
     /**
      * Runs once the lifecycle reaches CREATED.
      */
-    override val runAt: Lifecycle.State
-        get() = Lifecycle.State.CREATED
+    override fun getRunAt(): Lifecycle.State = Lifecycle.State.CREATED
 
     // Currently performs no work.
     override suspend fun run(activityScopedCoroutineScope: CoroutineScope) {

@@ -7,29 +7,26 @@ import com.calberio.feature.interop.favorites.FavoritePoiEvent
 import com.calberio.feature.interop.favorites.FavoritePointOfInterestRepository
 import com.calberio.model.core.data.place.Place
 import com.calberio.sdk.data.commons.TooManyFavorites
-import com.`is`.android.favorites.repository.DefaultFavoritePointOfInterestRepository
 import com.`is`.android.favorites.repository.FavoriteRepository
 import kotlinx.coroutines.flow.Flow
 
 class SytralFavoritePointOfInterestRepository(
-    private val default: DefaultFavoritePointOfInterestRepository,
+    private val default: FavoritePointOfInterestRepository,
     private val defaultFavorites: FavoriteRepository,
 ) : FavoritePointOfInterestRepository {
 
-    override fun getFavoriteEvents(): Flow<FavoritePoiEvent> {
-        return default.getFavoriteEvents()
-    }
+    override val favoriteEvents: Flow<FavoritePoiEvent>
+        get() = default.favoriteEvents
 
-    override fun getFavorites(): Store<Unit, List<Place.PointOfInterest>> {
-        return default.getFavorites()
-    }
+    override val favorites: Store<Unit, List<Place.PointOfInterest>>
+        get() = default.favorites
 
     // Only checks the combined favorites limit; the item itself is not added here.
     override suspend fun addFavorite(item: Place.PointOfInterest): Result<Unit> {
         // Converted with toInt, so the star place count is assumed to fit an Int.
         val favoriteStarPlaces = defaultFavorites.favoriteStarPlacesCount().toInt()
         // Reads through the store, so the count may come from cache rather than a fresh fetch.
-        val currentFavorites = default.getFavorites().get(Unit)
+        val currentFavorites = default.favorites.get(Unit)
         // Point-of-interest favorites and star places share one limit: with 5 points of interest
         // and 3 star places, 8 exceeds 7 and the add is refused.
         return if (currentFavorites.size + favoriteStarPlaces > 7) {

@@ -47,7 +47,7 @@ class SytralFavoritesRepository(private val defaultDelegate: FavoriteRepository,
         // Points of interest count toward the same limit as star places, so both totals are read
         // before deciding. The Store get suspends until it yields a value, and if it fails the
         // exception propagates and nothing is added.
-        val pointsOfInterests = favoritePointOfInterestRepository.getFavorites().get(Unit)
+        val pointsOfInterests = favoritePointOfInterestRepository.favorites.get(Unit)
         // Only STAR pictos are refused; any other icon is added even when the combined count is
         // already at or above the limit. With 5 star places and 3 points of interest, 5 + 3 = 8 >=
         // 8, so a ninth star is rejected while a non-star place still goes through.
@@ -69,21 +69,17 @@ class SytralFavoritesRepository(private val defaultDelegate: FavoriteRepository,
     }
 
 
-    override fun getFavLines(): MutableList<FavoriteLine> {
-        return defaultDelegate.getFavLines()
-    }
+    override val favLines: List<FavoriteLine>
+        get() = defaultDelegate.favLines
 
-    override fun getFavPlaces(): MutableList<FavoritePlace> {
-        return defaultDelegate.getFavPlaces()
-    }
+    override val favPlaces: List<FavoritePlace>
+        get() = defaultDelegate.favPlaces
 
-    override fun getFavSchedules(): MutableList<FavoriteSchedule> {
-        return defaultDelegate.getFavSchedules()
-    }
+    override val favSchedules: List<FavoriteSchedule>
+        get() = defaultDelegate.favSchedules
 
-    override fun getFavoritePoi(): Store<String, FavoritePlace?> {
-        return defaultDelegate.getFavoritePoi()
-    }
+    override val favoritePoi: Store<String, FavoritePlace>
+        get() = defaultDelegate.favoritePoi
 
     override suspend fun setFavoritePlaceOrder(id: String, desiredOrder: Int) {
         return defaultDelegate.setFavoritePlaceOrder(id, desiredOrder)
@@ -171,7 +167,7 @@ class SytralFavoritesRepository(private val defaultDelegate: FavoriteRepository,
         return defaultDelegate.updateFavoritePlaceAsync(id, request)
     }
 
-    override fun updateFavoritePlaceOrder(favIds: MutableList<String>): LiveData<Resource<Void>> {
+    override fun updateFavoritePlaceOrder(favIds: List<String>): LiveData<Resource<Void>> {
         return defaultDelegate.updateFavoritePlaceOrder(favIds)
     }
 
@@ -179,7 +175,7 @@ class SytralFavoritesRepository(private val defaultDelegate: FavoriteRepository,
         return defaultDelegate.updateFavoritePlaceOrderAsync(id, direction)
     }
 
-    override fun updateFavoriteSchedule(favIds: MutableList<String>): LiveData<Resource<Void>> {
+    override fun updateFavoriteSchedule(favIds: List<String>): LiveData<Resource<Void>> {
         return defaultDelegate.updateFavoriteSchedule(favIds)
     }
 
@@ -190,33 +186,27 @@ class SytralFavoritesRepository(private val defaultDelegate: FavoriteRepository,
         return defaultDelegate.favoriteStarPlacesCount()
     }
 
-    override fun getFavoriteLines(): LiveData<Resource<MutableList<IFavoriteLine<*>>>> {
-        return defaultDelegate.getFavoriteLines()
-    }
+    override val favoriteLines: LiveData<Resource<List<IFavoriteLine<*>>>>
+        get() = defaultDelegate.favoriteLines
 
     override fun getFavoritePlace(favoriteId: String): LiveData<Resource<IFavoritePlace<*>>> {
         return defaultDelegate.getFavoritePlace(favoriteId)
     }
 
-    override fun getFavoritePlaces(): Store<Unit, MutableList<IFavoritePlace<Any>>> {
-        return defaultDelegate.getFavoritePlaces()
-    }
+    override val favoritePlaces: Store<Unit, List<IFavoritePlace<Any>>>
+        get() = defaultDelegate.favoritePlaces
 
-    override fun getFavoritePlacesLegacy(): LiveData<Resource<MutableList<IFavoritePlace<*>>>> {
-        return defaultDelegate.getFavoritePlacesLegacy()
-    }
+    override val favoritePlacesLegacy: LiveData<Resource<List<IFavoritePlace<*>>>>
+        get() = defaultDelegate.favoritePlacesLegacy
 
-    override fun getFavoriteSchedules(): LiveData<Resource<MutableList<IFavoriteSchedule<*>>>> {
-        return defaultDelegate.getFavoriteSchedules()
-    }
+    override val favoriteSchedules: LiveData<Resource<List<IFavoriteSchedule<*>>>>
+        get() = defaultDelegate.favoriteSchedules
 
-    override fun getSchedules(): Store<Unit, MutableList<IFavoriteSchedule<Any>>> {
-        return defaultDelegate.getSchedules()
-    }
+    override val schedules: Store<Unit, List<IFavoriteSchedule<Any>>>
+        get() = defaultDelegate.schedules
 
-    override fun getFavoritePlaceEvents(): Flow<FavoritePlaceEvent> {
-        return defaultDelegate.getFavoritePlaceEvents()
-    }
+    override val favoritePlaceEvents: Flow<FavoritePlaceEvent>
+        get() = defaultDelegate.favoritePlaceEvents
 
     override suspend fun getFavoriteSchedulesAsync(): List<IFavoriteSchedule<ISSchedule>> {
         return defaultDelegate.getFavoriteSchedulesAsync()

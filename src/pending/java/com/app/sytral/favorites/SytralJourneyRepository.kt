@@ -8,7 +8,6 @@ import com.calberio.model.core.data.journey.JourneyGroupsContainer
 import com.calberio.model.core.data.journey.JourneyRequest
 import com.calberio.model.core.data.transport.Modes
 import com.calberio.model.route.flextime.Flextime
-import com.calberio.repository.journey.data.DefaultJourneyRepository
 import com.calberio.repository.journey.data.JourneyRepository
 import com.calberio.repository.journey.data.JourneyScheduleKey
 import com.calberio.repository.journey.data.model.JourneyItem
@@ -23,7 +22,7 @@ import kotlinx.coroutines.flow.map
  * member forwards unchanged to the default repository, so storage, caching and request behaviour
  * are the delegate's.
  */
-class SytralJourneyRepository(private val defaultDelegate: DefaultJourneyRepository) : JourneyRepository {
+class SytralJourneyRepository(private val defaultDelegate: JourneyRepository) : JourneyRepository {
     override fun saveLastRequest(journeyRequest: JourneyRequest) = defaultDelegate.saveLastRequest(journeyRequest)
 
     override fun getCachedJourneyResponse(journeyType: String, id: String) = defaultDelegate.getCachedJourneyResponse(journeyType, id)
@@ -112,7 +111,7 @@ class SytralJourneyRepository(private val defaultDelegate: DefaultJourneyReposit
     override suspend fun getFlextime(
         isNow: Boolean,
         from: JourneyRequest.From,
-        to: JourneyRequest.To?
+        to: JourneyRequest.To
     ): Result<Flextime> {
         return defaultDelegate.getFlextime(isNow, from, to)
     }
@@ -121,8 +120,8 @@ class SytralJourneyRepository(private val defaultDelegate: DefaultJourneyReposit
      * Departures are served by the delegate's Store itself, so its cache is shared with any other
      * user of the delegate.
      */
-    override val journeyDepartures: Store<JourneyScheduleKey, Result<JourneySchedulesResponse>>
-        get() = defaultDelegate.journeyDepartures
+    override fun getJourneyDepartures(): Store<JourneyScheduleKey, Result<JourneySchedulesResponse>> =
+        defaultDelegate.getJourneyDepartures()
 
     override suspend fun getRecentJourneys(): List<JourneyItem> {
         return defaultDelegate.getRecentJourneys()
@@ -192,7 +191,7 @@ class SytralJourneyRepository(private val defaultDelegate: DefaultJourneyReposit
         defaultDelegate.replaceFavoriteJourneyWithCurrent(uuid)
     }
 
-    override suspend fun getJourneySummaryCode(journeyString: String): String {
+    override suspend fun getJourneySummaryCode(journeyString: String?): String? {
         return defaultDelegate.getJourneySummaryCode(journeyString)
     }
 }

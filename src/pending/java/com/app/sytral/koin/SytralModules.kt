@@ -15,6 +15,8 @@ import com.app.sytral.favorites.SytralFavoritesStopsRepository
 import com.app.sytral.favorites.SytralJourneyRepository
 import com.calberio.core.koin.KoinModuleInterface
 import com.calberio.core.util.getStringByEnv
+import com.`is`.android.koin.createService
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import com.calberio.feature.interop.auth.GetUserUseCase
 import com.calberio.feature.interop.favorites.FavoritePointOfInterestRepository
 import com.calberio.feature.interop.favorites.FavoritesPointOfMobilityRepository
@@ -62,8 +64,7 @@ class SytralModules : KoinModuleInterface {
     private val core = module {
         single<BaseUrlString.SytralApi> {
             BaseUrlString.SytralApi(
-                getStringByEnv(
-                    androidContext(),
+                androidContext().getStringByEnv(
                     "https://dev-api.transit.example/",
                     "https://qa-api.transit.example/",
                     "https://preprod-api.transit.example/",
@@ -77,15 +78,15 @@ class SytralModules : KoinModuleInterface {
         factory<AccessibleAroundMeV2ViewModel> {
             AccessibleAroundMeV2ViewModel(
                 schedulesRepository = get<SchedulesRepository>(),
-                getStopPointsAroundMeUseCase = get<GetStopPointsAroundUseCase>(),
-                fusedLocationClient = get()
+                getItemsAround = get<GetStopPointsAroundUseCase>(),
+                locationClient = get()
             )
         }
 
         factory<GetStopPointsAroundUseCase> {
             GetStopPointsAroundUseCase(
-                proximityRepository = get<ProximityRepository>(),
-                networkManager = get<AppNetworkManager>(),
+                repository = get<ProximityRepository>(),
+                appNetworkManager = get<AppNetworkManager>(),
                 resources = get()
             )
         }
@@ -95,8 +96,8 @@ class SytralModules : KoinModuleInterface {
             val okHttpClient = get<OkHttpClient>()
             val defaultBaseUrl = get<BaseUrlString.None>()
             createService(
-                builder = defaultBaseUrl.url.builderFor(),
-                okHttpClient = okHttpClient,
+                baseUrl = defaultBaseUrl.url.toHttpUrl(),
+                client = okHttpClient,
                 service = SytralAlertingService::class.java
             )
         }
@@ -104,7 +105,7 @@ class SytralModules : KoinModuleInterface {
         // even though the service itself is a factory.
         single {
             SytralAlertingRepository(
-                sytralAlertingService = get<SytralAlertingService>()
+                service = get<SytralAlertingService>()
             )
         }
         // The default token use case is built inline instead of being resolved, so it is created
@@ -112,28 +113,28 @@ class SytralModules : KoinModuleInterface {
         // dispatcher provider and SharedPreferences that the inner one gets.
         factory<UpdatePushTokenUseCase> {
             SytralUpdatePushTokenUseCase(
-                alertingScopeGatekeeper = get<GetUserUseCase>(),
-                defaultUpdatePushTokenUseCase = DefaultUpdatePushTokenUseCase(
+                user = get<GetUserUseCase>(),
+                default = DefaultUpdatePushTokenUseCase(
                     tokenRepository = get<TokenRepository>(),
                     fcmTokenRepository = get<FCMTokenRepository>(),
-                    coroutinesDispatcherProvider = get<CoroutinesDispatcherProvider>(),
+                    dispatcher = get<CoroutinesDispatcherProvider>(),
                     messaging = get<Messaging>(),
                     sharedPreferences = get<SharedPreferences>()
                 ),
                 messaging = get<Messaging>(),
-                coroutinesDispatcherProvider = get<CoroutinesDispatcherProvider>(),
-                sharePreferences = get<SharedPreferences>(),
-                instantBaseInterface = get<AlertingManagerInterop>(),
+                dispatchers = get<CoroutinesDispatcherProvider>(),
+                sharedPreferences = get<SharedPreferences>(),
+                sytralAlerting = get<AlertingManagerInterop>(),
             )
         }
         // The binding to StartupTask lets code that gathers startup tasks by that type pick this
         // one up. UserRepository is optional here and is passed as null when no definition exists.
         factory<UpdateAlertingTokenOnStartupTask> {
             UpdateAlertingTokenOnStartupTask(
-                loginRepository = getOrNull<UserRepository>(),
-                alertingManagerInterop = get<AlertingManagerInterop>(),
-                sytralAlertingRepository = get<SytralAlertingRepository>(),
-                sharedPreferences = get<SharedPreferences>(),
+                user = getOrNull<UserRepository>(),
+                sytralAlertManager = get<AlertingManagerInterop>(),
+                repository = get<SytralAlertingRepository>(),
+                prefs = get<SharedPreferences>(),
                 remoteFavoriteRepository = get<RemoteFavoriteRepository>()
             )
         } binds arrayOf(StartupTask::class)
@@ -142,7 +143,7 @@ class SytralModules : KoinModuleInterface {
     private val favorites = module {
         single<FavoritesPointOfMobilityRepository> {
             SytralFavoritesPointOfMobilityRepository(
-                instantFavoritesRepository = get<DefaultFavoritesPointOfMobilityRepository>()
+                defaultDelegate = get<DefaultFavoritesPointOfMobilityRepository>()
             )
         } binds arrayOf(FavoritesPointOfMobilityRepository::class, SytralFavoritesPointOfMobilityRepository::class)
 
@@ -151,8 +152,8 @@ class SytralModules : KoinModuleInterface {
         // used.
         single<FavoritePointOfInterestRepository> {
             SytralFavoritePointOfInterestRepository(
-                instantFavoritePointOfInterestRepository = get<DefaultFavoritePointOfInterestRepository>(),
-                ktuluAddressFavoritesRepository = get<FavoriteRepository>(named("DEFAULT_FAVORITES_REPOSITORY"))
+                default = get<DefaultFavoritePointOfInterestRepository>(),
+                defaultFavorites = get<FavoriteRepository>(named("DEFAULT_FAVORITES_REPOSITORY"))
             )
         } binds arrayOf(FavoritePointOfInterestRepository::class, SytralFavoritePointOfInterestRepository::class)
 
@@ -162,14 +163,14 @@ class SytralModules : KoinModuleInterface {
         // module set.
         single<FavoriteRepository> {
             SytralFavoritesRepository(
-                highway = get<FavoriteRepository>(named("DEFAULT_FAVORITES_REPOSITORY")),
+                defaultDelegate = get<FavoriteRepository>(named("DEFAULT_FAVORITES_REPOSITORY")),
                 favoritePointOfInterestRepository = get<FavoritePointOfInterestRepository>()
             )
         } binds arrayOf(FavoriteRepository::class, SytralFavoritesRepository::class)
 
         single<JourneyRepository> {
             SytralJourneyRepository(
-                defaultJourneyRepository = get<DefaultJourneyRepository>()
+                defaultDelegate = get<DefaultJourneyRepository>()
             )
         } binds arrayOf(JourneyRepository::class, SytralJourneyRepository::class)
 
@@ -178,7 +179,7 @@ class SytralModules : KoinModuleInterface {
         // DefaultGetFavoriteDestinationUseCase resolves to.
         factory<GetFavoriteDestinationUseCase> {
             SytralFavoritesDestinationUseCase(
-                getFavoriteDestinationUseCase = get<DefaultGetFavoriteDestinationUseCase>()
+                defaultDelegate = get<DefaultGetFavoriteDestinationUseCase>()
             )
         } binds arrayOf(WidgetDataProvider::class, SytralFavoritesDestinationUseCase::class)
 

@@ -9,6 +9,6 @@ import com.ncapdevi.fragnav.NavigationFragment
  */
 class DefaultLaunchSearchUseCase : LaunchSearchUseCase {
     override suspend fun invoke(fragment: NavigationFragment) {
-        launchSearch(fragment)
+        fragment.launchSearch()
     }
 }

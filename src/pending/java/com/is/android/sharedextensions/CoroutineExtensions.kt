@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.transformLatest
 
 /**
@@ -38,7 +38,7 @@ fun <T> Flow<T>.throttleLatest(delayMillis: Long): Flow<T> {
 fun <T> Flow<T>.flowIf(condition: Flow<Boolean>): Flow<T> {
     // Nothing is emitted until both flows have produced a value. After that, each change of either
     // flow re-evaluates the pair, and a false condition emits nothing.
-    return flowCombine(condition) { t, shouldFlow ->
+    return combine(condition) { t, shouldFlow ->
         t to shouldFlow
     }.transformLatest { (t, shouldFlow) ->
         emitAll(flow {

@@ -51,10 +51,8 @@ class InvalidatableMutableStateFlow<T>(value: T, private val timeout: Duration =
 
     override suspend fun collect(collector: FlowCollector<T?>): Nothing {
         // The expiry condition is evaluated once, when collection starts
-        flowIf(
-            backingFlow,
-            System.currentTimeMillis() - lastEmission > timeout.inWholeMilliseconds
-        ).collect(collector)
+        val expired = System.currentTimeMillis() - lastEmission > timeout.inWholeMilliseconds
+        backingFlow.flowIf { expired }.collect(collector)
         // Collecting a StateFlow never completes normally, so this only satisfies the Nothing
         // return type.
         throw Exception("Should never finish")

@@ -191,6 +191,12 @@ fun Modes.getFreeFloatingTypeNameRes(): Int? = when (this) {
     else -> null
 }
 
+/**
+ * The same name resource as [getModeName], as Kotlin callers read it (`mode.modeName`).
+ */
+val Modes?.modeName: Int?
+    @JvmName("modeNameOf") get() = getModeName()
+
 fun Modes?.getModeName(): Int? = when (this) {
     Modes.BUS -> R.string.mode_bus
     Modes.COACH -> R.string.mode_coach

@@ -40,4 +40,14 @@ data class BottomSheetMenuItem(
         prefixText?.let { StringResource(it) },
         interaction
     )
+
+    /**
+     * The same entry under the names the home widgets use: an icon, a string resource title and
+     * the action run when it is picked.
+     */
+    constructor(
+        iconRes: Int?,
+        title: Int,
+        action: () -> Unit,
+    ) : this(icon = iconRes, label = StringResource(title), interaction = action)
 }

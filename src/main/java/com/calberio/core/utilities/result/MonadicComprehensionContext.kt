@@ -31,6 +31,10 @@ class MonadicComprehensionContext {
     /** The value of a success; an error ends the comprehension with it. */
     inline fun <reified T : Any> Result<T>.bind(): T = abortOnError(this)
 
+    /** The same as [bind], in the receiver form some callers write. */
+    @JvmName("abortOnErrorOf")
+    inline fun <reified T : Any> Result<T>.abortOnError(): T = abortOnError(this)
+
     /** The value of a success; a failure ends the comprehension with its exception. */
     inline fun <reified T : Any> kotlin.Result<T>.bind(): T = abortOnError(this)
 }

@@ -53,7 +53,7 @@ fun BottomSheetExpandCollapseButton(
     } else {
         // Starts hidden until the flow emits, so the button can scale in shortly after first
         // composition.
-        LocalContext.current.isAnyAccessibilityToolEnabledFlow().collectAsState(initial = false)
+        LocalContext.current.isAnyAccessibilityToolEnabledFlow.collectAsState(initial = false)
     }
     /**
      * Visibilité du bouton (affiché si le service d'accessibilité est actif)

@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.calberio.design.compose.R
 import com.calberio.design.compose.ui.ComposeViewModel
 import com.calberio.design.compose.ui.InstantTheme
@@ -63,7 +63,7 @@ class LoadableButtonView @JvmOverloads constructor(
      */
     private val viewModel: ComposeViewModel by lazy {
         val store = (getActivity()?.viewModelStore
-            ?: ViewTreeViewModelStoreOwner.get(this)?.viewModelStore)!!
+            ?: findViewTreeViewModelStoreOwner()?.viewModelStore)!!
         val factory = composeViewModelFactory(context)
         ViewModelProvider(store, factory)[ComposeViewModel::class.java]
     }

@@ -21,7 +21,7 @@ import java.net.UnknownHostException
 class ContactsDataSource(private val service: InstantCoreService, private val network: AppNetworkManager) {
 
     private suspend fun requestContacts(): Result<List<ContactResponse>> {
-        val contactsResponse = service.getContacts(network.getId())
+        val contactsResponse = service.getContacts(network.id)
         return if (contactsResponse.isSuccessful) {
             // A successful response with no body is reported as an empty list, not an error.
             Result.Success(contactsResponse.body() ?: listOf())

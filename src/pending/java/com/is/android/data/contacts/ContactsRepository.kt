@@ -27,7 +27,7 @@ class ContactsRepository(private val remoteDataSource: ContactsDataSource) {
             setContacts(newContacts.data)
         }
         else if (newContacts is Result.Error) {
-            Timber.w(newContacts.exception, newContacts.getLocalizedMessage())
+            Timber.w(newContacts.exception, newContacts.localizedMessage)
         }
         return newContacts
     }

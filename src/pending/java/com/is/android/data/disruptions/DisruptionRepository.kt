@@ -72,7 +72,7 @@ class DisruptionRepository(private val content: Contents, private val appNetwork
      * Only a transport failure (onFailure) surfaces, as a thrown exception; an HTTP error or empty
      * body still returns Success with an empty list.
      */
-    suspend fun callGeneralDisruptions(context: String): Result<List<Disruption>> = suspendCoroutine { continuation ->
+    suspend fun callGeneralDisruptions(context: String?): Result<List<Disruption>> = suspendCoroutine { continuation ->
         content.instantServicev3.getGeneralDisruptions(appNetworkManager.network.id, context).enqueue(object : Callback<DisruptionsResponse> {
             override fun onFailure(call: Call<DisruptionsResponse>, t: Throwable) {
                 continuation.resumeWithException(t)

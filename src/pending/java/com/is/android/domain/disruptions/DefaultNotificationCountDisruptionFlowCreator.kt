@@ -15,7 +15,7 @@ class DefaultNotificationCountDisruptionFlowCreator(private val disruptionReposi
      * fetches again; non-data responses are filtered, with an empty list standing in where needed.
      */
     override fun invoke(lines: List<String>): Flow<List<DisruptionLinkId>>? =
-        disruptionRepository?.activeNotifiableDisruptions
+        disruptionRepository?.getActiveNotifiableDisruptions()
             ?.stream(StoreRequest.fresh(lines))
             ?.keepOnlyData(emptyList())
             ?.cancellable()

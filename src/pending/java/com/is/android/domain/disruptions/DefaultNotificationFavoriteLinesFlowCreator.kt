@@ -14,5 +14,5 @@ class DefaultNotificationFavoriteLinesFlowCreator(private val favoriteManager: F
      * and hides the badge.
      */
     override fun invoke(): Flow<List<String>> =
-        favoriteManager.favoriteLines.asFlow().map { it.data?.map(IFavoriteLine::getId) ?: emptyList() }
+        favoriteManager.favoriteLines.asFlow().map { it.data?.map(IFavoriteLine<*>::getId) ?: emptyList() }
 }

@@ -62,7 +62,7 @@ class DefaultGetFavoriteDestinationUseCase(
     ): Flow<Section> {
         // A cached read that also asks for a refresh, so the stored list can be emitted before the
         // network result replaces it.
-        val favoritePlaces = favoriteRepository.getFavoritePlaces().stream(StoreRequest.cached(Unit, refresh = true))
+        val favoritePlaces = favoriteRepository.favoritePlaces.stream(StoreRequest.cached(Unit, refresh = true))
         // Loading responses carry no data and would map to an empty list, briefly clearing the
         // widget; dropping them keeps the last real list until data or an error arrives.
         val filteredPlaces = favoritePlaces.filter { response -> response !is StoreResponse.Loading }
@@ -136,7 +136,7 @@ class DefaultGetFavoriteDestinationUseCase(
                 }
             }
 
-            DataSection(list.toList(), isLoading = false)
+            DataSection(list.toList())
         }.flowOn(Dispatchers.Default)
     }
 
@@ -203,20 +203,20 @@ class DefaultGetFavoriteDestinationUseCase(
         val primaryTextMode = label == poi.address && picto == FavoritePlace.Icon.STAR
         return Favorite(
             id = this.favoriteId,
-            name = when (picto) {
+            title = when (picto) {
                 FavoritePlace.Icon.WORK -> StringResource(com.calberio.core.R.string.work)
                 FavoritePlace.Icon.HOME -> StringResource(com.calberio.core.R.string.home)
                 else -> StringResource(label)
             },
-            address = when (primaryTextMode) {
+            description = when (primaryTextMode) {
                 true -> getCity(poi)
                 false -> getAddressWithCity(poi)
             },
-            iconTintColor = colorRes,
+            colorRes = colorRes,
             iconRes = iconRes,
-            textColor = com.calberio.design.R.color.white,
-            action = action(poi),
-            moreAction = moreAction(index, listSize),
+            iconTint = com.calberio.design.R.color.white,
+            onFavoriteClicked = action(poi),
+            onMoreOptionsClicked = moreAction(index, listSize),
         )
     }
 
@@ -280,12 +280,12 @@ class DefaultGetFavoriteDestinationUseCase(
         return Recent(
             id = id,
             title = name,
-            address = getCity(this),
-            action = { fragment ->
+            description = getCity(this),
+            onRecentItemClicked = { fragment ->
                 sdkTagManager.track(recentTracking())
                 fragment.goTo(null, this)
             },
-            moreAction = { fragment ->
+            onMoreOptionsClicked = { fragment ->
                 sdkTagManager.track(recentMenuTracking())
                 buildList {
                     // add to favorite

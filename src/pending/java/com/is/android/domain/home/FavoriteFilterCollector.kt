@@ -17,6 +17,7 @@ class FavoriteFilterCollector<T>(
             is StoreResponse.Data -> {
                 collector.emit(value)
             }
+            else -> Unit
         }
     }
 }

@@ -15,6 +15,6 @@ class FavoriteFilterFlow(
      * Each collection of this flow collects the source again with a fresh filtering collector.
      */
     override suspend fun collect(collector: FlowCollector<StoreResponse<out List<IFavoritePlace<Any>>>>) {
-        source.collect(FavoriteFilterCollector(collector))
+        source.collect(FavoriteFilterCollector<Any>(collector))
     }
 }

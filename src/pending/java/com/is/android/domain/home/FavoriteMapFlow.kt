@@ -12,6 +12,6 @@ class FavoriteMapFlow(
     private val source: Flow<StoreResponse<out List<IFavoritePlace<Any>>>>
 ) : Flow<List<IFavoritePlace<Any>>> {
     override suspend fun collect(collector: FlowCollector<List<IFavoritePlace<Any>>>) {
-        source.collect(FavoriteMapCollector(collector))
+        source.collect(FavoriteMapCollector<Any>(collector))
     }
 }

@@ -57,7 +57,7 @@ class GetFavoriteSchedulesUseCase(
         // cache, and that includes a call made after this provider is re-created.
         val getFreshData = shouldGetFreshData
         shouldGetFreshData = false
-        return favoriteRepository.getSchedules()
+        return favoriteRepository.schedules
             .stream(StoreRequest.cached(Unit, getFreshData))
             .filter { it is StoreResponse.Data<*> }
             .combine(activeForUpdates) { a, b -> a to b }
@@ -89,15 +89,15 @@ class GetFavoriteSchedulesUseCase(
                         val modes = requireNotNull(Modes.fromEnumNullable(requireNotNull(line).mode.name))
                         FavoriteSchedulesWidget(
                             id = favorite.favoriteId,
-                            type = modes,
+                            mode = modes,
                             lineId = line.id,
                             lineColor = lineColor,
-                            lineName = line.sName,
-                            typeImage = line.imageName,
-                            destinationAreaName = toStop,
-                            name = name,
-                            nextDepartureFlow = flow,
-                            onClick = { fragment ->
+                            lineNumber = line.sName,
+                            lineIconName = line.imageName,
+                            direction = toStop,
+                            title = name,
+                            nextDeparture = flow,
+                            onAddFavoriteClicked = { fragment ->
                                 sdkTagManager.track {
                                     tags = buildTags {
                                         extra(Events.LINE.value to favorite.line?.sName)
@@ -113,7 +113,7 @@ class GetFavoriteSchedulesUseCase(
                                     onFavoriteScheduleClick(favorite, (flow.firstOrNull() as? FavoriteSchedulesWidget.NextDeparture.Data)?.items?.isNotEmpty() == true, fragment.requireActivity() as MainCalbeRio)
                                 }
                             },
-                            onManageClick = { fragment ->
+                            onAddFavoriteMenuClicked = { fragment ->
                                 sdkTagManager.track {
                                     mixpanel(Events.HOME_SHUTTER_MENU.value)
                                 }
@@ -122,8 +122,8 @@ class GetFavoriteSchedulesUseCase(
                                     mutableListOf(
                                         BottomSheetMenuItem(
                                             icon = R.drawable.ic_delete_black_24dp,
-                                            textResId = R.string.delete,
-                                            onSelected = {
+                                            label = R.string.delete,
+                                            interaction = {
                                                 fragment.lifecycleScope.launch {
                                                     // The delete runs in the fragment's lifecycle scope,
                                                     // so it is cancelled if the fragment is destroyed
@@ -147,7 +147,7 @@ class GetFavoriteSchedulesUseCase(
                 } else {
                     DataSection(
                         widgets,
-                        scrollable = true,
+                        individualCards = true,
                     )
                 }
             }
@@ -165,9 +165,9 @@ class GetFavoriteSchedulesUseCase(
             if (activeForUpdates) {
                 // Loading state
                 when (departure) {
-                    is FavoriteSchedulesWidget.NextDeparture.Data -> emit(departure.copy(isRefreshing = true))
-                    is FavoriteSchedulesWidget.NextDeparture.Error -> emit(departure.copy(isRefreshing = true))
-                    is FavoriteSchedulesWidget.NextDeparture.Shimmer -> emit(departure.copy(isLoading = true))
+                    is FavoriteSchedulesWidget.NextDeparture.Data -> emit(departure.copy(loading = true))
+                    is FavoriteSchedulesWidget.NextDeparture.Error -> emit(departure.copy(loading = true))
+                    is FavoriteSchedulesWidget.NextDeparture.Shimmer -> emit(departure.copy(loading = true))
                     else -> {}
                 }
 
@@ -251,15 +251,15 @@ class GetFavoriteSchedulesUseCase(
     private fun NextDeparture.toDataItem(): FavoriteSchedulesWidget.NextDeparture.Data.Item {
         val status = RealTimeStatus.tryFrom(realtime)
         return FavoriteSchedulesWidget.NextDeparture.Data.Item(
-            destination = destinationdisplay.orEmpty(),
-            countdown = when (status) {
+            name = destinationdisplay.orEmpty(),
+            duration = when (status) {
                 // With DISPLAYINFO the info text is shown as it is; any other status shows
                 // departurewait formatted to minutes.
                 RealTimeStatus.DISPLAYINFO -> info.orEmpty()
-                else -> CoreFormatTools.formatDurationToDisplay(departurewait, resources, CoreFormatTools.DurationDepth.Minute).toString()
+                else -> CoreFormatTools.formatDurationToDisplay(departurewait.toLong(), resources, CoreFormatTools.DurationDepth.Minute).toString()
             },
             isRealTime = status in listOf(RealTimeStatus.REALTIME, RealTimeStatus.DISPLAYINFO),
-            journeyNumber = vehiclejourneyname,
+            vehicleJourneyName = vehiclejourneyname,
         )
     }
 

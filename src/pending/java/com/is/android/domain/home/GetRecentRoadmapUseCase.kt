@@ -49,23 +49,22 @@ class GetRecentRoadmapUseCase(
 
     override operator fun invoke(activeForUpdates: Flow<Boolean>): Flow<Section?> {
         return repository.getRecentJourneysFlow().map { journeys ->
-            val recentJourneys = toModel(journeys, gson).filter { HomeViewModelUtils.displayableJourneyTypes.contains(it.data.journeyType) }
+            val recentJourneys = journeys.toModel(gson).filter { HomeViewModelUtils.displayableJourneyTypes.contains(it.data.journeyType) }
             // The mapped list is reversed to invert the repository's order. The extra click
             // arguments are ignored and only the uuid is forwarded.
-            recentJourneys.toFeatureModel(applicationContext, false, appNetworkManager, onFavoriteClicked = { uuid: String, _: Journey -> onFavoriteClicked(uuid) }, onMoreActionFavoriteClick = { it: String, _: Int, _: Int -> onMoreActionFavoriteClicked(it) }).reversed()
+            recentJourneys.toFeatureModel(applicationContext, false, appNetworkManager, onFavoriteClicked = { uuid: String, _: Journey -> onFavoriteClicked(uuid) }, onMoreActionFavoriteClicked = { it: String, _: Int, _: Int -> onMoreActionFavoriteClicked(it) }).reversed()
         }.map {
 
             when {
                 // An empty list gives a null section rather than an empty DataSection.
-                it.isNotEmpty() -> DataSection(it, shouldSimulationProviderHideAnimation = true)
+                it.isNotEmpty() -> DataSection(it)
                 else -> null
             }
         }
     }
 
-    override fun getProvides(): HomePanelsV2 {
-        return HomePanelsV2.RECENT_ROADMAP
-    }
+    override val provides: HomePanelsV2
+        get() = HomePanelsV2.RECENT_ROADMAP
 
     private fun onFavoriteClicked(uuid: String): suspend (NavigationFragment) -> Unit = { navigationFragment: NavigationFragment ->
         sdkTagManager.track { mixpanel(Events.HOME_SHUTTER_RECENT_JOURNEY.value) }
@@ -79,15 +78,15 @@ class GetRecentRoadmapUseCase(
         navigationFragment.lifecycleScope.launch(Dispatchers.IO) {
             // When no target use case is injected, the coroutine exits without calling
             // onProcessed, so the loader dialog shown above stays open.
-            val result = getJourneyTargetUseCase?.invoke(uuid, fromHistory = true) ?: return@launch
+            val result = getJourneyTargetUseCase?.invoke(uuid, isRecentJourney = true) ?: return@launch
             when (result) {
                 is com.calberio.core.utilities.result.Result.Error -> {
                     // An error result is passed on as Option.None, so onProcessed gets the same
                     // loader either way.
-                    withContext(Dispatchers.Main) { onProcessed(navigationFragment, alertLoader, Option.None) }
+                    withContext(Dispatchers.Main) { navigationFragment.onProcessed(alertLoader, Option.None) }
                 }
                 is com.calberio.core.utilities.result.Result.Success -> {
-                    withContext(Dispatchers.Main) { onProcessed(navigationFragment, alertLoader, result.data.toOption()) }
+                    withContext(Dispatchers.Main) { navigationFragment.onProcessed(alertLoader, result.data.toOption()) }
                 }
             }
         }

@@ -149,9 +149,9 @@ class UserLiveData(
                     liveService.liveInformation = getLiveInformation(context, userJourneyLiveResponse.vehicleStatus)
                     liveService.vehicleDetailInformation = StringResource(getVehicleDetailInformation(userJourneyLiveResponse.vehicleStatus))
                     liveService.timeInformation = getTimeInformation(context, userJourney, userJourneyLiveResponse.vehicleStatus, userJourneyLiveResponse.arrivalHour)
-                    liveService.live = isLive(userJourneyLiveResponse.vehicleStatus)
-                    liveService.onTime = isOnTime(userJourneyLiveResponse.vehicleStatus)
-                    liveService.arrived = isArrived(userJourneyLiveResponse.vehicleStatus)
+                    liveService.isLive = isLive(userJourneyLiveResponse.vehicleStatus)
+                    liveService.isOnTime = isOnTime(userJourneyLiveResponse.vehicleStatus)
+                    liveService.isArrived = isArrived(userJourneyLiveResponse.vehicleStatus)
                     liveService.hasVehicleIncoming = hasVehicleIncomming(userJourneyLiveResponse.status)
                     value = liveService
 

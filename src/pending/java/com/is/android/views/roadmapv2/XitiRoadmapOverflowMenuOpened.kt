@@ -9,7 +9,7 @@ private class XitiRoadmapOverflowMenuOpened(private val viewModel: RoadMapViewMo
         xiti.apply {
             // Unlike the favorite tag, no event name is set; this is an event type with ticketing
             // off.
-            ticketing = false
+            isTicketing = false
             type = XitiEvents.TYPE_EVENT.value
             chapter1 = XitiChapters.ROUTE.value
             chapter2 = XitiChapters.DETAIL.value

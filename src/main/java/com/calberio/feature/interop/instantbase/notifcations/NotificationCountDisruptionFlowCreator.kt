@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.Flow
  * Maps line ids to a stream of disruption links for those lines.
  */
 interface NotificationCountDisruptionFlowCreator {
-    operator fun invoke(lines: List<String>): Flow<List<DisruptionLinkId>>
+    operator fun invoke(lines: List<String>): Flow<List<DisruptionLinkId>>?
 }

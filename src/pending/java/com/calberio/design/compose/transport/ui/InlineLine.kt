@@ -34,17 +34,17 @@ fun InlineLine(
         verticalAlignment = Alignment.CenterVertically
     ) {
         ModeAndLine(
-            transportMode = line.mode,
-            backgroundColor = Color(line.color.parseColor(Color.Black.toArgb())),
-            text = line.sName,
-            iconUri = line.imageName,
+            mode = line.mode,
+            color = Color(line.color.parseColor(Color.Black.toArgb())),
+            number = line.sName,
+            iconName = line.imageName,
             disruptionCategory = line.disruptions?.category?.let { DisruptionCategory.valueOfOrNull(it) },
             disruptionCriticity = line.disruptions?.criticity?.let {
                 DisruptionCriticity.valueOfOrNull(
                     it
                 )
             },
-            errorText = line.commercialMode,
+            commercialMode = line.commercialMode,
         )
         Spacer(Modifier.width(12.dp))
         Text(

@@ -190,8 +190,8 @@ fun Modifier.disruption(
                 Modifier.padding(
                     start = 0.dp,
                     top = 0.dp,
-                    end = density.toDp(bitmap.width - minusOffset.x),
-                    bottom = density.toDp(bitmap.height - minusOffset.y),
+                    end = with(density) { (bitmap.width - minusOffset.x).toDp() },
+                    bottom = with(density) { (bitmap.height - minusOffset.y).toDp() },
                 )
             } else {
                 Modifier
@@ -218,7 +218,9 @@ fun Modifier.disruption(
         this
     }
 }.composed {
-    val description = rememberDisruptionDescription(disruptionCategory, disruptionCriticity)
+    val description = if (disruptionCategory != null && disruptionCriticity != null) {
+        rememberDisruptionDescription(disruptionCategory, disruptionCriticity)
+    } else null
     semantics(mergeDescendants = false) {
         // With no description, stateDescription is left unset, so nothing is announced for lines
         // without a disruption.

@@ -62,7 +62,7 @@ private fun Mode(
     val ctx = LocalContext.current
     if (iconName != null || brand != null) {
         val capitalizedModeName =
-            getCapitalizedModeName(mode, LocalContext.current.resources)
+            mode.getCapitalizedModeName(LocalContext.current.resources)
         // The outer check guarantees brand is non-null whenever iconName is null, so the assertion
         // cannot throw here; iconName takes priority over the operator logo.
         val logo = iconName ?: brand!!.logoUrl
@@ -70,7 +70,7 @@ private fun Mode(
             ImageRequest.Builder(ctx)
                 .data(BucketHelper.getModeIconUrl(logo))
                 .size(with(LocalDensity.current) { height.toPx() }.toInt())
-                .error(getDrawableCircle(mode, ctx))
+                .error(mode.getDrawableCircle(ctx))
                 .build(),
             capitalizedModeName,
             modifier
@@ -81,8 +81,8 @@ private fun Mode(
     } else {
         // No remote icon available: fall back to the mode's bundled drawable
         Image(
-            rememberDrawablePainter(getDrawableCircle(mode, LocalContext.current)),
-            getCapitalizedModeName(mode, LocalContext.current.resources),
+            rememberDrawablePainter(mode.getDrawableCircle(LocalContext.current)),
+            mode.getCapitalizedModeName(LocalContext.current.resources),
             modifier
                 .height(height)
                 .defaultMinSize(minWidth = height),

@@ -85,15 +85,15 @@ fun ModeAndLine(
             Spacer(modifier = Modifier.width(2.dp))
             // small is passed through as bikeAdmitted and keepConstantParentSize as centered.
             Line(
-                lineColor = color,
-                lineNumber = number,
-                lineName = iconName,
-                lineNumberTextColor = textColor,
+                color = color,
+                number = number,
+                iconName = iconName,
+                textColor = textColor,
                 disruptionCategory = disruptionCategory,
                 disruptionCriticity = disruptionCriticity,
-                bikeAdmitted = small,
+                small = small,
                 shape = shape,
-                centered = keepConstantParentSize
+                keepConstantParentSize = keepConstantParentSize
             )
         }
     }

@@ -13,7 +13,7 @@ import com.`is`.android.data.notification.parameter.model.toNotificationItem
 import com.`is`.android.data.remote.InstantCoreService
 import m.HashCombiner
 import org.koin.core.context.GlobalContext
-import unnamed.ComposeStringHelpers
+import unnamed.appendResponseStatus
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -36,7 +36,7 @@ class NotificationParameterRemoteDataSource(
             // appended after the prefix.
             Result.Error(
                 IOException(
-                    ComposeStringHelpers.appendResponseStatus(
+                    appendResponseStatus(
                         response,
                         StringBuilder("Error getting notifications "),
                         ' '

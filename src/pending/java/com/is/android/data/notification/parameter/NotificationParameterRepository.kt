@@ -37,6 +37,7 @@ class NotificationParameterRepository(
         return remoteDataSource.updateNotification(allItems).also {
             when (it) {
                 is Result.Error -> Timber.w(it.exception.cause, it.exception.localizedMessage)
+                else -> Unit
             }
         }
     }

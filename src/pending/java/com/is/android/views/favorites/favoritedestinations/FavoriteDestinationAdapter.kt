@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.calberio.core.R
 import com.calberio.sdktagmanager.SDKTagManager
 import com.calberio.sdktagmanager.events.XitiChapters
@@ -17,30 +17,30 @@ import com.`is`.android.sharedextensions.getCompatColorList
 import com.`is`.android.sharedextensions.getThemeColorStateList
 
 fun favoriteDestinationAdapter(
-    onCardClicked: (IFavoritePlace) -> Unit,
-    onMenuClicked: (IFavoritePlace, Int) -> Unit,
+    onCardClicked: (IFavoritePlace<*>) -> Unit,
+    onMenuClicked: (IFavoritePlace<*>, Int) -> Unit,
     sdkTagManager: SDKTagManager
-): AsyncListDifferDelegationAdapter<IFavoritePlace> = AsyncListDifferDelegationAdapter(
+): AsyncListDifferDelegationAdapter<IFavoritePlace<*>> = AsyncListDifferDelegationAdapter(
     FavoritePlaceDiffer(),
     favoritePlaceAdapterDelegate(onCardClicked, onMenuClicked, sdkTagManager)
 )
 
 fun favoritePlaceAdapterDelegate(
-    onCardClicked: (IFavoritePlace) -> Unit,
-    onMenuClicked: (IFavoritePlace, Int) -> Unit,
+    onCardClicked: (IFavoritePlace<*>) -> Unit,
+    onMenuClicked: (IFavoritePlace<*>, Int) -> Unit,
     sdkTagManager: SDKTagManager
-): AdapterDelegate<List<IFavoritePlace>> = DslViewBindingListAdapterDelegate<IFavoritePlace, IFavoritePlace, FavoriteItemBinding>(
+): AdapterDelegate<List<IFavoritePlace<*>>> = adapterDelegateViewBinding<IFavoritePlace<*>, IFavoritePlace<*>, FavoriteItemBinding>(
     { layoutInflater, parent ->
         FavoriteItemBinding.inflate(layoutInflater, parent, false)
     },
     { item, _, _ ->
-        item is IFavoritePlace
+        item is IFavoritePlace<*>
     },
-    {
+    block = {
         binding.cardView.setOnClickListener {
             sdkTagManager.track(XitiEvents.CLICK_FAVORITES.value) {
                 xiti {
-                    ticketing = false
+                    isTicketing = false
                     type = XitiEvents.TYPE_EVENT.value
                     chapter1 = XitiChapters.MY_FAVOURITES.value
                     chapter2 = XitiChapters.PLACE.value
@@ -78,14 +78,14 @@ fun favoritePlaceAdapterDelegate(
             }
         }
     },
-    { parent -> LayoutInflater.from(parent.context) }
+    layoutInflater = { parent -> LayoutInflater.from(parent.context) }
 )
 
 /**
  * Null whenever city is null, even if a postcode is set. For example, "Lyon" and "69001" give
  * "Lyon (69001)", and "Lyon" with no postcode gives just "Lyon".
  */
-private fun IFavoritePlace.getCityAndPostCode(): String? =
+private fun IFavoritePlace<*>.getCityAndPostCode(): String? =
     city?.let { city ->
         postCode?.let { postCode ->
             "$city ($postCode)"
