@@ -53,24 +53,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             HashMap<String, Integer> hashMap = new HashMap<>(6);
             sKeys = hashMap;
-            hashMap.put("layout/bottom_sheet_detail_modular_0", Integer.valueOf(R$layout.bottom_sheet_detail_modular));
-            sKeys.put("layout/core_fragment_0", Integer.valueOf(R$layout.core_fragment));
-            sKeys.put("layout/detail_info_block_fullwidth_0", Integer.valueOf(R$layout.detail_info_block_fullwidth));
-            sKeys.put("layout/detail_info_block_layout_0", Integer.valueOf(R$layout.detail_info_block_layout));
-            sKeys.put("layout/detail_info_horizontal_block_layout_0", Integer.valueOf(R$layout.detail_info_horizontal_block_layout));
-            sKeys.put("layout/detail_info_images_block_layout_0", Integer.valueOf(R$layout.detail_info_images_block_layout));
+            hashMap.put("layout/bottom_sheet_detail_modular_0", Integer.valueOf(R.layout.bottom_sheet_detail_modular));
+            sKeys.put("layout/core_fragment_0", Integer.valueOf(R.layout.core_fragment));
+            sKeys.put("layout/detail_info_block_fullwidth_0", Integer.valueOf(R.layout.detail_info_block_fullwidth));
+            sKeys.put("layout/detail_info_block_layout_0", Integer.valueOf(R.layout.detail_info_block_layout));
+            sKeys.put("layout/detail_info_horizontal_block_layout_0", Integer.valueOf(R.layout.detail_info_horizontal_block_layout));
+            sKeys.put("layout/detail_info_images_block_layout_0", Integer.valueOf(R.layout.detail_info_images_block_layout));
         }
     }
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray(6);
         INTERNAL_LAYOUT_ID_LOOKUP = sparseIntArray;
-        sparseIntArray.put(R$layout.bottom_sheet_detail_modular, 1);
-        sparseIntArray.put(R$layout.core_fragment, 2);
-        sparseIntArray.put(R$layout.detail_info_block_fullwidth, 3);
-        sparseIntArray.put(R$layout.detail_info_block_layout, 4);
-        sparseIntArray.put(R$layout.detail_info_horizontal_block_layout, 5);
-        sparseIntArray.put(R$layout.detail_info_images_block_layout, 6);
+        sparseIntArray.put(R.layout.bottom_sheet_detail_modular, 1);
+        sparseIntArray.put(R.layout.core_fragment, 2);
+        sparseIntArray.put(R.layout.detail_info_block_fullwidth, 3);
+        sparseIntArray.put(R.layout.detail_info_block_layout, 4);
+        sparseIntArray.put(R.layout.detail_info_horizontal_block_layout, 5);
+        sparseIntArray.put(R.layout.detail_info_images_block_layout, 6);
     }
 
     @Override // androidx.databinding.DataBinderMapper

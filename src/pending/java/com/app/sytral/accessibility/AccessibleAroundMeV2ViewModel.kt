@@ -88,8 +88,8 @@ class AccessibleAroundMeV2ViewModel(
                                                 stopPointId = point.id,
                                                 stopPointDistance = point.distance,
                                                 schedules = lineSchedules,
-                                                foundNotes = foundNotes,
-                                                infoRes = limitedDateTimes.additionalInformation?.toErrorMessageRes(TimeScale.Day)?.let { StringResource(it) },
+                                                noteIds = foundNotes,
+                                                informationMessage = limitedDateTimes.additionalInformation?.toErrorMessageRes(TimeScale.Day)?.let { StringResource(it) },
                                             )
                                         }
                                     }.flatten()

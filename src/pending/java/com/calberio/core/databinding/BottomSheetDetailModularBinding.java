@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
-import com.calberio.core.R$layout;
+import com.calberio.core.R;
 import com.calberio.core.data.transport.ModeView;
 import com.calberio.core.ui.DetailViewInfoDefault;
 
@@ -107,6 +107,6 @@ public abstract class BottomSheetDetailModularBinding extends ViewDataBinding {
     public static BottomSheetDetailModularBinding inflate(LayoutInflater inflater, Object component) {
         // inflateInternal builds the generated subclass for this layout; the cast holds only while
         // the layout is a data binding layout for this class.
-        return (BottomSheetDetailModularBinding) ViewDataBinding.inflateInternal(inflater, R$layout.bottom_sheet_detail_modular, null, false, component);
+        return (BottomSheetDetailModularBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_detail_modular, null, false, component);
     }
 }

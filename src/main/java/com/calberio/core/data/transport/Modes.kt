@@ -310,6 +310,16 @@ fun getDrawableMap(
     }
 }
 
+/**
+ * The same circle as [getDrawableCircle], in the receiver form (`context.getDrawableCircle(icon, color)`).
+ */
+@JvmName("getDrawableCircleOf")
+fun Context.getDrawableCircle(
+    @DrawableRes iconRes: Int,
+    colorInt: Int,
+    parameters: DrawableParameters = DrawableParameters()
+): LayerDrawable? = getDrawableCircle(this, iconRes, colorInt, parameters)
+
 fun getDrawableCircle(
     context: Context,
     @DrawableRes iconRes: Int,

@@ -143,6 +143,15 @@ public class ISLine {
         return sName;
     }
 
+    /** The names as Kotlin callers read them (`line.lName`, `line.sName`). */
+    public String getLName() {
+        return lName;
+    }
+
+    public String getSName() {
+        return sName;
+    }
+
     public void setCodes(List<ISCode> codes) {
         this.codes = codes;
     }

@@ -72,11 +72,11 @@ class LoadableButtonView @JvmOverloads constructor(
         // Attributes are read before any setter is called from code, so programmatic values set
         // later override XML.
         val array = context.obtainStyledAttributes(attrs, R.styleable.LoadableButtonView, 0, 0)
-        loading = array.getBoolean(R.styleable.LoadableButtonView_loading, false)
+        _loading.value = array.getBoolean(R.styleable.LoadableButtonView_loading, false)
         // Text is only assigned when the attribute exists, leaving it null otherwise.
-        array.getString(R.styleable.LoadableButtonView_android_text)?.let { text = it }
-        hasFlatEnd = array.getBoolean(R.styleable.LoadableButtonView_flatEnd, false)
-        hasFlatStart = array.getBoolean(R.styleable.LoadableButtonView_flatStart, false)
+        array.getString(R.styleable.LoadableButtonView_android_text)?.let { _text.value = it }
+        _flatEnd.value = array.getBoolean(R.styleable.LoadableButtonView_flatEnd, false)
+        _flatStart.value = array.getBoolean(R.styleable.LoadableButtonView_flatStart, false)
         _enabled.value = array.getBoolean(R.styleable.LoadableButtonView_android_enabled, true)
         array.recycle()
     }

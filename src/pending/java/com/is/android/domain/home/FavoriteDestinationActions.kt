@@ -7,11 +7,8 @@ import com.calberio.core.util.goTo
 import com.calberio.model.core.data.place.Poi
 import com.calberio.sdktagmanager.TrackBuilder
 import com.calberio.sdktagmanager.events.Events
-import com.`is`.android.favorites.domain.ISAddress
-import com.`is`.android.favorites.domain.ISPlace
 import com.`is`.android.favorites.repository.local.db.entity.FavoritePlace
 import com.`is`.android.favorites.repository.local.domain.IFavoritePlace
-import com.`is`.android.favorites.repository.remote.api.request.FavoritePlaceRequest
 import com.`is`.android.views.favorites.favoritedestinations.FavoriteDestinationCreateActivity
 import com.ncapdevi.fragnav.NavigationFragment
 import kotlinx.coroutines.launch
@@ -96,27 +93,12 @@ internal fun deleteRecentAction(
 }
 
 /**
- * Lets the user pick the home or work place in the search screen, then stores it as that
+ * Lets the user pick the home or work place on the search screen's map, which stores it as that
  * favourite.
  */
-internal suspend fun DefaultGetFavoriteDestinationUseCase.onFavoriteClickedCoroutine(
+internal suspend fun onFavoriteClickedCoroutine(
     fragment: NavigationFragment,
     favoriteType: FavoritePlace.Icon,
 ) {
-    val poi = Search.getFromToPoi(fragment.requireActivity(), hasOrigin = true).second
-    favoriteRepository.addFavoritePlaceAsync(
-        FavoritePlaceRequest().apply {
-            picto = favoriteType
-            label = poi.name
-            id = poi.id
-            type = poi.type.let(ISPlace.Type::valueOf)
-            address = ISAddress().apply {
-                city = poi.city
-                postCode = poi.postalCode
-                lat = poi.latLng.latitude
-                lon = poi.latLng.longitude
-                name = poi.name
-            }
-        },
-    )
+    Search.addFavoritePlaceFromMap(fragment.requireActivity(), favoriteIcon = favoriteType.toString())
 }
