@@ -5,29 +5,25 @@ import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.schedules.nextdepartures.NextDeparturesNavigationHelper
 
 /**
- * Opens the next departures of a favourite schedule: its stop area, filtered on its line when it
- * has one; a favourite between two stop areas opens the departures from the first towards the
- * second. A favourite without a stop area opens nothing. Whether departures were already shown
- * (hasNextDepartures) does not change the screen opened.
+ * Opens the next departures of a favourite schedule at its stop area. When the favourite's own
+ * departures have results they are shown for its line (and destination stop area); otherwise every
+ * line of the stop area is shown. A favourite without a stop area opens nothing.
  */
 class HandleFavoriteScheduleClickUseCase {
 
-    operator fun invoke(favorite: IFavoriteSchedule<*>, hasNextDepartures: Boolean, activity: MainCalbeRio) {
-        val line = favorite.line?.let { FavoritesFactory.toLine(it) }
-        val from = favorite.fromStopArea
-        val to = favorite.toStopArea
-        if (from != null && to != null) {
-            NextDeparturesNavigationHelper.launchFragment(
-                activity, activity.findNavController(), line,
-                from.id, from.name, from.lat, from.lon,
-                to.id, to.name, null, null
-            )
-            return
-        }
+    operator fun invoke(favorite: IFavoriteSchedule<*>, hasResult: Boolean, activity: MainCalbeRio) {
         val stopArea = favorite.stopArea ?: return
+        val line = favorite.line?.takeIf { hasResult }?.let { FavoritesFactory.toLine(it) }
         NextDeparturesNavigationHelper.launchFragment(
-            activity, activity.findNavController(), line,
-            stopArea.id, stopArea.name, stopArea.lat, stopArea.lon
+            activity,
+            activity.findNavController(),
+            line,
+            stopArea.id,
+            stopArea.name,
+            stopArea.lat,
+            stopArea.lon,
+            favorite.toStopArea?.id?.takeIf { hasResult },
+            favorite.toStopArea?.name?.takeIf { hasResult },
         )
     }
 }

@@ -6,10 +6,7 @@ import com.`is`.android.data.schedules.model.FlightSchedule
 import com.`is`.android.data.schedules.model.toFlightSchedule
 
 class GetFlightSchedulesUseCase(private val repository: ScheduleRepository) {
-    /**
-     * A null airport id is passed straight to the repository.
-     */
-    suspend operator fun invoke(airportId: String?): Result<FlightSchedule> {
+    suspend operator fun invoke(airportId: String): Result<FlightSchedule> {
         val result = repository.getFlightSchedules(airportId)
         return when (result) {
             is Result.Success -> Result.Success(result.data.toFlightSchedule() ?: FlightSchedule())

@@ -5,13 +5,11 @@ import com.calberio.instantbase.model.trip.Journey
 import com.calberio.repository.journey.data.JourneyRepository
 
 /**
- * The favourite journeys with their uuid, decoded from the JSON they are stored as; an entry whose
- * JSON does not parse is left out and the others keep their order.
+ * The stored favourite journeys, decoded from their JSON like the recent ones.
  */
 class GetFavoriteJourneysLocalUseCase(private val repository: JourneyRepository, private val gson: Gson) {
     suspend operator fun invoke(): List<Pair<String, Journey>> = repository.getFavoriteJourneys().mapNotNull {
-        runCatching {
-            it.uuid to gson.fromJson(it.journey, Journey::class.java)
-        }.getOrNull()
+        // An entry whose JSON fails to parse is dropped; the others keep their order.
+        runCatching { it.uuid to gson.fromJson(it.journey, Journey::class.java) }.getOrNull()
     }
 }
