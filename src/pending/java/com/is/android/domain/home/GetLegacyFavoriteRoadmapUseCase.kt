@@ -62,7 +62,7 @@ class GetLegacyFavoriteRoadmapUseCase(
      */
     private fun onFavoriteClicked(uuid: String, journey: Journey): suspend (NavigationFragment) -> Unit = { fragment ->
         sdkTagManager.track { mixpanel(Events.HOME_SHUTTER_JOURNEY.value) }
-        val favoritePlaces = get(favoriteRepository.getFavoritePlaces())
+        val favoritePlaces = favoriteRepository.favoritePlaces.get()
         val hasAlerting = shouldHaveAlerting(journey, favoritePlaces) && hasJourneyTrafficAlertingUseCase(
             journey,
             TripParameter(ISApp.appContext, !NetworkIds.isStivo(), Contents.get().network.modes)
@@ -115,7 +115,7 @@ class GetLegacyFavoriteRoadmapUseCase(
                     BottomSheetMenuItem(
                         DesignR.drawable.ic_keyboard_arrow_up_black_24dp,
                         R.string.reorder_up,
-                        onClick = {
+                        interaction = {
                             fragment.lifecycleScope.launch {
                                 // Moving up swaps with the item shown just above, which in
                                 // descending order holds the next higher order value; position 0
@@ -133,7 +133,7 @@ class GetLegacyFavoriteRoadmapUseCase(
                     BottomSheetMenuItem(
                         AppR.drawable.ic_keyboard_arrow_down_black_24dp,
                         R.string.reorder_down,
-                        onClick = {
+                        interaction = {
                             fragment.lifecycleScope.launch {
                                 // Moving down reads the item at position + 1, so this entry is
                                 // only added when position differs from maxPosition, keeping the
@@ -150,7 +150,7 @@ class GetLegacyFavoriteRoadmapUseCase(
                 BottomSheetMenuItem(
                     R.drawable.ic_delete_black_24dp,
                     R.string.delete,
-                    onClick = {
+                    interaction = {
                         fragment.lifecycleScope.launch(Dispatchers.IO) {
                             deleteFavoriteJourney(uuid)
                         }
@@ -198,12 +198,11 @@ class GetLegacyFavoriteRoadmapUseCase(
     override operator fun invoke(activeForUpdates: Flow<Boolean>): Flow<Section?> = repository.getFavoriteJourneysAsFlow()
         .map { journeyItems ->
             val sortief = journeyItems.sortedByDescending { it.order }
-            val completeList = toModel(sortief, gson)
+            val completeList = sortief.toModel(gson)
                 .filter { HomeViewModelUtils.displayableJourneyTypes.contains(it.component3().journeyType) }
-            val list = toFeatureModel(
-                completeList,
+            val list = completeList.toFeatureModel(
                 applicationContext,
-                homeActivity = true,
+                true,
                 appNetworkManager,
                 ::onFavoriteClicked,
                 { uuid, pos, maxPos ->
@@ -217,6 +216,6 @@ class GetLegacyFavoriteRoadmapUseCase(
             )
             // An empty list yields null instead of an empty section, so the home page shows no
             // saved roadmaps panel at all.
-            if (list.isNotEmpty()) DataSection(list, alignBottom = true) else null
+            if (list.isNotEmpty()) DataSection(list) else null
         }
 }
