@@ -66,15 +66,15 @@ data class Line(
  */
 fun DirectionWithStops.toDirectionFeature(): Line.Direction {
     return Line.Direction(
-        label = display,
-        shape = shapes,
-        stopPoints = stopPoints.mapIndexed { index, stopPoint ->
+        name = display,
+        shapes = shapes,
+        stops = stopPoints.mapIndexed { index, stopPoint ->
             stopPoint.toLineStopFeature(
                 isDeparture = index == 0,
                 isArrival = index == stopPoints.lastIndex
             )
         },
-        id = direction,
+        directionType = direction,
         routeIds = routeIds
     )
 }
@@ -111,15 +111,15 @@ fun StopPoint.toLineStopFeature(
 ): Line.Stop {
     return Line.Stop(
         id = id,
-        label = name,
-        coordinates = latLng,
-        distance = null,
-        wheelChairAccessible = wheelchairBoarding !in listOf(
+        name = name,
+        latLng = latLng,
+        schedules = null,
+        hasWheelchairBoarding = wheelchairBoarding !in listOf(
             WheelchairBoardingStatus.No,
             WheelchairBoardingStatus.NoInfo
         ),
         isDeparture = isDeparture,
-        isTerminus = isArrival
+        isArrival = isArrival
     )
 }
 
@@ -129,7 +129,7 @@ fun StopPoint.toLineStopFeature(
  */
 fun com.calberio.ktulu.schedules.model.Line.toLineTransport(): com.calberio.model.core.data.transport.Line {
     return com.calberio.model.core.data.transport.Line(
-        agency = "",
+        operatorId = "",
         id = id,
         sName = number,
         lName = name,
@@ -147,9 +147,9 @@ fun com.calberio.ktulu.schedules.model.Line.toLineTransport(): com.calberio.mode
                 DisruptionRecap(
                     category = category,
                     criticity = criticity,
-                    type = emptyList(),
-                    modes = emptyList(),
-                    lines = emptyList()
+                    currents = emptyList(),
+                    futures = emptyList(),
+                    groupedFutures = emptyList()
                 )
             }
         },

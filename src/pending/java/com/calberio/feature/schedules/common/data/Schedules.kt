@@ -4,6 +4,7 @@ import com.calberio.ktulu.schedules.model.Information
 import com.calberio.model.core.data.type.StringResource
 import com.calberio.feature.schedules.common.TimeScale
 import com.calberio.feature.schedules.common.toErrorMessageRes
+import com.calberio.log.Timber
 
 /**
  * Each subtype exposes departure times and an optional information message. An empty dateTimes
@@ -98,8 +99,8 @@ internal fun com.calberio.ktulu.schedules.model.Schedules.FavoriteStop.toSchedul
 ): Schedules.StopPoint {
   return Schedules.StopPoint(
     dateTimes = dateTimes.mapNotNullLogging { it.toDateTimeFeature(noteIdSmallNumber) },
-    additionalInformation = additionalInformation?.toErrorMessageRes(scale)?.let { StringResource(it) },
-    wording = direction.direction.name
+    informationMessage = additionalInformation?.toErrorMessageRes(scale)?.let { StringResource(it) },
+    direction = direction.direction.name
   ).apply {
     // An empty departure list after conversion throws IllegalStateException, so callers must catch
     // it to treat the stop as having no schedules.
@@ -113,12 +114,18 @@ internal fun com.calberio.ktulu.schedules.model.Schedules.StopPoint.toSchedulesF
 ): Schedules.StopPoint {
   return Schedules.StopPoint(
     dateTimes = dateTimes.mapNotNullLogging { it.toDateTimeFeature(noteIdSmallNumber) },
-    additionalInformation = additionalInformation?.toErrorMessageRes(scale)
+    informationMessage = additionalInformation?.toErrorMessageRes(scale)
       ?.let { StringResource(it) },
-    wording = direction?.direction?.name
+    direction = direction?.direction?.name
   ).apply {
     // Same rule as the favorite stop: zero remaining departures throws instead of returning an
     // empty stop point; wording may be null here.
     check(dateTimes.isNotEmpty()){ "no next departures"}
   }
 }
+
+/** Maps each element, leaving out (and logging) those whose conversion throws. */
+private inline fun <T, R : Any> List<T>.mapNotNullLogging(transform: (T) -> R?): List<R> =
+  mapNotNull { item ->
+    runCatching { transform(item) }.onFailure { Timber.e(it, "Could not convert %s", item) }.getOrNull()
+  }

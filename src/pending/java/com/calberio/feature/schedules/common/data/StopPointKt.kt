@@ -30,19 +30,18 @@ internal fun com.calberio.ktulu.schedules.model.place.StopPoint.toStopFeature(is
     actions = actions.map { action ->
       ActionResponse(
         actionType = action.actionType,
-        elementType = action.elementType.name,
+        elementType = action.elementType,
         enabled = action.enabled,
         labelKey = action.labelKey,
         uri = action.uri,
       )
     }.toPlaceTypeAction(
       id = id,
-      gisId = null,
       poi = Poi(
         id = this.gisTypeId ?: id,
         name = this.name,
-        latitude = this.latLng.latitude,
-        longitude = this.latLng.longitude
+        lat = this.latLng.latitude,
+        lng = this.latLng.longitude
       )
     ),
     isFavorite = isFavorite,

@@ -26,18 +26,18 @@ object ScheduleSamples {
     private val lineStops: List<Line.Stop> = buildList {
         addAll(
             listOf(
-                Line.Stop(id = UUID.randomUUID().toString(), name = "Stop numéro 1", location = LatLng(0.0, 0.0), stopCode = null, isMetropolis = false, shuttle = false, isSytral = false),
-                Line.Stop(id = UUID.randomUUID().toString(), name = "Stop numéro 2", location = LatLng(0.0, 0.0), stopCode = null, isMetropolis = false, shuttle = false, isSytral = false),
-                Line.Stop(id = UUID.randomUUID().toString(), name = "Stop numéro 3", location = LatLng(0.0, 0.0), stopCode = null, isMetropolis = false, shuttle = false, isSytral = false),
-                Line.Stop(id = UUID.randomUUID().toString(), name = "Stop numéro 4", location = LatLng(0.0, 0.0), stopCode = null, isMetropolis = false, shuttle = false, isSytral = false),
-                Line.Stop(id = UUID.randomUUID().toString(), name = "Stop numéro 5", location = LatLng(0.0, 0.0), stopCode = null, isMetropolis = false, shuttle = false, isSytral = false)
+                Line.Stop(id = UUID.randomUUID().toString(), name = "Stop numéro 1", latLng = LatLng(0.0, 0.0), schedules = null, hasWheelchairBoarding = false, isDeparture = false, isArrival = false),
+                Line.Stop(id = UUID.randomUUID().toString(), name = "Stop numéro 2", latLng = LatLng(0.0, 0.0), schedules = null, hasWheelchairBoarding = false, isDeparture = false, isArrival = false),
+                Line.Stop(id = UUID.randomUUID().toString(), name = "Stop numéro 3", latLng = LatLng(0.0, 0.0), schedules = null, hasWheelchairBoarding = false, isDeparture = false, isArrival = false),
+                Line.Stop(id = UUID.randomUUID().toString(), name = "Stop numéro 4", latLng = LatLng(0.0, 0.0), schedules = null, hasWheelchairBoarding = false, isDeparture = false, isArrival = false),
+                Line.Stop(id = UUID.randomUUID().toString(), name = "Stop numéro 5", latLng = LatLng(0.0, 0.0), schedules = null, hasWheelchairBoarding = false, isDeparture = false, isArrival = false)
             )
         )
     }
 
     private val directions: List<Line.Direction> = buildList {
         // Passes a copy of lineStops, so later changes to that list do not reach the direction.
-        add(Line.Direction(name = "Direction 1", displays = emptyList(), stops = lineStops.toList(), trips = emptyList(), type = DirectionType.OUTWARD))
+        add(Line.Direction(name = "Direction 1", shapes = emptyList(), stops = lineStops.toList(), directionType = DirectionType.OUTWARD, routeIds = emptyList()))
     }
 
     val lines: List<Line> = buildList {
@@ -57,54 +57,58 @@ object ScheduleSamples {
     private val filterableLines = lines.mapIndexed { index, line ->
         FilterableLine(
             line,
-            checked = index % 2 == 0
+            enabled = index % 2 == 0
         )
     }
 
     val linesWithDirection: List<LineWithDirection> = lines.map {
         LineWithDirection(
             id = it.id,
-            code = it.number,
+            number = it.number,
             name = it.name,
-            icon = it.iconName,
+            imageName = it.iconName,
             mode = it.mode,
             color = it.color.toString(16),
             textColor = null,
             commercialMode = it.commercialMode,
             directions = listOf(
                 DirectionWithStops(
-                    directionName = "Outward",
-                    directionType = DirectionType.OUTWARD,
-                    stops = emptyList()
+                    display = "Outward",
+                    direction = DirectionType.OUTWARD,
+                    shapes = emptyList(),
+                    stopPoints = emptyList(),
+                    routeIds = emptyList()
                 ),
                 DirectionWithStops(
-                    directionName = "Return",
-                    directionType = DirectionType.RETURN,
-                    stops = emptyList()
+                    display = "Return",
+                    direction = DirectionType.RETURN,
+                    shapes = emptyList(),
+                    stopPoints = emptyList(),
+                    routeIds = emptyList()
                 )
             ),
             disruptionCategory = it.disruptionCategory?.name,
-            disruptionImportance = it.disruptionCriticity?.name
+            disruptionCriticity = it.disruptionCriticity?.name
         )
     }
 
     private val stopPoints: List<Schedules.StopPoint> = buildList {
         add(
             Schedules.StopPoint(
-                nextDepartures = listOf(
+                dateTimes = listOf(
                     DateTime(
-                        type = DataFreshness.BASE_SCHEDULES,
+                        dataFreshness = DataFreshness.BASE_SCHEDULES,
                         dateTime = Date(),
-                        _iso = null,
-                        badges = emptyList(),
-                        cityZone = null
+                        noteSmallNumber = emptyList(),
+                        associatedNoteIds = emptyList(),
+                        exploitationDate = null
                     ),
                     DateTime(
-                        type = DataFreshness.BASE_SCHEDULES,
+                        dataFreshness = DataFreshness.BASE_SCHEDULES,
                         dateTime = Date(),
-                        _iso = null,
-                        badges = emptyList(),
-                        cityZone = null
+                        noteSmallNumber = emptyList(),
+                        associatedNoteIds = emptyList(),
+                        exploitationDate = null
                     ),
                 )
             )
@@ -114,20 +118,20 @@ object ScheduleSamples {
     private val realtimeStopPoints: List<Schedules.StopPoint> = buildList {
         add(
             Schedules.StopPoint(
-                nextDepartures = listOf(
+                dateTimes = listOf(
                     DateTime(
-                        type = DataFreshness.REALTIME,
+                        dataFreshness = DataFreshness.REALTIME,
                         dateTime = Date(System.currentTimeMillis() + 50_000),
-                        _iso = null,
-                        badges = emptyList(),
-                        cityZone = null
+                        noteSmallNumber = emptyList(),
+                        associatedNoteIds = emptyList(),
+                        exploitationDate = null
                     ),
                     DateTime(
-                        type = DataFreshness.REALTIME,
+                        dataFreshness = DataFreshness.REALTIME,
                         dateTime = Date(System.currentTimeMillis() + 80_000),
-                        _iso = null,
-                        badges = emptyList(),
-                        cityZone = null
+                        noteSmallNumber = emptyList(),
+                        associatedNoteIds = emptyList(),
+                        exploitationDate = null
                     ),
                 )
             )
@@ -141,7 +145,7 @@ object ScheduleSamples {
             add(
                 StopPoint.NextDepartures(
                     line = lines[index % 2],
-                    stopPoint = stopPoints.first()
+                    schedules = stopPoints.first()
                 )
             )
         }
@@ -154,7 +158,7 @@ object ScheduleSamples {
             add(
                 StopPoint.NextDepartures(
                     line = lines[index % 2],
-                    stopPoint = realtimeStopPoints.first()
+                    schedules = realtimeStopPoints.first()
                 )
             )
         }
