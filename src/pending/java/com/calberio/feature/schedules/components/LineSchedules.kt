@@ -57,10 +57,10 @@ fun LineSchedules(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         ModeAndLine(
-            transportMode = line.mode.toLegacy(),
-            backgroundColor = Color(line.color),
-            text = line.number,
-            icon = line.iconName,
+            mode = line.mode.toLegacy(),
+            color = Color(line.color),
+            number = line.number,
+            iconName = line.iconName,
             commercialMode = line.commercialMode,
         )
 

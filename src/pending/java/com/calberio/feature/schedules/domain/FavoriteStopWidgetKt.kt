@@ -65,10 +65,10 @@ internal fun NextDepartureRowItem(
                 // mode type.
                 ModeAndLine(
                     mode = item.line.mode.toLegacy(),
-                    transportColor = Color(item.line.color),
-                    transportNumber = item.line.number,
-                    transportIcon = item.line.iconName,
-                    icon = item.line.commercialMode
+                    color = Color(item.line.color),
+                    number = item.line.number,
+                    iconName = item.line.iconName,
+                    commercialMode = item.line.commercialMode
                 )
                 // The weight makes the message fill the width left after the line badge, centred
                 // within it.

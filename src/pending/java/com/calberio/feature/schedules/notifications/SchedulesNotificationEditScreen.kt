@@ -76,7 +76,7 @@ fun SchedulesNotificationEditScreen(
                 // Tapping the line badge reports line.id so the caller can open that line; the
                 // rest of the header row is not clickable.
                 ModeAndLine(
-                    modes = line.mode.toLegacy(),
+                    mode = line.mode.toLegacy(),
                     color = Color(line.color),
                     number = line.number,
                     iconName = line.iconName,

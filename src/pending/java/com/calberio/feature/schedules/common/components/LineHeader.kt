@@ -48,7 +48,7 @@ internal fun LineHeader(
             ModeAndLine(
                 mode = line.mode.toLegacy(),
                 color = Color(line.color),
-                lineNumber = line.number,
+                number = line.number,
                 iconName = line.iconName,
                 commercialMode = line.commercialMode,
             )

@@ -57,8 +57,8 @@ internal fun ModeLineCard(
                 ModeAndLine(
                     mode = line.mode.toLegacy(),
                     color = Color(line.color),
-                    text = line.number,
-                    iconUrl = line.iconName,
+                    number = line.number,
+                    iconName = line.iconName,
                     commercialMode = line.commercialMode,
                 )
                 // Keeps a fixed gap after the mode badge inside the card content.

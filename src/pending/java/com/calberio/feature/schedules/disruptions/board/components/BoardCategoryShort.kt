@@ -92,15 +92,14 @@ internal fun BoardCategoryShort(lines: List<BoardLineItem>, onLineClicked: (Line
                         val disruptionCriticity = lineItem.worst?.first
                         val commercialMode = lineItem.line.line.commercialMode
                         ModeAndLine(mode = mode,
-                                modeColor = modeColor,
-                                code = code,
-                                logoUrl = logo,
+                                color = modeColor,
+                                number = code,
+                                iconName = logo,
                                 modifier = Modifier
                                         .clickable { onLineClicked(lineItem.line.line) }
                                         .width(dpWidth.value),
                                 disruptionCategory = disruptionCategory,
                                 disruptionCriticity = disruptionCriticity,
-                                disruptionBorder = false,
                                 commercialMode = commercialMode)
                     }
                     is BoardLineItem.Loading -> {

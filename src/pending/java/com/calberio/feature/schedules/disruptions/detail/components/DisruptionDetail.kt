@@ -210,8 +210,8 @@ internal fun DisruptionDetail(
                     ModeAndLine(
                         mode = mode.toLegacy(),
                         color = Color(line.color.parseColor(Color.Black.toArgb())),
-                        name = line.number,
-                        image = line.imageName,
+                        number = line.number,
+                        iconName = line.imageName,
                         commercialMode = line.commercialMode
                     )
                 }

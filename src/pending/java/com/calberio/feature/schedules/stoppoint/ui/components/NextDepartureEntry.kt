@@ -165,9 +165,9 @@ fun NextDepartureEntry(
             ) {
                 entry.line.run {
                     ModeAndLine(
-                        transportMode = mode.toLegacy(),
-                        lineColor = Color(color),
-                        lineNumber = number,
+                        mode = mode.toLegacy(),
+                        color = Color(color),
+                        number = number,
                         iconName = iconName,
                         commercialMode = commercialMode
                     )

@@ -141,8 +141,8 @@ fun LineFilter(
             ModeAndLine(
                 mode = line.line.mode.toLegacy(),
                 color = Color(line.line.color),
-                lineNumber = line.line.number,
-                lineDrawableName = line.line.iconName,
+                number = line.line.number,
+                iconName = line.line.iconName,
                 commercialMode = line.line.commercialMode,
             )
 
