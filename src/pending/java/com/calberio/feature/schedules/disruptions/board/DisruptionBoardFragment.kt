@@ -41,8 +41,8 @@ class DisruptionBoardFragment : ComposeFragment() {
         }
 
         DisruptionsBoardScreen(
-            state = boardState,
-            onActiveBoardClicked = viewModel::setActiveBoard,
+            board = boardState,
+            onCurrentBoardViewChanged = viewModel::setActiveBoard,
             onMoreClicked = {
                 onMoreClicked(it)
             },
@@ -107,7 +107,7 @@ class DisruptionBoardFragment : ComposeFragment() {
         // Re-applies the board stored in boardState on every resume, so the active board follows
         // the screen state after returning from another screen.
         viewModel.setActiveBoard(
-            activeBoard = viewModel.boardState.value.activeState,
+            board = viewModel.boardState.value.activeState,
         )
         // Marks the board as being watched only between onResume and onPause.
         viewModel.setActivelySeeingBoard(true)

@@ -97,10 +97,10 @@ class DisruptionBoardViewModel(
 
         DisruptionBoard(
             favorites = listOf(),
-            others = listOf(loadingEntry, loadingEntry, loadingEntry),
-            board = CurrentBoardView.Active,
-            isLoading = true,
-            isGenericError = false
+            entries = listOf(loadingEntry, loadingEntry, loadingEntry),
+            activeState = CurrentBoardView.Active,
+            loading = true,
+            hadErrorWhileLoading = false
         )
     }
 
@@ -238,11 +238,11 @@ class DisruptionBoardViewModel(
                         val otherLines = othersResult.fold({ emptyList() }, { it })
                         val isGenericError = othersResult.isError()
                         val updated = DisruptionBoard(
-                            board = currentView,
-                            isLoading = false,
+                            activeState = currentView,
+                            loading = false,
                             favorites = favs,
-                            others = otherLines,
-                            isGenericError = isGenericError
+                            entries = otherLines,
+                            hadErrorWhileLoading = isGenericError
                         ).also {
                             // The load time is recorded only on success, so an error keeps the
                             // next emission free to fetch again.
@@ -259,10 +259,10 @@ class DisruptionBoardViewModel(
                         // the last good cached board or the loading placeholder instead of this
                         // error.
                         DisruptionBoard(
-                            board = currentView,
-                            others = listOf(),
+                            activeState = currentView,
+                            entries = listOf(),
                             favorites = listOf(),
-                            isGenericError = true
+                            hadErrorWhileLoading = true
                         ).also {
                             emit(it)
                         }

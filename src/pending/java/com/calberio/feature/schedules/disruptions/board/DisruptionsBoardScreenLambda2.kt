@@ -39,26 +39,26 @@ internal val DisruptionsBoardScreenLambda2: @Composable () -> Unit = {
 
     DisruptionsBoardScreen(
         DisruptionBoard(
-            entries = listOf(
+            favorites = listOf(
                 DisruptionBoard.Entry.Title(StringResource("Favoris")),
                 DisruptionBoard.Entry.Favorite(
                     line = FavoriteLineInfo(samples.line()),
                     disruptions = listOf(
                         FavoriteLineDisruptionInfo(
-                            recap = DisruptionRecap.V3(listOf(Pair("TRAFFIC", "CRITICAL"))),
-                            message = "Ca roule pas chef",
-                            period = "1",
-                            updatedAt = 0L
+                            disruption = DisruptionRecap.V3(listOf(Pair("TRAFFIC", "CRITICAL"))),
+                            title = "Ca roule pas chef",
+                            id = "1",
+                            endsAt = 0L
                         )
                     )
                 )
             ),
-            readEntries = entries,
-            view = CurrentBoardView.Active
+            entries = entries,
+            activeState = CurrentBoardView.Active
         ),
-        onEvent = { },
-        openStopPoint = { },
-        openSearch = { },
-        refresh = { },
+        onCurrentBoardViewChanged = { },
+        onMoreClicked = { },
+        onLineClicked = { },
+        onFavoriteLineClicked = { },
     )
 }

@@ -12,14 +12,14 @@ import com.calberio.feature.schedules.disruptions.data.CurrentBoardView
 internal val DisruptionsBoardScreenLambda3: @Composable () -> Unit = {
     DisruptionsBoardScreen(
         DisruptionBoard(
+            favorites = emptyList(),
             entries = emptyList(),
-            readEntries = emptyList(),
-            view = CurrentBoardView.Active,
-            hasError = true
+            activeState = CurrentBoardView.Active,
+            hadErrorWhileLoading = true
         ),
-        onEvent = { },
-        openStopPoint = { },
-        openSearch = { },
-        refresh = { },
+        onCurrentBoardViewChanged = { },
+        onMoreClicked = { },
+        onLineClicked = { },
+        onFavoriteLineClicked = { },
     )
 }
