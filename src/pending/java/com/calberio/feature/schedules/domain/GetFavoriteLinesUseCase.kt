@@ -233,7 +233,7 @@ class GetFavoriteLinesUseCase(
                                     "com.calberio.feature.schedules.disruptions.detail.line.DisruptionLineDetailFragment",
                                     Schedules.Disruptions.lineDetailFragmentArgs(
                                         lineId = lineId,
-                                        comesFrom = CurrentBoardView.Active.id,
+                                        currentView = CurrentBoardView.Active.id,
                                     )
                                 )
                         }

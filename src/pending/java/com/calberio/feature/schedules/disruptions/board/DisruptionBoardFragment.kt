@@ -7,6 +7,7 @@ import androidx.compose.runtime.getValue
 import com.calberio.core.feature.Schedules
 import com.calberio.core.ui.bottomsheetmenu.BottomSheetMenu
 import com.calberio.core.ui.bottomsheetmenu.BottomSheetMenuItem
+import com.calberio.model.core.data.type.StringResource
 import com.calberio.core.util.navigateToFeatureFragment
 import com.calberio.design.compose.ui.ComposeFragment
 import com.calberio.feature.schedules.common.components.FavoriteUnsubscribeConfirmationDialog
@@ -61,7 +62,7 @@ class DisruptionBoardFragment : ComposeFragment() {
             "com.calberio.feature.schedules.disruptions.detail.line.DisruptionLineDetailFragment",
             Schedules.Disruptions.lineDetailFragmentArgs(
                 lineId = line.id,
-                query = viewModel.activeBoard.value.peekContent().id,
+                currentView = viewModel.activeBoard.value.peekContent().id,
             ),
         )
     }
@@ -71,7 +72,7 @@ class DisruptionBoardFragment : ComposeFragment() {
             "com.calberio.feature.schedules.disruptions.detail.line.DisruptionLineDetailFragment",
             Schedules.Disruptions.lineDetailFragmentArgs(
                 lineId = line.id,
-                query = viewModel.activeBoard.value.peekContent().id,
+                currentView = viewModel.activeBoard.value.peekContent().id,
             ),
         )
         // Runs after navigation has been requested, so anything it changes in the state is not
@@ -82,16 +83,16 @@ class DisruptionBoardFragment : ComposeFragment() {
     private fun onMoreClicked(favoriteId: String) {
         BottomSheetMenu.show(
             activity = requireActivity(),
-            items = listOf(
+            list = listOf(
                 BottomSheetMenuItem(
-                    textRes = R.string.schedules_board_favorites_delete,
-                    onClick = {
+                    label = StringResource(R.string.schedules_board_favorites_delete),
+                    interaction = {
                         viewModel.deleteFavorite(favoriteId)
                     },
                 ),
                 BottomSheetMenuItem(
-                    textRes = R.string.schedules_board_favorites_configure_notifications,
-                    onClick = {
+                    label = StringResource(R.string.schedules_board_favorites_configure_notifications),
+                    interaction = {
                         findNavController().navigateToFeatureFragment(
                             "com.calberio.feature.schedules.notifications.SchedulesNotificationEditFragment",
                             Schedules.Line.lineSubscriptionsFragmentArgs(favoriteId),

@@ -174,7 +174,7 @@ class LineFragment : ComposeFragment() {
                         fragmentName = "com.calberio.feature.schedules.disruptions.detail.line.DisruptionLineDetailFragment",
                         args = Schedules.Disruptions.lineDetailFragmentArgs(
                             lineId = lineId,
-                            currentBoardViewId = CurrentBoardView.Active.id,
+                            currentView = CurrentBoardView.Active.id,
                         ),
                     )
                 }
