@@ -40,16 +40,16 @@ public class StoreDevSettingsProvider(
         val dialogContent = inflater.inflate(R.layout.settings_server_url_dialog, null, false)
         val url = dialogContent.findViewById<TextInputEditText>(R.id.url)
         val dialog =
-            activity?.alert {
+            activity?.let { alert(it) {
                 setTitleResource(com.calberio.core.R.string.change_base_url)
-                setCustomView(dialogContent)
+                customView = dialogContent
                 // Empty on purpose; the real handler is attached after show() so a click does not
                 // close the dialog automatically.
                 positiveButton(android.R.string.ok) {
                     // ignored here, override result to avoid unwanted closing
                 }
                 negativeButton(android.R.string.cancel) { }
-            }?.build()
+            } }?.build()
         dialog?.show()
         // Throws if the activity is null or not a ComponentActivity.
         val keyboardTools = KeyboardTools(activity as ComponentActivity)

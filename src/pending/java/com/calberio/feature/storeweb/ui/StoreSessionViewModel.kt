@@ -49,9 +49,9 @@ class StoreSessionViewModel(
 
     private val _session = MutableStateFlow(
         SessionState(
-            hasToInit = true,
-            hasClosed = false,
-            sessionId = "",
+            loading = true,
+            reload = false,
+            id = "",
             url = ""
         )
     )
@@ -65,7 +65,7 @@ class StoreSessionViewModel(
     fun initSession(context: Context) {
         viewModelScope.launch {
             // The user token is fetched before the session request is built
-            val userData = tokenRepository.getUserToken().get("")
+            val userData = tokenRepository.userToken.get("")
                 .orNull()?.let { auth ->
                     AppStoreSession.UserData(
                         auth.accessToken,
@@ -81,7 +81,7 @@ class StoreSessionViewModel(
                         "store",
                         step.toStringValue(),
                         LocaleHelper.getCurrentLocale(context),
-                        userData = userData,
+                        user = userData,
                     ), true
                 )
             )
@@ -89,9 +89,9 @@ class StoreSessionViewModel(
                     // Resets to the initial empty state while the request is in flight, so
                     // observers see hasToInit again.
                     _session.value = SessionState(
-                        hasToInit = true,
-                        hasClosed = false,
-                        sessionId = "",
+                        loading = true,
+                        reload = false,
+                        id = "",
                         url = ""
                     )
                 }.onEachData {
@@ -103,10 +103,10 @@ class StoreSessionViewModel(
                         // the first success.
                         currentSessionContext = r
                         _session.value = SessionState(
-                            hasToInit = false,
-                            sessionId = r.id,
+                            loading = false,
+                            id = r.id,
                             url = r.url,
-                            hasClosed = false
+                            reload = false
                         )
                     }, {
 
@@ -127,10 +127,10 @@ class StoreSessionViewModel(
             // Marks the session closed once the media id is saved, keeping the id and url the
             // update returned.
             _session.value = SessionState(
-                hasToInit = false,
-                sessionId = result.id,
+                loading = false,
+                id = result.id,
                 url = result.url,
-                hasClosed = true
+                reload = true
             )
         }
     }
