@@ -30,29 +30,32 @@ internal object ComposableSingletonsStopHeader {
     }
     val lambda2: @Composable () -> Unit = {
         StopHeader(
-            stopPoint = StopPoint(
+            stop = StopPoint(
                 id = "",
                 name = "stoppoint name",
-                geoloc = LatLng(
-                    lat = 0.0,
-                    lng = 0.0,
+                latLng = LatLng(
+                    latitude = 0.0,
+                    longitude = 0.0,
                 ),
-                isFavorite = true,
+                hasWheelchairBoarding = false,
                 mode = Mode.BUS,
-                lines = emptyList(),
+                commercialMode = null,
+                actions = emptyList(),
+                isFavorite = true,
+                distanceInM = null,
             ),
-            onClick = { _, _ ->
+            favoriteClicked = { _, _ ->
             },
-            isLoading = remember {
+            isLineFilterVisible = remember {
                 // Wrapped in remember so the loading flag survives recomposition of this preview;
                 // a fresh false state would be created on every pass otherwise.
                 mutableStateOf(false)
             },
-            onCenter = {
+            onLineFilterVisibilityChanged = {
             },
-            actionOnIconFilter = {
+            onAccessibilityClicked = {
             },
-            filters = emptyList<FilterableLine>(),
+            lines = emptyList<FilterableLine>(),
         )
     }
     val lambda3: @Composable () -> Unit = {

@@ -80,7 +80,7 @@ fun StopHeader(
             Row(modifier = Modifier
                 .semantics(mergeDescendants = true) {}
                 .weight(1f), verticalAlignment = Alignment.CenterVertically) {
-                Mode(mode = stop.mode, transportMode = stop.commercialMode)
+                Mode(mode = stop.mode, commercialMode = stop.commercialMode)
 
                 Column(
                     modifier = Modifier
@@ -100,7 +100,7 @@ fun StopHeader(
                     // The mode is converted to the legacy type because the capitalized name lookup
                     // and its string resources work on that type.
                     Text(
-                        text = toLegacy(stop.mode).getCapitalizedModeName(LocalContext.current.resources),
+                        text = stop.mode.toLegacy().getCapitalizedModeName(LocalContext.current.resources),
                         color = MaterialTheme.colors.onSurface,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -115,7 +115,7 @@ fun StopHeader(
 
             // The new favorite state is computed as the inverse of the current one, and the
             // currently shown lines are passed along so the caller receives both.
-            FavoriteIconButton(isFavorite = stop.isFavorite, favoriteClicked = { favoriteClicked(lines, !stop.isFavorite) })
+            FavoriteIconButton(isFavorite = stop.isFavorite, onClick = { favoriteClicked(lines, !stop.isFavorite) })
         }
 
         ToolbarSubHeader(stop, lines, isLineFilterVisible, onLineFilterVisibilityChanged)

@@ -217,10 +217,10 @@ internal fun StopPointV2AroundMeDetail(
     ) {
         StopHeader(
             stop = data.stop,
-            onSetFavoriteStatus = onSetFavoriteStatus,
-            isExpandedLineFilterMutableState = expandLineFilterState,
-            onLineFilterCheckClick = onLineFilterCheckClick,
-            onFilterClick = { },
+            favoriteClicked = onSetFavoriteStatus,
+            isLineFilterVisible = expandLineFilterState,
+            onLineFilterVisibilityChanged = onLineFilterCheckClick,
+            onAccessibilityClicked = { },
             lines = data.lines,
             modifier = Modifier.padding(16.dp)
         )

@@ -34,9 +34,9 @@ fun LineDisruptionDetailToolbar(
             // current line's.
             val onLineFavoriteClicked = remember(onFavoriteClicked, line) { { fav: Boolean -> onFavoriteClicked.invoke(line.id, fav) } }
             LineHeader(
-                file = line,
+                line = line,
                 pdfViewState = pdfViewState,
-                onFavoriteClicked = onLineFavoriteClicked,
+                favoriteClicked = onLineFavoriteClicked,
                 onPdfClicked = onPdfClicked,
             )
         }

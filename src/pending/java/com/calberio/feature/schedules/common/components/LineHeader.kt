@@ -79,14 +79,14 @@ internal fun LineHeader(
         // The callback receives the requested new state, the inverse of line.isFavorite at
         // recomposition time, so the caller decides whether to add or remove the favorite.
         FavoriteIconButton(
-            isFavoriteEnable = line.isFavorite,
-            favoriteClick = { favoriteClicked(!line.isFavorite) },
+            isFavorite = line.isFavorite,
+            onClick = { favoriteClicked(!line.isFavorite) },
         )
         // The button is given the whole Line on click, so the caller need not capture it.
         PdfDownloadIconButton(
-            pdfAvailable = pdfViewState.available,
+            available = pdfViewState.available,
             loading = pdfViewState.loading,
-            onPdfClicked = { onPdfClicked(line) },
+            onClick = { onPdfClicked(line) },
         )
     }
 }
