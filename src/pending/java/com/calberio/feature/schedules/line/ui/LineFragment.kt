@@ -97,12 +97,12 @@ class LineFragment : ComposeFragment() {
     fun onPdfClicked(line: Line) {
         onPdfLoadingRequested(
             line,
-            onMarkingPdfLoading = viewModel::markPdfLoading,
+            markPdfLoading = viewModel::markPdfLoading,
             getAvailablePdfMaps = { viewModel.getAvailablePdfMaps(lineId) },
             downloadFile = { context, url, fileName ->
                 viewModel.downloadFile(context, requireActivity(), url, fileName)
             },
-            tagManager = viewModel.sdkTagManager,
+            sdkTagManager = viewModel.sdkTagManager,
         )
     }
 
@@ -112,7 +112,7 @@ class LineFragment : ComposeFragment() {
 
         // Runs on every recomposition of this content, with the fragment passed as the lifecycle
         // owner.
-        viewModel.initPdfViewState(requireActivity(), lifecycle = this)
+        viewModel.initPdfViewState(requireActivity(), lineFragment = this)
         val state = rememberBottomSheetScaffoldState(
             bottomSheetState = rememberBottomSheetState(
                 initialValue = if (viewModel.defaultOpenedStopId == null) {
@@ -127,14 +127,14 @@ class LineFragment : ComposeFragment() {
 
         LineBottomSheetContent(
             scaffoldState = state,
-            lineUiState = uiState,
-            pdfState = pdfViewState,
-            openedStopId = viewModel::defaultOpenedStopId,
+            viewState = uiState,
+            pdfViewState = pdfViewState,
+            defaultOpenedStopId = { viewModel.defaultOpenedStopId.orEmpty() },
             uiSettings = viewModel::uiSettings,
             mapProperties = { viewModel.mapProperties(context) },
-            switchFavouriteStatus = this::addToFavorite,
-            pickDirection = viewModel::pickDirection,
-            onStopPointClick = remember<(Line.Stop) -> Unit>(uiState.line) {
+            favoriteClicked = this::addToFavorite,
+            onDirectionSelected = viewModel::pickDirection,
+            onGoToSchedulesClicked = remember<(Line.Stop) -> Unit>(uiState.line) {
                 { stop ->
                     viewModel.sdkTagManager.trackClickOnStopPointSchedules(
                         uiState.line?.number,
@@ -154,9 +154,9 @@ class LineFragment : ComposeFragment() {
                     )
                 }
             },
-            getCurrentSchedules = viewModel::getSchedules,
-            onClickMarker = viewModel::onMarkerClicked,
-            onClickDisruption = remember<(Line) -> Unit> {
+            onScheduleClicked = viewModel::getSchedules,
+            onMarkerClicked = viewModel::onMarkerClicked,
+            onDisruptionCountClicked = remember<(Line) -> Unit> {
                 { line ->
                     viewModel.sdkTagManager.track {
                         // Line number and mode name go with the event so it can be split by line
@@ -180,7 +180,7 @@ class LineFragment : ComposeFragment() {
                 }
             },
             onPdfClicked = { this.onPdfClicked(it) },
-            onBackButtonClicked = remember<() -> Unit> { { findNavController().popBack() } },
+            onBackClicked = remember<() -> Unit> { { findNavController().popBack() } },
         )
         // Shows the confirmation controls for adding or deleting a favourite, based on the current
         // UI state.
@@ -227,7 +227,7 @@ fun LineBottomSheetContent(
     favoriteClicked: (Boolean) -> Unit,
     onDirectionSelected: (Line.Direction) -> Unit,
     onGoToSchedulesClicked: (Line.Stop) -> Unit,
-    onScheduleClicked: (Line.Stop) -> Unit,
+    onScheduleClicked: (Line.Stop?) -> Unit,
     onMarkerClicked: (Marker, MapStopPoint) -> Unit,
     onDisruptionCountClicked: (Line) -> Unit,
     onPdfClicked: (Line) -> Unit,
@@ -313,7 +313,7 @@ fun LineScreen(
     favoriteClicked: (Boolean) -> Unit,
     onDirectionSelected: (Line.Direction) -> Unit,
     onGoToSchedulesClicked: (Line.Stop) -> Unit,
-    onScheduleClicked: (Line.Stop) -> Unit,
+    onScheduleClicked: (Line.Stop?) -> Unit,
     onDisruptionCountClicked: (Line) -> Unit,
     onPdfClicked: (Line) -> Unit,
     modifier: Modifier = Modifier,
@@ -345,7 +345,7 @@ fun LineScreen(
         // The direction list takes the remaining height through weight, so the header and
         // disruption card keep their natural size above it.
         DirectionScreen(
-            colorString = {
+            lineColor = {
                 line.color
             },
             directions = { directions },
@@ -356,7 +356,7 @@ fun LineScreen(
             defaultOpenedStopId = defaultOpenedStopId,
             onDirectionSelected = onDirectionSelected,
             onScheduleClicked = onScheduleClicked,
-            onGoToSchedulesClicked = onGoToSchedulesClicked
+            onGoToSchedulesClicked = { it?.let(onGoToSchedulesClicked) }
         )
     }
 }
