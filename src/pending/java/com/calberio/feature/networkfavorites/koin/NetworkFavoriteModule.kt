@@ -57,14 +57,14 @@ class NetworkFavoriteModule : KoinModuleInterface {
             // state between callers, while its repositories and DAO stay singletons.
             factory {
                 SynchronizeFavoritesUseCase(
-                    favoritePoiRepository = get(),
-                    pomFavoritesRepository = get(),
-                    favoriteLineRepository = get(),
-                    favoriteRepository = get(),
-                    stopRepository = get(),
+                    favoritePOIs = get(),
+                    favoritePOMs = get(),
+                    lines = get(),
+                    places = get(),
+                    stops = get(),
                     remoteFavoriteRepository = get(),
-                    favoriteMappingDao = get(),
-                    coroutinesDispatcherProvider = get()
+                    localMapping = get(),
+                    dispatcherProvider = get()
                 )
             }
 
@@ -74,23 +74,23 @@ class NetworkFavoriteModule : KoinModuleInterface {
             single {
                 SyncFavoritesAtStartupTask(
                     synchronizeFavoritesUseCase = get(),
-                    getUserUseCase = get(),
+                    user = get(),
                     registerFavoriteSyncObserverStartupTask = get(),
-                    coroutinesDispatcherProvider = get()
+                    dispatchers = get()
                 )
             } bind StartupTask::class
 
             single {
                 RegisterFavoriteSyncObserverStartupTask(
-                    favoritePoiRepository = get(),
-                    pomFavoritesRepository = get(),
-                    favoriteLineRepository = get(),
-                    favoriteRepository = get(),
-                    stopRepository = get(),
+                    favoritePOIs = get(),
+                    favoritePOMs = get(),
+                    lines = get(),
+                    places = get(),
+                    stops = get(),
                     remoteFavoriteRepository = get(),
-                    getUserUseCase = get(),
-                    coroutinesDispatcherProvider = get(),
-                    favoriteMappingDao = get()
+                    user = get(),
+                    dispatchers = get(),
+                    localMappings = get()
                 )
             }
         }
