@@ -19,31 +19,31 @@ object DisruptionSamples {
      */
     fun ktuluDisruption(impactedLines: List<String>, messages: List<String>): Disruption = Disruption(
         id = "1",
-        version = "1",
-        tag = null,
-        startPublicationDate = DateFormat.parse("2022-05-15T19:25:45Z"),
-        endPublicationDate = DateFormat.parse("2022-05-17T18:32:32Z"),
-        updatedAt = null,
+        externalId = null,
+        sourceId = null,
+        displayStartDate = DateFormat.parse("2022-05-15T19:25:45Z"),
+        displayEndDate = DateFormat.parse("2022-05-17T18:32:32Z"),
+        lastUpdate = null,
         impactedEntities = buildList {
             impactedLines.forEach {
                 add(
                     DisruptionImpactedEntity.Line(
                         id = it,
-                        code = null,
-                        name = null,
-                        group = null,
-                        red = null
+                        externalId = null,
+                        fromStopPointId = null,
+                        toStopPointId = null,
+                        direction = null
                     )
                 )
             }
         },
         cause = KnownDisruptionCauses.ACCIDENT,
         effect = KnownDisruptionEffects.NO_SERVICE,
-        pattern = listOf(
+        applicationPatterns = listOf(
             DisruptionPattern(
-                timeSlots = listOf(DisruptionPattern.TimeSlots(startTime = LocalTime.parse("HH:mm", "12:00"), endTime = LocalTime.parse("HH:mm", "16:00"))),
-                period = DisruptionPattern.Period(fromDateTime = Date(year = 2022, month = 5, day = 15).dateTimeDayStart, toDateTime = Date(year = 2022, month = 6, day = 16).dateTimeDayStart, recurrenceTimeZone = null),
-                daysOfWeek = mapOf(
+                slots = listOf(DisruptionPattern.TimeSlots(start = LocalTime.parse("HH:mm", "12:00"), end = LocalTime.parse("HH:mm", "16:00"))),
+                period = DisruptionPattern.Period(start = Date(year = 2022, month = 5, day = 15).dateTimeDayStart, end = Date(year = 2022, month = 6, day = 16).dateTimeDayStart),
+                daysOn = mapOf(
                     DayOfWeek.Monday to true,
                     DayOfWeek.Friday to true,
                 )
@@ -53,10 +53,10 @@ object DisruptionSamples {
             messages.forEach {
                 add(
                     DisruptionMessage(
-                        language = "fr-FR",
-                        type = "Disruption Title",
-                        message = it,
-                        messageFormat = "TEXT_HTML"
+                        title = "Disruption Title",
+                        messageType = "TEXT_HTML",
+                        messageKey = "fr-FR",
+                        message = it
                     )
                 )
             }

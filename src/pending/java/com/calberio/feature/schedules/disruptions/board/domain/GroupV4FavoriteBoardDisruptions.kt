@@ -71,10 +71,10 @@ class GroupV4FavoriteBoardDisruptions {
                         )
                     )
                     FavoriteLineDisruptionInfo(
-                        disruptionRecap = disruptionRecap,
-                        header = it.findLocaleMessages(context).firstOrNull()?.title.orEmpty(),
-                        reportId = it.id,
-                        enddate = it.displayEndDate.local.toDate().time,
+                        disruption = disruptionRecap,
+                        title = it.findLocaleMessages(context).firstOrNull()?.title.orEmpty(),
+                        id = it.id,
+                        endsAt = it.displayEndDate.local.toDate().time,
                     )
                 },
                 loading = fetched.isNone(),
