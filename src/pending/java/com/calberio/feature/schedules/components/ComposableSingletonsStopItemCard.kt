@@ -29,15 +29,15 @@ internal object ComposableSingletonsStopItemCard {
      */
     val lambda2: @Composable () -> Unit = {
         StopItemCard(
-            item = {
+            stop = {
                 Line.Stop(
                     id = "",
                     name = "Stop name",
-                    geoLoc = LatLng(
-                        lat = 0.0,
-                        lng = 0.0,
+                    latLng = LatLng(
+                        latitude = 0.0,
+                        longitude = 0.0,
                     ),
-                    line = Schedules.Line(
+                    schedules = Schedules.Line(
                         listOf(
                             DateTime(
                                 DataFreshness.REALTIME,
@@ -66,17 +66,14 @@ internal object ComposableSingletonsStopItemCard {
                         ),
                         null,
                     ),
-                    isFavorite = true,
-                    isSelected = false,
-                    isDetail = false,
+                    hasWheelchairBoarding = true,
+                    isDeparture = false,
+                    isArrival = false,
                 )
             },
-            onClick = {
-                true
+            onCardClicked = {
             },
-            openModalContainer = { _ ->
-            },
-            actionOnLineClick = {
+            onGoToSchedulesClicked = {
             },
         )
     }

@@ -25,22 +25,21 @@ internal fun StopItemCardWithBackground() {
             StopItemCard(
                 stop = {
                     Line.Stop(
-                        networkId = "",
+                        id = "",
                         name = "Stop name",
                         latLng = LatLng(0.0, 0.0),
-                        line = Schedules.Line(
-                            destinations = emptyList(),
-                            information = Information.NO_DEPARTURE_THIS_DAY.toErrorMessageRes(TimeScale.Hour)
+                        schedules = Schedules.Line(
+                            dateTimes = emptyList(),
+                            informationMessage = Information.NO_DEPARTURE_THIS_DAY.toErrorMessageRes(TimeScale.Hour)
                                 ?.let { StringResource(it) },
                         ),
-                        interchanges = true,
-                        partial = false,
-                        isFavorite = false,
+                        hasWheelchairBoarding = true,
+                        isDeparture = false,
+                        isArrival = false,
                     )
                 },
-                isFavorite = { true },
-                toggleFavorite = { _ -> },
-                onStopDetail = { }
+                onCardClicked = { },
+                onGoToSchedulesClicked = { }
             )
         }
     )
