@@ -136,14 +136,14 @@ class StopPointTimeDetailsFragment : ComposeFragment() {
                                 LoadableToolbarHeader(
                                     stop = viewState.value.stop,
                                     lines = viewState.value.lines,
-                                    onSetFavoriteStatus = ::onSetFavoriteStatus,
+                                    onAddToFavorite = ::onSetFavoriteStatus,
                                     onAccessibilityClicked = ::onAccessibilityClicked
                                 )
                             }
                             ToolbarSubHeader(
-                                state = viewState.value,
-                                lineFilter = lineFilterState,
-                                toggleLineFilter = viewModel::onFilterClicked
+                                viewState = viewState.value,
+                                lineFilterState = lineFilterState,
+                                onFilterClicked = viewModel::onFilterClicked
                             )
                         }
                     }
@@ -166,14 +166,14 @@ class StopPointTimeDetailsFragment : ComposeFragment() {
             }
 
             StopPointTimeDetailsScreen(
-                items = nextDepartures,
-                lineFilterChecked = lineFilter,
-                filterableLines = viewState.value.lines,
-                onLineFilterCheckChange = onLineFilterCheckChange,
+                entries = nextDepartures,
+                isFilterOpen = lineFilter,
+                lines = viewState.value.lines,
+                onLineCheckChange = onLineFilterCheckChange,
                 onLineScheduleClicked = onLineScheduleClicked,
                 onDateChanged = viewModel::onDateChanged,
-                currentStopDate = currentDateString.value,
-                fragmentInterface = this@StopPointTimeDetailsFragment,
+                currentDate = currentDateString.value,
+                fragment = this@StopPointTimeDetailsFragment,
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(innerPaddings),
