@@ -180,10 +180,9 @@ class GetFavoriteLinesUseCase(
                                     emit(
                                         disruptionRepository.disruptions.get(
                                             DisruptionCallParameters(
-                                                targetType = DisruptionTargetType.LINE,
+                                                type = DisruptionTargetType.LINE,
                                                 status = DisruptionTargetStatus.ONGOING,
-                                                targetIds = listOf(line.id),
-                                                forceRefresh = true
+                                                lineIds = listOf(line.id),
                                             )
                                         )
                                     )

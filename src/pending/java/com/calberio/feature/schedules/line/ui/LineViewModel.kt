@@ -166,10 +166,9 @@ internal class LineViewModel constructor(
                 .stream(
                     StoreRequest.cached(
                         DisruptionCallParameters(
-                            targetType = DisruptionTargetType.LINE,
-                            targetStatus = DisruptionTargetStatus.ONGOING,
-                            targetId = listOf(lineId),
-                            keepMostImportantDisruption = true,
+                            type = DisruptionTargetType.LINE,
+                            status = DisruptionTargetStatus.ONGOING,
+                            lineIds = listOf(lineId),
                         ),
                         refresh = false,
                     ),

@@ -31,7 +31,6 @@ class FetchV4BoardDisruptions(
                 type = DisruptionTargetType.LINE,
                 status = status,
                 maxPriority = appNetworkManager.network.disruptions.board?.maxPriority,
-                mobile = true,
             )
         ).fold(
             onSuccess = { Result.success(it) },

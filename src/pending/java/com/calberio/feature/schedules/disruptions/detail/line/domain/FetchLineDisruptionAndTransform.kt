@@ -98,14 +98,13 @@ class FetchLineDisruptionAndTransform(
         // and never an error for this call.
         val disruptions = disruptionRepository.getDisruptions().get(
             DisruptionCallParameters(
-                targetType = DisruptionTargetType.LINE,
-                targetStatus = if (isActiveState) {
+                type = DisruptionTargetType.LINE,
+                status = if (isActiveState) {
                     DisruptionTargetStatus.ONGOING
                 } else {
                     DisruptionTargetStatus.COMING
                 },
                 lineIds = listOf(lineId),
-                unique = true
             )
         ).getOrElse {
             emptyList()
