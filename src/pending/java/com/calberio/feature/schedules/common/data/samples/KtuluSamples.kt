@@ -25,14 +25,14 @@ object KtuluSamples {
     fun stopArea(id: String = "", name: String = "Generated Stop Area", city: String = "Generated City (06000)", mode: Mode = Mode.BUS): StopArea {
         return StopArea(
             id = id,
-            code = null,
+            gisTypeId = null,
+            latLng = LatLng(latitude = 0.0, longitude = 0.0),
             name = name,
-            location = LatLng(latitude = 0.0, longitude = 0.0),
-            address = null,
+            description = null,
             city = city,
             mode = mode,
-            sytralId = null,
-            features = listOf()
+            commercialMode = null,
+            lines = listOf()
         )
     }
 }
