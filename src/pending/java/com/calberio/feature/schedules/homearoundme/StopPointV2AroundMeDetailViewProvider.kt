@@ -99,10 +99,10 @@ class StopPointV2AroundMeDetailViewProvider :
                 modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection())
             ) {
                 StopPointV2AroundMeDetail(
-                    uiState = uiState,
-                    stopPoint = item,
-                    nextDepartures = lazyPagingItems,
-                    setStopFavoriteStatus = remember {
+                    state = uiState,
+                    item = item,
+                    entries = lazyPagingItems,
+                    onSetFavoriteStatus = remember {
                         { lines: List<FilterableLine>, checked: Boolean ->
                             fragment.lifecycleScope.launch {
                                 // The favorite change suspends, so it runs in the fragment's
@@ -111,7 +111,7 @@ class StopPointV2AroundMeDetailViewProvider :
                             }
                         }
                     },
-                    onCardLineClicked = remember(uiState.stop) {
+                    onLineScheduleClick = remember(uiState.stop) {
                         { line: Line, schedule: NextDepartureEntry.Schedule ->
                             fragment.findNavController().navigateToFeatureFragment(
                                 "com.calberio.feature.schedules.line.ui.LineFragment",
@@ -123,7 +123,7 @@ class StopPointV2AroundMeDetailViewProvider :
                             )
                         }
                     },
-                    onArrowClicked = remember(viewModel.state) {
+                    onDisplayAllSchedulesClicked = remember(viewModel.state) {
                         {
                             // Captured state is read through viewModel.state.value when the arrow
                             // is clicked, not through uiState, so the enabled-line filter is
@@ -141,13 +141,13 @@ class StopPointV2AroundMeDetailViewProvider :
                             )
                         }
                     },
-                    onShowInMapClick = remember {
+                    onActionClicked = remember {
                         { action: Action ->
                             action.onClickEventFromType(fragment, null)
                         }
                     },
-                    onFilterChecked = viewModel::lineFilterChecked,
-                    onFilterClicked = viewModel::onFilterClicked,
+                    onLineCheckChange = viewModel::lineFilterChecked,
+                    onLineFilterCheckClick = viewModel::onFilterClicked,
                     modifier = Modifier.fillMaxWidth()
                 )
             }
@@ -187,8 +187,8 @@ internal fun StopPointV2AroundMeDetail(
                     )
                 },
                 notes = emptyList(),
-                nextDepartures = emptyList(),
-                nextDeparturesRealTime = emptyList(),
+                realtime = emptyList(),
+                base = emptyList(),
                 stop = item.aroundMeStopPointToScheduleStopPoint(),
                 emptyList(),
                 emptyList()
@@ -199,11 +199,11 @@ internal fun StopPointV2AroundMeDetail(
             AroundMeData(
                 lines = state.lines,
                 notes = state.notes,
-                nextDepartures = emptyList(),
-                nextDeparturesRealTime = emptyList(),
+                realtime = emptyList(),
+                base = emptyList(),
                 stop = state.stop ?: item.aroundMeStopPointToScheduleStopPoint(),
-                realTimeError = state.realTimeErrors,
-                nextDepartureError = state.nextDeparturesErrors,
+                realtimeErrors = state.realTimeErrors,
+                baseErrors = state.nextDeparturesErrors,
             )
         }
     // Shared between the header toggle and the filter panel, so both read and write the same
