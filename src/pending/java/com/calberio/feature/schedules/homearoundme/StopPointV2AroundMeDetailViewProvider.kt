@@ -226,7 +226,7 @@ internal fun StopPointV2AroundMeDetail(
         )
 
         ExpandableLineFilter(
-            isExpandedLineFilter = expandLineFilterState.value,
+            isFilterOpen = expandLineFilterState.value,
             lines = data.lines,
             onLineCheckChange = onLineCheckChange,
             modifier = Modifier.zIndex(4f)
@@ -238,13 +238,11 @@ internal fun StopPointV2AroundMeDetail(
             LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
         }
         NextDeparturesScreen(
-            nextDepartures = entries,
-            onNextDepartureClicked = onLineScheduleClick,
-            openSchedules = onDisplayAllSchedulesClicked,
+            entries = entries,
+            onLineSchedulesClick = onLineScheduleClick,
+            onDisplayAllSchedulesClicked = onDisplayAllSchedulesClicked,
             onLineCheckChange = onLineCheckChange,
             entryTypes = state.entryTypes,
-            fromAroundMe = true,
-            topPadding = 0.dp
         )
 
         SecondaryActions(
@@ -266,11 +264,11 @@ private fun StopPoint.aroundMeStopPointToScheduleStopPoint(): ScheduleStopPoint 
         id = id,
         name = name,
         latLng = latLng,
-        canBeFavorite = false,
-        transport = mode.toFuture(),
-        isFavorite = null,
+        hasWheelchairBoarding = false,
+        mode = mode.toFuture(),
+        commercialMode = null,
+        isFavorite = false,
         actions = listOfNotNull(primaryAction, *secondaryActions.toTypedArray(), infoAction),
-        withFilter = false,
-        distance = distance
+        distanceInM = distance
     )
 }
