@@ -212,8 +212,8 @@ fun StopPointScreen(
         // The filter's z-index of 4 is above the list's 2, so when expanded it overlays the
         // departures instead of pushing them down.
         ExpandableLineFilter(
-            value = isLineFilterVisible.value,
-            items = viewState.lines,
+            isFilterOpen = isLineFilterVisible.value,
+            lines = viewState.lines,
             onLineCheckChange = onLineCheckChange,
             modifier = Modifier
                 .fillMaxWidth()
