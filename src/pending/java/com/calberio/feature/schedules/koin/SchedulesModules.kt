@@ -58,10 +58,10 @@ class SchedulesModules : KoinModuleInterface {
 
         viewModel {
             SchedulesNotificationEditViewModel(
-                savedState = it.get(),
-                lineStoreRepository = get(),
-                manager = get(),
-                tagManager = get(),
+                savedStateHandle = it.get(),
+                lines = get(),
+                alertingManager = get(),
+                sdkTagManager = get(),
             )
         }
     } + linesModule + lineModule + stopModule + homeSchedulesModule + DisruptionModule().koinModules() +

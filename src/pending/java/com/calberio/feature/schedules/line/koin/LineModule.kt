@@ -13,16 +13,16 @@ val lineModule = module {
     viewModel { params ->
         LineViewModel(
             savedStateHandle = params.get(),
-            linesRepository = get(),
-            favoriteLineRepository = get(),
+            schedulesRepository = get(),
+            lineRepository = get(),
             mapDelegate = DefaultMapDelegate(),
             disruptionsRepository = get(),
-            pdfViewStateDefaultProvider = get(),
-            downloadPdfFileUseCase = get(),
-            addLineToFavoritesUseCase = get(),
-            deleteLineFromFavoritesUseCase = get(),
+            pdfViewStateProvider = get(),
+            downloadFile = get(),
+            addLineToFavorites = get(),
+            deleteLineFromFavorites = get(),
             sdkTagManager = get(),
-            lineStoreUseCase = get()
+            lineStoreRepository = get()
         )
     }
 }

@@ -8,9 +8,9 @@ import org.koin.dsl.module
 val linesModule = module {
     viewModel {
         ModeLinePagerViewModel(
-            layoutsRepository = get(),
-            tagManager = get(),
-            lineStoreRepository = get()
+            layoutRepo = get(),
+            sdkTagManager = get(),
+            lineRepository = get()
         )
     }
     // get() resolves each argument by its registered type, so these two parameters need distinct
