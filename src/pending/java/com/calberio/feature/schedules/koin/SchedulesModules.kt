@@ -76,17 +76,17 @@ val homeSchedulesModule = module {
         GetFavoriteStopsUseCase(
             stopRepository = get(),
             schedulesRepository = get(),
-            tagManager = get(),
-            favoritesLinesRepository = get(),
+            sdkTagManager = get(),
+            lineRepository = get(),
             lineStoreRepository = get()
         )
     } bind WidgetDataProvider::class
 
     factory {
         GetFavoriteLinesUseCase(
-            favoritesLinesRepository = get(),
+            lineRepository = get(),
             sdkTagManager = get(),
-            disruptionsRepository = get(),
+            disruptionRepository = get(),
             deleteLineFromFavoritesUseCase = get()
         )
     } bind WidgetDataProvider::class
