@@ -53,7 +53,7 @@ class SchedulesModules : KoinModuleInterface {
                     }
                 }
             )
-            Schedules(driver.createQueryWrapper())
+            Schedules(createQueryWrapper(driver))
         }
 
         viewModel {
