@@ -84,7 +84,7 @@ class StopAreaV2AroundMeDetailViewProvider(private val sdkTagManager: SDKTagMana
                 // This screen only receives the stop area and the click callbacks. The favourite
                 // callbacks, registerViewModels and scope passed to add are not used here.
                 StopAreaLinesScreen(
-                    stopArea = item,
+                    item = item,
                     onLineClicked = {
                         sdkTagManager.trackClickOnLineInStopAreaScreen(
                             currentPageName = it.line.sName,
@@ -111,7 +111,7 @@ class StopAreaV2AroundMeDetailViewProvider(private val sdkTagManager: SDKTagMana
                     onActionClicked = {
                         it.onClickEventFromType(fragment, null)
                     },
-                    shouldShowIcons = true
+                    displayActions = true
                 )
             }
         )

@@ -108,10 +108,10 @@ fun StopAreaScreen(
                     // progress bar.
                     if (area != null) {
                         StopAreaLinesScreen(
-                            area = area,
+                            item = area,
                             onLineClicked = onLineClicked,
-                            onItemClicked = { },
-                            showSecondaryActions = false,
+                            onActionClicked = { },
+                            displayActions = false,
                         )
                     } else {
                         LinearProgressIndicator(

@@ -93,7 +93,7 @@ fun DirectionScreen(
                     .fillMaxWidth(),
                 lineColor = lineColor,
                 stop = { stop },
-                direction = {
+                itemPosition = {
                     when {
                         // Departure is checked first, so a stop flagged as both departure and
                         // arrival is always drawn as a departure.
@@ -102,39 +102,38 @@ fun DirectionScreen(
                         else -> 0
                     }
                 },
-                opened = {
+                isExpanded = {
                     selectedItem.value == stop.id
                 },
-                startImageResId = {
+                overrideIcon = {
                     when {
                         stop.isDeparture -> R.drawable.ic_line_departure_nopadding
                         stop.isArrival -> R.drawable.ic_line_arrival_nopadding
                         else -> null
                     }
                 },
-                startImageDescription = {
+                overrideIconDescription = {
                     when {
                         stop.isDeparture -> StringResource(R.string.schedules_a11y_direction_line_departure)
                         stop.isArrival -> StringResource(R.string.schedules_a11y_direction_line_arrival)
                         else -> null
                     }
                 },
-                endImageResId = { null },
-                backgroundSizeOnOpened = {
+                overrideIconSize = {
                     when {
                         stop.isDeparture -> ctx.dp2px(24)
                         stop.isArrival -> ctx.dp2px(24)
                         else -> null
                     }
                 },
-                backgroundImageOnOpened = {
+                overrideIconShadow = {
                     when {
                         stop.isDeparture -> R.drawable.ic_line_departure_shadow
                         stop.isArrival -> R.drawable.ic_line_arrival_shadow
                         else -> null
                     }
                 },
-                onScheduleClicked = {
+                onCardClicked = {
                     if (it?.isArrival != true) {
                         selectedItem.value = it?.id
                         onScheduleClicked(it)

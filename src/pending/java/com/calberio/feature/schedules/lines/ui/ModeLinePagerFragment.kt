@@ -85,11 +85,11 @@ internal class ModeLinePagerFragment : ComposeFragment() {
             val loading = state.loading
 
             ModeLineScreen(
-                lineInfoList = items,
-                groupFilters = state.tab.groups,
+                items = items,
+                groups = state.tab.groups,
                 loading = loading,
                 onRefresh = { viewModel.refreshData(page) },
-                onLineClick = { line ->
+                onCardClick = { line ->
                     viewModel.sdkTagManager.track {
                         tags = buildTags {
                             extra("line" to line.id)
@@ -104,7 +104,7 @@ internal class ModeLinePagerFragment : ComposeFragment() {
                         args = Schedules.Line.lineFragmentArgs(lineId = line.id)
                     )
                 },
-                onGroupFilterChange = { groupIndex, selected ->
+                onGroupFilterClick = { groupIndex, selected ->
                     viewModel.updateGroupFilter(page, groupIndex, selected)
                 },
             )
