@@ -76,12 +76,12 @@ fun DisruptionsBoardScreen(
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.Top) {
                 val colors = MaterialTheme.instantColors
                 DisruptionViewSelector(
-                    views = board.views,
-                    activeState = board.activeState,
-                    onStateChanged = onCurrentBoardViewChanged,
+                    tabs = board.views,
+                    activeTab = board.activeState,
+                    onViewChanged = onCurrentBoardViewChanged,
                     modifier = Modifier.shadow(8.dp),
-                    color = colors.toolbarSurface,
-                    backgroundBrush = toolbarSurfaceGradient(colors),
+                    backgroundColor = colors.toolbarSurface,
+                    backgroundColorGradient = colors.toolbarSurfaceGradient(),
                 )
             }
             // The whole board is the target state, so every new board instance starts a
@@ -148,7 +148,7 @@ internal fun Entry(
 ) {
     when (entry) {
         is DisruptionBoard.Entry.Title -> {
-            BoardHeader(stringResource = stringResource(entry.title), modifier = modifier)
+            BoardHeader(text = stringResource(entry.title), modifier = modifier)
         }
 
         is DisruptionBoard.Entry.ShortList -> {
