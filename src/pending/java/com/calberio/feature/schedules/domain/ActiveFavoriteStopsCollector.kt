@@ -63,9 +63,9 @@ class ActiveFavoriteStopsCollector(
                     val widget = useCase.favoriteStops.getOrPut(favoriteStop.compositeId()) {
                         FavoriteStopWidget(
                             id = favoriteStop.compositeId(),
-                            stopName = favoriteStop.name,
+                            title = favoriteStop.name,
                             nextDeparture = flow,
-                            contentDescription = "favorite-stop-widget-stop-${favoriteStop.compositeId()}"
+                            itemKey = "favorite-stop-widget-stop-${favoriteStop.compositeId()}"
                         )
                     }
 

@@ -49,7 +49,7 @@ internal fun NextDepartureRowItem(
                     }
                 },
                 Modifier.padding(start = 16.dp, end = 16.dp),
-                maxSchedules = 2,
+                itemCount = 2,
                 timeScale = TimeScale.Hour
             )
         }

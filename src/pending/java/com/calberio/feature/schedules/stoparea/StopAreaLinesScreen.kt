@@ -36,12 +36,11 @@ internal fun StopAreaLinesScreen(
         // above the stop area content drawn in the column.
         if (displayActions) {
             SecondaryActions(
-                actions = item.secondaryActions,
+                secondaryActions = item.secondaryActions,
                 onActionClicked,
                 Modifier
                     .align(Alignment.BottomCenter)
-                    .zIndex(4f),
-                forceDisplaySecondaries = true
+                    .zIndex(4f)
             )
         }
 

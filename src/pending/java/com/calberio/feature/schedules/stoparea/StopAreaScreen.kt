@@ -86,12 +86,12 @@ fun StopAreaScreen(
         // Drawn before the scaffold but lifted with zIndex 4 so the actions and their scrim sit
         // above both the sheet and the map.
         SecondaryActions(
-            actions = area?.secondaryActions.orEmpty(),
+            secondaryActions = area?.secondaryActions.orEmpty(),
             onActionClicked = onActionClicked,
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .zIndex(4f),
-            withScrim = true,
+            withBackground = true,
         )
 
         val context = LocalContext.current

@@ -44,12 +44,12 @@ fun DisruptionCard(
     StatusCard(
         text = description,
         backgroundColor = borderColor.copy(alpha = 0.03f),
-        borderColor = borderColor,
+        color = borderColor,
         icon = icon,
         iconDescription = iconDescription,
         onCardClicked = onCardClicked,
         modifier = modifier,
-        onCardAccessibilityText = stringResource(id = com.calberio.feature.schedules.common.R.string.schedules_a11y_disruptions_see_line_disruptions),
-        killSwitchingOfDrawable = loading
+        onCardClickedDescription = stringResource(id = com.calberio.feature.schedules.common.R.string.schedules_a11y_disruptions_see_line_disruptions),
+        loading = loading
     )
 }

@@ -19,12 +19,12 @@ fun EquipmentStatusCard(
         StatusCard(
             text = text,
             backgroundColor = Color(0xFFFCF3F3),
-            borderColor = borderColor,
+            color = borderColor,
             icon = null,
             onCardClicked = onCardClicked,
             modifier = modifier,
-            onCardAccessibilityText = "",
-            killSwitchingOfDrawable = loading
+            onCardClickedDescription = "",
+            loading = loading
         )
     }
 }

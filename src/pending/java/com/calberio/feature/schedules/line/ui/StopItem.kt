@@ -108,11 +108,11 @@ fun StopItem(
             // alone does not rebuild it.
             val remember = remember(it) {
                 lineColoredBitmap(
-                    icon = it,
-                    lineColor = lineColor(),
+                    drawable = it,
+                    color = lineColor(),
                     context = context,
-                    size = overrideIconSize() ?: dotCircleSize.first.value.toInt(),
-                    colorShadow = overrideIconShadow()
+                    iconSize = overrideIconSize() ?: dotCircleSize.first.value.toInt(),
+                    shadowDrawable = overrideIconShadow()
                 )
             }
             AsyncImage(

@@ -81,10 +81,10 @@ fun NextDepartureEntry(
             // Divider below as well.
             LineSchedules(
                 line = entry.departure.line,
-                lineSchedules = entry.departure.schedules,
-                onItemClick = { line -> onLineScheduleClicked(line, entry) },
+                schedules = entry.departure.schedules,
+                onClick = { line -> onLineScheduleClicked(line, entry) },
                 modifier = modifier.padding(lineSchedulesPaddingValues),
-                overridenMaxSchedulesNumber = entry.overridenText
+                overridenText = entry.overridenText
             )
             // The same caller modifier is used both for the schedules and for this Divider, so
             // anything in it, such as a click or background, is applied to both.
