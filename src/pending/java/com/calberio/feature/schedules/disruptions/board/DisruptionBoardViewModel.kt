@@ -3,7 +3,6 @@ package com.calberio.feature.schedules.disruptions.board
 import com.calberio.ktulu.schedules.model.CommercialMode
 import com.calberio.ktulu.schedules.model.LineWithDirection
 import com.calberio.model.core.data.transport.DisruptionRecap
-import com.calberio.model.core.data.transport.Line
 import com.calberio.model.core.data.transport.toLegacy
 import android.content.Context
 import androidx.lifecycle.ViewModel
@@ -45,33 +44,33 @@ import kotlin.time.Duration.Companion.seconds
  * The result has no cards, shapes or directions and is never marked deleted, so only the fields
  * copied here can be trusted on it.
  */
-internal fun LineWithDirection.toLine(): Line {
-    return Line(
+internal fun LineWithDirection.toLine(): com.calberio.model.core.data.transport.Line {
+    return com.calberio.model.core.data.transport.Line(
         "",
         id = id,
-        number = number,
-        name = name,
-        externalId = null,
+        sName = number,
+        lName = name,
+        imageTimestamp = null,
         imageName = imageName,
-        commercialMode = mode.toLegacy(),
+        mode = mode.toLegacy(),
         color = color,
         textColor = textColor,
-        cards = listOf(),
-        shapes = listOf(),
-        directions = listOf(),
-        deleted = false,
-        disruptionRecap = disruptionCategory?.let { category ->
+        scheduleSearchModes = listOf(),
+        favoriteModes = listOf(),
+        codes = listOf(),
+        hasTwitter = false,
+        disruptions = disruptionCategory?.let { category ->
             disruptionCriticity?.let { criticity ->
                 DisruptionRecap(
                     category = category,
                     criticity = criticity,
                     listOf(),
-                    disruptions = listOf(),
-                    any = listOf(),
+                    futures = listOf(),
+                    groupedFutures = listOf(),
                 )
             }
         },
-        commercialModeNorm = commercialMode?.let { CommercialMode(it.id, it.name, it.color) },
+        commercialMode = commercialMode?.let { CommercialMode(it.id, it.name, it.color) },
     )
 }
 

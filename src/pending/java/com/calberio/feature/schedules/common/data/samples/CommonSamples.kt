@@ -10,19 +10,18 @@ object CommonSamples {
      * or empty.
      */
     fun line(): Line = Line(
+        operatorId = "",
         id = "sytral",
-        number = "1",
-        iconName = "M",
-        name = "Metro",
-        routeId = null,
-        nameWithoutPrefix = null,
+        sName = "1",
+        lName = "Metro",
+        imageTimestamp = null,
+        imageName = "M",
         mode = Modes.BUS,
         color = "#CB3A4F",
         textColor = null,
-        group = emptyList(),
-        linesCodeDisplay = emptyList(),
-        national = emptyList(),
-        reseau = false,
-        disruptionCriticity = null
+        scheduleSearchModes = emptyList(),
+        favoriteModes = emptyList(),
+        codes = emptyList(),
+        hasTwitter = false
     )
 }
