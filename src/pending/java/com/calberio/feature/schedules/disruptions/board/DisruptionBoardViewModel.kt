@@ -202,9 +202,9 @@ class DisruptionBoardViewModel(
                     default
                         .copy(
                             favorites = defaultFavorites,
-                            others = defaultOthers,
-                            board = currentView,
-                            isLoading = true
+                            entries = defaultOthers,
+                            activeState = currentView,
+                            loading = true
                         )
                         .also { emit(it) }
                 }
@@ -283,12 +283,12 @@ class DisruptionBoardViewModel(
 
     fun deleteFavorite(favoriteId: String) {
         // Setting favoriteId asks the UI to confirm deletion; the confirmation callback clears it.
-        _boardState.update { it.copy(favoriteId = favoriteId) }
+        _boardState.update { it.copy(confirmFavoriteDeletion = favoriteId) }
     }
 
     fun onFavoriteDeletionConfirmation(doDelete: Boolean, favoriteId: String) {
         // Cleared whether or not the user confirmed, so the prompt is dismissed in both cases.
-        _boardState.update { it.copy(favoriteId = null) }
+        _boardState.update { it.copy(confirmFavoriteDeletion = null) }
         if (!doDelete) return
         viewModelScope.launch(Dispatchers.Default) {
             deleteLineFromFavorites(favoriteId)
@@ -329,7 +329,7 @@ class DisruptionBoardViewModel(
     fun setActiveBoard(board: CurrentBoardView) {
         viewModelScope.launch {
             // Update the actually rendered board
-            _boardState.update { it.copy(board = board) }
+            _boardState.update { it.copy(activeState = board) }
             // Publish the new active board (loading reacts to it in load)
             _activeBoard.update {
                 // A new Event instance is emitted even when the same board is selected again,
