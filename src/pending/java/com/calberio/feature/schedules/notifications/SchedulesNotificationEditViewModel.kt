@@ -112,7 +112,7 @@ internal class SchedulesNotificationEditViewModel(
             // Flags are only set on loaded data; loading and error states are left unchanged.
             _state.update {
                 when (it) {
-                    is SchedulesNotificationEditState.Data -> it.copy(isPermissionMissing = true)
+                    is SchedulesNotificationEditState.Data -> it.copy(missingNotificationPermission = true)
                     else -> it
                 }
             }
@@ -154,7 +154,7 @@ internal class SchedulesNotificationEditViewModel(
             monadic {
                 _state.update {
                     when (it) {
-                        is SchedulesNotificationEditState.Data -> it.copy(isSaving = true)
+                        is SchedulesNotificationEditState.Data -> it.copy(saving = true)
                         else -> it
                     }
                 }
@@ -180,7 +180,7 @@ internal class SchedulesNotificationEditViewModel(
                 )
                 _state.update {
                     when (it) {
-                        is SchedulesNotificationEditState.Data -> it.copy(isSaving = false)
+                        is SchedulesNotificationEditState.Data -> it.copy(saving = false)
                         else -> it
                     }
                 }
@@ -207,7 +207,7 @@ internal class SchedulesNotificationEditViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             _state.update {
                 when (it) {
-                    is SchedulesNotificationEditState.Data -> it.copy(isPermissionMissing = false)
+                    is SchedulesNotificationEditState.Data -> it.copy(missingNotificationPermission = false)
                     else -> it
                 }
             }
