@@ -59,7 +59,7 @@ class DisruptionLineDetailViewModel(
      * it.
      */
     private val _state = MutableStateFlow(
-        DisruptionLineDetailState(null, emptyList(), isLoading = true, boardView = defaultBoardView)
+        DisruptionLineDetailState(null, emptyList(), loading = true, activeState = defaultBoardView)
     )
     val state: StateFlow<DisruptionLineDetailState> = _state
 
@@ -100,7 +100,7 @@ class DisruptionLineDetailViewModel(
         loadingJob = viewModelScope.launch(dispatcherProvider.io) {
             val isFavorite = lineRepository.isFavorite(lineId)
             _state.update {
-                it.copy(isFavorite = isFavorite)
+                it.copy(isLineFavorite = isFavorite)
             }
 
             // The fetch is handed the state flow and the ViewModel scope, so it writes its results
@@ -115,15 +115,15 @@ class DisruptionLineDetailViewModel(
 
     private suspend fun updateStateWithFavoriteStatus(lineId: String) {
         val isFavorite = lineRepository.isFavorite(lineId)
-        _state.update { it.copy(isFavorite = isFavorite) }
+        _state.update { it.copy(isLineFavorite = isFavorite) }
     }
 
     fun addFavorite(lineId: String, days: SubscriptionDays) {
         viewModelScope.launch(Dispatchers.Default) {
             // The favorite flag is set optimistically before the add call; the reread at the end
             // replaces it with the stored status whether the call succeeded or failed.
-            _state.update { it.copy(pendingLineId = null, isFavorite = true) } // clean up pending add event
-            _state.update { it.copy(isFavorite = true) }
+            _state.update { it.copy(showFavoriteSuccess = null, isLineFavorite = true) } // clean up pending add event
+            _state.update { it.copy(isLineFavorite = true) }
             when (val result = addLineToFavorites(lineId, days)) {
                 is Result.Success -> {
                     _addedFavoriteStatusEvent.postValue(Event(true))
@@ -140,15 +140,15 @@ class DisruptionLineDetailViewModel(
 
     fun deleteFavorite(lineId: String, doDelete: Boolean) {
         // The selection is always cleared, even when the user declines the deletion.
-        _state.update { it.copy(selectedLineId = null) } // clean up
+        _state.update { it.copy(confirmDeletion = null) } // clean up
         if (!doDelete) return
 
         // The optimistic update happens synchronously, so the UI flips at once; the coroutine then
         // repeats it and finally rereads the stored status.
-        _state.update { it.copy(isFavorite = false) }
+        _state.update { it.copy(isLineFavorite = false) }
 
         viewModelScope.launch(Dispatchers.Default) {
-            _state.update { it.copy(isFavorite = false) }
+            _state.update { it.copy(isLineFavorite = false) }
             val result = this@DisruptionLineDetailViewModel.deleteLineFromFavorites(lineId)
             when (result) {
                 is Result.Success -> {
@@ -166,18 +166,18 @@ class DisruptionLineDetailViewModel(
     fun changeCurrentView(newState: CurrentBoardView) {
         // The reload uses the line id already held in the state, so switching views before the
         // first fetch has produced a line only changes the board view.
-        _state.updateAndGet { it.copy(boardView = newState) }.line?.id?.let(::load)
+        _state.updateAndGet { it.copy(activeState = newState) }.line?.id?.let(::load)
     }
 
     suspend fun getAvailablePdfMaps(lineId: String): Result<List<Maps>> {
         val maps = getLineMaps(lineId)
         // Loading is cleared before the emptiness check, so both the empty and the non-empty
         // result end the loading state.
-        pdfViewState.update { state -> state.copy(isLoading = false) }
+        pdfViewState.update { state -> state.copy(loading = false) }
         if (maps.isEmpty()) {
             pdfViewState.update { state ->
                 state.copy(
-                    isEmpty = false,
+                    available = false,
                 )
             }
 
@@ -192,7 +192,7 @@ class DisruptionLineDetailViewModel(
     }
 
     fun markPdfLoading(loading: Boolean) {
-        pdfViewState.update { it.copy(isLoading = loading) }
+        pdfViewState.update { it.copy(loading = loading) }
     }
 
     /**
@@ -207,15 +207,15 @@ class DisruptionLineDetailViewModel(
         // through addFavorite or deleteFavorite; nothing is written to favorites here.
         viewModelScope.launch(dispatcherProvider.io) {
             if (isAlreadyFavorite) {
-                _state.update { it.copy(selectedLineId = lineId) }
+                _state.update { it.copy(confirmDeletion = lineId) }
             } else {
                 val canAdd = addLineToFavorites.couldAddMoreFavorites()
                 if (!canAdd) {
                     // When the favorites limit is reached, only a snackbar event is raised and no
                     // pending line is set.
-                    _state.update { it.copy(snackbarEvent = Event(true)) }
+                    _state.update { it.copy(showFavoriteError = Event(true)) }
                 } else {
-                    _state.update { it.copy(pendingLineId = lineId) }
+                    _state.update { it.copy(showFavoriteSuccess = lineId) }
                 }
             }
         }
