@@ -241,12 +241,12 @@ internal class LineViewModel constructor(
             _state.update {
                 it.copy(
                     line = lineResponse.dataOrNull()?.getOrNull()?.line,
-                    disruption = disruptions,
+                    disruptions = disruptions,
                     directions = lineResponse.dataOrNull()?.getOrNull()?.directions ?: emptyList(),
-                    autoSelectSubscription = disruptions != null,
+                    didDisruptionsLoad = disruptions != null,
                     selectedDirection = direction,
                     mapState = map,
-                    isLoading = lineResponse is StoreResponse.Loading,
+                    refreshing = lineResponse is StoreResponse.Loading,
                     errorMessage = null,
                 )
             }
@@ -254,7 +254,7 @@ internal class LineViewModel constructor(
             .catch {
                 _state.update {
                     it.copy(
-                        isLoading = false,
+                        refreshing = false,
                         errorMessage = "Error happened",
                     )
                 }
@@ -282,7 +282,7 @@ internal class LineViewModel constructor(
         _pdfState.update { it.copy(loading = false) }
 
         if (maps.isEmpty()) {
-            _pdfState.update { it.copy(errorLoading = false) }
+            _pdfState.update { it.copy(available = false) }
 
             return Result.error(NoDataException("No such line"))
         }
@@ -359,14 +359,14 @@ internal class LineViewModel constructor(
             // whether to delete it. A new favourite is stored as pendingLineId so the UI can ask
             // for the subscription days before addFavorite is called.
             if (isAlreadyFavorite) {
-                _state.update { it.copy(favoriteLineId = lineId) }
+                _state.update { it.copy(confirmDeletion = lineId) }
             } else {
                 val couldAddMoreFavorites = addLineToFavorites.couldAddMoreFavorites()
                 if (!couldAddMoreFavorites) {
-                    _state.update { it.copy(tooManyFavorites = Event(true)) }
+                    _state.update { it.copy(showFavoriteError = Event(true)) }
                 } else {
                     _state.update { state ->
-                        state.copy(pendingLineId = lineId)
+                        state.copy(showFavoriteSuccess = lineId)
                     }
                 }
             }
@@ -376,7 +376,7 @@ internal class LineViewModel constructor(
     fun deleteFavorite(lineId: String, doDelete: Boolean) {
         // The pending delete request is cleared even when the user cancels, so the prompt is not
         // shown again.
-        _state.update { it.copy(favoriteLineId = null) }
+        _state.update { it.copy(confirmDeletion = null) }
 
         if (!doDelete) {
             return
@@ -391,14 +391,14 @@ internal class LineViewModel constructor(
         viewModelScope.launch(Dispatchers.Default) {
             // The pending request is cleared before the add runs, so the days prompt closes even
             // if the add fails.
-            _state.update { it.copy(pendingLineId = null) }
+            _state.update { it.copy(showFavoriteSuccess = null) }
 
             val result = addLineToFavorites(lineId, days)
 
             if (result is Result.Error) {
                 when (result.exception) {
                     is TooManyFavorites -> {
-                        _state.update { it.copy(tooManyFavorites = Event(true)) }
+                        _state.update { it.copy(showFavoriteError = Event(true)) }
                     }
                     is AlertingException -> Unit
                 }
