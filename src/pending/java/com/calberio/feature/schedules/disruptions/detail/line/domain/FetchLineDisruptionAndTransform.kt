@@ -153,7 +153,7 @@ class FetchLineDisruptionAndTransform(
             sortedDisruptions.map { (k, v) ->
                 listOf(
                     DisruptionEntry.Header(
-                        header = when (k) {
+                        stringRes = when (k) {
                             0 -> R.string.schedules_line_detail_disruptions_this_week
                             1 -> R.string.schedules_line_detail_disruptions_next_week
                             else -> R.string.schedules_line_detail_disruptions_later
@@ -192,9 +192,9 @@ class FetchLineDisruptionAndTransform(
                     line = timetableLine,
                     disruptions = remappedDisruptions,
                     disruptionRecap = if (isActiveState) remappedDisruptions else current.disruptionRecap,
-                    isLoadingDisruption = isLoading,
-                    hasDisruptionNetworkError = hasNetworkError,
-                    newlyDiscoveredLines = neededLines
+                    loading = isLoading,
+                    error = hasNetworkError,
+                    displayedLines = neededLines
                 )
             }
         }.catch {
@@ -204,7 +204,7 @@ class FetchLineDisruptionAndTransform(
                 it.copy(
                     line = null,
                     disruptions = emptyList(),
-                    hasDisruptionNetworkError = true
+                    error = true
                 )
             }
         }.flowOn(dispatcherProvider.io)
