@@ -66,8 +66,8 @@ internal object ComposableSingletons {
                             Result.success(
                                 listOf(
                                     DisruptionSamples.ktuluDisruption(
-                                        lineIds = listOf(ScheduleSamples.lines.first().id),
-                                        tags = listOf("Disruption!")
+                                        impactedLines = listOf(ScheduleSamples.lines.first().id),
+                                        messages = listOf("Disruption!")
                                     )
                                 )
                             )
@@ -117,23 +117,23 @@ internal object ComposableSingletons {
                 FavoriteStopWidget.NextDeparture.Data(
                     items = listOf(
                         FavoriteStopWidget.NextDeparture.Data.Item.LineSchedules(
-                            lineFeatureId = "1",
-                            lineFeature = line,
-                            stopPoint = Schedules.StopPoint(
+                            stopPointId = "1",
+                            line = line,
+                            schedules = Schedules.StopPoint(
                                 dateTimes = dateTimes
                             )
                         )
                     ),
-                    hasError = false
+                    loading = false
                 )
             )
             Column(verticalArrangement = Arrangement.Top) {
                 // Wrapped in a Column with Arrangement.Top so the widget keeps its own height at
                 // the top of the preview instead of filling the space.
                 FavoriteStopWidget(
-                    stopPointId = "12",
-                    stopPointName = "Title",
-                    schedules = schedules
+                    id = "12",
+                    title = "Title",
+                    nextDeparture = schedules
                 )
                     .ComposableItem(PaddingValues(), NavigationFragment())
             }
