@@ -71,11 +71,11 @@ fun FavoritePointOfInterest.toLocalModel() = runCatching {
         pointOfInterest.address,
         null,
         Place.PointOfInterest.Category(
-            category = PointOfInterestSubCategory.fromString(pointOfInterest.subCategory!!.category!!.id!!),
+            id = PointOfInterestSubCategory.fromString(pointOfInterest.subCategory!!.category!!.id!!),
             label = pointOfInterest.subCategory.category?.label
         ),
         Place.PointOfInterest.Category(
-            category = PointOfInterestSubCategory.fromString(pointOfInterest.subCategory.id!!),
+            id = PointOfInterestSubCategory.fromString(pointOfInterest.subCategory.id!!),
             label = pointOfInterest.subCategory.label
         ),
         pointOfInterest.city,
@@ -90,14 +90,13 @@ fun FavoritePointOfInterest.toLocalModel() = runCatching {
 fun FavoriteBikeSharingStation.toLocalModel(): Result<Place.BikeSharingStation> = runCatching {
     Place.BikeSharingStation(
         id = bikeSharingStation?.id!!,
-        name = bikeSharingStation.gisTypeId,
-        coordinates = LatLng(
+        gisTypeId = bikeSharingStation.gisTypeId,
+        latLng = LatLng(
             bikeSharingStation.lat!!,
             bikeSharingStation.lon!!,
         ),
-        address = null,
-        label = label ?: bikeSharingStation.name!!,
-        operator = bikeSharingStation.operatorId!!,
+        name = label ?: bikeSharingStation.name!!,
+        brandId = bikeSharingStation.operatorId!!,
     )
 }
 
@@ -118,7 +117,7 @@ fun FavoriteLine.toLocalModel(): Result<Line> = runCatching {
         line.shortName!!,
         line.longName!!,
         line.imageName,
-        toModeModel(line.mode!!),
+        line.mode!!.toModeModel(),
         line.color!!,
         line.textColor,
         line.commercialMode?.toLocalModel()?.getOrNull(),
@@ -143,7 +142,7 @@ fun FavoriteStopPoint.toLocalModel() = runCatching {
         null,
         stopPoint.city,
         null,
-        stopPoint.modes?.firstOrNull()?.let { toModeModel(it) }!!,
+        stopPoint.modes?.firstOrNull()?.toModeModel()!!,
         Direction("", DirectionType.OUTWARD),
         stopPoint.commercialModes.firstOrNull()?.toLocalModel()?.getOrNull(),
         stopPoint.stopArea!!.id!!,

@@ -18,7 +18,7 @@ import com.`is`.android.favorites.repository.remote.api.request.FavoritePlaceReq
 internal class DefaultSyncedFavoriteRepository(private val service: FavoriteService) : RemoteFavoriteRepository {
     override suspend fun add(stopPointId: String, lineIds: List<String>): Result<FavoriteCreationResponse> {
         return try {
-            val request = FavoriteStopPointRequest(stopPointId = stopPointId, lines = lineIds)
+            val request = FavoriteStopPointRequest(id = stopPointId, lineIds = lineIds)
             // An empty body makes body()!! throw, and the catch below turns that into a failure,
             // so a success always holds a non-null response.
             Result.success(service.add(request).body()!!)
@@ -125,7 +125,7 @@ internal class DefaultSyncedFavoriteRepository(private val service: FavoriteServ
         return try {
             // A bike sharing station is saved through its id alone, sent as a stop point id with
             // no label.
-            val request = FavoriteBikeSharingStationRequest(stopPointId = poi.id)
+            val request = FavoriteBikeSharingStationRequest(id = poi.id)
             Result.success(service.add(request).body()!!)
         } catch (e: Throwable) {
             Result.failure(e)
@@ -135,7 +135,7 @@ internal class DefaultSyncedFavoriteRepository(private val service: FavoriteServ
     override suspend fun add(line: Line): Result<FavoriteCreationResponse> {
         return try {
             // Only the line id is sent as the reference; other fields of the line are not sent.
-            val request = FavoriteLineRequest(lineReference = line.id)
+            val request = FavoriteLineRequest(id = line.id)
             val favoriteCreationResponse = service.add(request)
             Result.success(favoriteCreationResponse.body()!!)
         } catch (e: Throwable) {
