@@ -176,7 +176,7 @@ internal class GroupV4BoardDisruptions(
                         if (allDisruptions.isNone()) {
                             // A None input means disruptions are still loading. Any lines already
                             // computed are replaced by a single loading item.
-                            entries += DisruptionBoard.Entry.ShortList(items = listOf(BoardLineItem.Loading))
+                            entries += DisruptionBoard.Entry.ShortList(lines = listOf(BoardLineItem.Loading))
                         } else {
                             // A loaded but empty disruption list is a Some, so it shows the real,
                             // possibly empty, items rather than the loader.
