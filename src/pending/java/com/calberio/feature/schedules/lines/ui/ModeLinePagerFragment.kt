@@ -100,7 +100,7 @@ internal class ModeLinePagerFragment : ComposeFragment() {
                         batch(Events.SCHEDULES_LINE)
                     }
                     findNavController().navigateToFeatureFragment(
-                        className = "com.calberio.feature.schedules.line.ui.LineFragment",
+                        fragmentName = "com.calberio.feature.schedules.line.ui.LineFragment",
                         args = Schedules.Line.lineFragmentArgs(lineId = line.id)
                     )
                 },
@@ -131,16 +131,16 @@ internal class ModeLinePagerFragment : ComposeFragment() {
                         TabBar(
                             viewState = viewState,
                             pagerState = _pagerState,
-                            onSearchClick = {
+                            onSearchBarClicked = {
                                 viewModel.sdkTagManager.track {
                                     mixpanel(Events.SCHEDULES_SEARCH)
                                     batch(Events.SCHEDULES_SEARCH)
                                 }
                                 findNavController().navigateToFeatureFragment(
-                                    className = "com.calberio.feature.schedules.linesearch.LineSearchFragment"
+                                    fragmentName = "com.calberio.feature.schedules.linesearch.LineSearchFragment"
                                 )
                             },
-                            onTabClick = { index ->
+                            onPageChanged = { index ->
                                 viewModel.sdkTagManager.track {
                                     tags = buildTags {
                                         // When index has no tab, or its tab has null modes, the
@@ -157,9 +157,8 @@ internal class ModeLinePagerFragment : ComposeFragment() {
             }
         }
         return ToolbarOptions(
-            screenTitle = title,
+            title = title,
             customView = view,
-            customViewHeightPx = requireContext().dp2px(108)
         )
     }
 }
