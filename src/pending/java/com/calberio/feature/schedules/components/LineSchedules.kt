@@ -84,8 +84,8 @@ fun LineSchedules(
             false,
             modifier = Modifier
                 .sizeIn(maxWidth = 100.dp),
-            backgroundColor = MaterialTheme.getInstantColors().greySurface,
-            scale = timeScale,
+            noteBackgroundColor = MaterialTheme.getInstantColors().greySurface,
+            timeScale = timeScale,
         )
     }
 }

@@ -129,9 +129,9 @@ fun StopAreaScreen(
                 SchedulesMapContainer(
                     mapState = viewState.mapState,
                     onGoToSchedulesClicked = onGoToSchedulesClicked,
-                    onMapLoaded = { _: Marker, _: MapStopPoint -> },
+                    onMarkerClicked = { _: Marker, _: MapStopPoint -> },
                     onBackPressed = onBackPressed,
-                    mapUiSettings = settings,
+                    uiSettings = settings,
                     mapProperties = properties,
                     { _ -> },
                     { },

@@ -30,7 +30,7 @@ fun RepetitionPattern(
         is RepetitionPattern.Once -> Spacer(modifier.height(8.dp)) // TODO: what should we do here?
         is RepetitionPattern.Range -> {
             RangePattern(
-                ranges = listOf(pattern),
+                pattern = listOf(pattern),
                 modifier = modifier,
                 fontWeight = fontWeight,
                 fontSize = fontSize,
@@ -41,7 +41,7 @@ fun RepetitionPattern(
 
         is RepetitionPattern.RepeatedRange -> {
             RepeatedRangePattern(
-                ranges = listOf(pattern),
+                pattern = listOf(pattern),
                 modifier = modifier,
                 fontWeight = fontWeight,
                 fontSize = fontSize,
@@ -53,7 +53,7 @@ fun RepetitionPattern(
 
         is RepetitionPattern.RepeatedRangeList -> {
             RepeatedRangePattern(
-                ranges = pattern.items,
+                pattern = pattern.items,
                 modifier = modifier,
                 fontWeight = fontWeight,
                 fontSize = fontSize,
@@ -65,7 +65,7 @@ fun RepetitionPattern(
 
         is RepetitionPattern.RangeList -> {
             RangePattern(
-                ranges = pattern.ranges,
+                pattern = pattern.ranges,
                 modifier = modifier,
                 fontWeight = fontWeight,
                 fontSize = fontSize,
