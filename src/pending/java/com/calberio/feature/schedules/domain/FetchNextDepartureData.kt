@@ -157,15 +157,15 @@ internal suspend fun FlowCollector<FavoriteStopWidget.NextDeparture>.fetchNextDe
         // starts with one entry per stop point line, so this needs an empty stopPointLine list.
         val nextData: FavoriteStopWidget.NextDeparture = if (items.isNotEmpty()) {
             FavoriteStopWidget.NextDeparture.Data(
-                data = items,
-                isExpired = false
+                items = items,
+                loading = false
             )
         } else {
             Timber.i("Could not get any data for the widget, not even errors")
             // No data for the widget
             FavoriteStopWidget.NextDeparture.Error(
-                message = StringResource(R.string.schedules_widget_no_data),
-                isExpired = false
+                text = StringResource(R.string.schedules_widget_no_data),
+                loading = false
             )
         }
 

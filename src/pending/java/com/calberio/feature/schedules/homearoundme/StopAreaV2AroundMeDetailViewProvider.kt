@@ -87,8 +87,8 @@ class StopAreaV2AroundMeDetailViewProvider(private val sdkTagManager: SDKTagMana
                     item = item,
                     onLineClicked = {
                         sdkTagManager.trackClickOnLineInStopAreaScreen(
-                            currentPageName = it.line.sName,
-                            chapter2 = item.name
+                            lineName = it.line.sName,
+                            stopAreaName = item.name
                         )
                         fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                             // Building the direction items runs on the IO dispatcher, off the main
@@ -186,8 +186,8 @@ internal fun SchedulesStopAreaAroundMeComponent(
                     // a zero distance.
                     val distance = item.distance.takeIf { it != 0 }
                     DistanceTo(
-                        distance = distance,
-                        style = LocalTextStyle.current.copy(
+                        distanceInM = distance,
+                        textStyle = LocalTextStyle.current.copy(
                             color = MaterialTheme.instantColors.darkGreyText,
                             fontSize = 12.sp,
                             fontStyle = FontStyle.Italic
@@ -202,7 +202,7 @@ internal fun SchedulesStopAreaAroundMeComponent(
                 Column(modifier = Modifier.zIndex(3f)) {
                     // The trailing 3 is passed positionally as InlineLine's third parameter.
                     InlineLine(
-                        transportable = line.line,
+                        line = line.line,
                         modifier = Modifier
                             .clickable(onClick = { onLineClicked(line) })
                             .fillMaxWidth()

@@ -59,7 +59,7 @@ fun NextDepartureEntry(
     when (entry) {
         is NextDepartureEntry.LineFilter -> {
             StopPointLineFilter(
-                filteredLines = entry.lines,
+                lines = entry.lines,
                 onLineCheckChange = onLineCheckChange,
                 modifier = modifier
                     .background(MaterialTheme.colors.background)
