@@ -39,6 +39,6 @@ internal val stopAreaScreenPreviewContent: @Composable () -> Unit = {
         emptyList(),
         emptyList()
     )
-    val mapState = MapState(bounds = LatLngBounds(LatLng(40.0, 12.0), LatLng(41.0, 13.0)))
+    val mapState = MapState(zoomBounds = LatLngBounds(LatLng(40.0, 12.0), LatLng(41.0, 13.0)))
     StopAreaScreen(StopAreaViewState(stopArea, mapState), emptyMap(), {}, {}, {}, {})
 }

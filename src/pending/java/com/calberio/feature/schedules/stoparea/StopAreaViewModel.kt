@@ -55,7 +55,7 @@ internal class StopAreaViewModel(
                 it.copy(
                     stopArea = stopArea,
                     mapState = it.mapState.copy(
-                        bounds = if (stopArea.stopPoints.isNotEmpty()) {
+                        zoomBounds = if (stopArea.stopPoints.isNotEmpty()) {
                             LatLngBounds.Builder().apply {
                                 stopArea.stopPoints.forEach {
                                     include(it.latLng)
