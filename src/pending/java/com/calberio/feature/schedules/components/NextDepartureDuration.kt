@@ -103,7 +103,7 @@ fun NextDepartureDuration(
             // Drawn after the duration box so it sits on top of it at the bottom end corner.
             if (noteNumbersString != null) {
                 NoteNumber(
-                    text = noteNumbersString,
+                    number = noteNumbersString,
                     modifier = Modifier
                         .align(Alignment.BottomEnd)
                         .padding(start = 8.dp),

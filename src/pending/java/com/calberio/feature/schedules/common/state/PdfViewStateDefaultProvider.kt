@@ -18,6 +18,6 @@ class PdfViewStateDefaultProvider(
     ) : PdfViewState {
         // Parameters are ignored; every call returns the same fixed state with download disabled
         // and favorites enabled.
-        return PdfViewState(enableDownloadButton = false, enableFavoritesButton = true)
+        return PdfViewState(available = false)
     }
 }

@@ -7,6 +7,6 @@ import com.calberio.feature.schedules.common.data.samples.ScheduleSamples
 private fun ModeLinePreview() {
     ModeLineCard(
         line = ScheduleSamples.lines.first(),
-        onClick = { }
+        onCardClicked = { }
     )
 }

@@ -41,7 +41,7 @@ fun StopPoint.NextDepartures.withNoteOverrideInfo(time: DateTime, notes: Map<Str
     )
     // The override description is only set when a matching note was found.
     return NextDepartureEntry.Schedule(
-        nextDepartures = updatedNextDepartures,
-        noteOverrideDescription = noteOverrideDescription?.let { StringResource(it) }
+        departure = updatedNextDepartures,
+        overridenText = noteOverrideDescription?.let { StringResource(it) }
     )
 }

@@ -11,7 +11,7 @@ private suspend fun FlowCollector<Unit>.onLoadError(error: Throwable) {
     // The state is built and then discarded; nothing is emitted to the collector and the error is
     // not read.
     StopViewState(
-        entries = listOf(NextDepartureEntry.Message(StringResource("error"))),
-        isLoading = false,
+        nextDeparturesErrors = listOf(NextDepartureEntry.Message(StringResource("error"))),
+        refreshing = false,
     )
 }

@@ -62,10 +62,10 @@ class SchedulesV2DisruptionPatternAndroidViewFactory(val sdkTagManager: SDKTagMa
             }!!
 
             DisruptionPattern(
-                timeSlots = timeSlots,
+                slots = timeSlots,
                 period = period,
                 // Unknown day names are skipped
-                daysOfWeek = pattern?.days?.fold(mapOf()) { acc, s ->
+                daysOn = pattern?.days?.fold(mapOf()) { acc, s ->
                     runCatching { DayOfWeek.valueOf(s) }
                         .getOrNull()
                         ?.let { com.soywiz.klock.DayOfWeek.get(it.ordinal) }

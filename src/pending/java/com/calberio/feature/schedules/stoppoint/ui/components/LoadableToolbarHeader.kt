@@ -68,9 +68,9 @@ internal fun LoadableToolbarHeader(
         // Only composed for display while the stop is non-null, which is why the non-null
         // assertion is used.
         ToolbarHeader(
-            point = stop!!,
+            stop = stop!!,
             lines = lines,
-            onAddToFavorite = onAddToFavorite,
+            addToFavorite = onAddToFavorite,
             onAccessibilityClicked = onAccessibilityClicked
         )
     }

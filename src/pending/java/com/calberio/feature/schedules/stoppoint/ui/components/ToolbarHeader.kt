@@ -73,7 +73,7 @@ internal fun ToolbarHeader(
         // The accessibility button appears only for stops with wheelchair boarding; otherwise the
         // row has no slot for it.
         if (stop.hasWheelchairBoarding) {
-            Accessibility(onAccessibilityClicked = onAccessibilityClicked)
+            Accessibility(onClicked = onAccessibilityClicked)
         }
         // The click passes the inverted current state, so the callback receives the desired new
         // favorite value along with every line of the stop; the icon only changes once a new stop
