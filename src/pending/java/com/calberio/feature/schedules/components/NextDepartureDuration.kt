@@ -144,9 +144,9 @@ fun NextDepartureDurationList(
             // fewer items than are drawn; if all drop out, joinToString yields an empty string
             // rather than null.
             rememberWaitingDurationTextAndDescription(
-                dateTime = it.dateTime,
+                date = it.dateTime,
                 color = rememberWaitingDurationColor(it),
-                NoteSmallNumber = it.noteSmallNumber
+                note = it.noteSmallNumber
             )
                 ?.a11yText
                 ?.getString(context)
