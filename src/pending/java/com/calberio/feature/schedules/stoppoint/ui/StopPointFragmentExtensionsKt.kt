@@ -99,8 +99,8 @@ internal suspend fun Fragment.setStopPointFavoriteStatus(lines: List<FilterableL
 suspend fun Fragment.showSuccessDialogSuspending(): Unit = suspendCoroutine { continuation ->
     paulAlert(
         context = requireContext(),
-        animSrc = { Paul.success(it) },
-        headerBinder = {
+        paul = { Paul.success(it) },
+        viewBinding = {
             title.text = getString(com.calberio.feature.schedules.R.string.schedules_favorite_stop_added_title)
             body.text = getString(com.calberio.feature.schedules.R.string.schedules_favorite_stop_added_description)
         },
