@@ -65,7 +65,7 @@ class SyncFavoritesAtStartupTask(
                 job = activityScopedCoroutineScope.launch {
                     registerFavoriteSyncObserverStartupTask.run(
                         activityScopedCoroutineScope,
-                        jobStartedProvider = {
+                        isInitialSyncDone = {
                             jobHasFinishedOneSuccessfulRun
                         }
                     )
