@@ -67,7 +67,7 @@ class AddLineToFavoritesUseCase(
         // leaves the line saved.
         lineRepository.add(line)
         sdkTagManager.track {
-            tags = buildTags {
+            setTags(buildTags {
                 extra(
                     "choice" to when {
                         days.isAll() -> "everyday"
@@ -76,7 +76,7 @@ class AddLineToFavoritesUseCase(
                         else -> "N/A"
                     }
                 )
-            }
+            })
             mixpanel(Events.FAVORITES_POPUP_LINES)
             batch(BatchEvents.FAVORITES_POPUP_LINES)
         }

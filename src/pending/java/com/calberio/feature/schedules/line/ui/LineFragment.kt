@@ -161,10 +161,10 @@ class LineFragment : ComposeFragment() {
                     viewModel.sdkTagManager.track {
                         // Line number and mode name go with the event so it can be split by line
                         // and category.
-                        tags = buildTags {
+                        setTags(buildTags {
                             extra("line" to line.number)
                             extra("category" to line.mode.name)
-                        }
+                        })
                         // The same event is sent to both Mixpanel and Batch.
                         mixpanel(Events.LINE_DISRUPTIONS)
                         batch(Events.LINE_DISRUPTIONS)

@@ -431,7 +431,7 @@ internal class LineViewModel constructor(
 
     fun onMarkerClicked(marker: Marker, stopPoint: MapStopPoint) {
         sdkTagManager.track {
-            tags = buildTags { }
+            setTags(buildTags { })
             mixpanel(Events.SCHEDULES_MAP_STOP)
             batch(Events.SCHEDULES_MAP_STOP)
         }
@@ -459,7 +459,7 @@ internal class LineViewModel constructor(
             _displayDirectionPicker.emit(Event(items))
         }
         sdkTagManager.track {
-            tags = buildTags { }
+            setTags(buildTags { })
             mixpanel(Events.SCHEDULES_LINE_DIRECTIONS)
             batch(Events.SCHEDULES_LINE_DIRECTIONS)
         }
@@ -467,7 +467,7 @@ internal class LineViewModel constructor(
 
     fun getSchedules(stop: Line.Stop?) {
         sdkTagManager.track {
-            tags = buildTags { }
+            setTags(buildTags { })
             mixpanel(Events.SCHEDULES_STOP)
             batch(Events.SCHEDULES_STOP)
         }

@@ -91,10 +91,10 @@ internal class ModeLinePagerFragment : ComposeFragment() {
                 onRefresh = { viewModel.refreshData(page) },
                 onCardClick = { line ->
                     viewModel.sdkTagManager.track {
-                        tags = buildTags {
+                        setTags(buildTags {
                             extra("line" to line.id)
                             extra("category" to line.mode.name)
-                        }
+                        })
                         // Each tracked event is sent to both mixpanel and batch.
                         mixpanel(Events.SCHEDULES_LINE)
                         batch(Events.SCHEDULES_LINE)
@@ -142,12 +142,12 @@ internal class ModeLinePagerFragment : ComposeFragment() {
                             },
                             onPageChanged = { index ->
                                 viewModel.sdkTagManager.track {
-                                    tags = buildTags {
+                                    setTags(buildTags {
                                         // When index has no tab, or its tab has null modes, the
                                         // category is reported as "all".
                                         extra("category" to (viewState.tabs.getOrNull(index)?.tab?.modes?.map { it.name }
                                             ?: listOf("all")))
-                                    }
+                                    })
                                     mixpanel(Events.SCHEDULES_LINE_TAB)
                                     batch(Events.SCHEDULES_LINE_TAB)
                                 }

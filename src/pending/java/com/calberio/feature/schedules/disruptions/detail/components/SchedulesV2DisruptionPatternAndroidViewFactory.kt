@@ -114,11 +114,11 @@ class SchedulesV2DisruptionPatternAndroidViewFactory(val sdkTagManager: SDKTagMa
                                 disableDayLabels = false,
                                 onRemovePattern = {
                                     sdkTagManager.track {
-                                        tags = buildTags {
+                                        setTags(buildTags {
                                             extra("line" to line.sName)
                                             extra("category" to line.mode.mode)
                                             extra("from" to "line-view")
-                                        }
+                                        })
                                         val events = Events.TRAFFIC_DATES
                                         mixpanel(events)
                                         batch(events)
