@@ -10,7 +10,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import com.calberio.core.R
 import com.calberio.core.feature.Schedules
 import com.calberio.core.util.navigateToFeatureFragment
 import com.calberio.design.compose.ui.ComposeFragment
