@@ -308,8 +308,8 @@ internal class LineViewModel constructor(
                     // takes effect on the next fetch, which can be up to 30 seconds away.
                     val type = _selectedDirection.value?.directionType
                     schedulesRepository.lineNextDepartures(
-                        line = lineId,
-                        stopId = stopId,
+                        lineId = lineId,
+                        stopPointId = stopId,
                         direction = type,
                     )
                 } catch (throwable: Throwable) {
@@ -410,7 +410,7 @@ internal class LineViewModel constructor(
     fun initPdfViewState(activity: FragmentActivity, lineFragment: LineFragment) {
         _pdfState.update {
             pdfViewStateProvider(
-                dispatcher = { _pdfState },
+                state = { _pdfState },
                 activity,
                 lineFragment,
             )
