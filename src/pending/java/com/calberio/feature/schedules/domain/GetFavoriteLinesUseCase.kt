@@ -74,7 +74,7 @@ class GetFavoriteLinesUseCase(
         showUnsubscribe: MutableState<Boolean>
     ) {
         val list = buildList {
-            add(BottomSheetMenuItem(titleId = com.calberio.feature.schedules.R.string.schedules_notifications_title) {
+            add(BottomSheetMenuItem(label = com.calberio.feature.schedules.R.string.schedules_notifications_title) {
                 fragment.findNavController()
                     .navigateToFeatureFragment(
                         "com.calberio.feature.schedules.notifications.SchedulesNotificationEditFragment",
@@ -86,7 +86,7 @@ class GetFavoriteLinesUseCase(
             // single favorite, neither is offered.
             if (index != 0) {
                 add(
-                    BottomSheetMenuItem(titleId = CoreR.string.reorder_up) {
+                    BottomSheetMenuItem(label = CoreR.string.reorder_up) {
                         fragment.lifecycleScope.launch(Dispatchers.Default) {
                             // Failures from reorder are caught and shown as a short error toast on
                             // the main thread rather than thrown inside lifecycleScope.
@@ -102,7 +102,7 @@ class GetFavoriteLinesUseCase(
             }
             if (index != listSize - 1 /*last favorite line*/) {
                 add(
-                    BottomSheetMenuItem(titleId = CoreR.string.reorder_down) {
+                    BottomSheetMenuItem(label = CoreR.string.reorder_down) {
                         fragment.lifecycleScope.launch(Dispatchers.Default) {
                             val result = runCatching { lineRepository.reorder(favorite.id, DIRECTION_DOWN) }
                             if (result.isFailure) {
@@ -114,7 +114,7 @@ class GetFavoriteLinesUseCase(
                         }
                     })
             }
-            add(BottomSheetMenuItem(titleId = CoreR.string.delete) {
+            add(BottomSheetMenuItem(label = CoreR.string.delete) {
                 // Delete only flips the shared state that shows the unsubscribe confirmation. The
                 // actual removal happens in setOnUnsubscribeConfirmed.
                 showUnsubscribe.value = true

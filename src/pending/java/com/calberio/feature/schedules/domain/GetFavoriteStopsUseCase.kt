@@ -134,8 +134,8 @@ class GetFavoriteStopsUseCase(
             items.add(
                 BottomSheetMenuItem(
                     icon = R.drawable.ic_keyboard_arrow_up_black_24dp,
-                    title = com.calberio.core.R.string.reorder_up,
-                    onClick = {
+                    label = com.calberio.core.R.string.reorder_up,
+                    interaction = {
                         fragment.lifecycleScope.launch { stopRepository.moveFavorite(favorite, DIRECTION_UP) }
                     }
                 )
@@ -147,8 +147,8 @@ class GetFavoriteStopsUseCase(
             items.add(
                 BottomSheetMenuItem(
                     icon = com.calberio.design.R.drawable.ic_keyboard_arrow_down_black_24dp,
-                    title = com.calberio.core.R.string.reorder_down,
-                    onClick = {
+                    label = com.calberio.core.R.string.reorder_down,
+                    interaction = {
                         fragment.lifecycleScope.launch { stopRepository.moveFavorite(favorite, DIRECTION_DOWN) }
                     }
                 )
@@ -158,8 +158,8 @@ class GetFavoriteStopsUseCase(
         items.add(
             BottomSheetMenuItem(
                 icon = com.calberio.core.R.drawable.ic_delete_black_24dp,
-                title = com.calberio.core.R.string.delete,
-                onClick = {
+                label = com.calberio.core.R.string.delete,
+                interaction = {
                     fragment.lifecycleScope.launch { stopRepository.deleteFavorite(favorite) }
                 }
             )

@@ -141,8 +141,8 @@ internal class LineSearchFragment : ComposeFragment() {
     private fun displayBottomSheetOptions(searchResult: SearchResult) {
         BottomSheetMenu.show(requireActivity(), buildList<BottomSheetMenuItem> {
             add(BottomSheetMenuItem(
-                textRes = R.string.delete,
-                onClick = { viewModel.deleteFromHistory(searchResult) }
+                label = R.string.delete,
+                interaction = { viewModel.deleteFromHistory(searchResult) }
             ))
         })
     }

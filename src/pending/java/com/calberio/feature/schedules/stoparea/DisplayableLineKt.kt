@@ -13,7 +13,7 @@ import com.calberio.model.core.data.type.StringResource
 fun DisplayableLine.getDirectionsAsBottomSheetMenuItems(interaction: (DisplayableLine.DirectionPair) -> Unit) = directions.map { direction ->
     BottomSheetMenuItem(
         label = StringResource(direction.destination ?: direction.name),
-        labelInformation = StringResource(R.string.to),
-        onClick = { interaction(direction) }
+        prefixText = StringResource(R.string.to),
+        interaction = { interaction(direction) }
     )
 }

@@ -192,7 +192,7 @@ fun Fragment.onPdfLoadingRequested(
                         mapsResult.data.map { maps ->
                             BottomSheetMenuItem(
                                 label = StringResource(maps.label),
-                                clickListener = { onPdfFileClicked(downloadFile,maps) }
+                                interaction = { onPdfFileClicked(downloadFile,maps) }
                             )
                         }
                     )

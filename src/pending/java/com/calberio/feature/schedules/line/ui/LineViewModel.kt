@@ -445,9 +445,9 @@ internal class LineViewModel constructor(
         val lineDirections = state.value.directions
         val items = lineDirections.map { tempDirection ->
             BottomSheetMenuItem(
-                title = StringResource(tempDirection.name),
-                label = StringResource(R.string.to),
-                action = {
+                label = StringResource(tempDirection.name),
+                prefixText = StringResource(R.string.to),
+                interaction = {
                     sdkTagManager.track { }
                     updateDirection(tempDirection)
                 },
