@@ -76,11 +76,11 @@ internal fun SchedulesNotificationEditScreen(
                 // changes.
                 SchedulesNotificationEditScreen(
                     line = state.line,
-                    subscriptionDays = state.subscriptionDays,
+                    days = state.subscriptionDays,
                     saving = state.saving,
-                    missingNotificationPermission = state.missingNotificationPermission,
-                    onSetDaysSubscriptionData = onSetSubscriptionDays,
-                    onSaveSubscriptionData = onSaveSubscriptionDays,
+                    notificationsMissing = state.missingNotificationPermission,
+                    onSetSubscriptionDays = onSetSubscriptionDays,
+                    onSaveSubscriptionDays = onSaveSubscriptionDays,
                     onNotificationsAccessed = onNotificationsAccessed,
                     onLineClicked = onLineClicked,
                     modifier = Modifier.align(Alignment.TopStart)

@@ -123,7 +123,7 @@ internal class GroupV4BoardDisruptions(
                         val items = if (configuration.groups.isNone()) {
                             // The worst V4 disruption is converted to its V3 equivalent. It is
                             // null when the line has no disruptions.
-                            sortedByLineName(modeItems.value.map { it.toImmutableBoardLine() }, { it.line.sName }).map {
+                            modeItems.value.map { it.toImmutableBoardLine() }.sortedByLineName { it.line.sName }.map {
                                 BoardLineItem.Line(it, it.disruptions.findWorstV4()?.toV3Equivalent())
                             }
                         } else {
@@ -157,7 +157,7 @@ internal class GroupV4BoardDisruptions(
                                         }
                                         // The final order is by short name, which replaces the
                                         // commercial-mode ordering applied just above.
-                                        list.addAll(sortedByLineName(boardLines, { line -> line.line.sName }).map { line ->
+                                        list.addAll(boardLines.sortedByLineName { line -> line.line.sName }.map { line ->
                                             BoardLineItem.Line(line, line.disruptions.findWorstV4()?.toV3Equivalent())
                                         })
                                         // Each group's subtitle is followed by its own lines, so
