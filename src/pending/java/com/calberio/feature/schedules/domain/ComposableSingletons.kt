@@ -22,6 +22,7 @@ import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Holds each preview lambda once in a val so the same instance is reused rather than rebuilt on
@@ -43,8 +44,10 @@ internal object ComposableSingletons {
         internal val `lambda-2`: @Composable () -> Unit = {
             FavoriteLineWidget(
                 line = ScheduleSamples.lines.first(),
-                disruption = flowOf(),
-                removeIconVisibility = flowOf(false)
+                disruptionsFlow = flowOf(),
+                elementIdInParentCollection = "favorite-line-widget-preview",
+                showSubMenu = mutableStateOf(false),
+                showErrorState = flowOf(false)
             )
                 .ComposableItem(PaddingValues(), NavigationFragment())
         }
@@ -53,7 +56,7 @@ internal object ComposableSingletons {
             FavoriteLineWidget(
                 line = ScheduleSamples.lines.first(),
                 // Alternates between no disruption (3 s) and a sample disruption (5 s)
-                disruption = flow {
+                disruptionsFlow = flow {
                     // An empty success list means "no disruption", which is distinct from an empty
                     // flow (lambda-2), where nothing is ever emitted.
                     emit(Result.success(listOf()))
@@ -80,7 +83,9 @@ internal object ComposableSingletons {
                         delay(3000)
                     }
                 },
-                removeIconVisibility = flowOf(false)
+                elementIdInParentCollection = "favorite-line-widget-preview",
+                showSubMenu = mutableStateOf(false),
+                showErrorState = flowOf(false)
             )
                 .ComposableItem(PaddingValues(), NavigationFragment())
         }

@@ -202,7 +202,7 @@ class GetFavoriteLinesUseCase(
                     // reordering and navigation.
                     this@GetFavoriteLinesUseCase.favoriteLines.getOrPut(line.id) {
                         FavoriteLineWidget(
-                            line.toLineFeature(isFavoriteLine = true),
+                            line.toLineFeature(isFavorite = true),
                             disruptionsFlow = disruptionFlow,
                             elementIdInParentCollection = "favorite-line-widget-line-${line.id}",
                             showSubMenu =  showUnsubscribe,
