@@ -42,7 +42,7 @@ fun Notes(
             ) {
                 NoteNumber(
                     number = note.smallNumber,
-                    colorBackground = noteBackgroundColor
+                    backgroundColor = noteBackgroundColor
                 )
 
                 Spacer(modifier = Modifier.size(8.dp))

@@ -223,7 +223,7 @@ fun SchedulesMap(
                         -1,
                         color,
                         ctx.dp2px(12),
-                        border = ctx.dp2px(3)
+                        borderWidth = ctx.dp2px(3)
                     )
                 }
 

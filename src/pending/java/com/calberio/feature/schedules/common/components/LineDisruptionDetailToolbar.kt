@@ -42,7 +42,7 @@ fun LineDisruptionDetailToolbar(
         }
         // Cards sit side by side and wrap to a new row when width runs out, 8dp apart both ways.
         FlowRow(mainAxisSpacing = 8.dp, crossAxisSpacing = 8.dp) {
-            DisruptionCard(disruption = disruptions, onResetClicked = {})
+            DisruptionCard(disruptions = disruptions)
             EquipmentStatusCard(count = equipments)
         }
     }

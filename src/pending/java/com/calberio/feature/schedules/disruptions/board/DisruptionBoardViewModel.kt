@@ -164,7 +164,7 @@ class DisruptionBoardViewModel(
                 .forEach { fav ->
                     fav.disruptions.forEach {
                         disruptionRepository.markDisruptionAsSeen(
-                            disruptionId = it.id,
+                            id = it.id,
                             endsAt = it.endsAt
                         )
                     }

@@ -186,8 +186,8 @@ class LineFragment : ComposeFragment() {
         // UI state.
         NotificationConfirmationAndDeletionControls(
             state = uiState,
-            onAddFavoriteConfirmed = viewModel::addFavorite,
-            onDeleteFavoriteConfirmed = viewModel::deleteFavorite,
+            onFavoriteAddedClosed = viewModel::addFavorite,
+            onConfirmDeletionClosed = viewModel::deleteFavorite,
         )
 
         // Keyed on the event wrapper, so the effect reruns only when a new error event arrives;
