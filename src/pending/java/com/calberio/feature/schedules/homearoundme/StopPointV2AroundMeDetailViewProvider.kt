@@ -183,7 +183,7 @@ internal fun StopPointV2AroundMeDetail(
                     // Only the line itself is carried over, so the filter's other fields keep
                     // their defaults until real data arrives.
                     FilterableLine(
-                        line = it.line.toLineFeature(),
+                        line = it.line.toLineFeature(isFavorite = false),
                     )
                 },
                 notes = emptyList(),

@@ -79,7 +79,7 @@ internal class SchedulesNotificationEditViewModel(
                             .associate { it.toDayOfWeek() to true }
                         SubscriptionDays(
                             daysOfWeek = daysOfWeek,
-                            isWeekdayType = daysOfWeek.size != 7 && daysOfWeek.isNotEmpty(),
+                            manuallySet = daysOfWeek.size != 7 && daysOfWeek.isNotEmpty(),
                         )
                     }
                 }
@@ -170,7 +170,7 @@ internal class SchedulesNotificationEditViewModel(
                     schedules = listOf(
                         AlertingSchedule(
                             days = subscriptionDays.toAlertingScheduleDays(),
-                            isSubscriptionOn = !subscriptionDays.isNone(),
+                            isActive = !subscriptionDays.isNone(),
                         )
                     ),
                 )

@@ -75,7 +75,7 @@ internal class StopAreaViewModel(
                                 )
                             )
                         },
-                        stopPoints = stopArea.stopPoints.map {
+                        stops = stopArea.stopPoints.map {
                             MapStopPoint(
                                 it.id,
                                 it.name,

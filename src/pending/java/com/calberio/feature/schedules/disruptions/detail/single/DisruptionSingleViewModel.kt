@@ -58,7 +58,7 @@ class DisruptionSingleViewModel(
                 val disruptionStore = disruptionRepository.getDisruption()
                 val disruptionCall = SingleDisruptionCall(
                     id = disruptionId,
-                    externalId = disruptionIdIsExternal
+                    idIsExternal = disruptionIdIsExternal
                 )
                 val disruptionResult = disruptionStore.getOrError(disruptionCall)
                 val exception = disruptionResult.exceptionOrNull()
