@@ -48,9 +48,9 @@ internal fun StopAreaLinesScreen(
             // When pre-measuring height, the map is always shown so the measured size includes it.
             SchedulesStopAreaAroundMeComponent(
                 item = item,
-                displayableLines = displayableLines,
+                lines = displayableLines,
                 onLineClicked = onLineClicked,
-                alwaysDisplayMap = preMeasureHeight
+                preMeasureHeight = preMeasureHeight
             )
             // Reserves room at the bottom so the overlaid secondary actions do not cover the last
             // line of content.

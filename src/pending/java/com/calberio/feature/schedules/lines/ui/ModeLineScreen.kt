@@ -31,9 +31,7 @@ import com.calberio.model.core.data.transport.toLegacy
 
 @Composable
 internal fun CardShimmer() {
-    CardItemShimmer(
-        content = {},
-    )
+    CardItemShimmer()
 }
 
 @Composable
@@ -47,9 +45,9 @@ internal fun ModeLineCard(
         onClick = { onCardClicked(line) },
         modifier = modifier
             .padding(vertical = 4.dp),
-        subtitle = MaterialTheme.typography.subtitle2,
+        subTitleStyle = MaterialTheme.typography.subtitle2,
         elevation = 5.dp,
-        content = {
+        leftContent = {
 
             Row(
                 horizontalArrangement = Arrangement.Start,
@@ -65,12 +63,15 @@ internal fun ModeLineCard(
                 Spacer(modifier = Modifier.size(16.dp))
             }
         },
-        trailing = {
-
-            DisruptionIcon(
-                category = line.disruptionCategory,
-                criticityLevel = line.disruptionCriticity,
-            )
+        rightContent = {
+            val category = line.disruptionCategory
+            val criticity = line.disruptionCriticity
+            if (category != null && criticity != null) {
+                DisruptionIcon(
+                    category = category,
+                    criticity = criticity,
+                )
+            }
         },
     )
 }
