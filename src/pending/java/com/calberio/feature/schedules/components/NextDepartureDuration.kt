@@ -103,7 +103,7 @@ fun NextDepartureDuration(
             // Drawn after the duration box so it sits on top of it at the bottom end corner.
             if (noteNumbersString != null) {
                 NoteNumber(
-                    text = noteNumbersString,
+                    number = noteNumbersString,
                     modifier = Modifier
                         .align(Alignment.BottomEnd)
                         .padding(start = 8.dp),
@@ -144,9 +144,9 @@ fun NextDepartureDurationList(
             // fewer items than are drawn; if all drop out, joinToString yields an empty string
             // rather than null.
             rememberWaitingDurationTextAndDescription(
-                dateTime = it.dateTime,
+                date = it.dateTime,
                 color = rememberWaitingDurationColor(it),
-                NoteSmallNumber = it.noteSmallNumber
+                note = it.noteSmallNumber
             )
                 ?.a11yText
                 ?.getString(context)

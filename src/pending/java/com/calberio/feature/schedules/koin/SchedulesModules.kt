@@ -53,15 +53,15 @@ class SchedulesModules : KoinModuleInterface {
                     }
                 }
             )
-            Schedules(driver.createQueryWrapper())
+            Schedules(createQueryWrapper(driver))
         }
 
         viewModel {
             SchedulesNotificationEditViewModel(
-                savedState = it.get(),
-                lineStoreRepository = get(),
-                manager = get(),
-                tagManager = get(),
+                savedStateHandle = it.get(),
+                lines = get(),
+                alertingManager = get(),
+                sdkTagManager = get(),
             )
         }
     } + linesModule + lineModule + stopModule + homeSchedulesModule + DisruptionModule().koinModules() +
@@ -76,17 +76,17 @@ val homeSchedulesModule = module {
         GetFavoriteStopsUseCase(
             stopRepository = get(),
             schedulesRepository = get(),
-            tagManager = get(),
-            favoritesLinesRepository = get(),
+            sdkTagManager = get(),
+            lineRepository = get(),
             lineStoreRepository = get()
         )
     } bind WidgetDataProvider::class
 
     factory {
         GetFavoriteLinesUseCase(
-            favoritesLinesRepository = get(),
+            lineRepository = get(),
             sdkTagManager = get(),
-            disruptionsRepository = get(),
+            disruptionRepository = get(),
             deleteLineFromFavoritesUseCase = get()
         )
     } bind WidgetDataProvider::class

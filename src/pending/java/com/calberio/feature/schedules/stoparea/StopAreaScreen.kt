@@ -86,12 +86,12 @@ fun StopAreaScreen(
         // Drawn before the scaffold but lifted with zIndex 4 so the actions and their scrim sit
         // above both the sheet and the map.
         SecondaryActions(
-            actions = area?.secondaryActions.orEmpty(),
+            secondaryActions = area?.secondaryActions.orEmpty(),
             onActionClicked = onActionClicked,
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .zIndex(4f),
-            withScrim = true,
+            withBackground = true,
         )
 
         val context = LocalContext.current
@@ -108,10 +108,10 @@ fun StopAreaScreen(
                     // progress bar.
                     if (area != null) {
                         StopAreaLinesScreen(
-                            area = area,
+                            item = area,
                             onLineClicked = onLineClicked,
-                            onItemClicked = { },
-                            showSecondaryActions = false,
+                            onActionClicked = { },
+                            displayActions = false,
                         )
                     } else {
                         LinearProgressIndicator(
@@ -129,9 +129,9 @@ fun StopAreaScreen(
                 SchedulesMapContainer(
                     mapState = viewState.mapState,
                     onGoToSchedulesClicked = onGoToSchedulesClicked,
-                    onMapLoaded = { _: Marker, _: MapStopPoint -> },
+                    onMarkerClicked = { _: Marker, _: MapStopPoint -> },
                     onBackPressed = onBackPressed,
-                    mapUiSettings = settings,
+                    uiSettings = settings,
                     mapProperties = properties,
                     { _ -> },
                     { },

@@ -34,15 +34,15 @@ fun LineDisruptionDetailToolbar(
             // current line's.
             val onLineFavoriteClicked = remember(onFavoriteClicked, line) { { fav: Boolean -> onFavoriteClicked.invoke(line.id, fav) } }
             LineHeader(
-                file = line,
+                line = line,
                 pdfViewState = pdfViewState,
-                onFavoriteClicked = onLineFavoriteClicked,
+                favoriteClicked = onLineFavoriteClicked,
                 onPdfClicked = onPdfClicked,
             )
         }
         // Cards sit side by side and wrap to a new row when width runs out, 8dp apart both ways.
         FlowRow(mainAxisSpacing = 8.dp, crossAxisSpacing = 8.dp) {
-            DisruptionCard(disruption = disruptions, onResetClicked = {})
+            DisruptionCard(disruptions = disruptions)
             EquipmentStatusCard(count = equipments)
         }
     }

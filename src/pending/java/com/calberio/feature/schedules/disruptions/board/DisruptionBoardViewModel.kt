@@ -3,7 +3,6 @@ package com.calberio.feature.schedules.disruptions.board
 import com.calberio.ktulu.schedules.model.CommercialMode
 import com.calberio.ktulu.schedules.model.LineWithDirection
 import com.calberio.model.core.data.transport.DisruptionRecap
-import com.calberio.model.core.data.transport.Line
 import com.calberio.model.core.data.transport.toLegacy
 import android.content.Context
 import androidx.lifecycle.ViewModel
@@ -45,33 +44,33 @@ import kotlin.time.Duration.Companion.seconds
  * The result has no cards, shapes or directions and is never marked deleted, so only the fields
  * copied here can be trusted on it.
  */
-internal fun LineWithDirection.toLine(): Line {
-    return Line(
+internal fun LineWithDirection.toLine(): com.calberio.model.core.data.transport.Line {
+    return com.calberio.model.core.data.transport.Line(
         "",
         id = id,
-        number = number,
-        name = name,
-        externalId = null,
+        sName = number,
+        lName = name,
+        imageTimestamp = null,
         imageName = imageName,
-        commercialMode = mode.toLegacy(),
+        mode = mode.toLegacy(),
         color = color,
         textColor = textColor,
-        cards = listOf(),
-        shapes = listOf(),
-        directions = listOf(),
-        deleted = false,
-        disruptionRecap = disruptionCategory?.let { category ->
+        scheduleSearchModes = listOf(),
+        favoriteModes = listOf(),
+        codes = listOf(),
+        hasTwitter = false,
+        disruptions = disruptionCategory?.let { category ->
             disruptionCriticity?.let { criticity ->
                 DisruptionRecap(
                     category = category,
                     criticity = criticity,
                     listOf(),
-                    disruptions = listOf(),
-                    any = listOf(),
+                    futures = listOf(),
+                    groupedFutures = listOf(),
                 )
             }
         },
-        commercialModeNorm = commercialMode?.let { CommercialMode(it.id, it.name, it.color) },
+        commercialMode = commercialMode?.let { CommercialMode(it.id, it.name, it.color) },
     )
 }
 
@@ -97,10 +96,10 @@ class DisruptionBoardViewModel(
 
         DisruptionBoard(
             favorites = listOf(),
-            others = listOf(loadingEntry, loadingEntry, loadingEntry),
-            board = CurrentBoardView.Active,
-            isLoading = true,
-            isGenericError = false
+            entries = listOf(loadingEntry, loadingEntry, loadingEntry),
+            activeState = CurrentBoardView.Active,
+            loading = true,
+            hadErrorWhileLoading = false
         )
     }
 
@@ -165,7 +164,7 @@ class DisruptionBoardViewModel(
                 .forEach { fav ->
                     fav.disruptions.forEach {
                         disruptionRepository.markDisruptionAsSeen(
-                            disruptionId = it.id,
+                            id = it.id,
                             endsAt = it.endsAt
                         )
                     }
@@ -203,9 +202,9 @@ class DisruptionBoardViewModel(
                     default
                         .copy(
                             favorites = defaultFavorites,
-                            others = defaultOthers,
-                            board = currentView,
-                            isLoading = true
+                            entries = defaultOthers,
+                            activeState = currentView,
+                            loading = true
                         )
                         .also { emit(it) }
                 }
@@ -238,11 +237,11 @@ class DisruptionBoardViewModel(
                         val otherLines = othersResult.fold({ emptyList() }, { it })
                         val isGenericError = othersResult.isError()
                         val updated = DisruptionBoard(
-                            board = currentView,
-                            isLoading = false,
+                            activeState = currentView,
+                            loading = false,
                             favorites = favs,
-                            others = otherLines,
-                            isGenericError = isGenericError
+                            entries = otherLines,
+                            hadErrorWhileLoading = isGenericError
                         ).also {
                             // The load time is recorded only on success, so an error keeps the
                             // next emission free to fetch again.
@@ -259,10 +258,10 @@ class DisruptionBoardViewModel(
                         // the last good cached board or the loading placeholder instead of this
                         // error.
                         DisruptionBoard(
-                            board = currentView,
-                            others = listOf(),
+                            activeState = currentView,
+                            entries = listOf(),
                             favorites = listOf(),
-                            isGenericError = true
+                            hadErrorWhileLoading = true
                         ).also {
                             emit(it)
                         }
@@ -284,12 +283,12 @@ class DisruptionBoardViewModel(
 
     fun deleteFavorite(favoriteId: String) {
         // Setting favoriteId asks the UI to confirm deletion; the confirmation callback clears it.
-        _boardState.update { it.copy(favoriteId = favoriteId) }
+        _boardState.update { it.copy(confirmFavoriteDeletion = favoriteId) }
     }
 
     fun onFavoriteDeletionConfirmation(doDelete: Boolean, favoriteId: String) {
         // Cleared whether or not the user confirmed, so the prompt is dismissed in both cases.
-        _boardState.update { it.copy(favoriteId = null) }
+        _boardState.update { it.copy(confirmFavoriteDeletion = null) }
         if (!doDelete) return
         viewModelScope.launch(Dispatchers.Default) {
             deleteLineFromFavorites(favoriteId)
@@ -330,7 +329,7 @@ class DisruptionBoardViewModel(
     fun setActiveBoard(board: CurrentBoardView) {
         viewModelScope.launch {
             // Update the actually rendered board
-            _boardState.update { it.copy(board = board) }
+            _boardState.update { it.copy(activeState = board) }
             // Publish the new active board (loading reacts to it in load)
             _activeBoard.update {
                 // A new Event instance is emitted even when the same board is selected again,

@@ -166,10 +166,9 @@ internal class LineViewModel constructor(
                 .stream(
                     StoreRequest.cached(
                         DisruptionCallParameters(
-                            targetType = DisruptionTargetType.LINE,
-                            targetStatus = DisruptionTargetStatus.ONGOING,
-                            targetId = listOf(lineId),
-                            keepMostImportantDisruption = true,
+                            type = DisruptionTargetType.LINE,
+                            status = DisruptionTargetStatus.ONGOING,
+                            lineIds = listOf(lineId),
                         ),
                         refresh = false,
                     ),
@@ -242,12 +241,12 @@ internal class LineViewModel constructor(
             _state.update {
                 it.copy(
                     line = lineResponse.dataOrNull()?.getOrNull()?.line,
-                    disruption = disruptions,
+                    disruptions = disruptions,
                     directions = lineResponse.dataOrNull()?.getOrNull()?.directions ?: emptyList(),
-                    autoSelectSubscription = disruptions != null,
+                    didDisruptionsLoad = disruptions != null,
                     selectedDirection = direction,
                     mapState = map,
-                    isLoading = lineResponse is StoreResponse.Loading,
+                    refreshing = lineResponse is StoreResponse.Loading,
                     errorMessage = null,
                 )
             }
@@ -255,7 +254,7 @@ internal class LineViewModel constructor(
             .catch {
                 _state.update {
                     it.copy(
-                        isLoading = false,
+                        refreshing = false,
                         errorMessage = "Error happened",
                     )
                 }
@@ -283,7 +282,7 @@ internal class LineViewModel constructor(
         _pdfState.update { it.copy(loading = false) }
 
         if (maps.isEmpty()) {
-            _pdfState.update { it.copy(errorLoading = false) }
+            _pdfState.update { it.copy(available = false) }
 
             return Result.error(NoDataException("No such line"))
         }
@@ -309,8 +308,8 @@ internal class LineViewModel constructor(
                     // takes effect on the next fetch, which can be up to 30 seconds away.
                     val type = _selectedDirection.value?.directionType
                     schedulesRepository.lineNextDepartures(
-                        line = lineId,
-                        stopId = stopId,
+                        lineId = lineId,
+                        stopPointId = stopId,
                         direction = type,
                     )
                 } catch (throwable: Throwable) {
@@ -360,14 +359,14 @@ internal class LineViewModel constructor(
             // whether to delete it. A new favourite is stored as pendingLineId so the UI can ask
             // for the subscription days before addFavorite is called.
             if (isAlreadyFavorite) {
-                _state.update { it.copy(favoriteLineId = lineId) }
+                _state.update { it.copy(confirmDeletion = lineId) }
             } else {
                 val couldAddMoreFavorites = addLineToFavorites.couldAddMoreFavorites()
                 if (!couldAddMoreFavorites) {
-                    _state.update { it.copy(tooManyFavorites = Event(true)) }
+                    _state.update { it.copy(showFavoriteError = Event(true)) }
                 } else {
                     _state.update { state ->
-                        state.copy(pendingLineId = lineId)
+                        state.copy(showFavoriteSuccess = lineId)
                     }
                 }
             }
@@ -377,7 +376,7 @@ internal class LineViewModel constructor(
     fun deleteFavorite(lineId: String, doDelete: Boolean) {
         // The pending delete request is cleared even when the user cancels, so the prompt is not
         // shown again.
-        _state.update { it.copy(favoriteLineId = null) }
+        _state.update { it.copy(confirmDeletion = null) }
 
         if (!doDelete) {
             return
@@ -392,14 +391,14 @@ internal class LineViewModel constructor(
         viewModelScope.launch(Dispatchers.Default) {
             // The pending request is cleared before the add runs, so the days prompt closes even
             // if the add fails.
-            _state.update { it.copy(pendingLineId = null) }
+            _state.update { it.copy(showFavoriteSuccess = null) }
 
             val result = addLineToFavorites(lineId, days)
 
             if (result is Result.Error) {
                 when (result.exception) {
                     is TooManyFavorites -> {
-                        _state.update { it.copy(tooManyFavorites = Event(true)) }
+                        _state.update { it.copy(showFavoriteError = Event(true)) }
                     }
                     is AlertingException -> Unit
                 }
@@ -411,7 +410,7 @@ internal class LineViewModel constructor(
     fun initPdfViewState(activity: FragmentActivity, lineFragment: LineFragment) {
         _pdfState.update {
             pdfViewStateProvider(
-                dispatcher = { _pdfState },
+                state = { _pdfState },
                 activity,
                 lineFragment,
             )
@@ -432,7 +431,7 @@ internal class LineViewModel constructor(
 
     fun onMarkerClicked(marker: Marker, stopPoint: MapStopPoint) {
         sdkTagManager.track {
-            tags = buildTags { }
+            setTags(buildTags { })
             mixpanel(Events.SCHEDULES_MAP_STOP)
             batch(Events.SCHEDULES_MAP_STOP)
         }
@@ -446,9 +445,9 @@ internal class LineViewModel constructor(
         val lineDirections = state.value.directions
         val items = lineDirections.map { tempDirection ->
             BottomSheetMenuItem(
-                title = StringResource(tempDirection.name),
-                label = StringResource(R.string.to),
-                action = {
+                label = StringResource(tempDirection.name),
+                prefixText = StringResource(R.string.to),
+                interaction = {
                     sdkTagManager.track { }
                     updateDirection(tempDirection)
                 },
@@ -460,7 +459,7 @@ internal class LineViewModel constructor(
             _displayDirectionPicker.emit(Event(items))
         }
         sdkTagManager.track {
-            tags = buildTags { }
+            setTags(buildTags { })
             mixpanel(Events.SCHEDULES_LINE_DIRECTIONS)
             batch(Events.SCHEDULES_LINE_DIRECTIONS)
         }
@@ -468,7 +467,7 @@ internal class LineViewModel constructor(
 
     fun getSchedules(stop: Line.Stop?) {
         sdkTagManager.track {
-            tags = buildTags { }
+            setTags(buildTags { })
             mixpanel(Events.SCHEDULES_STOP)
             batch(Events.SCHEDULES_STOP)
         }

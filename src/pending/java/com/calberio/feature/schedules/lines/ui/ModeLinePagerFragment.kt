@@ -10,7 +10,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import com.calberio.core.R
 import com.calberio.core.feature.Schedules
 import com.calberio.core.util.navigateToFeatureFragment
 import com.calberio.design.compose.ui.ComposeFragment
@@ -85,26 +84,26 @@ internal class ModeLinePagerFragment : ComposeFragment() {
             val loading = state.loading
 
             ModeLineScreen(
-                lineInfoList = items,
-                groupFilters = state.tab.groups,
+                items = items,
+                groups = state.tab.groups,
                 loading = loading,
                 onRefresh = { viewModel.refreshData(page) },
-                onLineClick = { line ->
+                onCardClick = { line ->
                     viewModel.sdkTagManager.track {
-                        tags = buildTags {
+                        setTags(buildTags {
                             extra("line" to line.id)
                             extra("category" to line.mode.name)
-                        }
+                        })
                         // Each tracked event is sent to both mixpanel and batch.
                         mixpanel(Events.SCHEDULES_LINE)
                         batch(Events.SCHEDULES_LINE)
                     }
                     findNavController().navigateToFeatureFragment(
-                        className = "com.calberio.feature.schedules.line.ui.LineFragment",
+                        fragmentName = "com.calberio.feature.schedules.line.ui.LineFragment",
                         args = Schedules.Line.lineFragmentArgs(lineId = line.id)
                     )
                 },
-                onGroupFilterChange = { groupIndex, selected ->
+                onGroupFilterClick = { groupIndex, selected ->
                     viewModel.updateGroupFilter(page, groupIndex, selected)
                 },
             )
@@ -131,23 +130,23 @@ internal class ModeLinePagerFragment : ComposeFragment() {
                         TabBar(
                             viewState = viewState,
                             pagerState = _pagerState,
-                            onSearchClick = {
+                            onSearchBarClicked = {
                                 viewModel.sdkTagManager.track {
                                     mixpanel(Events.SCHEDULES_SEARCH)
                                     batch(Events.SCHEDULES_SEARCH)
                                 }
                                 findNavController().navigateToFeatureFragment(
-                                    className = "com.calberio.feature.schedules.linesearch.LineSearchFragment"
+                                    fragmentName = "com.calberio.feature.schedules.linesearch.LineSearchFragment"
                                 )
                             },
-                            onTabClick = { index ->
+                            onPageChanged = { index ->
                                 viewModel.sdkTagManager.track {
-                                    tags = buildTags {
+                                    setTags(buildTags {
                                         // When index has no tab, or its tab has null modes, the
                                         // category is reported as "all".
                                         extra("category" to (viewState.tabs.getOrNull(index)?.tab?.modes?.map { it.name }
                                             ?: listOf("all")))
-                                    }
+                                    })
                                     mixpanel(Events.SCHEDULES_LINE_TAB)
                                     batch(Events.SCHEDULES_LINE_TAB)
                                 }
@@ -157,9 +156,8 @@ internal class ModeLinePagerFragment : ComposeFragment() {
             }
         }
         return ToolbarOptions(
-            screenTitle = title,
+            title = title,
             customView = view,
-            customViewHeightPx = requireContext().dp2px(108)
         )
     }
 }

@@ -31,9 +31,7 @@ import com.calberio.model.core.data.transport.toLegacy
 
 @Composable
 internal fun CardShimmer() {
-    CardItemShimmer(
-        content = {},
-    )
+    CardItemShimmer()
 }
 
 @Composable
@@ -47,9 +45,9 @@ internal fun ModeLineCard(
         onClick = { onCardClicked(line) },
         modifier = modifier
             .padding(vertical = 4.dp),
-        subtitle = MaterialTheme.typography.subtitle2,
+        subTitleStyle = MaterialTheme.typography.subtitle2,
         elevation = 5.dp,
-        content = {
+        leftContent = {
 
             Row(
                 horizontalArrangement = Arrangement.Start,
@@ -57,20 +55,23 @@ internal fun ModeLineCard(
                 ModeAndLine(
                     mode = line.mode.toLegacy(),
                     color = Color(line.color),
-                    text = line.number,
-                    iconUrl = line.iconName,
+                    number = line.number,
+                    iconName = line.iconName,
                     commercialMode = line.commercialMode,
                 )
                 // Keeps a fixed gap after the mode badge inside the card content.
                 Spacer(modifier = Modifier.size(16.dp))
             }
         },
-        trailing = {
-
-            DisruptionIcon(
-                category = line.disruptionCategory,
-                criticityLevel = line.disruptionCriticity,
-            )
+        rightContent = {
+            val category = line.disruptionCategory
+            val criticity = line.disruptionCriticity
+            if (category != null && criticity != null) {
+                DisruptionIcon(
+                    category = category,
+                    criticity = criticity,
+                )
+            }
         },
     )
 }

@@ -59,7 +59,7 @@ fun NextDepartureEntry(
     when (entry) {
         is NextDepartureEntry.LineFilter -> {
             StopPointLineFilter(
-                filteredLines = entry.lines,
+                lines = entry.lines,
                 onLineCheckChange = onLineCheckChange,
                 modifier = modifier
                     .background(MaterialTheme.colors.background)
@@ -81,10 +81,10 @@ fun NextDepartureEntry(
             // Divider below as well.
             LineSchedules(
                 line = entry.departure.line,
-                lineSchedules = entry.departure.schedules,
-                onItemClick = { line -> onLineScheduleClicked(line, entry) },
+                schedules = entry.departure.schedules,
+                onClick = { line -> onLineScheduleClicked(line, entry) },
                 modifier = modifier.padding(lineSchedulesPaddingValues),
-                overridenMaxSchedulesNumber = entry.overridenText
+                overridenText = entry.overridenText
             )
             // The same caller modifier is used both for the schedules and for this Divider, so
             // anything in it, such as a click or background, is applied to both.
@@ -165,9 +165,9 @@ fun NextDepartureEntry(
             ) {
                 entry.line.run {
                     ModeAndLine(
-                        transportMode = mode.toLegacy(),
-                        lineColor = Color(color),
-                        lineNumber = number,
+                        mode = mode.toLegacy(),
+                        color = Color(color),
+                        number = number,
                         iconName = iconName,
                         commercialMode = commercialMode
                     )

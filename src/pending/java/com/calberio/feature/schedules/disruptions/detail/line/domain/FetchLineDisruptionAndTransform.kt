@@ -98,14 +98,13 @@ class FetchLineDisruptionAndTransform(
         // and never an error for this call.
         val disruptions = disruptionRepository.getDisruptions().get(
             DisruptionCallParameters(
-                targetType = DisruptionTargetType.LINE,
-                targetStatus = if (isActiveState) {
+                type = DisruptionTargetType.LINE,
+                status = if (isActiveState) {
                     DisruptionTargetStatus.ONGOING
                 } else {
                     DisruptionTargetStatus.COMING
                 },
                 lineIds = listOf(lineId),
-                unique = true
             )
         ).getOrElse {
             emptyList()
@@ -154,7 +153,7 @@ class FetchLineDisruptionAndTransform(
             sortedDisruptions.map { (k, v) ->
                 listOf(
                     DisruptionEntry.Header(
-                        header = when (k) {
+                        stringRes = when (k) {
                             0 -> R.string.schedules_line_detail_disruptions_this_week
                             1 -> R.string.schedules_line_detail_disruptions_next_week
                             else -> R.string.schedules_line_detail_disruptions_later
@@ -193,9 +192,9 @@ class FetchLineDisruptionAndTransform(
                     line = timetableLine,
                     disruptions = remappedDisruptions,
                     disruptionRecap = if (isActiveState) remappedDisruptions else current.disruptionRecap,
-                    isLoadingDisruption = isLoading,
-                    hasDisruptionNetworkError = hasNetworkError,
-                    newlyDiscoveredLines = neededLines
+                    loading = isLoading,
+                    error = hasNetworkError,
+                    displayedLines = neededLines
                 )
             }
         }.catch {
@@ -205,7 +204,7 @@ class FetchLineDisruptionAndTransform(
                 it.copy(
                     line = null,
                     disruptions = emptyList(),
-                    hasDisruptionNetworkError = true
+                    error = true
                 )
             }
         }.flowOn(dispatcherProvider.io)
