@@ -1,6 +1,5 @@
 package com.calberio.repository.core
 
-import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.model.core.data.transport.Modes
 import com.calberio.repository.core.data.transport.NetworkRepository
 import com.dropbox.android.external.store4.fresh
@@ -15,7 +14,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import standin.server.BackendStandIn
 
-/** The start's network load: the server's network, kept for the app's next reads. */
+/** The start's network load: the server's network replaces the one stored at an earlier start. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkLoadTest {
 
@@ -23,7 +22,7 @@ class NetworkLoadTest {
 
     @Before
     fun start() {
-        server = startAppAgainstStandIn()
+        server = startAppAgainstStandIn(earlierName = "Riverside (last year)")
     }
 
     @After
@@ -31,14 +30,17 @@ class NetworkLoadTest {
 
     @Test
     fun theServersNetworkIsLoadedAndKept() = runBlocking {
-        val network = GlobalContext.get().get<NetworkRepository>().network.fresh(Unit)
+        val repository = GlobalContext.get().get<NetworkRepository>()
+        assertEquals("Riverside (last year)", repository.getLocalNetwork()!!.name)
+
+        val network = repository.network.fresh(Unit)
 
         assertEquals(server.network.id to server.network.name, network.id to network.name)
         assertEquals(listOf(Modes.TRAM, Modes.BUS), network.modes)
         // The area that the network's stops cover.
         assertEquals(47.2, network.bounds.southwest.latitude, 1e-9)
         assertEquals(3.124, network.bounds.northeast.longitude, 1e-9)
-        // Stored: the app's network manager reads it from there.
-        assertEquals(server.network.name, GlobalContext.get().get<AppNetworkManager>().network.name)
+        // Stored for the next start.
+        assertEquals(server.network.name, repository.getLocalNetwork()!!.name)
     }
 }

@@ -25,9 +25,9 @@ class RoadTrafficAlertsTest {
     private val koin get() = GlobalContext.get()
 
     @Before
-    fun start() = runBlocking {
+    fun start() {
         server = startAppAgainstStandIn()
-        koin.get<NetworkRepository>().network.fresh(Unit)
+        runBlocking { koin.get<NetworkRepository>().network.fresh(Unit) }
     }
 
     @After

@@ -34,9 +34,9 @@ class RequestJourneyTest {
     private val koin get() = GlobalContext.get()
 
     @Before
-    fun start() = runBlocking {
+    fun start() {
         server = startAppAgainstStandIn(journeyModule, sdkTagManagerModule)
-        koin.get<NetworkRepository>().network.fresh(Unit)
+        runBlocking { koin.get<NetworkRepository>().network.fresh(Unit) }
     }
 
     @After
