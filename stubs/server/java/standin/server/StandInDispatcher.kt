@@ -7,6 +7,7 @@ import com.google.gson.JsonParser
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 
 /**
  * Routes each request by its method and path to the endpoint that answers it. Paths follow the app's base URLs:
@@ -24,7 +25,9 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
         val method = request.method ?: "GET"
         val body = request.body.readUtf8()
         when {
-            method == "GET" && path == listOf("InstantCore", "v1", "networks") -> networks()
+            method == "GET" && path == listOf("InstantCore", "v1", "networks") -> networks(url.resolve("/plans/${network.id}/network.pdf").toString())
+            method == "GET" && path == listOf("plans", network.id.toString(), "network.pdf") ->
+                MockResponse().setHeader("Content-Type", "application/pdf").setBody(Buffer().write(networkPlanPdf(network)))
             method == "POST" && path == listOf("InstantUser", "oauth", "token") ->
                 token(request.getHeader("Authorization"), url.queryParameter("grant_type"), url.queryParameter("refresh_token"))
             method == "PUT" && path.size == 5 && path.take(3) == listOf("InstantUser", "v1", "users") && path[4] == "password" ->
@@ -40,6 +43,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
                         else -> error(405, "METHOD_NOT_ALLOWED", method)
                     }
                     method == "POST" && path[4] == "journeys" && path.size == 6 -> json(planner.journeys(path[5], body.asJson()))
+                    method == "POST" && path.drop(4) == listOf("bi", "tags") -> collectTags(body)
                     else -> error(404, "NOT_FOUND", url.encodedPath)
                 }
             }
@@ -47,8 +51,8 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
         }
     }
 
-    /** The network described from its lines and stops: the modes they run, the area they cover. */
-    private fun networks(): MockResponse {
+    /** The network described from its lines and stops: the modes they run, the area they cover, its plan. */
+    private fun networks(planUrl: String): MockResponse {
         val lats = network.stops.map { it.lat }
         val lons = network.stops.map { it.lon }
         return json(
@@ -66,6 +70,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
                         ),
                         "modes" to network.lines.map { it.mode }.distinct(),
                         "operators" to listOf(mapOf("id" to network.operatorId, "name" to network.operatorName, "mode" to "BUS")),
+                        "maps" to listOf(mapOf("id" to 1, "name" to "Network map", "url" to planUrl, "displayIndex" to 0)),
                     )
                 )
             )
@@ -115,6 +120,15 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
             alert.endHour = item.get("endHour").asInt
             alert.days = item.getAsJsonArray("days").map { it.asString }
         }
+        return MockResponse().setResponseCode(204)
+    }
+
+    /** Keeps the usage tags of a batch; a batch with a nameless tag is refused whole. */
+    private fun collectTags(body: String): MockResponse {
+        val tags = runCatching { JsonParser.parseString(body).asJsonArray.map { it.asJsonObject } }.getOrNull()
+            ?: return error(400, "BAD_REQUEST", "A list of tags expected")
+        if (tags.any { it.get("tag")?.asString.isNullOrBlank() }) return error(400, "BAD_REQUEST", "A tag has no name")
+        network.collectedTags += tags.map { it.get("tag").asString }
         return MockResponse().setResponseCode(204)
     }
 

@@ -101,5 +101,8 @@ class StandInNetwork {
         ),
     )
 
+    /** The usage tags that the app has sent, by name. */
+    val collectedTags = mutableListOf<String>()
+
     fun userByAccessToken(token: String): User? = users.firstOrNull { token in it.accessTokens }
 }

@@ -9,8 +9,12 @@ import com.calberio.repository.core.data.transport.NetworkLocalDataSource
 import com.calberio.repository.core.koin.coreModules
 import com.calberio.sdk.data.commons.BaseUrlString
 import com.`is`.android.Parameters
+import com.`is`.android.appModule
 import com.`is`.android.data.remote.InstantUserService
+import com.google.gson.JsonParser
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.module.Module
@@ -20,15 +24,13 @@ import standin.server.BackendStandIn
 
 /**
  * The services' base URLs, read from the app's address setting the way remoteDataSourceModule
- * (src/pending/java/com/is/android/koin/NetworkService.kt, not yet compiled) binds them, and the account server's
- * (`BaseUrlString.Kas`, `InstantUser/v1/`), which no compiled module binds yet.
+ * (src/pending/java/com/is/android/koin/NetworkService.kt, not yet compiled) binds them.
  */
 private val serviceUrlsModule = module {
     single { BaseUrlString.V1(androidContext().serverAddress("InstantCore/v1/")) }
     single { BaseUrlString.V2(androidContext().serverAddress("InstantCore/v2/")) }
     single { BaseUrlString.V3(androidContext().serverAddress("InstantCore/v3/")) }
     single { BaseUrlString.User(androidContext().serverAddress("InstantUser/v1/")) }
-    single { BaseUrlString.Kas(androidContext().serverAddress("InstantUser/v1/")) }
     single { BaseUrlString.None(androidContext().serverAddress("")) }
     single<InstantUserService> { createService(get<BaseUrlString.User>().url.toHttpUrl(), get(), InstantUserService::class.java) }
 }
@@ -37,22 +39,24 @@ private fun Context.serverAddress(endpoint: String) = Parameters.getOrConfigureA
 
 /**
  * Starts the backend stand-in for the running app (its address goes into the app's address setting) and loads the
- * app's modules that reach the server, with the Google location feature's module (the default client's BiInterceptor
- * resolves FusedLocationClient, which needs its location services), and [extra] ones of the job under test.
+ * app's modules that reach the server (appModule gives the account server's URL), with the Google location
+ * feature's module (the default client's BiInterceptor resolves FusedLocationClient, which needs its location
+ * services), and [extra] ones of the job under test.
  *
  * The app starts as one that stored the server's network at an earlier start, under [earlierName]: the tree bundles
  * no network (src/main/assets/json/network.json), and until one is stored the app's default client fails every
- * request (FusedLocationClient needs AppNetworkManager, which reads the stored or bundled network).
+ * request (FusedLocationClient needs AppNetworkManager, which reads the stored or bundled network). The network
+ * manager keeps the network that it read first (nothing calls its updateCurrentNetwork), so jobs that read it see
+ * that earlier one.
  */
 fun startAppAgainstStandIn(vararg extra: Module, earlierName: String? = null): BackendStandIn {
     val app = RuntimeEnvironment.getApplication()
     val standIn = BackendStandIn.start(app)
-    val network = standIn.network
-    val lats = network.stops.map { it.lat }
-    val lons = network.stops.map { it.lon }
-    val earlier = """{"id":${network.id},"name":"${earlierName ?: network.name}","lat":${lats.average()},"lon":${lons.average()},
-        "bounds":{"northwestlat":${lats.max()},"northwestlon":${lons.min()},"southeastlat":${lats.min()},"southeastlon":${lons.max()}}}"""
-    PreferenceManager.getDefaultSharedPreferences(app).edit().putString(NetworkLocalDataSource.PREF_NETWORK, earlier).commit()
-    loadKoinModules(listOf(coreModule) + networkModules + coreModules + LocationModule().koinModules() + serviceUrlsModule + extra)
+    // The server's network, as an earlier start read and stored it.
+    val answer = OkHttpClient().newCall(Request.Builder().url(standIn.url + "InstantCore/v1/networks").build()).execute()
+    val earlier = JsonParser.parseString(answer.use { it.body!!.string() }).asJsonObject.getAsJsonArray("networks")[0].asJsonObject
+    earlierName?.let { earlier.addProperty("name", it) }
+    PreferenceManager.getDefaultSharedPreferences(app).edit().putString(NetworkLocalDataSource.PREF_NETWORK, earlier.toString()).commit()
+    loadKoinModules(listOf(coreModule) + networkModules + coreModules + LocationModule().koinModules() + appModule + serviceUrlsModule + extra)
     return standIn
 }
