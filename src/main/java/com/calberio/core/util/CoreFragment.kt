@@ -1,5 +1,7 @@
 package com.calberio.core.util
 
+import com.ncapdevi.fragnav.ToolbarOptions
+import androidx.annotation.StringRes
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModel
@@ -11,14 +13,18 @@ import com.ncapdevi.fragnav.NavigationFragment
  * once the view is created. A modal screen (shown over another one, in a bottom sheet) sends no
  * navigation events, so it leaves the toolbar and bars of the screen under it as they are.
  */
-abstract class CoreFragment<T : ViewBinding, VM : ViewModel>(isModal: Boolean = false) :
-    NavigationFragment(withNavigationEvents = !isModal) {
+abstract class CoreFragment<T : ViewBinding, VM : ViewModel>(
+    isModal: Boolean = false,
+    @StringRes private val toolbarTitleRes: Int? = null,
+) : NavigationFragment(withNavigationEvents = !isModal) {
 
     lateinit var binding: T
 
     abstract val viewModel: VM
 
     abstract fun VM.registerUI()
+
+    override fun hasToolbar(): ToolbarOptions? = toolbarTitleRes?.let { ToolbarOptions(title = getString(it)) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -48,4 +48,9 @@ public abstract class OngoingTicketFragmentBinding extends ViewDataBinding {
     // attaching to root only when attachToRoot is true.
     return ViewDataBinding.<OngoingTicketFragmentBinding>inflateInternal(inflater, R.layout.ongoing_ticket_fragment, root, attachToRoot, component);
   }
+
+  @Nullable
+  public OngoingContractItem getContract() {
+    return mContract;
+  }
 }

@@ -32,7 +32,7 @@ public interface EvidencesDelegate {
     suspend fun createEvidence(
         subNetworkId: String,
         id: String,
-        productId: String,
+        productId: String?,
         data: String,
         filename: String
     ): Result<Unit>

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.calberio.android.eticketing.R;
-import com.calberio.android.eticketing.R$layout;
 
 /**
  * View binding for confirm_validation_fragment; it holds the root ConstraintLayout and six
@@ -67,7 +66,7 @@ public final class ConfirmValidationFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated unattached and added afterwards, because inflating with parent
     // and true would return the parent instead of the layout root.
-    View root = inflater.inflate(R$layout.confirm_validation_fragment, parent, false);
+    View root = inflater.inflate(R.layout.confirm_validation_fragment, parent, false);
     if (attachToParent) {
       // attachToParent set to true with a null parent throws here.
       parent.addView(root);

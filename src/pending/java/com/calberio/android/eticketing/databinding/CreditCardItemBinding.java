@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.calberio.android.eticketing.R$layout;
+import com.calberio.android.eticketing.R;
 import com.calberio.android.eticketing.ui.resumes.CreditCardModelView;
 import com.calberio.sdk.tools.ButtonCallback;
 
@@ -85,6 +85,11 @@ public abstract class CreditCardItemBinding extends ViewDataBinding {
   @NonNull
   public static CreditCardItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<CreditCardItemBinding>inflateInternal(inflater, R$layout.credit_card_item, parent, attachToParent, component);
+    return ViewDataBinding.<CreditCardItemBinding>inflateInternal(inflater, R.layout.credit_card_item, parent, attachToParent, component);
   }
+
+    @Nullable
+    public Boolean getCreditCardselected() {
+        return mCreditCardselected;
+    }
 }

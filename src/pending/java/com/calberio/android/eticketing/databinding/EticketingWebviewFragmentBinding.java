@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calberio.android.eticketing.R;
-import com.calberio.android.eticketing.R$layout;
 
 /**
  * View binding for eticketing_webview_fragment, with a scroll view, a web view and a progress bar
@@ -53,7 +52,7 @@ public final class EticketingWebviewFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached and added by hand, so the return value is always the
     // layout root and never the parent.
-    View root = inflater.inflate(R$layout.eticketing_webview_fragment, parent, false);
+    View root = inflater.inflate(R.layout.eticketing_webview_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -114,6 +114,13 @@ public abstract class OngoingTicketsFragmentBinding extends ViewDataBinding {
         this.validationsList = validationsList;
     }
 
+    public abstract void setViewModel(@Nullable OngoingTicketsViewModel viewModel);
+
+    @Nullable
+    public OngoingTicketsViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Implementations only store the value; no view depends on it.
      */

@@ -69,4 +69,14 @@ public abstract class OtherPaymentMeansBinding extends ViewDataBinding {
         return ViewDataBinding.<OtherPaymentMeansBinding>inflateInternal(inflater, R.layout.other_payment_means, root, attachToRoot, component);
     }
 
+
+    @Nullable
+    public Boolean getOtherPaymentMeansSelected() {
+        return mOtherPaymentMeansSelected;
+    }
+
+    @Nullable
+    public Boolean getDisplayOneClick() {
+        return mDisplayOneClick;
+    }
 }

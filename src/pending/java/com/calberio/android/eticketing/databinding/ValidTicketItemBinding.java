@@ -36,13 +36,13 @@ public abstract class ValidTicketItemBinding extends ViewDataBinding {
   public final android.widget.FrameLayout imageView;
 
   @NonNull
-  public final android.widget.Button view11;
+  public final android.widget.Button minusButton;
 
   @NonNull
   public final com.google.android.material.textview.MaterialTextView view10;
 
   @NonNull
-  public final android.widget.Button view13;
+  public final android.widget.Button plusButton;
 
   @NonNull
   public final com.google.android.material.textview.MaterialTextView view12;
@@ -68,14 +68,14 @@ public abstract class ValidTicketItemBinding extends ViewDataBinding {
   @Bindable
   protected com.calberio.sdk.tools.ButtonCallback mTicketSelectCallback;
 
-  protected ValidTicketItemBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView view4, androidx.appcompat.widget.AppCompatImageView view5, android.widget.FrameLayout imageView, android.widget.Button view11, com.google.android.material.textview.MaterialTextView view10, android.widget.Button view13, com.google.android.material.textview.MaterialTextView view12, com.google.android.material.textview.MaterialTextView view16, com.google.android.material.textview.MaterialTextView view15, com.google.android.material.textview.MaterialTextView view14, com.google.android.material.textview.MaterialTextView view7, com.google.android.material.textview.MaterialTextView view6) {
+  protected ValidTicketItemBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView view4, androidx.appcompat.widget.AppCompatImageView view5, android.widget.FrameLayout imageView, android.widget.Button minusButton, com.google.android.material.textview.MaterialTextView view10, android.widget.Button plusButton, com.google.android.material.textview.MaterialTextView view12, com.google.android.material.textview.MaterialTextView view16, com.google.android.material.textview.MaterialTextView view15, com.google.android.material.textview.MaterialTextView view14, com.google.android.material.textview.MaterialTextView view7, com.google.android.material.textview.MaterialTextView view6) {
     super(_bindingComponent, _root, _localFieldCount);
     this.view4 = view4;
     this.view5 = view5;
     this.imageView = imageView;
-    this.view11 = view11;
+    this.minusButton = minusButton;
     this.view10 = view10;
-    this.view13 = view13;
+    this.plusButton = plusButton;
     this.view12 = view12;
     this.view16 = view16;
     this.view15 = view15;

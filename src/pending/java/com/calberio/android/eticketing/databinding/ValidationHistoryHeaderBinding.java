@@ -46,4 +46,9 @@ public abstract class ValidationHistoryHeaderBinding extends androidx.databindin
         // is true.
         return androidx.databinding.ViewDataBinding.<ValidationHistoryHeaderBinding>inflateInternal(inflater, R.layout.validation_history_header, root, attachToRoot, bindingComponent);
     }
+
+  @Nullable
+  public HistoryItem.Header getItem() {
+    return mItem;
+  }
 }

@@ -66,4 +66,9 @@ public abstract class ValidationListItemBinding extends ViewDataBinding {
     // the view to be attached.
     return ViewDataBinding.<ValidationListItemBinding>inflateInternal(inflater, R.layout.validation_list_item, root, attachToRoot, component);
   }
+
+  @Nullable
+  public HistoryItem.Validation getValidation() {
+    return mValidation;
+  }
 }

@@ -26,7 +26,7 @@ internal class DefaultEvidencesDelegate(
     override suspend fun createEvidence(
         subNetworkId: String,
         id: String,
-        productId: String,
+        productId: String?,
         data: String,
         filename: String
     ): Result<Unit> {

@@ -16,7 +16,7 @@ class UploadEvidenceUseCase(private val repo: TicketRepository) {
     suspend operator fun invoke(
         subNetworkId: String,
         id: String,
-        productId: String,
+        productId: String?,
         filename: String,
         uri: Uri,
         contentResolver: ContentResolver

@@ -1,5 +1,6 @@
 package com.calberio.android.eticketing.ui.buys
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.calberio.android.eticketing.data.PriceIncludingTaxes
@@ -87,7 +88,7 @@ sealed class BuyItem {
                     val max = parcel.readInt()
                     val requiredEvidences = mutableListOf<EvidenceItem.MissingEvidenceItem>().also { todo ->
                         repeat(parcel.readInt()) {
-                            todo.add(EvidenceItem.MissingEvidenceItem.CREATOR.createFromParcel(parcel))
+                            todo.add(parcelableCreator<EvidenceItem.MissingEvidenceItem>().createFromParcel(parcel))
                         }
                     }
                     val additionalData = mutableMapOf<String, String>().also { map ->
@@ -182,7 +183,7 @@ sealed class BuyItem {
                     val max = parcel.readInt()
                     val requiredEvidences = mutableListOf<EvidenceItem.MissingEvidenceItem>().also { list ->
                         repeat(parcel.readInt()) {
-                            list.add(EvidenceItem.MissingEvidenceItem.CREATOR.createFromParcel(parcel))
+                            list.add(parcelableCreator<EvidenceItem.MissingEvidenceItem>().createFromParcel(parcel))
                         }
                     }
                     val additionalData = mutableMapOf<String, String>().also { map ->
@@ -260,7 +261,7 @@ sealed class BuyItem {
                 val description = parcel.readString()!!
                 val requiredEvidences = mutableListOf<EvidenceItem.MissingEvidenceItem>().also { list ->
                     repeat(parcel.readInt()) {
-                        list.add(EvidenceItem.MissingEvidenceItem.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<EvidenceItem.MissingEvidenceItem>().createFromParcel(parcel))
                     }
                 }
                 val currency = parcel.readString()!!
@@ -327,7 +328,7 @@ sealed class BuyItem {
         val splittedField = orderField.split(".")
 
         return when (splittedField.size) {
-            2 -> since(splittedField, "additionalData", this.additionalData)?.parseInteger()
+            2 -> since(splittedField, "additionalData", this.additionalData)?.parseInteger(null)
             else -> null
         }
     }

@@ -21,7 +21,7 @@ import com.calberio.android.eticketing.ui.buys.BuyItem
  * Shows either an error, or a refreshable list made of a header followed by the evidences.
  */
 @Composable
-private fun EvidencesListContent(
+internal fun EvidencesListContent(
     state: EvidencesListViewModel.EvidencesListState,
     buyItem: BuyItem?,
     onClick: (EvidenceItem) -> Unit,
@@ -75,7 +75,7 @@ private fun EvidencesListContent(
                                 else -> evidence.id
                             }
                         } }) { item ->
-                        EvidenceCard(evidence = state.evidences[item], onClick = onClick)
+                        EvidenceCard(item = state.evidences[item], onClick = onClick)
                     }
                 }
             }

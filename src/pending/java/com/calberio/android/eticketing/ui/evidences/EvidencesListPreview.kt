@@ -14,7 +14,7 @@ internal object EvidencesListPreview {
     fun invoke() {
         EvidencesListContent(
             EvidencesListViewModel.EvidencesListState(
-                list = listOf(
+                evidences = listOf(
                     EvidenceItem.UploadedEvidenceItem(
                         "id",
                         "Piece identité",

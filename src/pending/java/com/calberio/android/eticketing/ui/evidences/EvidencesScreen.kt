@@ -68,6 +68,7 @@ private fun EvidenceBaseContent(uploadEnabled: Boolean, name: String, status: Ev
 }
 
 @Composable
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 fun EvidenceCard(item: EvidenceItem?, modifier: Modifier = Modifier, onClick: (EvidenceItem) -> Unit = {}) {
     // A null item (loading placeholder) counts as not uploadable, which disables the card and
     // hides the download icon.
@@ -90,7 +91,7 @@ fun EvidenceCard(item: EvidenceItem?, modifier: Modifier = Modifier, onClick: (E
             if (item is EvidenceItem.UploadedEvidenceItem) {
                 // The replace hint appears when the evidence was refused or has expired, even if
                 // the server sent no comment.
-                EvidenceComment(item.comment, item.status == EvidenceItem.UploadedEvidenceItem.Status.REFUSED || item.isExpired())
+                EvidenceComment(item.comment, item.status == EvidenceItem.UploadedEvidenceItem.Status.REFUSED || item.isExpired)
             }
         }
     }

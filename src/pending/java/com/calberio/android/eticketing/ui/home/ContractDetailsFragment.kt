@@ -180,14 +180,14 @@ class ContractDetailsFragment : ComposeBottomSheetFragment() {
                     // Quantity is kept between 1 and remainingTickets. For example, with 5
                     // remaining, taps on plus stop at 5.
                     QuantitySelectorItem(
-                        qty = quantity,
-                        maxQty = contract.remainingTickets,
-                        minQty = 1,
-                        minusContentDescription = stringResource(R.string.mticket_accessibility_selected_quantity) + quantity,
-                        minusDescription = stringResource(R.string.mticket_accessibility_add_item),
-                        plusDescription = stringResource(R.string.mticket_accessibility_remove_item),
-                        onPlusClick = onQuantityMore,
-                        onMinusClick = onQuantityLess
+                        quantity = quantity,
+                        max = contract.remainingTickets,
+                        min = 1,
+                        quantityContentDescription = stringResource(R.string.mticket_accessibility_selected_quantity) + quantity,
+                        lessContentDescription = stringResource(R.string.mticket_accessibility_add_item),
+                        moreContentDescription = stringResource(R.string.mticket_accessibility_remove_item),
+                        onQuantityMore = onQuantityMore,
+                        onQuantityLess = onQuantityLess
                     )
                 }
             }
@@ -320,7 +320,7 @@ class ContractDetailsFragment : ComposeBottomSheetFragment() {
                             if (isOfflineMode) {
                                 // if offline mode we display a message
                                 activity?.alert(null) {
-                                    positiveButton {
+                                    positiveButton(android.R.string.ok) {
                                     }
                                 }?.show()
                             }
@@ -379,7 +379,7 @@ class ContractDetailsFragment : ComposeBottomSheetFragment() {
                             scannedQrCode.launch(
                                 QrCodeData.ValidTicket(
                                     title = getString(R.string.ticketing_scan_to_validate),
-                                    description = getString(description),
+                                    subTitle = getString(description),
                                     allowHandwritten = hasHandwritten
                                 )
                             )

@@ -20,7 +20,7 @@ fun eTicketingDelegate(listener: (HomeTicket) -> Unit): AdapterDelegate<List<Hom
             binding.setData(item)
             // Options are applied only when cardOptions is non-null.
             item.cardOptions?.let { cardOptions ->
-                applyOptionsToView(cardOptions, binding.itemContainer)
+                cardOptions.applyOptionsToView(binding.itemContainer)
             }
         }
     }

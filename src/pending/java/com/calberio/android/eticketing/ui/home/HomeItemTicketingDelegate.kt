@@ -36,7 +36,7 @@ internal class HomeItemTicketingDelegate(
         item is HomeTicket || item is HomeTicketHeader
 
     override fun setCustomCardOptions(
-        list: MutableList<HomeItem>,
+        list: List<HomeItem>,
         index: Int,
         aboveItem: HomeItem?,
         belowItem: HomeItem?
@@ -49,7 +49,7 @@ internal class HomeItemTicketingDelegate(
             // Consecutive tickets merge into one card: rounded corners and edges only where the
             // neighbour is not a ticket. A lone ticket gets all four, while the middle of three
             // gets only the two trues.
-            list[index] = item.copy(
+            (list as MutableList<HomeItem>)[index] = item.copy(
                 cardOptions = HomeItem.CardOptions(
                     !aboveIsTicket,
                     !belowIsTicket,
@@ -63,9 +63,8 @@ internal class HomeItemTicketingDelegate(
         }
     }
 
-    override fun getHomePanelName(): HomePanels {
-        return HomePanels.ETICKET_IN_USE
-    }
+    override val homePanelName: HomePanels
+        get() = HomePanels.ETICKET_IN_USE
 
 
     override fun getCustomDelegates(fragment: NavigationFragment): List<AdapterDelegate<List<HomeItem>>> =

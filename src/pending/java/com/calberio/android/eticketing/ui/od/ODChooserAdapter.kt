@@ -22,7 +22,7 @@ fun odChooserAdapter(selectedId: String?, onODItemSelected: (itemElement: ODItem
 fun odChooserItemAdapter(selectedId: String?, onODItemSelected: (itemElement: ODItemElement) -> Unit): AdapterDelegate<List<ODItemElement>> =
     adapterDelegateViewBinding<ODItemElement, ODItemElement, OdChooserItemBinding>(
         { inflater, parent -> OdChooserItemBinding.inflate(inflater, parent, false) },
-        isForViewType = { item, _, _ ->
+        on = { item, _, _ ->
             item is ODItemElement
         },
         block = {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.FragmentManager
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.calberio.android.eticketing.R
 import com.calberio.android.eticketing.databinding.PortfolioHubChildBinding
 import com.calberio.core.feature.rocket.PortfolioHubItem
@@ -16,9 +16,10 @@ class RocketHubActionsTicketingDelegate : RocketHubActionsDelegate {
     override fun getCustomDelegates(
         fm: FragmentManager,
         tag: String,
-    ): Array<AdapterDelegate<List<RocketHubItem>>> {
+    ): Array<AdapterDelegate<MutableList<RocketHubItem>>> {
+        @Suppress("UNCHECKED_CAST")
         return arrayOf(
-            portfolioStandAloneAdapterDelegate(fm, tag)
+            portfolioStandAloneAdapterDelegate(fm, tag) as AdapterDelegate<MutableList<RocketHubItem>>
         )
     }
 }
@@ -28,17 +29,16 @@ class RocketHubActionsTicketingDelegate : RocketHubActionsDelegate {
  * binds, so rebinding adds another instance.
  */
 fun portfolioStandAloneAdapterDelegate(fm: FragmentManager, tag: String): AdapterDelegate<List<RocketHubItem>> =
-    DslViewBindingListAdapterDelegate<PortfolioHubItem, RocketHubItem, PortfolioHubChildBinding>(
+    adapterDelegateViewBinding<PortfolioHubItem, RocketHubItem, PortfolioHubChildBinding>(
         { inflater, root -> PortfolioHubChildBinding.inflate(inflater, root, false) },
         { item, _, _ ->
             item is PortfolioHubItem
         },
-        {
-            // Runs in the bind block, so the fragment transaction is committed whenever this hub
-            // item is bound.
-            fm.beginTransaction()
-                .add(R.id.portfolio_container, PortfolioFragment(), tag)
-                .commit()
-        },
         { LayoutInflater.from(it.context) }
-    )
+    ) {
+        // Runs for each view holder, so the fragment transaction is committed whenever a hub row
+        // is created.
+        fm.beginTransaction()
+            .add(R.id.portfolio_container, PortfolioFragment(), tag)
+            .commit()
+    }

@@ -1,12 +1,12 @@
 package com.calberio.android.eticketing.ui.resumes
 
+import java.util.Objects
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import com.calberio.android.eticketing.databinding.CreditCardItemBinding
 import com.calberio.android.eticketing.databinding.OtherPaymentMeansBinding
 import com.calberio.android.eticketing.ui.common.DataBoundListAdapter
-import com.calberio.android.eticketing.util.Objects
 
 /**
  * Shows the cards followed by one extra "other payment means" row, which exists only when there is

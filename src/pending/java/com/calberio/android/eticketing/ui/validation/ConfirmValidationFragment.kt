@@ -27,7 +27,7 @@ class ConfirmValidationFragment : CoreFragment<ConfirmValidationFragmentBinding,
         // Passing false for attachToParent leaves attaching the root to the fragment manager;
         // attaching here as well would add it to the container twice.
         val binding = ConfirmValidationFragmentBinding.inflate(inflater, container, false)
-        setBinding(binding)
+        this.binding = binding
         return binding.root
     }
 

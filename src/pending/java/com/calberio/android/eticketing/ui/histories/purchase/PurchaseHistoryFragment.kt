@@ -27,7 +27,7 @@ import com.calberio.sdk.result.observeEvent
 import com.calberio.sdk.tools.files.FileShowHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-internal class PurchaseHistoryFragment : ComposeFragment(title = R.string.mTicket_orders_history_title) {
+internal class PurchaseHistoryFragment : ComposeFragment(titleRes = R.string.mTicket_orders_history_title) {
 
     companion object {
 
@@ -101,7 +101,7 @@ internal class PurchaseHistoryFragment : ComposeFragment(title = R.string.mTicke
         viewModel.dismissableError.observeEvent(viewLifecycleOwner) {
             context?.displayDismissableError(
                 title = it.title,
-                message = it.message
+                messageToDisplay = it.message
             )
         }
 

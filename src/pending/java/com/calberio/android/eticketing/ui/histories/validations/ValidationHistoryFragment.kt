@@ -60,10 +60,10 @@ class ValidationHistoryFragment : ComposeFragment(titleRes = R.string.mTicket_ti
         super.onViewCreated(view, savedInstanceState)
         // Events are bound to viewLifecycleOwner so they stop being delivered when the view is
         // destroyed, and a recreated view does not stack duplicate observers.
-        observeEvent(viewModel.validationProof, viewLifecycleOwner) { ongoingView: OngoingView ->
+        viewModel.validationProof.observeEvent(viewLifecycleOwner) { ongoingView: OngoingView ->
             displayDynamicView(ongoingView)
         }
-        observeEvent(viewModel.dismissableError, viewLifecycleOwner) { dismissableError ->
+        viewModel.dismissableError.observeEvent(viewLifecycleOwner) { dismissableError ->
             context?.let {
                 it.displayDismissableError(
                     dismissableError.title,
@@ -71,7 +71,7 @@ class ValidationHistoryFragment : ComposeFragment(titleRes = R.string.mTicket_ti
                 )
             }
         }
-        observeEvent(viewModel.requestAction, viewLifecycleOwner) {
+        viewModel.requestAction.observeEvent(viewLifecycleOwner) {
             // Actions other than profile and login are ignored here.
             when(it) {
                 HomeAction.PROFILE -> findNavController().navigate(ChooseTicketingProfileFragment.newInstance())
