@@ -26,6 +26,7 @@ fun List<ValidationHistory>.toHistory(): List<HistoryItem> =
  * Purchased contracts, newest first, under a header for each day; a contract without a creation
  * date is left out.
  */
+@JvmName("contractsToHistory")
 fun toHistory(contracts: List<Contract>): List<HistoryItem> =
     withDayHeaders(contracts.mapNotNull { contract ->
         contract.creationDate?.let { HistoryItem.Purchase(it, contract.product.label, contract.product.priceIncludingTaxes) }

@@ -35,6 +35,7 @@ import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 val eTicketingRepositoryModule: Module = module {
     // AuthenticationDelegate is a single, so this repository and EvidencesDelegate share one
@@ -116,12 +117,12 @@ val eTicketingRepositoryModule: Module = module {
         val client = get<OkHttpClient>(named("MTICKET_CLIENT"))
         val baseUrl = get<BaseUrlString.MTicket>()
         // Retrofit's baseUrl rejects a URL with path segments that does not end in "/".
-        Retrofit.Builder().baseUrl(baseUrl.url).client(client).build().create(TicketService::class.java)
+        Retrofit.Builder().baseUrl(baseUrl.url).client(client).addConverterFactory(GsonConverterFactory.create()).build().create(TicketService::class.java)
     }
     single<EvidencesService> {
         val client = get<OkHttpClient>(named("MTICKET_CLIENT"))
         val baseUrl = get<BaseUrlString.MTicket>()
-        Retrofit.Builder().baseUrl(baseUrl.url).client(client).build().create(EvidencesService::class.java)
+        Retrofit.Builder().baseUrl(baseUrl.url).client(client).addConverterFactory(GsonConverterFactory.create()).build().create(EvidencesService::class.java)
     }
 }
 

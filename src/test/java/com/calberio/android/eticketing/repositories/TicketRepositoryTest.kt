@@ -1,0 +1,118 @@
+package com.calberio.android.eticketing.repositories
+
+import com.calberio.android.eticketing.data.ServiceUnavailable
+import com.calberio.android.eticketing.data.dao.EticketProfileDao
+import com.calberio.android.eticketing.data.dao.UserDao
+import com.calberio.android.eticketing.data.entity.EticketProfileEntity
+import com.calberio.android.eticketing.data.entity.EticketUserEntity
+import com.calberio.android.eticketing.koin.deviceConfigModule
+import com.calberio.android.eticketing.koin.eTicketingRepositoryModule
+import com.calberio.core.utilities.result.Result
+import com.calberio.model.core.data.network.AppNetwork
+import com.calberio.model.core.data.network.AppNetworkManager
+import com.calberio.repository.core.data.token.TokenRepository
+import com.calberio.sdk.data.commons.BaseUrlString
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicInteger
+
+/** The wallet: the user's contracts, read from the ticketing server while the ticketing service is up. */
+@RunWith(RobolectricTestRunner::class)
+class TicketRepositoryTest {
+
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private var ticketingActive = true
+    private val contractRequests = AtomicInteger()
+
+    private val contracts = """{"contracts":[{"id":12,"status":"ACTIVE","remainingTickets":3,"activeTickets":1,
+        "validationMethod":"SCAN_QRCODE","product":{"id":5,"label":"Ten trips","description":"10 trips","imgUrl":"",
+        "maxNumberOfProduct":1,"minNumberOfProduct":1,"orderForDisplay":0,"numberOfTickets":10,
+        "priceIncludingTaxes":{"amount":1490,"currency":"EUR"},"productType":"TICKET","providerId":"p",
+        "additionalData":{},"rightEvidences":[]}}]}"""
+
+    @Before
+    fun start() {
+        reply("/networks/1/options") { """{"parameters":{"fineActive":false,"ticketingActive":$ticketingActive}}""" }
+        reply("/networks/1/ticketing/contracts") { contractRequests.incrementAndGet(); contracts }
+        reply("/networks/1/ticketing/validations") { """{"latestValidations":[]}""" }
+        server.start()
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(deviceConfigModule, eTicketingRepositoryModule, module {
+                single<AppNetworkManager> { NetworkOne }
+                single<TokenRepository> { ConnectedUser }
+                single { OkHttpClient() }
+                single { BaseUrlString.MTicket("http://127.0.0.1:${server.address.port}/") }
+                single { RuntimeEnvironment.getApplication().getSharedPreferences("test", 0) }
+            })
+        }
+        runBlocking {
+            getKoin().get<UserDao>().insert(EticketUserEntity(7, 3600, null))
+            getKoin().get<EticketProfileDao>().saveProfile(EticketProfileEntity(1L, "support", "Ada", "Lovelace", null))
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop(0)
+    }
+
+    @Test
+    fun contractsOfTheEnrolledUserComeFromTheServer() {
+        val result = runBlocking { getKoin().get<TicketRepository>().retrieveContracts(true) }
+
+        val contract = (result as Result.Success).data.single()
+        assertEquals(12, contract.id)
+        assertEquals("Ten trips", contract.product.label)
+        assertEquals(3, contract.remainingTickets)
+    }
+
+    @Test
+    fun aStoppedTicketingServiceAnswersUnavailableWithoutAskingForContracts() {
+        ticketingActive = false
+
+        val result = runBlocking { getKoin().get<TicketRepository>().retrieveContracts(true) }
+
+        assertTrue((result as Result.Error).exception is ServiceUnavailable)
+        assertEquals(0, contractRequests.get())
+    }
+
+    private fun reply(path: String, body: () -> String) {
+        server.createContext(path) { exchange ->
+            val bytes = body().toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+    }
+
+    private object NetworkOne : AppNetworkManager {
+        override val id: Int get() = 1
+        override val network: AppNetwork get() = throw UnsupportedOperationException()
+    }
+
+    private object ConnectedUser : TokenRepository {
+        override val publicToken get() = throw UnsupportedOperationException()
+        override val userToken get() = throw UnsupportedOperationException()
+        override suspend fun setUserToken(userToken: com.calberio.model.core.data.token.UserToken?) = Unit
+        override suspend fun setUserTokenWithAuthCode(code: String, codeVerifier: String) = Result.Success(Unit)
+        override suspend fun hasConnectedUser() = true
+    }
+}
