@@ -13,7 +13,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.calberio.android.eticketing.data.porfolio.PortfolioItem;
 import com.calberio.sdk.adapters.BindingAdapters;
 import com.calberio.sdk.tools.ButtonCallback;
-import unnamed.ComposeStringHelpers;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -27,10 +26,10 @@ import com.calberio.android.eticketing.R;
  */
 public abstract class ValidTicketItemBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView view4;
+  public final androidx.appcompat.widget.AppCompatImageView check;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView view5;
+  public final androidx.appcompat.widget.AppCompatImageView hourglass;
 
   @NonNull
   public final android.widget.FrameLayout imageView;
@@ -39,28 +38,28 @@ public abstract class ValidTicketItemBinding extends ViewDataBinding {
   public final android.widget.Button minusButton;
 
   @NonNull
-  public final com.google.android.material.textview.MaterialTextView view10;
+  public final com.google.android.material.textview.MaterialTextView nbPassengers;
 
   @NonNull
   public final android.widget.Button plusButton;
 
   @NonNull
-  public final com.google.android.material.textview.MaterialTextView view12;
+  public final com.google.android.material.textview.MaterialTextView quantity;
 
   @NonNull
-  public final com.google.android.material.textview.MaterialTextView view16;
+  public final com.google.android.material.textview.MaterialTextView ticketCaption;
 
   @NonNull
-  public final com.google.android.material.textview.MaterialTextView view15;
+  public final com.google.android.material.textview.MaterialTextView ticketInfo;
 
   @NonNull
-  public final com.google.android.material.textview.MaterialTextView view14;
+  public final com.google.android.material.textview.MaterialTextView ticketName;
 
   @NonNull
-  public final com.google.android.material.textview.MaterialTextView view7;
+  public final com.google.android.material.textview.MaterialTextView ticketOngoing;
 
   @NonNull
-  public final com.google.android.material.textview.MaterialTextView view6;
+  public final com.google.android.material.textview.MaterialTextView ticketSelection;
 
   @Bindable
   protected com.calberio.android.eticketing.data.porfolio.PortfolioItem mContract;
@@ -68,20 +67,20 @@ public abstract class ValidTicketItemBinding extends ViewDataBinding {
   @Bindable
   protected com.calberio.sdk.tools.ButtonCallback mTicketSelectCallback;
 
-  protected ValidTicketItemBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView view4, androidx.appcompat.widget.AppCompatImageView view5, android.widget.FrameLayout imageView, android.widget.Button minusButton, com.google.android.material.textview.MaterialTextView view10, android.widget.Button plusButton, com.google.android.material.textview.MaterialTextView view12, com.google.android.material.textview.MaterialTextView view16, com.google.android.material.textview.MaterialTextView view15, com.google.android.material.textview.MaterialTextView view14, com.google.android.material.textview.MaterialTextView view7, com.google.android.material.textview.MaterialTextView view6) {
+  protected ValidTicketItemBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView check, androidx.appcompat.widget.AppCompatImageView hourglass, android.widget.FrameLayout imageView, android.widget.Button minusButton, com.google.android.material.textview.MaterialTextView nbPassengers, android.widget.Button plusButton, com.google.android.material.textview.MaterialTextView quantity, com.google.android.material.textview.MaterialTextView ticketCaption, com.google.android.material.textview.MaterialTextView ticketInfo, com.google.android.material.textview.MaterialTextView ticketName, com.google.android.material.textview.MaterialTextView ticketOngoing, com.google.android.material.textview.MaterialTextView ticketSelection) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.view4 = view4;
-    this.view5 = view5;
+    this.check = check;
+    this.hourglass = hourglass;
     this.imageView = imageView;
     this.minusButton = minusButton;
-    this.view10 = view10;
+    this.nbPassengers = nbPassengers;
     this.plusButton = plusButton;
-    this.view12 = view12;
-    this.view16 = view16;
-    this.view15 = view15;
-    this.view14 = view14;
-    this.view7 = view7;
-    this.view6 = view6;
+    this.quantity = quantity;
+    this.ticketCaption = ticketCaption;
+    this.ticketInfo = ticketInfo;
+    this.ticketName = ticketName;
+    this.ticketOngoing = ticketOngoing;
+    this.ticketSelection = ticketSelection;
   }
 
   public abstract void setContract(@Nullable com.calberio.android.eticketing.data.porfolio.PortfolioItem contract);
