@@ -1,5 +1,6 @@
 package com.calberio.android.eticketing.repositories
 
+import android.provider.Settings
 import com.calberio.android.eticketing.data.ServiceUnavailable
 import com.calberio.android.eticketing.data.dao.EticketProfileDao
 import com.calberio.android.eticketing.data.dao.UserDao
@@ -21,9 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
@@ -52,16 +51,14 @@ class TicketRepositoryTest {
         reply("/networks/1/ticketing/contracts") { contractRequests.incrementAndGet(); contracts }
         reply("/networks/1/ticketing/validations") { """{"latestValidations":[]}""" }
         server.start()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(deviceConfigModule, eTicketingRepositoryModule, module {
-                single<AppNetworkManager> { NetworkOne }
-                single<TokenRepository> { ConnectedUser }
-                single { OkHttpClient() }
-                single { BaseUrlString.MTicket("http://127.0.0.1:${server.address.port}/") }
-                single { RuntimeEnvironment.getApplication().getSharedPreferences("test", 0) }
-            })
-        }
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        loadKoinModules(listOf(deviceConfigModule, eTicketingRepositoryModule, module {
+            single<AppNetworkManager> { NetworkOne }
+            single<TokenRepository> { ConnectedUser }
+            single { OkHttpClient() }
+            single { BaseUrlString.MTicket("http://127.0.0.1:${server.address.port}/") }
+            single { RuntimeEnvironment.getApplication().getSharedPreferences("test", 0) }
+        }))
         runBlocking {
             getKoin().get<UserDao>().insert(EticketUserEntity(7, 3600, null))
             getKoin().get<EticketProfileDao>().saveProfile(EticketProfileEntity(1L, "support", "Ada", "Lovelace", null))
@@ -70,7 +67,6 @@ class TicketRepositoryTest {
 
     @After
     fun stop() {
-        stopKoin()
         server.stop(0)
     }
 

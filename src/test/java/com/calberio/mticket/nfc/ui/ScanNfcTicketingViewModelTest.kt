@@ -3,6 +3,7 @@ package com.calberio.mticket.nfc.ui
 import android.nfc.NdefMessage
 import android.nfc.NdefRecord
 import android.os.Looper
+import android.provider.Settings
 import com.calberio.android.eticketing.data.ValidationContract
 import com.calberio.android.eticketing.data.ValidationGesture
 import com.calberio.android.eticketing.data.ValidationType
@@ -20,13 +21,10 @@ import com.calberio.sdk.data.commons.BaseUrlString
 import com.calberio.sdktagmanager.SDKTagManager
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
@@ -37,23 +35,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ScanNfcTicketingViewModelTest {
 
-    @After
-    fun stop() {
-        stopKoin()
-    }
-
     @Test
     fun theTagCodeValidatesTheRequestedContract() {
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(deviceConfigModule, eTicketingRepositoryModule, module {
-                single<AppNetworkManager> { NetworkOne }
-                single<TokenRepository> { NoUser }
-                single { OkHttpClient() }
-                single { BaseUrlString.MTicket("http://127.0.0.1:9/") }
-                single { RuntimeEnvironment.getApplication().getSharedPreferences("test", 0) }
-            })
-        }
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        loadKoinModules(listOf(deviceConfigModule, eTicketingRepositoryModule, module {
+            single<AppNetworkManager> { NetworkOne }
+            single<TokenRepository> { NoUser }
+            single { OkHttpClient() }
+            single { BaseUrlString.MTicket("http://127.0.0.1:9/") }
+            single { RuntimeEnvironment.getApplication().getSharedPreferences("test", 0) }
+        }))
         val delegate = DefaultValidationDelegate(
             ProvideValidationDataUseCase(),
             ValidationActParser(),
