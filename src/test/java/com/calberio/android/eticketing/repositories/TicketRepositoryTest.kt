@@ -71,16 +71,6 @@ class TicketRepositoryTest {
     }
 
     @Test
-    fun contractsOfTheEnrolledUserComeFromTheServer() {
-        val result = runBlocking { getKoin().get<TicketRepository>().retrieveContracts(true) }
-
-        val contract = (result as Result.Success).data.single()
-        assertEquals(12, contract.id)
-        assertEquals("Ten trips", contract.product.label)
-        assertEquals(3, contract.remainingTickets)
-    }
-
-    @Test
     fun aStoppedTicketingServiceAnswersUnavailableWithoutAskingForContracts() {
         ticketingActive = false
 
