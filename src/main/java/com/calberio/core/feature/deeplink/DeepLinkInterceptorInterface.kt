@@ -3,7 +3,8 @@ package com.calberio.core.feature.deeplink
 import com.ncapdevi.fragnav.NavigationFragment
 
 /**
- * Registered in Koin by a feature that opens its own screen for a deep link.
+ * A feature that takes over the deep links whose path or URI contains its [DeepLinkTarget.target]:
+ * such a link opens [target] instead of the standard deep link handling.
  */
 interface DeepLinkInterceptorInterface {
     fun deepLink(): DeepLinkTarget

@@ -1,8 +1,8 @@
 package com.calberio.core.feature.deeplink
 
 /**
- * A deep link that a feature can take over; [target] is the link path that it answers to.
+ * The deep link paths a feature can intercept.
  */
 enum class DeepLinkTarget(val target: String) {
-    BUY_TICKETING("buyticket"),
+    BUY_TICKETING("buy_ticketing")
 }

@@ -14,7 +14,7 @@ import com.`is`.android.views.schedules.favoritesv2.adapterdelegates.FavoriteNex
  * Binds a favorite schedule row by delegating to the shared next-departure binder and then adding
  * the home-specific margins and card options.
  */
-private class FavoriteScheduleDelegateBinder(private val listener: HomeItemInteraction) :
+internal class FavoriteScheduleDelegateBinder(private val listener: HomeItemInteraction) :
   (AdapterDelegateViewBindingViewHolder<FavoriteSchedule, HomeBottomSheetItemFavoriteScheduleBinding>) -> Unit {
   override fun invoke(holder: AdapterDelegateViewBindingViewHolder<FavoriteSchedule, HomeBottomSheetItemFavoriteScheduleBinding>) {
     // Both listeners are set once per holder; each reads holder.item when the click happens.
@@ -32,10 +32,10 @@ private class FavoriteScheduleDelegateBinder(private val listener: HomeItemInter
       val view = holder.binding.lineDisruptionView
 
       FavoriteNextDeparturesV2GenericAdapterDelegate.bindFavoriteNextDeparture(
-        favoriteSchedule = holder.item.favoriteSchedule,
-        nextDeparture = holder.item.nextDeparture,
-        disruptionCategory = holder.item.disruptionCategory,
-        disruptionCriticity = holder.item.disruptionCriticity,
+        holder.item.favoriteSchedule,
+        holder.item.nextDeparture,
+        holder.item.disruptionCategory,
+        holder.item.disruptionCriticity,
         view.modeIconView,
         view.lineInfoLayout,
         view.stopName,
@@ -57,7 +57,7 @@ private class FavoriteScheduleDelegateBinder(private val listener: HomeItemInter
       holder.item
         .cardOptions
         ?.let { cardsOptions ->
-          applyOptionsToView(cardsOptions, holder.binding.itemContainer)
+          cardsOptions.applyOptionsToView(holder.binding.itemContainer)
         }
     }
   }
