@@ -48,7 +48,7 @@ class RocketViewImpl : RocketView {
             )
             ViewCompat.setElevation(
                 this,
-                context.dp2pxFromRes(R.dimen.primary_action_view_elevation)
+                context.dp2pxFromRes(R.dimen.primary_action_view_elevation).toFloat()
             )
         }
     }

@@ -267,7 +267,7 @@ public class BikeSharingStation extends Stop implements TimelineStandInterface, 
     }
 
     @Override
-    public CharSequence getTitle() {
+    public String getTitle() {
         return getName();
     }
 

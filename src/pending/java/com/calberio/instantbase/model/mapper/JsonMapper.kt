@@ -30,7 +30,7 @@ enum class JsonMapper {
             // Extra JSON keys are ignored, and a lone value is accepted where a list is expected.
             configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
             configure(DeserializationFeature.ACCEPT_SINGLE_VALUE_AS_ARRAY, true)
-            registerModule(KotlinModule())
+            registerModule(KotlinModule.Builder().build())
         }
     }
 

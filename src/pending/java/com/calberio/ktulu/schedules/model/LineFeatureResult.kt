@@ -6,7 +6,7 @@ import com.calberio.ktulu.schedules.model.LineWithDirection
 /**
  * Failures pass through unchanged; only a success is converted, with the favorite flag attached.
  */
-private fun lineFeatureResult(
+internal fun lineFeatureResult(
     result: Result<LineWithDirection>,
     favorite: Boolean,
 ): Result<com.calberio.feature.schedules.common.data.LineWithDirection> =

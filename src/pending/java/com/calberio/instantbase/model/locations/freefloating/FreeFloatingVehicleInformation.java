@@ -184,7 +184,7 @@ public class FreeFloatingVehicleInformation extends Stop implements TimelineStan
     }
 
     @Override
-    public CharSequence getTitle() {
+    public String getTitle() {
         return getName();
     }
 

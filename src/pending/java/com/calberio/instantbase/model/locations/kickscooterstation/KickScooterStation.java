@@ -113,7 +113,7 @@ public class KickScooterStation extends Stop implements TimelineStandInterface, 
     }
 
     @Override
-    public CharSequence getTitle() {
+    public String getTitle() {
         return getName();
     }
 

@@ -176,7 +176,7 @@ public class Park<T extends Park> extends Place implements TimelineStandInterfac
     }
 
     @Override
-    public CharSequence getTitle() {
+    public String getTitle() {
         return getName();
     }
 
