@@ -1,5 +1,6 @@
 package com.calberio.repository.core.koin
 
+import com.calberio.repository.core.layouts.koin.layoutsModule
 import com.calberio.repository.core.zones.koin.zonesModules
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -9,4 +10,4 @@ import org.koin.dsl.module
  * settings (CoreModuleLambda), then the token and configuration modules and the zones.
  */
 val coreModules: List<Module>
-    get() = listOf(module(moduleDeclaration = CoreModuleLambda)) + getTokenModules() + zonesModules
+    get() = listOf(module(moduleDeclaration = CoreModuleLambda)) + getTokenModules() + zonesModules + layoutsModule

@@ -31,7 +31,7 @@ internal class DefaultLayoutsRepository(
     private val canLayoutsChange: Boolean,
 ) : LayoutsRepository {
 
-    override val layouts: Store<Unit, LayoutItems> =
+    private val layouts: Store<Unit, LayoutItems> =
         StoreBuilder.from(
             fetcher =
                 Fetcher.ofResultFlow {
@@ -116,13 +116,13 @@ internal class DefaultLayoutsRepository(
      * Reads from the card set built by saveCards, so results only exist after a layout has been
      * written.
      */
-    override fun getCard(key: String, provider: String?): Flow<RocketItem.BaseCard?> {
+    override fun getCard(key: String, provider: String?): Flow<RocketItem.BaseCard> {
         return local.getCard(key, provider)
     }
 
-    override val journeyOptions: Store<Unit, List<JourneyOptionResponse>> = StoreBuilder
+    private val journeyOptions: Store<Unit, List<JourneyOptionResponse>> = StoreBuilder
         .from(
-            fetcher = Fetcher.of { remote.fetchJourneyOptions().getOrThrow() },
+            fetcher = Fetcher.of { _: Unit -> remote.fetchJourneyOptions().getOrThrow() },
             sourceOfTruth = SourceOfTruth.of(
                 reader = { local.getJourneyOptions() },
                 writer = { _, value ->
@@ -132,9 +132,9 @@ internal class DefaultLayoutsRepository(
         )
         .build()
 
-    override val itineraryOptions: Store<Unit, List<LayoutItems.FlextimeDate>> = StoreBuilder
+    private val itineraryOptions: Store<Unit, List<LayoutItems.FlextimeDate>> = StoreBuilder
         .from(
-            fetcher = Fetcher.of {
+            fetcher = Fetcher.of { _: Unit ->
                 val result = remote.fetchItineraryLayout()
                 // A remote error is turned into an empty list instead of a failure, and the memory
                 // cache then keeps that empty result for 3 minutes.
@@ -189,4 +189,10 @@ internal class DefaultLayoutsRepository(
                 .build()
         )
         .build()
+
+    override fun getLayouts(): Store<Unit, LayoutItems> = layouts
+
+    override fun getJourneyOptions(): Store<Unit, List<JourneyOptionResponse>> = journeyOptions
+
+    override fun getItineraryOptions(): Store<Unit, List<LayoutItems.FlextimeDate>> = itineraryOptions
 }
