@@ -20,7 +20,8 @@ class TrackBuilder(
     private var event: String,
     private val onEventSentListener: (tag: String, event: String, tags: Map<String, Any?>, isOptedOut: Boolean) -> Unit
 ) {
-    private var tags: List<ISTag<*>> = emptyList()
+    @set:JvmName("replaceTags")
+    var tags: List<ISTag<*>> = emptyList()
     private var _xiti: XitiTrackBuilder? = null
     private var _mixpanel: MixpanelTrackBuilder? = null
     private var _bi: BITrackBuilder? = null

@@ -38,10 +38,13 @@ class ActionErrorHandlerRepository(
         navigation: NavigationBundle,
         actionFunction: ActionFunction,
         fallbackFunction: () -> Unit,
+        whenServer: (Result<String>) -> Unit = {},
     ) {
         val context = navigation.context
         if (actionErrorHandlers.any { it.handle(error, context, actionFunction.retryBlock) }) return
         when (error.code) {
+            // The server asks for a payment first: its answer goes to the caller's payment handling.
+            402 -> whenServer(Result.success(error.body.orEmpty()))
             401 -> {
                 synchronized(pendingActions) { pendingActions += actionFunction }
                 paulAlerts.showLoginNeededAlert(context, positiveBlock = {

@@ -15,7 +15,7 @@ internal class RemoteAroundMeV2Datasource(
     /**
      * The network id is read at call time, so each fetch targets whichever network is current.
      */
-    suspend fun fetchAroundMeConfiguration(proximityContext: String): Result<AroundMeProximityOptionsDTO> {
+    suspend fun fetchAroundMeConfiguration(proximityContext: String?): Result<AroundMeProximityOptionsDTO> {
         val networkId = appNetworkManager.network.id
         val response = service.getAroundMeV2Configuration(networkId, proximityContext)
         val result: Result<AroundMeProximityOptionsDTO> = if (response.isSuccessful) {

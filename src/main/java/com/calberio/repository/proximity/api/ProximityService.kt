@@ -44,6 +44,6 @@ public interface ProximityService {
     @GET("networks/{networkId}/aroundme/configuration")
     public suspend fun getAroundMeV2Configuration(
         @Path("networkId") networkId: Int,
-        @Query("context") proximityContext: String
+        @Query("context") proximityContext: String?
     ): Response<AroundMeProximityOptionsDTO>
 }

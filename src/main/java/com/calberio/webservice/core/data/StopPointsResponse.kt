@@ -5,5 +5,5 @@ import com.google.gson.annotations.SerializedName
 /**
  * Response wrapper; a missing "stopPoints" key yields an empty list rather than null.
  */
-internal data class StopPointsResponse( @SerializedName("stopPoints")
+data class StopPointsResponse( @SerializedName("stopPoints")
                                         val stopPoints: List<StopPointResponse> = emptyList(),)

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson wrapper for the park-and-ride list; a missing "parkAndRides" key leaves the empty default.
  */
-internal data class ParkAndRidesResponse(
+data class ParkAndRidesResponse(
     @SerializedName(
         value = "parkAndRides"
     )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson wrapper for the park list; without a "parks" key the list stays empty.
  */
-internal data class ParksResponse(
+data class ParksResponse(
     @SerializedName(
         value = "parks"
     )

@@ -7,7 +7,7 @@ import com.calberio.webservice.core.data.LineResponse
  * Lists here are non-null in type, but Gson may still set them to null when the JSON holds an
  * explicit null.
  */
-internal data class WsSchedulesLineResponse(
+data class WsSchedulesLineResponse(
 	@SerializedName("line") val line: LineResponse? = null,
 	@SerializedName("type") val type: String? = null,
 	@SerializedName("types") val types: List<String> = listOf(),

@@ -6,7 +6,7 @@ import com.calberio.webservice.core.data.LineResponse
 /**
  * Pairs one departure time with its line; either side may be absent.
  */
-internal data class WsSchedulesLineTimeResponse(
+data class WsSchedulesLineTimeResponse(
 	@SerializedName("line") val line: LineResponse? = null,
 	@SerializedName("time") val time: WsSchedulesTimeResponse? = null
 )

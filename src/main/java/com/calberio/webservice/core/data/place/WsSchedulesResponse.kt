@@ -6,7 +6,7 @@ import com.calberio.webservice.core.data.DisruptionResponse
 /**
  * Both lists may be null despite the empty defaults when Gson reads an explicit null.
  */
-internal data class WsSchedulesResponse(
+data class WsSchedulesResponse(
 	@SerializedName("disruptions") val disruptions: List<DisruptionResponse>? = listOf(),
 	@SerializedName("stopAreas") val stopAreas: List<WsSchedulesStopArea>? = listOf()
 )

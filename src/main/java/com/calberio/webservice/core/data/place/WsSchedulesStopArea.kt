@@ -7,7 +7,7 @@ import com.calberio.webservice.core.data.StopAreaResponse
  * Every field is nullable even with list defaults, because Gson can write null over a default when
  * the JSON carries an explicit null.
  */
-internal data class WsSchedulesStopArea(
+data class WsSchedulesStopArea(
 	@SerializedName("error") val error: String? = null,
 	@SerializedName("stopArea") val stopArea: StopAreaResponse? = null,
 	@SerializedName("type") val type: String? = null,

@@ -50,8 +50,8 @@ class LockWebserviceAction(
                 // does not trigger a second lock.
                 errorHandler.actionDontNeedToBeHandledAnymore(action)
                 navigation.context.alert {
-                    titleResource = R.string.maas_lock_successfull_title
-                    messageResource = R.string.maas_lock_successfull_message
+                    setTitleResource(R.string.maas_lock_successfull_title)
+                    setMessageResource(R.string.maas_lock_successfull_message)
                     negativeButton(R.string.book_successfull_close) {
                         navigation.navController.popBackToRootFragment()
                     }
@@ -67,7 +67,7 @@ class LockWebserviceAction(
                     perform(action, coroutineScope, navigation, callContext, loader, successBlock)
                 }) {
                     navigation.context.alert {
-                        titleResource = R.string.maas_lock_failure_title
+                        setTitleResource(R.string.maas_lock_failure_title)
                         // The error dialog shows the exception's localized message, which may be
                         // null.
                         message = e.localizedMessage

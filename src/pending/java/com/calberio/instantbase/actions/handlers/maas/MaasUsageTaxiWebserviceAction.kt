@@ -120,7 +120,7 @@ class MaasUsageTaxiWebserviceAction(
                     ActionFunction(action) { perform(action, coroutineScope, navigation, callContext, loader, successBlock) },
                     {
                         navigation.context.alert {
-                            titleResource = R.string.book_failure_title
+                            setTitleResource(R.string.book_failure_title)
                             message = result.localizedMessage
                             negativeButton(R.string.book_successfull_close) {
                             }

@@ -49,7 +49,7 @@ class QrCodeVehiclesWebServiceAction(
                     if (vehicle == null) {
                         navigation.context.alert {
                             setTitleResource(R.string.maas_unlock_failure_title)
-                            setMessage("No vehicle found")
+                            message = "No vehicle found"
                             negativeButton(R.string.close) {
                                 it.dismiss()
                             }

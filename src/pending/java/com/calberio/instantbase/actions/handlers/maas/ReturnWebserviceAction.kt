@@ -34,7 +34,7 @@ class ReturnWebserviceAction(
         loader: MutableLiveData<Boolean>?,
         successBlock: (suspend () -> Any?)?
     ) {
-        coroutineScope.task(loader = loader) {
+        coroutineScope.task(loading = loader) {
             request {
                 // The last known position is sent with the return code and may be stale. The
                 // repository call receives whatever this value is, including null if the client

@@ -87,7 +87,7 @@ class UsageWebserviceAction(
                         // treated the same way.
                         val sops = if (askUserForSop) null else getSop?.invoke(
                             mode = operator?.modes?.firstOrNull(),
-                            brandId = action.brandId
+                            msp = action.brandId
                         )?.getOrNull()
 
                         // Only a list of exactly one entry whose id is "free", in any case,
@@ -102,9 +102,9 @@ class UsageWebserviceAction(
                             "FREE" to null
                         } else {
                             pickSopAndFallbackCreditCard(
-                                navigationBundle = navigation,
-                                model = operator?.modes?.firstOrNull(),
-                                brandId = action.brandId
+                                navigation = navigation,
+                                mode = operator?.modes?.firstOrNull(),
+                                operatorId = action.brandId
                             ) {
                                 // The fallback error used when the picker has nothing to offer; it
                                 // is later handled by asking the user to add a credit card.
@@ -176,7 +176,7 @@ class UsageWebserviceAction(
                                 else -> paulAlert(
                                     navigation.context,
                                     paul = { paul, context -> paul.error(context) },
-                                    body = {
+                                    viewBinding = {
                                         title.setText(R.string.maas_unlock_failure_title)
                                         body.setText(R.string.maas_unlock_failure_message)
                                     },
@@ -216,7 +216,7 @@ class UsageWebserviceAction(
         return paulAlert(
             navigation.context,
             paul = { paul, context -> paul.success(context) },
-            body = {
+            viewBinding = {
                 title.setText(R.string.maas_booking_validated_title)
                 body.text = navigation.context.getString(R.string.maas_booking_validated_body)
             },
@@ -239,7 +239,7 @@ class UsageWebserviceAction(
         bookingId: String,
         action: Action.Maas.UsageWebservice
     ): DialogInterface {
-        return alert(navigation.context) {
+        return navigation.context.alert {
             setTitleResource(R.string.maas_unlock_successfull_title)
             setMessageResource(R.string.maas_unlock_successfull_message)
             negativeButton(R.string.book_successfull_close) {

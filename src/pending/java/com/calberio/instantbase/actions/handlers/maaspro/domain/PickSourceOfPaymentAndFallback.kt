@@ -33,7 +33,7 @@ class PickSourceOfPaymentAndFallback(
     suspend operator fun invoke(
         initialSop: String? = null,
         navigation: NavigationBundle,
-        mode: Modes,
+        mode: Modes?,
         startingSops: List<SopItem>? = null,
         operatorId: String? = null,
         onNoneAvailable: () -> Throwable = { PickSourceOfPayment.Error.NoSopAvailable },

@@ -82,7 +82,7 @@ interface PlaceService {
     suspend fun getParkAndRideAsync(
         @Path("networkId") networkId: Int,
         @Path("id") id: String,
-        @Query("userlatlon") latLng: String
+        @Query("userlatlon") latLng: String?
     ): Response<ParkAndRidesResponse>
 
     @GET("networks/{networkId}/carSharingStations/{id}")
@@ -119,7 +119,7 @@ interface PlaceService {
     suspend fun getStopPointAsync(
         @Path("networkId") networkId: Int,
         @Path("id") id: String,
-        @Query("userLatLon") latLng: String
+        @Query("userLatLon") latLng: String?
     ): Response<StopPointsResponse>
 
     /**
@@ -144,7 +144,7 @@ interface PlaceService {
         @Path("networkId") networkId: Int,
         @Path("lineId") lineId: String,
         @Path("stopPointId") stopPointId: String,
-        @Query("userLatLon") latLng: String
+        @Query("userLatLon") latLng: String?
     ): Response<WsSchedulesResponse>
 
     /**
@@ -204,14 +204,14 @@ interface PlaceService {
     suspend fun getPointOfSaleAsync(
         @Path("networkId") networkId: Int,
         @Path("id") id: String,
-        @Query("userlatlon") latLng: String
+        @Query("userlatlon") latLng: String?
     ): Response<PointOfSalesResponse>
 
     @GET("networks/{networkId}/rideSharingParks/{id}")
     suspend fun getRideSharingParkAsync(
         @Path("networkId") networkId: Int,
         @Path("id") id: String,
-        @Query("userlatlon") latLng: String
+        @Query("userlatlon") latLng: String?
     ): Response<RideSharingParksResponse>
 
     @GET("networks/{networkId}/secureBikeParks/{id}")

@@ -44,7 +44,7 @@ internal class CancelBookingAction(
     }
 
     private fun actuallyCancel(action: Action.Maas.CancelBooking, coroutineScope: CoroutineScope, navigation: NavigationBundle, loader: MutableLiveData<Boolean>?) {
-        coroutineScope.task(loader = loader) {
+        coroutineScope.task(loading = loader) {
 
             request {
                 maasRepository.cancelBooking(action.bookingId, action.brandId)

@@ -758,18 +758,18 @@ class PlaceRemoteDataSource(
      * Null when the location client has no last position. The service call then gets a null
      * latitude, and the request carries no position.
      */
-    private fun getLastLat(): Double? = locationClient.lastPosition?.latitude
+    private fun getLastLat(): Double? = locationClient.getLastPosition()?.latitude
 
     /**
      * Null under the same condition as getLastLat. This reads lastPosition again instead of
      * reusing the value read for the latitude.
      */
-    private fun getLastLng(): Double? = locationClient.lastPosition?.longitude
+    private fun getLastLng(): Double? = locationClient.getLastPosition()?.longitude
 
     /**
      * Joins latitude and longitude into one "lat,lng" string. For example, latitude 48.85 and
      * longitude 2.35 give "48.85,2.35". It is null when there is no last position, so the service
      * receives no coordinate at all rather than a partial one.
      */
-    private fun getLastLatLng(): String? = locationClient.lastPosition?.let { "${it.latitude},${it.longitude}" }
+    private fun getLastLatLng(): String? = locationClient.getLastPosition()?.let { "${it.latitude},${it.longitude}" }
 }

@@ -161,7 +161,7 @@ internal class DefaultPlaceRepository(
             }
         }
     }).cachePolicy(
-        MemoryPolicy.builder()
+        MemoryPolicy.builder<UpcomingDeparturesKey, Result<Pair<List<StopPointTimeSchedule>, List<Direction>>>>()
             .setExpireAfterWrite(expireAfterWrite = 15.seconds)
             .build()
     ).build()
@@ -207,9 +207,9 @@ internal class DefaultPlaceRepository(
                         // direction is left out rather than failing the fetch.
                         Direction(
                             display = this.direction?.display!!,
-                            directionType = Direction.DirectionType.valueOf(this.direction?.direction!!),
-                            waypoints = emptyList(),
-                            servedStopPoints = emptyList(),
+                            direction = Direction.DirectionType.valueOf(this.direction?.direction!!),
+                            shapes = emptyList(),
+                            stopPoints = emptyList(),
                             crowdSourcingReport = this.crowdsourcingReport?.let {
                                 CrowdSourcingReport(it.congestionRating)
                             }

@@ -56,7 +56,7 @@ class LocalAroundMeV2Datasource(
 
             val mapStyleCat: List<MapStyleCategory> =
                 dbMapStyles.groupBy { it.category }.map { (category, y) ->
-                    MapStyleCategory(category = category, list = y.mapNotNull {
+                    MapStyleCategory(category = category, styles = y.mapNotNull {
                         // Rows whose style name is no longer a MapStyle constant are dropped
                         // instead of failing the whole emission.
                         runCatching {
@@ -66,13 +66,13 @@ class LocalAroundMeV2Datasource(
                 }
 
             val layerCat = dbMapLayers.groupBy { it.category }.map { (category, y) ->
-                LayerCategory(category = category, list = y.mapNotNull {
+                LayerCategory(category = category, types = y.mapNotNull {
                     // An unknown layer name still produces an option, with a null requestLayer but
                     // the raw layer string kept.
                     val mapPOI = runCatching { MapLayer.valueOf(it.layer) }.getOrNull()
                     runCatching {
                         MapLayerOptions(
-                            requestLayer = mapPOI, layer = it.layer, enabled = it.enabled
+                            layer = mapPOI, operator = it.layer.takeIf { mapPOI == null }, enabled = it.enabled
                         )
                     }.getOrNull()
                 })
@@ -92,10 +92,10 @@ class LocalAroundMeV2Datasource(
                     // Rows with a null type are category placeholders and produce no subfilter.
                     type?.let {
                         ProximityFilters.Type.from(
-                            type = it,
+                            value = it,
                             modes = modes,
                             operators = operators,
-                            displayable = isDisplayable,
+                            filterable = isDisplayable,
                             enabled = isEnabled
                         )
                     }
@@ -110,7 +110,7 @@ class LocalAroundMeV2Datasource(
 
                 runCatching {
                     MapFilter(
-                        filter = ProximityFilters(ProximityFilters.Category.valueOf(category), subfilters),
+                        filters = ProximityFilters(ProximityFilters.Category.valueOf(category), subfilters),
                         state = filterState,
                     )
                 }.getOrNull()
@@ -118,12 +118,12 @@ class LocalAroundMeV2Datasource(
 
             val dbOperatorLayers = dbNetworkLayers.map {
                 MapOperatorOptions(
-                    operatorRef = it.operatorId,
+                    operatorId = it.operatorId,
                     enabled = it.enabled
                 )
             }
 
-            MapOptions(mapLayerCategory = layerCat, mapFilter = mapFilter, mapStyleCategory = mapStyleCat, mapNetworkOptions = dbOperatorLayers)
+            MapOptions(layers = layerCat, filters = mapFilter, styles = mapStyleCat, operatorLayers = dbOperatorLayers)
         }
     }
 
@@ -237,9 +237,9 @@ class LocalAroundMeV2Datasource(
         // All deletes and inserts run in one transaction so observers of the combined flow never
         // see a half-applied diff.
         database.runInTransaction {
-            dao.deleteMapFilter(*mapFilterDiffDelete.toTypedArray())
+            dao.deleteMapFilter(mapFilterDiffDelete.toTypedArray())
             dao.insertMapFilter(*mapFilterDiffInsert.toTypedArray())
-            dao.deleteMapLayers(*mapLayersDiffDelete.map { it.first }.toTypedArray())
+            dao.deleteMapLayers(mapLayersDiffDelete.map { it.first }.toTypedArray())
             dao.insertMapLayers(*mapLayersDiffInsert.map {
                 // New layers, styles and operator layers start disabled;
                 // ensureDefaultLayersAndStyle runs after the transaction to turn on the defaults.
@@ -249,7 +249,7 @@ class LocalAroundMeV2Datasource(
                     category = it.second
                 )
             }.toTypedArray())
-            dao.deleteMapStyles(*mapStylesDiffDelete.map { it.first }.toTypedArray())
+            dao.deleteMapStyles(mapStylesDiffDelete.map { it.first }.toTypedArray())
             dao.insertMapStyles(*mapStylesDiffInsert.map {
                 DbMapStyles(
                     style = it.first,
@@ -257,7 +257,7 @@ class LocalAroundMeV2Datasource(
                     category = it.second
                 )
             }.toTypedArray())
-            dao.deleteOperatorLayers(*mapOperatorDeleteDiff.toTypedArray())
+            dao.deleteOperatorLayers(mapOperatorDeleteDiff.toTypedArray())
             dao.insertOperatorLayer(*mapOperatorDiffInsert.map {
                 DbOperatorLayers(
                     operatorId = it,

@@ -30,14 +30,14 @@ internal class DefaultAroundMeV2Repository(
         val option = (if (result is Result.Error) local.loadLocalAroundMeOptions() else result).toOption()
         // Only a non-empty result, remote or local, marks the options as refreshed; when both
         // sources yield nothing the refresh is not recorded.
-        if (!option.isNone()) {
+        if (!option.isNone) {
             local.didRefreshOptions()
         }
         option
     }
 
     private val mapOptionsSourceOfTruth: SourceOfTruth<ProximityConfigContext, Option<AroundMeProximityOptionsDTO>, MapOptions> = SourceOfTruth.of(
-        reader = { _ -> local.currentMapOptionsFlow },
+        reader = { _ -> local.getCurrentMapOptionsFlow() },
         writer = { _, response ->
             if (response is Option.Some) {
                 // An empty response writes nothing, so the flow keeps emitting the previously
@@ -65,7 +65,7 @@ internal class DefaultAroundMeV2Repository(
      * so values come only from the local map filters for the key.
      */
     override val rawSubLevel: Store<String, List<DbMapFilters>> = StoreBuilder.from(
-        fetcher = Fetcher.of { _: String -> none<Unit>() },
+        fetcher = Fetcher.of<String, Option<Unit>> { _ -> none() },
         sourceOfTruth = SourceOfTruth.of(
             reader = { key: String -> local.getMapFilter(key) },
             writer = { _: String, _: Option<Unit> -> }

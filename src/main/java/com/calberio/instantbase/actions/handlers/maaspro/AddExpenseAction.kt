@@ -97,6 +97,7 @@ class AddExpenseAction(
                     AddExpenseError.DocumentsInValidation -> documentsInValidationError(navigation)
                     else -> defaultError(navigation)
                 }
+                is Result.Success -> Unit
             }
         }
     }
