@@ -15,16 +15,16 @@ import com.calberio.sdk.data.commons.NoDataException
 /**
  * Loads one charging station by id and turns it into a detailed proximity item.
  */
-class GetChargingStationInfoUseCase(
+internal class GetChargingStationInfoUseCase(
     private val resources: Resources,
     private val placeRepository: PlaceRepository,
     private val proximityRepository: ProximityRepository,
     private val appNetworkManager: AppNetworkManager,
 ) {
-    private val operators: Map<String, AppNetwork.Operator?>
+    private val operators: Map<String, AppNetwork.Operator>
         get() = appNetworkManager.network.brands
 
-    private val proximities: List<ProximityFilters?>
+    private val proximities: List<ProximityFilters>
         get() = appNetworkManager.network.layouts.proximities
 
     suspend operator fun invoke(id: String): Result<ChargingStation> {
@@ -38,7 +38,7 @@ class GetChargingStationInfoUseCase(
 
                 // Distance is 0 for this detail lookup; the cast fails if the mapping returns
                 // another item type.
-                it.toProximityItem(resources, operators, proximities, distance = 0, isDetailed = true) as ChargingStation
+                it.toProximityItem(resources, operators, proximities, distance = 0, fetchedMoreInfo = true) as ChargingStation
             }
 
             if (proximityPlaceItem != null) Result.Success(proximityPlaceItem)

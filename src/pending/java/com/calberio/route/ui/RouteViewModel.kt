@@ -57,24 +57,24 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class RouteViewModel(
+class RouteViewModel(
     val handle: SavedStateHandle,
     val tagManager: SDKTagManager,
-    private val getFlextimeJourney: GetFlextimeJourney,
-    private val res: Resources,
+    internal val getFlextimeJourney: GetFlextimeJourney,
+    internal val res: Resources,
     private val prefs: SharedPreferences,
-    private val appNetworkManager: AppNetworkManager,
+    internal val appNetworkManager: AppNetworkManager,
     private val tripPreferences: TripPreferences,
     private val requestJourney: RequestJourneyUseCase,
-    private val coroutineDispatcher: CoroutinesDispatcherProvider,
+    internal val coroutineDispatcher: CoroutinesDispatcherProvider,
     private val getAvoidedLinesRequest: GetAvoidLinesRequestUseCase,
     private val getAvoidedStopsRequest: GetAvoidStopsRequestUseCase,
     private val tripPreferencesUseCase: GetTripPreferencesUseCase,
     private val getAvoidItems: GetAvoidItemsUseCase,
-    private val removeAvoidLine: RemoveAvoidLineUseCase,
-    private val removeAvoidStop: RemoveAvoidStopUseCase,
+    internal val removeAvoidLine: RemoveAvoidLineUseCase,
+    internal val removeAvoidStop: RemoveAvoidStopUseCase,
     private val journeyFastestTime: GetJourneyFastestTimeUseCase,
-    private val performance: Performance,
+    internal val performance: Performance,
     private val appContext: Context,
 ) : ViewModel() {
 
@@ -82,9 +82,8 @@ internal class RouteViewModel(
      * Resolves to one of the four labels according to the build environment. It is lazy because it
      * needs the application context.
      */
-    private val env by lazy {
-        getStringByEnv(
-            appContext,
+    internal val env by lazy {
+        appContext.getStringByEnv(
             "dev",
             "qa",
             "preprod",
@@ -152,16 +151,16 @@ internal class RouteViewModel(
     private val _dateSelectedEvent = MutableLiveData<Event<Unit>>()
 
     private val hasWalkDistanceOption: Boolean by lazy {
-        appNetworkManager.getNetwork().layouts.itineraryOptions.contains(AppNetwork.Layouts.ItineraryOption.WALKDISTANCE)
+        appNetworkManager.network.layouts.itineraryOptions.contains(AppNetwork.Layouts.ItineraryOption.WALKDISTANCE)
     }
     val hasViaOption: Boolean by lazy {
-        appNetworkManager.getNetwork().layouts.itineraryOptions.contains(AppNetwork.Layouts.ItineraryOption.VIA)
+        appNetworkManager.network.layouts.itineraryOptions.contains(AppNetwork.Layouts.ItineraryOption.VIA)
     }
     val hasViaWithDurationOption: Boolean by lazy {
-        appNetworkManager.getNetwork().layouts.itineraryOptions.contains(AppNetwork.Layouts.ItineraryOption.VIAWITHDURATION)
+        appNetworkManager.network.layouts.itineraryOptions.contains(AppNetwork.Layouts.ItineraryOption.VIAWITHDURATION)
     }
     val hasMultiViaWithDurationOption: Boolean by lazy {
-        appNetworkManager.getNetwork().layouts.itineraryOptions.contains(AppNetwork.Layouts.ItineraryOption.MULTIVIAWITHDURATION)
+        appNetworkManager.network.layouts.itineraryOptions.contains(AppNetwork.Layouts.ItineraryOption.MULTIVIAWITHDURATION)
     }
 
     fun hasAtLeastOneVia(): Boolean {
@@ -197,9 +196,9 @@ internal class RouteViewModel(
 
     private val _showJourneyTimeUpdateButtons = MutableLiveData<EarlierLaterVisibility>()
 
-    private val _flextimeContent = MutableLiveData<Flextime?>()
+    internal val _flextimeContent = MutableLiveData<Flextime?>()
 
-    private val _displayFlextime = MutableLiveData<Boolean>()
+    internal val _displayFlextime = MutableLiveData<Boolean>()
 
     private val _avoidItems = MutableLiveData<List<AvoidItem>>()
 
@@ -207,7 +206,7 @@ internal class RouteViewModel(
      * Defaults to TRANSPORT. That is the only tab that shows flextime and the earlier/later
      * buttons.
      */
-    private var lastTab: RouteTabs.Itinerary = RouteTabs.Itinerary.TRANSPORT
+    internal var lastTab: RouteTabs.Itinerary = RouteTabs.Itinerary.TRANSPORT
 
     private var leaveLaterDate: Date? = null
     private var arriveEarlierDate: Date? = null
@@ -249,7 +248,7 @@ internal class RouteViewModel(
      * Non-null only while a valid flextime is available and has not been dismissed. It gates
      * displayFlextime on tab changes.
      */
-    private var lastFlextime: Flextime? = null
+    internal var lastFlextime: Flextime? = null
 
     private val enableEstimatedResultsFeature by lazy { res.getBoolean(R.bool.enable_estimated_results) }
     /**
@@ -298,20 +297,20 @@ internal class RouteViewModel(
      */
     private fun shouldShowChangeDatesActions(tab: RouteTabs.Itinerary) =
         EarlierLaterVisibility(
-            show1 = leaveLaterDate != null && tab.isOnTransportTab(),
-            show2 = arriveEarlierDate != null && tab.isOnTransportTab()
+            isLeaveLaterVisible = leaveLaterDate != null && tab.isOnTransportTab(),
+            isArriveEarlierVisible = arriveEarlierDate != null && tab.isOnTransportTab()
         )
 
     private fun tagDateChange(hour: String) {
-        tagManager.track { dateChangeEvent(hourEvent = hour) }
+        tagManager.track(TagDateChangeTrackLambda(hour))
     }
 
-    private fun tagFlextime() {
-        tagManager.track { flextimeEvent() }
+    internal fun tagFlextime() {
+        tagManager.track(TagFlextimeTrackLambda)
     }
 
     private fun tagNextRi(rationItinerary: String) {
-        tagManager.track { nextRiEvent(ritype = rationItinerary) }
+        tagManager.track(TagNextRiTrackLambda(rationItinerary))
     }
 
     private fun RouteTabs.Itinerary.isOnTransportTab() =
@@ -365,11 +364,11 @@ internal class RouteViewModel(
     private fun getExcludedTabs(excludedModesList: List<Modes>): List<RouteTabs.Itinerary> {
         val tabsExcluded = mutableListOf<RouteTabs.Itinerary>()
         // Networks without itineraryTabs fall back to the fixed per-tab mode rules.
-        if (appNetworkManager.getNetwork().layouts.itineraryTabs.isEmpty()) {
+        if (appNetworkManager.network.layouts.itineraryTabs.isEmpty()) {
             return getOldRetrocompatExcludedTabs(excludedModesList)
         }
         val multimodalTransportMode = appNetworkManager
-            .getNetwork()
+            .network
             .layouts
             .itineraryTabs
             .find { it.name == RouteTabs.Itinerary.TRANSPORT }
@@ -380,7 +379,7 @@ internal class RouteViewModel(
 
         // A tab is excluded only when every one of its own modes is excluded. A tab with an empty
         // mode list is therefore always excluded, because containsAll on an empty list is true.
-        appNetworkManager.getNetwork().layouts.itineraryTabs.forEach { tabs ->
+        appNetworkManager.network.layouts.itineraryTabs.forEach { tabs ->
             if (excludedModesList.containsAll(getTabModesWithoutMultimodalTransport(tabs, multimodalTransportMode))) {
                 tabsExcluded.add(tabs.name)
             }
@@ -407,12 +406,12 @@ internal class RouteViewModel(
     @Suppress("LongMethod")
     private fun getOldRetrocompatExcludedTabs(excludedModesList: List<Modes>): List<RouteTabs.Itinerary> {
         val tabsExcluded = mutableListOf<RouteTabs.Itinerary>()
-        appNetworkManager.getNetwork().layouts.itinerary.forEach {
+        appNetworkManager.network.layouts.itinerary.forEach {
             when (it) {
                 RouteTabs.Itinerary.TRANSPORT -> {
                     // The transport tab is hidden only when every public transport mode of the
                     // network is excluded.
-                    if (excludedModesList.containsAll(appNetworkManager.getNetwork().modes.filter { mode -> Modes.isPT(mode.mode) }.toList())) {
+                    if (excludedModesList.containsAll(appNetworkManager.network.modes.filter { mode -> Modes.isPT(mode.mode) }.toList())) {
                         tabsExcluded.add(it)
                     }
                 }
@@ -469,7 +468,7 @@ internal class RouteViewModel(
      */
     private fun getBikeModes(): List<Modes> {
         val bikeModes = mutableListOf<Modes>()
-        appNetworkManager.getNetwork().modes.forEach {
+        appNetworkManager.network.modes.forEach {
             when (it) {
                 Modes.BIKESHARING,
                 Modes.BIKESHARINGSTATION,
@@ -486,7 +485,7 @@ internal class RouteViewModel(
 
     private fun getCarModes(): List<Modes> {
         val carModes = mutableListOf<Modes>()
-        appNetworkManager.getNetwork().modes.forEach {
+        appNetworkManager.network.modes.forEach {
             when (it) {
                 Modes.CARRENTAL,
                 Modes.FREEFLOATINGCAR,
@@ -502,7 +501,7 @@ internal class RouteViewModel(
 
     private fun getScooterModes(): List<Modes> {
         val scooterModes = mutableListOf<Modes>()
-        appNetworkManager.getNetwork().modes.forEach {
+        appNetworkManager.network.modes.forEach {
             when (it) {
                 Modes.SCOOTER,
                 Modes.FREEFLOATINGSCOOTER,
@@ -517,7 +516,7 @@ internal class RouteViewModel(
 
     private fun getRideHailingModes(): List<Modes> {
         val rideHailingModes = mutableListOf<Modes>()
-        appNetworkManager.getNetwork().modes.forEach {
+        appNetworkManager.network.modes.forEach {
             when (it) {
                 Modes.VTC,
                 Modes.PRIVATETAXI,
@@ -531,7 +530,7 @@ internal class RouteViewModel(
     }
 
     @SuppressLint("CheckResult")
-    private fun updateAvoidedItems() = viewModelScope.launch {
+    internal fun updateAvoidedItems() = viewModelScope.launch {
         // Failures are ignored and the previous avoid list stays shown.
         getAvoidItems.invoke().onSuccess {
             _avoidItems.value = it
@@ -572,13 +571,13 @@ internal class RouteViewModel(
                 val tabsExcluded = getExcludedTabs(excludedModesList ?: emptyList())
                 // Tab order follows layouts.itinerary, even when exclusion was computed from
                 // itineraryTabs.
-                tabs = appNetworkManager.getNetwork().layouts.itinerary.toMutableList().minus(tabsExcluded)
+                tabs = appNetworkManager.network.layouts.itinerary.toMutableList().minus(tabsExcluded)
             }
 
         withContext(coroutineDispatcher.main) {
             // The flag is true only when more than one tab remains, so a single tab hides the tab
             // bar.
-            _displayTab.value = tabs.size > 1 to tabs
+            _displayTab.value = (tabs.size > 1) to tabs
             if (tabs.isEmpty()) return@withContext
 
             // The selected tab's time is re-emitted only when every other tab already has a time,
@@ -744,7 +743,7 @@ internal class RouteViewModel(
         updateParams { it.copy(avoidDisruption = true) }
     }
 
-    private suspend fun getFreshParams(estimatedResults: Boolean = true, avoidDisruptions: Boolean = false): JourneyRequest? {
+    internal suspend fun getFreshParams(estimatedResults: Boolean = true, avoidDisruptions: Boolean = false): JourneyRequest? {
         // Preferences are read fresh on each call, so settings changes apply to the next request
         // without any caching.
         val tripPreferences = tripPreferences.getTripPlanner().firstOrNull() ?: TripPlanner()
@@ -793,7 +792,7 @@ internal class RouteViewModel(
         return evictLinesList
     }
 
-    private fun resetJourneySettings(journeyRequest: JourneyRequest? = null) = viewModelScope.launch {
+    internal fun resetJourneySettings(journeyRequest: JourneyRequest? = null) = viewModelScope.launch {
         // get params with leave now
         val params = (
             journeyRequest ?: getFreshParams()?.copy(
@@ -812,30 +811,30 @@ internal class RouteViewModel(
     }
 
     fun onClickDateOptions() =
-        appNetworkManager.getNetwork().getMaximumTripFutureDate().let { maxPlannedDate ->
+        appNetworkManager.network.getMaximumTripFutureDate().let { maxPlannedDate ->
             _dateOptions.value = Event(
                 listOf(
                     BottomSheetMenuItem(
                         label = com.calberio.core.R.string.leave_now,
-                        labelColorRes = com.calberio.design.R.color.black,
-                        clickListener = { onDateTimeSet(JourneyRequest.RouteDateType.Now) }
+                        color = com.calberio.design.R.color.black,
+                        interaction = { onDateTimeSet(JourneyRequest.RouteDateType.Now) }
                     ),
                     BottomSheetMenuItem(
                         label = com.calberio.core.R.string.set_departure_time,
-                        labelColorRes = com.calberio.design.R.color.black,
-                        clickListener = {
+                        color = com.calberio.design.R.color.black,
+                        interaction = {
                             _showDateTimePicker.value = Event(
-                                DatePickerEvent(dateType = JourneyRequest.RouteDateType.DepartureAt(Date()), maxPlannedDate = maxPlannedDate)
+                                DatePickerEvent(type = JourneyRequest.RouteDateType.DepartureAt(Date()), maximumDate = maxPlannedDate)
                             )
                             tagDateChange(hour = Events.RI_DEPARTURE.value)
                         }
                     ),
                     BottomSheetMenuItem(
                         label = com.calberio.core.R.string.set_arrival_time,
-                        labelColorRes = com.calberio.design.R.color.black,
-                        clickListener = {
+                        color = com.calberio.design.R.color.black,
+                        interaction = {
                             _showDateTimePicker.value = Event(
-                                DatePickerEvent(dateType = JourneyRequest.RouteDateType.ArrivalBy(Date()), maxPlannedDate = maxPlannedDate)
+                                DatePickerEvent(type = JourneyRequest.RouteDateType.ArrivalBy(Date()), maximumDate = maxPlannedDate)
                             )
                             tagDateChange(hour = Events.RI_ARRIVAL.value)
                         }
@@ -845,15 +844,15 @@ internal class RouteViewModel(
         }
 
     fun onDateTimeSet(routeDate: JourneyRequest.RouteDateType) {
-        val contentDescriptionDate = StringResource(res = com.calberio.core.R.string.date_format_a11y_full_date_without_year)
-        val contentDescriptionTime = StringResource(res = com.calberio.core.R.string.date_format_a11y_full_hour_readable)
+        val contentDescriptionDate = StringResource(com.calberio.core.R.string.date_format_a11y_full_date_without_year)
+        val contentDescriptionTime = StringResource(com.calberio.core.R.string.date_format_a11y_full_hour_readable)
 
         _selectedDate.postValue(
             when (routeDate) {
                 is JourneyRequest.RouteDateType.Now ->
                     Pair(
                         com.calberio.core.R.string.route_toolbar_departure_date_label,
-                        TextAndDescription(StringResource(res = com.calberio.core.R.string.route_now))
+                        TextAndDescription(StringResource(com.calberio.core.R.string.route_now))
                     )
 
                 is JourneyRequest.RouteDateType.DepartureAt -> Pair(
@@ -930,7 +929,7 @@ internal class RouteViewModel(
     }
 
     @Suppress("CyclomaticComplexMethod")
-    private fun updateParams(block: ((JourneyRequest) -> JourneyRequest?)?) {
+    internal fun updateParams(block: ((JourneyRequest) -> JourneyRequest?)?) {
         // This does nothing useful without a current request: newParam is null, and null is then
         // requested and saved. A block that returns null keeps the current request.
         val newParam: JourneyRequest? = journeyRequestLiveData.value?.run {
@@ -947,14 +946,14 @@ internal class RouteViewModel(
 
     fun onClickReload() {
         resetJourneySettings()
-        tagManager.track { reloadEvent() }
+        tagManager.track(OnClickReloadTrack)
     }
 
     fun updateFrom(newFrom: Poi) = updateParams { it.copy(from = JourneyRequest.From(newFrom)) }
 
     fun setViaDuration(viaIndex: Int, duration: Int?) = updateParams {
         // An out-of-range index leaves the list unchanged.
-        it.copy(viaList = it.viaList?.mapIndexed { index, via -> if (index == viaIndex) via.copy(duration = duration) else via })
+        it.copy(viaList = it.viaList?.mapIndexed { index, via -> if (index == viaIndex) via.copy(duration = duration) else via }.orEmpty())
     }
 
     fun addOrUpdateVia(viaIndex: Int, via: Poi) = updateParams {
@@ -972,7 +971,7 @@ internal class RouteViewModel(
     fun updateTo(newTo: Poi) = updateParams { it.copy(to = JourneyRequest.To(newTo)) }
 
     fun removeVia(index: Int) = updateParams {
-        it.copy(viaList = it.viaList?.filterIndexed { viaIndex, _ -> viaIndex != index })
+        it.copy(viaList = it.viaList?.filterIndexed { viaIndex, _ -> viaIndex != index }.orEmpty())
     }
 
     suspend fun updateSettings() {
@@ -1017,7 +1016,7 @@ internal class RouteViewModel(
         lastTab = tab
         _displayFlextime.value = (tab.isOnTransportTab() && lastFlextime != null)
         _showJourneyTimeUpdateButtons.value = shouldShowChangeDatesActions(tab)
-        tagManager.track { tabSelectedEvent(tab.name) }
+        tagManager.track(OnTabSelectedTrack(tab))
 
         // Switching to a tab whose results are estimated or unknown fetches exact results.
         // Reselecting the same tab does nothing.

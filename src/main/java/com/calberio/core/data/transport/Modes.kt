@@ -165,6 +165,12 @@ fun Modes?.getDrawable(): Int? {
 }
 
 /**
+ * The same icon as [getDrawable], as Kotlin callers read it (`mode.drawable`).
+ */
+val Modes?.drawable: Int?
+    @JvmName("drawableOf") get() = getDrawableInternal()
+
+/**
  * A null mode is looked up as a missing key, so it yields null and logs a warning.
  */
 private fun Modes?.getDrawableInternal(): Int? = assetMap[this].also {
@@ -184,6 +190,12 @@ fun Modes.getFreeFloatingTypeNameRes(): Int? = when (this) {
     Modes.KICKSCOOTER, Modes.FREEFLOATINGKICKSCOOTER -> R.string.mode_freefloating_type_kickscooter
     else -> null
 }
+
+/**
+ * The same name resource as [getModeName], as Kotlin callers read it (`mode.modeName`).
+ */
+val Modes?.modeName: Int?
+    @JvmName("modeNameOf") get() = getModeName()
 
 fun Modes?.getModeName(): Int? = when (this) {
     Modes.BUS -> R.string.mode_bus
@@ -297,6 +309,16 @@ fun getDrawableMap(
         )
     }
 }
+
+/**
+ * The same circle as [getDrawableCircle], in the receiver form (`context.getDrawableCircle(icon, color)`).
+ */
+@JvmName("getDrawableCircleOf")
+fun Context.getDrawableCircle(
+    @DrawableRes iconRes: Int,
+    colorInt: Int,
+    parameters: DrawableParameters = DrawableParameters()
+): LayerDrawable? = getDrawableCircle(this, iconRes, colorInt, parameters)
 
 fun getDrawableCircle(
     context: Context,

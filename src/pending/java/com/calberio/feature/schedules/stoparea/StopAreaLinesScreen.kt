@@ -36,12 +36,11 @@ internal fun StopAreaLinesScreen(
         // above the stop area content drawn in the column.
         if (displayActions) {
             SecondaryActions(
-                actions = item.secondaryActions,
+                secondaryActions = item.secondaryActions,
                 onActionClicked,
                 Modifier
                     .align(Alignment.BottomCenter)
-                    .zIndex(4f),
-                forceDisplaySecondaries = true
+                    .zIndex(4f)
             )
         }
 
@@ -49,9 +48,9 @@ internal fun StopAreaLinesScreen(
             // When pre-measuring height, the map is always shown so the measured size includes it.
             SchedulesStopAreaAroundMeComponent(
                 item = item,
-                displayableLines = displayableLines,
+                lines = displayableLines,
                 onLineClicked = onLineClicked,
-                alwaysDisplayMap = preMeasureHeight
+                preMeasureHeight = preMeasureHeight
             )
             // Reserves room at the bottom so the overlaid secondary actions do not cover the last
             // line of content.

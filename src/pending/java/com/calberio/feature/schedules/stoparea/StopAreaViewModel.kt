@@ -55,7 +55,7 @@ internal class StopAreaViewModel(
                 it.copy(
                     stopArea = stopArea,
                     mapState = it.mapState.copy(
-                        bounds = if (stopArea.stopPoints.isNotEmpty()) {
+                        zoomBounds = if (stopArea.stopPoints.isNotEmpty()) {
                             LatLngBounds.Builder().apply {
                                 stopArea.stopPoints.forEach {
                                     include(it.latLng)
@@ -75,7 +75,7 @@ internal class StopAreaViewModel(
                                 )
                             )
                         },
-                        stopPoints = stopArea.stopPoints.map {
+                        stops = stopArea.stopPoints.map {
                             MapStopPoint(
                                 it.id,
                                 it.name,

@@ -57,7 +57,7 @@ class ProximityV2MapDelegate(
     private val brandServiceZones: GetBrandServiceZonesUseCase,
     private val locationClient: FusedLocationClient,
     private val fetchAroundMeOptionsUseCase: FetchAroundMeOptionsUseCase,
-    private val geocoder: ISGeocoder,
+    internal val geocoder: ISGeocoder,
 ) : ProximityMapDelegate {
     companion object
 
@@ -65,7 +65,7 @@ class ProximityV2MapDelegate(
 
     private val _mapStyle: Flow<Option<MapStyle>> = _mapOptions.flatMapLatest {
         flow {
-            if (it.isNone()) {
+            if (it.isNone) {
                 emit(none())
             } else {
                 emit(Option.Some(it.requireData().activeLayer().style))
@@ -75,7 +75,7 @@ class ProximityV2MapDelegate(
 
     private val _mapLayer: Flow<Option<MapLayer>> = _mapOptions.flatMapLatest {
         flow {
-            if (it.isNone()) {
+            if (it.isNone) {
                 emit(none())
             } else {
                 emit(Option.Some(it.requireData().activeLayer()))
@@ -88,7 +88,7 @@ class ProximityV2MapDelegate(
      */
     private val _mapOperatorLayer: Flow<Option<String?>> = _mapOptions.flatMapLatest {
         flow {
-            if (it.isNone()) {
+            if (it.isNone) {
                 emit(none())
             } else {
                 emit(Option.Some(it.requireData().activeLayer().operator))
@@ -117,7 +117,7 @@ class ProximityV2MapDelegate(
                     flowOf<StoreResponse<BrandServicePolygons>>()
                 }
                 // The layer is related to an operator
-                !it.isNone() && it.requireData() != null ->
+                !it.isNone && it.requireData() != null ->
                     brandServiceZones(it.requireData()!!)
                 // The layer is not related to an operator
                 else ->
@@ -140,7 +140,7 @@ class ProximityV2MapDelegate(
         }
     }.flowOn(Dispatchers.IO)
 
-    private var polysToKeep = emptyList<Polygon>()
+    internal var polysToKeep = emptyList<Polygon>()
 
     override val currentGeocodedPosition: Flow<Address?>
         get() = _currentGeocodedPosition
@@ -152,7 +152,7 @@ class ProximityV2MapDelegate(
      * @param position if null, the last registered position will be used.
      *                 If non-null, the walk radius will tween from the last position to the new one.
      */
-    private fun drawWalkCircleRadius(context: Context, enable: Boolean, style: MapStyle, position: LatLng?, viewModel: HomeMapViewModel) {
+    internal fun drawWalkCircleRadius(context: Context, enable: Boolean, style: MapStyle, position: LatLng?, viewModel: HomeMapViewModel) {
         val resources = context.resources
 
         val closeWalkTimeText: String = resources.getString(R.string.proximity_v3_walk_time_radius, 5)
@@ -247,8 +247,8 @@ class ProximityV2MapDelegate(
         }
     }
 
-    private val walkMarkers = ConcurrentHashMap<String, Marker>()
-    private val walkCircles = ConcurrentHashMap<String, Circle>()
+    internal val walkMarkers = ConcurrentHashMap<String, Marker>()
+    internal val walkCircles = ConcurrentHashMap<String, Circle>()
 
     /**
      * @param scope will scope the [locationClient.getLocationFlow] call for its stateIn() impl.
@@ -265,7 +265,7 @@ class ProximityV2MapDelegate(
         ) { style, layer, location ->
             Triple(style, layer, location)
         }.flatMapLatest { (style, layer, location) ->
-            if (style.isNone() || layer.isNone()) {
+            if (style.isNone || layer.isNone) {
                 emptyFlow()
             } else {
                 flowOf(Triple(style.requireData(), layer.requireData(), location))

@@ -62,10 +62,10 @@ class SchedulesV2DisruptionPatternAndroidViewFactory(val sdkTagManager: SDKTagMa
             }!!
 
             DisruptionPattern(
-                timeSlots = timeSlots,
+                slots = timeSlots,
                 period = period,
                 // Unknown day names are skipped
-                daysOfWeek = pattern?.days?.fold(mapOf()) { acc, s ->
+                daysOn = pattern?.days?.fold(mapOf()) { acc, s ->
                     runCatching { DayOfWeek.valueOf(s) }
                         .getOrNull()
                         ?.let { com.soywiz.klock.DayOfWeek.get(it.ordinal) }
@@ -114,11 +114,11 @@ class SchedulesV2DisruptionPatternAndroidViewFactory(val sdkTagManager: SDKTagMa
                                 disableDayLabels = false,
                                 onRemovePattern = {
                                     sdkTagManager.track {
-                                        tags = buildTags {
+                                        setTags(buildTags {
                                             extra("line" to line.sName)
                                             extra("category" to line.mode.mode)
                                             extra("from" to "line-view")
-                                        }
+                                        })
                                         val events = Events.TRAFFIC_DATES
                                         mixpanel(events)
                                         batch(events)

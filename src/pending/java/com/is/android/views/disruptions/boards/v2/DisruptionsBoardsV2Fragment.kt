@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.os.bundleOf
 import com.calberio.core.R
 import com.calberio.design.compose.ui.ComposeFragment
-import com.`is`.android.domain.disruptions.BoardDisruptionItem
+import com.`is`.android.data.disruptions.boards.BoardDisruptionItem
 import com.`is`.android.domain.disruptions.LinesDisruption
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.disruptions.DisruptionDetailFragment
@@ -17,6 +17,7 @@ import com.`is`.android.views.disruptions.boards.DisruptionsMode
 import com.`is`.android.views.disruptions.boards.DisruptionsType
 import com.`is`.android.views.disruptions.linedisruptionsv2.DisruptionsV2Activity
 import com.`is`.android.views.schedules.stops.LineDetailTabFragment
+import com.ncapdevi.fragnav.BottomBarOptions
 import com.ncapdevi.fragnav.NavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -45,13 +46,13 @@ import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.calberio.design.compose.common.TogglableButtonGroup
 import com.calberio.design.compose.ui.PreviewInstantTheme
-import com.`is`.android.views.disruptions.boards.BoardDisruptionItem
 import com.`is`.android.views.disruptions.boards.v2.DisruptionItem
 
 class DisruptionsBoardsV2Fragment : ComposeFragment(
-    showBottomBar = true,
-    bottomBarTitleRes = R.string.bottom_bar_item_info_traffic
+    titleRes = R.string.bottom_bar_item_info_traffic
 ) {
+
+    override fun hasBottomBar() = BottomBarOptions(forceShow = true)
 
     /**
      * The type travels as the string form of DisruptionsType; requireArguments throws if the
@@ -110,13 +111,13 @@ class DisruptionsBoardsV2Fragment : ComposeFragment(
                             boardItem.line,
                             null,
                             2,
-                            boardItem.isCurrent()
+                            boardItem.isCurrent
                         )
                     }
                     is BoardDisruptionItem.SubnetworkDisruptions -> {
                         DisruptionsV2Activity.launchActivity(
                             context = context,
-                            sourceScreenIsCurrent = boardItem.isCurrent(),
+                            sourceScreenIsCurrent = boardItem.isCurrent,
                             sortByLineGroups = boardItem.timeSorted,
                             subnetworkName = boardItem.name
                         )
@@ -128,7 +129,7 @@ class DisruptionsBoardsV2Fragment : ComposeFragment(
                             DisruptionsAreaFragment.newInstance(
                                 boardItem.areaId,
                                 boardItem.name,
-                                boardItem.isCurrent()
+                                boardItem.isCurrent
                             )
                         )
                     }

@@ -17,7 +17,7 @@ import com.calberio.model.core.data.type.StringResource
 data class TodZone(
     override val id: String,
     val name: String,
-    val description: String?,
+    override val description: String?,
     private val durationBeforeBooking: CharSequence?,
     val strokeColor: Int,
     val fillColor: Int,
@@ -27,18 +27,19 @@ data class TodZone(
     override val categories: List<ProximityFilters.Category>,
     override val brand: AppNetwork.Operator?,
     override val shapes: List<ZoneShape>,
-    val colorRes: Int = com.calberio.design.R.color.mode_tod,
-    val iconRes: Int = R.drawable.ic_mode_tod,
+    override val colorRes: Int = com.calberio.design.R.color.mode_tod,
+    override val iconRes: Int = R.drawable.ic_mode_tod,
     override val distance: Int,
     override val latLng: LatLng,
-    var fetchedMoreInfo: Boolean
+    override var fetchedMoreInfo: Boolean
 ) : ZoneItem(), ProximityItem.Actions {
 
     /**
      * Only the name, description and an optional booking-delay block are shown; the remaining
      * slots are left null or zero.
      */
-    override fun getDetailInfo(): DetailViewInfo = DetailViewInfo(
+    override val detailInfo: DetailViewInfo
+        get() = DetailViewInfo(
         iconRes,
         colorRes,
         StringResource(com.calberio.core.R.string.mode_tod),

@@ -69,15 +69,15 @@ open class TimelineCarRentalViewHolder(
      * Y positions of intermediate stops come from the stops layout so the timeline can draw a
      * point for each one.
      */
-    override fun getIntermediatesPointsY(): IntArray {
+    override fun getIntermediatesPointsY(): IntArray? {
         return TimelineViewHolderHelper.getIntermediatesPointsY(itemView, stepIntermediateStepsLayout)
     }
 
-    override fun getIntermediatesPointsYVisibility(): FloatArray {
+    override fun getIntermediatesPointsYVisibility(): FloatArray? {
         return TimelineViewHolderHelper.getIntermediatesPointsYVisibility(itemView, stepIntermediateStepsLayout)
     }
 
-    private fun getHeaderTitle(step: Step): CharSequence {
+    private fun getHeaderTitle(step: Step): CharSequence? {
         return TimelineViewHolderHelper.getDepartureInfos(step.departureHour, step.from?.name, step.from?.city)
     }
 
@@ -170,7 +170,7 @@ open class TimelineCarRentalViewHolder(
                 DetailViewInfo.InfoBlock.Default(
                     title = StringResource(string.car_rental_vehicle),
                     value = StringResource(plurals.vehicles_count, nbCars.toInt()),
-                    color = ColorResource(com.calberio.design.R.color.black)
+                    valueColor = ColorResource(com.calberio.design.R.color.black)
                 )
             )
         }
@@ -181,7 +181,7 @@ open class TimelineCarRentalViewHolder(
                 DetailViewInfo.InfoBlock.Default(
                     title = StringResource(string.free_floating_vehicle_price),
                     value = StringResource(it),
-                    color = ColorResource(R.color.roadmap_v2_timeline_price_color)
+                    valueColor = ColorResource(R.color.roadmap_v2_timeline_price_color)
                 )
             )
         }
@@ -191,7 +191,7 @@ open class TimelineCarRentalViewHolder(
         // and poi are null, and null actions give null converted actions.
         val convertedActions = step.actions?.toPlaceTypeAction(
             id = step.startPoint?.id,
-            operatorId = operator?.id,
+            brandId = operator?.id,
             poi = step.startPoint?.let { startPoint ->
                 Poi(
                     startPoint.name,
@@ -199,7 +199,7 @@ open class TimelineCarRentalViewHolder(
                     id = startPoint.id
                 )
             },
-            startDate = step.departure
+            date = step.departure
         )
 
         setActionsButtons(

@@ -47,7 +47,7 @@ class TimelineSecureBikeParkViewHolder(
 
         // A missing operator id or no match gives null; bindOperatorInfo and addNotes then receive
         // null, and notes get no operator colour.
-        val operator = appNetworkManager.getNetwork().operators.firstOrNull { it.id == step.bikePark.operatorId }
+        val operator = appNetworkManager.network.operators.firstOrNull { it.id == step.bikePark.operatorId }
         bindOperatorInfo(operator, step, textMode, operatorText, imageStep)
 
         val secureBikePark = step.bikePark
@@ -60,8 +60,7 @@ class TimelineSecureBikeParkViewHolder(
         // and picks the plural form for zero.
         if (secureBikePark.secureBikeStands != -1) {
             infoBlockList += DetailViewInfo.InfoBlock.Default(
-                label = StringResource(
-                    textId = com.calberio.core.R.string.capacity
+                title = StringResource(com.calberio.core.R.string.capacity
                 ),
                 value = StringResource(
                     com.calberio.core.R.plurals.secure_bikes_secured_count,
@@ -73,8 +72,7 @@ class TimelineSecureBikeParkViewHolder(
         // blocks are added.
         if (secureBikePark.coveredBikeStands != -1) {
             infoBlockList += DetailViewInfo.InfoBlock.Default(
-                label = StringResource(
-                    textId = com.calberio.core.R.string.proximity_detail_bikesharingstation_title_stands
+                title = StringResource(com.calberio.core.R.string.proximity_detail_bikesharingstation_title_stands
                 ),
                 value = StringResource(
                     com.calberio.core.R.plurals.secure_bikes_covered_count,
@@ -85,7 +83,7 @@ class TimelineSecureBikeParkViewHolder(
 
         // Uses the fragment's inflater rather than the parent context, so blocks pick up the
         // fragment's theme.
-        inflate(infoBlockList, flowLayoutBlocks, fragment.layoutInflater)
+        infoBlockList.inflate(flowLayoutBlocks, fragment.layoutInflater)
 
         setActionsButtons(
             primaryButton = primaryButton,

@@ -56,7 +56,7 @@ class TimelineVtcViewHolder(
     private val infoView: ImageView = itemView.findViewById(R.id.moreInfoButton)
     private val moreInfoClickZone: View = itemView.findViewById(R.id.moreInfoClickZone)
 
-    private fun getHeaderTitle(step: Step): CharSequence =
+    private fun getHeaderTitle(step: Step): CharSequence? =
         TimelineViewHolderHelper.getDepartureInfos(
             step.departureHour,
             step.from?.name,
@@ -104,8 +104,8 @@ class TimelineVtcViewHolder(
         blocks.add(
             DetailViewInfo.InfoBlock.Default(
                 title = StringResource(CoreR.string.vtc_service),
-                text = StringResource(serviceName),
-                textColor = ColorResource(com.calberio.design.R.color.black)
+                value = StringResource(serviceName),
+                valueColor = ColorResource(com.calberio.design.R.color.black)
             )
         )
 
@@ -113,8 +113,8 @@ class TimelineVtcViewHolder(
         blocks.add(
             DetailViewInfo.InfoBlock.Default(
                 title = StringResource(CoreR.string.vtc_departure),
-                text = StringResource(timeWaitingDisplay),
-                textColor = ColorResource(com.calberio.design.R.color.real_time_green)
+                value = StringResource(timeWaitingDisplay),
+                valueColor = ColorResource(com.calberio.design.R.color.real_time_green)
             )
         )
 
@@ -123,15 +123,15 @@ class TimelineVtcViewHolder(
             blocks.add(
                 DetailViewInfo.InfoBlock.Default(
                     title = StringResource(CoreR.string.free_floating_vehicle_price),
-                    text = StringResource(priceValue),
-                    textColor = ColorResource(R.color.roadmap_v2_timeline_price_color)
+                    value = StringResource(priceValue),
+                    valueColor = ColorResource(R.color.roadmap_v2_timeline_price_color)
                 )
             )
         }
 
         // Null when the step has no actions; the operator id is taken from the matched network
         // operator, not the step.
-        val allActions = step.actions?.let { it.toPlaceTypeAction(operatorId = operatorFromNetwork?.id) }
+        val allActions = step.actions?.let { it.toPlaceTypeAction(brandId = operatorFromNetwork?.id) }
 
         setActionsButtons(
             primaryButton = bookButton,
@@ -147,7 +147,7 @@ class TimelineVtcViewHolder(
         )
         // Blocks are inflated after the buttons are set up, each bind recreating them from this
         // list.
-        inflate(blocks, flowLayoutBlocks, fragment.layoutInflater)
+        blocks.inflate(flowLayoutBlocks, fragment.layoutInflater)
 
         // Notes use the operator's primary colour, null when no operator matched.
         addNotes(step.notes, itemView, operatorFromNetwork?.primaryColor)
