@@ -3,6 +3,7 @@ package com.calberio.android.eticketing.domain
 import com.calberio.android.eticketing.repositories.TicketRepository
 import com.calberio.core.domain.GetTicketsUseCase
 import com.calberio.core.utilities.result.Result
+import com.calberio.core.utilities.result.map
 import com.calberio.model.core.data.ticket.ActiveTicket
 
 /**

@@ -3,6 +3,7 @@ package com.calberio.android.eticketing.domain
 import com.calberio.android.eticketing.repositories.TicketRepository
 import com.calberio.android.eticketing.ui.histories.HistoryItem
 import com.calberio.core.utilities.result.Result
+import com.calberio.core.utilities.result.map
 
 class GetValidationsHistoryUseCase(private val repo: TicketRepository) {
     /**

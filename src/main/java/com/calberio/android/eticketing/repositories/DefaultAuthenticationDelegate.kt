@@ -11,7 +11,7 @@ import com.calberio.android.eticketing.datasource.EticketingLocalDatasource
 import com.calberio.android.eticketing.datasource.EticketingRemoteDatasource
 import com.calberio.core.utilities.result.Result
 import com.calberio.android.eticketing.domain.asError
-import com.calberio.android.eticketing.domain.map
+import com.calberio.core.utilities.result.map
 import com.calberio.repository.core.data.token.TokenRepository
 import com.calberio.repository.eticketing.R
 

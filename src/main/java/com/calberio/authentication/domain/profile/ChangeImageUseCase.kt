@@ -1,6 +1,7 @@
 package com.calberio.authentication.domain.profile
 
 import com.calberio.core.utilities.result.Result
+import com.calberio.core.utilities.result.map
 import com.calberio.sdk.feature.auth.UserRepository
 
 import okhttp3.RequestBody

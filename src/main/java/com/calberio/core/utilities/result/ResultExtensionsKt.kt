@@ -34,3 +34,19 @@ inline fun <reified T : Any> Result<T>.toOption(): Option<T> = when (this) {
     is Result.Error -> none()
     is Result.Success -> data.some()
 }
+
+/**
+ * Maps the data of a success; an error is passed on as it is.
+ */
+inline fun <T : Any, R : Any> Result<T>.map(transform: (T) -> R): Result<R> = when (this) {
+    is Result.Success -> Result.Success(transform(data))
+    is Result.Error -> this
+}
+
+/**
+ * Runs the block with the data of a success and returns the result unchanged.
+ */
+inline fun <T : Any> Result<T>.onSuccess(block: (T) -> Unit): Result<T> {
+    if (this is Result.Success) block(data)
+    return this
+}

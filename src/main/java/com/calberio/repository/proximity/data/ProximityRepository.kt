@@ -6,6 +6,7 @@ import com.calberio.core.utilities.option.Option
 import com.calberio.core.utilities.option.none
 import com.calberio.core.utilities.option.some
 import com.calberio.core.utilities.result.Result
+import com.calberio.core.utilities.result.map
 import com.calberio.log.Timber
 import com.calberio.maps.model.LatLng
 import com.calberio.maps.model.LatLngBounds
@@ -366,9 +367,4 @@ private inline fun <T> runCatchingOnError(block: () -> T): T? = try {
 } catch (e: Exception) {
     Timber.w(e)
     null
-}
-
-private inline fun <T : Any, R : Any> Result<T>.map(block: (T) -> R): Result<R> = when (this) {
-    is Result.Success -> Result.Success(block(data))
-    is Result.Error -> this
 }

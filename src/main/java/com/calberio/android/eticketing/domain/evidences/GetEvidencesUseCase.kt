@@ -4,7 +4,7 @@ import com.calberio.android.eticketing.data.evidences.EvidenceItem
 import com.calberio.android.eticketing.data.evidences.toEvidenceItems
 import com.calberio.android.eticketing.repositories.TicketRepository
 import com.calberio.core.utilities.result.Result
-import com.calberio.android.eticketing.domain.map
+import com.calberio.core.utilities.result.map
 
 /**
  * Wraps the repository's evidence list and turns the raw response into uploaded evidence items for

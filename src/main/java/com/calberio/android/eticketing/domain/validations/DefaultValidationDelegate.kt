@@ -9,7 +9,7 @@ import com.calberio.android.eticketing.data.ValidationGesture
 import com.calberio.android.eticketing.data.ValidationGesture.Type
 import com.calberio.android.eticketing.domain.HasOfflineValidationsUseCase
 import com.calberio.android.eticketing.domain.onError
-import com.calberio.android.eticketing.domain.onSuccess
+import com.calberio.core.utilities.result.onSuccess
 import com.calberio.android.eticketing.ui.common.EticketMessage
 import com.calberio.android.eticketing.ui.viewmodel.ValidationActParser
 import com.calberio.core.feature.recognizer.QrCodeResult
