@@ -7,4 +7,4 @@ import kotlinx.parcelize.Parcelize
  * A point on the map, in degrees; provider-neutral counterpart of the map SDKs' LatLng.
  */
 @Parcelize
-data class LatLng(val latitude: Double, val longitude: Double) : Parcelable
+data class LatLng(@JvmField val latitude: Double, @JvmField val longitude: Double) : Parcelable

@@ -1,3 +1,5 @@
+@file:JvmName("ContextKt")
+
 package com.`is`.android.sharedextensions
 
 import android.app.ActivityManager

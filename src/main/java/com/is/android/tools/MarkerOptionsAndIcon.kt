@@ -5,7 +5,7 @@ import com.calberio.maps.model.MarkerOptions
 /**
  * Holds the base [MarkerOptions] and optionally a remote icon URL.
  */
-data class MarkerOptionsAndIcon(
+data class MarkerOptionsAndIcon @JvmOverloads constructor(
     val markerOptions: MarkerOptions,
     val markerIconUrl: String? = null
 )
