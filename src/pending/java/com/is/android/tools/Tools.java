@@ -134,6 +134,11 @@ public class Tools {
         return ISApp.getAppContext().getResources().getColor(idColor);
     }
 
+    /** A dimension of the app's resources, in whole pixels. */
+    public static int dimen(int idDimen) {
+        return ISApp.getAppContext().getResources().getDimensionPixelSize(idDimen);
+    }
+
     public static void colorImage(ImageView image, int color) {
         image.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
     }

@@ -111,9 +111,7 @@ class TimelineFooterItemBoxExpandable @JvmOverloads constructor(
     ) {
         val animator = ValueAnimator.ofObject(ArgbEvaluator(), colorFrom, colorTo)
         animator.duration = duration.toLong()
-        animator.addUpdateListener { valueAnimator ->
-            gradientDrawable.setColor(valueAnimator.animatedValue as Int)
-        }
+        animator.addUpdateListener { valueAnimator -> onColorAnimationUpdate(gradientDrawable, valueAnimator) }
         animator.addListener(object : AnimatorListenerAdapter() {
             // The drawable is put back to its start color, then endRunnable swaps in the final
             // drawable resource; without that call the header would keep the start color.
@@ -172,5 +170,13 @@ class TimelineFooterItemBoxExpandable @JvmOverloads constructor(
         binding.headerArrow.setColorFilter(itemColor, PorterDuff.Mode.SRC_IN)
         binding.headerText.setTextColor(itemColor)
         binding.headerValue.setTextColor(itemColor)
+    }
+
+    companion object {
+        /** Paints the box with the colour animation's current value. */
+        @JvmStatic
+        fun onColorAnimationUpdate(gradientDrawable: GradientDrawable, valueAnimator: ValueAnimator) {
+            gradientDrawable.setColor(valueAnimator.animatedValue as Int)
+        }
     }
 }
