@@ -34,6 +34,12 @@ inline fun <T> Option<T>.getOrElse(block: () -> T): T = when (this) {
 inline val <T> Option<T>.isNone: Boolean get() = this is Option.None
 
 /**
+ * The same as the [isNone] property, in the call form some callers write.
+ */
+@JvmName("isNoneOf")
+inline fun <T> Option<T>.isNone(): Boolean = this is Option.None
+
+/**
  * When this [Option] is [Option.Some] it returns the nullable data, otherwise null.
  */
 inline fun <T> Option<T>.orNull(): T? = when (this) {

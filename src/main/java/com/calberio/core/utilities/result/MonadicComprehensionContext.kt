@@ -35,6 +35,23 @@ class MonadicComprehensionContext {
     @JvmName("abortOnErrorOf")
     inline fun <reified T : Any> Result<T>.abortOnError(): T = abortOnError(this)
 
+    /** The same as [bind], under the name the schedules features use. */
+    inline fun <reified T : Any> Result<T>.abort(): T = abortOnError(this)
+
+    /** The receiver form of abortOnError(result, wrap). */
+    @JvmName("abortOnErrorWrappedOf")
+    inline fun <reified T : Throwable, reified R : Any> Result<R>.abortOnError(wrap: (Throwable) -> T): R = abortOnError(this, wrap)
+
+    /**
+     * The value of a success, null included (unlike abortOnError); a failure ends the
+     * comprehension with its exception.
+     */
+    operator fun <T> kotlin.Result<T>.invoke(): T =
+        getOrElse { throw MonadicComprehensionError(Result.Error(it)) }
+
+    /** The value when present; null ends the comprehension with reason. */
+    fun <T : Any> T?.orAbort(reason: String): T = this ?: abort(reason)
+
     /** The value of a success; a failure ends the comprehension with its exception. */
     inline fun <reified T : Any> kotlin.Result<T>.bind(): T = abortOnError(this)
 }

@@ -50,6 +50,14 @@ sealed class Result<out T : Any> {
     }
 
     /**
+     * The value of onError for an error, of onSuccess for a success.
+     */
+    inline fun <R> fold(onError: (Error) -> R, onSuccess: (T) -> R): R = when (this) {
+        is Error -> onError(this)
+        is Success -> onSuccess(data)
+    }
+
+    /**
      * Error prints only its exception, so code and body never appear here.
      */
     override fun toString(): String {

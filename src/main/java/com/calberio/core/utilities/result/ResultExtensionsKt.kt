@@ -50,3 +50,11 @@ inline fun <T : Any> Result<T>.onSuccess(block: (T) -> Unit): Result<T> {
     if (this is Result.Success) block(data)
     return this
 }
+
+/**
+ * Runs the block with an error (as receiver and as argument) and returns the result unchanged.
+ */
+inline fun <T : Any> Result<T>.onError(block: Result.Error.(Result.Error) -> Unit): Result<T> {
+    if (this is Result.Error) block(this)
+    return this
+}

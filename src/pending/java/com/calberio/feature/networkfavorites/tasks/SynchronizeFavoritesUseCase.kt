@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteConstraintException
 import androidx.tracing.trace
 import com.calberio.core.utilities.result.Result
 import com.calberio.core.utilities.result.monadicComprehension
+import com.calberio.core.utilities.result.onError
 import com.calberio.feature.interop.favorites.FavoritePointOfInterestRepository
 import com.calberio.feature.interop.favorites.FavoritesPointOfMobilityRepository
 import com.calberio.feature.networkfavorites.database.FavoriteMappingDao

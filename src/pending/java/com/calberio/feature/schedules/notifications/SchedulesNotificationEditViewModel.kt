@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.dropbox.android.external.store4.get
 import com.calberio.core.utilities.result.Result
 import com.calberio.core.utilities.result.monadic
+import com.calberio.core.utilities.result.onError
 import com.calberio.feature.interop.instantbase.alerting.SuspendingAlertingManagerInjectable
 import com.calberio.feature.schedules.common.data.SubscriptionDays
 import com.calberio.feature.schedules.common.data.toLineFeature
