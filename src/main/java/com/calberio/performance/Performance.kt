@@ -10,4 +10,10 @@ interface Performance {
     fun stopTrace(traceName: String)
 
     fun createTrace(traceName: String): PerformanceTrace
+
+    /** Creates the trace under this name, starts it and returns it. */
+    fun start(traceName: String): PerformanceTrace
+
+    /** The trace last created under this name, if it was not stopped by stopTrace. */
+    fun findTrace(traceName: String): PerformanceTrace?
 }

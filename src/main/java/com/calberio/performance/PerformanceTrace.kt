@@ -3,4 +3,6 @@ package com.calberio.performance
 /**
  * One measure of a Performance provider.
  */
-interface PerformanceTrace
+interface PerformanceTrace {
+    fun stop()
+}

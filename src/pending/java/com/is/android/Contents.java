@@ -88,6 +88,11 @@ public class Contents {
         return KoinJavaComponent.get(InstantService.class);
     }
 
+    /** The InstantCore v2 service, under the name the schedules screens use. */
+    public InstantService getInstantServicev2() {
+        return getInstantService();
+    }
+
     public InstantUserService getUserService() {
         return KoinJavaComponent.get(InstantUserService.class);
     }

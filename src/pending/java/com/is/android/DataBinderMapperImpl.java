@@ -515,8 +515,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     // Every module whose layouts may be bound through this app must be listed here, or lookups for
     // its layouts return null everywhere.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.calberio.android.eticketing.DataBinderMapperImpl());
     result.add(new com.calberio.core.DataBinderMapperImpl());
     result.add(new com.calberio.core.utilities.uicomponents.DataBinderMapperImpl());
     result.add(new com.calberio.search.DataBinderMapperImpl());

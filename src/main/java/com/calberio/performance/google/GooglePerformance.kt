@@ -40,6 +40,11 @@ class GooglePerformance constructor(
         return value
     }
 
+    override fun start(traceName: String): GooglePerformanceTrace =
+        createTrace(traceName).also { startTrace(traceName) }
+
+    override fun findTrace(traceName: String): GooglePerformanceTrace? = traces[traceName]
+
 
 
 }

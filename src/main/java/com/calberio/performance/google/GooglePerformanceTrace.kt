@@ -4,6 +4,8 @@ import com.google.firebase.perf.metrics.Trace
 import com.calberio.performance.PerformanceTrace
 
 class GooglePerformanceTrace(val delegate: Trace) : PerformanceTrace {
+    override fun stop() = delegate.stop()
+
     companion object {
         fun wrap(delegate: Trace) = GooglePerformanceTrace(delegate)
 

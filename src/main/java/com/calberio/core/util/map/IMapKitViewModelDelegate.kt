@@ -2,10 +2,15 @@ package com.calberio.core.util.map
 
 import android.view.animation.BaseInterpolator
 import android.view.animation.LinearInterpolator
+import com.calberio.core.util.location.FusedLocationClient
 import com.calberio.maps.MapKit
 import com.calberio.maps.model.BitmapDescriptor
+import com.calberio.maps.model.Circle
 import com.calberio.maps.model.LatLng
+import com.calberio.maps.model.LatLngBounds
 import com.calberio.maps.model.Marker
+import com.calberio.maps.model.MarkerOptions
+import com.calberio.maps.model.Polygon
 import com.calberio.maps.model.Polyline
 import com.calberio.model.core.data.network.AppNetwork
 import com.calberio.model.core.data.place.PointOfInterestSubCategory
@@ -17,28 +22,70 @@ import com.calberio.model.core.data.transport.Modes
  */
 interface IMapKitViewModelDelegate {
     val polyline: MutableList<Polyline>
+    var polygons: MutableList<Polygon>
+    val circles: List<Circle>
+
+    /** Keys of the operator and image icons asked for, loaded or loading. */
+    val operatorIconsStack: Set<String>
+    val customIconsStack: Set<String>
+
     /**
-     * Used as it stands; the suspending whenMapIsReady is the other way to reach the map.
+     * Null until the map is ready; the suspending whenMapIsReady is the other way to reach the map.
      */
-    val doNotUseThisMap: MapKit
+    val doNotUseThisMap: MapKit?
+
+    /** The user's position shows on the map once the app has it. */
+    var hasLocation: Boolean
+
+    /** Set when the camera was moved by the app rather than by the user. */
+    var mapMovedByApi: Boolean
+
+    val locationClient: FusedLocationClient
+
+    /** The camera position and zoom to come back to when the map is (re)created. */
+    val savedPosition: LatLng?
+    val savedZoomLevel: Float?
+
+    fun setSavedPosition(position: LatLng?)
+
+    fun setSavedZoomLevel(zoomLevel: Float?)
+
+    fun resetCurrentZoomLevel()
 
     fun onCleared()
 
     /**
-     * Runs block with the map as receiver and returns whatever block returns.
+     * Runs block with the map (as receiver and as argument) once it is ready and returns whatever
+     * block returns.
      */
-    suspend fun <R> whenMapIsReady(block: suspend MapKit.() -> R): R
+    suspend fun <R> whenMapIsReady(block: suspend MapKit.(MapKit) -> R): R
 
-    suspend fun animateMapTo(latLng: LatLng, zoom: Float? = null)
+    /** The options every map of the app shares: the user's position, no location button nor toolbar. */
+    fun MapKit.setOptions()
+
+    /** A null position leaves the camera where it is. */
+    suspend fun animateMapTo(latLng: LatLng?, zoom: Float? = null)
+
+    suspend fun moveMapTo(latLng: LatLng?, zoom: Float?)
+
+    fun moveMapTo(map: MapKit, latLng: LatLng, zoom: Float?)
+
+    /** Frames the bounds, padding (in pixels) kept on each side. */
+    fun moveMapTo(map: MapKit, bounds: LatLngBounds, padding: Int)
+
+    suspend fun addMarker(markerOption: MarkerOptions): Marker?
+
+    fun setMapPadding(map: MapKit, paddingLeft: Int, paddingTop: Int, paddingRight: Int, paddingBottom: Int)
+
     /**
      * Returns a descriptor right away; onBitmapRetrieved gets a String key and a descriptor when a
-     * bitmap is retrieved, and may be null.
+     * bitmap is retrieved.
      */
     fun getBitmapDescriptor(
         brand: AppNetwork.Operator,
         brandInPinIcon: Boolean = true,
         iconSize: Int? = null,
-        onBitmapRetrieved: ((String, BitmapDescriptor) -> Unit)?
+        onBitmapRetrieved: (String, BitmapDescriptor) -> Unit
     ): BitmapDescriptor
 
     fun getBitmapDescriptor(
@@ -50,7 +97,7 @@ interface IMapKitViewModelDelegate {
     fun getBitmapDescriptor(
         url: String,
         iconSize: Int?,
-        onBitmapRetrieved: ((String, BitmapDescriptor) -> Unit)?
+        onBitmapRetrieved: (String, BitmapDescriptor) -> Unit
     ): BitmapDescriptor
 
     fun getBitmapDescriptor(

@@ -18,6 +18,7 @@ import com.calberio.maps.model.BitmapDescriptor
 import com.calberio.maps.model.BitmapDescriptorFactory
 import com.calberio.maps.model.Circle
 import com.calberio.maps.model.LatLng
+import com.calberio.maps.model.LatLngBounds
 import com.calberio.maps.model.Marker
 import com.calberio.maps.model.MarkerOptions
 import com.calberio.maps.model.Polygon
@@ -41,28 +42,26 @@ class MapKitViewModelDelegate(
 
     private val mapReady = CompletableDeferred<MapKit>()
 
-    override lateinit var doNotUseThisMap: MapKit
+    override var doNotUseThisMap: MapKit? = null
         private set
 
-    val locationClient: FusedLocationClient get() = locationProvider
+    override val locationClient: FusedLocationClient get() = locationProvider
 
     override val polyline: MutableList<Polyline> = mutableListOf()
-    var polygons: MutableList<Polygon> = mutableListOf()
-    val circles: MutableList<Circle> = mutableListOf()
+    override var polygons: MutableList<Polygon> = mutableListOf()
+    override val circles: MutableList<Circle> = mutableListOf()
 
-    /** Keys of the operator and image icons asked for, loaded or loading. */
-    val operatorIconsStack: MutableSet<String> = mutableSetOf()
-    val customIconsStack: MutableSet<String> = mutableSetOf()
+    override val operatorIconsStack: MutableSet<String> = mutableSetOf()
+    override val customIconsStack: MutableSet<String> = mutableSetOf()
 
-    var hasLocation: Boolean = false
+    override var hasLocation: Boolean = false
 
-    /** Set when the camera was moved by the app rather than by the user. */
-    var mapMovedByApi: Boolean = false
+    override var mapMovedByApi: Boolean = false
 
     @set:JvmName("assignSavedPosition")
-    var savedPosition: LatLng? = null
+    override var savedPosition: LatLng? = null
     @set:JvmName("assignSavedZoomLevel")
-    var savedZoomLevel: Float? = null
+    override var savedZoomLevel: Float? = null
 
     override fun onMapReady(map: MapKit) {
         doNotUseThisMap = map
@@ -70,7 +69,13 @@ class MapKitViewModelDelegate(
         mapReady.complete(map)
     }
 
-    override suspend fun <R> whenMapIsReady(block: suspend MapKit.() -> R): R = mapReady.await().block()
+    override suspend fun <R> whenMapIsReady(block: suspend MapKit.(MapKit) -> R): R = mapReady.await().let { it.block(it) }
+
+    override fun MapKit.setOptions() {
+        isMyLocationEnabled = hasLocation && locationClient.checkLocationPermission()
+        uiSettings.isMyLocationButtonEnabled = false
+        uiSettings.isMapToolbarEnabled = false
+    }
 
     override fun onCleared() {
         polyline.clear()
@@ -78,38 +83,44 @@ class MapKitViewModelDelegate(
         circles.clear()
     }
 
-    override suspend fun animateMapTo(latLng: LatLng, zoom: Float?) {
+    override suspend fun animateMapTo(latLng: LatLng?, zoom: Float?) {
+        latLng ?: return
         whenMapIsReady {
             mapMovedByApi = true
             animateCamera(zoom?.let { CameraUpdateFactory.newLatLngZoom(latLng, it) } ?: CameraUpdateFactory.newLatLng(latLng))
         }
     }
 
-    fun moveMapTo(map: MapKit, latLng: LatLng, zoom: Float?) {
+    override fun moveMapTo(map: MapKit, latLng: LatLng, zoom: Float?) {
         mapMovedByApi = true
         map.moveCamera(zoom?.let { CameraUpdateFactory.newLatLngZoom(latLng, it) } ?: CameraUpdateFactory.newLatLng(latLng))
     }
 
-    suspend fun moveMapTo(latLng: LatLng?, zoom: Float?) {
+    override fun moveMapTo(map: MapKit, bounds: LatLngBounds, padding: Int) {
+        mapMovedByApi = true
+        map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding))
+    }
+
+    override suspend fun moveMapTo(latLng: LatLng?, zoom: Float?) {
         latLng ?: return
         whenMapIsReady { moveMapTo(this, latLng, zoom) }
     }
 
-    suspend fun addMarker(markerOption: MarkerOptions): Marker? = whenMapIsReady { addMarker(markerOption) }
+    override suspend fun addMarker(markerOption: MarkerOptions): Marker? = whenMapIsReady { addMarker(markerOption) }
 
-    fun setMapPadding(map: MapKit, paddingLeft: Int, paddingTop: Int, paddingRight: Int, paddingBottom: Int) {
+    override fun setMapPadding(map: MapKit, paddingLeft: Int, paddingTop: Int, paddingRight: Int, paddingBottom: Int) {
         map.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
     }
 
-    fun setSavedPosition(position: LatLng?) {
+    override fun setSavedPosition(position: LatLng?) {
         savedPosition = position
     }
 
-    fun setSavedZoomLevel(zoomLevel: Float?) {
+    override fun setSavedZoomLevel(zoomLevel: Float?) {
         savedZoomLevel = zoomLevel
     }
 
-    fun resetCurrentZoomLevel() {
+    override fun resetCurrentZoomLevel() {
         savedZoomLevel = null
     }
 
@@ -124,7 +135,7 @@ class MapKitViewModelDelegate(
         brand: AppNetwork.Operator,
         brandInPinIcon: Boolean,
         iconSize: Int?,
-        onBitmapRetrieved: ((String, BitmapDescriptor) -> Unit)?
+        onBitmapRetrieved: (String, BitmapDescriptor) -> Unit
     ): BitmapDescriptor {
         operatorIconsStack.add(brand.id)
         return getBitmapDescriptor(brand.logoUrl, iconSize, onBitmapRetrieved)
@@ -136,7 +147,7 @@ class MapKitViewModelDelegate(
     override fun getBitmapDescriptor(
         url: String,
         iconSize: Int?,
-        onBitmapRetrieved: ((String, BitmapDescriptor) -> Unit)?
+        onBitmapRetrieved: (String, BitmapDescriptor) -> Unit
     ): BitmapDescriptor {
         val key = "$url-$iconSize"
         mapIconsBitmaps[key]?.let { return it }
@@ -147,7 +158,7 @@ class MapKitViewModelDelegate(
             .target { drawable ->
                 val descriptor = BitmapDescriptorFactory.fromBitmap(drawable.toSizedBitmap(iconSize))
                 mapIconsBitmaps[key] = descriptor
-                onBitmapRetrieved?.invoke(url, descriptor)
+                onBitmapRetrieved(url, descriptor)
             }
             .build()
         context.imageLoader.enqueue(request)
@@ -168,7 +179,7 @@ class MapKitViewModelDelegate(
         duration: Int,
         interpolator: BaseInterpolator
     ) = animateSize(marker, iconSize, fromToValues, duration, interpolator) {
-        (mapIconsBitmaps["$url-$iconSize"] ?: getBitmapDescriptor(url, iconSize, null)).bitmap
+        (mapIconsBitmaps["$url-$iconSize"] ?: getBitmapDescriptor(url, iconSize) { _, _ -> }).bitmap
     }
 
     override fun animateMarkerItemSize(
@@ -211,7 +222,7 @@ class MapKitViewModelDelegate(
         duration: Int,
         interpolator: BaseInterpolator
     ) = animateSize(marker, iconSize, fromToValues, duration, interpolator) {
-        getBitmapDescriptor(brand, brandInPinIcon, iconSize, null).bitmap
+        getBitmapDescriptor(brand, brandInPinIcon, iconSize) { _, _ -> }.bitmap
     }
 
     /**

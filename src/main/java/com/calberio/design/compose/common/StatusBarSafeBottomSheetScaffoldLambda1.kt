@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
  * Renders snackbars from the given host state through the standard Material snackbar host.
  */
 @Composable
-private fun StatusBarSafeBottomSheetScaffoldLambda1(it: SnackbarHostState) {
+internal fun StatusBarSafeBottomSheetScaffoldLambda1(it: SnackbarHostState) {
     SnackbarHost(hostState = it)
 }

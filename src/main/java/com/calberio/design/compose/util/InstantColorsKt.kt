@@ -44,6 +44,10 @@ public val MaterialTheme.instantColors: InstantColors
 val InstantColors.toolbarSurface: Color
     get() = if (isLight()) toolbar else surface
 
+/** The same as [toolbarSurface], in the call form some screens write. */
+@JvmName("toolbarSurfaceOf")
+fun InstantColors.getToolbarSurface(): Color = toolbarSurface
+
 @Composable
 fun InstantColors.toolbarSurfaceGradient(): Brush {
     // The colors come from resources, so this must run in composition.

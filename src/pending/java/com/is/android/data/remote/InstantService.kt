@@ -7,7 +7,9 @@ import com.`is`.android.domain.AirportResponse
 import com.`is`.android.domain.BikeSharingStationsResponse
 import com.`is`.android.domain.CarSharingStationsResponse
 import com.`is`.android.domain.CreateAdResponse
+import com.`is`.android.domain.DestinationsResponse
 import com.`is`.android.domain.LinesResponse
+import com.`is`.android.domain.StopAreasResponse
 import com.`is`.android.domain.network.location.ISAddress
 import com.`is`.android.domain.ridesharing.RideSharingParks
 import com.`is`.android.domain.ridesharing.ad.RideSharingAds
@@ -49,6 +51,19 @@ interface InstantService {
 
     @GET("lines/realtime")
     fun currentRealtimeVehicleJourneys(): Call<LinesResponse>
+
+    // Lines and stops
+
+    /** The destinations of every line of the network. */
+    @GET("destinations")
+    fun destinations(): Call<DestinationsResponse>
+
+    /** The destinations of one line from one stop area. */
+    @GET("destinations")
+    fun destinationsByStopAndLineId(@Query("line") lineId: String?, @Query("stoparea") stopAreaId: String?): Call<DestinationsResponse>
+
+    @GET("stopareas")
+    fun getStopAreasByName(@Query("query") name: String?): Call<StopAreasResponse>
 
     // Journeys
 

@@ -44,6 +44,7 @@ import com.is.android.domain.trip.results.step.PTStep;
 import com.is.android.domain.trip.results.step.ParkAndRideStep;
 import com.is.android.domain.trip.results.step.ParkStep;
 import com.is.android.domain.trip.results.step.RideHailingStep;
+import com.is.android.domain.trip.results.step.RideSharingCheckInAndOutStep;
 import com.is.android.domain.trip.results.step.RideSharingParkStep;
 import com.is.android.domain.trip.results.step.RideSharingStep;
 import com.is.android.domain.trip.results.step.SecureBikeParkStep;
@@ -424,6 +425,10 @@ public class JourneyStepFactory {
                         step.setDeparture(journey.getRealstartdatetime());
                         step.setArrival(journey.getArrivaldatetime());
                         setCarRentalStep(context, path, ((CarRentalStep) step));
+                        break;
+                    case RIDESHARINGCHECKIN:
+                    case RIDESHARINGCHECKOUT:
+                        step = new RideSharingCheckInAndOutStep();
                         break;
                     case RIDESHARING:
                         step = new RideSharingStep();
