@@ -179,7 +179,7 @@ open class NavigationFragment @JvmOverloads constructor(withNavigationEvents: Bo
         window.decorView.systemUiVisibility = flags
     }
 
-    fun Activity.restoreStatusBarColor() {
+    fun restoreStatusBarColor(activity: Activity): Unit = with(activity) {
         // Null means neither setLightStatusBar nor clearLightStatusBar has run yet, so the status
         // bar is left untouched.
         when (hasLightStatusBar) {

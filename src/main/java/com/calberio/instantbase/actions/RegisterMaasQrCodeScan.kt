@@ -20,7 +20,7 @@ import com.ncapdevi.fragnav.NavigationFragment
  */
 interface RegisterMaasQrCodeScan {
 
-    fun getMaasScanResultLauncher(): ActivityResultLauncher<QrCodeData?>
+    val maasScanResultLauncher: ActivityResultLauncher<QrCodeData>
 
     /**
      * Setup call back to listen to incoming QrCode result

@@ -25,22 +25,22 @@ interface MaasRepository {
     suspend fun postUnlockVehicle(
         id: String,
         brandId: String,
-        position: LatLng,
-        sopId: String,
+        position: LatLng?,
+        sopId: String?,
         paymentMeansFallbackId: Int?
     ): Result<Book>
 
     suspend fun postUnlockVehicleWithCode(
-        code: String,
-        latLng: LatLng,
+        code: String?,
+        latLng: LatLng?,
         brandId: String,
-        sopId: String,
+        sopId: String?,
         paymentMeansFallbackId: Int?
     ): Result<Book>
 
     suspend fun postLockVehicleWithCode(
-        code: String,
-        latLng: LatLng,
+        code: String?,
+        latLng: LatLng?,
         brandId: String
     ): Result<Unit>
 
@@ -50,23 +50,23 @@ interface MaasRepository {
      */
     suspend fun postReturnVehicleWithCode(
         usageKey: String,
-        code: String,
-        latLng: LatLng,
+        code: String?,
+        latLng: LatLng?,
         brandId: String
     ): Result<Unit>
 
     suspend fun bookCar(
         itemId: String,
-        stationId: String,
+        stationId: String?,
         brandId: String,
-        callContext: String
+        callContext: String?
     ): Result<String>
 
     suspend fun bookCarWithDates(
         itemId: String,
-        stationId: String,
+        stationId: String?,
         brandId: String,
-        callContext: String,
+        callContext: String?,
         startDate: Date,
         endDate: Date
     ): Result<String>
@@ -82,13 +82,13 @@ interface MaasRepository {
      */
     suspend fun bookCarWithPaymentInfoAndEngine(
         itemId: String,
-        stationId: String,
+        stationId: String?,
         brandId: String,
-        callContext: String,
-        sopId: String,
+        callContext: String?,
+        sopId: String?,
         paymentMeansFallbackId: Int?,
-        engineType: String,
-        quoteId: String,
+        engineType: String?,
+        quoteId: String?,
         startDate: Date,
         endDate: Date
     ): Result<String>

@@ -20,8 +20,8 @@ class MaasRepositoryDefault : MaasRepository {
     override suspend fun postUnlockVehicle(
         id: String,
         brandId: String,
-        position: LatLng,
-        sopId: String,
+        position: LatLng?,
+        sopId: String?,
         paymentMeansFallbackId: Int?
     ): Result<Book> {
         // The error is returned, not thrown, so no coroutine is cancelled by calling this.
@@ -29,18 +29,18 @@ class MaasRepositoryDefault : MaasRepository {
     }
 
     override suspend fun postUnlockVehicleWithCode(
-        code: String,
-        latLng: LatLng,
+        code: String?,
+        latLng: LatLng?,
         brandId: String,
-        sopId: String,
+        sopId: String?,
         paymentMeansFallbackId: Int?
     ): Result<Book> {
         return Result.Error(NotImplementedError("This action is reserved to MaaS applications"))
     }
 
     override suspend fun postLockVehicleWithCode(
-        code: String,
-        latLng: LatLng,
+        code: String?,
+        latLng: LatLng?,
         brandId: String
     ): Result<Unit> {
         return Result.Error(NotImplementedError("This action is reserved to MaaS applications"))
@@ -48,8 +48,8 @@ class MaasRepositoryDefault : MaasRepository {
 
     override suspend fun postReturnVehicleWithCode(
         usageKey: String,
-        code: String,
-        latLng: LatLng,
+        code: String?,
+        latLng: LatLng?,
         brandId: String
     ): Result<Unit> {
         return Result.Error(NotImplementedError("This action is reserved to MaaS applications"))
@@ -57,18 +57,18 @@ class MaasRepositoryDefault : MaasRepository {
 
     override suspend fun bookCar(
         itemId: String,
-        stationId: String,
+        stationId: String?,
         brandId: String,
-        callContext: String
+        callContext: String?
     ): Result<String> {
         return Result.Error(NotImplementedError("This action is reserved to MaaS applications"))
     }
 
     override suspend fun bookCarWithDates(
         itemId: String,
-        stationId: String,
+        stationId: String?,
         brandId: String,
-        callContext: String,
+        callContext: String?,
         startDate: Date,
         endDate: Date
     ): Result<String> {
@@ -81,13 +81,13 @@ class MaasRepositoryDefault : MaasRepository {
 
     override suspend fun bookCarWithPaymentInfoAndEngine(
         itemId: String,
-        stationId: String,
+        stationId: String?,
         brandId: String,
-        callContext: String,
-        sopId: String,
+        callContext: String?,
+        sopId: String?,
         paymentMeansFallbackId: Int?,
-        engineType: String,
-        quoteId: String,
+        engineType: String?,
+        quoteId: String?,
         startDate: Date,
         endDate: Date
     ): Result<String> {

@@ -12,6 +12,17 @@ import com.calberio.feature.schedules.stoparea.koin.stopAreaModule
 import com.calberio.feature.schedules.stoppoint.koin.stopModule
 import com.calberio.ktulu.SchedulesDB
 import com.calberio.ktulu.schedules.Schedules
+import com.calberio.ktulu.shared.Ktulu
+import com.calberio.model.core.data.network.AppNetworkManager
+import com.calberio.sdk.data.commons.BaseUrlString
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
+import com.`is`.android.BuildConfig
 import com.calberio.ktulu.schedules.tools.createQueryWrapper
 import com.squareup.sqldelight.android.AndroidSqliteDriver
 import com.squareup.sqldelight.db.SqlDriver
@@ -38,6 +49,13 @@ class SchedulesModules : KoinModuleInterface {
         // Declared as single so the whole app shares one driver and one database connection pool
         // for Schedules.db.
         single<Schedules> {
+            // Schedules reads its HTTP client and network id from Ktulu's own Koin: the client
+            // shares the app's OkHttpClient, so it calls the app's server with the app's headers.
+            Ktulu.init(HttpClient(OkHttp) {
+                engine { preconfigured = get<OkHttpClient>() }
+                defaultRequest { url(get<BaseUrlString.None>().url) }
+                install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
+            }, get<AppNetworkManager>().network.id, BuildConfig.DEBUG)
             val driver: SqlDriver = AndroidSqliteDriver(
                 schema = SchedulesDB.Schema,
                 context = androidContext(),

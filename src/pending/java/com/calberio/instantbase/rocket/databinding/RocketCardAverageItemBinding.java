@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
-import com.calberio.instantbase.rocket.R$id;
-import com.calberio.instantbase.rocket.R$layout;
+import com.calberio.instantbase.rocket.R;
 
 /**
  * Typed references to the children of the average card layout, resolved once in bind so callers
@@ -80,7 +79,7 @@ public final class RocketCardAverageItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent still supplies layout params, then attaches
     // manually. Passing true here would make inflate return the parent instead of the card.
-    View root = inflater.inflate(R$layout.rocket_card_average_item, parent, false);
+    View root = inflater.inflate(R.layout.rocket_card_average_item, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -94,37 +93,37 @@ public final class RocketCardAverageItemBinding implements ViewBinding {
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R$id.constraintContainer;
+      id = R.id.constraintContainer;
       ConstraintLayout constraintContainer = ViewBindings.findChildViewById(rootView, id);
       if (constraintContainer == null) {
         break missingId;
       }
 
-      id = R$id.descriptionCard;
+      id = R.id.descriptionCard;
       MaterialCardView descriptionCard = ViewBindings.findChildViewById(rootView, id);
       if (descriptionCard == null) {
         break missingId;
       }
 
-      id = R$id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.iconBackground;
+      id = R.id.iconBackground;
       ImageView iconBackground = ViewBindings.findChildViewById(rootView, id);
       if (iconBackground == null) {
         break missingId;
       }
 
-      id = R$id.iconBackgroundGuideline;
+      id = R.id.iconBackgroundGuideline;
       Guideline iconBackgroundGuideline = ViewBindings.findChildViewById(rootView, id);
       if (iconBackgroundGuideline == null) {
         break missingId;
       }
 
-      id = R$id.iconDarkBackground;
+      id = R.id.iconDarkBackground;
       ImageView iconDarkBackground = ViewBindings.findChildViewById(rootView, id);
       if (iconDarkBackground == null) {
         break missingId;
@@ -134,7 +133,7 @@ public final class RocketCardAverageItemBinding implements ViewBinding {
       // the title lookup.
       MaterialCardView rootView_ = (MaterialCardView) rootView;
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

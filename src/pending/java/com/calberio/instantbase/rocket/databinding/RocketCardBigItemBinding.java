@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
-import com.calberio.instantbase.rocket.R$id;
-import com.calberio.instantbase.rocket.R$layout;
+import com.calberio.instantbase.rocket.R;
 
 /**
  * Binding for the big card layout, with the same required child ids and checks as the average card
@@ -76,7 +75,7 @@ public final class RocketCardBigItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached afterwards only on request. Attaching requires a non-null
     // parent.
-    View root = inflater.inflate(R$layout.rocket_card_big_item, parent, false);
+    View root = inflater.inflate(R.layout.rocket_card_big_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,37 +87,37 @@ public final class RocketCardBigItemBinding implements ViewBinding {
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R$id.constraintContainer;
+      id = R.id.constraintContainer;
       ConstraintLayout constraintContainer = ViewBindings.findChildViewById(rootView, id);
       if (constraintContainer == null) {
         break missingId;
       }
 
-      id = R$id.descriptionCard;
+      id = R.id.descriptionCard;
       MaterialCardView descriptionCard = ViewBindings.findChildViewById(rootView, id);
       if (descriptionCard == null) {
         break missingId;
       }
 
-      id = R$id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.iconBackground;
+      id = R.id.iconBackground;
       ImageView iconBackground = ViewBindings.findChildViewById(rootView, id);
       if (iconBackground == null) {
         break missingId;
       }
 
-      id = R$id.iconBackgroundGuideline;
+      id = R.id.iconBackgroundGuideline;
       Guideline iconBackgroundGuideline = ViewBindings.findChildViewById(rootView, id);
       if (iconBackgroundGuideline == null) {
         break missingId;
       }
 
-      id = R$id.iconDarkBackground;
+      id = R.id.iconDarkBackground;
       ImageView iconDarkBackground = ViewBindings.findChildViewById(rootView, id);
       if (iconDarkBackground == null) {
         break missingId;
@@ -128,7 +127,7 @@ public final class RocketCardBigItemBinding implements ViewBinding {
       // element changes type.
       MaterialCardView rootView_ = (MaterialCardView) rootView;
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

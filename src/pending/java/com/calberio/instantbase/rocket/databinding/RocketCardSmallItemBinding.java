@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.instantbase.rocket.R$id;
-import com.calberio.instantbase.rocket.R$layout;
+import com.calberio.instantbase.rocket.R;
 
 /**
  * Binding for the small card layout: a background view, an icon and a title under a
@@ -55,7 +54,7 @@ public final class RocketCardSmallItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false and adding manually keeps the returned view the item itself, not the
     // parent.
-    View root = inflater.inflate(R$layout.rocket_card_small_item, parent, false);
+    View root = inflater.inflate(R.layout.rocket_card_small_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +66,13 @@ public final class RocketCardSmallItemBinding implements ViewBinding {
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R$id.background;
+      id = R.id.background;
       View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R$id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -82,7 +81,7 @@ public final class RocketCardSmallItemBinding implements ViewBinding {
       // The layout root must be a ConstraintLayout or this cast fails.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

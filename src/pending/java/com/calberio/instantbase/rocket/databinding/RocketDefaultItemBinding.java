@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.instantbase.rocket.R$id;
-import com.calberio.instantbase.rocket.R$layout;
+import com.calberio.instantbase.rocket.R;
 
 /**
  * Binding for the default item, which holds only an icon and a title.
@@ -49,7 +48,7 @@ public final class RocketDefaultItemBinding implements ViewBinding {
   public static RocketDefaultItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching requires a non-null parent; with attachToParent false, parent may be null.
-    View root = inflater.inflate(R$layout.rocket_default_item, parent, false);
+    View root = inflater.inflate(R.layout.rocket_default_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +60,7 @@ public final class RocketDefaultItemBinding implements ViewBinding {
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R$id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -70,7 +69,7 @@ public final class RocketDefaultItemBinding implements ViewBinding {
       // The root must be a ConstraintLayout; root and rootView refer to the same instance.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calberio.instantbase.rocket.R$id;
-import com.calberio.instantbase.rocket.R$layout;
+import com.calberio.instantbase.rocket.R;
 
 /**
  * Binding for the header item: a title and a description under a ConstraintLayout root.
@@ -49,7 +48,7 @@ public final class RocketHeaderItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is added to parent only when requested, so a null parent is fine when
     // attachToParent is false.
-    View root = inflater.inflate(R$layout.rocket_header_item, parent, false);
+    View root = inflater.inflate(R.layout.rocket_header_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +60,7 @@ public final class RocketHeaderItemBinding implements ViewBinding {
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R$id.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
@@ -69,7 +68,7 @@ public final class RocketHeaderItemBinding implements ViewBinding {
 
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.calberio.instantbase.rocket.R$layout;
+import com.calberio.instantbase.rocket.R;
 
 /**
  * The layout's root is itself the RecyclerView, so there are no children to look up.
@@ -36,7 +36,7 @@ public final class RocketHorizontalRecyclerItemBinding implements ViewBinding {
   @NonNull
   public static RocketHorizontalRecyclerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.rocket_horizontal_recycler_item, parent, false);
+    View root = inflater.inflate(R.layout.rocket_horizontal_recycler_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -56,8 +56,8 @@ abstract class BaseRocketHubFragment<T : ViewBinding> :
      * is created, which registerForActivityResult-style APIs require.
      */
     override var maasScanResultLauncher: ActivityResultLauncher<QrCodeData> = registerMaasQrCodeScan(
-        loading = loading,
-        onScanned = {
+        this, loader = loading,
+        successBlock = {
             viewModel.closePrimaryActionView()
             delay(300)
         }
@@ -66,13 +66,13 @@ abstract class BaseRocketHubFragment<T : ViewBinding> :
     override val locationClient: FusedLocationClient by inject()
 
     override var locationPermissionResultLauncher: ActivityResultLauncher<Array<String>> =
-        registerLocationPermission()
+        registerLocationPermission(this)
 
     override var settingsPermissionResultLauncher: ActivityResultLauncher<Intent> =
-        registerSettingsPermission()
+        registerSettingsPermission(this)
 
     override var settingsLocationResultLauncher: ActivityResultLauncher<IntentSenderRequest> =
-        registerSettingsLocation()
+        registerSettingsLocation(this)
 
     override val locationUsability = MutableStateFlow(Event(false))
 
@@ -92,7 +92,7 @@ abstract class BaseRocketHubFragment<T : ViewBinding> :
     fun registerBackEvent() {
         // Tied to viewLifecycleOwner, so this must be called after the view is created and stops
         // observing when the view is destroyed.
-        observeEvent(viewModel.closePrimaryActionViewEvent, viewLifecycleOwner) {
+        viewModel.closePrimaryActionViewEvent.observeEvent(viewLifecycleOwner) {
             onBackPressed()
         }
     }

@@ -118,7 +118,7 @@ private fun defaultDelegate(onClickListener: (RocketHubItem) -> Unit) = adapterD
     binding.title.apply {
       // Upper-cases only a lowercase first character in the default locale, for example "bus"
       // becomes "Bus". An empty title stays empty.
-      text = item.title.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
+      text = item.title?.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
     }
     binding.icon.apply {
       setImageResource(item.iconRes)

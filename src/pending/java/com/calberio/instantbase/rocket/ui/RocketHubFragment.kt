@@ -143,7 +143,7 @@ class RocketHubFragment : BaseRocketHubFragment<RocketHubFragmentBinding>() {
                 Action.Maas.UsageWithQrCode(Action.Type.PRIMARY, true, 0).onClickEventFromType(
                     this,
                     null,
-                    loading = viewModel.loading
+                    loader = viewModel.loading
                 )
                 wentForward = true
             }

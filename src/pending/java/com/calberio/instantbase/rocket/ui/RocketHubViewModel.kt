@@ -124,7 +124,8 @@ class RocketHubViewModel(
     fun getDelegates(fm: FragmentManager, tag: String): Array<AdapterDelegate<List<RocketHubItem>>> {
         val delegates = mutableListOf<AdapterDelegate<List<RocketHubItem>>>()
         this.delegates.forEach {
-            delegates.addAll(it.getCustomDelegates(fm, tag))
+            @Suppress("UNCHECKED_CAST")
+            delegates.addAll(it.getCustomDelegates(fm, tag) as Array<AdapterDelegate<List<RocketHubItem>>>)
         }
         return delegates.toTypedArray()
     }

@@ -18,8 +18,8 @@ class GoFromLocationAction : CoreActionHandler<Action.Core.GoFromLocation> {
         // Starts a route from the action's poi; where the route ends is decided inside goFrom, not
         // here.
         navigation.context.goFrom(
-            to = action.poi,
-            coroutineScope = coroutineScope,
+            from = action.poi,
+            scope = coroutineScope,
             navController = navigation.navController
         )
     }

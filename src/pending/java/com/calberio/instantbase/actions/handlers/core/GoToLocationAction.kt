@@ -29,7 +29,7 @@ class GoToLocationAction(private val locationClient: FusedLocationClient) :
             // real places.
             Poi(
                 name = navigation.context.getString(R.string.mypos),
-                position = it,
+                latLng = it,
                 id = "MY_POSITION"
             )
         }
@@ -38,8 +38,8 @@ class GoToLocationAction(private val locationClient: FusedLocationClient) :
             from = from,
             to = action.poi,
             navController = navigation.navController,
-            coroutineScope = coroutineScope,
-            fusedClient = locationClient
+            scope = coroutineScope,
+            client = locationClient
         )
     }
 }

@@ -34,10 +34,10 @@ class ActivateProviderAction(
         navigation.context.showActivateProviderAlert(
             brand,
             {
-                coroutineScope.task {
+                coroutineScope.task<Unit> {
                     // The service account is created only after the user confirms the alert;
                     // dismissing it runs the empty callback and sends no request.
-                    request { maasRepository.createServiceAccount(brand.id) }
+                    request { maasRepository.createServiceAccount(brand.id)!! }
                     success {
                         // Providers are reloaded after account creation so the newly activated
                         // brand appears as available.

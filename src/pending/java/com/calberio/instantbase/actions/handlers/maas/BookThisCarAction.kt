@@ -86,8 +86,8 @@ class BookThisCarAction(
                             pickSopAndFallbackCreditCard(
                                 navigation = navigation,
                                 mode = Modes.CARSHARING,
-                                sops = sopList,
-                                brandId = action.brandId
+                                startingSops = sopList,
+                                operatorId = action.brandId
                             ) { Exception() }.abortOnError()
                         }
 
@@ -178,14 +178,14 @@ class BookThisCarAction(
                     val network = appNetworkManager.network.brands[action.brandId] as AppNetwork.Operator?
 
                     paulAlerts.showBookingSuccess(
-                        network, navigation.context, onClickRoute = {
+                        network, navigation.context, positiveBlock = {
                             maasRepository.navigateToBooking(
                                 navigation.navController,
                                 idRent,
                                 action.brandId
                             )
                         },
-                        onClickOk = {
+                        negativeBlock = {
                             navigation.navController.popBackToRootFragment()
                         }
                     )
@@ -250,19 +250,18 @@ class BookThisCarAction(
                             appNetworkManager.network.brands[action.brandId] as AppNetwork.Operator?
 
                         paulAlerts.showBookingError(
-                            network = network,
+                            brand = network,
                             context = navigation.context,
-                            text = result.localizedMessage,
-                            onClickOk = {
+                            message = result.localizedMessage,
+                            negativeBlock = {
 
                             },
-                            errorClicked = {
+                            positiveBlock = {
 
                             }
                         )
 
                     },
-                    transactionId = callContext,
                 )
 
 

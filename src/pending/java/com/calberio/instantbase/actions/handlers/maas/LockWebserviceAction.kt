@@ -65,7 +65,7 @@ class LockWebserviceAction(
                     // Retry re-enters perform with the same arguments, so a retry after
                     // authentication repeats the null check and the location lookup.
                     perform(action, coroutineScope, navigation, callContext, loader, successBlock)
-                }) {
+                }, {
                     navigation.context.alert {
                         setTitleResource(R.string.maas_lock_failure_title)
                         // The error dialog shows the exception's localized message, which may be
@@ -73,7 +73,7 @@ class LockWebserviceAction(
                         message = e.localizedMessage
                         negativeButton(R.string.book_successfull_close) {}
                     }.show()
-                }
+                })
             }
         }
     }

@@ -32,7 +32,7 @@ class ReturnWebserviceAction(
         navigation: NavigationBundle,
         callContext: String?,
         loader: MutableLiveData<Boolean>?,
-        successBlock: (suspend () -> Any?)?
+        successBlock: (suspend () -> Unit)?
     ) {
         coroutineScope.task(loading = loader) {
             request {

@@ -46,7 +46,7 @@ class UnlinkProviderAction(
             {
             // Runs only from the confirm callback, so nothing is deleted until the user accepts
             // the alert.
-            task(coroutineScope) {
+            coroutineScope.task<Unit> {
                request {
                   maasRepository.deleteProvider(action.brandId)
                }

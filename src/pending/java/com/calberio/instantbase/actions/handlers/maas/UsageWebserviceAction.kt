@@ -175,7 +175,7 @@ class UsageWebserviceAction(
                                 is PickSourceOfPayment.Error.NoSopSelected -> {}
                                 else -> paulAlert(
                                     navigation.context,
-                                    paul = { paul, context -> paul.error(context) },
+                                    paul = { context -> error(context) },
                                     viewBinding = {
                                         title.setText(R.string.maas_unlock_failure_title)
                                         body.setText(R.string.maas_unlock_failure_message)
@@ -215,7 +215,7 @@ class UsageWebserviceAction(
     ): DialogInterface {
         return paulAlert(
             navigation.context,
-            paul = { paul, context -> paul.success(context) },
+            paul = { context -> success(context) },
             viewBinding = {
                 title.setText(R.string.maas_booking_validated_title)
                 body.text = navigation.context.getString(R.string.maas_booking_validated_body)

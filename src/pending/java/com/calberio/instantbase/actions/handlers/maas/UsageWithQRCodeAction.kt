@@ -1,6 +1,7 @@
 package com.calberio.instantbase.actions.handlers.maas
 
 import androidx.lifecycle.MutableLiveData
+import com.calberio.core.feature.recognizer.QrCodeData
 import com.calberio.instantbase.actions.NavigationBundle
 import com.calberio.instantbase.actions.handlers.maas.domain.CheckLocationPermission
 import com.calberio.log.Timber
@@ -29,7 +30,7 @@ class UsageWithQRCodeAction(
         coroutineScope.launch {
             try {
                 checkLocationPermission(navigation)
-                navigation.qrCodeScan?.getMaasScanResultLauncher()?.launch(null)
+                navigation.qrCodeScan?.maasScanResultLauncher?.launch(QrCodeData.Default())
             } catch (e: Exception) {
                 Timber.w(e)
             }

@@ -69,7 +69,7 @@ class BookRidesharingTripAction(
                 positiveButton(R.string.menu_login) {
                     // The authentication entry class is instantiated by reflection, so it needs a
                     // public no-argument constructor.
-                    navigation.navController.navigate(Feature.Authentication.getMainClass(navigation.context).java.newInstance() as Fragment?)
+                    navigation.navController.navigate(Feature.Authentication.getMainClass(navigation.context).java.newInstance() as Fragment)
                 }
             }.show()
         }

@@ -25,9 +25,9 @@ class CheckLocationPermission(private val locationClient: FusedLocationClient) {
         }
 
         val requestLocation = RequestLocation(
-            locationPermissionResultLauncher = fragment.locationPermissionResultLauncher,
-            settingsPermissionResultLauncher = fragment.settingsPermissionResultLauncher,
-            permissionBehavior = PermissionBehavior.ASK_PERMISSION
+            resultLauncher = fragment.locationPermissionResultLauncher,
+            settingsLauncher = fragment.settingsPermissionResultLauncher,
+            behaviour = PermissionBehavior.ASK_PERMISSION
         )
         val onCancel = {}
         navigation.apply {

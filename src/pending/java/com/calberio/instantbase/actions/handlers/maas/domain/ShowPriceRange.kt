@@ -15,7 +15,7 @@ class ShowPriceRange(private val priceTable: PriceTableRepository?) {
      * Returns null when there is no repository or the lookup yields null, the Error unchanged, and
      * any other result as Success(Unit).
      */
-    private suspend fun checkPrice(operatorId: String?, vehicleId: String?): Result<Unit>? {
+    private suspend fun checkPrice(operatorId: String, vehicleId: String): Result<Unit>? {
         val result = priceTable?.priceTable?.get(
             key = PriceTableQuery(operatorId, vehicleId)
         ) ?: return null
@@ -39,7 +39,7 @@ class ShowPriceRange(private val priceTable: PriceTableRepository?) {
         // The quote sheet is shown before the price check runs, so it appears whatever the check
         // returns.
         navigation.bottomSheetController.displayFeatureFragmentInBottomSheet(
-            className = "com.calberio.maas.quote.ui.QuoteFragment",
+            fragment = "com.calberio.maas.quote.ui.QuoteFragment",
             arguments = Feature.Maas.Quote.freeFloatingVehicle(
                 vehicleId = vehicleId,
                 brandId = brandId,
@@ -57,18 +57,17 @@ class ShowPriceRange(private val priceTable: PriceTableRepository?) {
         @StringRes labelRes: Int,
     ): com.calberio.core.utilities.result.Result<Unit>? {
         navigation.bottomSheetController.displayFeatureFragmentInBottomSheet(
-            className = "com.calberio.maas.quote.ui.QuoteFragment",
+            fragment = "com.calberio.maas.quote.ui.QuoteFragment",
             arguments = Feature.Maas.Quote.genericVehicle(
                 vehicleId = vehicleId,
                 brandId = brandId!!,
                 actions = listOf(
                     Action.Maas.UsageWebservice(
                         type = Action.Type.PRIMARY,
-                        isReservational = true,
-                        groupKeyLabel = labelRes,
+                        labelRes = labelRes,
                         vehicleId = vehicleId,
                         brandId = brandId,
-                        isForced = true
+                        enabled = true
                     )
                 )
             )
