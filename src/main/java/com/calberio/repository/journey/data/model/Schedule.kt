@@ -67,3 +67,8 @@ data class Schedule(
         }
     }
 }
+
+/** The schedule's real-time state, carried by name in realTime; none or an unknown name reads as theoretic. */
+fun Schedule.realTimeStatus(): com.calberio.model.core.data.place.RealTimeStatus =
+    com.calberio.model.core.data.place.RealTimeStatus.values().firstOrNull { it.name == realTime }
+        ?: com.calberio.model.core.data.place.RealTimeStatus.THEORETIC
