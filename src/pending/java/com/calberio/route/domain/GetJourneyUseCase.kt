@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 class GetJourneyUseCase(
     private val repository: JourneyRepository
 ) {
-    operator fun invoke(mode: String): Flow<Result<JourneyItemsContainer>> {
+    operator fun invoke(mode: String): Flow<Result<JourneyItemsContainer>?> {
         return repository.getJourney(mode)
             .map { result ->
                 when (result) {

@@ -25,7 +25,7 @@ internal fun JourneyGroupsContainer.toJourneyGroupContainer(): JourneyItemsConta
                     journeyGroup.results.toResultItemResult().journeys.filter {
                         it.steps.isNotEmpty()
                     }
-                val result = mutableListOf<JourneyItem.OnlyForSetResult>()
+                val result = mutableListOf<JourneyItem>()
                 if (parsableJourneys.isNotEmpty()) {
                     // The section header is added only when the group has something to show under
                     // it, never for a group that produces no items.
@@ -55,7 +55,7 @@ internal fun JourneyGroupsContainer.toJourneyGroupContainer(): JourneyItemsConta
             }
 
         }.flatten(),
-        errors = errors.mapNotNull { error ->
+        sectionErrors = errors.mapNotNull { error ->
             safeLet(
                 tag = JourneyError::class.simpleName ?: "Unknown",
                 parsedItem = error,

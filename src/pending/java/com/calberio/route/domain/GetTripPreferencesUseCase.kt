@@ -18,7 +18,7 @@ class GetTripPreferencesUseCase(
         // Any failure, including a missing accessibility preference, is turned into null rather
         // than thrown.
         return runCatching {
-            repository.getTripPreferences().get().getOrThrow().accessibility?.let {
+            repository.tripPreferences.get().getOrThrow().accessibility?.let {
                 TripPreferenceSet(it)
             } ?: error("No accessibility preference found")
         }.getOrNull()

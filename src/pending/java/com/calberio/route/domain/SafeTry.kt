@@ -13,3 +13,11 @@ internal inline fun <T> safeTry(tag: String, value: Any?, block: () -> T): T? =
         Timber.tag(tag).e(e, value.toString())
         null
     }
+
+/** [safeTry] for converting [parsedItem]: the item is logged with its [tag] when [block] fails. */
+internal inline fun <T, R> safeLet(tag: String, parsedItem: T, block: (T) -> R): R? =
+    safeTry(tag, parsedItem) { block(parsedItem) }
+
+/** The items that are of [type], the others dropped. */
+internal fun <T : Any> safeLet(type: kotlin.reflect.KClass<T>, items: List<Any?>): List<T> =
+    items.filterIsInstance(type.java)

@@ -8,5 +8,5 @@ import com.calberio.model.core.data.journey.JourneyRequest
 class OnDateTimeSetUpdate(private val routeDate: JourneyRequest.RouteDateType) : (JourneyRequest) -> JourneyRequest {
 
     override fun invoke(updateParams: JourneyRequest) =
-            updateParams.copy(routeDate = routeDate)
+            updateParams.copy(dateTime = routeDate)
 }

@@ -7,5 +7,5 @@ import com.calberio.model.core.data.journey.JourneyRequest
  */
 object RefreshWithoutDisruptionUpdate : (JourneyRequest) -> JourneyRequest {
     override fun invoke(updateParams: JourneyRequest) =
-            updateParams.copy(withoutDisruption = true)
+            updateParams.copy(avoidDisruption = true)
 }

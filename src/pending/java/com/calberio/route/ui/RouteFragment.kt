@@ -198,7 +198,6 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(Rou
         }.let { options ->
             ToolbarOptions(
                 customView = options.root,
-                hasElevation = true,
                 title = title
             )
         }
@@ -254,7 +253,7 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(Rou
      */
     private fun onAddViaClicked() {
         lifecycleScope.launch {
-            val poi = Search.getPoi(requireActivity(), Search.SearchMode.VIA)
+            val poi = Search.getPoi(requireActivity(), Search.SearchMode.VIA) ?: return@launch
             if (viewModel.hasViaOption) {
                 delay(300)
             }
@@ -576,8 +575,8 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(Rou
 
                 lifecycleScope.launch {
                     // The activity is captured before the coroutine suspends on the search screen.
-                    val poi = Search.getPoi(activity, Search.SearchMode.FROM)
-                    from(poi)
+                    val poi = Search.getPoi(activity, Search.SearchMode.ORIGIN)
+                    poi?.let(::updateFrom)
                 }
             }
         }
@@ -598,8 +597,8 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(Rou
                 tagManager.track { }
 
                 lifecycleScope.launch {
-                    val poi = Search.getPoi(activity, Search.SearchMode.TO)
-                    to(poi)
+                    val poi = Search.getPoi(activity, Search.SearchMode.DESTINATION)
+                    poi?.let(::updateTo)
                 }
             }
         }

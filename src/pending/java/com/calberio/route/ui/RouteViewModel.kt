@@ -73,7 +73,7 @@ class RouteViewModel(
     private val getAvoidItems: GetAvoidItemsUseCase,
     internal val removeAvoidLine: RemoveAvoidLineUseCase,
     internal val removeAvoidStop: RemoveAvoidStopUseCase,
-    private val journeyFastestTime: GetJourneyFastestTimeUseCase,
+    internal val journeyFastestTime: GetJourneyFastestTimeUseCase,
     internal val performance: Performance,
     private val appContext: Context,
 ) : ViewModel() {
@@ -96,7 +96,7 @@ class RouteViewModel(
      * has to come after the first tab computation, which is what init does. A call before that
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var tabs: List<RouteTabs.Itinerary>
+    internal lateinit var tabs: List<RouteTabs.Itinerary>
 
     private var _journeyRequest = MutableLiveData<JourneyRequest?>()
 
@@ -185,8 +185,8 @@ class RouteViewModel(
     val dateSelectedEvent: MutableLiveData<Event<Unit>>
         get() = _dateSelectedEvent
 
-    private val _displayTab = MutableLiveData<Pair<Boolean, List<RouteTabs.Itinerary>>>()
-    private val _tabTime = MutableLiveData<Event<Pair<RouteTabs.Itinerary, String>>>()
+    internal val _displayTab = MutableLiveData<Pair<Boolean, List<RouteTabs.Itinerary>>>()
+    internal val _tabTime = MutableLiveData<Event<Pair<RouteTabs.Itinerary, String>>>()
     /**
      * Holds the last duration text received per tab. A tab is removed when its request starts, so
      * a missing key means that tab is still loading.
@@ -610,95 +610,12 @@ class RouteViewModel(
 
     private fun requestFlextime(journeyRequest: JourneyRequest?) {
         viewModelScope.launch(coroutineDispatcher.io) {
-            var retrievedFlextime: Flextime? = null
-            var hasJourneyFailed = false
-            var hasFlextimeFailed = false
-            val startFlextime = performance.start("flextime")
-            val startJourney = performance.start("journey")
-            // The child coroutine fills these flags while whileSelect below polls them.
-            launch {
-                journeyFastestTime.invoke()
-                    .onSuccess { journeyTime ->
-                        startJourney.stop()
-                        getFlextimeJourney.invoke(originalJourneyTime = journeyTime)
-                            .onSuccess { flextime ->
-                                startFlextime.stop()
-                                if (flextime != null && flextime.hasValidTimes()) {
-                                    _displayFlextime.postValue(lastTab.isOnTransportTab())
-                                    _flextimeContent.postValue(flextime.copy(journeyRequest = journeyRequest ?: JourneyRequest()).also {
-                                        retrievedFlextime = it
-                                        lastFlextime = it
-                                    })
-                                    tagFlextime()
-                                }
-                            }.doOnRight {
-                                // When no flextime has ever succeeded, the card is hidden.
-                                // Otherwise a failure retries the journey once with
-                                // avoidDisruption on.
-                                if (lastFlextime == null) {
-                                    flextimeHiddenByUser()
-                                } else if (avoidDisruptionFlag.not()) {
-                                    avoidDisruptionFlag = true
-                                    viewModelScope.launch(coroutineDispatcher.main) {
-                                        updateParams { it.copy(avoidDisruption = true) }
-                                    }
-                                }
-                                hasFlextimeFailed = true
-                            }
-                    }.doOnRight {
-                        hasJourneyFailed = true
-                    }
-            }
-
-            // Each branch returns whether to keep looping. Either failure ends the loop with
-            // false, and the loop keeps waiting while neither has failed.
-            whileSelect {
-                retrievedFlextime?.let {
-                    tabTimes[RouteTabs.Itinerary.TRANSPORT] = it.journeyTime
-                }
-                if (retrievedFlextime?.journeyTime?.isNotEmpty() == true) {
-                    _tabTime.postValue(Event(Pair(RouteTabs.Itinerary.TRANSPORT, retrievedFlextime?.journeyTime ?: "")))
-                }
-
-                hasFlextimeFailed to {
-                    flextimeHiddenByUser()
-                    _errorButton.postValue(Event(Unit))
-
-                    false
-                }
-
-                hasJourneyFailed to {
-                    _errorButton.postValue(Event(Unit))
-                    flextimeHiddenByUser()
-                    false
-                }
-
-                hasJourneyFailed.not() to {
-                    true
-                }
-
-                hasFlextimeFailed.not() to {
-                    true
-                }
-            }
+            RequestFlextimeAction(journeyRequest, this@RouteViewModel).run()
         }
     }
 
     private fun startTrace(itinerary: RouteTabs.Itinerary) {
-        viewModelScope.launch(coroutineDispatcher.io) {
-            val journeyEstimateTrace = performance.start("${Events.JOURNEY_ESTIMATE_PERFORMANCE.value}_${itinerary.name}")
-            val journeyTrace = performance.start(itinerary.name)
-            launchWhileSelect {
-                isComplete(journeyTrace) to {
-                    // The one-second delay after completion lets the traces cover the rendering of
-                    // the results, not only their arrival.
-                    delay(1.toDuration(DurationUnit.SECONDS))
-                    journeyTrace.stop()
-                    journeyEstimateTrace.stop()
-                    true
-                }
-            }
-        }
+        StartTraceAction(itinerary, this).run()
     }
 
     @SuppressLint("CheckResult")
@@ -729,11 +646,7 @@ class RouteViewModel(
                 estimatedResultsForTabs[tab] = isEstimated
 
                 viewModelScope.launch(coroutineDispatcher.io) {
-                    if (!isEstimated) {
-                        // A non-estimated result ends the estimate trace here. Otherwise it stays
-                        // open until startTrace stops it.
-                        performance.findTrace("${Events.JOURNEY_ESTIMATE_PERFORMANCE.value}_${tab.name}")?.stop()
-                    }
+                    TabJourneyCollectAction(this@RouteViewModel, tab, isEstimated).run(this)
                 }
             }
         }
@@ -859,7 +772,7 @@ class RouteViewModel(
                     com.calberio.core.R.string.route_toolbar_departure_date_label,
                     TextAndDescription(
                         StringResource(routeDate.date.toString("E d MMM HH'h'mm")),
-                        dateDescription = kotlin.runCatching {
+                        description = kotlin.runCatching {
                             // runCatching leaves the accessibility description null when resolving
                             // the resource fails, and the visible label is still shown.
                             StringResource(
@@ -875,7 +788,7 @@ class RouteViewModel(
                     com.calberio.core.R.string.route_toolbar_arrival_date_label,
                     TextAndDescription(
                         StringResource(routeDate.date.toString("E d MMM HH'h'mm")),
-                        dateDescription = kotlin.runCatching {
+                        description = kotlin.runCatching {
                             StringResource(
                                 com.calberio.core.R.string.date_format_a11y_joined_date_time,
                                 DateResource(routeDate.date, contentDescriptionDate),
@@ -922,8 +835,8 @@ class RouteViewModel(
 
         updateParams {
             it.copy(
-                from = JourneyRequest.From(it.to?.poi),
-                to = JourneyRequest.To(it.from?.poi),
+                from = it.to?.poi?.let(JourneyRequest::From),
+                to = it.from?.poi?.let(JourneyRequest::To),
             )
         }
     }

@@ -9,5 +9,5 @@ private suspend fun SearchDestinationPoi(
 ) {
     // Passes the current origin so the search knows the other end of the route.
     val poi = Search.getPoi(activity, Search.SearchMode.DESTINATION, viewModel.currentOriginPoi)
-    viewModel.updateTo(poi)
+    poi?.let(viewModel::updateTo)
 }

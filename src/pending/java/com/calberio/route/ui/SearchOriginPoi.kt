@@ -9,5 +9,5 @@ private suspend fun SearchOriginPoi(
 ) {
     // Passes the current destination so the search knows the other end of the route.
     val poi = Search.getPoi(activity, Search.SearchMode.ORIGIN, viewModel.currentDestinationPoi)
-    viewModel.updateFrom(poi)
+    poi?.let(viewModel::updateFrom)
 }

@@ -6,8 +6,8 @@ class SetViaDurationUpdate(val viaIndex: Int, val duration: Int?) : (JourneyRequ
 	override fun invoke(updateParams: JourneyRequest): JourneyRequest {
 		// Mutates the via entry in place, so the old request sees the change too; an out-of-range
 		// index throws.
-		val newVaList = updateParams.viaList.apply {
-			get(viaIndex).duration = duration
+		val newVaList = updateParams.viaList.toMutableList().apply {
+			set(viaIndex, get(viaIndex).copy(duration = duration))
 		}
 		return updateParams.copy(viaList = newVaList)
 	}

@@ -11,6 +11,6 @@ internal class TagDateChangeMixpanelLambda(private val type: String) :
     override fun invoke(mixpanelTrackBuilder: MixpanelTrackBuilder) {
         // Reassigns extras with the builder's result, so extras set earlier are passed through
         // that builder.
-        mixpanelTrackBuilder.extras = mixpanelTrackBuilder.extras(TagDateChangeExtrasLambda(type))
+        mixpanelTrackBuilder.extras = mixpanelTrackBuilder.extras(TripDateTypeExtras(type))
     }
 }

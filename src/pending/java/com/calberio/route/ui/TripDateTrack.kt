@@ -7,7 +7,7 @@ private class TripDateTrack : ((TrackBuilder) -> Unit) {
 
 	override fun invoke(track: TrackBuilder) {
 		// Logs the trip date event to Mixpanel with the fixed TripDateDetails payload.
-		track.mixpanel(Events.TRIP_DATE.value, TripDateDetails)
+		track.mixpanel(Events.TRIP_DATE.value) { }
 	}
 
 }

@@ -43,7 +43,7 @@ class GetFlextimeJourney(
     private fun isInRange(days: List<LayoutItems.FlextimeDate>): Boolean {
         // Day name is formatted in Locale.US so it matches the English layout day names regardless
         // of device language; the match ignores case.
-        val currentDate = Date().toString("EEEE", Locale.US)
+        val currentDate = java.text.SimpleDateFormat("EEEE", Locale.US).format(Date())
         val flexTimeDate = days.firstOrNull { it.day.equals(currentDate, true) }
         val flexTimeDateRanges = flexTimeDate?.times?.filter { range ->
             val startDate = range.startDate.flextimeDate()
@@ -62,7 +62,7 @@ class GetFlextimeJourney(
     ): Result<Flextime> {
         // Outside every configured range for today, or with no entry for today, no request is made
         // and the result is an error.
-        if (!isInRange(layouts.itineraryOptions.get())) return Result.Error(NoDataException())
+        if (!isInRange(layouts.getItineraryOptions().get())) return Result.Error(NoDataException())
 
         return repo.getFlextime(
             isNow = isDateNow,

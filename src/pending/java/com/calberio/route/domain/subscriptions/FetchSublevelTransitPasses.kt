@@ -57,7 +57,8 @@ class FetchSublevelTransitPasses(
                                 }
                             } ?: none()
                     )
-                    else -> it
+                    // Loading, error and no-new-data responses carry no value, so their type changes safely.
+                    else -> @Suppress("UNCHECKED_CAST") (it as StoreResponse<Option<TransitPassSet>>)
                 }
 
             }

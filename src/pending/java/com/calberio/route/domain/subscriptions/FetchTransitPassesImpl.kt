@@ -35,7 +35,7 @@ class FetchTransitPassesImpl(
                 // The id list is rebuilt for every item, so each call is items times itinerary
                 // passes.
                 it.copy(
-                    isSelected = user.transitPassesItinerary.map { info -> info.id }
+                    enabled = user.transitPassesItinerary.map { info -> info.id }
                         .contains(it.id)
                 )
             },

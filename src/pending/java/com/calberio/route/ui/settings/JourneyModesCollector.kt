@@ -2,6 +2,7 @@ package com.calberio.route.ui.settings
 
 import com.calberio.core.R
 import com.calberio.core.utilities.uicomponents.data.SettingsItem
+import com.calberio.core.utilities.uicomponents.data.SettingsJourneyModeOptions
 import com.calberio.model.core.data.type.StringResource
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,12 +16,12 @@ internal class JourneyModesCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         collector.emit(
-            (value as Map<String, List<Mode>>).entries.flatMap {
+            (value as Map<String, List<SettingsJourneyModeOptions.ModeOption>>).entries.flatMap {
                 listOf(
                     SettingsItem.Header(
                         id = "travel-modes-${it.key}-title",
                         title = StringResource(
-                            resId = if (it.key == "OTHERMODES") {
+                            stringRes = if (it.key == "OTHERMODES") {
                                 R.string.settings_subtitle_other_modes
                             } else {
                                 R.string.settings_subtitle_public_transport

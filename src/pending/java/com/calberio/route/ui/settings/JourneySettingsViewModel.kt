@@ -412,16 +412,14 @@ class JourneySettingsViewModel(
      * layouts repository, the flow is empty; the onStart value in init is then the only settings
      * list.
      */
-    private fun listenForSettings(tripPlanner: TripPlanner): Flow<List<SettingsItem>> = layoutsRepository?.layouts?.stream(StoreRequest.fresh(Unit))?.onlyEmitData(null)?.mapNotNull {
-        val options = it?.additionnalOptions?.map { info ->
-            AppNetwork.Layouts.ItineraryOption.findBy(info.name)
-        }.orEmpty()
+    private fun listenForSettings(tripPlanner: TripPlanner): Flow<List<SettingsItem>> = layoutsRepository?.getLayouts()?.stream(StoreRequest.fresh(Unit))?.onlyEmitData(null)?.mapNotNull {
+        val options = it?.itineraryOptions.orEmpty()
 
         processBikeLevels(options)
 
         val list = mutableListOf<SettingsItem>()
         // The subscription entry appears only for a connected user.
-        if (tokenRepository.isConnected()) {
+        if (tokenRepository.hasConnectedUser()) {
             addSubscriptionInformation(list)
         }
         addAvoidScholar(list)

@@ -15,7 +15,7 @@ internal class SubscriptionsCollector<T>(
      */
     override suspend fun emit(value: T) {
         collector.emit(
-            (value as Result<TransitPasses?>).getOrNull()?.run {
+            (value as Result<TransitPasses>).getOrNull()?.run {
                 (viewModel.searchEnabled(publicTransit) + viewModel.searchEnabled(msp))
                     .takeIf { it.isNotEmpty() }?.joinToString().also {
                         // Tagging happens only on a non-null joined string, since also sits after

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits the joined names of enabled subscriptions, or null, for each upstream result.
  */
 internal class SubscriptionsFlow(
-    private val flow: Flow<Result<TransitPasses?>>,
+    private val flow: Flow<Result<TransitPasses>>,
     private val viewModel: JourneySettingsViewModel
 ) : Flow<String?> {
     override suspend fun collect(collector: FlowCollector<String?>) {

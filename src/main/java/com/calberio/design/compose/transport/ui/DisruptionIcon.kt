@@ -46,8 +46,8 @@ public fun DisruptionIcon(
  * half-built sentence is never produced.
  */
 public fun generateDisruptionDescription(
-    category: DisruptionCategory,
-    criticity: DisruptionCriticity
+    category: DisruptionCategory?,
+    criticity: DisruptionCriticity?
 ): StringResource? {
     val categoryDescription = DisruptionHelper.getA11yDescription(category)?.let(::StringResource)
         ?: return null

@@ -798,7 +798,7 @@ private fun convertPaths(
                                 journeyInfo.totalCost,
                                 path.distance,
                                 null,
-                                getFreeFloatingTypeNameRes(mode),
+                                mode.getFreeFloatingTypeNameRes(),
                             )
                         }
 
@@ -920,7 +920,7 @@ private fun convertPaths(
                 imageTimestamp = line.imageTimestamp,
                 imageName = line.imageName,
                 mode = line.mode,
-                modeImageName = line.modeImageName,
+                modeImageName = line.getModeImageName(),
                 disruptions = path.disruptions,
             )
 
@@ -1009,7 +1009,7 @@ fun Journey.toJourney(): JourneyItem.Result.Route {
         totalCost = cost,
         hasFixedPrice = hasFixedPrice,
         pricing = pricing,
-        co2 = co2,
+        co2Emission = co2,
     )
 }
 
@@ -1052,7 +1052,7 @@ private fun Journey.computeCost(): Int? = when {
 private fun toVtcOperator(
     operator: AppNetwork.Operator,
     cost: Int?,
-    serviceName: String,
+    serviceName: String?,
     nbSeats: Int,
     waitingTime: Int,
     distance: Double,
