@@ -37,12 +37,12 @@ internal class DefaultSyncedFavoriteRepository(private val service: FavoriteServ
         return try {
             val request = FavoriteAddressRequest(
                 label = place.label,
-                address = place.address.name,
-                postcode = place.address.postCode,
+                street = place.address.name,
+                zipCode = place.address.postCode,
                 city = place.address.city,
                 longitude = place.address.lon,
                 latitude = place.address.lat,
-                type = when (place.picto) {
+                category = when (place.picto) {
                     FavoritePlace.Icon.HOME -> FavoritePlace.Icon.HOME.name
                     FavoritePlace.Icon.WORK -> FavoritePlace.Icon.WORK.name
                     else -> "GENERIC"

@@ -22,7 +22,7 @@ class SyncFavoritesAtStartupTask(
     private val dispatchers: CoroutinesDispatcherProvider,
 ) : StartupTask {
 
-    override val runAt = Lifecycle.State.CREATED
+    override fun getRunAt() = Lifecycle.State.CREATED
 
     override suspend fun run(activityScopedCoroutineScope: CoroutineScope) {
         Timber.i("Syncing favorite startup task")

@@ -34,7 +34,7 @@ internal fun FavoriteResponse.isEmpty() =
             && favoritePointOfInterests.isEmpty()
             && favoriteStopPoints.isEmpty()
 
-class SynchronizeFavoritesUseCase(
+class SynchronizeFavoritesUseCase internal constructor(
     private val favoritePOIs: FavoritePointOfInterestRepository,
     private val favoritePOMs: FavoritesPointOfMobilityRepository,
     private val lines: FavoriteLineRepository,

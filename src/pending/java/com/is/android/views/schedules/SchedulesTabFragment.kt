@@ -104,7 +104,7 @@ class SchedulesTabFragment : ViewPagerTabFragment() {
      */
     internal fun indexOfFirstNotFav(pager: ViewPager) = (pager.adapter?.let { it as? ModePagerAdapter }?.tabs?.indexOfFirst { it !is ScheduleTab.Fav }?.let { if (it == -1) null else it } ?: 0)
 
-    override fun provideTabLayoutOptions(): TabLayoutOptions.Builder {
+    override fun provideTabLayoutOptions(): TabLayoutOptions.Builder? {
         return if (requireContext().hasParameter(com.`is`.android.R.bool.schedules_tabs_icon)) {
             TabLayoutOptions.Builder().setIndicatorColor(ContextCompat.getColor(requireContext(), com.calberio.design.R.color.schedules_tab_indicator_color))
         } else {
@@ -112,9 +112,8 @@ class SchedulesTabFragment : ViewPagerTabFragment() {
         }
     }
 
-    override fun getBotPaddingViews(): List<View> {
-        return emptyList()
-    }
+    override val botPaddingViews: List<View>
+        get() = emptyList()
 
 
     override fun bottomHeightSet(height: Int) {
