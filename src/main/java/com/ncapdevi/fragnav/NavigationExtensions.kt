@@ -3,6 +3,7 @@ package com.ncapdevi.fragnav
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.calberio.navigation.bottomsheet.BottomSheetFlowListener
 
 /**
@@ -10,6 +11,13 @@ import com.calberio.navigation.bottomsheet.BottomSheetFlowListener
  */
 fun Fragment.findNavController(): NavController =
     (activity as? NavListener)?.navController
+        ?: throw IllegalStateException("You cannot get NavController if your Activity did not implement NavListener")
+
+/**
+ * The NavController of this activity, which must implement NavListener.
+ */
+fun FragmentActivity.findNavController(): NavController =
+    (this as? NavListener)?.navController
         ?: throw IllegalStateException("You cannot get NavController if your Activity did not implement NavListener")
 
 fun Fragment.findBottomSheetFlowController(): BottomSheetFlowListener =

@@ -25,6 +25,9 @@ interface AlertBuilder<out D : DialogInterface> {
 
     fun onCancelled(handler: (dialog: DialogInterface) -> Unit)
 
+    /** Called however the dialog closes: a button, cancel or dismiss. */
+    fun onDismissed(handler: (dialog: DialogInterface) -> Unit)
+
     fun positiveButton(buttonText: String, onClicked: (dialog: DialogInterface) -> Unit)
 
     fun positiveButton(@StringRes buttonTextResource: Int, onClicked: (dialog: DialogInterface) -> Unit)

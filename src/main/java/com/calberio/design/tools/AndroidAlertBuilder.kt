@@ -56,6 +56,10 @@ class AndroidAlertBuilder(override val ctx: Context, theme: Int = 0) : AlertBuil
         builder.setOnCancelListener { onDialogCancel(handler, it) }
     }
 
+    override fun onDismissed(handler: (DialogInterface) -> Unit) {
+        builder.setOnDismissListener { handler(it) }
+    }
+
     override fun positiveButton(buttonText: String, onClicked: (DialogInterface) -> Unit) {
         builder.setPositiveButton(buttonText, AlertClickListener(onClicked, 0))
     }

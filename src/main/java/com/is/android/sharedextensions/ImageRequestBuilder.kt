@@ -206,3 +206,9 @@ class ImageRequestBuilder {
 		placeholderDrawable = drawable
 	}
 }
+
+/**
+ * Builds an [ImageRequest] from the settings that [block] makes on an [ImageRequestBuilder].
+ */
+fun buildImageRequest(context: Context, block: ImageRequestBuilder.() -> Unit): ImageRequest =
+	ImageRequestBuilder().apply(block).build(context)

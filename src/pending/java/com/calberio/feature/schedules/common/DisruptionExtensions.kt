@@ -31,9 +31,9 @@ private fun DisruptionRecap.findWorstV3ColorIconPair(): ColorIconPair? {
 internal fun DisruptionRecap.findWorstV3(): Pair<DisruptionCriticity, DisruptionCategory>? =
     when (this) {
         is DisruptionRecap.V3 -> categoryAndCriticity
-        is DisruptionRecap.V4 -> return null // No support of V4
+        is DisruptionRecap.V4 -> null // No support of V4
     }
-        .maxByOrNull {
+        ?.maxByOrNull {
             // Unknown or unparsable criticity strings rank 0, the same as minor, so they never
             // beat a known critical or medium entry.
             when (runCatching { DisruptionCriticity.valueOf(it.second) }.getOrNull()) {
@@ -105,10 +105,10 @@ fun DisruptionRecap.findWorstColorIconPair(): ColorIconPair? =
 @VisibleForTesting
 internal fun DisruptionRecap.findWorstV4(): Pair<KnownDisruptionCauses, KnownDisruptionEffects>? =
     when (this) {
-        is DisruptionRecap.V3 -> return null // No support of V3
+        is DisruptionRecap.V3 -> null // No support of V3
         is DisruptionRecap.V4 -> causeAndEffect
     }
-        .maxByOrNull {
+        ?.maxByOrNull {
             // Ties keep the first entry, as maxByOrNull returns the earliest maximum.
             when (it.second) {
                 KnownDisruptionEffects.NO_SERVICE -> 2
@@ -125,9 +125,9 @@ fun Disruption.findLocaleMessages(context: Context): List<DisruptionMessage> {
     val systemLanguage = LocaleHelper.getCurrentLocale(context).language.lowercase()
     val messages = messages
     return messages.filter {
-        stripEverythingButCountry(it.locale) == systemLanguage
+        stripEverythingButCountry(it.messageKey) == systemLanguage
     }.ifEmpty {
-        messages.filter { stripEverythingButCountry(it.locale) == "fr" }
+        messages.filter { stripEverythingButCountry(it.messageKey) == "fr" }
     }
 }
 

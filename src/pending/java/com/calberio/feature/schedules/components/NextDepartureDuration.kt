@@ -89,7 +89,7 @@ fun NextDepartureDuration(
                 // text, not only a visual badge.
                 val slotA11yTextAndDescription = listOfNotNull(noteNumbersString?.takeIf(String::isNotEmpty))
                 WaitingDuration(
-                    time = time?.dateTime,
+                    date = time?.dateTime,
                     color = rememberWaitingDurationColor(time),
                     modifier = Modifier.padding(
                         start = 0.dp,
@@ -97,7 +97,7 @@ fun NextDepartureDuration(
                         end = 4.dp,
                         bottom = verticalPaddingForNoteNumber,
                     ),
-                    slotA11yTextAndDescription = slotA11yTextAndDescription,
+                    notes = slotA11yTextAndDescription,
                 )
             }
             // Drawn after the duration box so it sits on top of it at the bottom end corner.

@@ -10,6 +10,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.FloatingActionButton
 import androidx.compose.material.FloatingActionButtonDefaults
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Modifier
@@ -85,7 +89,7 @@ private fun BoxScope.DefaultMapContainerBackButton(onBackPressed: () -> Unit) {
             pressedElevation = 0.dp
         )
     ) {
-        Icon(ISicon.arrow_left(color = Color.White, size = 30.dp))
+        Icon(Icons.Filled.ArrowBack, contentDescription = null, tint = Color.White, modifier = Modifier.size(30.dp))
     }
 }
 
@@ -110,12 +114,12 @@ private fun BoxScope.DefaultMapSystemBarDimmer() {
         // composition, not on every recomposition. Rotating to landscape drops this branch and
         // runs onDispose.
         DisposableEffect(Unit) {
-            systemUiController.setStatusBarDarkContentEnabled(false)
+            systemUiController.statusBarDarkContentEnabled = false
             // Restores dark status bar content when the dimmer leaves, for example on navigation
             // away or rotation to landscape. Without it the light icons would stay on screens with
             // a light background.
             onDispose {
-                systemUiController.setStatusBarDarkContentEnabled(true)
+                systemUiController.statusBarDarkContentEnabled = true
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.calberio.feature.schedules.components
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,7 +18,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.collapse
 import androidx.compose.ui.semantics.expand
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setCustomActions
+import androidx.compose.ui.semantics.customActions
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -29,6 +30,7 @@ import com.calberio.feature.schedules.common.data.Line
  * A card displays stop info and handles it's expand state
  */
 @Composable
+@OptIn(ExperimentalMaterialApi::class)
 fun StopItemCard(
     stop: () -> Line.Stop,
     modifier: Modifier = Modifier,
@@ -59,7 +61,7 @@ fun StopItemCard(
             // Exposes only the action that matches the current state, so TalkBack announces expand
             // or collapse rather than both; each returns true to report the action as handled.
             if (isExpanded()) collapse { onClickOnCard(); true } else expand { onClickOnCard(); true }
-            setCustomActions(
+            customActions = (
                 listOf(
                     CustomAccessibilityAction(allDepartures) {
                         // Calls stop() at action time, not when the semantics lambda is built, so

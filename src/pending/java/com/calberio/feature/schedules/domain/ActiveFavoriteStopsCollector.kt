@@ -69,7 +69,7 @@ class ActiveFavoriteStopsCollector(
                         )
                     }
 
-                    widget.setOnStopPointClicked {
+                    widget.onStopPointClicked = onStopPointClicked@{
                         val stopAreaIds = favoriteStop.stopPointLine.map {
                             it.stopPointId
                         }
@@ -84,7 +84,7 @@ class ActiveFavoriteStopsCollector(
                         // Navigation happens only when every line has a different stop area, or
                         // when all lines share one stop point id.
                         if (distinctStopAreaIds.size != favoriteStop.stopPointLine.size && !isOnTheSameStopArea) {
-                            return@setOnStopPointClicked
+                            return@onStopPointClicked
                         }
 
                         useCase.sdkTagManager.trackClickOnFavoriteStopPointWidget(favoriteStop.name)
@@ -92,13 +92,13 @@ class ActiveFavoriteStopsCollector(
                             "com.calberio.feature.schedules.stoppoint.ui.StopFragment",
                             Schedules.StopPoint.stopPointArgs(favoriteStop.id))
                     }
-                    widget.setOnLineStopPointClicked(
-                        LineStopPointClickHandler(
+                    widget.onLineStopPointClicked =
+                        FavoriteStopNavigationLambda(
                             useCase,
                             favoriteStop
                         )
-                    )
-                    widget.setOnAddFavoriteMenuClicked(AddFavoriteMenuHandler(useCase, favoriteStop))
+                    
+                    widget.onAddFavoriteMenuClicked = FavoriteStopClickLambda(useCase, favoriteStop)
 
                     widget
                 } catch (e: Exception) {

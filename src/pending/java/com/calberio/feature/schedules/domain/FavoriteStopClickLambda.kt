@@ -13,6 +13,6 @@ internal class FavoriteStopClickLambda(private val useCase: GetFavoriteStopsUseC
         useCase.sdkTagManager.trackClickOnFavoriteStopPointWidgetActions()
         // The handler is looked up by the composite id; with no registered handler the click is
         // tracked but does nothing.
-        useCase.stopClickHandlers[compositeId(favorite)]?.invoke(fragment)
+        useCase.stopClickHandlers[favorite.compositeId()]?.invoke(fragment)
     }
 }

@@ -10,7 +10,7 @@ internal class FavoriteStopNavigationLambda(private val useCase: GetFavoriteStop
     override suspend fun invoke(fragment: NavigationFragment, stopPointId: String, eventValue: String) {
         // The tracking event is sent before navigating, so it is recorded even if the navigation
         // call throws.
-        useCase.sdkTagManager.track(FavoriteStopTrackEvent(favorite, eventValue))
+        useCase.sdkTagManager.track(LineTrackingAction(favorite, eventValue))
         // The stop screen is reached by class name, so the fragment must keep that fully qualified
         // name for this lookup to resolve.
         fragment.findNavController()

@@ -98,10 +98,7 @@ internal suspend fun FlowCollector<FavoriteStopWidget.NextDeparture>.fetchNextDe
                                     else -> stopPoint.dateTimes
                                 }.map {
                                     // The threshold and passed lists are cleared for every time.
-                                    it.copy(
-                                        inThreshold = emptyList(),
-                                        passed = emptyList(),
-                                    )
+                                    it.copy()
                                 }
                             )
                         } catch (e: Exception) {

@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 
 /**
@@ -128,7 +128,7 @@ class GetFavoriteLinesUseCase(
     override fun invoke(activeForUpdates: Flow<Boolean>): Flow<Section?> {
         val favoriteLines =
             lineRepository.listenFavorites()
-                .flowCombine(activeForUpdates) { lines, active ->
+                .combine(activeForUpdates) { lines, active ->
                     if (!active) {
                         // While inactive the favorites become empty, so no widget is built and the
                         // section turns null.
@@ -138,7 +138,7 @@ class GetFavoriteLinesUseCase(
                     }
                 }.distinctUntilChanged()
                 .map { lines: List<Line> -> lines.reversed() }
-                .flowCombine(activeForUpdates) { favorites, active ->
+                .combine(activeForUpdates) { favorites, active ->
                     favorites to active
                 }
 

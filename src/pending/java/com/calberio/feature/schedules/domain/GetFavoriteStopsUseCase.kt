@@ -50,46 +50,18 @@ class GetFavoriteStopsUseCase(
      * Maps stop point id to the capture time in milliseconds and the departure data fetched at
      * that time.
      */
-    internal var currentTimeData: HashMap<String, Pair<Long, FavoriteStopWidget.NextDeparture>> =
+    internal var currentTimeData: HashMap<String, Pair<Long, FavoriteStopWidget.NextDeparture?>> =
         hashMapOf()
 
     override val provides = HomePanelsV2.FAVOURITE_STOPS
 
-    override operator fun invoke(activeForUpdates: Flow<Boolean>): Flow<Section> {
-
-        val flow = stopRepository.listenFavorites()
-
-        // Favorites keyed by stop point id, paired with the current activity state
-        val schedules = flow.map { favorites -> favorites.associateBy { it.stopPoint.id } }
-            .combine(activeForUpdates) { favorites, active -> favorites to active }
-
-        val section: Flow<FavoriteStopWidget.List> = schedules.map { (favorites, active) ->
-            isActive = active
-
-            for ((id, item) in favorites) {
-                // Reuses the existing widget so state built for a stop survives a re-emission;
-                // only a stop seen for the first time pays for the line lookup, which suspends and
-                // throws if the line cannot be loaded.
-                favoriteStops[id] = favoriteStops[id]?.updateFavorite(item)
-                    ?: FavoriteStopWidget(item, fetchLineFromCache(item.directionId, id))
-            }
-
-            // Ids still held locally but absent from the latest favorites list are stops the user
-            // removed; all three per-stop maps are purged so they never keep entries for deleted
-            // favorites.
-            val removedIds = favoriteStops.keys - favorites.keys
-
-            removedIds.forEach {
-                schedulesFlows.remove(it)
-                favoriteStops.remove(it)
-                stopClickHandlers.remove(it)
-            }
-
-            FavoriteStopWidget.List(favoriteStops.values.toList())
-        }
-
-        return section
-
+    override operator fun invoke(activeForUpdates: Flow<Boolean>): Flow<Section?> {
+        // Each pair of favorites and activity state is turned into the section by
+        // ActiveFavoriteStopsCollector.
+        return ActiveFavoriteStopsFlow(
+            stopRepository.listenFavorites().combine(activeForUpdates) { favorites, active -> favorites to active },
+            this,
+        )
     }
 
     internal val schedulesFlows = mutableMapOf<String, Flow<FavoriteStopWidget.NextDeparture>>()
@@ -99,7 +71,7 @@ class GetFavoriteStopsUseCase(
 
     internal suspend fun fetchLineFromCache(lineId: String, stopPointId: String): Line {
 
-        val line = lineStoreRepository.line.get(lineId).getOrThrow().toLineFeature(fetchStops = false)
+        val line = lineStoreRepository.line.get(lineId).getOrThrow().toLineFeature(isFavorite = false)
 
         // Prefer the name of the direction serving this stop, falling back to the line name
         val matchingDirection = line.directions.firstOrNull { direction -> direction.stops.any { it.id == stopPointId } }
@@ -107,21 +79,8 @@ class GetFavoriteStopsUseCase(
         return line.line.copy(name = matchingDirection?.name ?: line.line.name)
     }
 
-    private fun FavoriteStop.fetchNextDepartureData(): Flow<FavoriteStopWidget.NextDeparture> =
-        flow {
-            while (isActive) {
-                val lineSchedules = schedulesRepository.getNextDepartures(stopPoint.id)
-                    .sortedBy { it.schedules.dateTimes.firstOrNull()?.dateTime?.time ?: Long.MAX_VALUE }
-                val nextDeparture = FavoriteStopWidget.NextDeparture.Data(lineSchedules)
-                // Records when this departure snapshot was taken, keyed by stop point id,
-                // alongside the emitted value.
-                currentTimeData[stopPoint.id] = System.currentTimeMillis() to nextDeparture
-                emit(nextDeparture)
-                // Polls every 30 seconds while active; the loop is re-checked only after the delay
-                // completes.
-                delay(REFRESH_DELAY)
-            }
-        }.catch { error -> Timber.e(error) }
+    internal fun fetchNextDepartureData(stop: FavoriteStop): Flow<FavoriteStopWidget.NextDeparture> =
+        flow { fetchNextDepartureData(this@GetFavoriteStopsUseCase, stop) }.catch(FetchNextDepartureDataErrorHandler())
 
     internal fun showBottomSheetList(fragment: NavigationFragment, index: Int, listSize: Int, favorite: FavoriteStop) {
 
@@ -135,9 +94,7 @@ class GetFavoriteStopsUseCase(
                 BottomSheetMenuItem(
                     icon = R.drawable.ic_keyboard_arrow_up_black_24dp,
                     label = com.calberio.core.R.string.reorder_up,
-                    interaction = {
-                        fragment.lifecycleScope.launch { stopRepository.moveFavorite(favorite, DIRECTION_UP) }
-                    }
+                    interaction = FavoriteStopReorderUpAction(this, favorite, fragment)
                 )
             )
         }
@@ -148,9 +105,7 @@ class GetFavoriteStopsUseCase(
                 BottomSheetMenuItem(
                     icon = com.calberio.design.R.drawable.ic_keyboard_arrow_down_black_24dp,
                     label = com.calberio.core.R.string.reorder_down,
-                    interaction = {
-                        fragment.lifecycleScope.launch { stopRepository.moveFavorite(favorite, DIRECTION_DOWN) }
-                    }
+                    interaction = FavoriteStopReorderDownAction(this, favorite, fragment)
                 )
             )
 
@@ -159,9 +114,7 @@ class GetFavoriteStopsUseCase(
             BottomSheetMenuItem(
                 icon = com.calberio.core.R.drawable.ic_delete_black_24dp,
                 label = com.calberio.core.R.string.delete,
-                interaction = {
-                    fragment.lifecycleScope.launch { stopRepository.deleteFavorite(favorite) }
-                }
+                interaction = ShowBottomSheetListAction(fragment, this, favorite)
             )
         )
 

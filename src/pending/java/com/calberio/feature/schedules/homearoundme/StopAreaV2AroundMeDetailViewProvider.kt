@@ -70,7 +70,7 @@ class StopAreaV2AroundMeDetailViewProvider(private val sdkTagManager: SDKTagMana
         item: StopArea,
         onAddAsFavorite: (suspend () -> Result<FavoriteResult>)?,
         onRemoveFromFavorites: (suspend () -> Result<Unit>)?,
-        registerViewModels: (List<ViewModel?>) -> Unit,
+        registerViewModels: (List<ViewModel>) -> Unit,
         scope: Scope
     ): AroundMeDetailViewProvider<StopArea> {
 
@@ -80,7 +80,7 @@ class StopAreaV2AroundMeDetailViewProvider(private val sdkTagManager: SDKTagMana
         // The compose screen is appended after the existing children have been set to GONE, so it
         // is the only visible child of the root.
         view.root.addView(
-            com.calberio.design.compose.ui.ThemedComposeView {
+            fragment.ThemedComposeView {
                 // This screen only receives the stop area and the click callbacks. The favourite
                 // callbacks, registerViewModels and scope passed to add are not used here.
                 StopAreaLinesScreen(

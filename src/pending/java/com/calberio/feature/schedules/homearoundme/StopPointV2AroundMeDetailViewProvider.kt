@@ -89,7 +89,7 @@ class StopPointV2AroundMeDetailViewProvider :
         // model's lifetime.
         registerViewModels(listOf(viewModel))
 
-        val composeContainer = com.calberio.design.compose.ui.ThemedComposeView {
+        val composeContainer = fragment.ThemedComposeView {
             val uiState by viewModel.state.collectAsState()
             val lazyPagingItems = viewModel.nextDepartures.collectAsLazyPagingItems()
 

@@ -1,5 +1,6 @@
 package com.calberio.feature.schedules.linesearch
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.annotation.Keep
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -35,7 +36,7 @@ import com.calberio.core.ui.bottomsheetmenu.BottomSheetMenuItem
 import com.calberio.core.util.navigateToFeatureFragment
 import com.calberio.design.compose.ui.ComposeFragment
 import com.calberio.design.compose.util.getInstantColors
-import com.calberio.design.compose.util.getToolbarSurface
+import com.calberio.design.compose.util.toolbarSurface
 import com.calberio.sdk.tools.KeyboardTools
 import com.ncapdevi.fragnav.ToolbarOptions
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -78,11 +79,11 @@ internal class LineSearchFragment : ComposeFragment() {
                 Surface(
                     modifier = Modifier
                         .shadow(4.dp)
-                        .background(MaterialTheme.getInstantColors().getToolbarSurface())
+                        .background(MaterialTheme.getInstantColors().toolbarSurface)
                         .statusBarsPadding()
                 ) {
                     Row(
-                        modifier = Modifier.background(MaterialTheme.getInstantColors().getToolbarSurface()),
+                        modifier = Modifier.background(MaterialTheme.getInstantColors().toolbarSurface),
                         horizontalArrangement = Arrangement.spacedBy(12.dp),
                         verticalAlignment = Alignment.Top,
                     ) {
@@ -173,6 +174,7 @@ internal class LineSearchFragment : ComposeFragment() {
 }
 
 @Composable
+@OptIn(ExperimentalMaterialApi::class)
 fun ToolbarSearchField(initialSearch: String?, onSearchChanged: (String) -> Unit, modifier: Modifier = Modifier) {
     // Remembered once per composition, so initialSearch only seeds the field; later changes to
     // initialSearch are ignored. The selection starts collapsed at the end of the text, e.g. "12"

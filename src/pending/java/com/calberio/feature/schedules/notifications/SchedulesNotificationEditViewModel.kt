@@ -10,7 +10,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dropbox.android.external.store4.get
 import com.calberio.core.utilities.result.Result
-import com.calberio.core.utilities.result.monadic
+import com.calberio.core.utilities.result.monadicComprehension
+import com.calberio.core.utilities.result.branch
 import com.calberio.feature.interop.instantbase.alerting.SuspendingAlertingManagerInjectable
 import com.calberio.feature.schedules.common.data.SubscriptionDays
 import com.calberio.feature.schedules.common.data.toLineFeature
@@ -55,16 +56,16 @@ internal class SchedulesNotificationEditViewModel(
 
     init {
         viewModelScope.launch(Dispatchers.Default) {
-            monadic {
+            monadicComprehension {
                 // Any failed step in this block aborts it and moves the screen to the error state
                 // instead of showing partial data.
                 val line = lines
-                    .getLine()
+                    .line
                     .get(lineId)
-                    .abort()
+                    .bind()
                     .toLineFeature(false)
                     .line
-                val lineSubscriptions = alertingManager.getSubscriptions().abort()
+                val lineSubscriptions = alertingManager.getSubscriptions().bind()
                 val subscriptionForThisLine = lineSubscriptions
                     .subscriptions
                     .firstOrNull { it.line?.id == lineId }
@@ -91,8 +92,8 @@ internal class SchedulesNotificationEditViewModel(
                         subscriptionDays = subscriptionDays,
                     )
                 }
-            }.onError {
-                Timber.w(exception)
+            }.branch({}) {
+                Timber.w(it.exception)
                 _state.update { SchedulesNotificationEditState.Error }
             }
         }
@@ -151,7 +152,7 @@ internal class SchedulesNotificationEditViewModel(
             batch(BatchEvents.FAVORITES_LINES_SETTINGS)
         }
         viewModelScope.launch(Dispatchers.IO) {
-            monadic {
+            monadicComprehension {
                 _state.update {
                     when (it) {
                         is SchedulesNotificationEditState.Data -> it.copy(saving = true)
@@ -164,7 +165,7 @@ internal class SchedulesNotificationEditViewModel(
                 // A line must be subscribed before its schedule can be updated, so the
                 // subscription is created first and any failure stops the save here.
                 if (!isAlreadySubscribed) {
-                    alertingManager.addSubscriptionsForLine(lineId).abort()
+                    alertingManager.addSubscriptionsForLine(lineId).bind()
                 }
                 val requestBody = AlertingRequestBodySubscription(
                     schedules = listOf(
@@ -187,12 +188,12 @@ internal class SchedulesNotificationEditViewModel(
                 // The permission check runs only after the subscription is saved, so a missing
                 // notification permission still keeps the new schedule but reports the save as
                 // failed through saveStatus and flags isPermissionMissing on the screen state.
-                checkForNotifications(context).abort()
-            }.fold(
-                onSuccess = {
+                checkForNotifications(context).bind()
+            }.branch(
+                success = {
                     _saveStatus.tryEmit(true)
                 },
-                onError = {
+                error = {
                     _saveStatus.tryEmit(false)
                 },
             )

@@ -76,7 +76,8 @@ internal fun rememberDisplayableLinesInStopArea(item: StopArea): List<Displayabl
                             stopPoint.name,
                             stopPoint.id,
                             stopPointMinimal.direction,
-                            stopPointMinimal.destination
+                            stopPointMinimal.destination,
+                            null
                         )
                     } else null
                 })

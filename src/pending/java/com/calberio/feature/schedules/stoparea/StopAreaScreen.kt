@@ -125,7 +125,7 @@ fun StopAreaScreen(
             sheetShape = sheetShape,
             sheetPeekHeight = min(screenHeightPercent(0.5), 400.dp),
             getTargetTopPadding = { toolbarHeight },
-            backgroundContent = { padding ->
+            content = { padding ->
                 SchedulesMapContainer(
                     mapState = viewState.mapState,
                     onGoToSchedulesClicked = onGoToSchedulesClicked,

@@ -50,7 +50,7 @@ internal class StopAreaViewModel(
         // with no stop area.
         viewModelScope.launch(Dispatchers.IO) {
             // The cast throws if the repository returns a place that is not a stop area.
-            val stopArea = placeRepository.getStopArea().get(stopAreaId) as Place.StopArea
+            val stopArea = placeRepository.stopArea.get(stopAreaId) as Place.StopArea
             _state.update {
                 it.copy(
                     stopArea = stopArea,

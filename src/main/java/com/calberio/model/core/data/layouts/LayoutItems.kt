@@ -60,6 +60,7 @@ data class LayoutItems(
             val headerKey: String,
             val showedItems: Int,
             val groupedBy: GroupedBy,
+            val isOpened: Boolean = false,
         )
 
         sealed class GroupedBy {

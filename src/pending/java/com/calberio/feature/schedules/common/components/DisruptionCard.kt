@@ -21,7 +21,7 @@ fun DisruptionCard(
 ) {
     // The worst colour/icon pair is recomputed only when the disruptions value changes, not on
     // every recomposition.
-    val colorIcon = remember(disruptions) { findWorstColorIconPair(disruptions) }
+    val colorIcon = remember(disruptions) { disruptions.findWorstColorIconPair() }
     val context = LocalContext.current
     // With no pair found, the card falls back to green and the valid icon, matching the
     // no-disruption text.

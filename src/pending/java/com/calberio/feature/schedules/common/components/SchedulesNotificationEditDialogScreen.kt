@@ -35,15 +35,15 @@ internal fun SchedulesNotificationEditDialogScreen(
     // The scroll state lives in scrollableModifier so long titles or messages can scroll on small
     // screens instead of pushing the buttons off view.
     AnimationMessageView(
-        animationRes = R.raw.anim_success,
-        scrollableModifier = Modifier
+        compositionRes = R.raw.anim_success,
+        modifier = Modifier
             .padding(horizontal = 8.dp)
             .verticalScroll(rememberScrollState()),
         animationModifier = Modifier.width(200.dp),
         title = {
             Text(text = "NOTIFICATION TITLE")
         },
-        message = {
+        subtitle = {
             Text(text = "NOTIFICATION MESSAGE")
         },
     ) {

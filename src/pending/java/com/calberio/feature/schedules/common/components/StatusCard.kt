@@ -1,5 +1,6 @@
 package com.calberio.feature.schedules.common.components
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -32,6 +33,7 @@ import com.google.accompanist.placeholder.PlaceholderHighlight
  * skeleton bar instead.
  */
 @Composable
+@OptIn(ExperimentalMaterialApi::class)
 fun StatusCard(
     text: String,
     color: Color,

@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.calberio.core.utilities.option.none
 import com.calberio.core.utilities.option.some
 import com.calberio.core.utilities.result.Result
+import com.calberio.core.utilities.result.getOrNull
 import com.calberio.core.utilities.result.isError
 import com.calberio.feature.schedules.common.domain.DeleteLineFromFavoritesUseCase
 import com.calberio.feature.schedules.disruptions.board.data.BoardDate
@@ -74,7 +75,7 @@ internal fun LineWithDirection.toLine(): com.calberio.model.core.data.transport.
     )
 }
 
-class DisruptionBoardViewModel(
+internal class DisruptionBoardViewModel(
     context: Context,
     private val fetch: FetchV4BoardDisruptions,
     private val group: GroupV4BoardDisruptions,
@@ -198,7 +199,7 @@ class DisruptionBoardViewModel(
                 } else {
                     val default = loadingDefaults
                     val defaultFavorites = groupFavorites(none(), favorites, context)
-                    val defaultOthers = group(none(), context).fold({ emptyList() }, { it })
+                    val defaultOthers = group(none(), context).getOrNull() ?: emptyList()
                     default
                         .copy(
                             favorites = defaultFavorites,
@@ -232,9 +233,9 @@ class DisruptionBoardViewModel(
 
                 when (val boardV4 = fetch(date)) {
                     is Result.Success -> {
-                        val favs = groupFavorites(some(boardV4.data), favorites, context)
-                        val othersResult = group(some(boardV4.data), context)
-                        val otherLines = othersResult.fold({ emptyList() }, { it })
+                        val favs = groupFavorites(boardV4.data.some(), favorites, context)
+                        val othersResult = group(boardV4.data.some(), context)
+                        val otherLines = othersResult.getOrNull() ?: emptyList()
                         val isGenericError = othersResult.isError()
                         val updated = DisruptionBoard(
                             activeState = currentView,

@@ -1,5 +1,7 @@
 package com.calberio.feature.schedules.disruptions.board
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.animation.ExperimentalAnimationApi
 import android.view.animation.OvershootInterpolator
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
@@ -48,6 +50,7 @@ import com.calberio.feature.schedules.disruptions.data.CurrentBoardView
 import com.calberio.model.core.data.transport.Line
 
 @Composable
+@OptIn(ExperimentalAnimationApi::class, ExperimentalFoundationApi::class)
 fun DisruptionsBoardScreen(
     board: DisruptionBoard,
     onCurrentBoardViewChanged: (CurrentBoardView) -> Unit,

@@ -37,6 +37,7 @@ import com.calberio.ktulu.schedules.disruptions.DisruptionsRepository
 import com.calberio.ktulu.schedules.line.FavoriteLineRepository
 import com.calberio.ktulu.schedules.line.LineStoreRepository
 import com.calberio.ktulu.schedules.model.DisruptionRecap
+import com.calberio.ktulu.schedules.model.disruptionRecap
 import com.calberio.ktulu.schedules.model.Maps
 import com.calberio.ktulu.schedules.model.SchedulesWithNotes
 import com.calberio.log.Timber
@@ -60,7 +61,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
+import com.calberio.ktulu.schedules.model.mapLoadingFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -137,32 +139,25 @@ internal class LineViewModel constructor(
 
     // Letters used to label the notes of the displayed schedules
     private val smallNumbers = listOf("a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l", "m", "n", "o", "p")
-    private val noteIdSmallNumber = HashMap<String, String>()
+    private val noteIdSmallNumber = HashMap<String, String?>()
 
     init {
 
         val isFavoriteLine = lineRepository.isFavoriteAsFlow(lineId = lineId)
 
-        val lineFlow = lineStoreRepository.getLine()
+        val lineFlow = lineStoreRepository.line
             .stream(StoreRequest.cached(lineId, refresh = false))
             .combine(isFavoriteLine) { lineStoreResponse, isFavorite ->
-                if (lineStoreResponse is StoreResponse.Data) {
-                    // The favourite flag comes from the favourites repository rather than from the
-                    // stored line, so adding or removing a favourite updates the header without
-                    // fetching the line again.
-                    StoreResponse.Data(
-                        lineStoreResponse.value.map { it.copy(line = it.line.copy(isFavorite = isFavorite)) },
-                        lineStoreResponse.origin,
-                    )
-                } else {
-                    lineStoreResponse
-                }
+                // The favourite flag comes from the favourites repository rather than from the
+                // stored line, so adding or removing a favourite updates the header without
+                // fetching the line again.
+                lineFlowMapper(lineStoreResponse, isFavorite)
             }
             .flowOn(Dispatchers.IO)
 
         val disruptionsFlow =
             disruptionsRepository
-                .getDisruptions()
+                .disruptions
                 .stream(
                     StoreRequest.cached(
                         DisruptionCallParameters(
@@ -176,7 +171,7 @@ internal class LineViewModel constructor(
                 .map { response ->
                     when (response) {
                         is StoreResponse.Data -> StoreResponse.Data(
-                            response.value.getOrNull()?.let { disruptions -> DisruptionRecap.V4(disruptions) },
+                            disruptionRecap(response.value),
                             response.origin,
                         )
                         is StoreResponse.Loading -> response
@@ -184,7 +179,7 @@ internal class LineViewModel constructor(
                         is StoreResponse.Error -> response
                     }
                 }
-                .keepOnlyData()
+                .keepOnlyData(null)
                 .flowOn(Dispatchers.IO)
 
         val directionFlow = lineFlow
@@ -202,12 +197,10 @@ internal class LineViewModel constructor(
 
         val directionWithSchedulesFlow = directionFlow
             .combine(_schedules) { direction, schedules ->
-                direction?.withSchedule(schedules)
+                directionWithSchedules(direction, schedules)
             }.flowOn(Dispatchers.Default)
 
-        val lineHeaderFlow = directionFlow.map { it.toHeaderUi() }.flowOn(Dispatchers.Default)
-
-        val mapBoundsFlow = directionFlow.map { it?.toMapFeatures() }.flowOn(Dispatchers.Default)
+        val mapBoundsFlow = flow { directionFlow.collect(BoundsCollector(this)) }.flowOn(Dispatchers.Default)
             .onStart {
                 // Emitting null first lets the combined map state produce a value before the line
                 // has loaded, because combine waits until every source has emitted once.
@@ -215,19 +208,14 @@ internal class LineViewModel constructor(
             }
 
         val mapFlow = mapBoundsFlow
-            .flatMapLatest { mapFeatures -> flowOf(mapFeatures) }
+            .flatMapLatest { bounds -> mapLoadingFlow(bounds) }
             .flowOn(Dispatchers.IO)
 
         val mapStateFlow =
-            combine(lineFlow, mapFlow, directionWithSchedulesFlow, mapBoundsFlow, lineHeaderFlow) { lineResponse, map, direction, mapFeatures,
-                headerUi ->
-                MapState(
-                    line = lineResponse.dataOrNull()?.getOrNull()?.line,
-                    selectedDirection = direction,
-                    currentMap = map,
-                    mapFeatures = mapFeatures,
-                    lineHeaderUi = headerUi,
-                )
+            combine(lineFlow, mapFlow, directionWithSchedulesFlow, mapBoundsFlow, StopMarkersFlow(directionFlow)) { lineResponse, map, direction, mapFeatures,
+                markerIcons ->
+                buildMapState(lineResponse, lineResponse.dataOrNull()?.getOrNull()?.line?.isFavorite == true, direction, mapFeatures, markerIcons)
+                    .copy(loading = map)
             }
 
         // Every source must emit at least once before the screen state gets any data. Because of
@@ -271,7 +259,7 @@ internal class LineViewModel constructor(
 
     private suspend fun getLineMaps(lineId: String): List<Maps> {
         return lineStoreRepository
-            .getLineMaps()
+            .lineMaps
             .get(lineId)
             .getOrElse { emptyList() }
     }
@@ -303,7 +291,7 @@ internal class LineViewModel constructor(
             // If one fetch fails, polling stops for good, and the last schedules stay on screen
             // until getSchedules is called again.
             while (isActive) {
-                val schedules: SchedulesWithNotes = try {
+                val schedules: SchedulesWithNotes<com.calberio.ktulu.schedules.model.Schedules.Line> = try {
                     // The direction is read again on every poll, so a direction picked later only
                     // takes effect on the next fetch, which can be up to 30 seconds away.
                     val type = _selectedDirection.value?.directionType
@@ -335,9 +323,9 @@ internal class LineViewModel constructor(
                         stopId = stopId,
                         schedules = schedules.schedules.firstOrNull { it.direction.display == _state.value.selectedDirection?.name }?.let {
                             it.toSchedulesFeature(
-                                timeScale = TimeScale.Hour,
+                                scale = TimeScale.Hour,
                                 notes = notes,
-                                noteIdToSmallNumber = noteIdSmallNumber,
+                                noteIdSmallNumber = noteIdSmallNumber,
                             )
                         } ?: Schedules.Line(),
                     )

@@ -41,7 +41,7 @@ fun StopItem(
     overrideIconRotation: () -> Float? = { null },
     overrideIconSize: () -> Int? = { null },
     overrideIconShadow: () -> Int? = { null },
-    onCardClicked: (Line.Stop) -> Unit,
+    onCardClicked: (Line.Stop?) -> Unit,
     onGoToSchedulesClicked: (Line.Stop) -> Unit
 ) {
     ConstraintLayout(modifier) {

@@ -14,6 +14,9 @@ import com.calberio.core.feature.Schedules
 import com.calberio.core.util.navigateToFeatureFragment
 import com.calberio.design.compose.ui.ComposeFragment
 import com.calberio.design.compose.ui.InstantTheme
+import com.calberio.design.compose.ui.ComposeViewModel
+import com.calberio.design.compose.ui.composeViewModelFactory
+import androidx.fragment.app.activityViewModels
 import com.calberio.feature.schedules.common.data.Line
 import com.calberio.sdktagmanager.events.Events
 import com.`is`.android.sharedextensions.dp2px
@@ -64,7 +67,8 @@ internal class ModeLinePagerFragment : ComposeFragment() {
 
     // Shared with the toolbar's TabBar so tabs and pages stay in sync.
     @OptIn(ExperimentalFoundationApi::class)
-    private val _pagerState = PagerState()
+    private val _pagerState = PagerState { viewModel.state.value.tabs.size }
+    private val composeViewModel: ComposeViewModel by activityViewModels { composeViewModelFactory(requireContext()) }
 
     @Composable
     override fun SetContent() {
@@ -76,7 +80,6 @@ internal class ModeLinePagerFragment : ComposeFragment() {
         // The page index serves directly as the tab index here and in refreshData and
         // updateGroupFilter, so page order must match the order of viewState.tabs.
         HorizontalPager(
-            pageCount = viewState.tabs.size,
             state = pagerState,
         ) { page ->
             val state = viewState.tabs[page]
@@ -118,7 +121,7 @@ internal class ModeLinePagerFragment : ComposeFragment() {
             // the toolbar view is detached.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val currentTheme by theme.collectAsState(initial = null)
+                val currentTheme by composeViewModel.getThemeFlow(context).collectAsState(initial = null)
                 // The TabBar is not drawn until theme emits, because the initial value is null.
                 currentTheme?.let { rememberTheme ->
                     InstantTheme(
@@ -164,7 +167,7 @@ internal class ModeLinePagerFragment : ComposeFragment() {
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
-fun LineTabs(viewState: ModeLinePagerViewState, pagerState: PagerState, onTabSelected: (Int) -> Unit) {
+internal fun LineTabs(viewState: ModeLinePagerViewState, pagerState: PagerState, onTabSelected: (Int) -> Unit) {
     // With no tabs, the tab row is not drawn at all, leaving only the search card in the
     // fixed-height column.
     if (viewState.tabs.isNotEmpty()) {
@@ -183,7 +186,7 @@ fun LineTabs(viewState: ModeLinePagerViewState, pagerState: PagerState, onTabSel
                 Tab(
                     selected = pagerState.currentPage == index,
                     onClick = remember(onTabSelected, index) { { onTabSelected(index) } },
-                    text = { Text(tab.name) },
+                    text = { Text(stringResource(tab.tab.nameResource())) },
                 )
             }
         }
@@ -267,7 +270,7 @@ fun TabIndicator(
 ) {
     // Percent corners: 100 rounds the top corners by the full size, giving a pill-topped bar with
     // a flat bottom.
-    val shape = RoundedCornerShape(topStart = 100, topEnd = 100)
+    val shape = RoundedCornerShape(topStartPercent = 100, topEndPercent = 100)
     Spacer(
         modifier
             .padding(horizontal = 24.dp)
@@ -282,15 +285,15 @@ fun TabIndicator(
  * here.
  */
 internal fun LayoutItems.SchedulesTab.nameResource(): Int {
-    return when (name) {
+    return when (labelKey) {
         "schedules.tab.all" -> ScheduleR.string.schedules_tab_all
         "schedules.tab.bus" -> ScheduleR.string.schedules_tab_bus
         "schedules.tab.metro" -> ScheduleR.string.schedules_tab_metro
         "schedules.tab.tramway" -> ScheduleR.string.schedules_tab_tramway
         else -> {
-            val ex = Resources.NotFoundException(name)
+            val ex = Resources.NotFoundException(labelKey)
             Timber.e(ex, "The resource name given by the server is unknown")
-            error("Could not find appropriate resource for $name")
+            error("Could not find appropriate resource for $labelKey")
         }
     }
 }

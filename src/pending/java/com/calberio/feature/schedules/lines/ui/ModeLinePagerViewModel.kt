@@ -44,9 +44,9 @@ internal class ModeLinePagerViewModel(
      * such as configuration changes do not restart it.
      */
     private val tabs: StateFlow<List<LayoutItems.SchedulesTab>> =
-        layoutRepo.layouts.stream(StoreRequest.cached(Unit, false))
-            .keepOnlyData(LayoutItems())
-            .map { it.schedulesTabs }
+        layoutRepo.getLayouts().stream(StoreRequest.cached(Unit, false))
+            .keepOnlyData(null)
+            .map { it?.tabs.orEmpty() }
             .stateIn(
                 scope = viewModelScope,
                 SharingStarted.WhileSubscribed(5_000),
@@ -84,7 +84,7 @@ internal class ModeLinePagerViewModel(
         }
         // A failed fetch is treated as no lines: tabs stop loading with empty items and no error
         // message is set.
-        val result = lineRepository.getLinesWithoutDirections().fresh()
+        val result = lineRepository.linesWithoutDirections.fresh()
         val lines = result.getOrNull().orEmpty()
 
         _state.update {
@@ -129,8 +129,8 @@ internal class ModeLinePagerViewModel(
                     tab.copy(
                         tab = tab.tab.copy(
                             groups = tab.tab.groups?.map { group ->
-                                if (group.id == id) {
-                                    group.copy(open = open)
+                                if (group.position == id) {
+                                    group.copy(isOpened = open)
                                 } else {
                                     group
                                 }

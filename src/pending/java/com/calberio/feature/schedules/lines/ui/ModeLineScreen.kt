@@ -129,9 +129,9 @@ fun ModeLineScreen(
                                     // The group index is part of the key so that two groups with
                                     // the same header still get distinct keys, since keys must be
                                     // unique across the whole column.
-                                    item(key = "$index-${group.header}") {
+                                    item(key = "$index-${group.headerKey}") {
                                         Text(
-                                            text = group.header,
+                                            text = group.headerKey,
                                             style = MaterialTheme.typography.h6,
                                             modifier = Modifier.padding(
                                                 start = 10.dp,
@@ -166,11 +166,11 @@ fun ModeLineScreen(
                                     // lines, a closed group shows 3 cards and a "see more" button;
                                     // an opened one shows all 5 and "see less".
                                     if (groupItems.size > group.showedItems)
-                                        item(key = "$index-${group.header}-button") {
+                                        item(key = "$index-${group.headerKey}-button") {
                                             TextButton(
                                                 onClick = {
                                                     onGroupFilterClick.invoke(
-                                                        group.id,
+                                                        group.position,
                                                         !group.isOpened,
                                                     )
                                                 },

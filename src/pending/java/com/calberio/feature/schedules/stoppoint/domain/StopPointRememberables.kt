@@ -168,7 +168,7 @@ internal fun generateGroupedNextDeparturesInternal(
         } else {
             val nextDeparturesEntries = mutableListOf<NextDepartureEntry>()
             val flattenedNextDepartures = filteredNextDepartures
-                .flatMap { flattenIntoMultipleRows(it, terminusNotes) }
+                .flatMap { it.flattenIntoMultipleRows(terminusNotes) }
                 .sortedWith(scheduleTimeComparator)
 
             // Errors go before all departures
@@ -262,7 +262,7 @@ internal fun generateGroupedRealTimeDeparturesInternal(
         if (realTimeNextDepartures.isNotEmpty()) {
             realTimeNextDepartures
                 .filter { it.line.id in enabledLines }
-                .flatMap { flattenIntoMultipleRows(it, commentNotes) }
+                .flatMap { it.flattenIntoMultipleRows(commentNotes) }
                 .sortedWith(scheduleTimeComparator)
                 .let { realTimeDepartures.addAll(it) }
         } else if (realTimeErrors.isEmpty()) {

@@ -26,18 +26,18 @@ private suspend fun StopViewModel.updateMapState(
                 departures.stop.latLng.longitude,
             )
             it.copy(
-                stopsParams = listOf(
+                stops = listOf(
                     MapStopPoint(
                         id = departures.stop.id,
                         name = departures.stop.name,
                         latLng = ImmutableLatLng(latLng),
-                        iconDrawableId = getDrawable(departures.stop.mode.toLegacy()),
-                        stopCommercialMode = departures.stop.commercialMode?.iconName(),
+                        stopPointImageRes = departures.stop.mode.toLegacy().getDrawable(),
+                        stopPointImageName = departures.stop.commercialMode?.iconName(),
                     ),
                 ),
-                cameraPosition = latLng,
-                defaultZoomPosition = 16f,
-                showBadgeMap = !didAlreadyLoad.element,
+                zoomPosition = latLng,
+                zoomLevel = 16f,
+                loading = !didAlreadyLoad.element,
             )
         }
         // The trace section is closed before any early return or suspension so begin and end stay
@@ -53,7 +53,7 @@ private suspend fun StopViewModel.updateMapState(
         delay(500)
         _mapState.update {
             it.copy(
-                showBadgeMap = false,
+                loading = false,
             )
         }
         // Set only after the hide, so a cancellation during the delay leaves the next call

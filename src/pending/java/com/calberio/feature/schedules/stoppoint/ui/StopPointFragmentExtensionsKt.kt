@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.calberio.core.R
 import com.calberio.core.util.getResultFromFragment
 import com.calberio.core.utilities.result.Result
-import com.calberio.core.utilities.result.resultScoped
+import com.calberio.core.utilities.result.monadicComprehension
 import com.calberio.design.ui.Paul
 import com.calberio.design.ui.paulAlert
 import com.calberio.feature.schedules.common.data.FilterableLine
@@ -15,7 +15,7 @@ import kotlin.coroutines.suspendCoroutine
 private suspend fun Fragment.addToFavoritesSuspending(
     lines: List<FilterableLine>,
     viewModel: StopViewModel,
-): Result<Unit> = resultScoped {
+): Result<Unit> = monadicComprehension {
     var isDismissed = false
     var hasSelection = true
     var isRemove = true
@@ -78,7 +78,8 @@ private suspend fun Fragment.addToFavoritesSuspending(
             }
         }
     }
-}.onError {
+}.also {
+    if (it !is Result.Error) return@also
     // context may be null once the fragment is detached, in which case the error is not shown.
     context?.let { ctx ->
         Toast.makeText(

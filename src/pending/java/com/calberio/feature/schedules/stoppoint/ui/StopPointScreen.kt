@@ -25,7 +25,6 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.itemsIndexed
 import com.google.accompanist.placeholder.material.placeholder
 import com.calberio.design.compose.common.ShadowBox
 import com.calberio.feature.schedules.common.data.FilterableLine
@@ -33,7 +32,6 @@ import com.calberio.feature.schedules.common.data.Line
 import com.calberio.feature.schedules.common.data.NextDepartureEntry
 import com.calberio.feature.schedules.components.StopHeader
 import com.calberio.feature.schedules.stoppoint.ui.components.ExpandableLineFilter
-import com.calberio.feature.schedules.stoppoint.ui.components.NextDepartureEntry
 import com.calberio.log.Timber
 
 @Composable
@@ -135,10 +133,10 @@ fun LazyListScope.NextDeparturesScreenInScope(
     onDisplayAllSchedulesClicked: () -> Unit,
     onLineCheckChange: (String, Boolean) -> Unit
 ) {
-    itemsIndexed(
-        entries,
-        key = { i, e -> e.key(i) }
-    ) { _, entry ->
+    items(
+        entries.itemCount,
+        key = { i -> entries.peek(i)?.key(i) ?: i }
+    ) { i -> val entry = entries[i]
         if (entry == null) {
             Row(
                 modifier = Modifier
@@ -150,7 +148,7 @@ fun LazyListScope.NextDeparturesScreenInScope(
             ) {
             }
         } else {
-            NextDepartureEntry(
+            com.calberio.feature.schedules.stoppoint.ui.components.NextDepartureEntry(
                 entry,
                 paddingValues,
                 onLineCheckChange,

@@ -53,11 +53,9 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.zIndex
 import androidx.fragment.app.Fragment
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
 import com.google.accompanist.placeholder.material.placeholder
 import com.calberio.feature.schedules.components.StopDateSelectorLineFilter
 import com.calberio.feature.schedules.stoppoint.ui.components.ExpandableLineFilter
-import com.calberio.feature.schedules.stoppoint.ui.components.NextDepartureEntry
 import java.util.Date
 
 @Keep
@@ -264,11 +262,11 @@ fun StopPointTimeDetailsScreen(
                 }
                 // Paging items are null until their page loads, so each slot shows either a real
                 // entry or a fixed-height placeholder row.
-                items(entries) {
+                items(entries.itemCount) { index -> val it = entries[index]
                     if (it != null) {
                         // animateItemPlacement animates rows when entries move, for example after
                         // a line filter changes the list.
-                        NextDepartureEntry(it, lineSchedulesPaddingValues, onLineCheckChange, onLineScheduleClicked, {}, Modifier.animateItemPlacement())
+                        com.calberio.feature.schedules.stoppoint.ui.components.NextDepartureEntry(it, lineSchedulesPaddingValues, onLineCheckChange, onLineScheduleClicked, {}, Modifier.animateItemPlacement())
                     } else {
                         // Loading placeholder while the page item is not yet available
                         Row(

@@ -156,7 +156,7 @@ fun BoardCategoryLong(
  */
 @Composable
 fun ShortDisruption(disruption: FavoriteLineDisruptionInfo) {
-    val worstLevel = findWorstColorIconPair(disruption.disruption)
+    val worstLevel = disruption.disruption.findWorstColorIconPair()
     // With no matching severity, the icon is left out and the title starts just after the 8.dp
     // spacer, without the 16.dp start padding.
     if (worstLevel != null) {

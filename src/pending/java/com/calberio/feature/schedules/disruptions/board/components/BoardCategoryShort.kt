@@ -54,7 +54,7 @@ internal fun BoardCategoryShort(lines: List<BoardLineItem>, onLineClicked: (Line
         // With no lines this shows the normal-traffic message; the FlowRow below is still
         // composed, but empty.
         if (lines.isEmpty()) {
-            NormalTraffic(showDivider = false)
+            NormalTraffic(background = false)
         }
         FlowRow(modifier = Modifier.padding(start = 12.dp, end = 12.dp, top = 16.dp, bottom = 16.dp),
                 mainAxisSpacing = 8.dp,

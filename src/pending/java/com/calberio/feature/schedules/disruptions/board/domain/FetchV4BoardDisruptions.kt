@@ -26,7 +26,7 @@ class FetchV4BoardDisruptions(
         }
         // Asks only for line-targeted, mobile disruptions, capped at the network's configured
         // maxPriority; a null maxPriority sends no cap.
-        return disruptionsRepository.getDisruptions().get(
+        return disruptionsRepository.disruptions.get(
             DisruptionCallParameters(
                 type = DisruptionTargetType.LINE,
                 status = status,

@@ -46,7 +46,7 @@ internal class GroupV4BoardDisruptions(
             val comprehension = MonadicComprehensionContext()
             // If layouts are unavailable, abortOnError throws MonadicComprehensionError, and the
             // catch below returns its carried error instead of a board.
-            val layouts = comprehension.abortOnError(layoutsRepository.layouts.getOrError(Unit))
+            val layouts = comprehension.abortOnError(layoutsRepository.getLayouts().getOrError(Unit))
             // A failed or empty line fetch is not an error. The map is just empty, so every
             // disruption is dropped and only the configured mode titles remain.
             val lines = lineStoreRepository.lines.fresh().getOrNull()?.associateBy { it.id } ?: emptyMap()
@@ -120,7 +120,7 @@ internal class GroupV4BoardDisruptions(
                         } ?: return@forEach
                         // Without groups, all lines of the mode form one list sorted by short
                         // name, with no subtitles.
-                        val items = if (configuration.groups.isNone()) {
+                        val items = if (configuration.groups.isNone) {
                             // The worst V4 disruption is converted to its V3 equivalent. It is
                             // null when the line has no disruptions.
                             modeItems.value.map { it.toImmutableBoardLine() }.sortedByLineName { it.line.sName }.map {
@@ -169,11 +169,11 @@ internal class GroupV4BoardDisruptions(
 
                         // Add title
                         entries += DisruptionBoard.Entry.Title(
-                            context.getIdentifier(boardModes[modeItems.key]?.header)?.let { StringResource(it) } ?: StringResource("")
+                            context.getIdentifier(boardModes[modeItems.key]?.labelKey)?.let { StringResource(it) } ?: StringResource("")
                         )
 
                         // Display list or loader if still loading
-                        if (allDisruptions.isNone()) {
+                        if (allDisruptions.isNone) {
                             // A None input means disruptions are still loading. Any lines already
                             // computed are replaced by a single loading item.
                             entries += DisruptionBoard.Entry.ShortList(lines = listOf(BoardLineItem.Loading))

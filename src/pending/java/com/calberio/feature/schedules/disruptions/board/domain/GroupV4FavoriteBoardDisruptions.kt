@@ -77,7 +77,7 @@ class GroupV4FavoriteBoardDisruptions {
                         endsAt = it.displayEndDate.local.toDate().time,
                     )
                 },
-                loading = fetched.isNone(),
+                loading = fetched.isNone,
             )
         }
 

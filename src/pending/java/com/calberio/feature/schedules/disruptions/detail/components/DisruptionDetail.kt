@@ -126,9 +126,9 @@ internal fun DisruptionDetail(
             val renderableList = remember(description) {
                 SpannableStringBuilder().apply {
                     description.mapIndexed { index, it ->
-                        if (it.contentType == "TEXT_PLAIN") {
+                        if (it.messageType == "TEXT_PLAIN") {
                             append(it.message)
-                        } else if (it.contentType == "TEXT_HTML") {
+                        } else if (it.messageType == "TEXT_HTML") {
                             append(it.message.linkifyHtml())
                         } else {
                             // Unknown content types add no text but still take a separator below.
@@ -154,11 +154,11 @@ internal fun DisruptionDetail(
             // the callback cannot tell which pattern was opened.
             repetitionPatterns.forEach {
                 RepetitionPattern(
-                    repetitionPattern = it,
+                    pattern = it,
                     modifier = Modifier,
-                    patternTextFontWeight = FontWeight.Bold,
-                    startUnfolded = startUnfoldedIfRepeated,
-                    onExpanded = onPatternExpanded
+                    fontWeight = FontWeight.Bold,
+                    startUnfoldedIfRepeated = startUnfoldedIfRepeated,
+                    onPatternExpanded = onPatternExpanded
                 )
             }
         }

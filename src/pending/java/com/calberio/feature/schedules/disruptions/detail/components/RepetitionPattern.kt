@@ -18,7 +18,7 @@ fun RepetitionPattern(
     modifier: Modifier = Modifier,
 
     // TODO: color?
-    fontWeight: FontWeight? = FontWeight.Normal,
+    fontWeight: FontWeight = FontWeight.Normal,
     fontSize: TextUnit? = null,
     startUnfoldedIfRepeated: Boolean = false,
     displayUnfoldButton: Boolean = true,

@@ -106,13 +106,11 @@ class SchedulesV2DisruptionPatternAndroidViewFactory(val sdkTagManager: SDKTagMa
                     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                         legacyPatterns.forEach {
                             RepetitionPattern(
-                                repetitionPattern = it,
-                                dateModifier = Modifier,
+                                pattern = it,
+                                modifier = Modifier,
                                 fontWeight = FontWeight.Bold,
-                                textHeight = 12.sp,
-                                roundedCorners = true,
-                                disableDayLabels = false,
-                                onRemovePattern = {
+                                fontSize = 12.sp,
+                                onPatternExpanded = {
                                     sdkTagManager.track {
                                         setTags(buildTags {
                                             extra("line" to line.sName)

@@ -53,17 +53,17 @@ internal fun V4Disruption(
     }
 
     val networks by remember { derivedStateOf { disruption.impactedEntities.filterIsInstance<DisruptionImpactedEntity.Network>().map { it.id } } }
-    val repetitionPattern by remember { derivedStateOf { disruption.patterns.map { RepetitionPattern.from(it) }.toRangesIfNeeded() } }
+    val repetitionPattern by remember { derivedStateOf { disruption.applicationPatterns.map { RepetitionPattern.from(it) }.toRangesIfNeeded() } }
 
     // When no colour and icon pair is found, the generic alert icon and title are used.
     DisruptionDetail(
-        icRes = colorIconPair?.iconRes ?: R.drawable.ic_alert_orange_24dp,
-        titleRes = colorIconPair?.description?.stringRes ?: R.string.disruption_details_title,
+        iconRes = colorIconPair?.iconRes ?: R.drawable.ic_alert_orange_24dp,
+        iconDescriptionRes = colorIconPair?.description?.stringRes ?: R.string.disruption_details_title,
         title = disruption.messages.firstOrNull()?.title.orEmpty(),
-        messages = localeMessages,
-        patterns = repetitionPattern,
-        impactedLines = lines,
-        networkIds = networks,
+        description = localeMessages,
+        repetitionPattern = repetitionPattern,
+        lines = lines,
+        networks = networks,
         onLineClicked = onLineClicked,
         modifier = modifier,
         onLinkClicked = onLinkClicked,

@@ -112,7 +112,6 @@ object ComposableSingletons {
                                     DisruptionPattern.Period(
                                         (DateTimeTz.nowLocal() - TimeSpan(2154415.0)).local,
                                         (DateTimeTz.nowLocal() + TimeSpan(2154415.0)).local,
-                                        null
                                     ),
                                     mapOf(DateTimeTz.nowLocal().dayOfWeek to true)
                                 )
@@ -130,7 +129,7 @@ object ComposableSingletons {
                 )
                 // Only line, disruptions and current are set. The other fields are null or false,
                 // so the screen shows just the disruption list and no extra state.
-                val state = DisruptionLineDetailState(line, disruptions, null, false, false, current, null, false)
+                val state = DisruptionLineDetailState(line, disruptions, emptyList(), false, false, current, emptyList(), false)
                 // The first argument always returns 0.dp, and the four handlers are empty, so the
                 // screen draws with no offset and ignores user actions.
                 DisruptionLineDetailScreen(

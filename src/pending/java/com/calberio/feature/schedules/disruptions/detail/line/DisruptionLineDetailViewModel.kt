@@ -1,5 +1,6 @@
 package com.calberio.feature.schedules.disruptions.detail.line
 
+import com.dropbox.android.external.store4.get
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
@@ -74,8 +75,8 @@ class DisruptionLineDetailViewModel(
      * A missing entry or any failure from the map lookup gives an empty list, so callers never see
      * an exception here.
      */
-    private suspend fun getLineMaps(lineId: String): List<Maps> = lineStoreRepository.getLineMaps().runCatching {
-        get(lineId)
+    private suspend fun getLineMaps(lineId: String): List<Maps> = lineStoreRepository.lineMaps.runCatching {
+        get(lineId).getOrThrow()
     }.getOrElse {
         emptyList()
     }

@@ -55,7 +55,7 @@ class DisruptionSingleViewModel(
         } else {
             Timber.i("Ouiiii, $disruptionId")
             viewModelScope.launch(Dispatchers.Default) {
-                val disruptionStore = disruptionRepository.getDisruption()
+                val disruptionStore = disruptionRepository.disruption
                 val disruptionCall = SingleDisruptionCall(
                     id = disruptionId,
                     idIsExternal = disruptionIdIsExternal
@@ -85,7 +85,7 @@ class DisruptionSingleViewModel(
                 // Each line is fetched concurrently, and awaitAll waits for all of them before any
                 // result is used.
                 val lines = impactedLineIds
-                    .map { async { lineStoreRepository.getLine().get(it) } }
+                    .map { async { lineStoreRepository.line.get(it) } }
                     .awaitAll()
                     .mapNotNull {
                         // A failed line is logged and skipped, so one bad line never blocks the

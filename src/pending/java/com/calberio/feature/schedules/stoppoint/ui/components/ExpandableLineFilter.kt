@@ -52,12 +52,12 @@ internal fun ExpandableLineFilter(
             ) {
                 // This reuses the departure-list entry in its LineFilter form. The disruption and
                 // click callbacks are no-ops because this entry type only reports filter changes.
-                NextDepartureEntry(
-                    entry = NextDepartureEntry.LineFilter(lines = lines),
-                    padding = PaddingValues(0.dp),
-                    onFilterChange = onLineCheckChange,
-                    onDisruptionCheckChange = { _, _ -> },
-                    onClickEntry = {},
+                com.calberio.feature.schedules.stoppoint.ui.components.NextDepartureEntry(
+                    entry = com.calberio.feature.schedules.common.data.NextDepartureEntry.LineFilter(lines = lines),
+                    lineSchedulesPaddingValues = PaddingValues(0.dp),
+                    onLineCheckChange = onLineCheckChange,
+                    onLineScheduleClicked = { _, _ -> },
+                    onDisplayAllSchedulesClicked = {},
                 )
             }
         }

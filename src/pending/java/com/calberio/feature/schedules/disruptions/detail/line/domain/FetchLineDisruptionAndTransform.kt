@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.update
  * Takes only the first pattern's period start; null when there are no patterns.
  */
 private fun Disruption.appliesNextTimeAt(): DateTime? =
-    patterns
+    applicationPatterns
         .firstOrNull()
         ?.period
         ?.start
@@ -66,7 +66,7 @@ class FetchLineDisruptionAndTransform(
         coroutineScope {
             lineIdsWeDontHave.forEach { lineId ->
                 deferredLinesResult.add(
-                    async { lineStoreRepository.getLine().get(lineId) }
+                    async { lineStoreRepository.line.get(lineId) }
                 )
             }
         }
@@ -91,12 +91,12 @@ class FetchLineDisruptionAndTransform(
     ) {
         // Reads from the cache with refresh = false, so the network is hit only on a cache miss.
         // distinctUntilChanged stops identical responses from rewriting the state.
-        val lineFlow = lineStoreRepository.getLine().stream(StoreRequest.cached(lineId, refresh = false))
+        val lineFlow = lineStoreRepository.line.stream(StoreRequest.cached(lineId, refresh = false))
             .distinctUntilChanged()
         val isActiveState = state.value.activeState == CurrentBoardView.Active
         // A failed disruption call turns into an empty list, so the screen shows "None" entries
         // and never an error for this call.
-        val disruptions = disruptionRepository.getDisruptions().get(
+        val disruptions = disruptionRepository.disruptions.get(
             DisruptionCallParameters(
                 type = DisruptionTargetType.LINE,
                 status = if (isActiveState) {
@@ -135,7 +135,7 @@ class FetchLineDisruptionAndTransform(
                 // The comparison uses the week number only and ignores the year, so a date a year
                 // ahead in the same week falls into "this week". A null date and every other week
                 // go to "later".
-                when (appliesNextTimeAt(disruption)?.weekOfYear0) {
+                when (disruption.appliesNextTimeAt()?.weekOfYear0) {
                     thisWeek -> {
                         sortedDisruptions[0]?.add(disruption)
                     }

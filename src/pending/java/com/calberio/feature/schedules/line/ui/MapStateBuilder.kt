@@ -1,4 +1,4 @@
-package com.calberio.ktulu.schedules.model
+package com.calberio.feature.schedules.line.ui
 
 import com.dropbox.android.external.store4.StoreResponse
 import com.calberio.feature.schedules.common.data.ImmutableLatLng
@@ -10,7 +10,7 @@ import com.calberio.maps.PolyUtil
 import com.calberio.maps.model.LatLng
 import com.calberio.maps.model.LatLngBounds
 
-private fun buildMapState(
+internal fun buildMapState(
     result: StoreResponse<Result<LineWithDirection>>,
     favorite: Boolean,
     currentDirection: Line.Direction?,
@@ -31,17 +31,17 @@ private fun buildMapState(
         points
     }
     // Both bearing results are discarded, so these calls leave the map state unchanged.
-    bearingForStartIcon(polylines)
-    bearingForLastIcon(polylines)
+    polylines.bearingForStartIcon()
+    polylines.bearingForLastIcon()
     // The line color is null while the store has no data or the result failed; shapes and stops
     // still come from currentDirection.
     val colorResponse = result.dataOrNull()?.getOrNull()
     val newMapUiState =
         MapState(
-            lineColorHex = colorResponse?.line?.color,
+            lineColor = colorResponse?.line?.color,
             shapes = currentShapes,
-            polylines = polylines,
-            mapStopPointsList = currentDirection?.stops.orEmpty().map {
+            decodedShapes = polylines,
+            stops = currentDirection?.stops.orEmpty().map {
                 // Stops keep their direction order; an empty or null direction gives no points.
                 MapStopPoint(
                     id = it.id,
@@ -54,9 +54,8 @@ private fun buildMapState(
                     ),
                 )
             },
-            currentLatLngBounds = currentLatLngBounds,
-            iconMap = iconMap,
-            favorite = favorite,
+            zoomBounds = currentLatLngBounds,
+            markerIcons = iconMap,
         )
     return newMapUiState
 }

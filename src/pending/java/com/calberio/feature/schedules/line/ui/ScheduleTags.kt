@@ -1,7 +1,7 @@
-package com.calberio.ktulu.schedules.model
+package com.calberio.feature.schedules.line.ui
 
 import com.calberio.feature.schedules.common.data.Line
-import com.calberio.feature.schedules.line.ui.LineViewModel
+
 import com.calberio.sdktagmanager.trackbuilder.ExtrasBuilder
 
 /**

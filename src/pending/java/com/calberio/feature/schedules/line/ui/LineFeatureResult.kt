@@ -1,4 +1,4 @@
-package com.calberio.ktulu.schedules.model
+package com.calberio.feature.schedules.line.ui
 
 import com.calberio.feature.schedules.common.data.toLineFeature
 import com.calberio.ktulu.schedules.model.LineWithDirection

@@ -1,4 +1,4 @@
-package com.calberio.ktulu.schedules.model
+package com.calberio.feature.schedules.line.ui
 
 import com.dropbox.android.external.store4.StoreResponse
 import com.calberio.ktulu.schedules.model.LineWithDirection
@@ -7,7 +7,7 @@ import com.`is`.android.sharedextensions.mapData
 /**
  * Only the data of the store response is mapped, each result keeping its success or failure.
  */
-private suspend fun lineFlowMapper(
+internal suspend fun lineFlowMapper(
     response: StoreResponse<Result<LineWithDirection>>,
     favorite: Boolean,
 ): StoreResponse<Result<com.calberio.feature.schedules.common.data.LineWithDirection>> =
