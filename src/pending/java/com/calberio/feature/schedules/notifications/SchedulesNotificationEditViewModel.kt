@@ -60,7 +60,7 @@ internal class SchedulesNotificationEditViewModel(
                 // Any failed step in this block aborts it and moves the screen to the error state
                 // instead of showing partial data.
                 val line = lines
-                    .getLine()
+                    .line
                     .get(lineId)
                     .abort()
                     .toLineFeature(false)
