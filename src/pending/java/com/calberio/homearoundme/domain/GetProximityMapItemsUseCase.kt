@@ -5,6 +5,7 @@ import com.dropbox.android.external.store4.get
 import com.calberio.core.util.Feature
 import com.calberio.core.util.hasFeature
 import com.calberio.core.utilities.result.Result
+import com.calberio.core.utilities.result.map
 import com.calberio.homearoundme.data.model.aroundme.map.MapItem
 import com.calberio.homearoundme.data.model.aroundme.map.ProximityMapItems
 import com.calberio.homearoundme.data.model.aroundme.map.toMapProximityItem

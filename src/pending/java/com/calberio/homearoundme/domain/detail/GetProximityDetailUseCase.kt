@@ -86,7 +86,7 @@ class GetProximityDetailUseCase(
             is BikeSharingStation -> placeRepository.bikeSharingStation.stream(request)
                 .mapData { bs ->
                     val bikeStation = bs.copy(
-                        isInFavorites = favoritesPOMRepository.bikeSharingStation(mapItem.id)
+                        isAFavorite = favoritesPOMRepository.bikeSharingStation(mapItem.id)
                             .firstOrNull() != null
                     )
                     // The favorite flag is read from the favorites repository on every emission.
@@ -105,7 +105,7 @@ class GetProximityDetailUseCase(
                     // The favorite state of a point of interest comes from the delegate, not from
                     // the stored place.
                     val poi = it.copy(
-                        isFavorite = favoritesDelegate.isPoiFavorite(poiId = it.id)
+                        isAFavorite = favoritesDelegate.isPoiFavorite(poiId = it.id)
                     )
                     poi
                 }

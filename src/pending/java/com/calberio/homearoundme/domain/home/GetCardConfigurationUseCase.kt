@@ -39,11 +39,11 @@ class GetCardConfigurationUseCase(
 
 
         sections.add(DataSection(
-            cards = listOf(
+            items = listOf(
                 CardConfigurationWidget(onCustomize)
             ),
 
-            orientationVertical = true
+            individualCards = true
         ))
 
         // Only one section is ever added, so index 0 always exists; the flow emits it once and

@@ -110,7 +110,7 @@ private val onNextDepartureClickLineDisplay: NextDepartureViewHolder.NextDepartu
 private val timeSectionItemInteraction = object : NextDepartureDirectionSectionInteraction {
     override fun onItemClicked(
         nextDeparture: NextDeparture,
-        direction: ScheduleDirection?,
+        direction: ScheduleDirection,
         line: Line?
     ) {
         //Do nothing

@@ -74,9 +74,9 @@ internal class AroundMeDetailBottomSheetViewModel(
     internal val geocoder: Geocoder,
     internal val updateCarStation: GetCarSharingStationInfoUseCase,
     internal val updateKickScooterStation: GetKickScooterStationInfoUseCase,
-    private val updateChargingStation: GetChargingStationInfoUseCase,
+    internal val updateChargingStation: GetChargingStationInfoUseCase,
     internal val updateClusteredLineStopPoint: GetClusteredLineStopPointInfoUseCase,
-    private val updateFreeFloatingVehicle: GetFreeFloatingFloatingDetailUseCase,
+    internal val updateFreeFloatingVehicle: GetFreeFloatingFloatingDetailUseCase,
     internal val parkingInfo: GetParkingInfoUseCase,
     private val brandServiceZones: GetBrandServiceZonesUseCase,
     private val getProximityItem: GetProximityDetailedItemUseCase,
@@ -257,7 +257,7 @@ internal class AroundMeDetailBottomSheetViewModel(
                 }
             }
             .onError {
-                Timber.d(errorMessageOrNull())
+                Timber.d(it.errorMessageOrNull())
 
                 // Same fallback as the null-detail case, so a failed detail flow still tries to
                 // show the basic item.
@@ -288,7 +288,7 @@ internal class AroundMeDetailBottomSheetViewModel(
                 ongoingMoreDetailJob = viewModelScope.launch(
                     CoroutineExceptionHandler { _, _ -> _isLoading.postValue(false) }
                 ) {
-                    val result = updateCarStation.invoke(it)
+                    val result = updateCarStation.invoke(it.id)
                     // Non-Error results are treated as Success carrying a ProximityItem; another
                     // payload type would throw here.
                     if (result !is Result.Error) {
@@ -318,7 +318,7 @@ internal class AroundMeDetailBottomSheetViewModel(
                 ongoingMoreDetailJob = viewModelScope.launch(
                     CoroutineExceptionHandler { _, _ -> _isLoading.postValue(false) }
                 ) {
-                    val result = updateKickScooterStation.invoke(it)
+                    val result = updateKickScooterStation.invoke(it.id)
                     if (result !is Result.Error) {
                         _itemMoreDetail.postValue(Event((result as Result.Success<*>).data as ProximityItem))
                     }
@@ -350,7 +350,7 @@ internal class AroundMeDetailBottomSheetViewModel(
                 ongoingMoreDetailJob = viewModelScope.launch(
                     CoroutineExceptionHandler { _, _ -> _isLoading.postValue(false) }
                 ) {
-                    val result = updateChargingStation.invoke(it)
+                    val result = updateChargingStation.invoke(it.id)
                     if (result !is Result.Error) {
                         _itemMoreDetail.postValue(Event((result as Result.Success<*>).data as ProximityItem))
                     }
@@ -378,7 +378,7 @@ internal class AroundMeDetailBottomSheetViewModel(
                 ongoingMoreDetailJob = viewModelScope.launch(
                     CoroutineExceptionHandler { _, _ -> _isLoading.postValue(false) }
                 ) {
-                    val result = updateFreeFloatingVehicle.invoke(it)
+                    val result = updateFreeFloatingVehicle.invoke(it.id)
                     if (result !is Result.Error) {
                         _itemMoreDetail.postValue(Event((result as Result.Success<*>).data as ProximityItem))
                     }
@@ -446,34 +446,7 @@ internal class AroundMeDetailBottomSheetViewModel(
                 ongoingMoreDetailJob = viewModelScope.launch(
                     CoroutineExceptionHandler { _, _ -> _isLoading.postValue(false) }
                 ) {
-                    item.latLng.let { latLng ->
-                        val aroundMeAddress = AroundMeAddress(
-                            latitude = latLng.latitude,
-                            longitude = latLng.longitude,
-                        ).run {
-                            fetchRevGeocodeMapValues(
-                                geocoder = geocoder,
-                                item = this,
-                                network = appNetworkManager.network
-                            )
-                        }
-
-                        // A saved name takes precedence. The reverse-geocoded name is used only
-                        // when the favourite has none, while the address always comes from reverse
-                        // geocoding.
-                        val poi = PointOfInterest(
-                            item.favoritePlaceId,
-                            item.name ?: aroundMeAddress.name,
-                            aroundMeAddress.address,
-                            item.latLng,
-                            item.detail
-                        )
-
-                        // The loading flag is cleared here only if the coroutine throws, through
-                        // the handler. A successful lookup posts the item and leaves the flag as
-                        // it was.
-                        _itemMoreDetail.postValue(Event(poi))
-                    }
+                    getMoreDetailFavorite(item)
                 }
             }
             is LocalItem -> {
@@ -485,18 +458,10 @@ internal class AroundMeDetailBottomSheetViewModel(
                     CoroutineExceptionHandler { _, _ -> _isLoading.postValue(false) }
                 ) {
 
-                    val fetchedItem = fetchRevGeocodeMapValues(
-                        geocoder = geocoder,
-                        item = item,
-                        network = appNetworkManager.network
-                    )
+                    val fetchedItem = geocodeMoreDetail(item)
 
-                    // A PointOfInterest keeps its own fields and only takes the geocoded address.
-                    // Other local items are replaced by the geocoded result.
-                    if (item is PointOfInterest) {
-                        _itemMoreDetail.postValue(Event(item.copy(address = fetchedItem.address)))
-                    } else {
-                        _itemMoreDetail.postValue(Event(fetchedItem))
+                    if (fetchedItem is Result.Success) {
+                        _itemMoreDetail.postValue(Event(fetchedItem.data))
                     }
                 }
             }

@@ -19,8 +19,8 @@ internal class AroundMeDetailTagDetailClick(private val item: ProximityItem, pri
         // straight to the batch event.
         when (item) {
             is CarSharingStation -> track.xiti(
-                event = XitiEvents.AROUND_ME_DETAILS_CARSHARING.value,
-                alias = carSharingXitiBuilder(item),
+                XitiEvents.AROUND_ME_DETAILS_CARSHARING.value,
+                TagDetailClickAction(item),
             )
         }
         // batch events

@@ -12,7 +12,7 @@ import com.calberio.sdk.result.Event
 /**
  * Loads ItemMoreDetail for the favorite and publishes it
  */
-private suspend fun AroundMeDetailBottomSheetViewModel.getMoreDetailFavorite(item: AroundMeItem) {
+internal suspend fun AroundMeDetailBottomSheetViewModel.getMoreDetailFavorite(item: AroundMeItem) {
     // The cast, geocoding and mapping all sit inside the try, so any exception from them becomes a
     // Result.Error.
     val result: Result<*> = try {

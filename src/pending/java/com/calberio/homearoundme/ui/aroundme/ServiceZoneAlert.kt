@@ -12,8 +12,8 @@ import com.calberio.homearoundme.ui.getAlertTitle
 class ServiceZoneAlert(private val serviceZone: BrandServicePolygons.ServiceZone)
     : (AlertBuilder<out DialogInterface>) -> Unit {
     override fun invoke(alert: AlertBuilder<out DialogInterface>) {
-        alert.titleResource = serviceZone.type.getAlertTitle()
-        alert.messageResource = serviceZone.type.getAlertMessage()
+        alert.setTitleResource(serviceZone.type.getAlertTitle())
+        alert.setMessageResource(serviceZone.type.getAlertMessage())
         // The OK button only dismisses the dialog and triggers no further action.
         alert.positiveButton(android.R.string.ok, DismissDialogAction)
     }

@@ -144,7 +144,7 @@ fun ProximityItem.toMapItem(): MapItem {
             id = id,
             latLng = latLng,
             brand = brand,
-            categoryId = subCategory.id
+            poi = subCategory.id
         )
 
         else -> {

@@ -15,27 +15,29 @@ internal class FreeFloatingBind(
      */
     override fun invoke(payloads: List<*>) = holder.run {
 
-        binding.autonomy.setText(item.autonomy)
+        binding.autonomy.setText(item.getAutonomy())
         // The autonomy text is always set, even when the battery group is hidden.
         binding.batteryGroup.visibility = if (item.canShowAutonomy()) View.VISIBLE else View.GONE
 
-        binding.icon.setIconFromIconColorAndOperator(
+        AroundMeDataBindingAdapters.setIconFromIconColorAndOperator(
+            binding.icon,
             item.iconRes,
             item.colorRes,
             item.brand
         )
-        binding.title.setBrandNameOrOperatorNameOrDataName(
+        AroundMeDataBindingAdapters.setBrandNameOrOperatorNameOrDataName(
+            binding.title,
             item.brand,
             item.name ?: item.id
         )
 
-        binding.distance.distance(item.distance)
+        AroundMeDataBindingAdapters.distance(binding.distance, item.distance)
 
         val freeFloatingTypeNameRes = item.mode.getFreeFloatingTypeNameRes()
         // A mode with no free-floating type name is labelled with its mode name instead.
         if(freeFloatingTypeNameRes != null)
-            binding.description.typeName(freeFloatingTypeNameRes)
+            AroundMeDataBindingAdapters.typeName(binding.description, freeFloatingTypeNameRes)
         else
-            binding.description.modeName(item.mode)
+            AroundMeDataBindingAdapters.modeName(binding.description, item.mode)
     }
 }

@@ -40,7 +40,7 @@ private fun lineDelegate(onClickListener: () -> Unit) = AdapterDelegateDataBuild
     }
 
     bindLayout { item, binding, _ ->
-        binding.line = item
+        binding.setLine(item)
     }
 
     bindEvents { _, binding ->

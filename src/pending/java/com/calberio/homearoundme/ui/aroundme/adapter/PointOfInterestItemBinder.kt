@@ -19,6 +19,6 @@ internal class PointOfInterestItemBinder(
         holder.binding.setData(holder.item)
         // The icon is picked by the sub-category id, so every item sharing that sub-category shows
         // the same circle drawable.
-        holder.binding.icon.setImageDrawable(getDrawableCircle(holder.item.subCategory.id, holder.context))
+        holder.binding.icon.setImageDrawable(holder.item.subCategory.id.getDrawableCircle(holder.context))
     }
 }

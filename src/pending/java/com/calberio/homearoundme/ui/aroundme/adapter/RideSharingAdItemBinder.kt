@@ -21,12 +21,12 @@ internal class RideSharingAdItemBinder(
         // Title and description are set directly after setData, so these values override whatever
         // the layout binds to those views.
         holder.binding.title.text = holder.item.name
-        holder.binding.description.text = getCapitalizedModeName(Modes.RIDESHARING, holder.binding.icon.context.resources)
+        holder.binding.description.text = Modes.RIDESHARING.getCapitalizedModeName(holder.binding.icon.context.resources)
         holder.binding.icon.apply {
             // When the image URL fails to load, the ride-sharing mode circle is shown instead; the
             // circle crop makes loaded images match that round shape.
             this.load(holder.item.imageUrl) {
-                error(getDrawableCircle(Modes.RIDESHARING, holder.binding.icon.context))
+                error(Modes.RIDESHARING.getDrawableCircle(holder.binding.icon.context))
                 transformations(CircleCropTransformation())
             }
         }

@@ -22,12 +22,13 @@ internal class SecureBikeParkBinder(
         binding.cardView.setOnClickListener { onClickListener(holder.item) }
         bind {
             with(holder.binding) {
-                AroundMeDataBindingAdapters.applyColorAndBranding(
-                    icon,
-                    holder.item.iconRes,
-                    holder.item.colorRes,
-                    holder.item.brand
-                )
+                with(AroundMeDataBindingAdapters) {
+                    icon.applyColorAndBranding(
+                        holder.item.iconRes,
+                        holder.item.colorRes,
+                        holder.item.brand
+                    )
+                }
 
                 // A brand name, when present, replaces the park's own name as the title.
                 title.text = holder.item.brand?.name ?: holder.item.name

@@ -76,7 +76,7 @@ internal class LocalFavoriteProximityItem(
         name = localPlaceItem.addressName,
         city = localPlaceItem.city,
         postalCode = localPlaceItem.postCode,
-        location = latLng,
+        latLng = latLng,
     )
 
     /**

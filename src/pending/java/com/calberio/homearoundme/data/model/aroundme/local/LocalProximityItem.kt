@@ -78,7 +78,7 @@ internal class LocalProximityItem(
         name = address.getAddressLineNullable(0) ?: "${address.latitude},${address.longitude}",
         city = address.subLocality,
         postalCode = address.postalCode,
-        location = LatLng(address.latitude, address.longitude)
+        latLng = LatLng(address.latitude, address.longitude)
     )
 
     override var infoAction: Action? = null
