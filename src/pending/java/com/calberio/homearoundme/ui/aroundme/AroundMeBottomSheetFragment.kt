@@ -65,9 +65,9 @@ internal class AroundMeBottomSheetFragment : NavigationFragment() {
         navigationEventsEnabled = false
     }
 
-    private fun onCategoryClicked(category: ProximityFilters.Category) {
+    private fun onCategoryClicked(category: ProximityFilters.Category?) {
         viewModel.filterListFromCategoryChange(category)
-        homeViewModel.categoryChanged(category)
+        category?.let { homeViewModel.categoryChanged(it) }
     }
 
     override fun onCreateView(

@@ -63,7 +63,7 @@ class AroundMeMapClusterDelegate(
      * null. The value is compared against the zoom percentage in displayMarkers, not against a raw
      * zoom level.
      */
-    private val minZoomLevel: Int by lazy { clusterConfig.minByOrNull { it.minZoomValue() }!!.minZoomValue() }
+    private val minZoomLevel: Int by lazy { clusterConfig?.minByOrNull { it.minZoomValue() }!!.minZoomValue() }
     private val _loading = MutableLiveData<Boolean>()
     override val loading: LiveData<Boolean> = _loading
 
@@ -87,7 +87,7 @@ class AroundMeMapClusterDelegate(
         MutableSharedFlow(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_LATEST)
     // endregion
 
-    private val markerPool = Pool(150) { MarkerOptions() }
+    private val markerPool = Pool(150, { MarkerOptions() })
 
     // region utils
     fun getNetworkBounds() = appNetworkManager.network.bounds
@@ -251,7 +251,7 @@ class AroundMeMapClusterDelegate(
 
     override fun beginListeningToEvents(scope: CoroutineScope, visibleBounds: LatLngBounds) {
         currentVisibleBounds = visibleBounds
-        getClusterConfig.updateEventFlow.onEach {
+        getClusterConfig.getUpdateEventFlow().onEach {
             // Never null here, because it is set before collection starts and later replaced
             // through updateVisibleBounds.
             reloadAroundMeAndQuadTree(scope, currentVisibleBounds!!)

@@ -99,10 +99,10 @@ class AroundMeMapDefaultDelegate(
                 addAll(MapTools.decode(shape))
             }.let { points ->
                 PolylineTools.drawPolyline(
-                    mapKit = this@whenMapIsReady,
+                    map = this@whenMapIsReady,
                     color = color,
-                    context = context,
-                    points = points,
+                    c = context,
+                    routes = points,
                     tag = tag
                 )
             }?.also { polyline ->
@@ -313,7 +313,7 @@ class AroundMeMapDefaultDelegate(
                     }
                 }
                     ?: mapDelegate.getBitmapDescriptor(
-                        markerSize = getMarkerSizeFromItem(item),
+                        iconSize = getMarkerSizeFromItem(item),
                         iconRes = item.iconRes,
                         colorRes = item.colorRes
                     )
@@ -353,7 +353,7 @@ class AroundMeMapDefaultDelegate(
 
             else -> {
                 mapDelegate.getBitmapDescriptor(
-                    markerSize = getMarkerSizeFromItem(item),
+                    iconSize = getMarkerSizeFromItem(item),
                     iconRes = item.iconRes,
                     colorRes = item.colorRes
                 )

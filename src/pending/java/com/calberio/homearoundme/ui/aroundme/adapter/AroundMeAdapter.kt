@@ -27,6 +27,10 @@ import com.calberio.homearoundme.data.model.aroundme.list.proximity.RideSharingP
 import com.calberio.homearoundme.data.model.aroundme.list.proximity.SecureBikePark
 import com.calberio.homearoundme.data.model.aroundme.list.proximity.zone.DisruptionPlace
 import com.calberio.homearoundme.data.model.aroundme.list.proximity.zone.TodZone
+import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemRideSharingStationBinding
+import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemStopPointBinding
+import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemLineStopAreaBinding
+import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemLineStopPointBinding
 import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemBikeBinding
 import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemBikeRentalAgencyBinding
 import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemBikeSharingBinding
@@ -50,7 +54,7 @@ import com.calberio.model.core.data.layouts.ProximityFilters
  * and vehicle views instead of inflating new ones for each row.
  */
 fun aroundMeAdapter(
-    onCategoryClicked: (category: ProximityFilters.Category) -> Unit,
+    onCategoryClicked: (category: ProximityFilters.Category?) -> Unit,
     onItemClicked: (listItem: ListItem) -> Unit,
     viewPool: RecycledViewPool
 ): AsyncListDifferDelegationAdapter<ListItem> {
@@ -142,7 +146,7 @@ private fun categoryDelegate(categoryAdapter: AsyncListDifferDelegationAdapter<C
         bind {
             // A CategoryItem is handed to setItems as the list itself, so the whole row is
             // replaced on each bind.
-            categoryAdapter.setItems(item)
+            categoryAdapter.setItems(item.items)
             // Forces a full redraw even when the new list equals the old one. Without it, the list
             // can stay as it was on rebinding.
             categoryAdapter.notifyDataSetChanged()
@@ -180,30 +184,10 @@ private fun kickscooterStationDelegate(onClickListener: (ListItem) -> Unit) =
 
 private fun lineStopPointDelegate(onClickListener: (ListItem) -> Unit,
                                   viewPool: RecycledViewPool) =
-    adapterDelegateViewBinding<ClusteredLineStopPoint, ListItem, AroundMeBottomSheetItemProximityRecyclerViewBinding>(
-        { layoutInflater, root -> AroundMeBottomSheetItemProximityRecyclerViewBinding.inflate(layoutInflater, root, false) }
-    ) {
-        // Each view holder gets its own inner adapter, created once and reused across binds. Only
-        // the view pool is shared between rows.
-        val lineListAdapter = linesAdapter(onClickListener)
-        val recycler = binding.proximityRecyclerView.apply {
-            adapter = lineListAdapter
-            // All nested proximity recyclers share one pool. Their inner view types must therefore
-            // stay compatible across lines and vehicles.
-            setRecycledViewPool(viewPool)
-        }
-        bind {
-            // Replaces the inner list on every bind, so a recycled row never shows the lines of
-            // the previous stop.
-            lineListAdapter.items = item.lines
-            // Posted so that padding is computed after the new items are laid out. The scroll
-            // resets the position a recycled row may have kept from its earlier item.
-            recycler.post {
-                recycler.setupStartPaddingToCenterItems()
-                recycler.scrollToPosition(0)
-            }
-        }
-    }
+    adapterDelegateViewBinding<ClusteredLineStopPoint, ListItem, AroundMeBottomSheetItemLineStopPointBinding>(
+        { layoutInflater, root -> AroundMeBottomSheetItemLineStopPointBinding.inflate(layoutInflater, root, false) },
+        block = LineStopPointDelegateBinder(onClickListener, viewPool)
+    )
 
 private fun moreInfoDelegate(onClickListener: (ListItem) -> Unit) =
     adapterDelegateViewBinding<FooterItem.Info, ListItem, AroundMeBottomSheetItemMoreInfoBinding>(
@@ -264,27 +248,10 @@ private fun rideSharingParkDelegate(onClickListener: (ListItem) -> Unit) =
 
 private fun rideSharingStationDelegate(onClickListener: (ListItem) -> Unit,
                                        viewPool: RecycledViewPool) =
-    adapterDelegateViewBinding<RideSharingStation, ListItem, AroundMeBottomSheetItemProximityRecyclerViewBinding>(
-        { layoutInflater, root -> AroundMeBottomSheetItemProximityRecyclerViewBinding.inflate(layoutInflater, root, false) }
-    ) {
-        val vehicleListAdapter = vehicleAdapter(onClickListener)
-        val recycler = binding.proximityRecyclerView.apply {
-            adapter = vehicleListAdapter
-            setRecycledViewPool(viewPool)
-        }
-        bind {
-            // Vehicles of the station feed the shared-pool inner list. Like the line rows, the
-            // reset is posted so it runs after layout.
-            vehicleListAdapter.items = item.vehicles
-            recycler.post {
-                recycler.setupStartPaddingToCenterItems()
-                // Without this reset, a reused row would open partly scrolled, at wherever the
-                // previous station was left.
-                recycler.scrollToPosition(0)
-            }
-        }
-    }
-
+    adapterDelegateViewBinding<RideSharingStation, ListItem, AroundMeBottomSheetItemRideSharingStationBinding>(
+        { layoutInflater, root -> AroundMeBottomSheetItemRideSharingStationBinding.inflate(layoutInflater, root, false) },
+        block = RideSharingStationDelegateFunction(onClickListener, viewPool)
+    )
 
 private fun secureBikePark(onClickListener: (ListItem) -> Unit) =
     adapterDelegateViewBinding<SecureBikePark, ListItem, AroundMeBottomSheetItemSecureBikeParkBinding>(
@@ -295,49 +262,17 @@ private fun secureBikePark(onClickListener: (ListItem) -> Unit) =
 
 private fun stopAreaDelegate(onClickListener: (ListItem) -> Unit,
                              viewPool: RecycledViewPool) =
-    adapterDelegateViewBinding<StopArea, ListItem, AroundMeBottomSheetItemProximityRecyclerViewBinding>(
-        { layoutInflater, root -> AroundMeBottomSheetItemProximityRecyclerViewBinding.inflate(layoutInflater, root, false) }
-    ) {
-        // Uses lineAdapter, not the linesAdapter used for ClusteredLineStopPoint, so stop areas
-        // and clustered stop points can lay out their lines differently.
-        val lineListAdapter = lineAdapter(onClickListener)
-        val recycler = binding.proximityRecyclerView.apply {
-            adapter = lineListAdapter
-            setRecycledViewPool(viewPool)
-        }
-        bind {
-            // Stop-area lines replace the inner list on each bind. Padding and scroll position are
-            // then reset after layout.
-            lineListAdapter.items = item.lines
-            recycler.post {
-                recycler.setupStartPaddingToCenterItems()
-                recycler.scrollToPosition(0)
-            }
-        }
-    }
+    adapterDelegateViewBinding<StopArea, ListItem, AroundMeBottomSheetItemLineStopAreaBinding>(
+        { layoutInflater, root -> AroundMeBottomSheetItemLineStopAreaBinding.inflate(layoutInflater, root, false) },
+        block = StopAreaDelegateBinder(onClickListener, viewPool)
+    )
 
 private fun stopPointDelegate(onClickListener: (ListItem) -> Unit,
                               viewPool: RecycledViewPool) =
-    adapterDelegateViewBinding<StopPoint, ListItem, AroundMeBottomSheetItemProximityRecyclerViewBinding>(
-        { layoutInflater, root -> AroundMeBottomSheetItemProximityRecyclerViewBinding.inflate(layoutInflater, root, false) }
-    ) {
-        // Like stopAreaDelegate, this builds its own lineAdapter per view holder and attaches the
-        // shared pool once.
-        val lineListAdapter = lineAdapter(onClickListener)
-        val recycler = binding.proximityRecyclerView.apply {
-            adapter = lineListAdapter
-            setRecycledViewPool(viewPool)
-        }
-        bind {
-            // Stop-point lines replace the inner list on each bind. Padding and scroll position
-            // are then reset after layout.
-            lineListAdapter.items = item.lines
-            recycler.post {
-                recycler.setupStartPaddingToCenterItems()
-                recycler.scrollToPosition(0)
-            }
-        }
-    }
+    adapterDelegateViewBinding<StopPoint, ListItem, AroundMeBottomSheetItemStopPointBinding>(
+        { layoutInflater, root -> AroundMeBottomSheetItemStopPointBinding.inflate(layoutInflater, root, false) },
+        block = StopPointDelegateLambda(onClickListener, viewPool)
+    )
 
 private fun todZoneDelegate(onClickListener: (ListItem) -> Unit) =
     adapterDelegateViewBinding<TodZone, ListItem, AroundMeBottomSheetItemTodZoneBinding>(
