@@ -7,6 +7,6 @@ import com.calberio.core.util.hasFeature
 /**
  * Checked each time it is called, so it reflects the feature state at that moment.
  */
-private class ClusteringEnabled(private val context: Context) : () -> Boolean {
+internal class ClusteringEnabled(private val context: Context) : () -> Boolean {
     override fun invoke(): Boolean = context.hasFeature(Feature.HomeAroundMe.MapCluster)
 }

@@ -7,6 +7,6 @@ import com.`is`.android.sharedextensions.hasFeatureFlag
 /**
  * Reads the clustering zoom-level flag from the context each time it is called.
  */
-private class ZoomLevelShowEnabled(private val context: Context) : () -> Boolean {
+internal class ZoomLevelShowEnabled(private val context: Context) : () -> Boolean {
     override fun invoke(): Boolean = context.hasFeatureFlag(R.bool.pref_clustering_zoom_level)
 }

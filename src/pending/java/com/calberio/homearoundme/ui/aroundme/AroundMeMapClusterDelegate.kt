@@ -429,7 +429,7 @@ class AroundMeMapClusterDelegate(
         }
     }
 
-    override val markerOptions: List<Pair<MapItem, MarkerOptions>>
+    override val markerOptions: MutableList<Pair<MapItem, MarkerOptions>>
         get() = aroundMeDelegate.markerOptions
 
     override fun getMarkerSizeFromItem(item: MapItem): Int {

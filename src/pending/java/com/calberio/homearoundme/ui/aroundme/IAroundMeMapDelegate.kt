@@ -23,7 +23,7 @@ interface IAroundMeMapDelegate {
     /**
      * The marker options and the item they represent. Should render on map
      */
-    val markerOptions: List<Pair<MapItem, MarkerOptions>>
+    val markerOptions: MutableList<Pair<MapItem, MarkerOptions>>
 
     /**
      * The filtering delegate.

@@ -22,8 +22,8 @@ internal suspend fun HomeMapViewModel.addFavoritePlaceMarkers(markers: List<Pair
             favoritePlaceMarkers[favoritePlace.id] = marker
             marker.tag = com.calberio.homearoundme.data.model.aroundme.map.FavoritePlace(
                 id = favoritePlace.id,
-                favoritePlace = favoritePlace,
-                icon = when (favoritePlace.picto) {
+                place = favoritePlace,
+                iconRes = when (favoritePlace.picto) {
                     FavoritePlace.Icon.WORK -> com.`is`.android.favorites.R.drawable.ic_fav_work
                     FavoritePlace.Icon.HOME -> com.calberio.homearoundme.widgets.favorites.R.drawable.ic_fav_home
                     else -> com.`is`.android.favorites.R.drawable.ic_fav_star

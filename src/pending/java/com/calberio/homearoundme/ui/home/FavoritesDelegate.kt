@@ -19,7 +19,7 @@ interface FavoritesDelegate {
      * Bike sharing stations are deleted by id together with operator, so the id alone is not
      * enough to find the station.
      */
-    suspend fun deleteBikeSharingStation(id: String, brand: AppNetwork.Operator): Result<Unit>
+    suspend fun deleteBikeSharingStation(id: String, brand: AppNetwork.Operator?): Result<Unit>
     suspend fun deleteLocalPlace(id: String): Result<Unit>
 
     /**

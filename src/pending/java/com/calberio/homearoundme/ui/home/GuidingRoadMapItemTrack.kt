@@ -10,9 +10,9 @@ import com.calberio.sdktagmanager.events.XitiEvents
  */
 object GuidingRoadMapItemTrack : (TrackBuilder) -> Unit {
     override fun invoke(track: TrackBuilder) {
-        track.mixpanel(Events.HOME_SHUTTER_LIVE.value, GuidingRoadMapItemMixpanel)
-        track.batch(Events.HOME_SHUTTER_LIVE, GuidingRoadMapItemBatch)
-        track.xiti(XitiEvents.WIDGET.value, GuidingRoadMapItemXiti)
+        track.mixpanel(Events.HOME_SHUTTER_LIVE.value, OnGuidingRoadMapItemClickMixpanel)
+        track.batch(Events.HOME_SHUTTER_LIVE, OnGuidingRoadMapItemClickBatch)
+        track.xiti(XitiEvents.WIDGET.value, OnGuidingRoadMapItemClickXiti)
     }
 
 }

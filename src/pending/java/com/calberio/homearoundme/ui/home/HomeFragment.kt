@@ -119,9 +119,13 @@ class HomeFragment :
     internal val mapViewModel: HomeMapViewModel by viewModel()
     internal var binding: HomeFragmentBinding by autoClearedValue()
     private var bottomBarOptions: BottomBarOptions = BottomBarOptions()
-    override fun getFragmentViewChange(): NavigationFragment.OnFragmentViewChange = this
+    override val fragmentViewChange: NavigationFragment.OnFragmentViewChange get() = this
 
-    override var maasScanResultLauncher: ActivityResultLauncher<QrCodeData> = registerMaasQrCodeScan(this)
+    private val maasScanResultLauncher: ActivityResultLauncher<QrCodeData> = registerMaasQrCodeScan(this)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getMaasScanResultLauncher(): ActivityResultLauncher<QrCodeData?> =
+        maasScanResultLauncher as ActivityResultLauncher<QrCodeData?>
     override var locationPermissionResultLauncher: ActivityResultLauncher<Array<String>> =
         registerLocationPermission(this)
 
@@ -161,7 +165,7 @@ class HomeFragment :
         val location = locationClient.getFastLastOrNetworkPosition()
         // Only positions inside the network bounds mark location usable; outside them nothing is
         // emitted.
-        val inBounds = viewModel.appNetworkManager.network.bounds.contains(location)
+        val inBounds = location != null && viewModel.appNetworkManager.network.bounds.contains(location)
         if (inBounds) locationUsability.value = Event(true)
     }
 
@@ -200,14 +204,21 @@ class HomeFragment :
 
     internal var homeButtonsBinding: HomeButtonsLayoutBinding? = null
 
-    override var aroundMeRecyclerView: RecyclerView? = null
-    override var homeRecyclerView: RecyclerView? = null
+    private var aroundMeRecyclerView: RecyclerView? = null
+    private var homeRecyclerView: RecyclerView? = null
+
+    override fun setAroundMeRecyclerView(recyclerView: RecyclerView) {
+        aroundMeRecyclerView = recyclerView
+    }
+
+    override fun setHomeRecyclerView(recyclerView: RecyclerView) {
+        homeRecyclerView = recyclerView
+    }
 
     internal var searchDelegate: HomeSearchDelegate? = null
 
-    override fun getBotPaddingViews(): List<View> {
-        return listOf(homeRecyclerView ?: binding.homeBottomSheet[0])
-    }
+    override val botPaddingViews: List<View>
+        get() = listOf(homeRecyclerView ?: binding.homeBottomSheet[0])
 
     internal var statusBarBackgroundShowed = false
     override fun bottomHeightSet(heightPixels: Int) {
@@ -348,7 +359,7 @@ class HomeFragment :
             isAllowUserDragging = showCloseToMe
             binding.mapCenterPoint.visibleOrGone(showCloseToMe, true)
             binding.aroundMeIndicator.visibleOrGone(showCloseToMe, true)
-            aroundMeBottomSheetFragment?.linearLayoutManager?.isScrollVerticalEnabled = showCloseToMe
+            aroundMeBottomSheetFragment?.linearLayoutManager?.setScrollVerticalEnabled(showCloseToMe)
             if (showCloseToMe) {
                 setPeekHeight(dp2px(AROUND_ME_BOTTOM_SHEET_PEEK_HEIGHT), true)
             } else {
@@ -423,7 +434,7 @@ class HomeFragment :
             HomeViewModel.HomeMode.AROUND_ME_DETAIL -> {
                 if (detailBottomSheetFragment == null) {
                     val nestedFragmentBuilder = NestedFragmentBuilder(childFragmentManager, false)
-                    detailBottomSheetFragment = nestedFragmentBuilder.fragment<AroundMeDetailBottomSheetFragment>(R.id.detailBottomSheet)
+                    detailBottomSheetFragment = nestedFragmentBuilder.fragment(AroundMeDetailBottomSheetFragment::class, R.id.detailBottomSheet)
                     nestedFragmentBuilder.build()
                 } else {
                     val childFragmentTransaction = childFragmentManager.beginTransaction()
@@ -440,7 +451,7 @@ class HomeFragment :
                     if (hasProximityV2Feature) {
                         return
                     }
-                    aroundMeBottomSheetFragment = nestedFragmentBuilder.fragment<AroundMeBottomSheetFragment>(R.id.aroundMeBottomSheet)
+                    aroundMeBottomSheetFragment = nestedFragmentBuilder.fragment(AroundMeBottomSheetFragment::class, R.id.aroundMeBottomSheet)
                     nestedFragmentBuilder.build()
                 } else {
                     val childFragmentTransaction = childFragmentManager.beginTransaction()
@@ -471,7 +482,7 @@ class HomeFragment :
                     homeRecyclerView?.viewLifecyclePost {
                         binding.homeIndicator.visibility = View.INVISIBLE
                         val padding = recyclerPaddingDefault
-                        homeRecyclerView?.setPadding(0, 0, 0, getBotPaddingHeight() + padding)
+                        homeRecyclerView?.setPadding(0, 0, 0, botPaddingHeight + padding)
                         homeRecyclerView?.scrollToPosition(0)
                     }
                 }
@@ -556,7 +567,7 @@ class HomeFragment :
             this.widgetsFragment = widgetsFragment
         } else {
             layoutParams.behavior = AnchorBottomSheetBehavior<MaterialCardView>()
-            nestedFragmentBuilder.fragment<HomeBottomSheetFragment>(R.id.homeBottomSheet)
+            nestedFragmentBuilder.fragment(HomeBottomSheetFragment::class, R.id.homeBottomSheet)
         }
         binding.homeBottomSheet.requestLayout()
 
@@ -819,7 +830,7 @@ class HomeFragment :
 
     override fun onPause() {
         super.onPause()
-        restoreStatusBarColor(requireActivity())
+        requireActivity().restoreStatusBarColor()
         searchState = bundleOf(SEARCH_EXPANDED_KEY to searchDelegate?.searchExpanded)
         // Sheet states are captured on pause and reapplied in onViewStateRestored, so the sheets
         // come back as they were when the view is rebuilt.
@@ -1110,15 +1121,11 @@ class HomeFragment :
             }
         }
 
-        viewModel.primaryActionLoading.observe(viewLifecycleOwner) { (_, loading) ->
+        viewModel.primaryActionLoading.observe(viewLifecycleOwner) { loading ->
             binding.detailPrimaryActionButton.isEnabled = !loading
         }
         viewModel.showDetailPrimaryButton.observeEvent(viewLifecycleOwner) {
-            binding.detailPrimaryActionButton.viewLifecyclePost {
-                text = it.name
-                setOnClickListener { _ -> viewModel.mapPrimaryActionButtonClicked?.invoke(it) }
-                visible()
-            }
+            binding.detailPrimaryActionButton.viewLifecyclePost(viewModel.primaryActionButtonBinder(it, this@HomeFragment))
         }
         viewModel.hideDetailPrimaryButton.observeEvent(viewLifecycleOwner) {
             binding.detailPrimaryActionButton.gone(true, 100L)

@@ -108,13 +108,13 @@ internal fun HomeFragment.homeCallback(
         // on every slide event.
         if (slideOffset >= 0.6 && cardCornered || bottomSheetInitFromResume) {
             cardCornered = false
-            setRadius(bottomSheet as MaterialCardView, false)
+            (bottomSheet as MaterialCardView).setRadius(false)
             binding.homeIndicator.invisible(true)
 
             searchDelegate?.expandSearch()
         } else if (slideOffset < 0.6 && !cardCornered) {
             cardCornered = true
-            setRadius(bottomSheet as MaterialCardView, true)
+            (bottomSheet as MaterialCardView).setRadius(true)
             binding.homeIndicator.visible(true)
 
             if (!areNotificationsShown && viewModel.currentMode == HomeViewModel.HomeMode.START) {
@@ -214,7 +214,7 @@ internal fun HomeFragment.detailCallback() = object : BottomSheetBehavior.Bottom
         when (newState) {
             BottomSheetBehavior.STATE_EXPANDED -> {
                 cardCornered = false
-                setRadius(bottomSheet as MaterialCardView, false)
+                (bottomSheet as MaterialCardView).setRadius(false)
                 binding.detailIndicator.invisible(true)
             }
             BottomSheetBehavior.STATE_COLLAPSED,
@@ -226,7 +226,7 @@ internal fun HomeFragment.detailCallback() = object : BottomSheetBehavior.Bottom
                     binding.detailBottomSheet
                 )
                 cardCornered = true
-                setRadius(card, true)
+                card.setRadius(true)
                 binding.detailIndicator.visible(true)
             }
         }
@@ -293,11 +293,11 @@ internal fun HomeFragment.aroundMeCallback() = object : AnchorBottomSheetBehavio
         }
         if (slideOffset >= 0.6 && cardCornered || bottomSheetInitFromResume) {
             cardCornered = false
-            setRadius(bottomSheet as MaterialCardView, false)
+            (bottomSheet as MaterialCardView).setRadius(false)
             binding.aroundMeIndicator.invisible(true)
         } else if (slideOffset < 0.6 && !cardCornered) {
             cardCornered = true
-            setRadius(bottomSheet as MaterialCardView, true)
+            (bottomSheet as MaterialCardView).setRadius(true)
             binding.aroundMeIndicator.visible(true)
         }
 

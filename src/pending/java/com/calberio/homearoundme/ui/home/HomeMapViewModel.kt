@@ -204,7 +204,7 @@ class HomeMapViewModel(
                 // Seeded from resources before the first move, so the first onCameraMove compares
                 // zoom against this value rather than 0.
                 currentZoomLevel = ResourcesCompat.getFloat(context.resources, R.dimen.around_me_map_zoom_level)
-                val position = locationClient.getLastPositionInBoundsOrNetworkPosition()
+                val position = mapDelegate.locationClient.getLastPositionInBoundsOrNetworkPosition()
                 lastMapPosition = position
                 lastMapPositionRequested = position
                 // Suspends until a map is attached, so the visible bounds passed to initMapData
@@ -739,7 +739,7 @@ class HomeMapViewModel(
 
     override fun addMarker(item: MapItem): Marker? = aroundMeMapDelegate.addMarker(item)
 
-    override val items: Map<String, MapItem>
+    override val items: MutableMap<String, MapItem>
         get() = aroundMeMapDelegate.items
 
     override fun getDataFromBounds(scope: CoroutineScope, bounds: LatLngBounds, context: ProximityContext) {
@@ -795,7 +795,7 @@ class HomeMapViewModel(
 
                         item is AroundMeItem.Modded -> {
                             item.modeImageName?.let { url ->
-                                val urlToModify = getModeIconUrl(url)
+                                val urlToModify = url.getModeIconUrl()
 
                                 mapDelegate.animateMarkerItemSize(urlToModify, getMarkerSizeFromItem(item), marker, 1f to 2f)
                             } ?: run { mapDelegate.animateMarkerItemSize(item.mode, getMarkerSizeFromItem(item), marker, 1f to 2f) }
@@ -1060,7 +1060,7 @@ class HomeMapViewModel(
  * Debug builds only. It reads both sources and shows a toast with the result when first evaluated.
  * Release builds always get false.
  */
-private fun hasClusteringValue(context: Context): Boolean = if (BuildConfig.DEBUG) (isClusteringEnabledProperty(context) || context.isClusteringEnabled()).also {
+private fun hasClusteringValue(context: Context): Boolean = if (BuildConfig.DEBUG) ClusteringEnabled(context)().also {
     Toast.makeText(
         context,
         if (it) R.string.map_clustering_enabled else R.string.map_clustering_disabled,
@@ -1075,4 +1075,4 @@ private fun hasClusteringValue(context: Context): Boolean = if (BuildConfig.DEBU
  */
 private fun isZoomLevelShowEnabledValue(
     context: Context
-): Boolean = if (BuildConfig.DEBUG) isZoomLevelShowEnabled(context) else false
+): Boolean = if (BuildConfig.DEBUG) ZoomLevelShowEnabled(context)() else false

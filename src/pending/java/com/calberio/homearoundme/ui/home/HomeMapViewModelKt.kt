@@ -27,9 +27,9 @@ internal fun MapItem.animateIconSize(
         brand != null -> {
             mapDelegate.animateMarkerItemSize(
                 brand = brand,
-                fontSize = getMarkerSizeFromItem(this),
+                iconSize = getMarkerSizeFromItem(this),
                 marker = clickedMarker,
-                range = range,
+                fromToValues = range,
                 duration = duration,
                 interpolator = interpolator
             )
@@ -40,9 +40,9 @@ internal fun MapItem.animateIconSize(
         this is AroundMeItem.HasPoi -> {
             mapDelegate.animateMarkerItemSize(
                 poi = this.poi,
-                fontSize = getMarkerSizeFromItem(this),
+                iconSize = getMarkerSizeFromItem(this),
                 marker = clickedMarker,
-                range = range,
+                fromToValues = range,
                 duration = duration,
                 interpolator = interpolator
             )
@@ -53,18 +53,18 @@ internal fun MapItem.animateIconSize(
             // with iconSize instead of fontSize.
             modeImageName?.let {
                 mapDelegate.animateMarkerItemSize(
-                    modeImage = getModeIconUrl(it),
-                    fontSize = getMarkerSizeFromItem(this),
+                    url = it.getModeIconUrl(),
+                    iconSize = getMarkerSizeFromItem(this),
                     marker = clickedMarker,
-                    range = range,
+                    fromToValues = range,
                     duration = duration,
                     interpolator = interpolator
                 )
             } ?: mapDelegate.animateMarkerItemSize(
-                transportMode = this.mode,
+                mode = this.mode,
                 iconSize = getMarkerSizeFromItem(this),
                 marker = clickedMarker,
-                range = range,
+                fromToValues = range,
                 duration = duration,
                 interpolator = interpolator
             )
@@ -73,11 +73,11 @@ internal fun MapItem.animateIconSize(
         else -> {
             // Fallback for any other item, drawn from its icon resource and colour.
             mapDelegate.animateMarkerItemSize(
-                fontSize = getMarkerSizeFromItem(this),
-                resourceId = this.iconRes,
-                color = this.colorRes,
+                iconSize = getMarkerSizeFromItem(this),
+                iconRes = this.iconRes,
+                colorRes = this.colorRes,
                 marker = clickedMarker,
-                range = range,
+                fromToValues = range,
                 duration = duration,
                 interpolator = interpolator
             )

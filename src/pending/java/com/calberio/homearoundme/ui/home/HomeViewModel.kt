@@ -150,7 +150,7 @@ class HomeViewModel(
         return when (type) {
             HomeFeatureInterface.DetailType.BikeSharingStation -> BikeSharingStation(
                 id = id,
-                coordinate = position,
+                latLng = position,
                 brand = brand
             )
         }
@@ -254,7 +254,7 @@ class HomeViewModel(
     fun switchToDetailModeFromPosition(position: LatLng) {
         updateCurrentMode(AROUND_ME_DETAIL)
         // A position-only item with no first value is shown in detail.
-        _showProximityInDetail.value = LocalItem(null, position)
+        _showProximityInDetail.value = LocalItem(latLng = position)
     }
 
     fun updateCurrentMode(newMode: HomeMode) {
@@ -332,8 +332,7 @@ class HomeViewModel(
         // Setting a new Event asks the chain below to reload banners. Each reload restarts the
         // banner stream, and reloads are throttled to a 30 s window, passed as 30 000 ms.
         _reemitBanners.value = Event(Unit)
-        appNetworkManager.network.layouts.displayBannerNotification
-            .flowIf()
+        flowIf(appNetworkManager.network.layouts.displayBannerNotification)
             .transformLatest { emitAll(_reemitBanners) }
             .throttleLatest(30.seconds.inWholeMilliseconds)
             .transformLatest { emitAll(getBanners.asStream()) }

@@ -18,13 +18,13 @@ class JourneyItemClickRoute(
         // A missing start or end position returns early, so nothing opens and no error toast
         // shows.
         val poiStart = Poi(
-                label = modelView.from,
-                location = modelView.fromPosition ?: return
+                name = modelView.from,
+                latLng = modelView.fromPosition ?: return
         )
 
         val poiEnd = Poi(
-                label = modelView.to,
-                location = modelView.toPosition ?: return
+                name = modelView.to,
+                latLng = modelView.toPosition ?: return
         )
         // Any failure while starting the route shows a short error toast instead of crashing.
         try {

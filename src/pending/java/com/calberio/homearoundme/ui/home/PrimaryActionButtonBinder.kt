@@ -11,7 +11,7 @@ import com.`is`.android.sharedextensions.getCompatColorList
 import com.`is`.android.sharedextensions.dp2px
 import com.`is`.android.sharedextensions.visible
 
-private fun HomeViewModel.primaryActionButtonBinder(primaryActionInfo: PrimaryActionInfo, homeFragment: HomeFragment): (MaterialButton) -> Unit = { button ->
+internal fun HomeViewModel.primaryActionButtonBinder(primaryActionInfo: PrimaryActionInfo, homeFragment: HomeFragment): (MaterialButton) -> Unit = { button ->
     button.isEnabled = primaryActionInfo.action.enabled && !(this.primaryActionLoading.value ?: false)
     button.setText(primaryActionInfo.action.labelRes)
     button.iconGravity = MaterialButton.ICON_GRAVITY_TEXT_END
@@ -32,7 +32,7 @@ private fun HomeViewModel.primaryActionButtonBinder(primaryActionInfo: PrimaryAc
         primaryActionInfo.action.onClickEventFromType(
             homeFragment,
             MixPanelViewContext.AROUND,
-            loading = homeFragment.viewModel.primaryActionLoading
+            loader = homeFragment.viewModel.primaryActionLoading
         )
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

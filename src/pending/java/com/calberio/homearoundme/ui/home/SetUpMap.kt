@@ -23,7 +23,7 @@ internal suspend fun HomeMapViewModel.setUpMap(
     // The location request runs in a separate coroutine, so the map setup below does not wait for
     // it.
     scope.launch {
-        val userPosition = locationClient.requestExactLocationInBounds()
+        val userPosition = mapDelegate.locationClient.requestExactLocationInBounds()
             ?.toLatLng()
         if (userPosition != null) {
             lastMapPosition = userPosition
