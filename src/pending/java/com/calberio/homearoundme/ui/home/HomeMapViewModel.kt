@@ -56,10 +56,12 @@ import com.calberio.maps.CameraUpdateFactory
 import com.calberio.maps.MapKit
 import com.calberio.maps.OnMapReadyCallback
 import com.calberio.maps.SphericalUtil
+import com.google.maps.android.ui.IconGenerator
 import com.calberio.maps.model.BitmapDescriptor
 import com.calberio.maps.model.BitmapDescriptorFactory
 import com.calberio.maps.model.CameraPosition
 import com.calberio.maps.model.Circle
+import com.calberio.maps.model.CircleOptions
 import com.calberio.maps.model.LatLng
 import com.calberio.maps.model.LatLngBounds
 import com.calberio.maps.model.MapType
@@ -402,6 +404,23 @@ class HomeMapViewModel(
             _mapZoomLevelEvent.value = Event(map.cameraPosition.zoom)
         }
     }
+
+    /**
+     * Adds an outlined circle around the position once the map is ready; the caller keeps it.
+     */
+    internal suspend fun addCircle(position: LatLng, radius: Double, strokeColor: Int): Circle =
+        mapDelegate.whenMapIsReady {
+            addCircle(CircleOptions().center(position).radius(radius).strokeColor(strokeColor))
+        }
+
+    /**
+     * Adds a text label at the position once the map is ready; the caller keeps it.
+     */
+    internal suspend fun addTextMarker(context: Context, position: LatLng, text: String): Marker =
+        mapDelegate.whenMapIsReady {
+            val icon = BitmapDescriptorFactory.fromBitmap(IconGenerator(context).makeIcon(text))
+            checkNotNull(addMarker(MarkerOptions().position(position).icon(icon)))
+        }
 
     fun removeDrawables() {
         Timber.d("Removing all drawables from the map.")

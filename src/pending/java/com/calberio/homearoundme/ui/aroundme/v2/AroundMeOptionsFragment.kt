@@ -90,8 +90,8 @@ class AroundMeOptionsFragment : CoreFragment<AroundMeV2OptionsFragmentBinding, A
         var locationObservationJob: Job? = null
         viewModel.requestLocationPermission.observeEvent(viewLifecycleOwner) { onDone ->
             val requestLocation = RequestLocation(
-                locationPermissionResultLauncher = locationPermission.locationPermissionResultLauncher,
-                settingsPermissionResultLauncher = locationPermission.settingsPermissionResultLauncher,
+                resultLauncher = locationPermission.locationPermissionResultLauncher,
+                settingsLauncher = locationPermission.settingsPermissionResultLauncher,
             )
             if (!requireActivity().checkLocationPermission(requestLocation) {  }) {
                 // Run the callback once location becomes usable after the permission flow

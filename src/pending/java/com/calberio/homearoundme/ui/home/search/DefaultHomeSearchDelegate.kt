@@ -38,6 +38,7 @@ class DefaultHomeSearchDelegate(
     override val allowAroundMeSheet: Boolean = true
 
     private var binding: HomeSearchBarBinding? = null
+    private var isSearchExpanded = false
     /**
      * These return null until onCreateView has run, so every caller uses safe calls.
      */
@@ -52,13 +53,13 @@ class DefaultHomeSearchDelegate(
     }
 
     override fun onResume() {
-        homeFragment.setLightStatusBar(homeFragment.requireActivity())
+        homeFragment.run { requireActivity().setLightStatusBar() }
     }
 
     override fun onSearchClicked() {
         super.onSearchClicked()
         if (hasSearchFeature) {
-            homeFragment.activity?.let { launchSearch(it, mapViewModel) }
+            homeFragment.activity?.let { it.launchSearch(mapViewModel) }
         } else {
             homeFragment.activity?.let {
                 // Shown only when the search feature is absent. It has no effect if the fragment
@@ -73,7 +74,7 @@ class DefaultHomeSearchDelegate(
             searchBar.back.setOnClickListener { homeFragment.onBackPressed() }
             searchBar.locateMe.setOnClickListenerDebounced { onLocateMeClicked() }
             // Starts hidden without animation. It is only revealed when around-me mode is entered.
-            searchBar.goToClickZone.invisible(animated = false)
+            searchBar.goToClickZone.invisible(animate = false)
             searchBar.goToClickZone.setOnClickListener { onSearchClicked() }
         }
     }
@@ -118,7 +119,7 @@ class DefaultHomeSearchDelegate(
             )
             set.applyTo(root)
         }
-        homeDisruptionNotificationRecycler.gone(animated = true)
+        homeDisruptionNotificationRecycler.gone(animate = true)
     }
 
     override fun retractInHomeMode(homeDisruptionNotificationRecycler: View) {
@@ -140,7 +141,7 @@ class DefaultHomeSearchDelegate(
             set.applyTo(root)
         }
 
-        homeDisruptionNotificationRecycler.visible(animated = true)
+        homeDisruptionNotificationRecycler.visible(animate = true)
     }
 
     override fun setSearchBarStateBackgroundColors(expanded: Boolean) {
@@ -150,7 +151,7 @@ class DefaultHomeSearchDelegate(
         if (expanded) {
             // The dimmed background only appears in AROUND_ME mode. Collapsing always hides it
             // regardless of mode, so hiding stays safe if the mode changed while expanded.
-            if (viewModel.getCurrentMode() == HomeViewModel.HomeMode.AROUND_ME) binding?.searchBackground?.visible(animated = true, duration = 150)
+            if (viewModel.currentMode == HomeViewModel.HomeMode.AROUND_ME) binding?.searchBackground?.visible(animate = true, duration = 150)
             binding?.goToClickZone?.let {
                 ViewCompat.setBackgroundTintList(
                     it,
@@ -160,7 +161,7 @@ class DefaultHomeSearchDelegate(
                 )
             }
         } else {
-            binding?.searchBackground?.invisible(animated = true, duration = 150)
+            binding?.searchBackground?.invisible(animate = true, duration = 150)
             binding?.goToClickZone?.let { ViewCompat.setBackgroundTintList(it, ColorStateList.valueOf(Color.WHITE)) }
         }
     }
@@ -182,15 +183,15 @@ class DefaultHomeSearchDelegate(
     override fun updateToDetailState() {
         // updating cross with arrow_back CVD on detail mode
         homeFragment.context?.let { crossToBackAnim(it, revertCross = true) }
-        binding?.goToClickZone?.invisible(animated = true)
+        binding?.goToClickZone?.invisible(animate = true)
     }
 
     override fun updateToStartState(oldMode: HomeViewModel.HomeMode?) {
-        binding?.goToClickZone?.invisible(animated = true)
+        binding?.goToClickZone?.invisible(animate = true)
     }
 
     override fun updateToAroundMeState(oldMode: HomeViewModel.HomeMode?) {
-        binding?.goToClickZone?.visible(animated = true)
+        binding?.goToClickZone?.visible(animate = true)
         // A pending title set by updateSearchWithPoi is consumed once and then cleared. Later
         // entries into around-me fall back to the default prompt text.
         if (searchTitleText != null) {
@@ -218,8 +219,8 @@ class DefaultHomeSearchDelegate(
      * Returns 0 before inflation or after the binding is gone, so callers can measure safely at
      * any point.
      */
-    override fun getRootHeight(): Int =
-        binding?.searchContainerView?.height ?: 0
+    override val rootHeight: Int
+        get() = binding?.searchContainerView?.height ?: 0
 
     override fun updateSearchWithPoi(poi: Poi) {
         when (poi.type) {

@@ -19,9 +19,9 @@ private suspend fun ProximityV2MapDelegate.drawWalkCircle(
     val (style, layer, location) = triple
     drawWalkCircleRadius(
         context = fragmentContext,
-        addTheCircle = (layer == MapLayer.WALKRADIUS),
+        enable = (layer == MapLayer.WALKRADIUS),
         style = style,
-        location = LatLng(
+        position = LatLng(
             latitude = location.latitude,
             longitude = location.longitude
         ),

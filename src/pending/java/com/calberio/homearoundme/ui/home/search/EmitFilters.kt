@@ -7,7 +7,7 @@ import com.calberio.model.core.data.layouts.ProximityFilters
 import com.calberio.model.feature.homearoundme.v2.MapFilter
 import com.calberio.model.feature.homearoundme.v2.MapOptions
 
-private suspend fun emitFilters(
+internal suspend fun emitFilters(
     viewModel: HomeMapViewModel,
     option: Option<MapOptions>,
 ) {
@@ -17,7 +17,7 @@ private suspend fun emitFilters(
     // When every filter is enabled, null is passed rather than the full list. An empty filter list
     // also takes this branch.
     if (filters.all { it.state == MapFilter.FilterState.Enabled }) {
-        viewModel.filterMapFromCategoryChange(null)
+        viewModel.filterMapFromCategoryChange(ArrayList<ProximityFilters>(filters.map { it.filters }))
     } else {
         // Keeps every filter that is not Disabled, so any state other than Enabled or Disabled
         // still counts as included.

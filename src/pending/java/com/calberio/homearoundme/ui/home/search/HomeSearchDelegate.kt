@@ -55,13 +55,13 @@ abstract class HomeSearchDelegate(
     var searchExpanded = false
 
     abstract fun expandSearch()
-    abstract fun updateSearchWithPoi(poi: Poi?)
-    abstract fun updateSearchWithLatLng(latLng: LatLng?)
+    abstract fun updateSearchWithPoi(poi: Poi)
+    abstract fun updateSearchWithLatLng(latLng: LatLng)
     abstract val rootHeight: Int
     abstract val allowAroundMeSheet: Boolean
-    abstract val locateMe: FloatingActionButton
-    abstract val back: FloatingActionButton
-    abstract val layersFab: FloatingActionButton
+    abstract val locateMe: FloatingActionButton?
+    abstract val back: FloatingActionButton?
+    abstract val layersFab: FloatingActionButton?
     abstract fun showToolbar(showFabs: Boolean = true)
     abstract fun hideToolbar(animateToStartPosition: Boolean = false)
     abstract fun onViewCreated()
@@ -92,9 +92,9 @@ abstract class HomeSearchDelegate(
 
     fun onLocateMeClicked() {
         val requestLocation = RequestLocation(
-            locationPermissionResultLauncher = locationPermission.locationPermissionResultLauncher,
-            settingsPermissionResultLauncher = locationPermission.settingsPermissionResultLauncher,
-            permissionBehavior = PermissionBehavior.ASK_PERMISSION
+            resultLauncher = locationPermission.locationPermissionResultLauncher,
+            settingsLauncher = locationPermission.settingsPermissionResultLauncher,
+            behaviour = PermissionBehavior.ASK_PERMISSION
         )
         val activity = homeFragment.activity
         // Locates the user only when an activity is attached and the permission check passes; the
@@ -133,17 +133,17 @@ abstract class HomeSearchDelegate(
                 // still be null.
                 val currentPosition =
                     if (resources.getBoolean(R.bool.use_current_location_for_search)) {
-                        locationPermission.locationClient.lastPositionInBounds
+                        locationPermission.locationClient.getFastLastPositionInBounds()
                     } else null
                 val (from, to) = Search.getFromToPoi(this@launchSearch, currentPosition)
                 // When the current position is known it serves as the origin, so the picked start
                 // is dropped; otherwise the picked start is passed.
-                goTo(homeFragment, if (currentPosition == null) from else null, to)
+                homeFragment.goTo(if (currentPosition == null) from else null, to)
                 return@launch
             }
             // Unsupported states
             else -> return@launch
-        }
+        } ?: return@launch
         // Leaves detail mode first, clearing the big marker and the drawables; the 250 ms pause
         // gives that teardown time before switching back to around me.
         if (viewModel.currentMode == HomeMode.AROUND_ME_DETAIL) {

@@ -17,7 +17,7 @@ class PolygonsUpdate(private val viewModel: HomeMapViewModel, private val delega
 
             polygons.zones.map { zone ->
                 zone.polygons.map { polygon ->
-                    polygon.clickListener = TaggedPolygonClickListener("around-me-operator-layers", ZoneTapListener(zone, fragmentContext))
+                    polygon.clickListener = TaggedPolygonClickListener("around-me-operator-layers", ZoneAlertAction(zone, fragmentContext))
                     polygon
                 }.also {
                     viewModel.drawZone(it, false)

@@ -31,6 +31,7 @@ import com.calberio.maps.model.Polyline
 import com.calberio.model.feature.homearoundme.v2.MapLayer
 import com.calberio.model.feature.homearoundme.v2.MapOptions
 import com.calberio.model.feature.homearoundme.v2.MapStyle
+import com.calberio.core.utilities.option.orNull
 import com.calberio.sdk.result.Event
 import com.`is`.android.sharedextensions.offsetLatitudeExact
 import com.`is`.android.tools.ISGeocoder
@@ -68,7 +69,7 @@ class ProximityV2MapDelegate(
             if (it.isNone) {
                 emit(none())
             } else {
-                emit(Option.Some(it.requireData().activeLayer().style))
+                emit(Option.Some(it.requireData().mapAppearanceStyle()))
             }
         }
     }
@@ -78,7 +79,7 @@ class ProximityV2MapDelegate(
             if (it.isNone) {
                 emit(none())
             } else {
-                emit(Option.Some(it.requireData().activeLayer()))
+                emit(it.requireData().activeLayer()?.let { layer -> Option.Some(layer) } ?: none())
             }
         }
     }
@@ -91,7 +92,7 @@ class ProximityV2MapDelegate(
             if (it.isNone) {
                 emit(none())
             } else {
-                emit(Option.Some(it.requireData().activeLayer().operator))
+                emit(Option.Some(it.requireData().activeOperatorLayer()))
             }
         }
     }
@@ -135,8 +136,8 @@ class ProximityV2MapDelegate(
      * null, not a second lookup. Work runs on the IO dispatcher because reverse geocoding blocks.
      */
     private val _currentGeocodedPosition = _mapPositionStableEvent.map { event ->
-        event.getUnhandled()?.let { location ->
-            geocoder.reverseGeocodeQuery(location)?.firstOrNull()
+        event.contentIfNotHandled?.let { location ->
+            geocoder.getFromLocation(location.latitude, location.longitude, 1).firstOrNull()
         }
     }.flowOn(Dispatchers.IO)
 
@@ -177,7 +178,7 @@ class ProximityV2MapDelegate(
         if (enable) {
             // With no fresh location, the last fast or network position is used, so the circles
             // can still be drawn.
-            val position = position ?: locationClient.getFastLastOrNetworkPosition()
+            val position = position ?: locationClient.getFastLastOrNetworkPosition() ?: return
             val fillColor = when (style) {
                 MapStyle.DEFAULT -> 0xFF000000.toInt()
                 MapStyle.SATELLITE -> 0xFFFFFFFF.toInt()
@@ -308,16 +309,16 @@ class ProximityV2MapDelegate(
         fetchAroundMeOptionsUseCase()
             .keepOnlyData()
             .onEach { options ->
-                _mapOptions.value = some(options)
+                _mapOptions.value = options.some()
             }
             .launchIn(viewModel.viewModelScope)
 
         _mapOptions
-            .onEach { viewModel.setMapOptions(it) }
+            .onEach { emitFilters(viewModel, it) }
             .launchIn(viewModel.viewModelScope)
 
         _mapStyle
-            .onEach { viewModel.setMapStyle(it) }
+            .onEach { it.orNull()?.let { style -> viewModel.setMapStyle(style) } }
             .launchIn(viewModel.viewModelScope)
 
         viewModel.viewModelScope.launch {
@@ -329,7 +330,7 @@ class ProximityV2MapDelegate(
                 .onEach { (style, layer, location) ->
                     drawWalkCircleRadius(
                         fragmentContext,
-                        layer.showsWalkRadius,
+                        layer == MapLayer.WALKRADIUS,
                         style,
                         location?.let { LatLng(it.latitude, it.longitude) },
                         viewModel
@@ -339,13 +340,13 @@ class ProximityV2MapDelegate(
         }
 
         _visibleOperatorZones
-            .onEach { zones -> polysToKeep = viewModel.drawBrandServicePolygons(fragmentContext, zones) }
+            .onEach { zones -> PolygonsUpdate(viewModel, this@ProximityV2MapDelegate, fragmentContext)(zones) }
             .launchIn(viewModel.viewModelScope)
 
         _triggerClearDrawables
             .onEach {
-                if (it.getUnhandled() == true) {
-                    viewModel.clearDrawables()
+                if (it.contentIfNotHandled == true) {
+                    viewModel.removeDrawables()
                 }
             }.launchIn(viewModel.viewModelScope)
     }

@@ -305,7 +305,7 @@ class ProximityV2SearchDelegate(
 
     override fun onResume() {
         val activity = homeFragment.requireActivity()
-        homeFragment.setLightStatusBar(activity)
+        homeFragment.run { activity.setLightStatusBar() }
     }
 
     override fun onViewCreated() {
@@ -385,7 +385,7 @@ class ProximityV2SearchDelegate(
         }
     }
 
-    override fun updateToAroundMeState(oldMode: HomeViewModel.HomeMode) {
+    override fun updateToAroundMeState(oldMode: HomeViewModel.HomeMode?) {
         homeFragment.homeButtonsBinding?.floatingActionButton?.visibility = View.GONE
         homeFragment.homeButtonsBinding?.largeButton?.visibility = View.GONE
         showToolbar()
@@ -397,7 +397,7 @@ class ProximityV2SearchDelegate(
         homeFragment.homeButtonsBinding?.largeButton?.visibility = View.GONE
     }
 
-    override fun updateToStartState(oldMode: HomeViewModel.HomeMode) {
+    override fun updateToStartState(oldMode: HomeViewModel.HomeMode?) {
         // The FAB is shown only when hasFAB() returns non-null.
         homeFragment.homeButtonsBinding?.floatingActionButton?.visibility = if (homeFragment.hasFAB() != null) View.VISIBLE else View.GONE
         hideToolbar(oldMode == HomeViewModel.HomeMode.AROUND_ME_DETAIL)
@@ -414,7 +414,7 @@ class ProximityV2SearchDelegate(
         // The flag is set before the search opens, so the next geocoded position is ignored and
         // the chosen text stays in the field.
         wasPositionSetThroughSearch = true
-        homeFragment.activity?.also { launchSearch(it, mapViewModel) }
+        homeFragment.activity?.also { it.launchSearch(mapViewModel) }
     }
 
     private fun onCompassClick() {

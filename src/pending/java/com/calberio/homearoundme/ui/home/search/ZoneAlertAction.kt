@@ -5,7 +5,7 @@ import com.calberio.design.tools.alert
 import com.calberio.homearoundme.data.model.zones.BrandServicePolygons
 import com.calberio.homearoundme.ui.canShowAlert
 
-private class ZoneAlertAction(
+internal class ZoneAlertAction(
     private val zone: BrandServicePolygons.ServiceZone,
     private val fragmentContext: Context,
 ) : () -> Unit {
@@ -14,7 +14,7 @@ private class ZoneAlertAction(
         // Zone types that cannot show an alert make this a no-op, so no dialog is built.
         if (!zone.type.canShowAlert()) return
 
-        fragmentContext.alert(builder = ZoneAlertBuilder(zone))
+        fragmentContext.alert(init = ZoneAlertBuilder(zone)).show()
     }
 
 }
