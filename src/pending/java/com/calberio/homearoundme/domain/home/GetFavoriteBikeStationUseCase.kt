@@ -24,7 +24,7 @@ import com.calberio.sdktagmanager.SDKTagManager
 import com.calberio.sdktagmanager.events.BatchEvents
 import com.calberio.sdktagmanager.events.Events
 import com.`is`.android.sharedextensions.emitOnlyData
-import logging.CastLogging
+import logging.HashCombiner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -81,11 +81,11 @@ class GetFavoriteBikeStationUseCase(
         val operator = networkManager.network.brands[bikeStation.brandId]!!
 
         return FavoriteBikeStationWidget(
-            widgetTitle = operator.name,
-            widgetHeaderInfo = StringResource(R.string.mode_bike_sharing_station),
-            logoUrl = operator.logoUrl,
-            stationName = bikeStation.name,
-            dataFlow = placeRepository.bikeSharingStation
+            title = operator.name,
+            subtitle = StringResource(R.string.mode_bike_sharing_station),
+            iconUrl = operator.logoUrl,
+            description = bikeStation.name,
+            information = placeRepository.bikeSharingStation
                 .stream(StoreRequest.cached(bikeStation.id, false))
                 .emitOnlyData()
                 .map {
@@ -104,7 +104,7 @@ class GetFavoriteBikeStationUseCase(
                                     color = block.color
                                 )
                             } catch (e: Exception) {
-                                CastLogging.logCastFailure(
+                                HashCombiner.logError(
                                     e,
                                     Timber.Forest,
                                     DetailViewInfo.InfoBlock.Default::class.simpleName ?: "Unknown",
@@ -115,9 +115,9 @@ class GetFavoriteBikeStationUseCase(
                         }
                 }
                 // Two empty entries are shown until the station data arrives
-                .onStart { emit(listOf(null, null)) }
+                .onStart { emit(emptyList()) }
                 .catch { emit(listOf()) },
-            onWidgetClicked = {
+            onFavoriteClicked = {
                 sdkTagManager.track {
                     // The operator name is sent as the "msp" tag so the click can be attributed to
                     // the bike-sharing operator.
@@ -136,7 +136,7 @@ class GetFavoriteBikeStationUseCase(
             }
         ) { fragment ->
             val menuItems = mutableListOf<BottomSheetMenuItem>(
-                BottomSheetMenuItem(null, R.string.delete, onClick = {
+                BottomSheetMenuItem(null, R.string.delete, interaction = {
                     fragment.lifecycleScope.launch(Dispatchers.Default) {
                         // Runs in the fragment's lifecycleScope, so the deletion is cancelled if
                         // the fragment is destroyed before it starts.
@@ -148,7 +148,7 @@ class GetFavoriteBikeStationUseCase(
             // The first station (index 0) cannot move up.
             if (index != 0) {
                 menuItems.add(
-                    BottomSheetMenuItem(null, R.string.reorder_up, onClick = {
+                    BottomSheetMenuItem(null, R.string.reorder_up, interaction = {
                         fragment.lifecycleScope.launch(Dispatchers.Default) {
                             // A direction of 1 moves the station up one place; -1 (below) moves it
                             // down.
@@ -162,7 +162,7 @@ class GetFavoriteBikeStationUseCase(
             // shown.
             if (index != listSize - 1) {
                 menuItems.add(
-                    BottomSheetMenuItem(null, R.string.reorder_down, onClick = {
+                    BottomSheetMenuItem(null, R.string.reorder_down, interaction = {
                         fragment.lifecycleScope.launch(Dispatchers.Default) {
                             favoriteRepository.reorderBikeSharingStation(bikeStation.id, -1)
                         }

@@ -48,6 +48,7 @@ import com.calberio.homearoundme.data.model.aroundme.list.proximity.zone.ZoneIte
 import com.calberio.homearoundme.data.model.aroundme.local.DetailViewInfoLocal
 import com.calberio.homearoundme.databinding.AroundMeDetailBottomSheetFragmentBinding
 import com.calberio.homearoundme.ui.aroundme.aroundmedetailviewproviders.setFavorite
+import com.calberio.homearoundme.ui.aroundme.aroundmedetailviewproviders.updateFavoriteIcon
 import com.calberio.homearoundme.ui.canShowAlert
 import com.calberio.homearoundme.ui.home.HomeFragment
 import com.calberio.homearoundme.ui.home.HomeMapViewModel
@@ -89,7 +90,7 @@ fun BottomSheetDetailModularBinding.toAroundMeDetailViewProviderViewBinding(): A
         type = type,
         headerDivider = headerDivider,
         moreInfoButton = moreInfoButton,
-        addAsFavoriteButton = addAsFavoriteButton,
+        addAsAFavoriteButton = addAsFavoriteButton,
         distance = distance,
         address = address,
         description = description,
@@ -243,9 +244,7 @@ internal class AroundMeDetailBottomSheetFragment :
     }
 
     private fun tagDetailClick(item: ProximityItem) {
-        viewModel.tagManager.track {
-            DetailClickTrackingEvent(item = item, screen = this@AroundMeDetailBottomSheetFragment)
-        }
+        viewModel.tagManager.track(AroundMeDetailTagDetailClick(item, this@AroundMeDetailBottomSheetFragment))
     }
 
     // Adds this provider's detail view for the item and keeps track of the view models it creates
@@ -295,7 +294,7 @@ internal class AroundMeDetailBottomSheetFragment :
                 detailViewModel.modularComponents.pointOfInterest.addInView(
                     modularDetailView,
                     item,
-                    onAddFavorite = {
+                    onAddClick = {
                         val placeName = item.name
                         val favoriteNameResult = askFavoriteNameDialog(placeName)
                         if (favoriteNameResult is Result.Success<*>) {
@@ -320,7 +319,7 @@ internal class AroundMeDetailBottomSheetFragment :
                             Result.success(FavoriteResult(dialogMessage = null))
                         }
                     },
-                    onRemoveFavorite = {
+                    onDeleteClick = {
                         viewModel.deletePointOfInterest(item.id)
                     },
                 )
@@ -339,13 +338,13 @@ internal class AroundMeDetailBottomSheetFragment :
             (item as? ProximityItem.Actions)?.primaryAction?.let { primaryAction ->
                 viewModel.showPrimaryActionButton(
                     PrimaryActionInfo(
-                        key = item.id,
+                        id = item.id,
                         action = primaryAction,
-                        color = item
+                        backgroundTint = item
                             .brand
                             ?.primaryColor
                             ?.parseColor(
-                                default = ContextCompat.getColor(
+                                defaultColor = ContextCompat.getColor(
                                     context,
                                     com.calberio.design.R.color.networkPrimaryColor,
                                 ),
@@ -376,8 +375,8 @@ internal class AroundMeDetailBottomSheetFragment :
                     modularDetailBinding.icon.setDrawableFor(
                         (item as? AroundMeItem.Modded)?.mode,
                         imageUrl,
-                        iconRes = data.iconRes,
-                        colorRes = getCompatColor(data.colorRes),
+                        assetRes = data.iconRes,
+                        colorInt = getCompatColor(data.colorRes),
                     )
                 } else if (item is AroundMeItem.HasPoi) {
                     modularDetailBinding.icon.setDrawableFor(item.poi)
@@ -385,8 +384,8 @@ internal class AroundMeDetailBottomSheetFragment :
                     modularDetailBinding.icon.setDrawableFor(item.mode)
                 } else {
                     modularDetailBinding.icon.setDrawableFor(
-                        iconRes = data.iconRes,
-                        colorRes = when (data.colorRes) {
+                        assetRes = data.iconRes,
+                        colorInt = when (data.colorRes) {
                             // The network primary and secondary color resources are swapped for
                             // the current theme's colorPrimary and colorSecondary, so theme
                             // overlays apply to them.
@@ -396,8 +395,8 @@ internal class AroundMeDetailBottomSheetFragment :
                                 .getThemeColor(com.google.android.material.R.attr.colorSecondary)
                             else -> getCompatColor(data.colorRes)
                         },
-                        isOnBrandBackground = isUsingAppIconImage,
-                        padding = if (isUsingAppIconImage) modularDetailBinding.root.context.dp2px(4) else 0,
+                        reverseColors = isUsingAppIconImage,
+                        iconInsets = if (isUsingAppIconImage) modularDetailBinding.root.context.dp2px(4) else 0,
                     )
                 }
             }
@@ -512,8 +511,8 @@ internal class AroundMeDetailBottomSheetFragment :
         // Adding a favorite only asks for a name when the FavoritePlaces feature is on and the
         // fragment is still attached to a context.
         binding.toAroundMeDetailViewProviderViewBinding().setFavorite(
-            isFavorite = data.isAFavorite,
-            onAddFavorite = {
+            isEnabled = data.isAFavorite,
+            onAddClick = {
                 val currentContext = context
                 if (currentContext != null && currentContext.hasFeature(Feature.HomeAroundMe.FavoritePlaces)) {
                     val favoriteNameResult = askFavoriteNameDialog(data.title)
@@ -541,7 +540,7 @@ internal class AroundMeDetailBottomSheetFragment :
                     }
                 }
             },
-            onRemoveFavorite = {
+            onDeleteClick = {
                 val result = viewModel.deleteLocalPlace(data.id)
                 if (result is Result.Success<*>) {
                     // After a local place is removed, the sheet returns to around-me mode. That
@@ -550,7 +549,7 @@ internal class AroundMeDetailBottomSheetFragment :
                 }
                 result
             },
-            scope = lifecycleScope,
+            lifecycleScope = lifecycleScope,
         )
     }
 
@@ -562,12 +561,12 @@ internal class AroundMeDetailBottomSheetFragment :
             // shown.
             val isFavorite = viewModel.hasBikeSharingFavorite()
             withContext(Dispatchers.Main) {
-                modularDetailBinding.setFavoriteState(isFavorite)
+                updateFavoriteIcon(modularDetailBinding.toAroundMeDetailViewProviderViewBinding(), isFavorite)
             }
         }
         modularDetailBinding.toAroundMeDetailViewProviderViewBinding().setFavorite(
-            isFavorite = station.isAFavorite,
-            onAddFavorite = {
+            isEnabled = station.isAFavorite,
+            onAddClick = {
                 when (val addResult = viewModel.addToFavorites(station)) {
                     is Result.Error -> addResult
                     is Result.Success -> Result.Success(
@@ -582,10 +581,10 @@ internal class AroundMeDetailBottomSheetFragment :
                     )
                 }
             },
-            onRemoveFavorite = {
+            onDeleteClick = {
                 viewModel.deleteBikeSharingStation(station.id, station.brand)
             },
-            scope = lifecycleScope,
+            lifecycleScope = lifecycleScope,
         )
     }
 }

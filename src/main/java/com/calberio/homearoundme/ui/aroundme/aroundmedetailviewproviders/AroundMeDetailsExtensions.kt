@@ -143,7 +143,7 @@ private fun favoriteClick(
     }
 }
 
-private fun updateFavoriteIcon(
+internal fun updateFavoriteIcon(
     binding: AroundMeDetailViewProviderViewBinding,
     enabled: Boolean
 ) {

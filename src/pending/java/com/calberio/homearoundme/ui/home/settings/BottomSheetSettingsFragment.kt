@@ -31,7 +31,7 @@ class BottomSheetSettingsFragment :
     override val viewModel: BottomSheetSettingsViewModel by viewModel()
 
     override fun hasToolbar(): ToolbarOptions =
-        ToolbarOptions(customTitle = getString(R.string.home_cards_settings_title))
+        ToolbarOptions(title = getString(R.string.home_cards_settings_title))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BottomSheetSettingsFragmentBinding.inflate(inflater, container, false)

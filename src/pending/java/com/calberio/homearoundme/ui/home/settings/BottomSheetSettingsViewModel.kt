@@ -66,12 +66,12 @@ class BottomSheetSettingsViewModel(
                     // Panel types mapped to null, such as ACTIVE_RIDESHARING_TRIPS and
                     // CONFIGURATION, are left out of the settings list entirely.
                     if (titleString != null) {
-                        if (item.showed) {
+                        if (item.enabled) {
                             enabled.add(
                                 SettingsHomeItem.Enabled(
                                     id = item.type.name,
                                     title = StringResource(titleString),
-                                    canMove = !item.required
+                                    canBeRemoved = !item.required
                                 )
                             )
                         } else {
