@@ -204,8 +204,8 @@ class HomeFragment :
 
     internal var homeButtonsBinding: HomeButtonsLayoutBinding? = null
 
-    private var aroundMeRecyclerView: RecyclerView? = null
-    private var homeRecyclerView: RecyclerView? = null
+    internal var aroundMeRecyclerView: RecyclerView? = null
+    internal var homeRecyclerView: RecyclerView? = null
 
     override fun setAroundMeRecyclerView(recyclerView: RecyclerView) {
         aroundMeRecyclerView = recyclerView

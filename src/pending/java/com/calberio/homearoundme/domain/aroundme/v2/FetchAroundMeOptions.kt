@@ -53,8 +53,7 @@ fun MapFilter.toSettingsItem(
             image,
             textColor,
             R.drawable.ic_mode_circle,
-            textColor,
-            circleMapDrawable
+            textColor
         )
     }
 
@@ -95,27 +94,25 @@ fun MapFilter.toSettingsItem(
     // rows also open the category on click, while the plain switch rows only toggle.
     if (listFilterableType.any { it.filterable }) {
         type = SettingsItem.SwitchValue(
-            identifier = filters.category.name,
-            imageIcon = imageIcon,
-            imageVector = mode,
-            name = name,
-            switchButton = true,
-            switchState = enabled,
-            underlineText = underlineText.takeIf { it.isNotBlank() },
-            onSwitchItemChange = { item, _ -> onItemClicked.invoke(item, this@toSettingsItem) },
-            onItemClicked = { item -> onItemCategoryClicked.invoke(item, this@toSettingsItem) }
+            id = filters.category.name,
+            icon = imageIcon,
+            mode = mode,
+            title = name,
+            checked = enabled,
+            value = underlineText.takeIf { it.isNotBlank() },
+            onCheck = { item, _ -> onItemClicked.invoke(item, this@toSettingsItem) },
+            onClick = { item -> onItemCategoryClicked.invoke(item, this@toSettingsItem) }
         )
     } else {
         type = SettingsItem.Switch(
-            identifier = filters.category.name,
-            imageIcon = imageIcon,
-            imageLogoUrl = imageLogoUrl,
-            imageVector = mode,
-            name = name,
-            switchButton = true,
-            switchState = enabled,
-            underlineText = underlineText.takeIf { it.isNotBlank() },
-            onSwitchItemChange = { item, _ -> onItemClicked.invoke(item, this@toSettingsItem) },
+            id = filters.category.name,
+            icon = imageIcon,
+            iconUrl = imageLogoUrl,
+            mode = mode,
+            title = name,
+            checked = enabled,
+            description = underlineText.takeIf { it.isNotBlank() },
+            onCheck = { item, _ -> onItemClicked.invoke(item, this@toSettingsItem) },
         )
     }
 

@@ -56,7 +56,7 @@ class MapAroundMeOptionsSublevelToSettingsItemsUseCase(
                         id = "enable-all",
                         title = resources.getString(R.string.proximity_v3_trip_options_enable_all),
                         checked = filterState != FilterState.Disabled,
-                        onChange = { switch, _ -> onToggleWholeCategory(switch, category) }
+                        onCheck = { switch, _ -> onToggleWholeCategory(switch, category) }
                     )
                 )
                 val uiList = list
@@ -67,7 +67,7 @@ class MapAroundMeOptionsSublevelToSettingsItemsUseCase(
                             runCatching {
                                 // Parsing a raw type string can throw; a failure is treated as no
                                 // type instead of breaking the whole stream.
-                                Type.from(it, participants = emptyMap(), brands = emptyMap())
+                                Type.from(it, modes = emptyMap(), operators = emptyMap())
                             }.getOrNull()
                         }
                         // An explicit mode on the filter wins; otherwise only park and bike types
@@ -116,35 +116,30 @@ class MapAroundMeOptionsSublevelToSettingsItemsUseCase(
                                 ?: Random(15).nextInt().toString(),
                             checked = filter.enabled,
                             title = title,
-                            logoUrl = operator?.logoUrl,
+                            iconUrl = operator?.logoUrl,
                             icon = when {
                                 // A brand logo replaces the drawn icon, so no type icon is built
                                 // when the operator has one.
                                 operator?.logoUrl != null -> null
                                 type != null -> {
                                     SettingsItem.Icon(
-                                        id = type.getIconRes(),
-                                        color = type.getColorRes() ?: DesignR.color.black,
+                                        drawable = type.getIconRes(),
+                                        tint = type.getColorRes() ?: DesignR.color.black,
                                         background = CoreR.drawable.ic_mode_circle_border,
                                         tintBackground = type.getColorRes()
                                             ?: android.R.color.transparent,
-                                        drawable = applicationContext.getDrawableCircle(
-                                            resIdIcon = type.getIconRes(),
-                                            resIdColor = type.getColorRes() ?: DesignR.color.black,
-                                        )
                                     )
                                 }
 
                                 else -> null
                             },
-                            modes = when {
+                            mode = when {
                                 // Mode is dropped for the same reason as the icon, so a logo is
                                 // never shown next to mode styling.
                                 operator?.logoUrl != null -> null
                                 else -> mode
                             },
-                            onChange = { switch, _ -> onClick(switch, filter) },
-                            disable = true,
+                            onCheck = { switch, _ -> onClick(switch, filter) },
                         )
                     }
 

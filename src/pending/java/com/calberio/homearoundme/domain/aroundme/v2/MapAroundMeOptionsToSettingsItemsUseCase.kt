@@ -2,7 +2,7 @@ package com.calberio.homearoundme.domain.aroundme.v2
 
 import android.content.Context
 import com.dropbox.android.external.store4.StoreResponse
-import com.calberio.core.data.transport.colorRes
+import com.calberio.core.data.transport.getColorRes
 import com.calberio.core.data.transport.drawable
 import com.calberio.core.utilities.uicomponents.data.SettingsItem
 import com.calberio.homearoundme.R
@@ -29,7 +29,7 @@ class MapAroundMeOptionsToSettingsItemsUseCase(
         onFilterCategoryClicked: (SettingsItem, MapFilter) -> Unit,
         onStyleClicked: (SettingsItem, MapStyle) -> Unit,
         onLayerClicked: (SettingsItem, MapLayer?, String?, Boolean) -> Unit,
-        onOperatorLayerClicked: (SettingsItem, String?) -> Unit,
+        onOperatorLayerClicked: (SettingsItem, String) -> Unit,
     ): Flow<StoreResponse<List<SettingsItem>>> = fetch()
         .distinctUntilChanged()
         .mapData { mapOptions ->
@@ -94,7 +94,7 @@ class MapAroundMeOptionsToSettingsItemsUseCase(
         onFilterCategoryClicked: (SettingsItem, MapFilter) -> Unit,
         onStyleClicked: (SettingsItem, MapStyle) -> Unit,
         onLayerClicked: (SettingsItem, MapLayer?, String?, Boolean) -> Unit,
-        onOperatorLayerClicked: (SettingsItem, String?) -> Unit,
+        onOperatorLayerClicked: (SettingsItem, String) -> Unit,
     ): List<SettingsItem> {
         val filters = filters.map {
             it.toSettingsItem(context, onFilterClicked, onFilterCategoryClicked)
@@ -165,7 +165,7 @@ class MapAroundMeOptionsToSettingsItemsUseCase(
                                     button,
                                     layerOptions.layer,
                                     layerOptions.operator,
-                                    layerOptions.layer?.needUserLocation ?: false
+                                    layerOptions.layer == MapLayer.WALKRADIUS
                                 )
                             }
                         )
@@ -192,9 +192,9 @@ class MapAroundMeOptionsToSettingsItemsUseCase(
                         mode.drawable?.let { drawable ->
                             SettingsItem.Icon(
                                 drawable = drawable.toInt(),
-                                backgroundColorRes = DesignR.color.white,
-                                tint = mode.colorRes!!,
-                                0,
+                                tint = mode.getColorRes()!!,
+                                background = 0,
+                                tintBackground = DesignR.color.white,
                             )
                         }
                     },

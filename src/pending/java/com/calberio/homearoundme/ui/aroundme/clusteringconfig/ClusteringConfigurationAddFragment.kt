@@ -47,7 +47,7 @@ import com.calberio.model.core.data.transport.Modes
 import com.calberio.sdk.tools.fragment.argument
 import java.util.Locale
 
-internal class ClusteringConfigurationAddFragment : ComposeFragment(title = "Clustering config") {
+internal class ClusteringConfigurationAddFragment : ComposeFragment() {
 
     companion object {
         fun newInstance(number: Int) =

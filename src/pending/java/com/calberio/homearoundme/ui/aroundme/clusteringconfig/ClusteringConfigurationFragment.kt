@@ -44,7 +44,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.system.exitProcess
 
 @Keep
-class ClusteringConfigurationFragment : ComposeFragment(screenName = "Clustering config") {
+class ClusteringConfigurationFragment : ComposeFragment() {
 
 	private val viewModel: ClusteringConfigurationViewModel by viewModel()
 
@@ -53,10 +53,10 @@ class ClusteringConfigurationFragment : ComposeFragment(screenName = "Clustering
 			// The result is null when the modal closes without a "groupCreated" result, and then
 			// no group is added; a missing "groupModes" array becomes an empty list.
 			getResultFromFragment(
-				caller = this@ClusteringConfigurationFragment,
-				modal = ClusteringConfigurationAddFragment.newInstance(count),
-				key = "groupCreated",
-				onResult = {
+				fragment = ClusteringConfigurationAddFragment.newInstance(count),
+				requestKey = "groupCreated",
+				presentInBottomSheet = true,
+				bundleUnmapper = {
 					it.getString("groupType") to (it.getStringArray("groupModes") ?: arrayOf()).toList()
 				}
 			)?.let { (type, modes) -> viewModel.addGroup(type, modes) }
@@ -130,7 +130,7 @@ class ClusteringConfigurationFragment : ComposeFragment(screenName = "Clustering
 			RangeEditDialog(
 				rangeEditMode?.first,
 				rangeEditMode?.second,
-				editGroup = {
+				onEdit = {
 					viewModel.editGroup(it)
 				}) { rangeEditMode = null }
 			LazyColumn(
@@ -144,8 +144,8 @@ class ClusteringConfigurationFragment : ComposeFragment(screenName = "Clustering
 					ClusterGroupCard(
 						index + 1,
 						item,
-						isScrolling =  item.id == focusedItem?.id,
-						deleteGroup = { deleteGroupDialog = it }
+						focused =  item.id == focusedItem?.id,
+						onGroupDelete = { deleteGroupDialog = it }
 					) {
 						// Pairs the value being edited with the card's group, so the dialog knows
 						// which group to update.

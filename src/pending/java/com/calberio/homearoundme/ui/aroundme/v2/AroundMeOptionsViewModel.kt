@@ -56,7 +56,7 @@ class AroundMeOptionsViewModel(
         if (layer == null && operatorId == null) return
         // Only layers that need the user's location are gated on permission; operator-only toggles
         // and other layers skip this check.
-        if (layer?.needUserLocation == true) {
+        if (layer == MapLayer.WALKRADIUS) {
             if (!locationClient.checkLocationPermission(true)) {
                 // The retry lambda re-runs this same toggle once permission is granted, so the
                 // layer switches without the user tapping it again.
@@ -119,10 +119,10 @@ class AroundMeOptionsViewModel(
         mapAroundMeOptionsToSettingsItemsUseCase(
             context,
             appNetworkManager.network.brands,
-            onToggleFilterClicked = { setting, filter ->
+            onFilterClicked = { setting, filter ->
                 toggleMapFilter(setting, filter)
             },
-            onCategoryClicked = { setting, filter ->
+            onFilterCategoryClicked = { setting, filter ->
                 requestNavigateToSublevel(setting, filter)
             },
             onStyleClicked = { item, mapStyle: MapStyle ->
