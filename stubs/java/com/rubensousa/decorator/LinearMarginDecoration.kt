@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Stand-in for the Decorator library (com.rubensousa.decorator), which no registry here serves:
- * gives each item that the lookup accepts the given margins. Only the members the app calls.
+ * adds the given margins around each item of a list that the lookup accepts. Only the members the
+ * app calls.
  */
 class LinearMarginDecoration(
     private val leftMargin: Int = 0,
@@ -18,9 +19,15 @@ class LinearMarginDecoration(
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
-        if (position == RecyclerView.NO_POSITION) return
         val itemCount = parent.adapter?.itemCount ?: 0
-        if (decorationLookup?.shouldApplyDecoration(position, itemCount) == false) return
-        outRect.set(leftMargin, topMargin, rightMargin, bottomMargin)
+        val applies = position != RecyclerView.NO_POSITION &&
+            (decorationLookup?.shouldApplyDecoration(position, itemCount) ?: true)
+        if (applies) outRect.set(leftMargin, topMargin, rightMargin, bottomMargin) else outRect.setEmpty()
+    }
+
+    companion object {
+        /** The same margin above and below each item. */
+        fun createVertical(verticalMargin: Int): LinearMarginDecoration =
+            LinearMarginDecoration(topMargin = verticalMargin, bottomMargin = verticalMargin)
     }
 }
