@@ -1,3 +1,5 @@
+@file:JvmName("ToastKt")
+
 package com.`is`.android.sharedextensions
 
 import android.content.Context

@@ -30,4 +30,11 @@ public interface ClusterItemInterface extends ClusterItem {
     default String getSnippet() {
         return null;
     }
+
+    /** Markers keep the map's default stacking order. */
+    @Nullable
+    @Override
+    default Float getZIndex() {
+        return null;
+    }
 }
