@@ -4,7 +4,7 @@ import android.content.Context
 import com.calberio.model.core.data.layouts.RocketItem
 
 /**
- * Builds the hub's rows from the rocket layout that the server sends.
+ * Turns a hub layout received from the server into the rows the hub shows.
  */
 interface IRocketHubItemsDelegate {
     fun getRocketHubItems(context: Context, rocketItem: RocketItem): List<RocketHubItem>
