@@ -27,7 +27,6 @@ import com.is.android.favorites.domain.ISLine;
 import com.is.android.favorites.repository.local.domain.IFavoriteSchedule;
 import com.is.android.sharedextensions.StringsKt;
 import com.is.android.tools.Tools;
-import com.is.android.views.disruptions.states.adapterdelegates.ClickDispatchListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,9 +157,8 @@ public class FavoriteNextDeparturesLayout extends LinearLayout {
     private void init(Context context) {
         inflate(context, R.layout.favorite_next_departure_layout, this);
         favoriteNextDepartureAdd = findViewById(R.id.favorite_next_departure_button);
-        // The whole layout is clickable, not only the button; the click goes through
-        // ClickDispatchListener with id 10.
-        setOnClickListener(new ClickDispatchListener(this, 10));
+        // The whole layout is clickable, not only the button.
+        setOnClickListener(this::onInitClick);
 
         favoriteSchedules = new ArrayList<>();
     }

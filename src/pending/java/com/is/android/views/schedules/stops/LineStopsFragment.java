@@ -37,7 +37,6 @@ import com.is.android.sharedextensions.FragmentsKt;
 import com.is.android.sharedextensions.ViewsKt;
 import com.is.android.tools.Tools;
 import com.is.android.views.MainCalbeRio;
-import com.is.android.views.disruptions.states.adapterdelegates.ClickDispatchListener;
 import com.is.android.views.schedules.nextdepartures.NextDeparturesNavigationHelper;
 import com.ncapdevi.fragnav.NavigationFragment;
 
@@ -153,8 +152,7 @@ public class LineStopsFragment extends NavigationFragment implements SearchView.
         errorText = view.findViewById(R.id.errorTextView);
         errorRefreshButton = view.findViewById(R.id.refreshButton);
         swipeRefreshLayout = view.findViewById(R.id.refreshLayout);
-        // Kind 11 is what ClickDispatchListener routes to the refresh action here.
-        errorRefreshButton.setOnClickListener(new ClickDispatchListener(this, 11));
+        errorRefreshButton.setOnClickListener(v -> onRefreshButtonClick(this, v));
 
     }
 
