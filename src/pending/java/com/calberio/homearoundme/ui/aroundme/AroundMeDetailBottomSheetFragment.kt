@@ -294,7 +294,7 @@ internal class AroundMeDetailBottomSheetFragment :
                 detailViewModel.modularComponents.pointOfInterest.addInView(
                     modularDetailView,
                     item,
-                    onAddClick = {
+                    onAddFavorite = {
                         val placeName = item.name
                         val favoriteNameResult = askFavoriteNameDialog(placeName)
                         if (favoriteNameResult is Result.Success<*>) {
@@ -319,7 +319,7 @@ internal class AroundMeDetailBottomSheetFragment :
                             Result.success(FavoriteResult(dialogMessage = null))
                         }
                     },
-                    onDeleteClick = {
+                    onRemoveFavorite = {
                         viewModel.deletePointOfInterest(item.id)
                     },
                 )

@@ -23,7 +23,7 @@ class HomeBottomSheetFragment : NavigationFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = HomeBottomSheetFragmentBinding.inflate(inflater, container, false)
         this.binding = binding
-        binding.goNow.setOnClickListener(HomeNavClickListener(this, 1))
+        binding.goNow.setOnClickListener { onButtonClick(this, it) }
         return binding.root
     }
 

@@ -157,8 +157,8 @@ internal class ClusteringConfigurationAddFragment : ComposeFragment() {
 
                 ClusterAddRow(
                     title = "Type*",
-                    value = text,
-                    rotate = rotate
+                    helper = text,
+                    rotationAngle = rotate
                 ) {
                     expandedType.value = !expandedType.value
                 }
@@ -202,8 +202,8 @@ internal class ClusteringConfigurationAddFragment : ComposeFragment() {
 
                 ClusterAddRow(
                     title = "Modes",
-                    value = textModes,
-                    rotate = rotateModes
+                    helper = textModes,
+                    rotationAngle = rotateModes
                 ) {
                     expandedModes.value = !expandedModes.value
                 }
