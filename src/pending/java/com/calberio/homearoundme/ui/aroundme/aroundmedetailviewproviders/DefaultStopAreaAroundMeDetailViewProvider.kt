@@ -81,7 +81,7 @@ class DefaultStopAreaAroundMeDetailViewProvider(private val fusedLocationClient:
                 // card is shown is still used.
                 NextDeparturesNavigationHelper.launchFragment(
                     activity,
-                    activity.findNavController(),
+                    fragment.findNavController(),
                     null,
                     item.id,
                     item.name,
