@@ -3,7 +3,6 @@ package com.calberio.homearoundme.ui.widgets
 import android.content.Intent
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
-import androidx.compose.foundation.gestures.scroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -69,7 +68,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.container
+import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
@@ -91,7 +90,7 @@ import com.`is`.android.sharedextensions.getCompatDrawable
 import com.ncapdevi.fragnav.NavigationFragment
 import com.ncapdevi.fragnav.R as FragNavR
 
-class HomeWidgetsFragment : ComposeFragment(keepStateAfterDestroy = true), ComposeAwareAnchorBottomSheetBehaviour.ComposeScrollable,
+class HomeWidgetsFragment : ComposeFragment(keepViewOnDestroy = true), ComposeAwareAnchorBottomSheetBehaviour.ComposeScrollable,
     ReactsToPoiSearch {
 
     private val viewModel: HomeWidgetsViewModel by viewModel()
@@ -140,10 +139,10 @@ class HomeWidgetsFragment : ComposeFragment(keepStateAfterDestroy = true), Compo
             Dialog(onDismissRequest = { viewModel.closeFavoritesAdded() }) {
                 Card {
                     AnimationMessageView(
-                        rawRes = designR.raw.anim_success,
+                        compositionRes = designR.raw.anim_success,
                         title = stringResource(coreR.string.dialog_favorite_place_success_title),
-                        message = stringResource(coreR.string.dialog_favorite_place_success_message),
-                        footer = {
+                        subtitle = stringResource(coreR.string.dialog_favorite_place_success_message),
+                        bottomContent = {
                             Row(
                                 modifier = Modifier.fillMaxWidth(),
                                 horizontalArrangement = Arrangement.End
@@ -176,18 +175,18 @@ class HomeWidgetsFragment : ComposeFragment(keepStateAfterDestroy = true), Compo
 
         HomeSheetContent(
             sections = sections,
-            showMapsPlaceholder = requireContext().resources.getBoolean(R.bool.home_widgets_placeholder_image),
+            displayPlaceHolderImage = requireContext().resources.getBoolean(R.bool.home_widgets_placeholder_image),
             listState = listState,
             botPaddingHeight = botPaddingHeight,
-            bottomSheetState = listState2.value,
-            onHeaderAction = ::onGoNowItemClick,
-            onWidgetAction = { it.block(this) },
-            onTapMapPlaceholder = {
+            bottomSheetStatus = listState2.value,
+            onSearchBarClicked = ::onGoNowItemClick,
+            onActionClicked = { it.block(this) },
+            onRequestExpand = {
                 requestToggleExpandOrRetract()
                 // Bring the list back to its top
                 coroutineScope.launch { listState.scroll { scrollBy(-5000f) } }
             },
-            reactsToPoiSearch = { this }
+            fragment = { this }
         )
     }
 
@@ -197,11 +196,11 @@ class HomeWidgetsFragment : ComposeFragment(keepStateAfterDestroy = true), Compo
      */
     var latestHeaders: List<Header?> = emptyList()
 
-    override fun didHide() {
+    fun didHide() {
         viewModel.markAsActive(false)
     }
 
-    override fun didShow() {
+    fun didShow() {
         viewModel.markAsActive(true)
     }
 
@@ -240,14 +239,14 @@ class HomeWidgetsFragment : ComposeFragment(keepStateAfterDestroy = true), Compo
      * Registered as a property initializer so it exists before the fragment is created, as the
      * Activity Result API requires. A null result means no POI was chosen and is ignored.
      */
-    override val searchForPoiContract: ActivityResultLauncher<Intent> =
+    override val searchForPoiContract: ActivityResultLauncher<Intent?> =
         registerForActivityResult(Search.SearchForPoiContract()) { poi ->
             if (poi != null) {
                 viewModel.onPoiFromSearchPicked(poi)
             }
         }
 
-    override fun requestToggleExpandOrRetract() {
+    fun requestToggleExpandOrRetract() {
         delegate.requestToggleExpandOrRetract()
     }
 
@@ -321,8 +320,8 @@ private fun HomeSheetContent(
             // Only STATE_EXPANDED counts as expanded. Collapsed, half-expanded, dragging and
             // settling all show the collapsed state.
             BottomSheetExpandCollapseButton(
-                expanded = bottomSheetStatus == BottomSheetBehavior.STATE_EXPANDED,
-                onClick = onRequestExpand
+                isExpanded = bottomSheetStatus == BottomSheetBehavior.STATE_EXPANDED,
+                onRequestExpand = onRequestExpand
             )
         }
 
@@ -387,12 +386,25 @@ private fun SearchBar(onClick: () -> Unit, modifier: Modifier = Modifier) {
                 // mergeDescendants = false keeps child semantics separate, while the card itself
                 // is announced as a button container.
                 role = Role.Button
-                container = true
+                isTraversalGroup = true
             },
         onClick = onClick,
         backgroundColor = colorResource(id = designR.color.search_field_background_color),
         elevation = 0.dp
     ) {
+        Row(modifier = Modifier.padding(16.dp)) {
+            // The icon is decorative: the label beside it says what the bar does.
+            Icon(
+                painterResource(AppR.drawable.ic_search_black_24dp),
+                null,
+                tint = colorResource(R.color.bottom_sheet_search_color)
+            )
+            Spacer(Modifier.padding(start = 8.dp))
+            Text(
+                stringResource(coreR.string.home_search_bar_label),
+                color = colorResource(R.color.bottom_sheet_search_color)
+            )
+        }
     }
 }
 
@@ -472,8 +484,8 @@ private fun LazyListScope.dataSection(
                     .animateItemPlacement()
             ) {
                 item.ComposableItem(
-                    padding = PaddingValues(top = 4.dp, bottom = 4.dp),
-                    fragment()
+                    paddingValues = PaddingValues(top = 4.dp, bottom = 4.dp),
+                    navigationFragment = fragment()
                 )
             }
         }
@@ -488,8 +500,8 @@ private fun LazyListScope.dataSection(
                 horizontalArrangement = Arrangement.Start
             ) {
                 item.ComposableItem(
-                    padding = PaddingValues(start = 20.dp, top = 4.dp, end = 20.dp, bottom = 4.dp),
-                    fragment()
+                    paddingValues = PaddingValues(start = 20.dp, top = 4.dp, end = 20.dp, bottom = 4.dp),
+                    navigationFragment = fragment()
                 )
             }
         }

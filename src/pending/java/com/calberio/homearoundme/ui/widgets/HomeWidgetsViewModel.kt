@@ -61,7 +61,7 @@ class HomeWidgetsViewModel(
         fetchJob = viewModelScope.launch(dispatchers.computation) {
             getHomeSettingsCards()
                 .flatMapLatest { widgets ->
-                    val panels = widgets.live.map { it.type } + widgets.defaults.filter { it.enabled }.map { it.type }
+                    val panels = widgets.live.map { it.itineraryPanel } + widgets.defaults.filter { it.enabled }.map { it.type }
                     val flows = panels.mapNotNull { panel ->
                         val provider = widgetProviders.firstOrNull { it.provides == panel } ?: return@mapNotNull null
                         provider(active).onStart { emit(null) }.combine(flowOf(panel)) { section, p -> p to section }

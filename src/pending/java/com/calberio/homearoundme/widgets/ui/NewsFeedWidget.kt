@@ -53,9 +53,8 @@ data class NewsFeedWidget(val news: List<News>) : WidgetItem() {
             verticalArrangement = Arrangement.Top,
             modifier = Modifier.fillMaxWidth()) {
 
-            val pagerState = rememberPagerState()
+            val pagerState = rememberPagerState { news.count() }
             HorizontalPager(
-                pageCount = news.count(),
                 state = pagerState,
                 contentPadding = PaddingValues(start = 22.dp, end = 38.dp),
                 verticalAlignment = Alignment.Top

@@ -14,6 +14,13 @@ import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.repository.core.data.token.TokenRepository
 import com.calberio.sdk.data.commons.BaseUrlString
 import com.sun.net.httpserver.HttpServer
+import com.calberio.android.eticketing.domain.GetOngoingTicketsViewUseCase
+import com.calberio.android.eticketing.domain.home.GetCurrentTicketsUseCase
+import com.calberio.homearoundme.widgets.ticketing.ui.CurrentTicket
+import com.calberio.model.feature.homearoundme.DataSection
+import com.calberio.sdktagmanager.SDKTagManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -78,6 +85,19 @@ class TicketRepositoryTest {
 
         assertTrue((result as Result.Error).exception is ServiceUnavailable)
         assertEquals(0, contractRequests.get())
+    }
+
+    @Test
+    fun theHomeWidgetShowsOneCurrentTicketPerContractWithItsProduct() {
+        val widget = GetCurrentTicketsUseCase(
+            getKoin().get(), GetOngoingTicketsViewUseCase(), SDKTagManager(null, null, null, null, null, null),
+            RuntimeEnvironment.getApplication().resources,
+        )
+
+        val section = runBlocking { widget(flowOf(true)).first() } as DataSection
+
+        val ticket = section.items.single() as CurrentTicket
+        assertTrue(ticket.title.toString().contains("Ten trips"))
     }
 
     private fun reply(path: String, body: () -> String) {

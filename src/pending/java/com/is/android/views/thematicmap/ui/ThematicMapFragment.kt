@@ -8,6 +8,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.calberio.core.util.Feature
 import com.calberio.design.tools.alert
+import com.calberio.design.tools.messageResource
+import com.calberio.design.tools.titleResource
 import com.calberio.feature.transport.R
 import com.calberio.feature.transport.roadalerts.RoadAlertSubscriptionFragment
 import com.calberio.maps.SupportMapFragment

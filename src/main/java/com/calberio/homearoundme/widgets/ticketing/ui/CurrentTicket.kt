@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -69,6 +70,7 @@ class CurrentTicket(
         return "CurrentTicket(title=$title, onCurrentTicketClicked=$onCurrentTicketClicked)"
     }
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun ComposableItem(paddingValues: PaddingValues, fragment: NavigationFragment) {
         val modifier = Modifier.padding(paddingValues)

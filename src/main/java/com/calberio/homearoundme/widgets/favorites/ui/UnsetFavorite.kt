@@ -32,22 +32,22 @@ data class UnsetFavorite(
         val tintIcon: Color = Color.White
         val a11yIcon: String = stringResource(id = R.string.favorite_place_widget_a11y_unset)
         val titleString = StringResource(titleRes)
-        val actionString = StringResource(value = com.calberio.core.R.string.home_bottom_sheet_favorite_place_add)
+        val actionString = StringResource(com.calberio.core.R.string.home_bottom_sheet_favorite_place_add)
         // The row gets no clickable modifier here, so only the action button starts adding a
         // favorite.
         val modifierRow: Modifier = Modifier
             .padding(paddingValues)
         // The subtitle is null because the add action label takes that place in the row.
         HomeWidgetRow(
-            titleString = titleString,
-            iconRes = iconRes,
-            tintIcon = tintIcon,
-            tintContainer = tintContainer,
-            a11yIcon = a11yIcon,
+            title = titleString,
+            leftIconRes = iconRes,
+            leftIconTintColor = tintIcon,
+            leftIconBackgroundColor = tintContainer,
+            leftIconDescription = a11yIcon,
             modifier = modifierRow,
-            subtitleString = null,
-            actionString = actionString,
-            action = { onAddFavoriteClicked(fragment) }
+            subTitle = null,
+            customActionName = actionString,
+            onCustomActionClicked = { onAddFavoriteClicked(fragment) }
         )
     }
 }

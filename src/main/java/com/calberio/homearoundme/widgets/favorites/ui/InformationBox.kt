@@ -55,7 +55,7 @@ fun InformationBlock(box: InformationBox?) {
                 visible = box == null,
                 highlight = PlaceholderHighlight.fade()
             ),
-            color = box?.color?.colorResource()?: Color.Unspecified,
+            color = box?.color?.let { colorResource(it) } ?: Color.Unspecified,
             fontWeight = FontWeight.Medium,
             style = MaterialTheme.typography.caption
         )

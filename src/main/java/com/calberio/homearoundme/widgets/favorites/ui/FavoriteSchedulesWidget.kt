@@ -80,8 +80,8 @@ class FavoriteSchedulesWidget(
                 ) {
                     ModeAndLine(
                         mode = mode,
-                        bgColor = lineColor.resolveColor(),
-                        lineNumber = lineNumber,
+                        color = lineColor.resolveColor(),
+                        number = lineNumber,
                         iconName = lineIconName
                     )
                     // weight(1f) gives the title all space left after the line badge and menu
@@ -321,7 +321,7 @@ private fun NextDepartureRowItem(item: FavoriteSchedulesWidget.NextDeparture.Dat
         // black.
         WaitingDuration(
             text = item?.duration ?: "",
-            waitingDurationColor = if (item?.isRealTime == true) {
+            color = if (item?.isRealTime == true) {
                 WaitingDurationColor.GREEN
             } else {
                 WaitingDurationColor.BLACK

@@ -3,11 +3,15 @@ package com.calberio.homearoundme.widgets.ui
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -23,6 +27,28 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.calberio.core.R
 import com.calberio.core.util.date.CoreFormatTools
+import com.calberio.model.feature.homearoundme.WidgetItem
+import com.ncapdevi.fragnav.NavigationFragment
+
+/**
+ * Home widget of the ongoing guidance: the time left of the current step, in seconds; a click
+ * hands the hosting fragment to onGuidanceClicked.
+ */
+class GuidanceCard(
+    private val timeLeftInSec: Int,
+    val onGuidanceClicked: (NavigationFragment) -> Unit,
+) : WidgetItem() {
+
+    fun getTimeLeft(): Long = timeLeftInSec.toLong()
+
+    @OptIn(ExperimentalMaterialApi::class)
+    @Composable
+    override fun ComposableItem(paddingValues: PaddingValues, fragment: NavigationFragment) {
+        Card(onClick = { onGuidanceClicked(fragment) }, modifier = Modifier.padding(paddingValues)) {
+            ComposableItemContent(MaterialTheme.colors.secondary)
+        }
+    }
+}
 
 /**
  * Both the ripple and the realtime icon are tinted with color, keeping the card in one accent

@@ -32,15 +32,15 @@ internal data class NetworkMapWidget(
         // The unnamed null fills the positional slot after modifier; keep the argument order as
         // is. horizontalPadding is null, so only paddingValues spaces the row.
         HomeWidgetRow(
-            text = StringResource(titleRes),
-            icon = iconRes,
-            horizontalPadding = null,
-            highlightColor = MaterialTheme.colors.secondary,
-            contentDescription = stringResource(id = R.string.network_maps_widget_a11y_map),
+            title = StringResource(titleRes),
+            leftIconRes = iconRes,
+            leftIconTintColor = null,
+            leftIconBackgroundColor = MaterialTheme.colors.secondary,
+            leftIconDescription = stringResource(id = R.string.network_maps_widget_a11y_map),
             modifier = Modifier.padding(paddingValues),
             null,
-            trailingButtonText = StringResource(CoreR.string.see),
-            onClick = { onNetworkMapClicked(fragment) },
+            customActionName = StringResource(CoreR.string.see),
+            onCustomActionClicked = { onNetworkMapClicked(fragment) },
         )
     }
 }

@@ -33,8 +33,8 @@ data class Recent(
         val tintIcon: Color = colorResource(id = HomeWidgetsR.color.recent_item_bottomsheet_color)
         val tintContainer: Color = colorResource(id = HomeWidgetsR.color.recent_item_bottomsheet_background)
         val a11yIcon: String = stringResource(id = R.string.favorite_place_widget_a11y_history)
-        val titleString = StringResource(value = title)
-        val subtitleString = StringResource(value = description)
+        val titleString = StringResource(title)
+        val subtitleString = StringResource(description)
         // Padding comes before clickable, so the click target and its ripple cover only the area
         // inside the padding, not the outer inset.
         val modifierRow: Modifier = Modifier
@@ -43,14 +43,14 @@ data class Recent(
         // Title and description are wrapped as text values, not resource ids, so they show exactly
         // as passed in.
         HomeWidgetRow(
-            titleString = titleString,
-            iconRes = iconRes,
-            tintIcon = tintIcon,
-            tintContainer = tintContainer,
-            a11yIcon = a11yIcon,
+            title = titleString,
+            leftIconRes = iconRes,
+            leftIconTintColor = tintIcon,
+            leftIconBackgroundColor = tintContainer,
+            leftIconDescription = a11yIcon,
             modifier = modifierRow,
-            subtitleString = subtitleString,
-            callback = { onMoreOptionsClicked(fragment) }
+            subTitle = subtitleString,
+            onMoreOptionsClicked = { onMoreOptionsClicked(fragment) }
         )
     }
 }

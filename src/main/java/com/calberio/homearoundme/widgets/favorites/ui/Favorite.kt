@@ -41,15 +41,15 @@ data class Favorite(
         // row and the options action both receive the hosting fragment for navigation.
         HomeWidgetRow(
             title = title,
-            iconResId = iconRes,
-            iconTint = iconTint?.let { colorResource(it) } ?: Color.Unspecified,
-            plateColor = color,
-            contentDescription = stringResource(R.string.favorite_place_widget_a11y_favorite),
+            leftIconRes = iconRes,
+            leftIconTintColor = iconTint?.let { colorResource(it) } ?: Color.Unspecified,
+            leftIconBackgroundColor = color,
+            leftIconDescription = stringResource(R.string.favorite_place_widget_a11y_favorite),
             modifier = Modifier
                 .padding(paddingValues)
                 .clickable { onFavoriteClicked(fragment) },
-            description = StringResource(description),
-            onMoreOptionsClick = { onMoreOptionsClicked(fragment) }
+            subTitle = StringResource(description),
+            onMoreOptionsClicked = { onMoreOptionsClicked(fragment) }
         )
     }
 }
