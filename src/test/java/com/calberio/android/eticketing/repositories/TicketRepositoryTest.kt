@@ -14,8 +14,10 @@ import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.repository.core.data.token.TokenRepository
 import com.calberio.sdk.data.commons.BaseUrlString
 import com.sun.net.httpserver.HttpServer
-import com.calberio.android.eticketing.domain.GetOngoingTicketsViewUseCase
-import com.calberio.android.eticketing.domain.home.GetCurrentTicketsUseCase
+import com.calberio.core.feature.ticketing.Ticketing
+import com.calberio.core.koin.KoinModuleInterface
+import com.calberio.model.core.data.layouts.HomePanelsV2
+import com.calberio.model.feature.homearoundme.WidgetDataProvider
 import com.calberio.homearoundme.widgets.ticketing.ui.CurrentTicket
 import com.calberio.model.feature.homearoundme.DataSection
 import com.calberio.sdktagmanager.SDKTagManager
@@ -88,11 +90,14 @@ class TicketRepositoryTest {
     }
 
     @Test
-    fun theHomeWidgetShowsOneCurrentTicketPerContractWithItsProduct() {
-        val widget = GetCurrentTicketsUseCase(
-            getKoin().get(), GetOngoingTicketsViewUseCase(), SDKTagManager(null, null, null, null, null, null),
-            RuntimeEnvironment.getApplication().resources,
-        )
+    fun theTicketingModuleFoundByItsClassNameGivesTheHomeWidgetOfTicketsInUse() {
+        val ticketing = Class.forName(Ticketing.Core.koinModule).getDeclaredConstructor().newInstance() as KoinModuleInterface
+        // The repository modules are already loaded above, pointed at the test server.
+        loadKoinModules(ticketing.koinModules() - setOf(deviceConfigModule, eTicketingRepositoryModule) + module {
+            single { RuntimeEnvironment.getApplication().resources }
+            single { SDKTagManager(null, null, null, null, null, null) }
+        })
+        val widget = getKoin().getAll<WidgetDataProvider>().single { it.provides == HomePanelsV2.ETICKET_IN_USE }
 
         val section = runBlocking { widget(flowOf(true)).first() } as DataSection
 
