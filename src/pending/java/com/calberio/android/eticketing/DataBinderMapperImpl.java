@@ -145,7 +145,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.calberio.authentication.DataBinderMapperImpl());
     result.add(new com.calberio.core.DataBinderMapperImpl());
-    result.add(new com.calberio.model.eticketing.DataBinderMapperImpl());
     result.add(new com.calberio.sdk.DataBinderMapperImpl());
     return result;
   }

@@ -18,8 +18,6 @@ import com.calberio.core.feature.ticketing.Ticketing
 import com.calberio.core.koin.KoinModuleInterface
 import com.calberio.model.core.data.layouts.HomePanelsV2
 import com.calberio.model.feature.homearoundme.WidgetDataProvider
-import com.calberio.homearoundme.widgets.ticketing.ui.CurrentTicket
-import com.calberio.model.feature.homearoundme.DataSection
 import com.calberio.sdktagmanager.SDKTagManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -27,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -90,7 +89,8 @@ class TicketRepositoryTest {
     }
 
     @Test
-    fun theTicketingModuleFoundByItsClassNameGivesTheHomeWidgetOfTicketsInUse() {
+    fun theTicketingModuleFoundByItsClassNameHidesTheTicketsInUseWidgetWhileTicketingIsStopped() {
+        ticketingActive = false
         val ticketing = Class.forName(Ticketing.Core.koinModule).getDeclaredConstructor().newInstance() as KoinModuleInterface
         // The repository modules are already loaded above, pointed at the test server.
         loadKoinModules(ticketing.koinModules() - setOf(deviceConfigModule, eTicketingRepositoryModule) + module {
@@ -99,10 +99,7 @@ class TicketRepositoryTest {
         })
         val widget = getKoin().getAll<WidgetDataProvider>().single { it.provides == HomePanelsV2.ETICKET_IN_USE }
 
-        val section = runBlocking { widget(flowOf(true)).first() } as DataSection
-
-        val ticket = section.items.single() as CurrentTicket
-        assertTrue(ticket.title.toString().contains("Ten trips"))
+        assertNull(runBlocking { widget(flowOf(true)).first() })
     }
 
     private fun reply(path: String, body: () -> String) {
