@@ -14,10 +14,18 @@ import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.repository.core.data.token.TokenRepository
 import com.calberio.sdk.data.commons.BaseUrlString
 import com.sun.net.httpserver.HttpServer
+import com.calberio.core.feature.ticketing.Ticketing
+import com.calberio.core.koin.KoinModuleInterface
+import com.calberio.model.core.data.layouts.HomePanelsV2
+import com.calberio.model.feature.homearoundme.WidgetDataProvider
+import com.calberio.sdktagmanager.SDKTagManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -78,6 +86,20 @@ class TicketRepositoryTest {
 
         assertTrue((result as Result.Error).exception is ServiceUnavailable)
         assertEquals(0, contractRequests.get())
+    }
+
+    @Test
+    fun theTicketingModuleFoundByItsClassNameHidesTheTicketsInUseWidgetWhileTicketingIsStopped() {
+        ticketingActive = false
+        val ticketing = Class.forName(Ticketing.Core.koinModule).getDeclaredConstructor().newInstance() as KoinModuleInterface
+        // The repository modules are already loaded above, pointed at the test server.
+        loadKoinModules(ticketing.koinModules() - setOf(deviceConfigModule, eTicketingRepositoryModule) + module {
+            single { RuntimeEnvironment.getApplication().resources }
+            single { SDKTagManager(null, null, null, null, null, null) }
+        })
+        val widget = getKoin().getAll<WidgetDataProvider>().single { it.provides == HomePanelsV2.ETICKET_IN_USE }
+
+        assertNull(runBlocking { widget(flowOf(true)).first() })
     }
 
     private fun reply(path: String, body: () -> String) {
