@@ -17,7 +17,7 @@ internal object AddIdentityProofViewModelFactory : Function2<Scope, ParametersHo
         // Argument order does not matter here because each argument is passed by name.
         return AddIdentityProofViewModel(
             sendProofUseCase = scope.get<SendProofUseCase>(),
-            context = scope.get<Context>(),
+            applicationContext = scope.get<Context>(),
         )
     }
 }

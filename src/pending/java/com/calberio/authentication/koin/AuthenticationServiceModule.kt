@@ -3,20 +3,14 @@ package com.calberio.authentication.koin
 import com.calberio.authentication.domain.keycloak.GetConfigurationUseCase
 import com.calberio.authentication.domain.keycloak.GetSettingsUseCase
 import com.calberio.authentication.domain.keycloak.PostAuthCodeUseCase
-import com.calberio.authentication.domain.profile.ChangeAddressUseCase
-import com.calberio.authentication.domain.profile.ChangePasswordUseCase
-import com.calberio.authentication.domain.profile.ChangePhoneUseCase
 import com.calberio.authentication.ui.keycloak.KeycloakAuthViewModel
 import com.calberio.authentication.ui.keycloak.KeycloakUserProfileViewModel
 import com.calberio.authentication.ui.profile.display.UserProfileTabFragment
-import com.calberio.feature.interop.auth.GetAuthenticatedUserUseCase
 import com.calberio.feature.interop.auth.UserProfileFragment
 import com.calberio.model.core.data.configuration.KeycloakProfileMode
 import com.calberio.repository.authentication.koin.authRepositoryModule
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
-import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 
 /**
@@ -31,24 +25,9 @@ fun getAuthenticationModules(): List<Module> = listOf(
     fragments,
 )
 
-private val useCase = module {
+private val useCase = module(moduleDeclaration = UseCaseModuleInit)
 
-    // Auth UseCase
-    factory<GetAuthenticatedUserUseCase> {
-        // Bound to the interop interface type, so callers outside this feature receive the login
-        // implementation without depending on it; the fully qualified name avoids clashing with
-        // the imported interface of the same simple name.
-        com.calberio.authentication.domain.login.GetAuthenticatedUserUseCase(get())
-    }
-    factoryOf(::GetUserAccountsUseCase)
-    factory { ChangePasswordUseCase(get()) }
-    factory { ChangeAddressUseCase(get()) }
-    factory { ChangePhoneUseCase(get()) }
-}
-
-private val viewModels = module {
-    viewModelOf(::UserProfileViewModel)
-}
+private val viewModels = module(moduleDeclaration = ViewModelsModule)
 
 private val fragments: Module = module {
     // A factory, so each request yields a new fragment instance; sharing one instance across

@@ -16,8 +16,8 @@ internal object ChangeAddressViewModelFactory : Function2<Scope, ParametersHolde
         // Both use cases must be registered in the scope, otherwise Koin throws when the view
         // model is requested.
         return ChangeAddressViewModel(
-            changeAddressUseCase = scope.get<ChangeAddressUseCase>(),
-            getUserUseCase = scope.get<GetUserUseCase>(),
+            changeAddress = scope.get<ChangeAddressUseCase>(),
+            publicProfile = scope.get<GetUserUseCase>(),
         )
     }
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 object ChangeImageUseCaseFactory : (Scope, ParametersHolder) -> ChangeImageUseCase {
 
     override fun invoke(scope: Scope, params: ParametersHolder): ChangeImageUseCase {
-        return ChangeImageUseCase(userRepository = scope.get())
+        return ChangeImageUseCase(repo = scope.get())
     }
 }

@@ -11,9 +11,9 @@ object DeleteAccountUseCaseFactory : (Scope, ParametersHolder) -> DeleteAccountU
         // Needs an Android context, so the Koin application must have androidContext set,
         // otherwise resolution fails; the other three arguments come from the scope by type.
         return DeleteAccountUseCase(
-            context = scope.androidContext(),
-            userRepository = scope.get(),
-            userPreLogoutAction = scope.get(),
+            applicationContext = scope.androidContext(),
+            repo = scope.get(),
+            beforeLogout = scope.get(),
             deleteLocalDataUseCase = scope.get()
         )
     }

@@ -21,12 +21,12 @@ internal object LoginViewModelFactory : Function2<Scope, ParametersHolder, Login
         // androidApplication() needs Koin to have been started with an Application context.
         // Resources must also be bound separately in the scope.
         return LoginViewModel(
-            loginUserUseCase = scope.get<LoginUserUseCase>(),
-            loginUserWithSocialUseCase = scope.get<LoginUserWithSocialUseCase>(),
-            getUserUseCase = scope.get<GetUserUseCase>(),
-            getRideSharingUserUseCase = scope.get<GetRideSharingUserUseCase>(),
+            login = scope.get<LoginUserUseCase>(),
+            loginWithSocial = scope.get<LoginUserWithSocialUseCase>(),
+            getProfile = scope.get<GetUserUseCase>(),
+            getRideSharingProfile = scope.get<GetRideSharingUserUseCase>(),
             resources = scope.get<Resources>(),
-            application = scope.androidApplication()
+            applicationContext = scope.androidApplication()
         )
     }
 }

@@ -19,10 +19,10 @@ internal object LoyaltyPointsViewModelFactory : Function2<Scope, ParametersHolde
         // needExternalUser is read from a boolean resource each time a view model is built, so
         // resource qualifiers decide it. It is not a scope binding.
         return LoyaltyPointsViewModel(
-            getUserUseCase = scope.get<GetUserUseCase>(),
-            getUserLoyaltyPointsUseCase = scope.get<GetUserLoyaltyPointsUseCase>(),
-            createExternalUserUseCase = scope.get<CreateExternalUserUseCase>(),
-            needExternalUser = scope.androidContext().resources.getBoolean(R.bool.loyalty_need_external_user)
+            userFlow = scope.get<GetUserUseCase>(),
+            getUserLoyaltyPoints = scope.get<GetUserLoyaltyPointsUseCase>(),
+            createExternalUser = scope.get<CreateExternalUserUseCase>(),
+            needsExternalLogin = scope.androidContext().resources.getBoolean(R.bool.loyalty_need_external_user)
         )
     }
 }

@@ -17,9 +17,9 @@ internal object OpenIdLoginViewModelFactory : Function2<Scope, ParametersHolder,
     override fun invoke(scope: Scope, holder: ParametersHolder): OpenIdLoginViewModel {
         // The constructor parameter is named openIdUseCase but receives OpenIdLoginUseCase.
         return OpenIdLoginViewModel(
-            savedStateHandle = scope.get<SavedStateHandle>(),
-            openIdUseCase = scope.get<OpenIdLoginUseCase>(),
-            getUserUseCase = scope.get<GetUserUseCase>(),
+            handle = scope.get<SavedStateHandle>(),
+            login = scope.get<OpenIdLoginUseCase>(),
+            getUser = scope.get<GetUserUseCase>(),
         )
     }
 }

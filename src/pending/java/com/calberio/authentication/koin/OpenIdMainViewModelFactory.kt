@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * dependencies must already be registered, in practice by UseCaseModuleInit. Caller-supplied
  * parameters are ignored.
  */
-object OpenIdMainViewModelFactory : (Scope, ParametersHolder) -> OpenIdMainViewModel {
+internal object OpenIdMainViewModelFactory : (Scope, ParametersHolder) -> OpenIdMainViewModel {
   override fun invoke(scope: Scope, parametersHolder: ParametersHolder): OpenIdMainViewModel =
       OpenIdMainViewModel(
           scope.get(GetAuthOptionsUseCase::class),

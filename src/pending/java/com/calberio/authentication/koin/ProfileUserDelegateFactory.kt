@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
  * Declared to return the concrete DefaultProfileUserDelegate rather than an interface, so lookups
  * must ask for that type.
  */
-object ProfileUserDelegateFactory : (Scope, ParametersHolder) -> DefaultProfileUserDelegate {
+internal object ProfileUserDelegateFactory : (Scope, ParametersHolder) -> DefaultProfileUserDelegate {
     override fun invoke(scope: Scope, params: ParametersHolder): DefaultProfileUserDelegate {
-        return DefaultProfileUserDelegate(getUserUseCase = scope.get())
+        return DefaultProfileUserDelegate(user = scope.get())
     }
 }

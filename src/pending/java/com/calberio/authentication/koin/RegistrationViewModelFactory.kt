@@ -25,12 +25,12 @@ internal object RegistrationViewModelFactory : Function2<Scope, ParametersHolder
         // including RegistrationFlowDelegate and SDKTagManager.
         return RegistrationViewModel(
             context = scope.androidContext(),
-            registrationFlowDelegate = scope.get<RegistrationFlowDelegate>(),
-            appNetworkManager = scope.get<AppNetworkManager>(),
-            registerCredentialsUseCase = scope.get<RegisterCredentialsUseCase>(),
-            sendValidationCodeUseCase = scope.get<SendValidationCodeUseCase>(),
-            confirmValidationCodeUseCase = scope.get<ConfirmValidationCodeUseCase>(),
-            sdkTagManager = scope.get<SDKTagManager>(),
+            delegate = scope.get<RegistrationFlowDelegate>(),
+            networkManager = scope.get<AppNetworkManager>(),
+            register = scope.get<RegisterCredentialsUseCase>(),
+            sendValidation = scope.get<SendValidationCodeUseCase>(),
+            validateCode = scope.get<ConfirmValidationCodeUseCase>(),
+            tagManager = scope.get<SDKTagManager>(),
         )
     }
 }

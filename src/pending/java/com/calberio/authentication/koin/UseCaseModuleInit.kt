@@ -285,10 +285,8 @@ object UseCaseModuleInit : (Module) -> Unit {
     }
 
     // DefaultProfileUserDelegate is the one binding with an inline definition. Its lambda resolves
-    // GetUserUseCase and GetProfilesUseCase from the scope at creation time, not at registration
-    // time. So the factory for GetProfilesUseCase can be registered further down without breaking
-    // anything. Both must still be present in this or another loaded module before the singleton
-    // is first requested.
+    // the interop GetUserUseCase from the scope at creation time, not at registration time, so it
+    // must be present in this or another loaded module before the singleton is first requested.
     val profileUserDelegateFactory = DefinitionRegistrar.registerSingle(
       BeanDefinition<DefaultProfileUserDelegate>(
         scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -296,8 +294,7 @@ object UseCaseModuleInit : (Module) -> Unit {
         qualifier = null,
         definition = {
           DefaultProfileUserDelegate(
-            getProfile = get(GetUserUseCase::class),
-            getProfiles = get(GetProfilesUseCase::class),
+            user = get(com.calberio.feature.interop.auth.GetUserUseCase::class),
           )
         },
         kind = Kind.Singleton,

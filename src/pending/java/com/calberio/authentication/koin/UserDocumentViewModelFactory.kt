@@ -16,8 +16,8 @@ internal object UserDocumentViewModelFactory : Function2<Scope, ParametersHolder
         // If either use case is missing from the scope, Koin throws here when the view model is
         // first requested.
         return UserDocumentViewModel(
-            getUserDocumentStatusUseCase = scope.get<GetUserDocumentStatusUseCase>(),
-            uploadUserDocumentUseCase = scope.get<UploadUserDocumentUseCase>(),
+            getDocumentStatus = scope.get<GetUserDocumentStatusUseCase>(),
+            uploadDocument = scope.get<UploadUserDocumentUseCase>(),
         )
     }
 }

@@ -16,8 +16,8 @@ internal object UserProfileDocumentViewModelFactory : Function2<Scope, Parameter
         // GetDocumentsUseCase and DeleteIbanUseCase are resolved by type, so exactly one
         // definition of each must be visible.
         return UserProfileDocumentViewModel(
-            getDocumentsUseCase = scope.get<GetDocumentsUseCase>(),
-            deleteIbanUseCase = scope.get<DeleteIbanUseCase>(),
+            getDocuments = scope.get<GetDocumentsUseCase>(),
+            deleteIban = scope.get<DeleteIbanUseCase>(),
         )
     }
 }

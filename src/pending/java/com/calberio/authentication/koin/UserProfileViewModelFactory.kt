@@ -21,12 +21,12 @@ internal object UserProfileViewModelFactory : Function2<Scope, ParametersHolder,
         // instances. For example, one delegate reachable through two definitions appears once.
         // Because distinct() keeps first occurrences, order follows getAll.
         return UserProfileViewModel(
-            appNetworkManager = scope.get<AppNetworkManager>(),
-            getUserUseCase = scope.get<GetUserUseCase>(),
-            logOutUserUseCase = scope.get<LogOutUserUseCase>(),
-            deleteAccountUseCase = scope.get<DeleteAccountUseCase>(),
-            cardDelegates = scope.getAll<ProfileCardDelegate>().distinct(),
-            getProfilesUseCase = scope.get<GetProfilesUseCase>(),
+            getNetworkManager = scope.get<AppNetworkManager>(),
+            getUser = scope.get<GetUserUseCase>(),
+            logOut = scope.get<LogOutUserUseCase>(),
+            deleteAccount = scope.get<DeleteAccountUseCase>(),
+            delegates = scope.getAll<ProfileCardDelegate>().distinct(),
+            getAllProfiles = scope.get<GetProfilesUseCase>(),
             dispatcherProvider = scope.get<CoroutinesDispatcherProvider>()
         )
     }

@@ -21,8 +21,9 @@ import org.koin.core.module.Module
 
 /**
  * Applied to a Koin Module so the authentication view model definitions can be added to a module
- * built elsewhere. Every constructor argument is resolved with get(), so each one needs a matching
- * definition in the same Koin graph, or creating that view model fails at runtime.
+ * built elsewhere: through the view model's factory object where it has one. Every constructor
+ * argument is resolved from the graph, so each one needs a matching definition in the same Koin
+ * graph, or creating that view model fails at runtime.
  */
 internal object ViewModelsModule : (Module) -> Unit {
     override fun invoke(module: Module) {
@@ -30,71 +31,34 @@ internal object ViewModelsModule : (Module) -> Unit {
             // The viewModel DSL ties each instance to its Android owner's ViewModel scope, so one
             // instance is shared by the screen that owns it and survives configuration changes
             // instead of being rebuilt on every get.
-            viewModel {
-                OpenIdMainViewModel(
-                    keycloakRepository = get(),
-                    getUserUseCase = get(),
-                    loyaltyProgramUseCase = get(),
-                    getMobilityCardUseCase = get(),
-                )
-            }
-            viewModel {
-                OpenIdLoginViewModel(
-                    loginUseCase = get(),
-                    resources = get()
-                )
-            }
-            viewModel {
-                LoginViewModel(
-                    loginUseCase = get(),
-                    resources = get()
-                )
-            }
-            viewModel {
-                UserProfileViewModel(
-                    editProfileUseCase = get(),
-                    changeImageUseCase = get(),
-                    formatAddressUseCase = get(),
-                    resources = get(),
-                    getUserUseCase = get(),
-                )
-            }
-            // The two feature flag arguments come from get() like the rest. If they share a type,
-            // they need qualified definitions so that each parameter gets its intended instance.
-            viewModel {
-                UserDocumentViewModel(
-                    getUserUseCase = get(),
-                    getLoyaltyProgramUseCase = get(),
-                    getMobilityCardUseCase = get(),
-                    featureFlagAuthTablet = get(),
-                    featureFlagHttpInterceptor = get(),
-                    getUserIdentityProofsUseCase = get(),
-                    resources = get(),
-                )
-            }
+            viewModel(definition = OpenIdMainViewModelFactory)
+            viewModel(definition = OpenIdLoginViewModelFactory)
+            viewModel(definition = LoginViewModelFactory)
+            viewModel(definition = UserProfileViewModelFactory)
+            viewModel(definition = UserDocumentViewModelFactory)
             // Unlike its siblings, this view model takes a Context rather than resources, so the
             // graph must also provide a Context, normally the application context given to Koin at
             // start.
             viewModel {
                 EditUserProfileViewModel(
-                    getUserUseCase = get(),
-                    editProfileUseCase = get(),
-                    changeImageUseCase = get(),
+                    editProfile = get(),
+                    changeImage = get(),
+                    publicProfile = get(),
                     context = get(),
                 )
             }
             viewModel {
                 UpdatePasswordViewModel(
-                    changePasswordUseCase = get(),
-                    resources = get()
+                    changePassword = get(),
+                    res = get()
                 )
             }
             viewModel {
                 UpdatePhoneViewModel(
-                    getUserUseCase = get(),
-                    sendValidationCodeUseCase = get(),
-                    confirmValidationCodeUseCase = get(),
-                    changePhoneUseCase = get(),
+                    publicProfile = get(),
+                    sendValidation = get(),
+                    validateCode = get(),
+                    updateProfile = get(),
                     resources = get(),
                 )
             }
@@ -104,66 +68,17 @@ internal object ViewModelsModule : (Module) -> Unit {
             // owner's saved state.
             viewModel {
                 ResetPasswordLinkViewModel(
-                    savedStateHandle = get(),
-                    resetPasswordUseCase = get()
+                    handle = get(),
+                    reset = get()
                 )
             }
-            viewModel {
-                ResetPasswordViewModel(
-                    getUserUseCase = get(),
-                    sendValidationCodeUseCase = get(),
-                    confirmValidationCodeUseCase = get(),
-                    changePasswordUseCase = get(),
-                    resources = get()
-                )
-            }
-            viewModel {
-                ChangeAddressViewModel(
-                    getUserUseCase = get(),
-                    geocodeAddressUseCase = get(),
-                    editProfileUseCase = get(),
-                    formatAddressUseCase = get()
-                )
-            }
-            viewModel {
-                RegistrationViewModel(
-                    registerUseCase = get(),
-                    sendValidationCodeUseCase = get(),
-                    confirmValidationCodeUseCase = get(),
-                    loginUseCase = get(),
-                    resources = get()
-                )
-            }
-            viewModel {
-                UserProfileDocumentViewModel(
-                    getUserUseCase = get(),
-                    getIdentityProofListUseCase = get(),
-                    getIbanUseCase = get(),
-                    resources = get()
-                )
-            }
-            viewModel {
-                InputIbanViewModel(
-                    editProfileUseCase = get(),
-                    resources = get(),
-                    getUserUseCase = get(),
-                )
-            }
-            // The file argument is resolved from the graph without parameters, so it is whatever
-            // File definition the graph provides, not a value passed in by the caller.
-            viewModel {
-                AddIdentityProofViewModel(
-                    file = get(),
-                    getIdentityProofTypesUseCase = get(),
-                    uploadIdentityProofUseCase = get()
-                )
-            }
-            viewModel {
-                LoyaltyPointsViewModel(
-                    loyaltyProgramUseCase = get(),
-                    getUserUseCase = get(),
-                )
-            }
+            viewModel(definition = ResetPasswordViewModelFactory)
+            viewModel(definition = ChangeAddressViewModelFactory)
+            viewModel(definition = RegistrationViewModelFactory)
+            viewModel(definition = UserProfileDocumentViewModelFactory)
+            viewModel(definition = InputIbanViewModelFactory)
+            viewModel(definition = AddIdentityProofViewModelFactory)
+            viewModel(definition = LoyaltyPointsViewModelFactory)
         }
     }
 }

@@ -25,8 +25,8 @@ class RegisterCredentialsUseCase(private val userRepository: UserRepository) {
         lastName,
         password,
         birthdate.orEmpty(),
-        provider.orEmpty(),
-        transitPassProvider.orEmpty(),
-        transitPassNumber.orEmpty()
+        provider,
+        transitPassProvider,
+        transitPassNumber
     )
 }

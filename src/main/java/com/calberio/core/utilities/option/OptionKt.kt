@@ -45,7 +45,7 @@ inline fun <T> Option<T>.orNull(): T? = when (this) {
  * Construct an [Option] from a nullable. If [this] is null,
  * it returns [none] if not it returns [some] instance.
  */
-inline fun <T> T.toOption(): Option<T> = if (this == null) {
+inline fun <T> T?.toOption(): Option<T> = if (this == null) {
     // A null receiver maps to None, so a present null cannot survive this; use some() directly to
     // keep Some(null).
     none()

@@ -29,12 +29,12 @@ interface UserDao {
 
     suspend fun updateImage(image: String)
 
-    suspend fun updatePhoneNumber(phoneNumber: String)
+    suspend fun updatePhoneNumber(phoneNumber: String?)
 
     /**
      * Passes are stored as a single string, so callers serialize the list themselves.
      */
     suspend fun updateTransitPasses(passes: String)
 
-    suspend fun updateCommunityId(id: String)
+    suspend fun updateCommunityId(id: String?)
 }

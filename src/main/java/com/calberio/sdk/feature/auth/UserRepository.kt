@@ -31,17 +31,17 @@ interface UserRepository {
         lastName: String,
         password: String,
         birthdate: String,
-        provider: String,
-        transitPassProvider: String,
-        transitPassNumber: String
+        provider: String?,
+        transitPassProvider: String?,
+        transitPassNumber: String?
     ): Result<Unit>
 
     suspend fun createExternalUser(email: String, login: String, password: String): Result<Unit>
 
     /**
-     * Synchronous, so it returns the ride-sharing user directly without a Result or a null.
+     * Synchronous: the last stored ride-sharing user, null before one is stored.
      */
-    fun getLegacyUser(): UserInfo.RideSharing
+    fun getLegacyUser(): UserInfo.RideSharing?
     /**
      * Emits null when no user is present, so collectors must handle the absent case.
      */

@@ -1,5 +1,6 @@
 package com.calberio.authentication.domain.login
 
+import com.calberio.core.utilities.option.orNull
 import com.calberio.feature.interop.auth.ListenToUserConnection
 import com.calberio.repository.core.data.token.TokenRepository
 import com.dropbox.android.external.store4.StoreRequest
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.mapNotNull
  */
 internal class ListenToUserConnectionUseCase(private val tokenRepository: TokenRepository) : ListenToUserConnection {
     override fun invoke(): Flow<Boolean> =
-        tokenRepository.getUserToken()
+        tokenRepository.userToken
             .stream(StoreRequest.cached("", refresh = false))
             .mapNotNull { response -> response.dataOrNull()?.let { it.orNull() != null } }
             .distinctUntilChanged()

@@ -97,7 +97,7 @@ class KeycloakAuthViewModel(
 
     private fun clearToken() {
         viewModelScope.launch(dispatcherProvider.computation) {
-            val userToken = tokenRepository.getUserToken()
+            val userToken = tokenRepository.userToken
             userToken.clearAll()
         }
     }
@@ -112,8 +112,8 @@ class KeycloakAuthViewModel(
             // The refresh token is read from the locally cached user token, and requireData fails
             // when none is cached. The account check starts only after fresh returns.
             tokenRepository
-                .getUserToken()
-                .fresh(tokenRepository.getUserToken().get(local()).requireData().refreshToken)
+                .userToken
+                .fresh(tokenRepository.userToken.get(local()).requireData().refreshToken)
 
             checkAccount()
         }

@@ -60,12 +60,12 @@ class AuthenticationMainFragment : CoreDataFragment<AuthenticationMainBinding, L
         super.onPause()
 
         // Undoes the light status bar set in onResume so other screens keep the activity's colour.
-        restoreStatusBarColor(requireActivity())
+        requireActivity().restoreStatusBarColor()
     }
 
     override fun onResume() {
         super.onResume()
-        setLightStatusBar(requireActivity())
+        requireActivity().setLightStatusBar()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -23,8 +23,6 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 internal abstract class RegisterBaseFragment<out B : ViewDataBinding>(@LayoutRes layoutRes: Int) :
     AuthenticationBaseFragment<B, RegistrationViewModel>(layoutRes) {
 
-    companion object
-
     /**
      * Scoped to the activity, so every step fragment reads and writes the same registration state.
      */
@@ -87,4 +85,5 @@ internal abstract class RegisterBaseFragment<out B : ViewDataBinding>(@LayoutRes
         }
     }
 
+    companion object
 }

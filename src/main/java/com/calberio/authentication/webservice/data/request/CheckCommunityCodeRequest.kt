@@ -1,6 +1,6 @@
 package com.calberio.authentication.webservice.data.request
 
-internal data class CheckCommunityCodeRequest(
+data class CheckCommunityCodeRequest(
     val email: String,
     val code: String?
 )

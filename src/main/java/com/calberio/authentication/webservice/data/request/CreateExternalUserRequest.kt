@@ -1,3 +1,3 @@
 package com.calberio.authentication.webservice.data.request
 
-internal data class CreateExternalUserRequest(val login: String, val password: String)
+data class CreateExternalUserRequest(val login: String, val password: String)

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields are nullable, so a body can be built before a refresh token exists.
  */
-internal data class KasLogoutBodyRequest(
+data class KasLogoutBodyRequest(
 
     @SerializedName("refreshToken")
     val refreshToken: String?,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * subscriber is required, but its id and refreshToken may each be null.
  */
-internal data class LogoutBodyRequest(
+data class LogoutBodyRequest(
 
     @SerializedName("subscriber")
     val subscriber: Subscriber,

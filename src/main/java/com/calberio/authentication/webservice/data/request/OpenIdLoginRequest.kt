@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON key is "token", not the property name accessToken.
  */
-internal data class OpenIdLoginRequest(
+data class OpenIdLoginRequest(
     @SerializedName("token")
     val accessToken: String,
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * email, names and password are required. phone, birthdate, transitPasses and socialLogin may be
  * null.
  */
-internal data class RegisterUserRequest(
+data class RegisterUserRequest(
     @SerializedName("email")
     val email: String,
     @SerializedName("phone")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields are non-null and go under the keys "password" and "token".
  */
-internal data class ResetPasswordRequest(
+data class ResetPasswordRequest(
     @SerializedName("password")
     val password: String,
     @SerializedName("token")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One transit pass itinerary saved with the user's pricing, sent by its id.
  */
-internal data class SaveTransitPassesItineraryPricingItemRequest(
+data class SaveTransitPassesItineraryPricingItemRequest(
     @SerializedName("id")
     val id: String
 )

@@ -1,5 +1,5 @@
 package com.calberio.authentication.webservice.data.request
 
-internal data class SaveTransitPassesItineraryPricingRequest(
+data class SaveTransitPassesItineraryPricingRequest(
     val transitPassesItineraryPricing: List<SaveTransitPassesItineraryPricingItemRequest>
 )

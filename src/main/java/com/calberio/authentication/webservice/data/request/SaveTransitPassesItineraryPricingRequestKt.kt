@@ -4,12 +4,12 @@ package com.calberio.authentication.webservice.data.request
 
 import com.calberio.model.authentication.data.user.TransitPassesItinerary
 
-internal fun TransitPassesItinerary.toRequest() = SaveTransitPassesItineraryPricingItemRequest(id = id)
+fun TransitPassesItinerary.toRequest() = SaveTransitPassesItineraryPricingItemRequest(id = id)
 /**
  * Maps first, then drops items whose id equals "". Order is kept, and an empty input gives an
  * empty list.
  */
-internal fun Collection<TransitPassesItinerary>.toRequestBody() = SaveTransitPassesItineraryPricingRequest(
+fun Collection<TransitPassesItinerary>.toRequestBody() = SaveTransitPassesItineraryPricingRequest(
         map { it.toRequest() }
                 .filter { it.id != "" }
 )

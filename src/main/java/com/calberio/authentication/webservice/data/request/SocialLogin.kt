@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * provider falls back to "classic" when not passed. token and userId default to null.
  */
-internal data class SocialLogin(
+data class SocialLogin(
     @SerializedName("provider")
     val provider: String = "classic",
     @SerializedName("token")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both id and number are required, non-null strings.
  */
-internal data class TransitPass(
+data class TransitPass(
     @SerializedName("id")
     val id: String,
     @SerializedName("number")

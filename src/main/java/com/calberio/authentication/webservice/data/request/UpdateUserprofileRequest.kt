@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * A plain class rather than a data class, so it has no generated equals, copy or componentN. phone
  * and birthdate may be null.
  */
-internal class UpdateUserprofileRequest(
+class UpdateUserprofileRequest(
     @SerializedName("email")
     val email: String,
     @SerializedName("phone")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * provider may be null, but username and password must be set.
  */
-internal data class UserLoginRequest(
+data class UserLoginRequest(
     @SerializedName("username")
     val username: String,
     @SerializedName("password")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Sends only a password, under the key "password".
  */
-internal data class UserLoginWithSocialRequest(
+data class UserLoginWithSocialRequest(
     @SerializedName("password")
     val password: String
 )

@@ -39,11 +39,11 @@ class UserLocalDataSource
             userDao.writeWithRideSharingVehicles(userAndRideSharingEntity.rideSharingAndVehicleEntity!!.vehicleEntity!!)
         }
 
-        suspend fun updateCommunityId(id: String) {
+        suspend fun updateCommunityId(id: String?) {
             userDao.updateCommunityId(id)
         }
 
-        suspend fun updatePhoneNumber(phoneNumber: String) {
+        suspend fun updatePhoneNumber(phoneNumber: String?) {
             userDao.updatePhoneNumber(phoneNumber)
         }
 
@@ -66,7 +66,7 @@ class UserLocalDataSource
         fun readDefault(): Flow<Option<UserInfo.Default>> {
             // Re-emits whenever either the user row or the trip planner preference changes.
             return userDao.read().combine(
-                tripPreferencesDelegate.tripPlanner,
+                tripPreferencesDelegate.getTripPlanner(),
             ) { entity, tripPlanner ->
                 entity?.toUserModel(UserPreferences(tripPlanner ?: TripPlanner())).toOption()
             }
@@ -83,7 +83,7 @@ class UserLocalDataSource
                     return@let it
                 }
             }.combine(
-                tripPreferencesDelegate.tripPlanner,
+                tripPreferencesDelegate.getTripPlanner(),
             ) { entity, tripPlanner ->
                 entity?.toUserRideSharingModel(UserPreferences(tripPlanner ?: TripPlanner())).toOption()
             }

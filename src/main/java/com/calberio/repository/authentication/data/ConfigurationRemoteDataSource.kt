@@ -49,7 +49,7 @@ internal class ConfigurationRemoteDataSource(private val service: ConfigurationS
             Result.Success(response.body()!!)
         } else {
             // Non-2xx responses are turned into a Result without throwing.
-            parseError(response)
+            response.parseError()
         }
     }
 

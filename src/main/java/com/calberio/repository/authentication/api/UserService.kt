@@ -76,7 +76,7 @@ interface UserService {
     @POST("users/me")
     suspend fun editProfileAsync(
         @Body request: Any,
-        @Query("key") key: Int,
+        @Query("key") networkId: Int,
     ): Response<UserResponse>
 
     @POST("login")
@@ -110,13 +110,13 @@ interface UserService {
      * Phone numbers go into the path, so a leading plus sign is URL-encoded by Retrofit.
      */
     @PUT("phones/{phonenumber}")
-    suspend fun sendCodeByPhoneAsync(@Path("phonenumber") phone: String, @Query("key") key: Int): Response<Unit>
+    suspend fun sendCodeByPhoneAsync(@Path("phonenumber") phone: String, @Query("key") networkId: Int): Response<Unit>
 
     @POST("phones/{phonenumber}/validate")
     suspend fun confirmPhoneValidationCodeAsync(
         @Path("phonenumber") phonenumber: String,
         @Query("code") code: String,
-        @Query("key") key: Int,
+        @Query("key") networkId: Int,
     ): Response<Unit>
 
     @DELETE("users/me")

@@ -13,6 +13,7 @@ import com.calberio.repository.authentication.data.model.UserAddressEntity
 import com.calberio.repository.authentication.data.model.UserAndRideSharingEntity
 import com.calberio.repository.authentication.data.model.UserEntity
 import com.calberio.webservice.ridesharing.user.UserVehicleResponse
+import com.`is`.android.sharedextensions.mapNotNullSafe
 import com.`is`.android.sharedextensions.setNullIfBlank
 
 /**
@@ -63,11 +64,11 @@ internal fun UserResponse.toRideSharingEntity(): RideSharingEntity = RideSharing
  */
 internal fun RideSharingVehicleEntity.toVehicleModel() = Vehicle(
     id = this.database_id,
-    nb_seats = this.nb_seats,
+    nbSeats = this.nb_seats,
     make = this.make,
     color = this.color,
     brand = this.brand,
-    image_url = this.image_url,
+    imageUrl = this.image_url,
 )
 
 /**
@@ -77,7 +78,7 @@ internal fun RideSharingVehicleEntity.toVehicleModel() = Vehicle(
  */
 internal fun UserVehicleResponse.toVehicleEntity() = RideSharingVehicleEntity(
     database_id = this.id!!,
-    id_user = 0,
+    ride_sharing_owner_id = 0,
     brand = this.brand,
     make = this.make,
     color = this.color,
@@ -167,7 +168,7 @@ internal fun UserAndRideSharingEntity.toUserRideSharingModel(userPreferences: Us
                 provider = it.social_login_provider,
             )
         },
-        acceptSmoker = this.rideSharingAndVehicleEntity?.rideSharingEntity?.accept_smokers
+        acceptSmokers = this.rideSharingAndVehicleEntity?.rideSharingEntity?.accept_smokers
             ?: false,
         notifications = this.rideSharingAndVehicleEntity?.rideSharingEntity?.let {
             // This is null only when ride-sharing data is missing. Otherwise a missing sms or
@@ -200,10 +201,10 @@ internal fun UserEntity.toUserModel(
         email = this.email,
         phone = this.phone,
         imageUrl = this.imageUrl,
-        birthDate = this.birthdate,
+        birthdate = this.birthdate,
         address = this.address?.toUserAddress(),
         preferences = userPreferences,
-        registeredTransitPassesIds = this.registeredTransitPassesIds.map {
+        transitPassesItinerary = this.registeredTransitPassesIds.map {
             // toSet collapses repeated ids, so two stored entries with the same id become one
             // pass. For example, ids [3, 3, 5] give two passes.
             TransitPassesItinerary(id = it)

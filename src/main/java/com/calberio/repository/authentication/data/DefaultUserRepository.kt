@@ -83,14 +83,13 @@ class DefaultUserRepository(
     private val context: Context,
 ) : UserRepository {
 
-    private var _legacyUser: UserInfo.RideSharing? = null
+    internal var _legacyUser: UserInfo.RideSharing? = null
 
-    override val legacyUser: UserInfo.RideSharing?
-        get() = _legacyUser
+    override fun getLegacyUser(): UserInfo.RideSharing? = _legacyUser
 
 
     //region user
-    override val user: Store<Unit, Option<UserInfo.Default>> = userStore(
+    private val user: Store<Unit, Option<UserInfo.Default>> = userStore(
         sourceOfTruth = SourceOfTruth.of(reader = {
             localData.readDefault()
         }, writer = { _, user ->
@@ -108,7 +107,7 @@ class DefaultUserRepository(
      * Deleting from this store removes the ride-sharing vehicle, the ride-sharing data and the
      * base user, in that order.
      */
-    override val userRideSharing: Store<Unit, Option<UserInfo.RideSharing>> = userStore(
+    private val userRideSharing: Store<Unit, Option<UserInfo.RideSharing>> = userStore(
         sourceOfTruth = SourceOfTruth.of(
             reader = {
                 localData.readRideSharing()
@@ -132,20 +131,21 @@ class DefaultUserRepository(
         )
     )
 
-    // Emits the stored user only while a user token is stored as well.
-    override val optionalUser: Flow<UserInfo.Default> by lazy {
+    // Emits null while no user token is stored, else the stored user (fetched when none is stored).
+    private val optionalUserFlow: Flow<UserInfo.Default?> by lazy {
         // Both sources are read from cache only, without refresh. distinctUntilChanged stops
         // repeated identical emissions from re-running the combine.
         tokenRepository.userToken.stream(StoreRequest.cached(local(), refresh = false)).distinctUntilChanged()
             .combineTransform(user.stream(StoreRequest.cached(Unit, refresh = false)).distinctUntilChanged()) { tokenResponse, userResponse ->
-                val currentUser = userResponse.dataOrNull()?.orNull()
-                // Nothing is emitted while either the token or the user is absent. After logout,
-                // collectors keep the last user they received rather than getting a null.
-                if (tokenResponse.dataOrNull()?.orNull() != null && currentUser != null) {
-                    emit(currentUser)
-                }
+                DefaultUserRepositoryOptionalUser(this@DefaultUserRepository)(this, tokenResponse, userResponse)
             }
     }
+
+    override fun getUser(): Store<Unit, Option<UserInfo.Default>> = user
+
+    override fun getUserRideSharing(): Store<Unit, Option<UserInfo.RideSharing>> = userRideSharing
+
+    override fun getOptionalUser(): Flow<UserInfo.Default?> = optionalUserFlow
 
     /**
      * Returns null when no user is connected or the remote call fails. The store fetcher wraps
@@ -538,7 +538,7 @@ class DefaultUserRepository(
      * The password sent in the request is copied into the resulting RegisterUser.
      */
     private suspend fun loginWithSocialRequest(
-        provider: String?, type: String?, userLoginRequest: UserLoginWithSocialRequest,
+        provider: String, type: String, userLoginRequest: UserLoginWithSocialRequest,
     ): Result<RegisterUser> {
         return when (val result = remoteData.loginWithSocial(provider, type, userLoginRequest)) {
             is Result.Success -> Result.Success(result.data.toRegisterUser(userLoginRequest.password))

@@ -8,7 +8,7 @@ import com.calberio.model.core.data.token.UserToken
 import com.`is`.android.sharedextensions.fresh
 import kotlinx.coroutines.flow.FlowCollector
 
-private class DefaultUserRepositoryOptionalUser(
+internal class DefaultUserRepositoryOptionalUser(
     private val repository: DefaultUserRepository,
 ) {
     suspend operator fun invoke(
