@@ -11,9 +11,9 @@ import com.`is`.android.data.local.db.converters.BasicsConverters
 import com.`is`.android.data.local.db.dao.RecentLineDao
 import com.`is`.android.data.local.db.dao.RecentLocalityDao
 import com.`is`.android.data.local.db.dao.RecentStopDao
-import com.`is`.android.data.local.db.entities.RecentLocalityHistoric
 import com.`is`.android.data.local.db.entities.RecentScheduleLine
-import com.`is`.android.data.local.db.entities.RecentStopHistoric
+import com.`is`.android.data.local.db.entities.RecentScheduleLocality
+import com.`is`.android.data.local.db.entities.RecentScheduleStop
 
 /**
  * Bumping version requires a Migration from the previous version in buildDatabase; without one
@@ -21,9 +21,9 @@ import com.`is`.android.data.local.db.entities.RecentStopHistoric
  */
 @Database(
     entities = [
-        RecentLocalityHistoric::class,
-        RecentStopHistoric::class,
-        RecentScheduleLine::class
+        RecentScheduleLine::class,
+        RecentScheduleStop::class,
+        RecentScheduleLocality::class
     ],
     version = 4,
 

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.calberio.core.R
 import com.calberio.core.util.getResultFromFragment
 import com.calberio.core.utilities.result.Result
+import com.calberio.core.utilities.result.onError
 import com.calberio.core.utilities.result.resultScoped
 import com.calberio.design.ui.Paul
 import com.calberio.design.ui.paulAlert
