@@ -206,3 +206,11 @@ class ImageRequestBuilder {
 		placeholderDrawable = drawable
 	}
 }
+
+/**
+ * The Coil request that block describes on an [ImageRequestBuilder].
+ */
+fun buildImageRequest(
+	context: Context,
+	block: ImageRequestBuilder.() -> Unit,
+): ImageRequest = ImageRequestBuilder().apply(block).build(context)

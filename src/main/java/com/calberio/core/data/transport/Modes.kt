@@ -129,6 +129,12 @@ fun Modes?.getColorRes(): Int? = when (this) {
  */
 fun Modes?.getColorRes(defaultColor: Int): Int = this.getColorRes() ?: defaultColor
 
+/**
+ * The same colour as [getColorRes], in the property form some callers read.
+ */
+val Modes?.colorRes: Int?
+    @JvmName("colorResOf") get() = getColorRes()
+
 
 /**
  * This returns null when the mode has no icon in assetMap or the icon cannot be loaded.

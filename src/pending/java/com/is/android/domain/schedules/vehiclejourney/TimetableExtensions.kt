@@ -8,3 +8,7 @@ val Timetable.dateFormat: String
 
 val Timetable.departureHour: String?
     get() = DateTools.getHours(departuredatetime, this)
+
+/** The same hour as [departureHour], in the call form some callers write. */
+@JvmName("departureHourOf")
+fun Timetable.getDepartureHour(): String? = departureHour
