@@ -208,7 +208,9 @@ class ImageRequestBuilder {
 }
 
 /**
- * Builds an [ImageRequest] from the settings that [block] makes on an [ImageRequestBuilder].
+ * The Coil request that block describes on an [ImageRequestBuilder].
  */
-fun buildImageRequest(context: Context, block: ImageRequestBuilder.() -> Unit): ImageRequest =
-	ImageRequestBuilder().apply(block).build(context)
+fun buildImageRequest(
+	context: Context,
+	block: ImageRequestBuilder.() -> Unit,
+): ImageRequest = ImageRequestBuilder().apply(block).build(context)
