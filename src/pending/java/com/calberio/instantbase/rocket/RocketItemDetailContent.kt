@@ -82,7 +82,7 @@ private fun HeaderButton(
                 MaterialTheme.colors.primary.lighten(0.6f)
             }
         ),
-        loadingContent = {
+        loader = {
             LoaderWithPill(loading = loading, modifier = Modifier.width(24.dp))
         }
     ) {

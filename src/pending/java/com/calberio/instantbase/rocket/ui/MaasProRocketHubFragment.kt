@@ -27,7 +27,7 @@ class MaasProRocketHubFragment : BaseRocketHubFragment<RocketHubV2FragmentBindin
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = RocketHubV2FragmentBinding.inflate(inflater, container, false)
         // The adapter is created here so that onViewCreated can attach it to the list.
-        adapter = rocketHubAdapter({ onAdapterItemClicked(it) }, isPrimaryActionView = false, delegates = *rocketDelegates)
+        adapter = rocketHubAdapter({ onAdapterItemClicked(it) }, headerTextAllCaps = false, customDelegates = *rocketDelegates)
         return binding.root
     }
 
@@ -94,7 +94,7 @@ class MaasProRocketHubFragment : BaseRocketHubFragment<RocketHubV2FragmentBindin
         if (rocketHubItem !is RocketHubItem.Clickable) return
         when (rocketHubItem) {
             is CardItem.Small -> {
-                rocketHubItem.tagClickedItem()
+                tagClickedItem(rocketHubItem)
                 findNavController().navigate(
                     RocketItemDetailFragment.newInstance(
                         rocketHubItem.title,
