@@ -1,32 +1,32 @@
 package com.calberio.design.compose.common
 
-import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.asPaddingValues
-import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.material.BottomSheetScaffold
 import androidx.compose.material.BottomSheetScaffoldDefaults
 import androidx.compose.material.BottomSheetScaffoldState
-import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.coroutines.launch
 
 /**
- * A bottom sheet scaffold whose sheet, fully expanded, stops below the status bar and below
- * getTargetTopPadding pixels (a toolbar, for example) instead of sliding under them. The sheet
- * starts with the card indicator.
+ * A bottom sheet over content (usually a map) whose sheet never slides under the status bar:
+ * when the sheet's top comes closer to the screen's top than the status bar plus
+ * getTargetTopPadding (in pixels), its content moves down by the difference. The sheet starts with
+ * its drag handle and, when an accessibility service runs, a button that expands or collapses it.
  */
-@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun StatusBarSafeBottomSheetScaffold(
     sheetContent: @Composable ColumnScope.() -> Unit,
@@ -35,24 +35,34 @@ fun StatusBarSafeBottomSheetScaffold(
     sheetShape: Shape = MaterialTheme.shapes.large,
     sheetPeekHeight: Dp = BottomSheetScaffoldDefaults.SheetPeekHeight,
     getTargetTopPadding: () -> Int = { 0 },
+    snackbarHost: @Composable (SnackbarHostState) -> Unit = { StatusBarSafeBottomSheetScaffoldLambda1(it) },
     content: @Composable (PaddingValues) -> Unit,
 ) {
+    val coroutineScope = rememberCoroutineScope()
     val density = LocalDensity.current
-    val statusBarPadding = WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
-    BoxWithConstraints(modifier) {
-        val maxSheetHeight = maxHeight - statusBarPadding - with(density) { getTargetTopPadding().toDp() }
-        BottomSheetScaffold(
-            sheetContent = {
-                Column(Modifier.heightIn(max = maxSheetHeight)) {
-                    CardIndicator()
-                    sheetContent()
+    val statusBarHeight = WindowInsets.statusBars.getTop(density)
+    val sheetState = scaffoldState.bottomSheetState
+    BottomSheetScaffold(
+        sheetContent = {
+            // Before the first layout the sheet has no offset yet: no padding then.
+            val sheetTop = runCatching { sheetState.requireOffset() }.getOrNull()
+            val overlap = sheetTop?.let { (statusBarHeight + getTargetTopPadding() - it).coerceAtLeast(0f) } ?: 0f
+            Column(modifier = Modifier.padding(top = with(density) { overlap.toDp() })) {
+                StatusBarSafeBottomSheetScaffoldLambda2()
+                val state = if (sheetState.isExpanded) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED
+                StatusBarSafeBottomSheetScaffoldLambda3(state) {
+                    coroutineScope.launch {
+                        if (sheetState.isExpanded) sheetState.collapse() else sheetState.expand()
+                    }
                 }
-            },
-            scaffoldState = scaffoldState,
-            snackbarHost = { SnackbarHost(hostState = it) },
-            sheetShape = sheetShape,
-            sheetPeekHeight = sheetPeekHeight,
-            content = content,
-        )
-    }
+                sheetContent()
+            }
+        },
+        modifier = modifier,
+        scaffoldState = scaffoldState,
+        snackbarHost = snackbarHost,
+        sheetShape = sheetShape,
+        sheetPeekHeight = sheetPeekHeight,
+        content = content,
+    )
 }

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dropbox.android.external.store4.get
 import com.calberio.core.utilities.result.Result
-import com.calberio.core.utilities.result.monadicComprehension
-import com.calberio.core.utilities.result.branch
+import com.calberio.core.utilities.result.monadic
+import com.calberio.core.utilities.result.onError
 import com.calberio.feature.interop.instantbase.alerting.SuspendingAlertingManagerInjectable
 import com.calberio.feature.schedules.common.data.SubscriptionDays
 import com.calberio.feature.schedules.common.data.toLineFeature
@@ -56,16 +56,16 @@ internal class SchedulesNotificationEditViewModel(
 
     init {
         viewModelScope.launch(Dispatchers.Default) {
-            monadicComprehension {
+            monadic {
                 // Any failed step in this block aborts it and moves the screen to the error state
                 // instead of showing partial data.
                 val line = lines
                     .line
                     .get(lineId)
-                    .bind()
+                    .abort()
                     .toLineFeature(false)
                     .line
-                val lineSubscriptions = alertingManager.getSubscriptions().bind()
+                val lineSubscriptions = alertingManager.getSubscriptions().abort()
                 val subscriptionForThisLine = lineSubscriptions
                     .subscriptions
                     .firstOrNull { it.line?.id == lineId }
@@ -92,8 +92,8 @@ internal class SchedulesNotificationEditViewModel(
                         subscriptionDays = subscriptionDays,
                     )
                 }
-            }.branch({}) {
-                Timber.w(it.exception)
+            }.onError {
+                Timber.w(exception)
                 _state.update { SchedulesNotificationEditState.Error }
             }
         }
@@ -152,7 +152,7 @@ internal class SchedulesNotificationEditViewModel(
             batch(BatchEvents.FAVORITES_LINES_SETTINGS)
         }
         viewModelScope.launch(Dispatchers.IO) {
-            monadicComprehension {
+            monadic {
                 _state.update {
                     when (it) {
                         is SchedulesNotificationEditState.Data -> it.copy(saving = true)
@@ -165,7 +165,7 @@ internal class SchedulesNotificationEditViewModel(
                 // A line must be subscribed before its schedule can be updated, so the
                 // subscription is created first and any failure stops the save here.
                 if (!isAlreadySubscribed) {
-                    alertingManager.addSubscriptionsForLine(lineId).bind()
+                    alertingManager.addSubscriptionsForLine(lineId).abort()
                 }
                 val requestBody = AlertingRequestBodySubscription(
                     schedules = listOf(
@@ -188,12 +188,12 @@ internal class SchedulesNotificationEditViewModel(
                 // The permission check runs only after the subscription is saved, so a missing
                 // notification permission still keeps the new schedule but reports the save as
                 // failed through saveStatus and flags isPermissionMissing on the screen state.
-                checkForNotifications(context).bind()
-            }.branch(
-                success = {
+                checkForNotifications(context).abort()
+            }.fold(
+                onSuccess = {
                     _saveStatus.tryEmit(true)
                 },
-                error = {
+                onError = {
                     _saveStatus.tryEmit(false)
                 },
             )
