@@ -161,7 +161,7 @@ internal class SearchMapViewModel(
 
     override fun onCleared() = mapDelegate.onCleared()
 
-    fun moveMapTo(
+    override fun moveMapTo(
         map: MapKit,
         position: LatLng,
         specificZoom: Float?,
@@ -169,7 +169,7 @@ internal class SearchMapViewModel(
         mapDelegate.moveMapTo(map, position, specificZoom)
     }
 
-    val locationClient: FusedLocationClient
+    override val locationClient: FusedLocationClient
         get() = mapDelegate.locationClient
 
     fun animateToUserPosition(): Job =
@@ -228,7 +228,7 @@ internal class SearchMapViewModel(
         zoomLevel?.let { map.moveCamera(CameraUpdateFactory.newZoom(it.toFloat())) }
     }
 
-    fun MapKit.setOptions() {
+    override fun MapKit.setOptions() {
         setOnCameraMoveStartedListener(onCameraMoveStarted)
         setOnCameraIdleListener(onCameraIdle)
         uiSettings.run {

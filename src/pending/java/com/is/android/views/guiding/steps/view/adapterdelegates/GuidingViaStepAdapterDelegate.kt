@@ -37,7 +37,7 @@ class GuidingViaStepAdapterDelegate :
             binding.stepHeaderTitle.visibleOrGone(step.previousMode == Modes.WALK)
             binding.stepHeaderTitle.text = TimelineViewHolderHelper.formatHeaderTitle(step, showPMRIcons)
             if (step.duration > 0) {
-                binding.stepDuration.text = CoreFormatTools.formatDurationToDisplay(step.duration, itemView.resources)
+                binding.stepDuration.text = CoreFormatTools.formatDurationToDisplay(step.duration.toLong(), itemView.resources)
             } else {
                 binding.timelineStepStopsAndDurationLayout.dividerDrawable = null
             }

@@ -30,7 +30,7 @@ class GuidingWaitingStepAdapterDelegate :
         fun bindView(guidingStep: GuidingStep.Waiting) {
             val step = guidingStep.step
             binding.stepHeaderTitle.text = TimelineViewHolderHelper.formatHeaderTitle(step, showPMRIcons)
-            binding.stepDuration.text = CoreFormatTools.formatDurationToDisplay(step.duration, itemView.resources)
+            binding.stepDuration.text = CoreFormatTools.formatDurationToDisplay(step.duration.toLong(), itemView.resources)
         }
 
         override fun getDeparturePointYAnchorView(): View = binding.stepHeaderTitle
