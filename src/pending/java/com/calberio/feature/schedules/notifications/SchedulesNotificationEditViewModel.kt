@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.dropbox.android.external.store4.get
 import com.calberio.core.utilities.result.Result
 import com.calberio.core.utilities.result.monadic
+import com.calberio.core.utilities.result.onError
 import com.calberio.feature.interop.instantbase.alerting.SuspendingAlertingManagerInjectable
 import com.calberio.feature.schedules.common.data.SubscriptionDays
 import com.calberio.feature.schedules.common.data.toLineFeature
@@ -59,7 +60,7 @@ internal class SchedulesNotificationEditViewModel(
                 // Any failed step in this block aborts it and moves the screen to the error state
                 // instead of showing partial data.
                 val line = lines
-                    .getLine()
+                    .line
                     .get(lineId)
                     .abort()
                     .toLineFeature(false)
