@@ -52,6 +52,7 @@ import com.calberio.homearoundme.ui.aroundme.IAroundMeMapDelegate
 import com.calberio.homearoundme.ui.aroundme.MapFilteringDelegate
 import com.calberio.homearoundme.ui.home.search.ProximityMapDelegate
 import com.calberio.log.Timber
+import com.calberio.core.util.location.FusedLocationClient
 import com.calberio.maps.CameraUpdateFactory
 import com.calberio.maps.MapKit
 import com.calberio.maps.OnMapReadyCallback
@@ -587,11 +588,13 @@ class HomeMapViewModel(
         setOnCameraMoveStartedListener(onCameraMoveStarted)
         setOnCameraMoveListener(onCameraMove)
         setOnCameraIdleListener(onCameraIdle)
-        setOnMapClickListener { latLng -> _mapClicked.value = Event(latLng) }
+        setOnMapClickListener(object : MapKit.OnMapClickListener {
+            override fun onMapClick(latLng: LatLng) { _mapClicked.value = Event(latLng) }
+        })
         // Loading is posted at once. The camera then centres on the pressed point at the current
         // zoom. When the geocoder answers, the camera animates to the returned position and Data
         // is posted.
-        setOnMapLongClickListener { latLng ->
+        setOnMapLongClickListener(object : MapKit.OnMapLongClickListener { override fun onMapLongClick(latLng: LatLng) {
             _mapLongClicked.postValue(Event(MapLongClickedEvent.Loading))
             viewModelScope.launch {
                 val result = getPositionFromGeocoder(latLng)
@@ -603,21 +606,21 @@ class HomeMapViewModel(
                     CameraPosition.fromLatLngZoom(latLng, cameraPosition.zoom)
                 )
             )
-        }
+        } })
         // Linear search over markers by value, then lookup of the item by its key. False is
         // returned for markers not found there, such as favourite place markers, which are kept in
         // favoritePlaceMarkers.
-        setOnMarkerClickListener { marker ->
+        setOnMarkerClickListener(object : MapKit.OnMarkerClickListener { override fun onMarkerClick(marker: Marker): Boolean {
             val clickedItem = markers.entries.firstOrNull { it.value == marker }?.let { items[it.key] }
             clickedItem?.let { _markerClicked.value = Event(it) }
-            clickedItem != null
-        }
-        setOnPolygonClickListener { polygon ->
+            return clickedItem != null
+        } })
+        setOnPolygonClickListener(object : MapKit.OnPolygonClickListener { override fun onPolygonClick(polygon: Polygon) {
             Timber.d("Clicked on Polygon listener with tag : ${polygon.tag}")
             (polygon.tag as? PolygonClickListener)?.onClick()
             // Posted for every polygon click, whether or not its tag is a PolygonClickListener.
             _polygonClicked.postValue(Event(polygon))
-        }
+        } })
         // Rotation gestures and the compass are switched on or off together from the same network
         // flag.
         uiSettings.isRotateGesturesEnabled = appNetworkManager.network.shouldDisplayCompass()
@@ -633,7 +636,7 @@ class HomeMapViewModel(
         aroundMeMapDelegate.onModeChange(scope, mode)
     }
 
-    override suspend fun <R> whenMapIsReady(block: suspend (MapKit) -> R): R =
+    override suspend fun <R> whenMapIsReady(block: suspend MapKit.(MapKit) -> R): R =
         mapDelegate.whenMapIsReady(block)
 
     override fun onAroundMeModeChanged(mode: HomeViewModel.HomeMode, viewModel: HomeMapViewModel) {
@@ -997,6 +1000,24 @@ class HomeMapViewModel(
     override suspend fun moveMapTo(latLng: LatLng?, zoom: Float?): Unit = mapDelegate.moveMapTo(latLng, zoom)
 
     override fun moveMapTo(map: MapKit, latLng: LatLng, zoom: Float?) = mapDelegate.moveMapTo(map, latLng, zoom)
+
+    override fun moveMapTo(map: MapKit, bounds: LatLngBounds, padding: Int) = mapDelegate.moveMapTo(map, bounds, padding)
+
+    override val operatorIconsStack: Set<String> get() = mapDelegate.operatorIconsStack
+
+    override val customIconsStack: Set<String> get() = mapDelegate.customIconsStack
+
+    override var hasLocation: Boolean
+        get() = mapDelegate.hasLocation
+        set(value) {
+            mapDelegate.hasLocation = value
+        }
+
+    override val locationClient: FusedLocationClient get() = mapDelegate.locationClient
+
+    override val savedPosition: LatLng? get() = mapDelegate.savedPosition
+
+    override val savedZoomLevel: Float? get() = mapDelegate.savedZoomLevel
 
     override var mapMovedByApi: Boolean
         get() = mapDelegate.mapMovedByApi
