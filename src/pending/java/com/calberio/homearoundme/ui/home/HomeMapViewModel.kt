@@ -214,7 +214,7 @@ class HomeMapViewModel(
                 // are those after the initial move.
                 whenMapIsReady { map ->
                     position?.let { moveMapTo(map, it, currentZoomLevel) }
-                    initMapData(this, mapDelegate, map.projection.visibleRegion.latLngBounds)
+                    initMapData(this@launch, mapDelegate, map.projection.visibleRegion.latLngBounds)
                 }
             }
         }
