@@ -56,10 +56,12 @@ import com.calberio.maps.CameraUpdateFactory
 import com.calberio.maps.MapKit
 import com.calberio.maps.OnMapReadyCallback
 import com.calberio.maps.SphericalUtil
+import com.google.maps.android.ui.IconGenerator
 import com.calberio.maps.model.BitmapDescriptor
 import com.calberio.maps.model.BitmapDescriptorFactory
 import com.calberio.maps.model.CameraPosition
 import com.calberio.maps.model.Circle
+import com.calberio.maps.model.CircleOptions
 import com.calberio.maps.model.LatLng
 import com.calberio.maps.model.LatLngBounds
 import com.calberio.maps.model.MapType
@@ -204,7 +206,7 @@ class HomeMapViewModel(
                 // Seeded from resources before the first move, so the first onCameraMove compares
                 // zoom against this value rather than 0.
                 currentZoomLevel = ResourcesCompat.getFloat(context.resources, R.dimen.around_me_map_zoom_level)
-                val position = locationClient.getLastPositionInBoundsOrNetworkPosition()
+                val position = mapDelegate.locationClient.getLastPositionInBoundsOrNetworkPosition()
                 lastMapPosition = position
                 lastMapPositionRequested = position
                 // Suspends until a map is attached, so the visible bounds passed to initMapData
@@ -402,6 +404,23 @@ class HomeMapViewModel(
             _mapZoomLevelEvent.value = Event(map.cameraPosition.zoom)
         }
     }
+
+    /**
+     * Adds an outlined circle around the position once the map is ready; the caller keeps it.
+     */
+    internal suspend fun addCircle(position: LatLng, radius: Double, strokeColor: Int): Circle =
+        mapDelegate.whenMapIsReady {
+            addCircle(CircleOptions().center(position).radius(radius).strokeColor(strokeColor))
+        }
+
+    /**
+     * Adds a text label at the position once the map is ready; the caller keeps it.
+     */
+    internal suspend fun addTextMarker(context: Context, position: LatLng, text: String): Marker =
+        mapDelegate.whenMapIsReady {
+            val icon = BitmapDescriptorFactory.fromBitmap(IconGenerator(context).makeIcon(text))
+            checkNotNull(addMarker(MarkerOptions().position(position).icon(icon)))
+        }
 
     fun removeDrawables() {
         Timber.d("Removing all drawables from the map.")
@@ -739,7 +758,7 @@ class HomeMapViewModel(
 
     override fun addMarker(item: MapItem): Marker? = aroundMeMapDelegate.addMarker(item)
 
-    override val items: Map<String, MapItem>
+    override val items: MutableMap<String, MapItem>
         get() = aroundMeMapDelegate.items
 
     override fun getDataFromBounds(scope: CoroutineScope, bounds: LatLngBounds, context: ProximityContext) {
@@ -795,7 +814,7 @@ class HomeMapViewModel(
 
                         item is AroundMeItem.Modded -> {
                             item.modeImageName?.let { url ->
-                                val urlToModify = getModeIconUrl(url)
+                                val urlToModify = url.getModeIconUrl()
 
                                 mapDelegate.animateMarkerItemSize(urlToModify, getMarkerSizeFromItem(item), marker, 1f to 2f)
                             } ?: run { mapDelegate.animateMarkerItemSize(item.mode, getMarkerSizeFromItem(item), marker, 1f to 2f) }
@@ -1060,7 +1079,7 @@ class HomeMapViewModel(
  * Debug builds only. It reads both sources and shows a toast with the result when first evaluated.
  * Release builds always get false.
  */
-private fun hasClusteringValue(context: Context): Boolean = if (BuildConfig.DEBUG) (isClusteringEnabledProperty(context) || context.isClusteringEnabled()).also {
+private fun hasClusteringValue(context: Context): Boolean = if (BuildConfig.DEBUG) ClusteringEnabled(context)().also {
     Toast.makeText(
         context,
         if (it) R.string.map_clustering_enabled else R.string.map_clustering_disabled,
@@ -1075,4 +1094,4 @@ private fun hasClusteringValue(context: Context): Boolean = if (BuildConfig.DEBU
  */
 private fun isZoomLevelShowEnabledValue(
     context: Context
-): Boolean = if (BuildConfig.DEBUG) isZoomLevelShowEnabled(context) else false
+): Boolean = if (BuildConfig.DEBUG) ZoomLevelShowEnabled(context)() else false
