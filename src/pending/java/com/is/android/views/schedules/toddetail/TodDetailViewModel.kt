@@ -54,11 +54,8 @@ internal class TodDetailViewModel(
             mapDelegate.hasLocation = value
         }
 
-    override var polyline: List<Polyline>
+    override val polyline: MutableList<Polyline>
         get() = mapDelegate.polyline
-        set(value) {
-            mapDelegate.polyline = value
-        }
 
     override var polygons: MutableList<Polygon>
         get() = mapDelegate.polygons
@@ -89,8 +86,10 @@ internal class TodDetailViewModel(
     override val locationClient: FusedLocationClient
         get() = mapDelegate.locationClient
 
+    @set:JvmName("assignSavedPosition")
     override var savedPosition: LatLng? by mapDelegate::savedPosition
 
+    @set:JvmName("assignSavedZoomLevel")
     override var savedZoomLevel: Float? by mapDelegate::savedZoomLevel
     // endregion
 
@@ -146,7 +145,7 @@ internal class TodDetailViewModel(
     }
 
     fun fetchTodZoneFromLineId(lineId: String) {
-        viewModelScope.task(progress = _loadingProgress) {
+        viewModelScope.task(loading = _loadingProgress) {
             request { todZoneDetail(lineId) }
             success {
                 // Kept so onMapReady can draw it if the map was not ready at this point.
@@ -166,7 +165,7 @@ internal class TodDetailViewModel(
      */
     override fun onMapReady(map: MapKit) {
         mapDelegate.onMapReady(map)
-        setOptions(map)
+        map.setOptions()
         val todZone = todZoneInfo
 
         if (todZone != null) {
