@@ -3,24 +3,20 @@ package app.links;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.calberio.maps.MapKit;
 import com.calberio.maps.model.LatLngBounds;
 import com.is.android.helper.DeepLinkingHelper;
 import com.is.android.views.userjourneys.waitingroom.RequestMapDialog;
 
-import java.util.Date;
 import java.util.List;
 
 /**
- * One holder serves three callback interfaces. What first to fourth mean depends on the interface
+ * One holder serves two callback interfaces. What first to fourth mean depends on the interface
  * the instance is registered under, so the field types must suit that interface's cast.
  */
-public final class DeepLinkMapCallback implements Continuation, OnSuccessListener, MapKit.OnMapLoadedCallback {
+public final class DeepLinkMapCallback implements OnSuccessListener, MapKit.OnMapLoadedCallback {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -45,12 +41,5 @@ public final class DeepLinkMapCallback implements Continuation, OnSuccessListene
         // obj is the resolved dynamic-link data. The four captured fields go first and the result
         // goes last.
         DeepLinkingHelper.handleDynamicLinkResult((DeepLinkingHelper) first, (List) second, (DeepLinkingHelper.OnDeepLinkParsed) third, (Intent) fourth, (PendingDynamicLinkData) obj);
-    }
-
-    @Override
-    public final Object then(Task task) {
-        // The finished task goes after the four captured values. first must be the
-        // ConfigFetchHandler and fourth a Date.
-        return ConfigFetchHandler.a((ConfigFetchHandler) first, (Task) second, (Task) third, (Date) fourth, task);
     }
 }

@@ -1,8 +1,5 @@
 package transport.tasks;
 
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.installations.InstallationTokenResult;
 import com.is.android.views.userjourneys.waitingroom.WaitingRoomActivity;
@@ -11,7 +8,7 @@ import com.is.android.views.userjourneys.waitingroom.WaitingRoomActivity;
  * Shared by an upload critical section and a token success callback. Which one is valid depends on
  * the receiver and argument types passed in.
  */
-public final class WaitingRoomTokenListener implements SynchronizationGuard.CriticalSection, OnSuccessListener {
+public final class WaitingRoomTokenListener implements OnSuccessListener {
     public final Object receiver;
     public final Object argument;
     public final long time;
@@ -20,11 +17,6 @@ public final class WaitingRoomTokenListener implements SynchronizationGuard.Crit
         this.receiver = obj;
         this.argument = obj2;
         this.time = j;
-    }
-
-    @Override
-    public final Object execute() {
-        return Uploader.f((Uploader) this.receiver, (TransportContext) this.argument, this.time);
     }
 
     /**

@@ -48,7 +48,7 @@ fun NavController.setToolbarSearchView(
     searchBinding.clear.apply {
         // Hidden until text is entered; the text watcher below keeps it in step with the text.
         visibility = View.GONE
-        setOnClickListener { searchBinding.searchEditText.setText("") }
+        setOnClickListener { clearSearchText(searchBinding, it) }
     }
     searchBinding.searchEditText.addTextChangedListener(
         object : TextWatcher {
@@ -92,6 +92,12 @@ fun NavController.setToolbarSearchView(
         }
     })
     revealAnimSet.start()
+}
+
+/** Empties the search field (the clear button's click). */
+@JvmName("a")
+fun clearSearchText(searchBinding: ToolbarSearchBinding, view: View) {
+    searchBinding.searchEditText.setText("")
 }
 
 fun NavController.hideToolbarSearchView(searchBinding: ToolbarSearchBinding) {

@@ -9,12 +9,16 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import kotlin.random.Random
 
 /** ISO 8601 as the web services write it, e.g. 2024-05-01T14:30:00+0200. */
 private const val ISO8601 = "yyyy-MM-dd'T'HH:mm:ssZ"
 
 /** ISO 8601 with milliseconds and a colon in the offset, e.g. 2024-05-01T14:30:00.000+02:00. */
 private const val ISO8601_EXPANDED = "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"
+
+/** ISO 8601 date and time without offset, e.g. 2020-01-01T08:05:00. */
+private const val ISO8601_FULL = "yyyy-MM-dd'T'HH:mm:ss"
 
 /** The Calendar fields that the date extensions can change. */
 enum class CalendarType(val field: Int) {
@@ -39,6 +43,21 @@ fun Date.toStringWS(format: String): String = ISDateFormat(format).format(this)
 fun Date.toIso8601String(): String = toString(ISO8601)
 
 fun String?.toDateFromIso8601(): Date? = toDateFromFormatOrNull(ISO8601)
+
+fun String?.toDateFromIso8601Full(): Date? = toDateFromFormatOrNull(ISO8601_FULL)
+
+/** Moves this date to a random hour and minute of the same day (sample data). */
+fun Date.randomize() {
+    time = Calendar.getInstance().let {
+        it.time = this
+        it.set(Calendar.HOUR_OF_DAY, Random.nextInt(24))
+        it.set(Calendar.MINUTE, Random.nextInt(60))
+        it.timeInMillis
+    }
+}
+
+/** This date relative to now, e.g. "in 2 hours". */
+fun Date.humanReadableTime(): String = DateUtils.getRelativeTimeSpanString(time).toString()
 
 fun Date.toIso8601ExpandedString(): String = toString(ISO8601_EXPANDED)
 

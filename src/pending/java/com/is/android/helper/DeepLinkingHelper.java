@@ -385,6 +385,10 @@ public class DeepLinkingHelper {
      * Interceptors are checked against the raw intent URI, not the resolved dynamic link. The
      * first one whose target appears in the path or full URI takes over and ends processing.
      */
+    public static void handleDynamicLinkResult(DeepLinkingHelper helper, List deepLinkInterceptorList, OnDeepLinkParsed onDeepLinkParsed, Intent intent, PendingDynamicLinkData pendingDynamicLinkData) {
+        helper.onDynamicLinkResult(deepLinkInterceptorList, onDeepLinkParsed, intent, pendingDynamicLinkData);
+    }
+
     private void onDynamicLinkResult(List deepLinkInterceptorList, OnDeepLinkParsed onDeepLinkParsed, Intent intent, PendingDynamicLinkData pendingDynamicLinkData) {
         Uri deepLink = null;
         if (pendingDynamicLinkData != null) {

@@ -749,7 +749,7 @@ public class Tools {
     }
 
     public static Toolbar configureToolbar(AppCompatActivity activity, @IdRes int toolbarResId, String title, ToolbarMode toolbarMode) {
-        return configureToolbar(activity, toolbarResId, null, title, toolbarMode);
+        return configureToolbar(activity, (Toolbar) activity.findViewById(toolbarResId), null, title, toolbarMode);
     }
 
     public static Toolbar configureToolbar(AppCompatActivity activity, Toolbar toolbar, int titleId) {

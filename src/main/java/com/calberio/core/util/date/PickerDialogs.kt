@@ -3,6 +3,7 @@ package com.calberio.core.util.date
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.Context
+import android.widget.DatePicker
 import com.calberio.log.Timber
 import java.util.Calendar
 import java.util.Date
@@ -24,18 +25,23 @@ fun datePicker(
     datePickerDialog(
         context,
         currentCalendar,
-        DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
-            resultCalendar.also {
-                // The month is zero-based, as Calendar expects, so it is passed through unchanged.
-                it.set(year, month, dayOfMonth)
-            }
-            onDateTimeSet.invoke(resultCalendar)
+        DatePickerDialog.OnDateSetListener { view, year, month, dayOfMonth ->
+            onDateSet(resultCalendar, onDateTimeSet, view, year, month, dayOfMonth)
         }
     )?.apply {
         // The bounds are applied only when the dialog was created; a null dialog shows nothing.
         minDate?.time?.let { datePicker.minDate = it }
         maxDate?.time?.let { datePicker.maxDate = it }
     }?.show()
+}
+
+/** The date picker's listener: sets the chosen day on calendar and hands it to onDateTimeSet. */
+fun onDateSet(calendar: Calendar, onDateTimeSet: (Calendar) -> Unit, view: DatePicker, year: Int, month: Int, dayOfMonth: Int) {
+    calendar.also {
+        // The month is zero-based, as Calendar expects, so it is passed through unchanged.
+        it.set(year, month, dayOfMonth)
+    }
+    onDateTimeSet.invoke(calendar)
 }
 
 fun dateTimePicker(

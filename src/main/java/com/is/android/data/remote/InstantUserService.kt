@@ -1,5 +1,6 @@
 package com.`is`.android.data.remote
 
+import com.calberio.instantbase.model.communities.Community
 import com.`is`.android.data.authentication.model.ResetPasswordRequest
 import com.`is`.android.data.remote.request.CheckCommunityCodeRequest
 import com.`is`.android.data.remote.request.SendCommunityCodeRequest
@@ -43,6 +44,9 @@ interface InstantUserService {
         @Path("communityId") communityId: String?,
         @Body request: CheckCommunityCodeRequest,
     ): Call<CheckCommunityCodeResponse>
+
+    @GET("communities/{communityId}")
+    fun getCommunity(@Path("communityId") communityId: String?): Call<Community>
 
     @GET("users/me/kycStatus")
     suspend fun getUserDocumentStatus(): Response<KycResponse>

@@ -15,7 +15,6 @@ import com.calberio.sdk.tools.AppExecutors;
 import com.is.android.Contents;
 import com.is.android.domain.DestinationsResponse;
 import com.is.android.domain.ScheduleDirectionResponse;
-import com.is.android.favorites.domain.FavoriteTypeExtensionsKt;
 import com.is.android.favorites.domain.ISDestination;
 import com.is.android.favorites.domain.ISDirection;
 import com.is.android.favorites.domain.schedule.ISSchedule;
@@ -79,7 +78,7 @@ class FavoriteScheduleManager {
 
         // The type is derived from the line alone and decides which stop fields get filled; when
         // it is null, the candidate keeps only type, data and line and is still returned.
-        FavoriteType favoriteType = FavoriteTypeExtensionsKt.getFavoriteType(line);
+        FavoriteType favoriteType = FavoritesFactory.getFavoriteType(line);
         favoriteCandidate.setFavoriteType(favoriteType);
         favoriteCandidate.setData(new ISSchedule());
         favoriteCandidate.setLine(FavoritesFactory.getISLine(line));
@@ -144,7 +143,7 @@ class FavoriteScheduleManager {
                 IFavoriteSchedule<ISSchedule> favoriteScheduleCandidate = new FavoriteSchedule();
                 // The type comes from the line's first favorite mode, not from getFavoriteType,
                 // and is the same on every pass of the loop.
-                FavoriteType favoriteType = FavoriteTypeExtensionsKt.getFirstFavoriteModeAsFavoriteType(line);
+                FavoriteType favoriteType = FavoritesFactory.getFirstFavoriteModeAsFavoriteType(line);
                 favoriteScheduleCandidate.setFavoriteType(favoriteType);
                 favoriteScheduleCandidate.setData(new ISSchedule());
                 favoriteScheduleCandidate.setLine(FavoritesFactory.getISLine(line));
@@ -182,7 +181,7 @@ class FavoriteScheduleManager {
         if (directions != null) {
             for (ScheduleDirection direction : directions) {
                 IFavoriteSchedule<ISSchedule> favoriteScheduleCandidate = new FavoriteSchedule();
-                FavoriteType favoriteType = FavoriteTypeExtensionsKt.getFirstFavoriteModeAsFavoriteType(line);
+                FavoriteType favoriteType = FavoritesFactory.getFirstFavoriteModeAsFavoriteType(line);
                 favoriteScheduleCandidate.setFavoriteType(favoriteType);
                 favoriteScheduleCandidate.setData(new ISSchedule());
                 favoriteScheduleCandidate.setLine(FavoritesFactory.getISLine(line));

@@ -585,6 +585,11 @@ public class FavoritesFactory {
      * The first FavoriteType, in declaration order, named in the line's favorite modes wins; with
      * none, or a null list, LINE_STOPAREA is returned.
      */
+    public static FavoriteType getFirstFavoriteModeAsFavoriteType(Line line) {
+        List<String> modes = line.getFavoriteModes();
+        return modes == null || modes.isEmpty() ? null : getFavoriteType(modes.get(0));
+    }
+
     public static FavoriteType getFavoriteType(Line line) {
         FavoriteType type = FavoriteType.LINE_STOPAREA;
 

@@ -58,6 +58,10 @@ public class WalkThroughActivity extends BaseActivity {
         this.finish();
     }
 
+    public static void finishOnClick(WalkThroughActivity activity, View view) {
+        activity.onContainerClick(view);
+    }
+
     /**
      * Only fetches the image with no target, so the caller learns whether it can be downloaded
      * before presenting it; success hands back the full showcase URL built from the network and

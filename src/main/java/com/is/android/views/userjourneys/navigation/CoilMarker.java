@@ -24,6 +24,10 @@ public class CoilMarker implements Target {
         this.marker = marker;
     }
 
+    public Marker getMarker() {
+        return marker;
+    }
+
     @Override
     public void onSuccess(@NonNull Drawable result) {
         marker.setIcon(BitmapDescriptorFactory.fromBitmap(toBitmap(result)));

@@ -396,16 +396,6 @@ public class JourneyStepFactory {
                         step = new CarStep();
                         setCarStep(context, path, ((CarStep) step));
                         break;
-                    // Ride-sharing checkin and checkout paths leave step null, so they add nothing
-                    // and do not advance nbStep.
-                    case RIDESHARINGCHECKIN: {
-                        // no step for this mode
-                        break;
-                    }
-                    case RIDESHARINGCHECKOUT: {
-                        // no step for this mode
-                        break;
-                    }
                     case VTC:
                         step = new VtcStep();
                         setVtcStep(context, path, ((VtcStep) step));

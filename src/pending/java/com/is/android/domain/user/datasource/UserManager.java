@@ -308,7 +308,7 @@ public class UserManager
 
         if( connectedUser.getTransitPassesItineraries() == null )
         {
-            connectedUser.setTransitPassesItineraries( new ArraySet<Long>() );
+            connectedUser.setTransitPassesItineraries( new ArraySet<>() );
         }
 
         if( communityCodeRequest != null )

@@ -117,7 +117,7 @@ public class FavoriteNextDeparturesLayout extends LinearLayout {
         return layout.trackFavoriteXiti(builder);
     }
 
-    public static void dispatchInitClick(FavoriteNextDeparturesLayout layout, View view) {
+    public static void onInitClick(FavoriteNextDeparturesLayout layout, View view) {
         layout.onInitClick(view);
     }
 

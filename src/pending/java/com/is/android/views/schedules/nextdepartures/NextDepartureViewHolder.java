@@ -18,8 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.clicks.DelegatingClickListener;
-
 import com.calberio.core.util.FormatTools;
 import com.is.android.ISApp;
 import com.is.android.R;
@@ -327,11 +325,7 @@ public class NextDepartureViewHolder extends RecyclerView.ViewHolder {
             // The listener is set only when actions are allowed; a recycled view keeps any
             // listener set before.
             if (!hideAction) {
-                this.rootView.setOnClickListener(new DelegatingClickListener(
-                        interaction,
-                        nextSchedule,
-                        29)
-                );
+                this.rootView.setOnClickListener(v -> dispatchItemClick(interaction, nextSchedule, v));
             }
         } else {
             setDestination(nextSchedule);

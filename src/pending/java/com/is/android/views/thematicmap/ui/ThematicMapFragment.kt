@@ -86,12 +86,15 @@ class ThematicMapFragment : NavigationFragment() {
       }
     // The button shows only when road alert subscriptions are enabled by resource configuration.
     binding.mapTrafficAlerts.isVisible = resources.getBoolean(R.bool.enable_road_alerts_subscriptions)
-    binding.mapTrafficAlerts.setOnClickListener(::onTrafficAlertsClick)
+    binding.mapTrafficAlerts.setOnClickListener { onTrafficAlertsClick(this, it) }
 
   }
 
-  private fun onTrafficAlertsClick(view: View) {
-    viewModel.onNavigateToSubscriptions()
+  companion object {
+    @JvmStatic
+    fun onTrafficAlertsClick(fragment: ThematicMapFragment, view: View) {
+      fragment.viewModel.onNavigateToSubscriptions()
+    }
   }
 
 }

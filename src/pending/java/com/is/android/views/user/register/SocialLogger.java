@@ -77,7 +77,11 @@ public abstract class SocialLogger<T extends View> {
     public void attachView(final T view) {
         this.view = view;
         initView(view);
-        this.view.setOnClickListener(v -> UserManager.setCurrentSocial(this));
+        this.view.setOnClickListener(v -> handleViewClick(this, v));
+    }
+
+    public static void handleViewClick(SocialLogger logger, View view) {
+        UserManager.setCurrentSocial(logger);
     }
 
     /**

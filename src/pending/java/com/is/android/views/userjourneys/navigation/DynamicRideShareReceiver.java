@@ -50,11 +50,11 @@ public class DynamicRideShareReceiver extends BroadcastReceiver {
     /**
      * set the popup dismissed bool to true
      */
-    private static void onPopupDismissed(DynamicRideShareReceiver that) {
+    static void onPopupDismissed(DynamicRideShareReceiver that) {
         that.popupIsDismissed = true;
     }
 
-    private static void onPopupDismissedSecondary(DynamicRideShareReceiver that) {
+    static void onPopupDismissedSecondary(DynamicRideShareReceiver that) {
         that.popupIsDismissed = true;
     }
 
@@ -83,6 +83,11 @@ public class DynamicRideShareReceiver extends BroadcastReceiver {
 
         @Override
         public void onClick(View v) {
+            acceptJourneyRequest(that, type, popup, request, myUserJourneyId, ridesharingtype, v);
+        }
+    }
+
+    static void acceptJourneyRequest(DynamicRideShareReceiver that, FcmMessageType type, PopupWindow popup, UserJourney request, String myUserJourneyId, String ridesharingtype, View v) {
             switch (type) {
                 case USERACCEPTED:
                     // ridesharingtype must be non-null here, or equals throws. Comparing as
@@ -94,13 +99,12 @@ public class DynamicRideShareReceiver extends BroadcastReceiver {
                 case NEWJOURNEY:
                     break;
                 case NEWREQUEST:
-                    that.sendRideSharingRequest(popup, request, this.myUserJourneyId, "ACCEPT");
+                    that.sendRideSharingRequest(popup, request, myUserJourneyId, "ACCEPT");
                     break;
                 default:
                     break;
             }
             popup.dismiss();
-        }
     }
 
     /**

@@ -65,7 +65,7 @@ public class MapNavigationActivity extends BaseActivity implements GenericMapFra
             String serializedUJ = intent.getStringExtra(TrackingService.INTENT_UJ);
             if (serializedUJ != null) {
                 try {
-                    UserJourney userJourney = JsonMapper.mapper().readValue(serializedUJ, UserJourney.class);
+                    UserJourney userJourney = JsonMapper.INSTANCE.mapper().readValue(serializedUJ, UserJourney.class);
                     usersNavigation.updateRequests(userJourney.getRequests());
                     usersNavigation.invalidateMarkers();
                     refreshPager();

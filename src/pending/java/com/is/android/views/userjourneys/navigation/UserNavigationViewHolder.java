@@ -257,7 +257,7 @@ public class UserNavigationViewHolder extends RecyclerView.ViewHolder {
 			dialog.dismiss();
 		}
 
-		private void closeDialog(AlertDialog dialog, View rootView) {
+		public static void dismissDialog(AlertDialog dialog, View rootView) {
 			dialog.dismiss();
 		}
 
@@ -343,7 +343,7 @@ public class UserNavigationViewHolder extends RecyclerView.ViewHolder {
 			cpb.setProgressBarColor(colorProgress);
 
 			rootView.findViewById(R.id.okButton).setOnClickListener((view) -> confirmAction((AlertDialog) dialog, view));
-			rootView.findViewById(R.id.noButton).setOnClickListener((view) -> closeDialog((AlertDialog) dialog, view));
+			rootView.findViewById(R.id.noButton).setOnClickListener((view) -> dismissDialog((AlertDialog) dialog, view));
 
 			// Registered before show so any close, button or outside touch, marks the popup
 			// dismissed.

@@ -70,11 +70,11 @@ public class RequestMapDialog extends DialogFragment {
     }
 
     // Entry points used by the listener classes attached to this dialog
-    public static void handleNavigationClick(RequestMapDialog dialog, View view) {
+    public static void onCloseClicked(RequestMapDialog dialog, View view) {
         dialog.dismissDialog(view);
     }
 
-    public static void handleMapLoaded(Context context, MapKit kit, LatLngBounds bounds, RequestMapDialog dialog) {
+    public static void drawJourneyRoutes(Context context, MapKit kit, LatLngBounds bounds, RequestMapDialog dialog) {
         dialog.drawJourneyRoutes(kit, bounds, context);
     }
 
@@ -124,7 +124,7 @@ public class RequestMapDialog extends DialogFragment {
         toolbar.setNavigationIcon(com.calberio.design.R.drawable.ic_close);
         if (getActivity() != null) {
             // The close button is only wired when an activity is present. Action 18 is routed back
-            // through handleNavigationClick.
+            // through onCloseClicked.
             toolbar.setNavigationOnClickListener(new ClickDispatchListener(this, 18));
         }
         return view;

@@ -1,6 +1,7 @@
 package com.`is`.android.views.roadmapv2.timeline.view.footers.accessibility
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -21,9 +22,7 @@ class TimelineFooterAccessibilityHolder(
     init {
         // The listener is set once here rather than in bindItem, so rebinding never stacks
         // listeners.
-        infoMobiLayout.setOnClickListener {
-            onPhoneNumberClicked()
-        }
+        infoMobiLayout.setOnClickListener { onInfoMobiLayoutClicked(this, it) }
     }
 
     /**
@@ -40,6 +39,14 @@ class TimelineFooterAccessibilityHolder(
             // use.
             val phone = infoMobiLayout.context.getString(string.roadmap_footer_accessibility_info_phone_raw)
             phone.isNotEmpty()
+        }
+    }
+
+    companion object {
+        /** Calls the phone number when the info block is clicked. */
+        @JvmStatic
+        fun onInfoMobiLayoutClicked(holder: TimelineFooterAccessibilityHolder, view: View) {
+            holder.onPhoneNumberClicked()
         }
     }
 }

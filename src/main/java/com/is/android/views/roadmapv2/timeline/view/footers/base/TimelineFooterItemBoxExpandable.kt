@@ -42,9 +42,7 @@ class TimelineFooterItemBoxExpandable @JvmOverloads constructor(
         orientation = VERTICAL
         setPadding(0, 0, 0, context.dp2px(8))
         setBackgroundColor(ContextCompat.getColor(context, color.roadmap_item_background_secondary))
-        binding.titleInfoIcon.setOnClickListener {
-            infoIconClickListener()
-        }
+        binding.titleInfoIcon.setOnClickListener { onTitleInfoIconClicked(this, it) }
     }
 
     fun populateView(
@@ -173,6 +171,12 @@ class TimelineFooterItemBoxExpandable @JvmOverloads constructor(
     }
 
     companion object {
+        /** Runs the info icon's listener. */
+        @JvmStatic
+        fun onTitleInfoIconClicked(box: TimelineFooterItemBoxExpandable, view: View) {
+            box.infoIconClickListener()
+        }
+
         /** Paints the box with the colour animation's current value. */
         @JvmStatic
         fun onColorAnimationUpdate(gradientDrawable: GradientDrawable, valueAnimator: ValueAnimator) {

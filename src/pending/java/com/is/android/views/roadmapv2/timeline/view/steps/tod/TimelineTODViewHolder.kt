@@ -141,15 +141,21 @@ class TimelineTODViewHolder(parent: ViewGroup, val appNetworkManager: AppNetwork
 			}
 
 			// Toggles the stops explanation between expanded and collapsed on each tap.
-			stopsExplanationLayout.setOnClickListener {
-				if (stopsExplanationLayout.isExpanded) {
-					stopsExplanationLayout.collapse()
-				} else {
-					stopsExplanationLayout.expand()
-				}
-			}
+			stopsExplanationLayout.setOnClickListener { toggleStopsExplanation(this@TimelineTODViewHolder, it) }
 		}
 	}
 
 	override fun getDeparturePointYAnchorView(): View = binding.stepHeaderTitle
+
+	companion object {
+		@JvmStatic
+		fun toggleStopsExplanation(holder: TimelineTODViewHolder, view: View) {
+			val stopsExplanationLayout = holder.binding.stopsExplanationLayout
+			if (stopsExplanationLayout.isExpanded) {
+				stopsExplanationLayout.collapse()
+			} else {
+				stopsExplanationLayout.expand()
+			}
+		}
+	}
 }
