@@ -241,6 +241,14 @@ class FavoriteScheduleManager {
      * @param line     Line that we are looking for Destinations
      * @param stopArea the stop for to the Destinations will be looking for
      */
+    public static void fetchDestinations(FavoriteScheduleManager manager, Line line, StopArea stopArea) {
+        manager.requestDestinations(line, stopArea);
+    }
+
+    public static void fetchDirections(FavoriteScheduleManager manager, Line line, StopArea stopArea) {
+        manager.requestDirections(line, stopArea);
+    }
+
     private void requestDestinations(Line line, StopArea stopArea) {
 
         // Runs on the networkIO executor, and enqueue then makes the call asynchronous again;

@@ -269,6 +269,14 @@ public class UserNavigationViewHolder extends RecyclerView.ViewHolder {
 			popupIsDismissed = true;
 		}
 
+		public static void markPopupDismissed(UserJourneyActionListener listener, DialogInterface dialog) {
+			listener.onPopupDismissedByUser(dialog);
+		}
+
+		public static void handleActionClick(UserJourneyActionListener listener, AlertDialog dialog, View view) {
+			listener.confirmAction(dialog, view);
+		}
+
 		/**
 		 * Runs once the countdown ends; the flag check keeps a request from being sent twice.
 		 */
