@@ -128,7 +128,7 @@ class GenericDialogFragment : DialogFragment() {
             dialog.setOnDismissListener {
                 // onDismiss can fire twice: once from back or the negative button, and again when
                 // the dialog is really dismissed.
-                listener?.onDismiss(layoutId, getView())
+                onDialogDismissed(this, it)
             }
         }
 
@@ -206,6 +206,12 @@ class GenericDialogFragment : DialogFragment() {
     }
 
     companion object {
+        /** Tells the listener that the dialog went away. */
+        @JvmStatic
+        fun onDialogDismissed(fragment: GenericDialogFragment, dialog: DialogInterface) {
+            fragment.listener?.onDismiss(fragment.layoutId, fragment.view)
+        }
+
         private const val DIALOG_TITLE = "DIALOG_TITLE"
         private const val DIALOG_MESSAGE = "DIALOG_MESSAGE"
         /**
