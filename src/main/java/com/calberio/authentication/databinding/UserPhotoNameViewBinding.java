@@ -40,6 +40,11 @@ public abstract class UserPhotoNameViewBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable UserProfileViewModel viewModel);
 
+  @Nullable
+  public UserProfileViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static UserPhotoNameViewBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component that DataBindingUtil holds for the process.

@@ -12,10 +12,10 @@ class EditProfileUseCase constructor(private val repo: UserRepository) {
      */
     suspend operator fun invoke(
         email: String,
-        phone: String,
+        phone: String?,
         firstName: String,
         lastName: String,
-        birthdate: String
+        birthdate: String?
     ): Result<Unit> =
         repo.editProfile(email, phone, firstName, lastName, birthdate).map { }
 }

@@ -351,7 +351,7 @@ class DefaultUserRepository(
     //endregion authentication
 
     //region profile
-    override suspend fun editProfile(email: String, phone: String, firstName: String, lastName: String, birthdate: String): Result<Unit> {
+    override suspend fun editProfile(email: String, phone: String?, firstName: String, lastName: String, birthdate: String?): Result<Unit> {
         return UpdateUserprofileRequest(
             email, phone, firstName, lastName, birthdate
         ).let { newUserProfile -> editProfileRequest(newUserProfile) }

@@ -57,10 +57,10 @@ interface UserRepository {
     suspend fun changePassword(oldPassword: String, newPassword: String): Result<Unit>
     suspend fun editProfile(
         email: String,
-        phone: String,
+        phone: String?,
         firstName: String,
         lastName: String,
-        birthdate: String
+        birthdate: String?
     ): Result<Unit>
 
     suspend fun confirmValidationCodeForMail(email: String, code: String): Result<Unit>

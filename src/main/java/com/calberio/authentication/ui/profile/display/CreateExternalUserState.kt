@@ -3,7 +3,7 @@ package com.calberio.authentication.ui.profile.display
 /**
  * The defaults describe the idle state: no request running, no error and no rejected login.
  */
-internal data class CreateExternalUserState(
+data class CreateExternalUserState(
     val loading: Boolean = false,
     val error: Boolean = false,
     val invalidLogin: Boolean = false

@@ -7,4 +7,4 @@ data class AuthOption(val authorizeUri: String,
                       val baseUrl: String,
                       val clientId: String,
                       val redirectUri: String,
-                      val type: String)
+                      val type: String) : java.io.Serializable

@@ -50,7 +50,7 @@ internal class LoyaltyPointsFragment : ComposeFragment(true) {
                 points = points,
                 shouldRegister = shouldRegister,
                 needsValidation = needsValidation,
-                onOpenRequested = { url, titlePage ->
+                onShowWebview = { url, titlePage ->
                     startActivity(
                         Intent(context, BaseContentWebViewActivity::class.java).apply {
                             putExtra("INTENT_TITLE", titlePage)

@@ -64,8 +64,7 @@ private fun LoyaltyNeedsValidationContent(onShowWebview: (String, Int) -> Unit) 
     // Keyed on nothing, so the URL is chosen once per composition of this content; a later change
     // of context or environment is not picked up until it leaves and re-enters.
     val url = remember {
-        getStringByEnv(
-            context,
+        context.getStringByEnv(
             context.getString(com.`is`.android.R.string.loyalty_confirm_mail_url_dev),
             context.getString(com.`is`.android.R.string.loyalty_confirm_mail_url_qa),
             context.getString(com.`is`.android.R.string.loyalty_confirm_mail_url_preprod),
@@ -98,8 +97,7 @@ private fun LoyaltyNotRegisteredContent(onShowWebview: (String, Int) -> Unit) {
 
     val context = LocalContext.current
     val url = remember {
-        getStringByEnv(
-            context,
+        context.getStringByEnv(
             context.getString(com.`is`.android.R.string.loyalty_login_url_dev),
             context.getString(com.`is`.android.R.string.loyalty_login_url_qa),
             context.getString(com.`is`.android.R.string.loyalty_login_url_preprod),

@@ -79,7 +79,7 @@ class LoyaltyPointsViewModel(
                     _createExternalUserState.value = CreateExternalUserState()
                 }
                 is Result.Error -> _createExternalUserState.value =
-                    if (result.code == HttpURLConnection.HTTP_NOT_FOUND) CreateExternalUserState(notFoundError = true)
+                    if (result.code == HttpURLConnection.HTTP_NOT_FOUND) CreateExternalUserState(invalidLogin = true)
                     else CreateExternalUserState(error = true)
             }
         }

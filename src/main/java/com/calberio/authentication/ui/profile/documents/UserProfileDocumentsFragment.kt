@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 @Keep
 class UserProfileDocumentsFragment : CoreFragment<UserProfileDocumentsFragmentBinding,
-        UserProfileDocumentViewModel>(titleResource = R.string.user_documents) {
+        UserProfileDocumentViewModel>(toolbarTitleRes = R.string.user_documents) {
 
     override val viewModel: UserProfileDocumentViewModel by viewModel()
 
@@ -40,13 +40,13 @@ class UserProfileDocumentsFragment : CoreFragment<UserProfileDocumentsFragmentBi
         // so items posted before this point would be lost; observers are registered after the
         // assignment for that reason.
         adapter = userProfileDocumentsAdapter(
-            addIbanDelegate = {
+            onClickIban = {
                 findNavController().navigate(InputIbanFragment())
             },
-            onIbanItemClicked = { ibanId ->
+            onDeleteIban = { ibanId ->
                 // Ask for confirmation before deleting the IBAN
                 activity?.alert(null) {
-                    messageResource = R.string.user_profile_delete_iban_confirmation
+                    setMessageResource(R.string.user_profile_delete_iban_confirmation)
                     positiveButton(android.R.string.ok) {
                         deleteIban(ibanId)
                     }
@@ -55,7 +55,7 @@ class UserProfileDocumentsFragment : CoreFragment<UserProfileDocumentsFragmentBi
                     negativeButton(android.R.string.cancel) {}
                 }?.show()
             },
-            addIdentityProofDelegate = {
+            onClickProof = {
                 findBottomSheetFlowController().addToCurrentFlow(AddIdentityProofFragment())
             }
         )

@@ -6,7 +6,6 @@ import androidx.lifecycle.SavedStateHandle
 
 import com.calberio.authentication.domain.password.SetNewPasswordUseCase
 import com.calberio.authentication.ui.password.ResetPasswordViewModel
-import com.calberio.core.domain.contacts.DisplayContactsPickerUseCase
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -23,7 +22,6 @@ internal object ResetPasswordViewModelFactory : Function2<Scope, ParametersHolde
             savedStateHandle = scope.get<SavedStateHandle>(),
             setNewPasswordUseCase = scope.get<SetNewPasswordUseCase>(),
             resources = scope.get<Resources>(),
-            displayContactsPickerUseCase = scope.get<DisplayContactsPickerUseCase>(),
         )
     }
 }

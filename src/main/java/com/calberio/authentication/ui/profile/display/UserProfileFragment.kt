@@ -11,8 +11,7 @@ import com.calberio.sdk.tools.setBottomScrollingInsets
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class UserProfileFragment : AuthenticationBaseFragment<AuthenticationProfileFragmentBinding, UserProfileViewModel>(
-    layoutRes = R.layout.authentication_profile_fragment,
-    isParentVisible = true
+    layoutRes = R.layout.authentication_profile_fragment
 ) {
 
     /**
@@ -40,7 +39,7 @@ class UserProfileFragment : AuthenticationBaseFragment<AuthenticationProfileFrag
         binding.profileCardsRecycler.adapter = adapter
         // Loading is triggered on every view creation, so returning to the tab refreshes the
         // cards.
-        viewModel.getProfileCards()
+        viewModel.collectProfileCards()
     }
 
 }
