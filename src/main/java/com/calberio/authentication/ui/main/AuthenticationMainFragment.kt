@@ -60,7 +60,7 @@ class AuthenticationMainFragment : CoreDataFragment<AuthenticationMainBinding, L
         super.onPause()
 
         // Undoes the light status bar set in onResume so other screens keep the activity's colour.
-        requireActivity().restoreStatusBarColor()
+        restoreStatusBarColor(requireActivity())
     }
 
     override fun onResume() {
