@@ -90,13 +90,12 @@ class SytralAlertingRepository(private val service: SytralAlertingService) {
         }
     }
 
+    /**
+     * The media a subscription change applies to: every kind of media, with no contact point of its own.
+     */
+    private val defaultAllMedias = listOf(
+        AlertingMedia(type = AlertingMedia.Type.PUSH),
+        AlertingMedia(type = AlertingMedia.Type.EMAIL),
+        AlertingMedia(type = AlertingMedia.Type.SMS)
+    )
 }
-
-/**
- * The media a subscription change applies to: every kind of media, with no contact point of its own.
- */
-private val defaultAllMedias = listOf(
-    AlertingMedia(type = AlertingMedia.Type.PUSH),
-    AlertingMedia(type = AlertingMedia.Type.EMAIL),
-    AlertingMedia(type = AlertingMedia.Type.SMS)
-)

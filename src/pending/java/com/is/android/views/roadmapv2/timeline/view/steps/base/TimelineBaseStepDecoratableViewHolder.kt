@@ -155,6 +155,7 @@ abstract class TimelineBaseStepDecoratableViewHolder(view: View) : RecyclerView.
     fun getPriceValue(resources: Resources, cost: Int): String? =
         if (cost < 0) null else resources.getString(com.calberio.core.R.string.euro_price_text, Formats.formatPrice(cost))
 
+    @JvmName("getPriceValueOfResources")
     fun Resources.getPriceValue(cost: Int): String? = getPriceValue(this, cost)
 
     /**
