@@ -62,7 +62,7 @@ internal class SchedulesNotificationEditViewModel(
                 val line = lines
                     .line
                     .get(lineId)
-                    .abort()
+                    .bind()
                     .toLineFeature(false)
                     .line
                 val lineSubscriptions = alertingManager.getSubscriptions().abort()
