@@ -94,6 +94,35 @@ class GuidingFragment() :
     private var serviceBound = false
 
     companion object {
+        // The click handlers that GuidingFragmentClickListener forwards to, by its type 0 to 3.
+        @JvmStatic
+        fun showStopGuidanceDialog(fragment: GuidingFragment, view: View) {
+            MaterialAlertDialogBuilder(fragment.requireContext())
+                .setTitle(R.string.guided_roadmap_close_prompt_title)
+                .setPositiveButton(R.string.guiding_roadmap_close_prompt_stop) { _, _ ->
+                    fragment.viewModel.onStopGuiding()
+                    fragment.bikeGuidingViewModel.stopNavigation()
+                    fragment.onBackPressed()
+                }.setNegativeButton(R.string.KEY_CANCEL, null)
+                .show()
+        }
+
+        @JvmStatic
+        fun handleBackClick(fragment: GuidingFragment, view: View) {
+            fragment.onBackPressed()
+        }
+
+        @JvmStatic
+        fun handleNewJourneyClick(fragment: GuidingFragment, view: View) {
+            fragment.viewModel.onNewJourney(fragment.requireActivity())
+        }
+
+        @JvmStatic
+        fun handleRocketShortcutClick(fragment: GuidingFragment, view: View) {
+            fragment.viewModel.sdkTagManager.track { mixpanel(Events.GUIDANCE_USE_TICKET.value) }
+            fragment.findNavController().navigate(RocketHubFragment())
+        }
+
         const val INTENT_OPTIONS_DEBUG_HIGHLIGHT: String = "intent_options_debug_highlight"
         const val RESET_TAG: String = "reset_tags"
 
@@ -401,33 +430,17 @@ class GuidingFragment() :
     }
 
     private fun initViews() {
-        binding.stopGuidance.setOnClickListener {
-            MaterialAlertDialogBuilder(requireContext())
-                .setTitle(R.string.guided_roadmap_close_prompt_title)
-                .setPositiveButton(R.string.guiding_roadmap_close_prompt_stop) { _, _ ->
-                    viewModel.onStopGuiding()
-                    bikeGuidingViewModel.stopNavigation()
-                    onBackPressed()
-                }.setNegativeButton(R.string.KEY_CANCEL, null)
-                .show()
-        }
+        binding.stopGuidance.setOnClickListener(GuidingFragmentClickListener(this, 0))
 
-        binding.back.setOnClickListener {
-            onBackPressed()
-        }
+        binding.back.setOnClickListener(GuidingFragmentClickListener(this, 1))
 
-        binding.newJourney.setOnClickListener {
-            viewModel.onNewJourney(requireActivity())
-        }
+        binding.newJourney.setOnClickListener(GuidingFragmentClickListener(this, 2))
 
         val hasRocketShortcut =
             context?.resources?.getBoolean(com.`is`.android.R.bool.has_guiding_rocket_shortcut) ?: false
         if (hasRocketShortcut) {
             binding.rocketShortcut.visibility = View.VISIBLE
-            binding.rocketShortcut.setOnClickListener {
-                viewModel.sdkTagManager.track { mixpanel(Events.GUIDANCE_USE_TICKET.value) }
-                findNavController().navigate(RocketHubFragment())
-            }
+            binding.rocketShortcut.setOnClickListener(GuidingFragmentClickListener(this, 3))
         }
 
         initMapFragment()

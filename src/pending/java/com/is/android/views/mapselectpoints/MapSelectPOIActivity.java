@@ -91,6 +91,13 @@ public class MapSelectPOIActivity extends BaseActivity implements GenericLegacyM
 	 * Callback from the search screen; it must return Unit to satisfy the Kotlin function type,
 	 * and returning null is accepted on the Java side.
 	 */
+	/**
+	 * The form that CreateActivityFunction dispatches to at index 5.
+	 */
+	public static Unit invokeOnPoiSelected(MapSelectPOIActivity activity, Poi poi) {
+		return activity.invokeOnPoiSelected(poi);
+	}
+
 	private Unit invokeOnPoiSelected(Poi poi) {
 		poiSelected = POI.fromNewPoi(poi);
 		// When the converted POI has no data, the text and map stay as they were and only the

@@ -23,10 +23,10 @@ public final class GpxExporterClickListener implements View.OnClickListener {
         GpxExporterDialogFragment gpxExporterDialogFragment = this.fragment;
         switch (i) {
             case 0:
-                GpxExporterDialogFragment.onCopyClick(gpxExporterDialogFragment, str, view);
+                gpxExporterDialogFragment.onCopyClick(str);
                 return;
             default:
-                GpxExporterDialogFragment.onSaveClick(gpxExporterDialogFragment, str, view);
+                gpxExporterDialogFragment.onSaveClick(str);
                 return;
         }
     }

@@ -63,13 +63,13 @@ class GpxExporterDialogFragment : DialogFragment() {
         }
     }
 
-    private fun onCopyClick(gpxString: String) {
+    fun onCopyClick(gpxString: String) {
         val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("gpx", gpxString))
         Tools.toast(activity, "Copied")
     }
 
-    private fun onSaveClick(gpxString: String) {
+    fun onSaveClick(gpxString: String) {
         val name = "GPX_${gpxName}.gpx"
         // The name comes from display names as they are. If a name contains a path separator, the
         // file resolves to another directory.

@@ -67,6 +67,17 @@ class GuidingStepsFragment : NavigationFragment(),
 
     companion object {
         fun newInstance() = GuidingStepsFragment()
+
+        // The click handlers that GuidingStepsClickListener forwards to: type 0 and any other.
+        @JvmStatic
+        fun onPreviousStepClicked(fragment: GuidingStepsFragment, view: View) {
+            fragment.sharedViewModel.decrementStepIndex()
+        }
+
+        @JvmStatic
+        fun onNextStepClicked(fragment: GuidingStepsFragment, view: View) {
+            fragment.sharedViewModel.incrementStepIndex()
+        }
     }
 
     /**
@@ -285,8 +296,8 @@ class GuidingStepsFragment : NavigationFragment(),
         adapter?.registerAdapterDataObserver(binding.stepperIndicator.adapterDataObserver)
         // The buttons only change the index in the shared view model; scrolling follows through
         // the currentStepIndex observer.
-        binding.previousStepButton.setOnClickListener { sharedViewModel.decrementStepIndex() }
-        binding.nextStepButton.setOnClickListener { sharedViewModel.incrementStepIndex() }
+        binding.previousStepButton.setOnClickListener(GuidingStepsClickListener(this, 0))
+        binding.nextStepButton.setOnClickListener(GuidingStepsClickListener(this, 1))
     }
 
     private fun refreshAdapter(bikeNavigationStatus: NavigationStatus? = null, guiding: GuidingJourney?) {

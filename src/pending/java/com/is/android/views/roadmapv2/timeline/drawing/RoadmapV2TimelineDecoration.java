@@ -536,10 +536,7 @@ public class RoadmapV2TimelineDecoration extends RecyclerView.ItemDecoration {
                         BuildersKt.runBlocking(scope.getCoroutineContext(), (coroutineScope, continuation) -> {
                             Coil.imageLoader(context)
                                     .enqueue(new ImageRequest.Builder(context).data(operator.getLogoUrl()).allowHardware(false)
-                                            .target(drawable -> Unit.INSTANCE, drawable -> Unit.INSTANCE, drawable -> {
-                                                b[0] = ConvertersKt.toBitmap(drawable);
-                                                return Unit.INSTANCE;
-                                            }).build());
+                                            .target(drawable -> Unit.INSTANCE, drawable -> Unit.INSTANCE, drawable -> combineBitmaps(b, drawable)).build());
                             return Unit.INSTANCE;
                         });
                     } catch (InterruptedException e) {
@@ -763,5 +760,14 @@ public class RoadmapV2TimelineDecoration extends RecyclerView.ItemDecoration {
                 canvas.drawBitmap(bitmapRectPair.first, null, bitmapRectPair.second, paintMain);
             }
         }
+    }
+
+    /**
+     * The Coil success target of an operator logo: writes the loaded drawable, as a bitmap, into
+     * b[0] (the function that CreateActivityFunction dispatches to at index 6).
+     */
+    public static Unit combineBitmaps(Bitmap[] b, Drawable drawable) {
+        b[0] = ConvertersKt.toBitmap(drawable);
+        return Unit.INSTANCE;
     }
 }

@@ -162,7 +162,7 @@ public class BikeParkDetailsActivity extends BaseActivity implements GenericMapF
             ParcelableArrayListLatLng parcelableArrayListLatLng = new ParcelableArrayListLatLng();
             parcelableArrayListLatLng.addAll(pathPoints);
 
-            List<List<LatLng>> allPoint = new ArrayList<>();
+            List<ParcelableArrayListLatLng> allPoint = new ArrayList<>();
             allPoint.add(parcelableArrayListLatLng);
 
             currentPath = PolylineTools.INSTANCE.drawWalkPolyline(mapFragment.getMapView(), allPoint, BikeParkDetailsActivity.this);

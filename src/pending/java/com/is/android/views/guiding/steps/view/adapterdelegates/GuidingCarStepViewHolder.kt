@@ -34,7 +34,7 @@ class GuidingCarStepViewHolder(parent: ViewGroup) :
         if (stepOverflow is MaterialButton && hasInApp) {
             stepOverflow.visibility = View.VISIBLE
             stepOverflow.text = context.getString(string.guiding_steps_item_itinerary)
-            stepOverflow.setOnClickListener { itineraryClickListener?.onStepActionClicked(step) }
+            stepOverflow.setOnClickListener(GuidingCarStepClickListener(itineraryClickListener, step, 1))
             (stepOverflow as? MaterialButton)?.setIconResource(R.drawable.ic_exit_to_app_white_24dp)
         }
 
@@ -43,7 +43,7 @@ class GuidingCarStepViewHolder(parent: ViewGroup) :
         if (context.resources.getBoolean(R.bool.has_guiding_button)) {
             itineraryButton.visibility = View.VISIBLE
             itineraryButton.text = context.getString(string.guiding_steps_item_itinerary)
-            itineraryButton.setOnClickListener { itineraryClickListener?.onStepActionClicked(step) }
+            itineraryButton.setOnClickListener(GuidingCarStepClickListener(itineraryClickListener, step, 0))
 
             val toStopNameAndCity = step.toStop.nameAndCity
 
@@ -82,4 +82,26 @@ class GuidingCarStepViewHolder(parent: ViewGroup) :
      * Empty because this subclass hides the text view anyway.
      */
     override fun getExtendedInfoText() = ""
+
+    companion object {
+        // The click handlers that GuidingCarStepClickListener forwards to: type 0 the itinerary
+        // button, any other the overflow.
+        @JvmStatic
+        fun onItineraryButtonClick(
+            itineraryClickListener: GuidingBasicStepAdapterDelegate.ItineraryClickListener?,
+            step: GuidingStep.ExtendedInfo.Car,
+            view: View
+        ) {
+            itineraryClickListener?.onStepActionClicked(step)
+        }
+
+        @JvmStatic
+        fun onOverflowClick(
+            itineraryClickListener: GuidingBasicStepAdapterDelegate.ItineraryClickListener?,
+            step: GuidingStep.ExtendedInfo.Car,
+            view: View
+        ) {
+            itineraryClickListener?.onStepActionClicked(step)
+        }
+    }
 }

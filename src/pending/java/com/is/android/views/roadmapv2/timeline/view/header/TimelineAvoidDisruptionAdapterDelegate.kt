@@ -1,6 +1,7 @@
 package com.`is`.android.views.roadmapv2.timeline.view.header
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 
@@ -43,6 +44,14 @@ class TimelineAvoidDisruptionAdapterDelegate(
             // Wired in init rather than on bind, so each recycled holder keeps exactly one
             // listener.
             itemView.findViewById<Button>(R.id.avoid_disruption_button).setOnClickListener { timelineListener.avoidDisruption() }
+        }
+
+        companion object {
+            // The click handler that TimelineAdClickListener forwards to for its avoid disruption action.
+            @JvmStatic
+            fun onAvoidDisruptionClick(timelineListener: RoadmapV2TimelineListener, view: View) {
+                timelineListener.avoidDisruption()
+            }
         }
     }
 }

@@ -79,9 +79,7 @@ class FareDetailsLayout @JvmOverloads constructor(
     private fun populateBuyAllTicketsView(view: View, action: Action.Ticketing.BuyTickets, fragment: NavigationFragment) {
         val button = view.findViewById<MaterialButton>(R.id.ticket_primary_action)
         button.text = view.context.getString(CoreR.string.mticket_buy_all_text)
-        button.setOnClickListener {
-            action.onClickEventFromType(fragment, MixPanelViewContext.ROAD_MAP, "ROADMAP")
-        }
+        button.setOnClickListener(ActionClickListener(action, fragment, 1))
     }
 
     private fun populateTicketView(view: View, item: JourneyFareInformation, fragment: NavigationFragment) {
@@ -158,9 +156,7 @@ class FareDetailsLayout @JvmOverloads constructor(
         }
         primaryButton.text = primaryButton.context.getString(primaryAction.labelRes)
         primaryButton.isEnabled = primaryAction.enabled
-        primaryButton.setOnClickListener {
-            primaryAction.onClickEventFromType(fragment, MixPanelViewContext.ROAD_MAP, "ROADMAP")
-        }
+        primaryButton.setOnClickListener(ActionClickListener(primaryAction, fragment, 2))
     }
 
     private fun setupSecondaryAction(
@@ -175,9 +171,7 @@ class FareDetailsLayout @JvmOverloads constructor(
         }
         secondaryButton.text = secondaryButton.context.getString(secondaryAction.labelRes)
         secondaryButton.isEnabled = secondaryAction.enabled
-        secondaryButton.setOnClickListener {
-            secondaryAction.onClickEventFromType(fragment, MixPanelViewContext.ROAD_MAP, "ROADMAP")
-        }
+        secondaryButton.setOnClickListener(ActionClickListener(secondaryAction, fragment, 0))
     }
 
     private fun View.viewVisibilityTo(state: Boolean) {
@@ -205,6 +199,24 @@ class FareDetailsLayout @JvmOverloads constructor(
             val buyAllTicketsView = inflater.inflate(R.layout.roadmap_v2_timeline_footer_item_fare_details_buy_all_tickets_view, ticketsContainer, false)
             populateBuyAllTicketsView(buyAllTicketsView, it, fragment)
             ticketsContainer.addView(buyAllTicketsView)
+        }
+    }
+
+    companion object {
+        // The click handlers that ActionClickListener forwards to for its types 0 to 2.
+        @JvmStatic
+        fun handleSecondaryClick(action: Action, fragment: NavigationFragment, view: View) {
+            action.onClickEventFromType(fragment, MixPanelViewContext.ROAD_MAP, "ROADMAP")
+        }
+
+        @JvmStatic
+        fun handleBuyAllClick(action: Action, fragment: NavigationFragment, view: View) {
+            action.onClickEventFromType(fragment, MixPanelViewContext.ROAD_MAP, "ROADMAP")
+        }
+
+        @JvmStatic
+        fun handlePrimaryClick(action: Action, fragment: NavigationFragment, view: View) {
+            action.onClickEventFromType(fragment, MixPanelViewContext.ROAD_MAP, "ROADMAP")
         }
     }
 }

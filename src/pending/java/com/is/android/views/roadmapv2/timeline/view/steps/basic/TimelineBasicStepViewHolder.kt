@@ -193,24 +193,7 @@ open class TimelineBasicStepViewHolder(view: View) : TimelineBaseStepDecoratable
                 intermediateStepsExpanded = turn,
                 stepIntermediateStepsLabelArrow = stepIntermediateStepsLabelArrow
             )
-            stepIntermediateStepsLabelLayout.setOnClickListener {
-                // Passes the value captured at bind time, not the panel's current state, while the
-                // position is read fresh because the row may have moved since binding.
-                timelineStates.toggleStateBoolean(adapterPosition, "intermediate_steps_expanded", turn)
-                stepIntermediateStepsLayout.toggleIntermediateStepsPanel {
-                    // dès que la liste des intermediates sont affichés on sroll pour afficher uniquement la liste des steps
-                    stepRootLayout.parent?.parent?.parent?.let { parentView ->
-                        (parentView as? GuidingStepCardScrollView)?.let { scrollView ->
-                            scrollView.post {
-                                scrollView.smoothScrollBy(
-                                    0,
-                                    10
-                                )
-                            }
-                        }
-                    }
-                }
-            }
+            stepIntermediateStepsLabelLayout.setOnClickListener(TimelineBasicStepClickListener(timelineStates, this, turn))
         }
 
         // Overflow menu
@@ -310,6 +293,29 @@ open class TimelineBasicStepViewHolder(view: View) : TimelineBaseStepDecoratable
             // Places the via block directly below the step frame once the frame sits at the top.
             viaConstraintLayout.topToBottom = stepFrameLayout.id
             layout.layoutParams = viaConstraintLayout
+        }
+    }
+
+    companion object {
+        // The click handler that TimelineBasicStepClickListener forwards to for action 0.
+        @JvmStatic
+        fun onIntermediateStepsToggleClick(timelineStates: TimelineStates, holder: TimelineBasicStepViewHolder, turn: Boolean, view: View) {
+            // Passes the value captured at bind time, not the panel's current state, while the
+            // position is read fresh because the row may have moved since binding.
+            timelineStates.toggleStateBoolean(holder.adapterPosition, "intermediate_steps_expanded", turn)
+            holder.stepIntermediateStepsLayout.toggleIntermediateStepsPanel {
+                // dès que la liste des intermediates sont affichés on sroll pour afficher uniquement la liste des steps
+                holder.stepRootLayout.parent?.parent?.parent?.let { parentView ->
+                    (parentView as? GuidingStepCardScrollView)?.let { scrollView ->
+                        scrollView.post {
+                            scrollView.smoothScrollBy(
+                                0,
+                                10
+                            )
+                        }
+                    }
+                }
+            }
         }
     }
 }

@@ -26,6 +26,7 @@ import com.`is`.android.R
 import com.`is`.android.domain.trip.results.step.CarRentalStep
 import com.`is`.android.views.roadmapv2.timeline.RoadmapV2TimelineListener
 import com.`is`.android.views.roadmapv2.timeline.TimelineStates
+import com.`is`.android.views.roadmapv2.timeline.view.steps.basic.TimelineBasicStepClickListener
 import com.`is`.android.views.roadmapv2.timeline.view.steps.base.TimelineBaseStepDecoratableViewHolder
 import com.`is`.android.views.roadmapv2.timeline.view.steps.base.TimelineViewHolderHelper
 import com.`is`.android.views.roadmapv2.timeline.view.steps.base.stops.TimelineIntermediateStepsLayoutStops
@@ -132,12 +133,7 @@ open class TimelineCarRentalViewHolder(
             stepIntermediateStepsLayout.visibility = View.VISIBLE
             stepIntermediateStepsLabelArrow.visibility = View.VISIBLE
             stepIntermediateStepsLayout.populateView(step, step.indications, expanded, stepIntermediateStepsLabelArrow)
-            stepIntermediateStepsLabelLayout.setOnClickListener {
-                stepIntermediateStepsLayout.toggleIntermediateStepsPanel()
-                // The flag is toggled from the value read at bind time, which only stays in step
-                // with the panel if the row is rebound after each change.
-                timelineStates.toggleStateBoolean(adapterPosition, "intermediate_steps_expanded", expanded)
-            }
+            stepIntermediateStepsLabelLayout.setOnClickListener(TimelineBasicStepClickListener(this, timelineStates, expanded, 1))
         }
         stepOverflow.setImageResource(R.drawable.ic_roadmap_map)
         stepOverflow.contentDescription = fragment.resources.getString(string.show_step)
@@ -219,5 +215,16 @@ open class TimelineCarRentalViewHolder(
 
         // Notes take the operator colour, which is null when no operator matched.
         addNotes(step.notes, itemView, operator?.primaryColor)
+    }
+
+    companion object {
+        // The click handler that TimelineBasicStepClickListener forwards to for action 1.
+        @JvmStatic
+        fun onIntermediateStepsToggleClicked(holder: TimelineCarRentalViewHolder, timelineStates: TimelineStates, expanded: Boolean, view: View) {
+            holder.stepIntermediateStepsLayout.toggleIntermediateStepsPanel()
+            // The flag is toggled from the value read at bind time, which only stays in step
+            // with the panel if the row is rebound after each change.
+            timelineStates.toggleStateBoolean(holder.adapterPosition, "intermediate_steps_expanded", expanded)
+        }
     }
 }

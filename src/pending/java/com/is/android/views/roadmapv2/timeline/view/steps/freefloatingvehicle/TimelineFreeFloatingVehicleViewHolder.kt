@@ -27,6 +27,7 @@ import com.`is`.android.R
 import com.`is`.android.domain.trip.results.step.FreeFloatingVehicleStep
 import com.`is`.android.views.roadmapv2.timeline.RoadmapV2TimelineListener
 import com.`is`.android.views.roadmapv2.timeline.TimelineStates
+import com.`is`.android.views.roadmapv2.timeline.view.steps.basic.TimelineBasicStepClickListener
 import com.`is`.android.views.roadmapv2.timeline.view.steps.base.TimelineBaseStepDecoratableViewHolder
 import com.`is`.android.views.roadmapv2.timeline.view.steps.base.TimelineViewHolderHelper
 import com.`is`.android.views.roadmapv2.timeline.view.steps.base.stops.TimelineIntermediateStepsLayoutStops
@@ -146,14 +147,7 @@ open class TimelineFreeFloatingVehicleViewHolder(
 
             // The flag captured here is the value read at bind time and is handed back on each
             // tap; the toggle relies on the state store to flip it.
-            stepIntermediateStepsLabelLayout.setOnClickListener {
-                stepIntermediateStepsLayout.toggleIntermediateStepsPanel()
-                timelineStates.toggleStateBoolean(
-                    adapterPosition,
-                    "intermediate_steps_expanded",
-                    alreadyExpanded
-                )
-            }
+            stepIntermediateStepsLabelLayout.setOnClickListener(TimelineBasicStepClickListener(this, timelineStates, alreadyExpanded, 2))
         }
         // Set on every bind because the overflow icon and its action are shared holder state that
         // recycling would otherwise carry over.
@@ -290,5 +284,19 @@ open class TimelineFreeFloatingVehicleViewHolder(
             itemView,
             stepIntermediateStepsLayout
         )
+    }
+
+    companion object {
+        // The click handler that TimelineBasicStepClickListener forwards to for any action but 0
+        // and 1.
+        @JvmStatic
+        fun onIntermediateStepsToggleClick(holder: TimelineFreeFloatingVehicleViewHolder, timelineStates: TimelineStates, alreadyExpanded: Boolean, view: View) {
+            holder.stepIntermediateStepsLayout.toggleIntermediateStepsPanel()
+            timelineStates.toggleStateBoolean(
+                holder.adapterPosition,
+                "intermediate_steps_expanded",
+                alreadyExpanded
+            )
+        }
     }
 }

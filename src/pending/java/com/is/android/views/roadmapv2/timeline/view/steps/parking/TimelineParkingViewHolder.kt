@@ -147,7 +147,7 @@ open class TimelineParkingViewHolder(parent: ViewGroup, layout: Int, val appNetw
         // the button stays hidden unless something else shows it.
         searchView.visibility = View.GONE
         step.stand?.let { stand ->
-            searchView.setOnClickListener { onPickStandAlternativesClick(timelineListener, stand, it) }
+            searchView.setOnClickListener(TimelineParkingClickListener(timelineListener, stand, 0))
         }
 
         addNotes(step.notes, itemView, operator?.primaryColor)
@@ -184,7 +184,8 @@ open class TimelineParkingViewHolder(parent: ViewGroup, layout: Int, val appNetw
          * @param listener Listener for the click.
          * @param stand Stand the click was performed on.
          */
-        private fun onPickStandAlternativesClick(listener: RoadmapV2TimelineListener?, stand: TimelineStandInterface, it: View){
+        @JvmStatic
+        fun onPickStandAlternativesClick(listener: RoadmapV2TimelineListener?, stand: TimelineStandInterface, it: View){
             listener?.pickStandAlternatives(stand)
         }
 

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.calberio.core.R.string
 import com.calberio.instantbase.model.trip.results.step.Step
+import com.calberio.instantbase.model.trip.results.step.TimelineStandInterface
 import com.calberio.model.core.data.network.AppNetworkManager
 import com.`is`.android.R
 import com.`is`.android.views.roadmapv2.timeline.RoadmapV2TimelineListener
@@ -24,6 +25,12 @@ class TimelineStandStepViewHolder(parent: ViewGroup, val appNetwork: AppNetworkM
 
     companion object {
         const val CHANGE_STAND_REQUEST_CODE: Int = 2500
+
+        // The click handler that TimelineParkingClickListener forwards to for any action but 0.
+        @JvmStatic
+        fun openStandAlternatives(listener: RoadmapV2TimelineListener, stand: TimelineStandInterface, view: View) {
+            listener.pickStandAlternatives(stand)
+        }
     }
 
     private var stepTitle: TextView = itemView.findViewById(R.id.step_title)
@@ -99,6 +106,6 @@ class TimelineStandStepViewHolder(parent: ViewGroup, val appNetwork: AppNetworkM
         stepDetails.setOnClickListener { timelineListener.seeStepOnMap(step) }
         // Only reachable when a stand had alternatives, since the button is gone otherwise, so
         // stand is non-null there.
-        changeParking.setOnClickListener { timelineListener.pickStandAlternatives(stand!!) }
+        changeParking.setOnClickListener { openStandAlternatives(timelineListener, stand!!, it) }
     }
 }
