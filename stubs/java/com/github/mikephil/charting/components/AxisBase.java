@@ -7,13 +7,11 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 public abstract class AxisBase {
 
-    private boolean enabled = true;
     private IAxisValueFormatter valueFormatter;
     private float spaceMax;
     private float axisMaximum = Float.NaN;
 
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 
     public void setDrawGridLines(boolean enabled) {

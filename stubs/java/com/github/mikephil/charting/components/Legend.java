@@ -3,9 +3,6 @@ package com.github.mikephil.charting.components;
 
 public class Legend {
 
-    private boolean enabled = true;
-
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 }

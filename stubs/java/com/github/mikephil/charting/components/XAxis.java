@@ -5,9 +5,6 @@ public class XAxis extends AxisBase {
 
     public enum XAxisPosition { TOP, BOTTOM }
 
-    private XAxisPosition position = XAxisPosition.TOP;
-
     public void setPosition(XAxisPosition position) {
-        this.position = position;
     }
 }

@@ -5,10 +5,7 @@ public class YAxis extends AxisBase {
 
     public enum YAxisLabelPosition { OUTSIDE_CHART, INSIDE_CHART }
 
-    private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
-
     public void setPosition(YAxisLabelPosition position) {
-        this.position = position;
     }
 
     public void setDrawZeroLine(boolean enabled) {

@@ -7,13 +7,11 @@ import java.util.List;
 public class LineDataSet {
 
     private final List<Entry> entries;
-    private final String label;
     private int color;
     private float lineWidth = 1f;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = new ArrayList<>(entries);
-        this.label = label;
     }
 
     public int getEntryCount() {
