@@ -7,5 +7,5 @@ interface AddFavoritePlaceUseCase {
     /**
      * Saves an address as a favourite place; defaultName and name are passed separately.
      */
-    suspend operator fun invoke(address: Address, defaultName: String, name: String): Result<Any>
+    suspend operator fun invoke(address: Address, defaultName: String?, name: String): Result<Any>
 }

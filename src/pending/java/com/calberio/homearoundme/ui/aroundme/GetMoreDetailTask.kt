@@ -12,9 +12,12 @@ import kotlinx.coroutines.withContext
 /**
  * Loads ItemMoreDetail on the IO Dispatcher and publishes it
  */
-private suspend fun AroundMeDetailBottomSheetViewModel.getMoreDetailTask(item: AroundMeItem) {
+private suspend fun AroundMeDetailBottomSheetViewModel.getMoreDetailTask(
+    item: AroundMeItem,
+    loadMoreDetail: suspend (AroundMeItem) -> Result<ProximityItem>
+) {
     when (
-        val result = withContext(dispatcherProvider.io)
+        val result = withContext<Result<ProximityItem>>(dispatcherProvider.io)
         {
             // Only the loading runs on the IO dispatcher; publishing the result happens back on
             // the caller's context.
@@ -22,7 +25,7 @@ private suspend fun AroundMeDetailBottomSheetViewModel.getMoreDetailTask(item: A
         }
     ) {
         is Result.Success -> {
-            val itemMoreDetail = result.data as ProximityItem
+            val itemMoreDetail = result.data
             _itemMoreDetail.value = Event(itemMoreDetail)
             when (itemMoreDetail) {
                 is ClusteredLineStopPoint, is StopPoint -> {

@@ -151,7 +151,7 @@ class DefaultFavoritesDelegate(
         // Any exception from the use case or from tracking becomes a NoDataException error, so
         // this method never throws to the caller.
         return runCatching {
-            val result = addFavoritePlace?.invoke(address, defaultName.orEmpty(), name)
+            val result = addFavoritePlace?.invoke(address, defaultName, name)
             val response = when (result) {
                 is Result.Error -> result
                 is Result.Success -> {

@@ -121,11 +121,7 @@ class HomeFragment :
     private var bottomBarOptions: BottomBarOptions = BottomBarOptions()
     override val fragmentViewChange: NavigationFragment.OnFragmentViewChange get() = this
 
-    private val maasScanResultLauncher: ActivityResultLauncher<QrCodeData> = registerMaasQrCodeScan(this)
-
-    @Suppress("UNCHECKED_CAST")
-    override fun getMaasScanResultLauncher(): ActivityResultLauncher<QrCodeData?> =
-        maasScanResultLauncher as ActivityResultLauncher<QrCodeData?>
+    override var maasScanResultLauncher: ActivityResultLauncher<QrCodeData> = registerMaasQrCodeScan(this)
     override var locationPermissionResultLauncher: ActivityResultLauncher<Array<String>> =
         registerLocationPermission(this)
 
@@ -377,6 +373,7 @@ class HomeFragment :
 
         binding.homeButtonsStub.setOnInflateListener { _, inflated ->
             homeButtonsBinding = HomeButtonsLayoutBinding.bind(inflated)
+            homeButtonsBinding?.floatingActionButton?.setOnClickListener(HomeNavClickListener(this, 0))
         }
 
         searchDelegate = if (requireContext().hasFeature(Feature.HomeAroundMe.ProximityV2)) {
@@ -830,7 +827,7 @@ class HomeFragment :
 
     override fun onPause() {
         super.onPause()
-        requireActivity().restoreStatusBarColor()
+        restoreStatusBarColor(requireActivity())
         searchState = bundleOf(SEARCH_EXPANDED_KEY to searchDelegate?.searchExpanded)
         // Sheet states are captured on pause and reapplied in onViewStateRestored, so the sheets
         // come back as they were when the view is rebuilt.
@@ -1154,5 +1151,11 @@ class HomeFragment :
         const val SEARCH_EXPANDED_KEY = "search-expanded"
         const val SEARCH_BAR_ANIMATION_DURATION = 150L
         const val STATUS_BAR_TRANSITION_DURATION = 150
+
+        /** The home's floating button, as HomeNavClickListener passes it: runs the current FAB options' action. */
+        @JvmStatic
+        fun onHomeButtonClick(fragment: HomeFragment, view: View) {
+            fragment.viewModel.fabOptions?.clickListener?.onClick(view)
+        }
     }
 }

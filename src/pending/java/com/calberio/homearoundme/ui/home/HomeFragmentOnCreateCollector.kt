@@ -8,7 +8,8 @@ import kotlinx.coroutines.flow.Flow
 private suspend inline fun HomeFragment.collectOnCreate(
     lifecycleOwner: LifecycleOwner,
     state: Lifecycle.State,
-    flow: Flow<Any>
+    flow: Flow<Any>,
+    crossinline onCreateFlowCollector: suspend (Flow<Any>) -> Unit
 ) {
     // repeatOnLifecycle suspends until the owner is destroyed, restarting collection each time the
     // state is reached and cancelling it when it is left.

@@ -13,18 +13,18 @@ import com.`is`.android.favorites.repository.remote.api.request.FavoritePlaceReq
  * defaultName when the name is blank.
  */
 class AddFavoritePlaceDefaultUseCase(private val repository: FavoriteRepository) : AddFavoritePlaceUseCase {
-    override suspend fun invoke(address: Address, defaultName: String, name: String): Result<Any> {
+    override suspend fun invoke(address: Address, defaultName: String?, name: String): Result<Any> {
         val request = FavoritePlaceRequest().apply {
             // Same id as a geocoded address gets on the favourite creation screen.
             id = address.extras?.getString("id") ?: "${ISPlace.Type.ADDRESS.name}|${address.latitude},${address.longitude}"
             type = ISPlace.Type.ADDRESS
             picto = FavoritePlace.Icon.STAR
-            label = name.ifBlank { defaultName }
+            label = name.ifBlank { defaultName.orEmpty() }
             this.address = ISAddress().apply {
                 city = address.locality ?: ""
                 lat = address.latitude
                 lon = address.longitude
-                this.name = address.getAddressLine(0) ?: name.ifBlank { defaultName }
+                this.name = address.getAddressLine(0) ?: name.ifBlank { defaultName.orEmpty() }
                 postCode = address.postalCode
             }
         }

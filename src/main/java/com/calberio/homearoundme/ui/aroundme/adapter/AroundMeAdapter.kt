@@ -1,5 +1,7 @@
 package com.calberio.homearoundme.ui.aroundme.adapter
 
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView.RecycledViewPool
 
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
@@ -280,3 +282,15 @@ private fun todZoneDelegate(onClickListener: (ListItem) -> Unit) =
     ) {
         itemView.setOnClickListener { onClickListener(item) }
     }
+
+/**
+ * A proximity row's click, as DelegateClickListener passes it: the callback gets the item bound to
+ * the holder when the click happens.
+ */
+fun onItemViewClick(
+    holder: AdapterDelegateViewBindingViewHolder<out ListItem, *>,
+    onClickListener: (ListItem) -> Unit,
+    view: View
+) {
+    onClickListener(holder.item)
+}

@@ -1,5 +1,7 @@
 package com.calberio.homearoundme.ui.aroundme.adapter
 
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import android.view.View
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -124,5 +126,22 @@ fun setColorIcon(
             context.getCompatDrawable(iconRes)
         )
         imageView.background = null
+    }
+}
+
+/**
+ * A category chip's click, as DelegateClickListener passes it: clicking the selected category
+ * clears the selection, any other passes its category.
+ */
+fun onCategoryViewClick(
+    holder: AdapterDelegateViewBindingViewHolder<CategoryItem.Mode, *>,
+    onCategoryClicked: (category: ProximityFilters.Category?) -> Unit,
+    view: View
+) {
+    val clickedItem = holder.item
+    if (clickedItem.selectedState == true) {
+        onCategoryClicked(null)
+    } else {
+        onCategoryClicked(clickedItem.category)
     }
 }

@@ -1,5 +1,6 @@
 package com.calberio.homearoundme.ui.aroundme.adapter
 
+import android.view.View
 import android.content.Context
 import android.view.LayoutInflater
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
@@ -66,4 +67,11 @@ private fun moreLineDelegate(onClickListener: () -> Unit) = AdapterDelegateBuild
     bindEvents { _, binding ->
         binding.rootView.setOnClickListener { onClickListener() }
     }
+}
+
+/**
+ * A line or "more lines" row's click, as LineClickListener passes it.
+ */
+fun onLineViewClick(onClickListener: () -> Unit, view: View) {
+    onClickListener()
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Passes an empty option through as none rather than dropping it, so collectors see when map
  * options become unavailable.
  */
-private suspend inline fun FlowCollector<Option<String?>>.emitOperatorLayer(options: Option<MapOptions>) {
+internal suspend inline fun FlowCollector<Option<String?>>.emitOperatorLayer(options: Option<MapOptions>) {
     if (options.isNone) {
         emit(none())
     } else {

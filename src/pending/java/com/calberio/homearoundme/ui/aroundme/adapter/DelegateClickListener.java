@@ -32,72 +32,72 @@ public final class DelegateClickListener implements View.OnClickListener {
         // pass in; moving a case sends clicks to the wrong delegate.
         switch (index) {
             case 0:
-                AroundMeAdapterKt$bikeDelegate$2.handleClick(holder, callback, view);
+                AroundMeAdapterKt.onItemViewClick(holder, callback, view);
                 return;
             case 1:
-                AroundMeAdapterKt$bikeRentalAgencyDelegate$2.handleClick(holder, callback, view);
+                AroundMeAdapterKt.onItemViewClick(holder, callback, view);
                 return;
             case 2:
-                AroundMeAdapterKt$bikeSharingDelegate$2.handleClick(holder, callback, view);
+                AroundMeAdapterKt.onItemViewClick(holder, callback, view);
                 return;
             case 3:
-                AroundMeAdapterKt$carSharingDelegateV2$2.handleClick(holder, callback, view);
+                AroundMeAdapterKt.onItemViewClick(holder, callback, view);
                 return;
             case 4:
-                AroundMeAdapterKt$chargingStationDelegate$2.handleClick(holder, callback, view);
+                AroundMeAdapterKt.onItemViewClick(holder, callback, view);
                 return;
             case 5:
-                AroundMeAdapterKt$disruptionPlaceDelegate$2.handleClick(holder, callback, view);
+                AroundMeAdapterKt.onItemViewClick(holder, callback, view);
                 return;
             case 6:
-                AroundMeAdapterKt$freeFloatingDelegate$2.handleClick(holder, callback, view);
+                AroundMeAdapterKt.onItemViewClick(holder, callback, view);
                 return;
             case 7:
-                AroundMeAdapterKt$kickscooterStationDelegate$2.handleClick(holder, callback, view);
+                AroundMeAdapterKt.onItemViewClick(holder, callback, view);
                 return;
             case 8:
-                AroundMeAdapterKt$lineStopPointDelegate$2.handleClick(holder, callback, view);
+                AroundMeAdapterKt.onItemViewClick(holder, callback, view);
                 return;
             case 9:
-                AroundMeAdapterKt$moreInfoDelegate$2.handleClick(holder, callback, view);
+                AroundMeAdapterKt.onItemViewClick(holder, callback, view);
                 return;
             case 10:
-                AroundMeAdapterKt$parkAndRideDelegate$2.handleClick(holder, callback, view);
+                AroundMeAdapterKt.onItemViewClick(holder, callback, view);
                 return;
             case 11:
-                AroundMeAdapterKt$parkDelegate$2.handleClick(holder, callback, view);
+                AroundMeAdapterKt.onItemViewClick(holder, callback, view);
                 return;
             case 12:
-                AroundMeAdapterKt$pointOfInterestDelegate$2.handleClick(holder, callback, view);
+                AroundMeAdapterKt.onItemViewClick(holder, callback, view);
                 return;
             case 13:
-                AroundMeAdapterKt$pointOfSaleDelegate$2.handleClick(holder, callback, view);
+                AroundMeAdapterKt.onItemViewClick(holder, callback, view);
                 return;
             case 14:
-                AroundMeAdapterKt$rideSharingAdDelegate$2.handleClick(holder, callback, view);
+                AroundMeAdapterKt.onItemViewClick(holder, callback, view);
                 return;
             case 15:
-                AroundMeAdapterKt$rideSharingParkDelegate$2.handleClick(holder, callback, view);
+                AroundMeAdapterKt.onItemViewClick(holder, callback, view);
                 return;
             case 16:
-                AroundMeAdapterKt$rideSharingStationDelegate$2.handleClick(holder, callback, view);
+                AroundMeAdapterKt.onItemViewClick(holder, callback, view);
                 return;
             case 17:
-                AroundMeAdapterKt$secureBikePark$2.handleClick(holder, callback, view);
+                AroundMeAdapterKt.onItemViewClick(holder, callback, view);
                 return;
             case 18:
-                AroundMeAdapterKt$stopAreaDelegate$2.handleClick(holder, callback, view);
+                AroundMeAdapterKt.onItemViewClick(holder, callback, view);
                 return;
             case 19:
-                AroundMeAdapterKt$stopPointDelegate$2.handleClick(holder, callback, view);
+                AroundMeAdapterKt.onItemViewClick(holder, callback, view);
                 return;
             case 20:
-                AroundMeAdapterKt$todZoneDelegate$2.handleClick(holder, callback, view);
+                AroundMeAdapterKt.onItemViewClick(holder, callback, view);
                 return;
             // Catches 21 and any other value, including negatives, so a bad index calls the
             // category handler silently instead of throwing.
             default:
-                CategoryAdapterKt$categoryDelegate$2.handleClick(holder, callback, view);
+                CategoryAdapterKtKt.onCategoryViewClick(holder, callback, view);
                 return;
         }
     }

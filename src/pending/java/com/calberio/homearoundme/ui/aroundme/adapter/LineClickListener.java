@@ -22,10 +22,10 @@ public final class LineClickListener implements View.OnClickListener {
         // kinds need explicit cases placed before default.
         switch (index) {
             case 0:
-                LineAdapterKt$lineDelegate$1$4.handleClick(callback, view);
+                LineAdapterKtKt.onLineViewClick(callback, view);
                 return;
             default:
-                LineAdapterKt$moreLineDelegate$1$4.handleClick(callback, view);
+                LineAdapterKtKt.onLineViewClick(callback, view);
                 return;
         }
     }

@@ -1,12 +1,14 @@
 package com.calberio.homearoundme.ui.home.search
 
 import com.calberio.core.utilities.option.Option
+import com.calberio.model.feature.homearoundme.v2.MapOptions
+import com.calberio.model.feature.homearoundme.v2.MapStyle
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 /**
- * Runs mapStyleBlock in a fresh flow and forwards each of its emissions to this collector, in
+ * Runs emitMapStyleFlow in a fresh flow and forwards each of its emissions to this collector, in
  * order.
  */
-suspend fun FlowCollector<Option>.emitMapStyle(option: Option) = emitAll(flow { mapStyleBlock(option) })
+suspend fun FlowCollector<Option<MapStyle>>.emitMapStyle(option: Option<MapOptions>) = emitAll(flow { emitMapStyleFlow(option) })

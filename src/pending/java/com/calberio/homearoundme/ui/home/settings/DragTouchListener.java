@@ -25,6 +25,6 @@ public final class DragTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // The returned value tells the view whether the touch was consumed, so it decides whether
         // normal touch handling still runs.
-        return SettingsAdapterKt$enabledAdapterDelegate$2$2.handleTouch(listener, holder, view, motionEvent);
+        return SettingsAdapterKtKt.handleReorderTouch(listener, holder, view, motionEvent);
     }
 }

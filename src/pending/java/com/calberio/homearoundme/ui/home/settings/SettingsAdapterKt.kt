@@ -2,6 +2,8 @@ package com.calberio.homearoundme.ui.home.settings
 
 import android.annotation.SuppressLint
 import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.isVisible
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
@@ -84,3 +86,19 @@ fun disabledAdapterDelegate(
                 binding.header.text = item.title.getString(context)
             }
             }
+
+/**
+ * The reorder handle's touch, as DragTouchListener passes it: a press starts dragging the row at
+ * once; the touch is left unconsumed.
+ */
+fun handleReorderTouch(
+    dragListener: OnStartDragListener,
+    holder: RecyclerView.ViewHolder,
+    view: View,
+    event: MotionEvent
+): Boolean {
+    if (event.action == MotionEvent.ACTION_DOWN) {
+        dragListener.onStartDrag(holder)
+    }
+    return false
+}
