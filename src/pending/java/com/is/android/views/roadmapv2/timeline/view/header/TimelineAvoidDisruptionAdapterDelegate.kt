@@ -43,7 +43,7 @@ class TimelineAvoidDisruptionAdapterDelegate(
         init {
             // Wired in init rather than on bind, so each recycled holder keeps exactly one
             // listener.
-            itemView.findViewById<Button>(R.id.avoid_disruption_button).setOnClickListener { timelineListener.avoidDisruption() }
+            itemView.findViewById<Button>(R.id.avoid_disruption_button).setOnClickListener(TimelineAdClickListener(timelineListener, 2))
         }
 
         companion object {
