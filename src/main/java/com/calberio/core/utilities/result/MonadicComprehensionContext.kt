@@ -13,11 +13,18 @@ class MonadicComprehensionContext {
     }
 
     /**
-     * A success whose value is null is also treated as a failure; with no exception, a bare
-     * Exception is used.
+     * A success whose value is null is also treated as a failure unless T is nullable (then null
+     * is the value); with no exception, a bare Exception is used.
      */
-    inline fun <reified T : Any> abortOnError(result: kotlin.Result<T>): T =
-        result.getOrNull() ?: throw MonadicComprehensionError(Result.Error(result.exceptionOrNull() ?: Exception()))
+    inline fun <reified T> abortOnError(result: kotlin.Result<T>): T {
+        val value = result.getOrElse { throw MonadicComprehensionError(Result.Error(it)) }
+        if (value == null && null !is T) throw MonadicComprehensionError(Result.Error(Exception()))
+        return value
+    }
+
+    /** The receiver form of abortOnError(result: kotlin.Result). */
+    @JvmName("abortOnErrorOfKotlinResult")
+    inline fun <reified T> kotlin.Result<T>.abortOnError(): T = abortOnError(this)
 
     /**
      * Only the exception is replaced; code, body, type, full and data are kept from the original

@@ -58,3 +58,6 @@ inline fun <T : Any> Result<T>.onError(block: Result.Error.(Result.Error) -> Uni
     if (this is Result.Error) block(this)
     return this
 }
+
+/** Runs the block with the exception of an error and returns the result unchanged. */
+inline fun <T : Any> Result<T>.doIfError(block: (Throwable) -> Unit): Result<T> = onError { block(exception) }

@@ -1,5 +1,6 @@
 package com.calberio.feature.networkfavorites.tasks
 
+import com.calberio.core.utilities.result.doIfError
 import com.calberio.core.utilities.result.result
 import com.calberio.feature.interop.favorites.FavoritePoiEvent
 import com.calberio.feature.networkfavorites.database.FavoriteType

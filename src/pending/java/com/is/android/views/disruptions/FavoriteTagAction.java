@@ -29,7 +29,7 @@ public final class FavoriteTagAction implements Function1 {
         switch (branch) {
             case 0:
                 MixpanelTrackBuilder builder = (MixpanelTrackBuilder) mixpanel;
-                builder.setExtras(Arrays.asList(new BaseTag[]{
+                builder.setExtras(Arrays.asList(new BaseTag<?>[]{
                         new BaseTag(Events.LINE.getValue(), this.line.getSname()),
                         new BaseTag(Events.LINE_CATEGORIE.getValue(), this.line.getMode()),
                         new BaseTag(Events.STATE.getValue(), (this.isFavorite ? Events.STATE_ON : Events.STATE_OFF).getValue())}));

@@ -1,9 +1,10 @@
 package com.is.android.views.disruptions.monitoring;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.calberio.feature.interop.instantbase.alerting.LineSubscriptionsStatus;
 import com.calberio.instantbase.model.alerting.AlertingSchedule;
@@ -128,11 +129,12 @@ public class MonitoringDaysSection implements TrafficMonitoringTimePickerHelper.
         alertingSchedule.setStartTime(getDailyTime(startTime));
         alertingSchedule.setEndTime(getDailyTime(endTime));
         toggleTransparentProgress(true);
+        final AlertingSchedule pickedSchedule = alertingSchedule;
         if (isNewTrafficMonitoring) {
             AlertingCompat.addSubscriptionForLine(line,
                     alertingSchedule,
                     false,
-                    this::handleTimeSlotAddSucceeded,
+                    () -> handleTimeSlotAddSucceeded(pickedSchedule),
                     this::handleTimeSlotAddFailed);
         } else {
             // An update sends this section's schedules together with the other section's, so the
@@ -142,7 +144,7 @@ public class MonitoringDaysSection implements TrafficMonitoringTimePickerHelper.
             trafficMonitoringWithOther.addAll(otherMonitorings);
             AlertingCompat.updateSubscriptionForLine(line,
                     trafficMonitoringWithOther,
-                    this::handleTimeSlotUpdateSucceeded,
+                    () -> handleTimeSlotUpdateSucceeded(pickedSchedule),
                     this::handleTimeSlotPickFailed);
         }
     }
@@ -217,7 +219,7 @@ public class MonitoringDaysSection implements TrafficMonitoringTimePickerHelper.
     @Override
     public void startPickingTimeSlot(AlertingSchedule alertingSchedule) {
         // The context must be an Activity, or this cast fails.
-        trafficMonitoringTimePickerHelper.pickTimeSlotStart(((Activity) context).getFragmentManager(), alertingSchedule, this);
+        trafficMonitoringTimePickerHelper.pickTimeSlotStart(((FragmentActivity) context).getSupportFragmentManager(), alertingSchedule, this);
     }
 
     public void toggleTransparentProgress(boolean isVisible) {

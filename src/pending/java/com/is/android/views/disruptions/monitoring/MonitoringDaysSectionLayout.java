@@ -184,14 +184,13 @@ public class MonitoringDaysSectionLayout extends LinearLayout implements Compoun
         if(trafficMonitorings.size() == 1) {
             // Deletion happens only if the dialog is confirmed. Cancel leaves both the view and
             // the list as they were.
-            Dialog dialog = DialogsKt.alert(getContext(), null, (builder) -> this.showDeleteLastSlotWarning(timeSlotView, trafficMonitoring, builder));
-            dialog.show();
+            DialogsKt.alert(getContext(), null, (builder) -> this.showDeleteLastSlotWarning(timeSlotView, trafficMonitoring, builder)).show();
         } else {
             deleteTimeSlot(timeSlotView, trafficMonitoring);
         }
     }
 
-    private Unit showDeleteLastSlotWarning(View timeSlotView, AlertingSchedule trafficMonitoring, AlertBuilder builder) {
+    private Unit showDeleteLastSlotWarning(View timeSlotView, AlertingSchedule trafficMonitoring, AlertBuilder<?> builder) {
         builder.setTitleResource(com.calberio.core.R.string.delete);
         builder.setMessageResource(com.calberio.core.R.string.alerting_deleting_last_time_slot_warning);
         builder.positiveButton(android.R.string.yes, (dialog) -> removeTimeSlotOnConfirm(timeSlotView, trafficMonitoring, dialog));

@@ -55,7 +55,7 @@ public final class CreateActivityFunction implements Function1 {
                 return RoadmapV2TimelineDecoration.combineBitmaps((Bitmap[])this.target, (Drawable)object);
             }
             case 7: {
-                return FavoriteNextDeparturesV2FragmentViewModel.supplyFavoriteSchedules((FavoriteNextDeparturesV2FragmentViewModel)this.target, (Void)object);
+                return FavoriteNextDeparturesV2FragmentViewModel.switchToFavoriteSchedules((FavoriteNextDeparturesV2FragmentViewModel)this.target, (Void)object);
             }
             // Every index above 7 falls through to the schedules fetch.
             default: {

@@ -35,7 +35,7 @@ class LineViewHolder(
         binding.lineAccessibilityInfo.visibility = View.GONE
         if (menuClickListener != null && item.type == TYPE_RECENT_LINE) {
             binding.lineMenu.visibility = View.VISIBLE
-            binding.lineMenu.setOnClickListener { menuClickListener.onMenuClick(it, adapterPosition) }
+            binding.lineMenu.setOnClickListener { handleMenuClick(this, it) }
         } else {
             binding.lineMenu.visibility = View.GONE
         }
@@ -43,5 +43,10 @@ class LineViewHolder(
 
     companion object {
         const val TYPE_RECENT_LINE = 2
+
+        @JvmStatic
+        fun handleMenuClick(holder: LineViewHolder, view: View) {
+            holder.menuClickListener?.onMenuClick(view, holder.adapterPosition)
+        }
     }
 }

@@ -17,7 +17,7 @@ class LocalityViewHolder(
         binding.localityName.text = item.getLocality()?.name
         if (menuClickListener != null && item.type == TYPE_RECENT_LOCALITY) {
             binding.localityMenu.visibility = View.VISIBLE
-            binding.localityMenu.setOnClickListener { menuClickListener.onMenuClick(it, adapterPosition) }
+            binding.localityMenu.setOnClickListener { handleMenuClick(this, it) }
         } else {
             binding.localityMenu.visibility = View.GONE
         }
@@ -25,5 +25,10 @@ class LocalityViewHolder(
 
     companion object {
         const val TYPE_RECENT_LOCALITY = 6
+
+        @JvmStatic
+        fun handleMenuClick(holder: LocalityViewHolder, view: View) {
+            holder.menuClickListener?.onMenuClick(view, holder.adapterPosition)
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.`is`.android.views.schedules.base
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.`is`.android.databinding.SchedulesStopsErrorItemBinding
@@ -22,12 +23,17 @@ class ScheduleErrorDelegate(private val listener: SchedulesErrorClickListener) :
     override fun onBindViewHolder(item: ScheduleAdapterItem, viewHolder: ErrorViewHolder, payloads: MutableList<Any>) {
         item.errorImageRes?.let { viewHolder.binding.imgStar.setImageResource(it) }
         item.errorTextRes?.let { viewHolder.binding.errorText.setText(it) }
-        viewHolder.itemView.setOnClickListener { listener.onRefreshErrorClicked() }
+        viewHolder.itemView.setOnClickListener { handleRefreshClick(this, it) }
     }
 
     class ErrorViewHolder(val binding: SchedulesStopsErrorItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     companion object {
         const val TYPE_ERROR = 13
+
+        @JvmStatic
+        fun handleRefreshClick(delegate: ScheduleErrorDelegate, view: View) {
+            delegate.listener.onRefreshErrorClicked()
+        }
     }
 }

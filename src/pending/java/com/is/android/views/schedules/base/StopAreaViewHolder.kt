@@ -54,7 +54,7 @@ class StopAreaViewHolder(val binding: SchedulesStopsItemV2Binding, override val 
             binding.stopMenu.visibility = View.VISIBLE
             // The position is read at click time, not bind time, so it follows later moves in the
             // adapter.
-            binding.stopMenu.setOnClickListener { menuClickListener.onMenuClick(it, adapterPosition) }
+            binding.stopMenu.setOnClickListener { handleMenuClick(this, it) }
         } else {
             binding.stopMenu.visibility = View.GONE
         }
@@ -71,5 +71,10 @@ class StopAreaViewHolder(val binding: SchedulesStopsItemV2Binding, override val 
 
     }
 
-
+    companion object {
+        @JvmStatic
+        fun handleMenuClick(holder: StopAreaViewHolder, view: View) {
+            holder.menuClickListener?.onMenuClick(view, holder.adapterPosition)
+        }
+    }
 }

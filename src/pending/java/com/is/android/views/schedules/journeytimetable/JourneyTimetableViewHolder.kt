@@ -201,14 +201,14 @@ class JourneyTimetableViewHolder(private val rootView: View) {
         thermometerView.reset()
 
         thermometerView.visibility = View.VISIBLE
-        thermometerView.mode = "MODE_TIMETABLE"
+        thermometerView.setMode("MODE_TIMETABLE")
         // A color of -1 means the caller has none, so the line's color is taken from the line
         // manager instead.
         if (lineColor != -1) {
-            thermometerView.color = lineColor
+            thermometerView.setColor(lineColor)
         } else {
-            thermometerView.color =
-                Contents.get().lineManager.getLineColorForLine(lineId)
+            thermometerView.setColor(
+                Contents.get().lineManager.getLineColorForLine(lineId))
         }
 
         thermometerView.updatePosition(thermometerViewImagePosition)

@@ -21,7 +21,7 @@ public final class TodDetailActionClickListener implements View.OnClickListener 
         // Any type other than 0 or 1 falls through to the info action handler, so a new handler
         // needs its own case added before the default.
         switch (this.type) {
-            case 0: TodDetailFragment$setPrimaryActionButton$1.onPrimaryButtonClick(action, fragment, v); break;
+            case 0: TodDetailFragment.onPrimaryButtonClick(action, fragment, v); break;
             case 1: TodDetailFragment.onSecondaryActionClick(action, fragment, v); break;
             default: TodDetailFragment.onInfoActionClick(action, fragment, v); break;
         }

@@ -70,9 +70,7 @@ class FareDetailsLayout @JvmOverloads constructor(
         findViewById<View>(R.id.tv_tickets_bottom_info).viewVisibilityTo(areDetailsEnabled)
         findViewById<View>(R.id.tickets_info_link).run {
             viewVisibilityTo(areDetailsEnabled)
-            setOnClickListener {
-                Tools.openExternalViewInBrowser(context, "https://www.vianavigo.com/titres-et-tarifs/tout-public")
-            }
+            setOnClickListener { openTicketsInfo(this, it) }
         }
     }
 
@@ -182,6 +180,13 @@ class FareDetailsLayout @JvmOverloads constructor(
 
     private fun View.viewVisibilityTo(state: Boolean) {
         visibility = if (state) View.VISIBLE else View.GONE
+    }
+
+    companion object {
+        @JvmStatic
+        fun openTicketsInfo(target: View, view: View) {
+            Tools.openExternalViewInBrowser(target.context, "https://www.vianavigo.com/titres-et-tarifs/tout-public")
+        }
     }
 
     fun populateView(fareInformations: List<JourneyFareInformation>, fragment: NavigationFragment) {
