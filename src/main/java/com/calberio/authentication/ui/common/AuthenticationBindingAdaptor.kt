@@ -2,9 +2,11 @@ package com.calberio.authentication.ui.common
 
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import com.calberio.authentication.ui.common.views.FormItem
 import com.google.android.material.textfield.TextInputLayout
+import coil.load
 
 /**
  * Binding adapters of the authentication layouts: field errors and hints given as string
@@ -33,5 +35,11 @@ object AuthenticationBindingAdaptor {
     @JvmStatic
     fun setInputMode(view: EditText, item: FormItem?) {
         if (item != null) view.inputType = item.inputType
+    }
+
+    /** The profile's photo from its address; nothing is loaded when there is none. */
+    @JvmStatic
+    fun setUserImage(view: ImageView, url: String?) {
+        if (!url.isNullOrEmpty()) view.load(url)
     }
 }

@@ -6,7 +6,13 @@ import com.`is`.android.data.remote.request.CheckCommunityCodeRequest
 import com.`is`.android.data.remote.request.SendCommunityCodeRequest
 import com.`is`.android.data.remote.response.CheckCommunityCodeResponse
 import com.`is`.android.data.user.model.KycResponse
+import com.`is`.android.domain.payment.wallet.Transaction
+import com.`is`.android.domain.payment.wallet.Transfer
+import com.`is`.android.domain.payment.wallet.TransferFundBankAccountRequest
+import com.`is`.android.domain.payment.wallet.Wallet
+import com.`is`.android.domain.payment.wallet.WalletTransfer
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
@@ -20,7 +26,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * The InstantUser v1 web service: the account's password, identity documents, vehicles and communities.
+ * The InstantUser v1 web service: the account's password, identity documents, wallet, vehicles and communities.
  */
 interface InstantUserService {
 
@@ -54,4 +60,19 @@ interface InstantUserService {
     @Multipart
     @POST("users/me/kyc")
     suspend fun uploadUserDocument(@Part document: MultipartBody.Part): Response<Unit>
+
+    @GET("users/{email}/wallet")
+    fun getWallet(@Path("email") email: String): Call<Wallet>
+
+    @POST("users/{email}/wallet")
+    fun createWallet(@Path("email") email: String, @Body body: RequestBody): Call<Wallet>
+
+    @POST("users/{email}/wallet/credit")
+    fun creditWallet(@Path("email") email: String, @Body transfer: Transfer): Call<WalletTransfer>
+
+    @POST("users/{email}/wallet/transfer")
+    fun transferFund(@Path("email") email: String, @Body request: TransferFundBankAccountRequest): Call<Void>
+
+    @GET("users/{email}/wallet/transactions")
+    fun getTransactions(@Path("email") email: String): Call<List<Transaction>>
 }

@@ -3,6 +3,7 @@ package com.calberio.authentication.ui.profile.documents;
 import android.view.View;
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
+import com.calberio.authentication.data.profile.UserDocument;
 import com.calberio.authentication.databinding.InputIbanFragmentBinding;
 
 import kotlin.jvm.functions.Function1;
@@ -26,12 +27,12 @@ public final class IbanClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                UserProfileDocumentsAdapterKt$ibanAdapter$2$1.onClick((AdapterDelegateViewBindingViewHolder) this.argument, (Function1) this.target, view);
+                ((Function1) this.target).invoke(((UserDocument.Iban) ((AdapterDelegateViewBindingViewHolder) this.argument).getItem()).getId());
                 return;
             // Any kind but 0 needs target to be an InputIbanFragment and argument its
             // InputIbanFragmentBinding.
             default:
-                InputIbanFragment.onBindingClick((InputIbanFragment) this.target, (InputIbanFragmentBinding) this.argument, view);
+                ((InputIbanFragment) this.target).getViewModel().sendIban();
                 return;
         }
     }

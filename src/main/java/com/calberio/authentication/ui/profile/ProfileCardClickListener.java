@@ -23,7 +23,7 @@ public final class ProfileCardClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       Function1 callback = this.callback;
       // Both fields are fixed at construction, so every click uses the same holder and callback.
-      DefaultProfileUserDelegateKt$defaultProfileCardDelegate$2$1.onProfileCardClick(viewHolder, callback, view);
+      callback.invoke(viewHolder.getItem());
    }
 
 }

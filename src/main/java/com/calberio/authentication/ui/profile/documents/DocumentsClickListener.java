@@ -21,18 +21,18 @@ public final class DocumentsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                UserProfileDocumentsAdapterKt$emptyIbanAdapter$2.onClick((Function0) this.target, view);
+                ((Function0) this.target).invoke();
                 return;
             case 1:
-                UserProfileDocumentsAdapterKt$emptyIdentityProofAdapter$2$1.onClick((Function0) this.target, view);
+                ((Function0) this.target).invoke();
                 return;
             case 2:
-                UserProfileDocumentsAdapterKt$identityProofAdapter$2$1.onClick((Function0) this.target, view);
+                ((Function0) this.target).invoke();
                 return;
             // Every kind other than 0, 1 and 2 lands here and expects target to be an
             // InputIbanFragment.
             default:
-                InputIbanFragment.onButtonClick((InputIbanFragment) this.target, view);
+                ((InputIbanFragment) this.target).getViewModel().sendIban();
                 return;
         }
     }
