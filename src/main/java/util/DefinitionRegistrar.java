@@ -12,4 +12,9 @@ public final class DefinitionRegistrar {
     public static String buildTopic(int network, String suffix) {
         return network + suffix;
     }
+
+    /** A percentage as a list item shows it: the value followed by the sign, e.g. 80%. */
+    public static String formatPercentage(int value, String sign) {
+        return value + sign;
+    }
 }

@@ -1,5 +1,6 @@
 package com.`5`
 
+import com.`is`.android.views.home.bottomsheet.adapter.LiveService
 import com.google.gson.annotations.SerializedName
 import com.calberio.model.core.data.type.StringResource
 

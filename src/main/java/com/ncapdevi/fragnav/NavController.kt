@@ -711,6 +711,13 @@ class NavController(
         // NoOps by default
     }
 
+    /** The colour of the toolbar's title and subtitle, as setToolbar gives them. */
+    private fun toolbarForegroundColor(toolbar: Toolbar, toolbarOptions: ToolbarOptions): Int =
+        toolbarOptions.colorAttr?.let { toolbar.context.getThemeColor(it) }
+            ?: toolbarOptions.color
+            ?: defaultToolbarOptions.colorAttr?.let { toolbar.context.getThemeColor(it) }
+            ?: defaultToolbarOptions.color ?: 0
+
     private fun setToolbarNavigationIcon(toolbar: Toolbar, toolbarOptions: ToolbarOptions) {
         if (toolbarOptions.hideNavigationIcon) {
             toolbar.navigationIcon = null
@@ -761,7 +768,8 @@ class NavController(
             navigationIcon?.let {
                 DrawableCompat.setTint(
                     it,
-                    toolbarOptions.iconColorResource?.let { color ->
+                    (if (toolbarOptions.backArrowOnForegroundColor) toolbarForegroundColor(toolbar, toolbarOptions) else null)
+                        ?: toolbarOptions.iconColorResource?.let { color ->
                         ContextCompat.getColor(
                             toolbar.context,
                             color,

@@ -45,7 +45,9 @@ class ToolbarOptions(
     val hideNavigationIcon: Boolean = false,
     val elevation: Float? = null,
     val searchListener: ((CharSequence) -> Unit)? = null,
-    val searchAlwaysVisible: Boolean = false
+    val searchAlwaysVisible: Boolean = false,
+    /** The navigation (back) icon takes the toolbar's foreground (title) colour. */
+    val backArrowOnForegroundColor: Boolean = false
 ) : NavComponentOptions {
 
     class Builder {

@@ -1,9 +1,11 @@
 package com.calberio.core.util
 
+import android.graphics.drawable.Animatable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.databinding.BindingAdapter
 import com.calberio.core.util.date.CoreFormatTools
@@ -79,6 +81,35 @@ object DataBindingAdapters {
     @BindingAdapter("formatDurationToDisplay")
     fun formatDurationToDisplay(view: TextView, timeInSec: Int?) {
         view.text = timeInSec?.let { CoreFormatTools.formatDurationToDisplay(it.toLong(), view.resources) }
+    }
+
+    /** String resources shown in one text, joined by [separator]. */
+    @JvmStatic
+    @BindingAdapter("bindText", "separator")
+    fun bindText(view: TextView, textResources: Set<Int>?, separator: String) {
+        view.text = textResources.orEmpty().joinToString(separator) { view.context.getString(it) }
+    }
+
+    /** Text colour given as a colour resource; 0 (no item yet) leaves the colour as it is. */
+    @JvmStatic
+    @BindingAdapter("bindItemTextColor")
+    fun bindItemTextColor(view: TextView, colorRes: Int) {
+        if (colorRes != 0) view.setTextColor(ContextCompat.getColor(view.context, colorRes))
+    }
+
+    /** Background tint given as a colour resource; 0 (no item yet) leaves the tint as it is. */
+    @JvmStatic
+    @BindingAdapter("bindBackgroundTint")
+    fun bindBackgroundTint(view: View, colorRes: Int) {
+        if (colorRes != 0) ViewCompat.setBackgroundTintList(view, ContextCompat.getColorStateList(view.context, colorRes))
+    }
+
+    /** Runs the image's own animation (an animated drawable) while [animate] is on. */
+    @JvmStatic
+    @BindingAdapter("bindItemAnimation")
+    fun bindItemAnimation(view: ImageView, animate: Boolean) {
+        val drawable = view.drawable as? Animatable ?: return
+        if (animate) drawable.start() else drawable.stop()
     }
 
     // Low is red, medium orange, high green.

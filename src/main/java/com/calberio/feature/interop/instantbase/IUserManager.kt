@@ -5,4 +5,5 @@ package com.calberio.feature.interop.instantbase
  */
 interface IUserManager {
     fun userLogged(): Boolean
+    fun clearUser()
 }

@@ -11,7 +11,7 @@ import com.calberio.core.R
 @Composable
 private fun AnimationMessageViewLambda5() {
     AnimationMessageView(
-        lottieAnimation = com.calberio.design.R.raw.anim_failure,
-        description = stringResource(R.string.error_exception)
+        compositionRes = com.calberio.design.R.raw.anim_failure,
+        subtitle = stringResource(R.string.error_exception)
     )
 }

@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
 private fun CardItemLambda8() {
     CardItem(
         title = "Title",
-        subtitle = "Subtitle",
+        subTitle = "Subtitle",
         onClick = {},
-        preItemCard = { CardItemLambda6() },
-        postItemCard = { CardItemLambda7() }
+        leftContent = { CardItemLambda6() },
+        rightContent = { CardItemLambda7() }
     )
 }

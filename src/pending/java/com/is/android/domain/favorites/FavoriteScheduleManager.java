@@ -361,7 +361,7 @@ class FavoriteScheduleManager {
      * This Schedule is a reduced version of the original with the fields we needed to persist.
      */
     public LiveData<Resource<IFavoriteSchedule>> addFavoriteSchedule(IFavoriteSchedule favoriteSchedule) {
-        return mFavoriteRepository.addFavoriteSchedule(favoriteSchedule);
+        return (LiveData) mFavoriteRepository.addFavoriteSchedule(favoriteSchedule);
     }
 
     /**
@@ -389,7 +389,7 @@ class FavoriteScheduleManager {
      * @return a LiveData containing the resource of all the persisted Schedules.
      */
     public LiveData<Resource<List<IFavoriteSchedule>>> getFavoriteSchedules() {
-        return mFavoriteRepository.getFavoriteSchedules();
+        return (LiveData) mFavoriteRepository.getFavoriteSchedules();
     }
 
     /**

@@ -9,7 +9,7 @@ import com.calberio.core.utilities.result.Result
 import com.calberio.log.Timber
 import com.calberio.model.core.data.type.StringResource
 import com.`is`.android.data.userjourney.UserJourneyRepository
-import com.`5`.LiveService
+import com.`is`.android.views.home.bottomsheet.adapter.LiveService
 import com.`5`.LiveStatus
 import com.`5`.UserJourneyLiveResponse
 import com.`5`.UserJourneyResponse

@@ -91,7 +91,7 @@ public class MapSelectPOIActivity extends BaseActivity implements GenericLegacyM
 	 * Callback from the search screen; it must return Unit to satisfy the Kotlin function type,
 	 * and returning null is accepted on the Java side.
 	 */
-	private Unit invokeOnPoiSelected(Poi poi) {
+	public Unit invokeOnPoiSelected(Poi poi) {
 		poiSelected = POI.fromNewPoi(poi);
 		// When the converted POI has no data, the text and map stay as they were and only the
 		// button state is refreshed.

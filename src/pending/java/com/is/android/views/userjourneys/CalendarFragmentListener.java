@@ -14,8 +14,8 @@ public final class CalendarFragmentListener implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public final void onItemClick(UserJourneysRecycleViewAdapter.UserJourneyItem item) {UserJourneysCalendarFragment.onAdapterItemClick(fragment, item);}
+    public final void onItemClick(UserJourneysRecycleViewAdapter.UserJourneyItem item) {fragment.handleAdapterItemClick(item);}
     
     @Override
-    public final void onRefresh() {UserJourneysCalendarFragment.reloadFromRefresh(fragment);}
+    public final void onRefresh() {fragment.reloadUserJourneys();}
 }

@@ -23,13 +23,13 @@ public final class DispatchClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         switch (actionId) {
             case 0:
-                RequestAdapter.dialUserClick((RequestAdapter) target, (User) argument, v);
+                ((RequestAdapter) target).handleDialUser((User) argument, v);
                 break;
             case 1:
-                RequestAdapter.callUserClick((RequestAdapter) target, (User) argument, v);
+                ((RequestAdapter) target).handleCallUser((User) argument, v);
                 break;
             case 2:
-                RequestAdapter.openProfileClick((RequestAdapter) target, (User) argument, v);
+                ((RequestAdapter) target).handleOpenProfile((User) argument, v);
                 break;
             // Every id other than 0 to 2, including the 3 used by the journey adapter, expects a
             // journey adapter and a UserJourneyItem.

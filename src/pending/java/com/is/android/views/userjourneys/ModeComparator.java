@@ -21,7 +21,7 @@ public final class ModeComparator implements Comparator {
             case 0:
                 return UserJourneysTabFragment.compareTabs((UserJourneysTabFragment.TabInfo) o1, (UserJourneysTabFragment.TabInfo) o2);
             default:
-                return UserJourneysCalendarFragment.compareByDeparture((UserJourney) o1, (UserJourney) o2);
+                return UserJourneysCalendarFragment.compareDepartures((UserJourney) o1, (UserJourney) o2);
         }
     }
 }

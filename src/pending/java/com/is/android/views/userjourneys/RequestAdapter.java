@@ -323,60 +323,60 @@ public class RequestAdapter extends UpdatableAdapter<Request> {
         }
     }
 
-    private void handleRefuseRequest(Request request, View view) {
+    void handleRefuseRequest(Request request, View view) {
         clickListener.onRefuseRequest(request);
     }
 
-    private void handleHideRequest(Request request, View view) {
+    void handleHideRequest(Request request, View view) {
         clickListener.onHideRequest(request);
     }
 
-    private void handleSendProposal(Request request, View view) {
+    void handleSendProposal(Request request, View view) {
         // The proposal is built with no first argument, only the request's user journey.
         clickListener.onSendRequest(new UserJourneyProposal(null, request.getUserJourney()));
     }
 
-    private void handleReplyRequest(Request request, View view) {
+    void handleReplyRequest(Request request, View view) {
         clickListener.onReplyRequest(request);
     }
 
-    private void handleCancelRequest(Request request, View view) {
+    void handleCancelRequest(Request request, View view) {
         clickListener.onCancelRequest(request);
     }
 
-    private void handleCancelJourney(Request request, View view) {
+    void handleCancelJourney(Request request, View view) {
         clickListener.onCancelRequest(request);
     }
 
-    private void handleCallUser(User user, View view) {
+    void handleCallUser(User user, View view) {
         // ACTION_DIAL only opens the dialer with the number filled in; a null phone yields the
         // text "tel:null".
         Intent call = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + user.getPhone()));
         getContext().startActivity(call);
     }
 
-    private void handleDialUser(User user, View view) {
+    void handleDialUser(User user, View view) {
         Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + user.getPhone()));
         getContext().startActivity(dial);
     }
 
-    private void handleRateRequest(Request request, View view) {
+    void handleRateRequest(Request request, View view) {
         clickListener.onRateRequest(request);
     }
 
-    private void handleHideJourney(Request request, View view) {
+    void handleHideJourney(Request request, View view) {
         clickListener.onHideRequest(request);
     }
 
-    private void handleCancelPending(Request request, View view) {
+    void handleCancelPending(Request request, View view) {
         clickListener.onCancelRequest(request);
     }
 
-    private void handleOpenProfile(User displayedUser, View view) {
+    void handleOpenProfile(User displayedUser, View view) {
         getActivity().startActivity(UserPublicProfileActivity.createIntent(getActivity(), displayedUser));
     }
 
-    private void handleShowDialog(Request request, View view) {
+    void handleShowDialog(Request request, View view) {
         showDialog(request);
     }
 

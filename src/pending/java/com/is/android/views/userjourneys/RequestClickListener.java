@@ -25,35 +25,35 @@ public final class RequestClickListener implements View.OnClickListener {
         // checked.
         switch (actionId) {
             case 0:
-                RequestAdapter.showDialogClick(adapter, request, v);
+                adapter.handleShowDialog(request, v);
                 break;
             case 1:
-                RequestAdapter.refuseRequestClick(adapter, request, v);
+                adapter.handleRefuseRequest(request, v);
                 break;
             case 2:
-                RequestAdapter.rateRequestClick(adapter, request, v);
+                adapter.handleRateRequest(request, v);
                 break;
             case 3:
-                RequestAdapter.sendProposalClick(adapter, request, v);
+                adapter.handleSendProposal(request, v);
                 break;
             case 4:
-                RequestAdapter.replyRequestClick(adapter, request, v);
+                adapter.handleReplyRequest(request, v);
                 break;
             case 5:
-                RequestAdapter.cancelJourneyClick(adapter, request, v);
+                adapter.handleCancelJourney(request, v);
                 break;
             case 6:
-                RequestAdapter.cancelPendingClick(adapter, request, v);
+                adapter.handleCancelPending(request, v);
                 break;
             case 7:
-                RequestAdapter.cancelRequestClick(adapter, request, v);
+                adapter.handleCancelRequest(request, v);
                 break;
             case 8:
-                RequestAdapter.hideJourneyClick(adapter, request, v);
+                adapter.handleHideJourney(request, v);
                 break;
             // Also reached by negative or unknown ids.
             default:
-                RequestAdapter.hideRequestClick(adapter, request, v);
+                adapter.handleHideRequest(request, v);
                 break;
         }
     }

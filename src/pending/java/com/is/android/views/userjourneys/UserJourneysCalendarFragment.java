@@ -112,7 +112,7 @@ public class UserJourneysCalendarFragment extends NavigationFragment {
         mAdapter.setListenerOnItemClick(this::handleAdapterItemClick);
     }
 
-    private void handleAdapterItemClick(UserJourneysRecycleViewAdapter.UserJourneyItem item) {
+    void handleAdapterItemClick(UserJourneysRecycleViewAdapter.UserJourneyItem item) {
         onUserJourneyClick(item.userJourney);
     }
 
@@ -183,7 +183,7 @@ public class UserJourneysCalendarFragment extends NavigationFragment {
      * Never returns 0, and an unreadable date counts as later, so such journeys sort toward the
      * end; the ordering is not strictly consistent for equal or unparseable dates.
      */
-    private static int compareDepartures(UserJourney a, UserJourney b) {
+    static int compareDepartures(UserJourney a, UserJourney b) {
         Date departureA = null;
         try {
             departureA = a.getDepartureDate();
@@ -223,7 +223,7 @@ public class UserJourneysCalendarFragment extends NavigationFragment {
         startWaitingRoom(userJourney);
     }
 
-    private void reloadUserJourneys() {
+    void reloadUserJourneys() {
         // Without a signed-in legacy user no request is sent and the empty view is shown at once.
         if (userRepository.getValue().getLegacyUser() != null) {
             long user_id = userRepository.getValue().getLegacyUser().getId();

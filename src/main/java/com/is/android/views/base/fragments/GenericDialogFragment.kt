@@ -136,6 +136,18 @@ class GenericDialogFragment : DialogFragment() {
         listener?.onDialogCreated(layoutId, view)
     }
 
+    /** The positive button: submits, and closes the dialog when the listener accepts. */
+    fun onPrimaryViewClick(view: View) {
+        if (listener?.onSubmit(layoutId, getView()) == true) {
+            dismiss()
+        }
+    }
+
+    /** The negative button: tells the listener. */
+    fun onSecondaryViewClick(view: View) {
+        listener?.onDismiss(layoutId, getView())
+    }
+
     private fun configureArguments(args: Bundle, view: View) {
         // Dialog title
         val title = args.getString(DIALOG_TITLE, "")

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.calberio.design.R;
 import com.is.android.tools.Tools;
 
-import java.util.List;
+import java.util.Collection;
 
 public class SearchViewHelper {
     /**
@@ -63,7 +63,7 @@ public class SearchViewHelper {
 
             // Both the text and the hint of every TextView inside the SearchView are tinted to
             // match the toolbar foreground.
-            List<TextView> foundList = Tools.findChildrenByClass(searchView, TextView.class);
+            Collection<TextView> foundList = Tools.findChildrenByClass(searchView, TextView.class);
 
             for(TextView textView: foundList){
                 textView.setTextColor(ContextCompat.getColor(activity, R.color.toolbarForegroundColor));

@@ -2,7 +2,6 @@ package com.is.android.views.base.fragments;
 
 import com.calberio.maps.MapOptions;
 import com.is.android.views.disruptions.linedisruptionsv2.LineDisruptionsV2Fragment;
-import com.is.android.views.disruptions.monitoring.MonitoringDaysSection;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,10 +25,11 @@ public final class DispatchingFunction0 implements Function0<Object> {
             case 0:
                 return GenericMapFragment.mapOptionsProvider((MapOptions) this.target);
             case 1:
-                return LineDisruptionsV2Fragment.lazyDependencyProvider((LineDisruptionsV2Fragment) this.target);
-            // Every index other than 0 and 1 expects a MonitoringDaysSection target.
+                return LineDisruptionsV2Fragment.createViewModelParameters((LineDisruptionsV2Fragment) this.target);
+            // The third supplier, of a MonitoringDaysSection, belongs to another version: that class
+            // supplies nothing to Koin here, and nothing builds this function with another index.
             default:
-                return MonitoringDaysSection.lazyDependencyProvider((MonitoringDaysSection) this.target);
+                throw new IllegalStateException("Unknown supplier " + this.index);
         }
     }
 }

@@ -19,11 +19,11 @@ public final class GenericDialogFragmentClickListener implements View.OnClickLis
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                GenericDialogFragment.onPrimaryViewClick(this.fragment, view);
+                this.fragment.onPrimaryViewClick(view);
                 return;
             // Any index other than 0 goes to the secondary handler.
             default:
-                GenericDialogFragment.onSecondaryViewClick(this.fragment, view);
+                this.fragment.onSecondaryViewClick(view);
                 return;
         }
     }

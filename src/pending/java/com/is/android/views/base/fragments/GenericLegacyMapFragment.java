@@ -542,7 +542,7 @@ public class GenericLegacyMapFragment<T> extends Fragment implements OnMapReadyC
         }
     }
 
-    private void satellitePressed() {
+    void satellitePressed() {
         switchMapType();
     }
 
@@ -550,14 +550,14 @@ public class GenericLegacyMapFragment<T> extends Fragment implements OnMapReadyC
         return (getActivity() != null && (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED));
     }
 
-    private void centerToPointPressed() {
+    void centerToPointPressed() {
         if (listener != null) {
             listener.onCenterActionClick();
         }
     }
 
     @SuppressLint("MissingPermission")
-    private void centerToLocationPressed() {
+    void centerToLocationPressed() {
         // Pressing the button always clears the manual-move flag, even when the map or context is
         // not available and the method returns early.
         nextCameraChangeIsManual = false;

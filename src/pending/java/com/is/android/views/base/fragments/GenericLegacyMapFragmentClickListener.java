@@ -19,14 +19,14 @@ public final class GenericLegacyMapFragmentClickListener implements View.OnClick
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                GenericLegacyMapFragment.onPrimaryViewClick(this.fragment, view);
+                this.fragment.centerToPointPressed();
                 return;
             case 1:
-                GenericLegacyMapFragment.onSecondaryViewClick(this.fragment, view);
+                this.fragment.centerToLocationPressed();
                 return;
             // Every index above 1, including out-of-range values, goes to the tertiary handler.
             default:
-                GenericLegacyMapFragment.onTertiaryViewClick(this.fragment, view);
+                this.fragment.satellitePressed();
                 return;
         }
     }

@@ -23,15 +23,15 @@ public final class GenericListItemClickListener implements AdapterView.OnItemCli
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         switch (this.index) {
             case 0:
-                GenericListFragment.onPrimaryItemClick((GenericListFragment) this.target, adapterView, view, i, j);
+                ((GenericListFragment) this.target).onListItemClicked(view, i);
                 return;
             case 1:
-                GenericListFragment.onSecondaryItemClick((GenericListFragment) this.target, adapterView, view, i, j);
+                ((GenericListFragment) this.target).onListItemClicked(view, i);
                 return;
             // The default branch casts to the activity type, so an unexpected index with a
             // fragment target fails at click time.
             default:
-                GenericListActivity.onListItemClick((GenericListActivity) this.target, adapterView, view, i, j);
+                GenericListActivity.dispatchItemClick((GenericListActivity) this.target, adapterView, view, i, j);
                 return;
         }
     }

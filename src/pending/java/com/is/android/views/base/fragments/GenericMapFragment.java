@@ -38,6 +38,7 @@ import com.is.android.tools.MapTools;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.parameter.ParametersHolderKt;
 import org.koin.core.qualifier.StringQualifier;
 import org.koin.java.KoinJavaComponent;
@@ -254,6 +255,13 @@ public class GenericMapFragment<T> extends Fragment implements OnMapReadyCallbac
         } else {
             return new com.calberio.maps.MapOptions().camera(CameraPosition.fromLatLngZoom(Contents.get().getNetwork().getPosition(), zoomLevel)).mapToolbarEnabled(false);
         }
+    }
+
+    /**
+     * The Koin parameters of the child map fragment: the map options alone.
+     */
+    public static ParametersHolder mapOptionsProvider(com.calberio.maps.MapOptions googleMapOptions) {
+        return ParametersHolderKt.parametersOf(googleMapOptions);
     }
 
     /**
@@ -648,7 +656,7 @@ public class GenericMapFragment<T> extends Fragment implements OnMapReadyCallbac
         MapTools.zoomToPosition(latLng, this.getMapView(), true);
     }
 
-    private void centerToLocationPressed() {
+    void centerToLocationPressed() {
         nextCameraChangeIsManual = false;
         if (map != null && getContext() != null && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             map.setMyLocationEnabled(false);
@@ -674,7 +682,7 @@ public class GenericMapFragment<T> extends Fragment implements OnMapReadyCallbac
         }
     }
 
-    private void centerToPointPressed() {
+    void centerToPointPressed() {
         if (listener != null) {
             listener.onCenterActionClick();
         }
@@ -723,7 +731,7 @@ public class GenericMapFragment<T> extends Fragment implements OnMapReadyCallbac
         }
     }
 
-    private void satellitePressed() {
+    void satellitePressed() {
         switchMapType();
     }
 

@@ -20,13 +20,13 @@ public final class GenericMapFragmentClickListener implements View.OnClickListen
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                GenericMapFragment.onPrimaryViewClick(this.fragment, view);
+                this.fragment.centerToPointPressed();
                 return;
             case 1:
-                GenericMapFragment.onSecondaryViewClick(this.fragment, view);
+                this.fragment.centerToLocationPressed();
                 return;
             default:
-                GenericMapFragment.onTertiaryViewClick(this.fragment, view);
+                this.fragment.satellitePressed();
                 return;
         }
     }

@@ -22,19 +22,19 @@ public final class CreateActivityClickListener implements View.OnClickListener {
         // so unknown values never fail silently.
         switch (n) {
             case 0: {
-                FavoriteDestinationCreateActivity.forwardAddressClick(favoriteDestinationCreateActivity, view);
+                favoriteDestinationCreateActivity.launchAddressSearch(view);
                 return;
             }
             case 1: {
-                FavoriteDestinationCreateActivity.forwardMyPositionClick(favoriteDestinationCreateActivity, view);
+                favoriteDestinationCreateActivity.onMyPositionClick(view);
                 return;
             }
             case 2: {
-                FavoriteDestinationCreateActivity.forwardUpdateFavoriteClick(favoriteDestinationCreateActivity, view);
+                favoriteDestinationCreateActivity.onUpdateFavoriteClick(view);
                 return;
             }
             default: {
-                FavoriteDestinationCreateActivity.forwardAddFavoriteClick(favoriteDestinationCreateActivity, view);
+                favoriteDestinationCreateActivity.onAddFavoriteClick(view);
                 return;
             }
         }

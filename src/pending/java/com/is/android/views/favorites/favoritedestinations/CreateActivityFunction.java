@@ -34,32 +34,32 @@ public final class CreateActivityFunction implements Function1 {
         // target throws ClassCastException at invoke time.
         switch (this.index) {
             case 0: {
-                return FavoriteDestinationCreateActivity.forwardPoiSelected((FavoriteDestinationCreateActivity)this.target, (Poi)object);
+                return ((FavoriteDestinationCreateActivity)this.target).onPoiSelected((Poi)object);
             }
             case 1: {
-                return FavoriteDestinationsFragmentViewModel.fetchFavoritePlaces((FavoriteDestinationsFragmentViewModel)this.target, (Void)object);
+                return ((FavoriteDestinationsFragmentViewModel)this.target).loadFavoritePlaces((Void)object);
             }
             case 2: {
-                return FavoriteDestinationsListFragmentViewModel.fetchFavoritePlaces((FavoriteDestinationsListFragmentViewModel)this.target, (Void)object);
+                return ((FavoriteDestinationsListFragmentViewModel)this.target).loadFavoritePlaces((Void)object);
             }
             case 3: {
                 return FavoriteLinesListFragmentViewModel.loadFavoriteLines((FavoriteLinesListFragmentViewModel)this.target, (Void)object);
             }
             case 4: {
-                return FavoriteLinesListFragmentViewModel.reportRemoveError((MediatorLiveData)this.target, (Exception)object);
+                return FavoriteLinesListFragmentViewModel.postRemoveFavoriteError((MediatorLiveData)this.target, (Exception)object);
             }
             case 5: {
-                return MapSelectPOIActivity.invokeOnPoiSelected((MapSelectPOIActivity)this.target, (Poi)object);
+                return ((MapSelectPOIActivity)this.target).invokeOnPoiSelected((Poi)object);
             }
             case 6: {
                 return RoadmapV2TimelineDecoration.combineBitmaps((Bitmap[])this.target, (Drawable)object);
             }
             case 7: {
-                return FavoriteNextDeparturesV2FragmentViewModel.supplyFavoriteSchedules((FavoriteNextDeparturesV2FragmentViewModel)this.target, (Void)object);
+                return FavoriteNextDeparturesV2FragmentViewModel.switchToFavoriteSchedules((FavoriteNextDeparturesV2FragmentViewModel)this.target, (Void)object);
             }
             // Every index above 7 falls through to the schedules fetch.
             default: {
-                return SchedulesViewModel.fetchFavoriteSchedules((SchedulesViewModel)this.target, (Void)object);
+                return SchedulesViewModel.switchFavoriteSchedules((SchedulesViewModel)this.target, (Void)object);
             }
         }
     }

@@ -25,24 +25,24 @@ public final class CreateActivityObserver implements Observer {
         // type throws ClassCastException.
         switch (n) {
             case 0: {
-                FavoriteDestinationCreateActivity.forwardAddFavoriteSuccess(favoriteDestinationCreateActivity, (Event)object);
+                favoriteDestinationCreateActivity.onAddFavoriteSuccess((Event)object);
                 return;
             }
             case 1: {
-                FavoriteDestinationCreateActivity.forwardAddFavoriteError(favoriteDestinationCreateActivity, (Integer)object);
+                favoriteDestinationCreateActivity.onAddFavoriteError((Integer)object);
                 return;
             }
             case 2: {
-                FavoriteDestinationCreateActivity.forwardLoadingChanged(favoriteDestinationCreateActivity, (Boolean)object);
+                favoriteDestinationCreateActivity.onLoadingChanged((Boolean)object);
                 return;
             }
             case 3: {
-                FavoriteDestinationCreateActivity.forwardUpdateFavoriteResult(favoriteDestinationCreateActivity, (Resource)object);
+                favoriteDestinationCreateActivity.onUpdateFavoriteResult((Resource)object);
                 return;
             }
             // Any index other than 0 to 3 goes to the favorite resource handler.
             default: {
-                FavoriteDestinationCreateActivity.forwardFavoriteResource(favoriteDestinationCreateActivity, (Resource)object);
+                favoriteDestinationCreateActivity.onFavoriteLoaded((Resource)object);
                 return;
             }
         }

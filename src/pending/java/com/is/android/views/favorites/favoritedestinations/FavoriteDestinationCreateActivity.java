@@ -283,7 +283,7 @@ public class FavoriteDestinationCreateActivity extends BaseActivity implements G
     /**
      * Observers are removed on the first fix, so the map recentres only once per request.
      */
-    private void onMyLocationReceived(LiveData<?> location, Location locationResult) {
+    void onMyLocationReceived(LiveData<?> location, Location locationResult) {
         location.removeObservers(this);
         final LatLng position = new LatLng(locationResult.getLatitude(), locationResult.getLongitude());
         Contents.get().setLegacyLocation(locationResult);
@@ -298,17 +298,17 @@ public class FavoriteDestinationCreateActivity extends BaseActivity implements G
      * This is a Kotlin callback. The returned value is ignored, so returning null stands in for
      * Unit.
      */
-    private Unit onPoiSelected(Poi newPoi) {
+    Unit onPoiSelected(Poi newPoi) {
         poiSelected = POI.fromNewPoi(newPoi);
         fillEditText(poiSelected.getData());
         return null;
     }
 
-    private void launchAddressSearch(View v) {
+    void launchAddressSearch(View v) {
         TripSearchJavaCompatKt.launchSearch(this, this::onPoiSelected, Search.SearchMode.ADD_FAVORITE);
     }
 
-    private void onAddFavoriteSuccess(Event<?> request) {
+    void onAddFavoriteSuccess(Event<?> request) {
         Tools.toast(this.getApplicationContext(), this.getApplicationContext().getResources().getString(R.string.favorite_added));
         // Success returns 200, not RESULT_OK. Back and up navigation return RESULT_OK, so callers
         // can tell a saved favorite from a plain exit.
@@ -316,16 +316,16 @@ public class FavoriteDestinationCreateActivity extends BaseActivity implements G
         finish();
     }
 
-    private void onAddFavoriteError(Integer code) {
+    void onAddFavoriteError(Integer code) {
         // HTTP 409 is shown as a duplicate favorite, and any other code as a generic error.
         Tools.toast(this.getApplicationContext(), getString(code == 409 ? R.string.favorite_already_exist : R.string.err_add_favorite));
     }
 
-    private void onLoadingChanged(Boolean isLoading) {
+    void onLoadingChanged(Boolean isLoading) {
         spinner.setVisibility(isLoading ? View.VISIBLE : View.GONE);
     }
 
-    private void onMyPositionClick(View v) {
+    void onMyPositionClick(View v) {
         goToMyPosition();
     }
 
@@ -333,7 +333,7 @@ public class FavoriteDestinationCreateActivity extends BaseActivity implements G
      * A null resource, such as for a missing favorite id, falls back to centring on the device
      * location.
      */
-    private void onFavoriteLoaded(Resource<IFavoritePlace<?>> data) {
+    void onFavoriteLoaded(Resource<IFavoritePlace<?>> data) {
         if (data != null) {
             spinner.setVisibility(data.status == Status.LOADING ? View.VISIBLE : View.GONE);
             if(data.status == Status.SUCCESS && data.data != null) {
@@ -347,15 +347,15 @@ public class FavoriteDestinationCreateActivity extends BaseActivity implements G
         }
     }
 
-    private void onUpdateFavoriteClick(View v) {
+    void onUpdateFavoriteClick(View v) {
         updateFavorite();
     }
 
-    private void onAddFavoriteClick(View v) {
+    void onAddFavoriteClick(View v) {
         addFavorite();
     }
 
-    private void onUpdateFavoriteResult(Resource<?> resource) {
+    void onUpdateFavoriteResult(Resource<?> resource) {
         if(resource != null) {
             spinner.setVisibility(resource.status == Status.LOADING ? View.VISIBLE : View.GONE);
             if(resource.status == Status.SUCCESS) {

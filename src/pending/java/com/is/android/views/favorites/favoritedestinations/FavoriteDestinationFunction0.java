@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.is.android.favorites.repository.local.domain.IFavoritePlace;
 import com.is.android.views.schedules.base.RecentMenuInteractionListener;
-import com.is.android.views.schedules.stops.v2.StopsFragment;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -33,11 +33,13 @@ public final class FavoriteDestinationFunction0 implements Function0 {
         Object owner = this.owner;
         switch (lambdaId) {
             case 0:
-                return FavoriteDestinationListFragment.deleteFavoriteFromMenu((FavoriteDestinationListFragment) owner, (IFavoritePlace) target, position);
+                ((FavoriteDestinationListFragment) owner).deleteFavorite((IFavoritePlace) target, position);
+                return Unit.INSTANCE;
             // Any id other than 0 takes the stops branch, where owner must be a
             // RecentMenuInteractionListener and target a View.
             default:
-                return StopsFragment.removeRecent((RecentMenuInteractionListener) owner, (View) target, position);
+                ((RecentMenuInteractionListener) owner).onRemoveRecentClick((View) target, position);
+                return Unit.INSTANCE;
         }
     }
 }

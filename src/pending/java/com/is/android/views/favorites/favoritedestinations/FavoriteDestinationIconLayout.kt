@@ -175,7 +175,8 @@ class FavoriteDestinationIconLayout @JvmOverloads constructor(
          * The chip repaints itself before the parent is told about the type, and the listener is
          * notified last.
          */
-        private fun onIconClick(layout: FavoriteDestinationIconLayout, view: View) {
+        @JvmStatic
+        fun onIconClick(layout: FavoriteDestinationIconLayout, view: View) {
             layout.checked = !layout.isChecked
 
             layout.updateLayout()

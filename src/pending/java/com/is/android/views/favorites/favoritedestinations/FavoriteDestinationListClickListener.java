@@ -21,10 +21,10 @@ public final class FavoriteDestinationListClickListener implements View.OnClickL
         FavoriteDestinationListFragment favoriteDestinationListFragment = this.fragment;
         switch (lambdaId) {
             case 0:
-                FavoriteDestinationListFragment.launchFavoriteActivityFromButton(favoriteDestinationListFragment, view);
+                favoriteDestinationListFragment.openCreateFromButton(view);
                 return;
             default:
-                FavoriteDestinationListFragment.launchFavoriteActivityFromView(favoriteDestinationListFragment, view);
+                favoriteDestinationListFragment.openCreateFromView(view);
                 return;
         }
     }

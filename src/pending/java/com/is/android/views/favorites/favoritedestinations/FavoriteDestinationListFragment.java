@@ -1,5 +1,6 @@
 package com.is.android.views.favorites.favoritedestinations;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,7 +20,8 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
 import com.calberio.core.ui.bottomsheetmenu.BottomSheetMenu;
 import com.calberio.core.ui.bottomsheetmenu.BottomSheetMenuItem;
-import com.calberio.core.util.Feature$Authentication;
+import com.calberio.core.util.Feature;
+import com.calberio.design.tools.AlertBuilder;
 import com.calberio.design.tools.DialogsKt;
 import com.calberio.repository.core.data.InvalidRefreshTokenException;
 import com.calberio.sdk.data.commons.Resource;
@@ -39,8 +41,11 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import org.koin.java.KoinJavaComponent;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Lists favorite destinations sorted by order, with reorder and delete from a bottom sheet menu.
@@ -165,11 +170,11 @@ public class FavoriteDestinationListFragment extends NavigationFragment {
         viewModel.refreshFavorites();
     }
 
-    private void openCreateFromButton(View view) {
+    void openCreateFromButton(View view) {
         launchFavoriteDestinationActivity();
     }
 
-    private void openCreateFromView(View view) {
+    void openCreateFromView(View view) {
         launchFavoriteDestinationActivity();
     }
 
@@ -229,7 +234,7 @@ public class FavoriteDestinationListFragment extends NavigationFragment {
      * Builds the full id list in the new order, e.g. ids [a,b,c] with position 2 moving Up become
      * [a,c,b].
      */
-    private void moveFavorite(int position, Direction direction) {
+    void moveFavorite(int position, Direction direction) {
         final int newPosition = (direction == Direction.Up) ? position - 1 : position + 1;
         final List<String> orderedIds = new ArrayList();
         for (IFavoritePlace<?> favoritePlace : adapter.getItems()) {
@@ -239,7 +244,7 @@ public class FavoriteDestinationListFragment extends NavigationFragment {
         orderedIds.remove(position);
         orderedIds.add(newPosition, favoriteId);
 
-        LiveData<Resource<List<IFavoritePlace<?>>>> observable = viewModel.updateFavoritePlaceOrder(orderedIds);
+        LiveData<Resource<Void>> observable = viewModel.updateFavoritePlaceOrder(orderedIds);
         // The adapter is not moved here; on success the new order comes back through the observed
         // favorites.
         observable.observe(getViewLifecycleOwner(), resource -> {
@@ -251,12 +256,12 @@ public class FavoriteDestinationListFragment extends NavigationFragment {
         });
     }
 
-    private void deleteFavorite(IFavoritePlace<?> itemToDelete, int position) {
-        LiveData<Resource<Boolean>> observable = viewModel.removeFavorite(itemToDelete.getFavoriteId());
+    void deleteFavorite(IFavoritePlace<?> itemToDelete, int position) {
+        LiveData<Resource<Void>> observable = viewModel.removeFavorite(itemToDelete.getFavoriteId());
         observable.observe(getViewLifecycleOwner(), this::showDeleteResult);
     }
 
-    private void showDeleteResult(Resource<Boolean> resource) {
+    void showDeleteResult(Resource<Void> resource) {
         if (resource != null) {
             switch (resource.status) {
                 case ERROR:
@@ -273,7 +278,7 @@ public class FavoriteDestinationListFragment extends NavigationFragment {
     /**
      * Loading states are ignored so the loader keeps showing until data or an error arrives.
      */
-    private void handleResource(@Nullable Resource<List<IFavoritePlace<?>>> resource) {
+    void handleResource(@Nullable Resource<List<IFavoritePlace<?>>> resource) {
         if (resource == null || resource.status == (Status.LOADING))
             return;
         // An expired refresh token gets a sign-in prompt; any other error falls through and shows
@@ -287,19 +292,25 @@ public class FavoriteDestinationListFragment extends NavigationFragment {
 
     private void showUserNotConnectedAlert() {
         // Waits until resumed so the dialog is not shown while the fragment is in the background.
-        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenResumed((scope, continuation) -> {
-            DialogsKt.alert(requireContext(), null, builder -> {
-                builder.setTitleResource(com.calberio.core.R.string.signup_alert_user_disconnected_title);
-                builder.setMessageResource(com.calberio.core.R.string.signup_alert_user_disconnected_body);
-                builder.positiveButton(com.calberio.core.R.string.signup_alert_positive_button, dialog -> {
-                    findNavController().navigate(Feature$Authentication.INSTANCE.getMainClass(requireContext()));
-                    return Unit.INSTANCE;
-                });
-                builder.negativeButton(com.calberio.core.R.string.close, dialog -> Unit.INSTANCE);
-                return Unit.INSTANCE;
-            }).show();
-            return null;
-        });
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenResumed(this::showNotConnectedDialog);
+    }
+
+    Object showNotConnectedDialog(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        DialogsKt.alert(requireContext(), null, this::configureUserNotConnectedAlert).show();
+        return null;
+    }
+
+    Unit configureUserNotConnectedAlert(AlertBuilder<?> builder) {
+        builder.setTitleResource(com.calberio.core.R.string.signup_alert_user_disconnected_title);
+        builder.setMessageResource(com.calberio.core.R.string.signup_alert_user_disconnected_body);
+        builder.positiveButton(com.calberio.core.R.string.signup_alert_positive_button, this::navigateToAuthentication);
+        builder.negativeButton(com.calberio.core.R.string.close, dialog -> Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    Unit navigateToAuthentication(DialogInterface dialog) {
+        findNavController().navigate(Feature.Authentication.INSTANCE.getMainClass(requireContext()));
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,5 +1,6 @@
 package com.is.android.views.favorites.favoritedestinations;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -24,10 +25,12 @@ public final class FavoriteDestinationListFunction0 implements Function0 {
         FavoriteDestinationListFragment favoriteDestinationListFragment = this.fragment;
         switch (lambdaId) {
             case 0:
-                return FavoriteDestinationListFragment.moveFavoriteUp(favoriteDestinationListFragment, position);
+                favoriteDestinationListFragment.moveFavorite(position, FavoriteDestinationListFragment.Direction.Up);
+                return Unit.INSTANCE;
             // Any id other than 0 moves the item down.
             default:
-                return FavoriteDestinationListFragment.moveFavoriteDown(favoriteDestinationListFragment, position);
+                favoriteDestinationListFragment.moveFavorite(position, FavoriteDestinationListFragment.Direction.Down);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import com.calberio.design.tools.AlertBuilder;
 import com.is.android.favorites.repository.local.domain.IFavoritePlace;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,12 +27,13 @@ public final class FavoriteDestinationListFunction1 implements Function1 {
         FavoriteDestinationListFragment favoriteDestinationListFragment = this.fragment;
         switch (lambdaId) {
             case 0:
-                return FavoriteDestinationListFragment.configureUserNotConnectedAlert(favoriteDestinationListFragment, (AlertBuilder) argument);
+                return favoriteDestinationListFragment.configureUserNotConnectedAlert((AlertBuilder) argument);
             case 1:
-                return FavoriteDestinationListFragment.forwardItemClicked(favoriteDestinationListFragment, (IFavoritePlace) argument);
+                favoriteDestinationListFragment.onItemClicked((IFavoritePlace) argument);
+                return Unit.INSTANCE;
             // Every id other than 0 and 1 is treated as the authentication dialog callback.
             default:
-                return FavoriteDestinationListFragment.navigateToAuthentication(favoriteDestinationListFragment, (DialogInterface) argument);
+                return favoriteDestinationListFragment.navigateToAuthentication((DialogInterface) argument);
         }
     }
 }

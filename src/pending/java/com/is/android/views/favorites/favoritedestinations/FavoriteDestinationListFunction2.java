@@ -2,6 +2,7 @@ package com.is.android.views.favorites.favoritedestinations;
 
 import com.is.android.favorites.repository.local.domain.IFavoritePlace;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -26,9 +27,10 @@ public final class FavoriteDestinationListFunction2 implements Function2 {
         FavoriteDestinationListFragment favoriteDestinationListFragment = this.fragment;
         switch (lambdaId) {
             case 0:
-                return FavoriteDestinationListFragment.handleMenuClick(favoriteDestinationListFragment, (IFavoritePlace) first, (Integer) second);
+                favoriteDestinationListFragment.onMenuClicked((IFavoritePlace) first, (Integer) second);
+                return Unit.INSTANCE;
             default:
-                return FavoriteDestinationListFragment.showNotConnectedDialog(favoriteDestinationListFragment, (CoroutineScope) first, (Continuation) second);
+                return favoriteDestinationListFragment.showNotConnectedDialog((CoroutineScope) first, (Continuation) second);
         }
     }
 }

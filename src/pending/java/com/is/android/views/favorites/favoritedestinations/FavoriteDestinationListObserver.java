@@ -23,10 +23,10 @@ public final class FavoriteDestinationListObserver implements Observer {
         FavoriteDestinationListFragment favoriteDestinationListFragment = this.fragment;
         switch (lambdaId) {
             case 0:
-                FavoriteDestinationListFragment.handleFavoritesResource(favoriteDestinationListFragment, (Resource) value);
+                favoriteDestinationListFragment.handleResource((Resource) value);
                 return;
             default:
-                FavoriteDestinationListFragment.handleDeleteResult(favoriteDestinationListFragment, (Resource) value);
+                favoriteDestinationListFragment.showDeleteResult((Resource) value);
                 return;
         }
     }

@@ -24,6 +24,6 @@ public final class LocationObserver implements Observer {
         LiveData locationLiveData = this.locationLiveData;
         // Assumes only Location values are emitted; anything else fails the cast.
         Location location = (Location)object;
-        FavoriteDestinationCreateActivity.forwardMyLocation(this.activity, locationLiveData, location);
+        this.activity.onMyLocationReceived(locationLiveData, location);
     }
 }

@@ -212,7 +212,7 @@ public class FavoriteLinesListFragment extends NavigationFragment {
                             IFavoriteLine favoriteToRemove = adapter.getItem(position);
                             String favoriteIdToRemove = favoriteToRemove.getId();
 
-                            LiveData<Resource<Boolean>> data = viewModel.removeFavorite(favoriteIdToRemove, favoriteToRemove.getFavoriteId());
+                            LiveData<Resource<Void>> data = viewModel.removeFavorite(favoriteIdToRemove, favoriteToRemove.getFavoriteId());
                             // The observer stays attached while LOADING and detaches itself after
                             // the first SUCCESS or ERROR, so a later emission from the same
                             // LiveData cannot remove the item twice.
@@ -247,8 +247,8 @@ public class FavoriteLinesListFragment extends NavigationFragment {
                             idList.remove(position);
                             idList.add(finalDestinationForOptimistic, itemToMove);
 
-                            LiveData<Resource<Boolean>> data = viewModel.updateFavoriteLineOrder(idList);
-                            data.observe(FavoriteLinesListFragment.this, (Resource<Boolean> booleanResource) -> {
+                            LiveData<Resource<Void>> data = viewModel.updateFavoriteLineOrder(idList);
+                            data.observe(FavoriteLinesListFragment.this, (Resource<Void> booleanResource) -> {
                                 if (booleanResource != null && booleanResource.status == Status.ERROR) {
                                     // On failure the optimistic move is undone by moving the row
                                     // back from the destination to the original position.

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.calberio.core.utilities.result.Result
-import com.`5`.LiveService
+import com.`is`.android.views.home.bottomsheet.adapter.LiveService
 import com.`is`.android.views.home.bottomsheet.adapter.UserJourneyTod
 
 /**

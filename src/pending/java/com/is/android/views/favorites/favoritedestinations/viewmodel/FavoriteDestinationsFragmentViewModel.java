@@ -48,7 +48,7 @@ public class FavoriteDestinationsFragmentViewModel extends AndroidViewModel {
         return this.sdkTagManager;
     }
 
-    private LiveData loadFavoritePlaces(final Void input) {
+    public LiveData loadFavoritePlaces(final Void input) {
         return manager.getFavoritePlaces();
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class FavoriteDestinationsListFragmentViewModel extends AndroidViewModel {
 
-    private LiveData<Resource<List<IFavoritePlace>>> places;
+    private LiveData<Resource<List<IFavoritePlace<?>>>> places;
     private SDKTagManager sdkTagManager;
     private SingleLiveEvent<Void> refreshSwitch = new SingleLiveEvent<>();
     private FavoritesManager manager;
@@ -32,7 +32,7 @@ public class FavoriteDestinationsListFragmentViewModel extends AndroidViewModel 
         this.manager = FavoritesManager.getInstance(getApplication());
     }
 
-    public LiveData<Resource<List<IFavoritePlace>>> getFavoritePlaces() {
+    public LiveData<Resource<List<IFavoritePlace<?>>>> getFavoritePlaces() {
 
         // Created once on first request; the list stays empty until refreshFavorites fires the
         // trigger.
@@ -49,7 +49,7 @@ public class FavoriteDestinationsListFragmentViewModel extends AndroidViewModel 
         return this.sdkTagManager;
     }
 
-    private LiveData loadFavoritePlaces(final Void id) {
+    public LiveData loadFavoritePlaces(final Void id) {
         return manager.getFavoritePlaces();
     }
 

@@ -3,7 +3,6 @@ package com.`is`.android.views.home.bottomsheet.adapter
 import androidx.lifecycle.MediatorLiveData
 import com.calberio.core.feature.home.HomeItem
 import com.`5`.EarlyPickupAvailability
-import com.`5`.LiveService
 import com.`5`.TripKind
 import com.`5`.TripStatus
 import com.`5`.UserJourneyResponse

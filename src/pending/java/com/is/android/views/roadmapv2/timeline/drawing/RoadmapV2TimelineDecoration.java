@@ -577,6 +577,15 @@ public class RoadmapV2TimelineDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
+     * Target of the shared dispatcher's function 6: stores the loaded operator logo as the bitmap
+     * in the first cell of the holder array, as the logo request's success callback does.
+     */
+    public static Unit combineBitmaps(Bitmap[] holder, Drawable drawable) {
+        holder[0] = ConvertersKt.toBitmap(drawable);
+        return Unit.INSTANCE;
+    }
+
+    /**
      * Bike, car and park colours take priority; PT uses the line colour only when the timeline is
      * colored for PT and the line has a colour.
      */

@@ -1,4 +1,4 @@
-package com.`5`
+package com.`is`.android.views.home.bottomsheet.adapter
 
 import com.calberio.core.R
 import com.calberio.model.core.data.type.StringResource
