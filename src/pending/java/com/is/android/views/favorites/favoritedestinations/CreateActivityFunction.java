@@ -49,7 +49,7 @@ public final class CreateActivityFunction implements Function1 {
                 return FavoriteLinesListFragmentViewModel.postRemoveFavoriteError((MediatorLiveData)this.target, (Exception)object);
             }
             case 5: {
-                return ((MapSelectPOIActivity)this.target).invokeOnPoiSelected((Poi)object);
+                return MapSelectPOIActivity.invokeOnPoiSelected((MapSelectPOIActivity)this.target, (Poi)object);
             }
             case 6: {
                 return RoadmapV2TimelineDecoration.combineBitmaps((Bitmap[])this.target, (Drawable)object);
