@@ -1,6 +1,7 @@
 package com.`is`.android.views.roadmapv2.timeline.view.header
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 
@@ -42,7 +43,15 @@ class TimelineAvoidDisruptionAdapterDelegate(
         init {
             // Wired in init rather than on bind, so each recycled holder keeps exactly one
             // listener.
-            itemView.findViewById<Button>(R.id.avoid_disruption_button).setOnClickListener { timelineListener.avoidDisruption() }
+            itemView.findViewById<Button>(R.id.avoid_disruption_button).setOnClickListener(TimelineAdClickListener(timelineListener, 2))
+        }
+
+        companion object {
+            // The click handler that TimelineAdClickListener forwards to for its avoid disruption action.
+            @JvmStatic
+            fun onAvoidDisruptionClick(timelineListener: RoadmapV2TimelineListener, view: View) {
+                timelineListener.avoidDisruption()
+            }
         }
     }
 }
