@@ -176,13 +176,6 @@ class FareDetailsLayout @JvmOverloads constructor(
         visibility = if (state) View.VISIBLE else View.GONE
     }
 
-    companion object {
-        @JvmStatic
-        fun openTicketsInfo(target: View, view: View) {
-            Tools.openExternalViewInBrowser(target.context, "https://www.vianavigo.com/titres-et-tarifs/tout-public")
-        }
-    }
-
     fun populateView(fareInformations: List<JourneyFareInformation>, fragment: NavigationFragment) {
         // Clearing first makes repeated calls replace the previous tickets instead of appending;
         // an empty list leaves the container empty and adds no buy-all row.
@@ -208,6 +201,11 @@ class FareDetailsLayout @JvmOverloads constructor(
     }
 
     companion object {
+        @JvmStatic
+        fun openTicketsInfo(target: View, view: View) {
+            Tools.openExternalViewInBrowser(target.context, "https://www.vianavigo.com/titres-et-tarifs/tout-public")
+        }
+
         // The click handlers that ActionClickListener forwards to for its types 0 to 2.
         @JvmStatic
         fun handleSecondaryClick(action: Action, fragment: NavigationFragment, view: View) {
