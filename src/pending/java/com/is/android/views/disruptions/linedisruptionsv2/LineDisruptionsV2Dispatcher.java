@@ -29,16 +29,16 @@ public final class LineDisruptionsV2Dispatcher implements Function1 {
         switch (i) {
             case 0:
                 XitiTrackBuilder xitiTrackBuilder = (XitiTrackBuilder) obj;
-                return LineDisruptionsV2Fragment.configureXitiTrack(lineDisruptionsV2Fragment, xitiTrackBuilder);
+                return LineDisruptionsV2Fragment.trackXitiCurrentTab(lineDisruptionsV2Fragment, xitiTrackBuilder);
             case 1:
                 MixpanelTrackBuilder mixpanelTrackBuilder = (MixpanelTrackBuilder) obj;
-                return LineDisruptionsV2Fragment.configureMixpanelTrack(lineDisruptionsV2Fragment, mixpanelTrackBuilder);
+                return LineDisruptionsV2Fragment.trackLineExtras(lineDisruptionsV2Fragment, mixpanelTrackBuilder);
             case 2:
                 TrackBuilder trackBuilder = (TrackBuilder) obj;
-                return LineDisruptionsV2Fragment.configureTrack(lineDisruptionsV2Fragment, trackBuilder);
+                return LineDisruptionsV2Fragment.trackXitiExtras(lineDisruptionsV2Fragment, trackBuilder);
             default:
                 TrackBuilder trackBuilder2 = (TrackBuilder) obj;
-                return LineDisruptionsV2Fragment.configureDefaultTrack(lineDisruptionsV2Fragment, trackBuilder2);
+                return LineDisruptionsV2Fragment.trackMixpanelTwitter(lineDisruptionsV2Fragment, trackBuilder2);
         }
     }
 }

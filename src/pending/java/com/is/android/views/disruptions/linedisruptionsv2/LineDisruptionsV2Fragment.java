@@ -37,7 +37,6 @@ import com.is.android.views.disruptions.linedisruptionsv2.adapterdelegates.LineD
 import com.is.android.views.disruptions.linedisruptionsv2.adapterdelegates.LineDisruptionItem;
 import com.ncapdevi.fragnav.NavigationFragment;
 
-import dispatch.DispatchingRunnable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,12 +44,12 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.parameter.ParametersHolderKt;
 import org.koin.java.KoinJavaComponent;
 
-import refresh.DefaultOnRefreshListener;
 
 /**
  * Shows a line's disruptions in current, future and Twitter tabs, using disruptions passed in
@@ -88,7 +87,7 @@ public class LineDisruptionsV2Fragment extends NavigationFragment implements Lin
      * The view model is created with parameters from createViewModelParameters, so lineId and
      * lineHasTwitter must already be set by onCreate before the first getValue().
      */
-    private Lazy<LineDisruptionsViewModel> viewModel = KoinJavaComponent.inject(LineDisruptionsViewModel.class, null, new DispatchingFunction0(this, 1));
+    private Lazy<LineDisruptionsViewModel> viewModel = KoinJavaComponent.inject(LineDisruptionsViewModel.class, null, (Function0) new DispatchingFunction0(this, 1));
 
     public LineDisruptionsV2Fragment() {
         setNavigationEventsEnabled(false);
@@ -293,7 +292,7 @@ public class LineDisruptionsV2Fragment extends NavigationFragment implements Lin
             lineCategoryValue = "";
         }
         BaseTag lineCategoryTag = new BaseTag(lineCategoryKey, lineCategoryValue);
-        mixpanelTrackBuilder.setExtras(Arrays.asList(new BaseTag[]{lineTag, lineCategoryTag}));
+        mixpanelTrackBuilder.setExtras(Arrays.asList(new BaseTag<?>[]{lineTag, lineCategoryTag}));
         return Unit.INSTANCE;
     }
 
@@ -304,6 +303,10 @@ public class LineDisruptionsV2Fragment extends NavigationFragment implements Lin
     private Unit trackMixpanelTwitter(TrackBuilder trackBuilder) {
         trackBuilder.mixpanel(Events.TRAFFIC_TWITTER.getValue(), new LineDisruptionsV2Dispatcher(this, 1));
         return Unit.INSTANCE;
+    }
+
+    public static ParametersHolder lazyDependencyProvider(LineDisruptionsV2Fragment lineDisruptionsV2Fragment) {
+        return lineDisruptionsV2Fragment.createViewModelParameters();
     }
 
     public static ParametersHolder createViewModelParameters(LineDisruptionsV2Fragment lineDisruptionsV2Fragment) {
@@ -325,7 +328,7 @@ public class LineDisruptionsV2Fragment extends NavigationFragment implements Lin
         ErrorView errorView = (ErrorView) this.binding.multiStateView.getView(1);
         errorView.setError(exc);
         // Retry reloads without the refresh spinner, through retryDisruptions.
-        errorView.setRetryRunnable(new DispatchingRunnable(this, 22));
+        errorView.setRetryRunnable(() -> retryDisruptions(this));
         this.binding.refreshLayout.setRefreshing(false);
         this.binding.multiStateView.setViewState(1);
     }
@@ -438,7 +441,7 @@ public class LineDisruptionsV2Fragment extends NavigationFragment implements Lin
         // onTimeFilterChecked.
         this.binding.disruptionTimeFilterLayout.checkItem(this.startTimeFilterCurrent);
         this.binding.disruptionTimeFilterLayout.setVisible(!this.hideTimeFilter);
-        this.binding.refreshLayout.setOnRefreshListener(new DefaultOnRefreshListener(this, 25));
+        this.binding.refreshLayout.setOnRefreshListener(() -> onRefreshRequested(this));
         // Observers are registered after this load; LiveData delivers the latest value on observe,
         // so results that arrive earlier are still received.
         getDisruptions(false);

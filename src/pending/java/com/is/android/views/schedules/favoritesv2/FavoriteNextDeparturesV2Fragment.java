@@ -615,7 +615,7 @@ public class FavoriteNextDeparturesV2Fragment extends NavigationFragment impleme
         return null;
     }
 
-    private Unit buildSessionExpiredAlert(AlertBuilder alertBuilder) {
+    private Unit buildSessionExpiredAlert(AlertBuilder<?> alertBuilder) {
         alertBuilder.setTitleResource(com.calberio.core.R.string.signup_alert_user_disconnected_title);
         alertBuilder.setMessageResource(com.calberio.core.R.string.signup_alert_user_disconnected_body);
 
@@ -631,7 +631,7 @@ public class FavoriteNextDeparturesV2Fragment extends NavigationFragment impleme
     }
 
 
-    private void handleDeleteResult(List<FavoriteNextDeparturesV2FragmentViewModel.FavoriteScheduleWithNextDepartures> items, Resource<List<IFavoriteSchedule>> favoriteScheduleResource) {
+    private void handleDeleteResult(List<FavoriteNextDeparturesV2FragmentViewModel.FavoriteScheduleWithNextDepartures> items, Resource<Void> favoriteScheduleResource) {
         if (favoriteScheduleResource == null) {
             return;
         }
@@ -894,6 +894,38 @@ public class FavoriteNextDeparturesV2Fragment extends NavigationFragment impleme
     }
 
     //region - XITI TRACKING
+
+    static Unit applyItemClickTracking(FavoriteNextDeparturesV2Fragment fragment, IFavoriteSchedule favorite, XitiTrackBuilder builder) {
+        return fragment.applyScheduleTracking(favorite, builder);
+    }
+
+    static Unit trackFavoriteClick(FavoriteNextDeparturesV2Fragment fragment, IFavoriteSchedule favorite, TrackBuilder trackBuilder) {
+        return fragment.trackScheduleClick(favorite, trackBuilder);
+    }
+
+    static Unit moveItemUp(FavoriteNextDeparturesV2Fragment fragment, List<FavoriteNextDeparturesV2FragmentViewModel.FavoriteScheduleWithNextDepartures> items, int position) {
+        return fragment.moveItemUp(items, position);
+    }
+
+    static Unit moveItemDown(FavoriteNextDeparturesV2Fragment fragment, List<FavoriteNextDeparturesV2FragmentViewModel.FavoriteScheduleWithNextDepartures> items, int position) {
+        return fragment.moveItemDown(items, position);
+    }
+
+    static Unit removeFavoriteAt(FavoriteNextDeparturesV2Fragment fragment, List<FavoriteNextDeparturesV2FragmentViewModel.FavoriteScheduleWithNextDepartures> items, int position) {
+        return fragment.removeFavoriteAt(items, position);
+    }
+
+    static Object showSessionAlert(FavoriteNextDeparturesV2Fragment fragment, CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return fragment.showSessionAlertDialog(coroutineScope, continuation);
+    }
+
+    static Unit buildSessionExpiredAlert(FavoriteNextDeparturesV2Fragment fragment, AlertBuilder<?> alertBuilder) {
+        return fragment.buildSessionExpiredAlert(alertBuilder);
+    }
+
+    static Unit navigateToLogin(FavoriteNextDeparturesV2Fragment fragment, DialogInterface dialog) {
+        return fragment.navigateToLogin(dialog);
+    }
 
     private Unit trackScheduleClick(IFavoriteSchedule favorite, TrackBuilder trackBuilder) {
         trackBuilder.xiti(builder -> applyScheduleTracking(favorite, builder));

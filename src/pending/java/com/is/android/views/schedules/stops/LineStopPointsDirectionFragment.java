@@ -197,7 +197,7 @@ public class LineStopPointsDirectionFragment extends NavigationFragment implemen
      * Sends the line short name, line mode and stop name as extras on the schedules-stop event.
      */
     private static Unit fillMixpanelExtras(Line line, StopPoint stopPoint, MixpanelTrackBuilder mixpanelTrackBuilder) {
-        mixpanelTrackBuilder.setExtras(Arrays.asList(
+        mixpanelTrackBuilder.setExtras(Arrays.<BaseTag<?>>asList(
                 new BaseTag(Events.LINE.getValue(), line.getSname()),
                 new BaseTag(Events.LINE_CATEGORIE.getValue(), line.getMode()),
                 new BaseTag(Events.STOP.getValue(), stopPoint.getName())
@@ -209,6 +209,38 @@ public class LineStopPointsDirectionFragment extends NavigationFragment implemen
         trackBuilder.mixpanel(Events.SCHEDULES_STOP.getValue(),
                 mixpanelTrackBuilder -> fillMixpanelExtras(line, stopPoint, mixpanelTrackBuilder));
         return Unit.INSTANCE;
+    }
+
+    static Unit fillXitiPageTags(LineStopPointsDirectionFragment fragment, XitiTrackBuilder builder) {
+        return fragment.fillXitiPage(builder);
+    }
+
+    static Unit configureTrackBuilder(LineStopPointsDirectionFragment fragment, TrackBuilder trackBuilder) {
+        return fragment.applyTrackBuilder(trackBuilder);
+    }
+
+    static void handleStopItemClick(LineStopPointsDirectionFragment fragment, View row, int position) {
+        fragment.openStopPoint(row, position);
+    }
+
+    static void reloadStops(LineStopPointsDirectionFragment fragment) {
+        fragment.loadStops();
+    }
+
+    static void onRetryClick(LineStopPointsDirectionFragment fragment, View view) {
+        fragment.loadStopsOnRetry(view);
+    }
+
+    static void onChangeDirectionClick(LineStopPointsDirectionFragment fragment, View view) {
+        fragment.toggleDirection(view);
+    }
+
+    static Unit fillStopAreaExtras(Line line, StopPoint stopPoint, MixpanelTrackBuilder mixpanelTrackBuilder) {
+        return fillMixpanelExtras(line, stopPoint, mixpanelTrackBuilder);
+    }
+
+    static Unit trackStopAreaMixpanel(Line line, StopPoint stopPoint, TrackBuilder trackBuilder) {
+        return sendMixpanelStop(line, stopPoint, trackBuilder);
     }
 
     private void loadStops() {

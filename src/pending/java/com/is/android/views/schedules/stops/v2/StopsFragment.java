@@ -511,7 +511,7 @@ public class StopsFragment extends NavigationFragment implements SearchView.OnQu
         // The extras are the stop name and the modes joined into one string under the stop
         // category key.
         mixpanelBuilder.setExtras(
-                Arrays.asList(
+                Arrays.<BaseTag<?>>asList(
                         new BaseTag(Events.STOP.getValue(), stopName),
                         new BaseTag(Events.STOP_CATEGORY.getValue(), ArraysKt.joinAsString(modes))
                 )
