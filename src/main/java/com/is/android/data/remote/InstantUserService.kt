@@ -1,6 +1,8 @@
 package com.`is`.android.data.remote
 
 import com.calberio.instantbase.model.communities.Community
+import com.calberio.instantbase.model.user.User
+import com.calberio.instantbase.model.user.Vehicle
 import com.`is`.android.data.authentication.model.ResetPasswordRequest
 import com.`is`.android.data.remote.request.CheckCommunityCodeRequest
 import com.`is`.android.data.remote.request.SendCommunityCodeRequest
@@ -30,11 +32,24 @@ import retrofit2.http.Query
  */
 interface InstantUserService {
 
+    @GET("users/{userId}")
+    fun user(@Path("userId") userId: String): Call<User>
+
     @PUT("users/{email}/password")
     suspend fun resetUserPassword(
         @Path("email") email: String,
         @Body request: ResetPasswordRequest,
     ): Response<Unit>
+
+    @POST("vehicles")
+    fun addNewVehicle(@Query("networkid") networkId: Int, @Body vehicle: Vehicle): Call<Void>
+
+    @PUT("vehicles/{vehicleId}")
+    fun updateVehicle(
+        @Path("vehicleId") vehicleId: Int,
+        @Query("networkid") networkId: Int,
+        @Body vehicle: Vehicle,
+    ): Call<Void>
 
     @DELETE("vehicles/{vehicleId}")
     fun deleteVehicle(@Path("vehicleId") vehicleId: Int, @Query("networkid") networkId: Int): Call<Void>
