@@ -1,13 +1,33 @@
 package com.`is`.android
 
 import com.calberio.sdk.data.commons.BaseUrlString
+import com.`is`.android.infrastructure.config.DisplayAppForceUpdatePageUseCase
+import com.`is`.android.infrastructure.config.DisplayMaintenancePageUseCase
+import com.`is`.android.infrastructure.config.DisplayOnboardingAgainUseCase
+import com.`is`.android.infrastructure.config.DisplayTicketingForceUpdatePageUseCase
+import com.`is`.android.infrastructure.config.DisplayTicketingOnboardingAgainUseCase
+import com.`is`.android.infrastructure.config.FCMConfig
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 /**
  * The app's own definitions that no feature or data module gives: the user server's account base
- * URL, which the token, login and configuration services of the repository module are built on.
+ * URL, which the token, login and configuration services of the repository module are built on,
+ * and the remote-config checks that the main screen runs at each start (FCMConfig).
  */
 val appModule = module {
     single { BaseUrlString.Kas(url = Parameters.getOrConfigureAddress(androidContext()) + "InstantUser/v1/") }
+    single {
+        val versionName = androidContext().packageManager
+            .getPackageInfo(androidContext().packageName, 0).versionName.orEmpty()
+        FCMConfig(
+            DisplayOnboardingAgainUseCase(get()),
+            DisplayTicketingOnboardingAgainUseCase(getOrNull(), get()),
+            DisplayAppForceUpdatePageUseCase(get(), versionName),
+            DisplayTicketingForceUpdatePageUseCase(versionName),
+            DisplayMaintenancePageUseCase(),
+            get(),
+            versionName,
+        )
+    }
 }

@@ -11,8 +11,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 
 /**
- * The application: keeps the app context for the code that reads it statically, and starts Koin (with no modules
- * until ISAppInjection.kt, which gathers them, compiles).
+ * The application: keeps the app context for the code that reads it statically, and starts Koin with the modules
+ * that ISAppInjection.kt gathers.
  */
 open class ISApp : Application(), KoinComponent {
 
@@ -22,6 +22,7 @@ open class ISApp : Application(), KoinComponent {
         Timber.plant(ReleaseTree())
         startKoin {
             androidContext(this@ISApp)
+            modules(collectModulesForInjection(this@ISApp))
         }
     }
 
