@@ -2,6 +2,7 @@ package com.`is`.android
 
 import android.app.Application
 import android.content.Context
+import androidx.work.Configuration
 import com.calberio.log.Timber
 import com.calberio.messaging.Messaging
 import com.`is`.android.tools.ReleaseTree
@@ -12,9 +13,13 @@ import org.koin.core.context.startKoin
 
 /**
  * The application: keeps the app context for the code that reads it statically, and starts Koin with the modules
- * that ISAppInjection.kt gathers.
+ * that ISAppInjection.kt gathers. WorkManager (core's Koin module hands it out) starts on demand with its default
+ * configuration.
  */
-open class ISApp : Application(), KoinComponent {
+open class ISApp : Application(), KoinComponent, Configuration.Provider {
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()

@@ -3,10 +3,12 @@ package com.`is`.android.views.disruptions
 import android.content.Context
 import com.calberio.feature.interop.auth.GetAuthenticatedUserUseCase
 import com.calberio.feature.interop.instantbase.INextDeparturesNavigationHelper
+import com.calberio.feature.interop.instantbase.notifcations.NotificationCountUpdater
 import com.calberio.feature.interop.instantbase.workmanager.SelfRegisteredWorkManagerTask
 import com.calberio.sdktagmanager.SDKTagManager
 import com.`is`.android.Contents
 import com.`is`.android.data.disruptions.DisruptionRepository
+import com.`is`.android.domain.disruptions.DefaultNotificationCountUpdater
 import com.`is`.android.domain.favorites.FavoritesManager
 import com.`is`.android.domain.favorites.HandleFavoriteScheduleClickUseCase
 import com.`is`.android.helper.TTSHelper
@@ -32,6 +34,9 @@ val disruptionModule = module {
     // Binds the NextDeparturesNavigationHelper object to its interface so other modules can depend
     // on the interface.
     single<INextDeparturesNavigationHelper> { NextDeparturesNavigationHelper }
+
+    // The main screen's notification badge: the disruption count of the favourite lines.
+    single<NotificationCountUpdater> { DefaultNotificationCountUpdater(get(), get(), androidContext()) }
 
     factory {
         DisruptionViewModel(
