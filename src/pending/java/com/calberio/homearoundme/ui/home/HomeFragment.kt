@@ -373,7 +373,6 @@ class HomeFragment :
 
         binding.homeButtonsStub.setOnInflateListener { _, inflated ->
             homeButtonsBinding = HomeButtonsLayoutBinding.bind(inflated)
-            homeButtonsBinding?.floatingActionButton?.setOnClickListener(HomeNavClickListener(this, 0))
         }
 
         searchDelegate = if (requireContext().hasFeature(Feature.HomeAroundMe.ProximityV2)) {
@@ -1151,11 +1150,5 @@ class HomeFragment :
         const val SEARCH_EXPANDED_KEY = "search-expanded"
         const val SEARCH_BAR_ANIMATION_DURATION = 150L
         const val STATUS_BAR_TRANSITION_DURATION = 150
-
-        /** The home's floating button, as HomeNavClickListener passes it: runs the current FAB options' action. */
-        @JvmStatic
-        fun onHomeButtonClick(fragment: HomeFragment, view: View) {
-            fragment.viewModel.fabOptions?.clickListener?.onClick(view)
-        }
     }
 }

@@ -23,7 +23,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
         // ClassCastException on click.
         switch (kind) {
             case 0:
-                HomeFragment.onHomeButtonClick((HomeFragment) fragment, view);
+                HomeFragment$setupHomeButtons$1.handleClick((HomeFragment) fragment, view);
                 return;
             default:
                 HomeBottomSheetFragment.onButtonClick((HomeBottomSheetFragment) fragment, view);
