@@ -20,6 +20,9 @@ public class Community implements Parcelable {
     @JsonProperty(value = "membershipRule")
     private String membershipRule;
 
+    @JsonProperty(value = "imageUrl")
+    private String imageUrl;
+
     @JsonProperty(value = "open")
     private boolean open;
 
@@ -31,6 +34,7 @@ public class Community implements Parcelable {
         this.name = in.readString();
         this.membershipRule = in.readString();
         this.open = in.readByte() != 0;
+        this.imageUrl = in.readString();
     }
 
     public String getId() {
@@ -43,6 +47,10 @@ public class Community implements Parcelable {
 
     public String getMembershipRule() {
         return membershipRule;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
     }
 
     public boolean isOpen() {
@@ -60,6 +68,7 @@ public class Community implements Parcelable {
         dest.writeString(this.name);
         dest.writeString(this.membershipRule);
         dest.writeByte(this.open ? (byte) 1 : (byte) 0);
+        dest.writeString(this.imageUrl);
     }
 
     public static final Parcelable.Creator<Community> CREATOR = new Parcelable.Creator<Community>() {

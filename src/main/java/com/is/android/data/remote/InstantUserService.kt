@@ -45,6 +45,9 @@ interface InstantUserService {
         @Body request: CheckCommunityCodeRequest,
     ): Call<CheckCommunityCodeResponse>
 
+    @GET("communities")
+    fun getCommunities(): Call<List<Community>>
+
     @GET("communities/{communityId}")
     fun getCommunity(@Path("communityId") communityId: String?): Call<Community>
 

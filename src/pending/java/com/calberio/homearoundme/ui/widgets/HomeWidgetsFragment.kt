@@ -257,7 +257,7 @@ class HomeWidgetsFragment : ComposeFragment(keepViewOnDestroy = true), ComposeAw
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun HomeSheetContent(
+internal fun HomeSheetContent(
     sections: List<Pair<Header?, List<Section>>>,
     listState: LazyListState,
     displayPlaceHolderImage: Boolean,
@@ -373,7 +373,7 @@ private fun HomeSheetContent(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun SearchBar(onClick: () -> Unit, modifier: Modifier = Modifier) {
+internal fun SearchBar(onClick: () -> Unit, modifier: Modifier = Modifier) {
     Card(
         modifier = modifier
             .padding(16.dp)
@@ -409,7 +409,7 @@ private fun SearchBar(onClick: () -> Unit, modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun SectionHeader(
+internal fun SectionHeader(
     header: Header,
     modifier: Modifier = Modifier,
     onActionClicked: (Header.Action) -> Unit
@@ -450,7 +450,7 @@ private fun SectionHeader(
 }
 
 @OptIn(ExperimentalFoundationApi::class)
-private fun LazyListScope.dataSection(
+internal fun LazyListScope.dataSection(
     section: DataSection,
     fragment: () -> NavigationFragment
 ) {
@@ -509,7 +509,7 @@ private fun LazyListScope.dataSection(
 }
 
 @OptIn(ExperimentalFoundationApi::class)
-private fun LazyListScope.placeholderSection(
+internal fun LazyListScope.placeholderSection(
     section: PlaceHolderSection,
     displayPlaceHolderImage: Boolean
 ) {

@@ -26,7 +26,7 @@ import com.is.android.Parameters;
 import com.is.android.sharedextensions.ArraysKt;
 import com.is.android.tools.ComponentCallbacksExtKt;
 import com.is.android.tools.Tools;
-import com.is.android.views.MainMenuEvent;
+import com.is.android.MainMenuEvent;
 import com.is.android.views.user.register.Loginable;
 import com.kennyc.view.MultiStateView;
 import com.ncapdevi.fragnav.NavigationFragment;
@@ -37,6 +37,7 @@ import de.greenrobot.event.EventBus;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
@@ -266,7 +267,7 @@ public class CommunitiesFragment extends NavigationFragment implements Community
         super.onViewCreated(view, savedInstanceState);
         // This exception handler discards all throwables, so a failure in the collector ends the
         // collection silently and does not crash.
-        CoroutineExceptionHandler coroutineExceptionHandler = CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, throwable) -> Unit.INSTANCE);
+        CoroutineExceptionHandler coroutineExceptionHandler = CoroutineExceptionHandlerKt.CoroutineExceptionHandler(CommunitiesFragment::handleCoroutineError);
         // The coroutine is tied to the view lifecycle rather than the fragment's, so collection
         // stops when the view is destroyed and the adapter is never touched without a view.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE.plus(coroutineExceptionHandler), CoroutineStart.DEFAULT, (scope, continuation) -> {
@@ -279,6 +280,10 @@ public class CommunitiesFragment extends NavigationFragment implements Community
             }, continuation);
             return Unit.INSTANCE;
         });
+    }
+
+    static Unit handleCoroutineError(CoroutineContext context, Throwable throwable) {
+        return Unit.INSTANCE;
     }
 
     /**

@@ -4,7 +4,7 @@ import com.calberio.instantbase.model.communities.Community;
 import com.calberio.log.Timber;
 import com.calberio.model.authentication.data.user.UserInfo;
 import com.is.android.Contents;
-import com.is.android.events.MainMenuEvent;
+import com.is.android.MainMenuEvent;
 
 import de.greenrobot.event.EventBus;
 

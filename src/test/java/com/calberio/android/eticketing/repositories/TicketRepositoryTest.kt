@@ -102,6 +102,14 @@ class TicketRepositoryTest {
         assertNull(runBlocking { widget(flowOf(true)).first() })
     }
 
+    @Test
+    fun theWalletHoldsTheServersContract() {
+        val result = runBlocking { getKoin().get<TicketRepository>().retrieveContracts(true) }
+
+        (result as? Result.Error)?.exception?.printStackTrace()
+        assertEquals(listOf(12), (result as Result.Success).data.map { it.id })
+    }
+
     private fun reply(path: String, body: () -> String) {
         server.createContext(path) { exchange ->
             val bytes = body().toByteArray()

@@ -1,6 +1,9 @@
 package com.calberio.android.eticketing.ui.home
 
+import android.view.View
+
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.calberio.android.eticketing.data.home.HomeTicket
 import com.calberio.android.eticketing.databinding.HomeBottomSheetItemTicketBinding
@@ -24,3 +27,9 @@ fun eTicketingDelegate(listener: (HomeTicket) -> Unit): AdapterDelegate<List<Hom
             }
         }
     }
+
+internal fun onClick(
+    holder: AdapterDelegateViewBindingViewHolder<HomeTicket, HomeBottomSheetItemTicketBinding>,
+    listener: (HomeTicket) -> Unit,
+    view: View
+) = listener(holder.item)

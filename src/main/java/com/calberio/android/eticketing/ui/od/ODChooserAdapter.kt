@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.View
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.calberio.android.eticketing.databinding.OdChooserItemBinding
 import com.calberio.android.mticket.commons.R
@@ -44,3 +45,9 @@ fun odChooserItemAdapter(selectedId: String?, onODItemSelected: (itemElement: OD
             }
         }
     )
+
+internal fun onRootClick(
+    holder: AdapterDelegateViewBindingViewHolder<ODItemElement, OdChooserItemBinding>,
+    onODItemSelected: (itemElement: ODItemElement) -> Unit,
+    view: View
+) = onODItemSelected(holder.item)

@@ -18,7 +18,7 @@ class PaymentConfirmationFragment :
     CoreDataFragment<PaymentConfirmationFragmentBinding, PaymentConfirmationViewModel>(R.layout.payment_confirmation_fragment) {
 
     companion object {
-        private const val INTENT_PAYMENT_STATE = "INTENT_PAYMENT_STATE"
+        const val INTENT_PAYMENT_STATE = "INTENT_PAYMENT_STATE"
     }
 
     override val viewModel by viewModel<PaymentConfirmationViewModel>()

@@ -44,15 +44,15 @@ private fun contractsDelegate(
         }
     }
 
-private fun onPlusClicked(view: View, quantityCallback: (ChangeNumberQuantity) -> Unit) {
+internal fun onPlusClicked(view: View, quantityCallback: (ChangeNumberQuantity) -> Unit) {
     quantityCallback.invoke(ChangeNumberQuantity.UP)
 }
 
-private fun onMinusClicked(view: View, quantityCallback: (ChangeNumberQuantity) -> Unit) {
+internal fun onMinusClicked(view: View, quantityCallback: (ChangeNumberQuantity) -> Unit) {
     quantityCallback.invoke(ChangeNumberQuantity.DOWN)
 }
 
-private fun onContractClicked(
+internal fun onContractClicked(
     contractSelected: (PortfolioItem) -> Unit,
     item: PortfolioItem,
     view: View?

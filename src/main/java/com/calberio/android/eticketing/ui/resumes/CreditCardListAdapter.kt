@@ -3,6 +3,7 @@ package com.calberio.android.eticketing.ui.resumes
 import java.util.Objects
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import androidx.databinding.ViewDataBinding
 import com.calberio.android.eticketing.databinding.CreditCardItemBinding
 import com.calberio.android.eticketing.databinding.OtherPaymentMeansBinding
@@ -114,5 +115,11 @@ class CreditCardListAdapter(private val creditCardCallback: OnClickCallback, pri
 	companion object {
 
 		private const val TYPE_PAYMENT_MEANS = 1
+
+		/** The one-click box of the other-payment row, reported to the callback. */
+		@JvmStatic
+		fun onSaveStateChecked(adapter: CreditCardListAdapter, buttonView: CompoundButton, isChecked: Boolean) {
+			adapter.creditCardCallback.onSaveStateChanged(isChecked)
+		}
 	}
 }

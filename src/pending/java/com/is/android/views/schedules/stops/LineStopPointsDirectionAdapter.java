@@ -98,6 +98,10 @@ public class LineStopPointsDirectionAdapter extends RecyclerView.Adapter<LineSto
         void onClick(View view, int pos);
     }
 
+    public static void onStopPointClick(LineStopPointsDirectionAdapter adapter, int position, View v) {
+        adapter.clickListener.onClick(v, position);
+    }
+
 
 
     @Override

@@ -156,6 +156,10 @@ public class LineStopsAdapter extends RecyclerView.Adapter<LineStopsAdapter.Stop
         clickListener.onClick(v, position);
     }
 
+    public static void handleItemClick(LineStopsAdapter adapter, int position, View v) {
+        adapter.notifyItemClick(position, v);
+    }
+
     @Override
     public void onBindViewHolder(final StopByLinesViewHolder holder, final int position) {
         holder.bindView(stopAreas.get(position));

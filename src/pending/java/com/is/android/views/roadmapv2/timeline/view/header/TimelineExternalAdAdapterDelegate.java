@@ -153,7 +153,7 @@ public class TimelineExternalAdAdapterDelegate extends AbsListItemAdapterDelegat
 		return Unit.INSTANCE;
 	}
 
-	private static Unit noOpImageSuccess(ImageRequest imageRequest, SuccessResult successResult) {
+	public static Unit noOpImageSuccess(ImageRequest imageRequest, SuccessResult successResult) {
 		return Unit.INSTANCE;
 	}
 

@@ -15,7 +15,7 @@ interface CommunityMVP {
         fun showLoading()
         fun hideLoading()
         fun showError()
-        fun showCommunities(communities: List<Community>)
+        fun showCommunities(communities: List<@JvmSuppressWildcards Community>)
         fun communityAction(action: Action)
         fun errorCommunity(action: Action, errorMessage: String?)
     }

@@ -23,10 +23,10 @@ public final class PortfolioContractClickListener implements View.OnClickListene
         switch (i) {
             case 0:
                 // Mode 0 decrements; every other value is treated as plus.
-                PortfolioAdapterKt$contractsDelegate$1$4.onMinusClicked(view, function1);
+                PortfolioAdapterKt.onMinusClicked(view, function1);
                 return;
             default:
-                PortfolioAdapterKt$contractsDelegate$1$4.onPlusClicked(view, function1);
+                PortfolioAdapterKt.onPlusClicked(view, function1);
                 return;
         }
     }

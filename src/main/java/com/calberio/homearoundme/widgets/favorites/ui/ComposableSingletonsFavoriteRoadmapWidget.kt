@@ -43,10 +43,10 @@ object ComposableSingletonsFavoriteRoadmapWidget {
                                 lines =
                                         listOf(
                                                 FavoriteRoadmapWidget.ModeLineItem.Line(
-                                                        bgColor = "#00000",
-                                                        txtColor = "#FFFFF",
-                                                        routeShortName = "12",
-                                                        logo = ""
+                                                        coloururl = "#00000",
+                                                        textcoloururl = "#FFFFF",
+                                                        sname = "12",
+                                                        imageName = ""
                                                 )
                                         )
                         ),
@@ -58,13 +58,13 @@ object ComposableSingletonsFavoriteRoadmapWidget {
                         FavoriteRoadmapWidget.ModeLineItem(mode = Modes.TRAIN, lines = emptyList())
                 )
         FavoriteRoadmapWidget(
-                        title = "10 allée des Tilleuls, 00000 Sampleville",
-                        rightIconTitle = "10 allée des Tilleuls, 00000 Sampleville",
-                        rightIconSubtitle = "Départ à 12h45 le 23/02/2019",
+                        departure = "10 allée des Tilleuls, 00000 Sampleville",
+                        arrival = "10 allée des Tilleuls, 00000 Sampleville",
+                        departureDate = "Départ à 12h45 le 23/02/2019",
                         modeItems = items,
-                        onRefresh = {},
-                        onClick = {}
+                        onFavoriteClicked = {},
+                        onMoreActionFavoriteClicked = {}
                 )
-                .ComposableItem(paddings = PaddingValues(0.dp, 0.dp), navigator = NavigationFragment())
+                .ComposableItem(paddingValues = PaddingValues(0.dp, 0.dp), navigationFragment = NavigationFragment())
     }
 }

@@ -23,19 +23,14 @@ import com.calberio.homearoundme.widgets.favorites.R
 import com.ncapdevi.fragnav.NavigationFragment
 
 /**
- * This runs inside a ConstraintLayoutScope on every recomposition. The caller must supply
- * onHelpersChanged, which is invoked only when the set of helpers differs from the previous pass.
+ * This runs inside a ConstraintLayoutScope on every recomposition.
  */
 @Composable
 internal fun ConstraintLayoutScope.FavoriteRoadmapConstraintLayoutContent(
     widget: FavoriteRoadmapWidget,
     fragment: NavigationFragment,
-    onHelpersChanged: () -> Unit
 ) {
 
-    // The helper hash is read before reset() so it can be compared with the value left once every
-    // constraint below has been declared again.
-    val helperCurrentHashCode = this.helpersHashCode
     // reset() clears what the scope held from the previous composition. Without it, references and
     // helpers from earlier passes would pile up, and the hash comparison would no longer reflect
     // only this pass.
@@ -49,7 +44,7 @@ internal fun ConstraintLayoutScope.FavoriteRoadmapConstraintLayoutContent(
     Image(
         painter = painterResource(id = R.drawable.ic_home_bottom_sheet_journey_from_to),
         contentDescription = stringResource(id = R.string.favorite_roadmap_widget_a11y_departure_and_arrival),
-        modifier = Modifier.constrainAs(ref = journeyFromToDrawable, constrain = {
+        modifier = Modifier.constrainAs(ref = journeyFromToDrawable, constrainBlock = {
             top.linkTo(anchor = tvFrom.top, margin = 16.dp)
             bottom.linkTo(anchor = tvTo.bottom)
             start.linkTo(anchor = parent.start, margin = 8.dp)
@@ -59,11 +54,11 @@ internal fun ConstraintLayoutScope.FavoriteRoadmapConstraintLayoutContent(
 
     // From field
     Text(
-        text = widget.from,
+        text = widget.departure,
         style = MaterialTheme.typography.subtitle1,
         modifier = Modifier.constrainAs(
             ref = tvFrom,
-            constrain = {
+            constrainBlock = {
                 start.linkTo(
                     anchor = journeyFromToDrawable.start,
                     margin = 24.dp
@@ -79,11 +74,11 @@ internal fun ConstraintLayoutScope.FavoriteRoadmapConstraintLayoutContent(
 
     // To field text view
     Text(
-        text = widget.to,
+        text = widget.arrival,
         style = MaterialTheme.typography.subtitle1,
         modifier = Modifier.constrainAs(
             ref = tvTo,
-            constrain = {
+            constrainBlock = {
                 start.linkTo(anchor = tvFrom.start)
                 end.linkTo(anchor = iconBtn.start, margin = 8.dp)
                 top.linkTo(anchor = tvFrom.bottom, margin = 16.dp)
@@ -102,7 +97,7 @@ internal fun ConstraintLayoutScope.FavoriteRoadmapConstraintLayoutContent(
         ),
         modifier = Modifier.constrainAs(
             ref = iconBtn,
-            constrain = {
+            constrainBlock = {
                 end.linkTo(parent.end, margin = 8.dp)
                 top.linkTo(parent.top, margin = 8.dp)
             }
@@ -115,7 +110,7 @@ internal fun ConstraintLayoutScope.FavoriteRoadmapConstraintLayoutContent(
         modifier = Modifier
             .padding(top = 16.dp)
             .constrainAs(
-                ref = iconLazyRow, constrain = {
+                ref = iconLazyRow, constrainBlock = {
                     top.linkTo(tvTo.bottom, margin = 16.dp)
                     start.linkTo(tvFrom.start)
                     end.linkTo(iconBtn.end)
@@ -127,7 +122,7 @@ internal fun ConstraintLayoutScope.FavoriteRoadmapConstraintLayoutContent(
         content = lazyRowContent(widget)
     )
     // Date, shown only when set
-    widget.date?.let { date ->
+    widget.departureDate?.let { date ->
         Text(
             text = date,
             style = MaterialTheme.typography.subtitle1,
@@ -136,7 +131,7 @@ internal fun ConstraintLayoutScope.FavoriteRoadmapConstraintLayoutContent(
                 .padding(top = 8.dp, end = 8.dp)
                 .constrainAs(
                 ref = iconDate,
-                constrain = {
+                constrainBlock = {
                     top.linkTo(iconLazyRow.bottom, margin = 16.dp)
                     end.linkTo(parent.end, margin = 8.dp)
                     bottom.linkTo(parent.bottom, margin = 8.dp)
@@ -147,11 +142,5 @@ internal fun ConstraintLayoutScope.FavoriteRoadmapConstraintLayoutContent(
             maxLines = 2,
             fontWeight = FontWeight.Medium
         )
-    }
-
-    // A changed hash means this pass set up different constraint helpers than the last one. The
-    // caller is told so it can act on the new layout, and an unchanged hash triggers nothing.
-    if (this.helpersHashCode != helperCurrentHashCode) {
-        onHelpersChanged.invoke()
     }
 }

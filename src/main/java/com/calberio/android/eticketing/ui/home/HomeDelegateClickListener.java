@@ -22,6 +22,6 @@ public final class HomeDelegateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Holder and action are fixed at construction; the click handler reads the holder's
         // current state when invoked.
-        EticketingHomeDelegateKt$eTicketingDelegate$2.onClick(this.viewHolder, this.action, view);
+        EticketingHomeDelegateKt.onClick(this.viewHolder, this.action, view);
     }
 }

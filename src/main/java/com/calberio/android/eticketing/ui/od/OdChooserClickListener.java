@@ -21,6 +21,6 @@ public final class OdChooserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ODChooserAdapterKt$odChooserItemAdapter$2$1.onRootClick(this.viewHolder, this.action, view);
+        ODChooserAdapterKt.onRootClick(this.viewHolder, this.action, view);
     }
 }
