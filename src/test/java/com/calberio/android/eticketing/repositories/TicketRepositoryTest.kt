@@ -55,7 +55,7 @@ class TicketRepositoryTest {
 
     @Before
     fun start() {
-        reply("/networks/1/options") { """{"parameters":{"fineActive":false,"ticketingActive":$ticketingActive}}""" }
+        reply("/networks/1/options") { """{"parameters":{"FINE_ACTIVE":false,"TICKETING_ACTIVE":$ticketingActive}}""" }
         reply("/networks/1/ticketing/contracts") { contractRequests.incrementAndGet(); contracts }
         reply("/networks/1/ticketing/validations") { """{"latestValidations":[]}""" }
         server.start()
@@ -106,7 +106,6 @@ class TicketRepositoryTest {
     fun theWalletHoldsTheServersContract() {
         val result = runBlocking { getKoin().get<TicketRepository>().retrieveContracts(true) }
 
-        (result as? Result.Error)?.exception?.printStackTrace()
         assertEquals(listOf(12), (result as Result.Success).data.map { it.id })
     }
 
