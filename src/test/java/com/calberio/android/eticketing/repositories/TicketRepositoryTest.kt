@@ -55,7 +55,7 @@ class TicketRepositoryTest {
 
     @Before
     fun start() {
-        reply("/networks/1/options") { """{"parameters":{"fineActive":false,"ticketingActive":$ticketingActive}}""" }
+        reply("/networks/1/options") { """{"parameters":{"FINE_ACTIVE":false,"TICKETING_ACTIVE":$ticketingActive}}""" }
         reply("/networks/1/ticketing/contracts") { contractRequests.incrementAndGet(); contracts }
         reply("/networks/1/ticketing/validations") { """{"latestValidations":[]}""" }
         server.start()
@@ -100,6 +100,13 @@ class TicketRepositoryTest {
         val widget = getKoin().getAll<WidgetDataProvider>().single { it.provides == HomePanelsV2.ETICKET_IN_USE }
 
         assertNull(runBlocking { widget(flowOf(true)).first() })
+    }
+
+    @Test
+    fun theWalletHoldsTheServersContract() {
+        val result = runBlocking { getKoin().get<TicketRepository>().retrieveContracts(true) }
+
+        assertEquals(listOf(12), (result as Result.Success).data.map { it.id })
     }
 
     private fun reply(path: String, body: () -> String) {
