@@ -75,8 +75,8 @@ class GetLegacyFavoriteRoadmapUseCase(
                 // If either endpoint has no position the button does nothing, since a route cannot
                 // start without coordinates.
                 positiveButton(R.string.yes) {
-                    val start = Poi(journey.from?.nameAndCity ?: "", position = journey.from?.latLng ?: return@positiveButton)
-                    val end = Poi(journey.to?.nameAndCity ?: "", position = journey.to?.latLng ?: return@positiveButton)
+                    val start = Poi(journey.from?.nameAndCity ?: "", latLng = journey.from?.latLng ?: return@positiveButton)
+                    val end = Poi(journey.to?.nameAndCity ?: "", latLng = journey.to?.latLng ?: return@positiveButton)
 
                     // Any failure while starting the route is reduced to a short error toast
                     // rather than propagating out of the dialog callback.
