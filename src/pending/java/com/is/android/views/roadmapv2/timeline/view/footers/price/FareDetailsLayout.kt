@@ -70,9 +70,7 @@ class FareDetailsLayout @JvmOverloads constructor(
         findViewById<View>(R.id.tv_tickets_bottom_info).viewVisibilityTo(areDetailsEnabled)
         findViewById<View>(R.id.tickets_info_link).run {
             viewVisibilityTo(areDetailsEnabled)
-            setOnClickListener {
-                Tools.openExternalViewInBrowser(context, "https://www.vianavigo.com/titres-et-tarifs/tout-public")
-            }
+            setOnClickListener { openTicketsInfo(this, it) }
         }
     }
 
@@ -203,6 +201,11 @@ class FareDetailsLayout @JvmOverloads constructor(
     }
 
     companion object {
+        @JvmStatic
+        fun openTicketsInfo(target: View, view: View) {
+            Tools.openExternalViewInBrowser(target.context, "https://www.vianavigo.com/titres-et-tarifs/tout-public")
+        }
+
         // The click handlers that ActionClickListener forwards to for its types 0 to 2.
         @JvmStatic
         fun handleSecondaryClick(action: Action, fragment: NavigationFragment, view: View) {
