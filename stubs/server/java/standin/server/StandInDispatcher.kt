@@ -17,6 +17,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
 
     private val gson = Gson()
     private val planner = JourneyPlanner(network)
+    private val schedules = ScheduleEndpoints(network)
     private var issued = 0
 
     override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this) {
@@ -32,7 +33,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
                 token(request.getHeader("Authorization"), url.queryParameter("grant_type"), url.queryParameter("refresh_token"))
             method == "PUT" && path.size == 5 && path.take(3) == listOf("InstantUser", "v1", "users") && path[4] == "password" ->
                 resetPassword(path[3], body)
-            path.size >= 5 && path.take(3) == listOf("InstantCore", "v3", "networks") -> {
+            path.size >= 5 && path[0] == "InstantCore" && path[1] in listOf("v3", "v4") && path[2] == "networks" -> {
                 if (path[3] != network.id.toString()) return error(404, "NETWORK_NOT_FOUND", "No network ${path[3]}")
                 val user = bearer(request.getHeader("Authorization"))
                 when {
@@ -44,6 +45,8 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
                     }
                     method == "POST" && path[4] == "journeys" && path.size == 6 -> json(planner.journeys(path[5], body.asJson()))
                     method == "POST" && path.drop(4) == listOf("bi", "tags") -> collectTags(body)
+                    method == "GET" -> schedules.answer(path[1], path.drop(4), url::queryParameter)?.let(::json)
+                        ?: error(404, "NOT_FOUND", url.encodedPath)
                     else -> error(404, "NOT_FOUND", url.encodedPath)
                 }
             }

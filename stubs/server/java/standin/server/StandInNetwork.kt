@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: the small transport network, places and users that it serves.
 package standin.server
 
+import java.time.Clock
 import java.time.ZoneId
 import kotlin.math.atan2
 import kotlin.math.cos
@@ -67,6 +68,9 @@ class StandInNetwork {
     val zone: ZoneId = ZoneId.of("Europe/Paris")
     val operatorId = "rvt"
     val operatorName = "Riverside Transit"
+
+    /** The time that departures count from; a test may fix it. */
+    var clock: Clock = Clock.systemUTC()
 
     val station = Stop("SP_STATION", "Station", 47.2000, 3.1000)
     val market = Stop("SP_MARKET", "Market", 47.2050, 3.1080)

@@ -1,0 +1,93 @@
+// Stand-in for the app's backend: the schedules endpoints (lines, stop points, their next departures, search).
+package standin.server
+
+import java.time.LocalDateTime
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+
+/**
+ * The schedules SDK's calls under `InstantCore/v3|v4/networks/{id}/`: lines with their two directions, stop points
+ * with the lines that call there, departures from the lines' timetables after the network's [StandInNetwork.clock]
+ * (or `fromDateTime`) within `duration` seconds, and a search over line and stop names.
+ */
+class ScheduleEndpoints(private val network: StandInNetwork) {
+
+    private val out = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx")
+
+    /** The answer for [path] (the segments after the network id), or null when it is no schedules call. */
+    fun answer(version: String, path: List<String>, query: (String) -> String?): Any? = when {
+        version == "v3" && path == listOf("lines") -> mapOf("lines" to network.lines.map { line(it) })
+        version == "v3" && path.size == 2 && path[0] == "lines" ->
+            network.lines.firstOrNull { it.id == path[1] }?.let { mapOf("lines" to listOf(line(it))) }
+        version == "v3" && path.size == 2 && path[0] == "stopPoints" ->
+            stop(path[1])?.let { mapOf("stopPoints" to listOf(stopPoint(it))) }
+        version == "v3" && path.size == 3 && path[0] == "stopPoints" && path[2] == "lines" ->
+            stop(path[1])?.let { stop -> mapOf("lines" to network.lines.filter { stop in it.stops }.map { line(it) }) }
+        version == "v3" && path == listOf("search") -> search(query("q").orEmpty(), query("types").orEmpty().split(","))
+        version == "v4" && path.size == 3 && path[0] == "stopPoints" && path[2] == "schedules" ->
+            stop(path[1])?.let { schedules(it, network.lines, query) }
+        version == "v4" && path.size == 5 && path[0] == "lines" && path[2] == "stopPoints" && path[4] == "schedules" ->
+            stop(path[3])?.let { stop -> schedules(stop, network.lines.filter { it.id == path[1] }, query) }
+        else -> null
+    }
+
+    private fun stop(id: String) = network.stops.firstOrNull { it.id == id }
+
+    private fun stopArea(stop: Stop) = mapOf(
+        "id" to "SA_" + stop.id.removePrefix("SP_"), "gisTypeId" to "stoparea", "name" to stop.name, "lat" to stop.lat,
+        "lon" to stop.lon, "modes" to network.lines.filter { stop in it.stops }.map { it.mode }.distinct(),
+        "lines" to network.lines.filter { stop in it.stops }.map { lineOnly(it) },
+    )
+
+    private fun stopPoint(stop: Stop) = mapOf(
+        "id" to stop.id, "gisTypeId" to "stoppoint", "name" to stop.name, "lat" to stop.lat, "lon" to stop.lon,
+        "modes" to network.lines.filter { stop in it.stops }.map { it.mode }.distinct(),
+        "stopArea" to mapOf("id" to "SA_" + stop.id.removePrefix("SP_")),
+        "lines" to network.lines.filter { stop in it.stops }.map { lineOnly(it) },
+    )
+
+    private fun lineOnly(line: Line) =
+        mapOf("id" to line.id, "sName" to line.code, "lName" to line.name, "mode" to line.mode, "color" to line.color)
+
+    /** The line with its outward way (first stop to last) and its return way. */
+    private fun line(line: Line) = lineOnly(line) + mapOf(
+        "directions" to listOf("OUTWARD", "RETURN").map { direction(line, it) + mapOf("stopPoints" to way(line, it).map { stopPoint(it) }) },
+    )
+
+    private fun way(line: Line, direction: String) = if (direction == "OUTWARD") line.stops else line.stops.reversed()
+
+    private fun direction(line: Line, direction: String) = mapOf("direction" to direction, "display" to way(line, direction).last().name)
+
+    /**
+     * Departures at [stop] of [lines], per line and way that leaves from there: the runs that leave the way's first
+     * stop every headway from first to last, at their time at this stop.
+     */
+    private fun schedules(stop: Stop, lines: List<Line>, query: (String) -> String?): Map<String, Any?> {
+        val from = query("fromDateTime")?.take(19)?.let { LocalDateTime.parse(it).atZone(network.zone) }
+            ?: ZonedDateTime.now(network.clock.withZone(network.zone))
+        val until = from.plusSeconds(query("duration")?.toLongOrNull() ?: 3600)
+        val freshness = query("dataFreshness") ?: "realtime"
+        val ways = query("direction")?.let { listOf(it) } ?: listOf("OUTWARD", "RETURN")
+        val stopSchedules = lines.filter { stop in it.stops }.flatMap { line ->
+            ways.map { way(line, it) to it }.filter { (stops, _) -> stops.last() != stop }.map { (stops, direction) ->
+                val offset = line.minutes[line.stops.indexOf(stop)].let { if (direction == "OUTWARD") it else line.minutes.last() - it }
+                val times = generateSequence(from.toLocalDate().atStartOfDay(network.zone)) { it.plusDays(1) }.take(3)
+                    .flatMap { day -> (line.first..line.last step line.headway).asSequence().map { day.plusMinutes((it + offset).toLong()) } }
+                    .filter { !it.isBefore(from) && it.isBefore(until) }
+                mapOf(
+                    "stopPoint" to mapOf("id" to stop.id),
+                    "route" to mapOf("direction" to direction(line, direction), "line" to lineOnly(line)),
+                    "dateTimes" to times.map { mapOf("dateTime" to out.format(it), "dataFreshness" to freshness) }.toList(),
+                )
+            }
+        }
+        return mapOf("stopSchedules" to stopSchedules)
+    }
+
+    /** Lines whose number or name, and stop areas whose name, contain the query (any case). */
+    private fun search(q: String, types: List<String>) = mapOf(
+        "q" to q,
+        "lines" to network.lines.filter { "line" in types && (it.code.contains(q, true) || it.name.contains(q, true)) }.map { lineOnly(it) },
+        "stopAreas" to network.stops.filter { "stoparea" in types && it.name.contains(q, true) }.map { stopArea(it) },
+    )
+}
