@@ -6,13 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Stand-in for the SuperSLiM library (com.tonicartos.superslim), which no registry here serves:
- * the section layout params that the app sets on its rows (section layout id, column width,
- * first position of the section, header display flags). They are plain RecyclerView layout
- * params, so any RecyclerView layout manager accepts them.
+ * the section layout params that the app sets on its rows. Only the header display flags are
+ * read (the row's width); the section layout id, column width and first position are taken and
+ * not kept, since the list lays out with a plain RecyclerView layout manager.
  */
 public class GridSLM {
-
-    public static final int ID = 2;
 
     public static class LayoutParams extends RecyclerView.LayoutParams {
 
@@ -21,9 +19,6 @@ public class GridSLM {
         public static final int HEADER_STICKY = 0x10;
 
         public int headerDisplay = HEADER_INLINE | HEADER_STICKY;
-        private int slm = LinearSLM.ID;
-        private int columnWidth = -1;
-        private int firstPosition;
 
         public LayoutParams(int width, int height) {
             super(width, height);
@@ -56,15 +51,12 @@ public class GridSLM {
         }
 
         public void setSlm(int id) {
-            slm = id;
         }
 
         public void setColumnWidth(int width) {
-            columnWidth = width;
         }
 
         public void setFirstPosition(int position) {
-            firstPosition = position;
         }
     }
 }
