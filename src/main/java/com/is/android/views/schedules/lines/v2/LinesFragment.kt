@@ -49,6 +49,7 @@ class LinesFragment : NavigationFragment(false), SearchView.OnQueryTextListener,
     /**
      * The modes this tab lists.
      */
+    @get:JvmName("selectedModesValue")
     var selectedModes: List<Modes> = emptyList()
         private set
 

@@ -41,7 +41,6 @@ import com.is.android.sharedextensions.ArraysKt;
 import com.is.android.sharedextensions.ToastKt;
 import com.is.android.views.MainCalbeRio;
 import com.is.android.views.base.behaviour.SearchableFragmentBehaviour;
-import com.is.android.views.favorites.favoritedestinations.FavoriteDestinationFunction0;
 import com.is.android.views.schedules.base.IScheduleAdapterItem;
 import com.is.android.views.schedules.base.MenuClickListener;
 import com.is.android.views.schedules.base.RecentItemsManager;
@@ -249,7 +248,7 @@ public class StopsFragment extends NavigationFragment implements SearchView.OnQu
     }
 
     @Override
-    public void showStopAreas(List<StopArea> stopAreas) {
+    public void showStopAreas(List<? extends StopArea> stopAreas) {
         List<StopsAdapterItem> stopsAdapterItems = new ArrayList<>();
 
         for (StopArea stopArea : stopAreas) {
@@ -356,7 +355,7 @@ public class StopsFragment extends NavigationFragment implements SearchView.OnQu
                 com.calberio.design.R.color.black,
                 null,
                 null,
-                new FavoriteDestinationFunction0(position, interactionListener, 1, view))
+                () -> onRemoveRecentMenuItemClick(interactionListener, view, position))
         );
 
         BottomSheetMenu.show(activity, menuItems);

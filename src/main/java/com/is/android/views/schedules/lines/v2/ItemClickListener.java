@@ -31,7 +31,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 LinesFragment.Companion.onLineItemClick(this.receiver, this.main, view);
                 return;
             case 1:
-                LocalitiesFragment.Companion.onLocalityClick(this.receiver, this.main, view);
+                LocalitiesFragment.Companion.getLocalityClickListener(this.main, this.receiver).onClick(view);
                 return;
             default:
                 StopsFragment.onStopItemClick(this.receiver, this.main, view);
