@@ -1,0 +1,46 @@
+package com.`is`.android.views.disruptions
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.calberio.instantbase.model.disruptions.Disruption
+import com.`is`.android.R
+import com.`is`.android.domain.disruptions.LinesDisruption
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The detail of one disruption, as a board opens it: the disruption, or word that it is gone. */
+@RunWith(RobolectricTestRunner::class)
+class DisruptionDetailFragmentTest {
+
+    private fun show(fragment: Fragment): View {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment.requireView()
+    }
+
+    @Test
+    fun aNetworkWideDisruptionShowsItsTitleWithoutASeverityIcon() {
+        val disruption = LinesDisruption(Disruption().apply { title = "Works at Station"; criticity = "blocking" })
+
+        val root = show(DisruptionDetailFragment.newInstance(null, disruption))
+
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.line_disruption_view).visibility)
+        assertEquals(View.GONE, root.findViewById<View>(R.id.disruption_gone).visibility)
+        assertEquals("Works at Station", root.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(View.GONE, root.findViewById<View>(R.id.warning_icon).visibility)
+    }
+
+    @Test
+    fun withoutItsDisruptionTheScreenSaysItIsGone() {
+        val root = show(DisruptionDetailFragment().apply { arguments = Bundle() })
+
+        assertEquals(View.GONE, root.findViewById<View>(R.id.line_disruption_view).visibility)
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.disruption_gone).visibility)
+    }
+}
