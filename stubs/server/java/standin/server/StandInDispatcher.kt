@@ -33,6 +33,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
                 token(request.getHeader("Authorization"), url.queryParameter("grant_type"), url.queryParameter("refresh_token"))
             method == "PUT" && path.size == 5 && path.take(3) == listOf("InstantUser", "v1", "users") && path[4] == "password" ->
                 resetPassword(path[3], body)
+            method == "POST" && path == listOf("InstantUser", "v1", "login") -> login(body)
             path.size >= 5 && path[0] == "InstantCore" && path[1] in listOf("v3", "v4") && path[2] == "networks" -> {
                 if (path[3] != network.id.toString()) return error(404, "NETWORK_NOT_FOUND", "No network ${path[3]}")
                 val user = bearer(request.getHeader("Authorization"))
@@ -133,6 +134,17 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
         if (tags.any { it.get("tag")?.asString.isNullOrBlank() }) return error(400, "BAD_REQUEST", "A tag has no name")
         network.collectedTags += tags.map { it.get("tag").asString }
         return MockResponse().setResponseCode(204)
+    }
+
+    /** Signs a user in with their email and password: a new access token and refresh token for the account. */
+    private fun login(body: String): MockResponse {
+        val request = body.asJson()
+        val user = network.users.firstOrNull { it.email.equals(request.get("username")?.asString, ignoreCase = true) }
+        if (user == null || user.password != request.get("password")?.asString) return error(401, "INVALID_CREDENTIALS", "Wrong email or password")
+        val access = "access-${++issued}"
+        user.accessTokens += access
+        user.refreshToken = "refresh-$issued"
+        return json(mapOf("access_token" to access, "refresh_token" to user.refreshToken, "token_type" to "Bearer", "expires_in" to 3600))
     }
 
     /** Sets a new password with the token of the reset link that the account was sent; the token is used up. */
