@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.work.Configuration
 import com.calberio.log.Timber
+import com.google.firebase.FirebaseApp
 import com.calberio.messaging.Messaging
 import com.`is`.android.tools.ReleaseTree
 import org.koin.android.ext.koin.androidContext
@@ -14,7 +15,8 @@ import org.koin.core.context.startKoin
 /**
  * The application: keeps the app context for the code that reads it statically, and starts Koin with the modules
  * that ISAppInjection.kt gathers. WorkManager (core's Koin module hands it out) starts on demand with its default
- * configuration.
+ * configuration. The default FirebaseApp starts here from the google_services values (the messaging feature reads it),
+ * also where no content provider started it.
  */
 open class ISApp : Application(), KoinComponent, Configuration.Provider {
 
@@ -25,6 +27,7 @@ open class ISApp : Application(), KoinComponent, Configuration.Provider {
         super.onCreate()
         Companion.applicationContext = this
         Timber.plant(ReleaseTree())
+        FirebaseApp.initializeApp(this)
         startKoin {
             androidContext(this@ISApp)
             modules(collectModulesForInjection(this@ISApp))

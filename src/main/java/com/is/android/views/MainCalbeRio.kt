@@ -41,11 +41,15 @@ import com.`is`.android.views.main.MainActivityViewModelFactoryProvider
 import com.`is`.android.views.main.MainActivityViewModelStoreProvider
 import com.`is`.android.views.main.RocketHubViewModelFactoryProvider
 import com.`is`.android.views.main.RocketHubViewModelStoreProvider
+import com.ncapdevi.fragnav.BottomBarOptions
+import com.ncapdevi.fragnav.FABOptions
 import com.ncapdevi.fragnav.NavComponentOptions
 import com.ncapdevi.fragnav.NavController
 import com.ncapdevi.fragnav.NavListener
 import com.ncapdevi.fragnav.NavigationFragment
 import com.ncapdevi.fragnav.NotificationState
+import com.ncapdevi.fragnav.TabLayoutOptions
+import com.ncapdevi.fragnav.ToolbarOptions
 import com.ncapdevi.fragnav.NavigationInteractions
 import dev.chrisbanes.insetter.Insetter
 import kotlinx.coroutines.launch
@@ -116,6 +120,16 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, DeepL
             floatingActionButton = binding.primaryBottomBarButton,
             remoteConfigCallback = this,
             fragmentInstantiator = null,
+        )
+        // What a screen's own options leave unset: titles in the theme's on-surface colour, the back arrow on screens
+        // above a tab's root, the bottom bar and the tab layout as their screens give them, no floating button.
+        navController.setDefaultOptions(
+            listOf(
+                ToolbarOptions(colorAttr = R.attr.colorOnSurface, defaultBackIcon = R.drawable.ic_arrow_back_default),
+                TabLayoutOptions(),
+                BottomBarOptions(),
+                FABOptions(),
+            )
         )
         bottomSheetNavigation = BottomSheetNavigation(supportFragmentManager, R.id.fragmentBottomSheetContainer)
         initBottomSheetBehavior()

@@ -11,7 +11,9 @@ import com.calberio.feature.interop.instantbase.alerting.AlertingManagerInterop
 import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.repository.core.data.token.TokenRepository
 import com.calberio.sdk.data.commons.BaseUrlString
+import com.`is`.android.domain.favorites.FavoritesManager
 import com.`is`.android.favorites.FavoritePlacesMapDelegate
+import com.`is`.android.favorites.domain.favorites.FavoritesManagerImpl
 import com.`is`.android.favorites.repository.AddFavoritePlaceDefaultUseCase
 import com.`is`.android.favorites.repository.DefaultDeleteFavoritesUseCase
 import com.`is`.android.favorites.repository.DefaultFavoritePointOfInterestRepository
@@ -87,6 +89,8 @@ val favoriteModule = module {
             context = androidApplication(),
         )
     } binds arrayOf(DefaultFavoriteRepository::class)
+
+    single<FavoritesManager> { FavoritesManager.getInstance(androidContext()) } bind FavoritesManagerImpl::class
 
     single<FavoritePlacesMapDelegate> {
         FavoritePlacesMapDelegate(context = androidContext(), repository = get<FavoriteRepository>())

@@ -7,6 +7,7 @@ import com.calberio.feature.interop.instantbase.QRCodeManager
 import com.`is`.android.domain.shortcuts.AppShortcutIntentHandler
 import com.`is`.android.domain.usecases.CheckDataUseCase
 import com.`7`.GetIfLocalNetworkExistUseCase
+import com.`is`.android.views.favorites.ClearFavoritesAndMigrateLines
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -38,6 +39,7 @@ val mainActivityModule = module {
             startupTasks = getAll()
         )
     }
+    factory { ClearFavoritesAndMigrateLines(get(), get(), getOrNull(), getOrNull(), get(), get(), getOrNull()) }
     factory { CheckDataUseCase(repository = get()) }
     factory { AppShortcutIntentHandler(gson = get(), serverActionRepository = get()) }
     // Declared single, so the activity passed as a parameter is used only on first resolution;
