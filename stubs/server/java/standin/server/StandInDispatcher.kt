@@ -8,6 +8,8 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 
 /**
  * Routes each request by its method and path to the endpoint that answers it. Paths follow the app's base URLs:
@@ -18,6 +20,9 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
     private val gson = Gson()
     private val planner = JourneyPlanner(network)
     private val schedules = ScheduleEndpoints(network)
+    private val disruptions = DisruptionEndpoints(network)
+    private val proximities = ProximityEndpoints(network)
+    private val account = AccountEndpoints(network, ::userTokens)
     private var issued = 0
 
     override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this) {
@@ -33,6 +38,12 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
                 token(request.getHeader("Authorization"), url.queryParameter("grant_type"), url.queryParameter("refresh_token"))
             method == "PUT" && path.size == 5 && path.take(3) == listOf("InstantUser", "v1", "users") && path[4] == "password" ->
                 resetPassword(path[3], body)
+            path.take(2) == listOf("InstantUser", "v1") -> {
+                val accessToken = bearerToken(request.getHeader("Authorization"))
+                val user = accessToken?.let(network::userByAccessToken)
+                account.answer(method, path.drop(2), user, accessToken, body.asJson(), request.getHeader("Content-Type"), url.queryParameter("networkid"))
+                    ?.let(::reply) ?: error(404, "NOT_FOUND", url.encodedPath)
+            }
             path.size >= 5 && path[0] == "InstantCore" && path[1] in listOf("v3", "v4") && path[2] == "networks" -> {
                 if (path[3] != network.id.toString()) return error(404, "NETWORK_NOT_FOUND", "No network ${path[3]}")
                 val user = bearer(request.getHeader("Authorization"))
@@ -45,8 +56,11 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
                     }
                     method == "POST" && path[4] == "journeys" && path.size == 6 -> json(planner.journeys(path[5], body.asJson()))
                     method == "POST" && path.drop(4) == listOf("bi", "tags") -> collectTags(body)
-                    method == "GET" -> schedules.answer(path[1], path.drop(4), url::queryParameter)?.let(::json)
-                        ?: error(404, "NOT_FOUND", url.encodedPath)
+                    method == "GET" && path[1] == "v3" && path.drop(4) == listOf("layout") -> layout(request.getHeader("If-Modified-Since"))
+                    method == "GET" -> (schedules.answer(path[1], path.drop(4), url::queryParameter)
+                        ?: disruptions.answer(path.drop(4), url::queryParameter).takeIf { path[1] == "v3" }
+                        ?: proximities.answer(path.drop(4), url::queryParameter).takeIf { path[1] == "v3" })
+                        ?.let(::json) ?: error(404, "NOT_FOUND", url.encodedPath)
                     else -> error(404, "NOT_FOUND", url.encodedPath)
                 }
             }
@@ -80,25 +94,54 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
         )
     }
 
+    /**
+     * The network's screen layout (its modes and home panels), or 304 when the app's copy, dated by the
+     * If-Modified-Since that it sends back, is no older than the layout's last change.
+     */
+    private fun layout(ifModifiedSince: String?): MockResponse {
+        val since = ifModifiedSince?.let { runCatching { ZonedDateTime.parse(it, DateTimeFormatter.RFC_1123_DATE_TIME) }.getOrNull() }
+        if (since != null && !since.isBefore(network.layoutUpdated.withNano(0))) return MockResponse().setResponseCode(304)
+        return json(
+            mapOf(
+                "modes" to network.lines.map { it.mode }.distinct(),
+                "homePanel" to network.homePanels,
+                "lastUpdate" to DateTimeFormatter.RFC_1123_DATE_TIME.format(network.layoutUpdated),
+            )
+        )
+    }
+
     /** Tokens of the OAuth endpoint: an app token for the client, a user's token for its refresh token. */
     private fun token(authorization: String?, grantType: String?, refreshToken: String?): MockResponse {
         if (authorization?.startsWith("Basic ") != true) return error(401, "UNAUTHORIZED", "Client authentication required")
         return when (grantType) {
             "client_credentials" -> json(mapOf("access_token" to "app-${++issued}", "token_type" to "Bearer", "expires_in" to 3600))
             "refresh_token" -> {
-                val user = network.users.firstOrNull { it.refreshToken == refreshToken }
+                val user = network.users.firstOrNull { it.refreshToken == refreshToken && !refreshToken.isNullOrBlank() }
                     ?: return error(400, "INVALID_GRANT", "Unknown refresh token")
-                val access = "access-${++issued}"
-                user.accessTokens += access
-                user.refreshToken = "refresh-$issued"
-                json(mapOf("access_token" to access, "refresh_token" to user.refreshToken, "token_type" to "Bearer", "expires_in" to 3600))
+                json(userTokens(user))
             }
             else -> error(400, "UNSUPPORTED_GRANT_TYPE", "grant_type $grantType")
         }
     }
 
-    private fun bearer(authorization: String?): User? =
-        authorization?.takeIf { it.startsWith("Bearer ", ignoreCase = true) }?.substring(7)?.let(network::userByAccessToken)
+    /** A new access token and refresh token for [user]; the refresh token replaces the user's last one. */
+    private fun userTokens(user: User): Map<String, Any> {
+        val access = "access-${++issued}"
+        user.accessTokens += access
+        user.refreshToken = "refresh-$issued"
+        return mapOf("access_token" to access, "refresh_token" to user.refreshToken, "token_type" to "Bearer", "expires_in" to 3600)
+    }
+
+    private fun bearerToken(authorization: String?): String? =
+        authorization?.takeIf { it.startsWith("Bearer ", ignoreCase = true) }?.substring(7)
+
+    private fun bearer(authorization: String?): User? = bearerToken(authorization)?.let(network::userByAccessToken)
+
+    private fun reply(reply: Reply) = when (reply) {
+        is Reply.Json -> json(reply.body)
+        Reply.NoContent -> MockResponse().setResponseCode(204)
+        is Reply.Error -> error(reply.status, reply.code, reply.message)
+    }
 
     private fun roadAlerts(user: User) = json(
         mapOf(

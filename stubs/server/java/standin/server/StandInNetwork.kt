@@ -1,8 +1,10 @@
 // Stand-in for the app's backend: the small transport network, places and users that it serves.
 package standin.server
 
+import com.google.gson.JsonObject
 import java.time.Clock
 import java.time.ZoneId
+import java.time.ZonedDateTime
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
@@ -28,8 +30,24 @@ class Line(
     val headway: Int,
 )
 
-/** A named place that is not a stop. */
-class Place(val id: String, val name: String, val lat: Double, val lon: Double)
+/** A kind of place (the app's point-of-interest sub-category or category), by id and label. */
+class PlaceKind(val id: String, val label: String)
+
+/** A named place that is not a stop, of a [kind] within a [category]. */
+class Place(val id: String, val name: String, val lat: Double, val lon: Double, val kind: PlaceKind, val category: PlaceKind)
+
+/** A disruption of [lines], in force from [start] until [end]; issued on [issued]. */
+class Disruption(
+    val id: String,
+    val title: String,
+    val message: String,
+    val category: String,
+    val criticity: String,
+    val lines: List<Line>,
+    val issued: ZonedDateTime,
+    val start: ZonedDateTime,
+    val end: ZonedDateTime,
+)
 
 /** A road-traffic alert theme that a user can follow, and that user's choice for it. */
 class RoadAlert(
@@ -41,15 +59,31 @@ class RoadAlert(
     var days: List<String>,
 )
 
-/** A user of the account server, with the tokens that it has handed out. */
+/** A community that users belong to (the ride-sharing profile shows its name). */
+class Community(val id: String, val name: String, val membershipRule: String, val open: Boolean)
+
+/** A user's vehicle for ride sharing: its [fields] as the app sent them (make, brand, colour, seats...). */
+class Vehicle(val id: Int, var fields: JsonObject)
+
+/** A user of the account server, with the tokens that it has handed out and its identity document's check. */
 class User(
+    val id: Long,
     val email: String,
+    val firstName: String,
+    val lastName: String,
+    val alias: String,
+    val communityId: String?,
     var password: String,
     var refreshToken: String,
     var resetToken: String?,
     val roadAlerts: MutableList<RoadAlert>,
 ) {
     val accessTokens = mutableSetOf<String>()
+
+    /** The identity document's check: ANY until one is sent, then IN_VALIDATION. */
+    var kycStatus = "ANY"
+
+    val vehicles = mutableListOf<Vehicle>()
 }
 
 /** Distance in metres between two points (haversine). */
@@ -87,14 +121,19 @@ class StandInNetwork {
     )
 
     val places = listOf(
-        Place("POI_MUSEUM", "Museum", 47.2104, 3.1170),
-        Place("POI_LIBRARY", "Library", 47.1996, 3.0992),
-        Place("POI_STADIUM", "Stadium", 47.2186, 3.1052),
+        Place("POI_MUSEUM", "Museum", 47.2104, 3.1170, PlaceKind("MuseumId", "Museums"), PlaceKind("CultureId", "Culture")),
+        Place("POI_LIBRARY", "Library", 47.1996, 3.0992, PlaceKind("LibraryId", "Libraries"), PlaceKind("CultureId", "Culture")),
+        Place("POI_STADIUM", "Stadium", 47.2186, 3.1052, PlaceKind("SportComplexId", "Sport complexes"), PlaceKind("SportId", "Sport")),
     )
 
     val users = mutableListOf(
         User(
+            id = 1,
             email = "ada@example.org",
+            firstName = "Ada",
+            lastName = "Lovelace",
+            alias = "ada",
+            communityId = "COM-UNI",
             password = "first-river-pass",
             refreshToken = "refresh-ada-1",
             resetToken = "reset-ada-1",
@@ -104,6 +143,25 @@ class StandInNetwork {
             ),
         ),
     )
+
+    /**
+     * The network's disruptions, dated from the day the network was made: works at Market on the tram now, and the
+     * tram's evening service cut from the day after tomorrow.
+     */
+    val disruptions: MutableList<Disruption> = ZonedDateTime.now(clock.withZone(zone)).truncatedTo(java.time.temporal.ChronoUnit.DAYS).let { today ->
+        mutableListOf(
+            Disruption("D-MARKET-WORKS", "Works at Market", "The Market stop of the tram is moved 50 m north.", "WORK", "MEDIUM",
+                listOf(lines[0]), today.minusDays(2), today.minusDays(1), today.plusDays(3)),
+            Disruption("D-T1-EVENINGS", "No tram after 21:00", "Buses replace the tram after 21:00.", "TRAFFIC", "CRITICAL",
+                listOf(lines[0]), today.minusDays(1), today.plusDays(2), today.plusDays(6)),
+        )
+    }
+
+    val communities = listOf(Community("COM-UNI", "University staff", "EMAIL_DOMAIN", open = false))
+
+    /** The home screen's panels that the network's layout names, and when the layout last changed. */
+    var homePanels = listOf("FAVOURITE_PLACES", "FAVOURITE_SCHEDULES", "GENERAL_DISRUPTIONS", "NEAR_STOPAREAS", "NETWORK_MAPS")
+    var layoutUpdated: ZonedDateTime = ZonedDateTime.of(2026, 12, 1, 6, 0, 0, 0, zone)
 
     /** The usage tags that the app has sent, by name. */
     val collectedTags = mutableListOf<String>()

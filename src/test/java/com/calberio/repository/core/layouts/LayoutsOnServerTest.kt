@@ -1,0 +1,48 @@
+package com.calberio.repository.core.layouts
+
+import com.calberio.model.core.data.layouts.HomePanels
+import com.calberio.model.core.data.transport.Modes
+import com.calberio.repository.core.layouts.data.LayoutsRepository
+import com.dropbox.android.external.store4.fresh
+import com.`is`.android.koin.startAppAgainstStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import standin.server.BackendStandIn
+
+/** The network's screen layout, fetched again only when the server's copy is newer than the app's. */
+@RunWith(RobolectricTestRunner::class)
+class LayoutsOnServerTest {
+
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun start() {
+        server = startAppAgainstStandIn()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theAppKeepsItsLayoutUntilTheServersChanges() = runBlocking {
+        val layouts = GlobalContext.get().get<LayoutsRepository>().getLayouts()
+        val network = server.network
+
+        val first = layouts.fresh(Unit)
+        assertEquals(listOf(Modes.TRAM, Modes.BUS), first.modes)
+        assertEquals(HomePanels.FAVOURITE_PLACES, first.homePanels.first())
+
+        // Changed panels under the same date: the server answers "not modified" and the app keeps its copy.
+        network.homePanels = listOf("BANNERS")
+        assertEquals(first.homePanels, layouts.fresh(Unit).homePanels)
+
+        network.layoutUpdated = network.layoutUpdated.plusDays(1)
+        assertEquals(listOf(HomePanels.BANNERS), layouts.fresh(Unit).homePanels)
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for the app's backend: what is around a position (the around-me list).
+package standin.server
+
+import kotlin.math.roundToInt
+
+/**
+ * `InstantCore/v3/networks/{id}/proximities?lat=&lng=&limit=`: the network's stop areas (with their lines) and
+ * places within [RADIUS] metres of the position, nearest first, at most `limit` of them.
+ */
+class ProximityEndpoints(private val network: StandInNetwork) {
+
+    /** The answer for [path] (the segments after the network id), or null when it is no proximity call. */
+    fun answer(path: List<String>, query: (String) -> String?): Any? {
+        if (path != listOf("proximities")) return null
+        val lat = query("lat")?.toDoubleOrNull() ?: return null
+        val lon = query("lng")?.toDoubleOrNull() ?: return null
+        val stops = network.stops.map { distance(lat, lon, it.lat, it.lon) to stopArea(it) }
+        val places = network.places.map { distance(lat, lon, it.lat, it.lon) to place(it) }
+        val near = (stops + places).filter { it.first <= RADIUS }.sortedBy { it.first }
+            .take(query("limit")?.toIntOrNull() ?: Int.MAX_VALUE)
+        return mapOf(
+            "proximities" to near.map { (metres, item) -> mapOf("distance" to metres.roundToInt()) + item },
+            "shapes" to emptyList<Any>(),
+        )
+    }
+
+    private fun stopArea(stop: Stop): Map<String, Any> {
+        val lines = network.lines.filter { stop in it.stops }
+        return mapOf(
+            "stopArea" to mapOf(
+                "id" to "SA_" + stop.id.removePrefix("SP_"), "gisTypeId" to "stoparea", "name" to stop.name,
+                "lat" to stop.lat, "lon" to stop.lon, "operatorId" to network.operatorId,
+                "modes" to lines.map { it.mode }.distinct(),
+                "lines" to lines.map {
+                    mapOf("id" to it.id, "sName" to it.code, "lName" to it.name, "mode" to it.mode, "color" to it.color, "operatorId" to network.operatorId)
+                },
+            )
+        )
+    }
+
+    private fun place(place: Place) = mapOf(
+        "pointOfInterest" to mapOf(
+            "id" to place.id, "networkId" to network.id, "name" to place.name,
+            "coordinates" to mapOf("lat" to place.lat, "lon" to place.lon),
+            "subCategory" to mapOf(
+                "id" to place.kind.id, "label" to place.kind.label,
+                "category" to mapOf("id" to place.category.id, "label" to place.category.label),
+            ),
+        )
+    )
+
+    private companion object {
+        const val RADIUS = 1000.0
+    }
+}
