@@ -22,6 +22,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
     private val schedules = ScheduleEndpoints(network)
     private val disruptions = DisruptionEndpoints(network)
     private val proximities = ProximityEndpoints(network)
+    private val favorites = FavoriteEndpoints(network)
     private val account = AccountEndpoints(network, ::userTokens)
     private var issued = 0
 
@@ -32,6 +33,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
         val body = request.body.readUtf8()
         when {
             method == "GET" && path == listOf("InstantCore", "v1", "networks") -> networks(url.resolve("/plans/${network.id}/network.pdf").toString())
+            method == "GET" && path == listOf("InstantCore", "v1", "networks", network.id.toString(), "banners") -> banners()
             method == "GET" && path == listOf("plans", network.id.toString(), "network.pdf") ->
                 MockResponse().setHeader("Content-Type", "application/pdf").setBody(Buffer().write(networkPlanPdf(network)))
             method == "POST" && path == listOf("InstantUser", "oauth", "token") ->
@@ -54,6 +56,8 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
                         method == "POST" -> updateRoadAlerts(user, body)
                         else -> error(405, "METHOD_NOT_ALLOWED", method)
                     }
+                    path[1] == "v3" && path[4] == "user" -> favorites.answer(method, path.drop(4), user, runCatching { JsonParser.parseString(body) }.getOrNull())
+                        ?.let(::reply) ?: error(404, "NOT_FOUND", url.encodedPath)
                     method == "POST" && path[4] == "journeys" && path.size == 6 -> json(planner.journeys(path[5], body.asJson()))
                     method == "POST" && path.drop(4) == listOf("bi", "tags") -> collectTags(body)
                     method == "GET" && path[1] == "v3" && path.drop(4) == listOf("layout") -> layout(request.getHeader("If-Modified-Since"))
@@ -106,6 +110,18 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
                 "modes" to network.lines.map { it.mode }.distinct(),
                 "homePanel" to network.homePanels,
                 "lastUpdate" to DateTimeFormatter.RFC_1123_DATE_TIME.format(network.layoutUpdated),
+            )
+        )
+    }
+
+    /** The home screen's banners in force at the network's clock, by position. */
+    private fun banners(): MockResponse {
+        val now = ZonedDateTime.now(network.clock.withZone(network.zone))
+        val shown = network.banners.filter { !now.isBefore(it.start) && now.isBefore(it.end) }.sortedBy { it.position }
+        return json(
+            mapOf(
+                "timestamp" to DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(now),
+                "banners" to shown.map { mapOf("id" to it.id, "title" to it.title, "description" to it.description, "position" to it.position) },
             )
         )
     }

@@ -49,6 +49,9 @@ class Disruption(
     val end: ZonedDateTime,
 )
 
+/** A banner of the home screen, shown from [start] until [end], at [position] among the others. */
+class Banner(val id: String, val title: String, val description: String, val position: Int, val start: ZonedDateTime, val end: ZonedDateTime)
+
 /** A road-traffic alert theme that a user can follow, and that user's choice for it. */
 class RoadAlert(
     val themeKey: String,
@@ -84,6 +87,12 @@ class User(
     var kycStatus = "ANY"
 
     val vehicles = mutableListOf<Vehicle>()
+
+    /** The user's favourites on the server, each as the app reads it, and the trip preferences of its last sync. */
+    val favoritePlaces = mutableListOf<JsonObject>()
+    val favoriteLines = mutableListOf<JsonObject>()
+    val favoriteSchedules = mutableListOf<JsonObject>()
+    var tripPreferences: JsonObject? = null
 }
 
 /** Distance in metres between two points (haversine). */
@@ -157,7 +166,24 @@ class StandInNetwork {
         )
     }
 
+    init {
+        // Ada keeps the bus line among her favourites.
+        users[0].favoriteLines += JsonObject().apply {
+            addProperty("favoriteId", "FAV-B2"); addProperty("order", 1); addProperty("id", "B2"); addProperty("sName", "2")
+            addProperty("lName", "Town Hall - Hospital"); addProperty("mode", "BUS"); addProperty("color", "#E2001A")
+            addProperty("operatorId", operatorId)
+        }
+    }
+
     val communities = listOf(Community("COM-UNI", "University staff", "EMAIL_DOMAIN", open = false))
+
+    /** The home screen's banners, dated like the disruptions: one now, one from next week. */
+    val banners: MutableList<Banner> = ZonedDateTime.now(clock.withZone(zone)).truncatedTo(java.time.temporal.ChronoUnit.DAYS).let { today ->
+        mutableListOf(
+            Banner("BAN-MARKET", "Works at Market", "The tram stops 50 m north of Market until the works end.", 1, today.minusDays(1), today.plusDays(3)),
+            Banner("BAN-WINTER", "Winter timetable", "Trams run every 12 minutes in the evening.", 2, today.plusDays(7), today.plusDays(90)),
+        )
+    }
 
     /** The home screen's panels that the network's layout names, and when the layout last changed. */
     var homePanels = listOf("FAVOURITE_PLACES", "FAVOURITE_SCHEDULES", "GENERAL_DISRUPTIONS", "NEAR_STOPAREAS", "NETWORK_MAPS")

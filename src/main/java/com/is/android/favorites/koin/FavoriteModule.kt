@@ -30,6 +30,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 val favoriteModule = module {
     single<FavoritesDatabase> {
@@ -65,6 +66,7 @@ val favoriteModule = module {
         Retrofit.Builder()
             .baseUrl(get<BaseUrlString.V3>().url)
             .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(FavoritesService::class.java)
     }
