@@ -34,6 +34,9 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
         when {
             method == "GET" && path == listOf("InstantCore", "v1", "networks") -> networks(url.resolve("/plans/${network.id}/network.pdf").toString())
             method == "GET" && path == listOf("InstantCore", "v1", "networks", network.id.toString(), "banners") -> banners()
+            method == "GET" && path == listOf("InstantCore", "v1", "users", "me", "notifications", "unread") ->
+                bearer(request.getHeader("Authorization"))?.let { user -> json(mapOf("count" to user.notifications.count { !it.value })) }
+                    ?: error(401, "UNAUTHORIZED", "Sign in first")
             method == "GET" && path == listOf("plans", network.id.toString(), "network.pdf") ->
                 MockResponse().setHeader("Content-Type", "application/pdf").setBody(Buffer().write(networkPlanPdf(network)))
             method == "POST" && path == listOf("InstantUser", "oauth", "token") ->

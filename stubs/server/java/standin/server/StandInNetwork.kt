@@ -93,6 +93,9 @@ class User(
     val favoriteLines = mutableListOf<JsonObject>()
     val favoriteSchedules = mutableListOf<JsonObject>()
     var tripPreferences: JsonObject? = null
+
+    /** The user's notifications (id to whether it has been read). */
+    val notifications = mutableMapOf<String, Boolean>()
 }
 
 /** Distance in metres between two points (haversine). */
@@ -167,6 +170,7 @@ class StandInNetwork {
     }
 
     init {
+        users[0].notifications += mapOf("N-WELCOME" to true, "N-MARKET-WORKS" to false, "N-WINTER" to false)
         // Ada keeps the bus line among her favourites.
         users[0].favoriteLines += JsonObject().apply {
             addProperty("favoriteId", "FAV-B2"); addProperty("order", 1); addProperty("id", "B2"); addProperty("sName", "2")
