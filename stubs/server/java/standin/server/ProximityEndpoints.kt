@@ -4,14 +4,49 @@ package standin.server
 import kotlin.math.roundToInt
 
 /**
- * `InstantCore/v3/networks/{id}/proximities?lat=&lng=&limit=`: the network's stop areas (with their lines) and
- * places within [RADIUS] metres of the position, nearest first, at most `limit` of them.
+ * Under `InstantCore/v3/networks/{id}/`: `proximities?lat=&lng=&limit=`, the around-me list, is the network's stop
+ * areas (with their lines) and places within [RADIUS] metres of the position, nearest first, at most `limit` of them.
+ * `mappoints`, the around-me map, is the stop areas and places inside the map's `bounds` (its corners, "lat,lng"), or
+ * within [RADIUS] metres of `lat`,`lng`, at most `stopLimit` stop areas; `mappoints/all` is all of them.
  */
 class ProximityEndpoints(private val network: StandInNetwork) {
 
     /** The answer for [path] (the segments after the network id), or null when it is no proximity call. */
-    fun answer(path: List<String>, query: (String) -> String?): Any? {
-        if (path != listOf("proximities")) return null
+    fun answer(path: List<String>, query: (String) -> String?, queryAll: (String) -> List<String?>): Any? = when (path) {
+        listOf("proximities") -> proximities(query)
+        listOf("mappoints") -> mapPoints(query, queryAll("bounds").mapNotNull { it?.split(',')?.mapNotNull(String::toDoubleOrNull) })
+        listOf("mappoints", "all") -> points({ _, _ -> true }, query("limit")?.toIntOrNull())
+        else -> null
+    }
+
+    /** The points inside the corners' box, or near the position, when either is given. */
+    private fun mapPoints(query: (String) -> String?, corners: List<List<Double>>): Any? {
+        val limit = query("stopLimit")?.toIntOrNull()
+        if (corners.isNotEmpty() && corners.all { it.size == 2 }) {
+            val lats = corners.map { it[0] }
+            val lons = corners.map { it[1] }
+            return points({ lat, lon -> lat in lats.min()..lats.max() && lon in lons.min()..lons.max() }, limit)
+        }
+        val lat = query("lat")?.toDoubleOrNull() ?: return null
+        val lon = query("lng")?.toDoubleOrNull() ?: return null
+        return points({ pLat, pLon -> distance(lat, lon, pLat, pLon) <= RADIUS }, limit)
+    }
+
+    private fun points(inside: (Double, Double) -> Boolean, stopLimit: Int?) = mapOf(
+        "proximityPoints" to network.stops.filter { inside(it.lat, it.lon) }.take(stopLimit ?: Int.MAX_VALUE).map { stop ->
+            mapOf(
+                "stopAreaPoint" to mapOf(
+                    "id" to "SA_" + stop.id.removePrefix("SP_"), "lat" to stop.lat, "lon" to stop.lon,
+                    "mode" to network.lines.first { stop in it.stops }.mode, "operatorId" to network.operatorId,
+                )
+            )
+        } + network.places.filter { inside(it.lat, it.lon) }.map { place ->
+            mapOf("pointOfInterest" to mapOf("id" to place.id, "lat" to place.lat, "lon" to place.lon, "subCategoryId" to place.kind.id))
+        },
+        "shapes" to emptyList<Any>(),
+    )
+
+    private fun proximities(query: (String) -> String?): Any? {
         val lat = query("lat")?.toDoubleOrNull() ?: return null
         val lon = query("lng")?.toDoubleOrNull() ?: return null
         val stops = network.stops.map { distance(lat, lon, it.lat, it.lon) to stopArea(it) }

@@ -66,7 +66,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
                     method == "GET" && path[1] == "v3" && path.drop(4) == listOf("layout") -> layout(request.getHeader("If-Modified-Since"))
                     method == "GET" -> (schedules.answer(path[1], path.drop(4), url::queryParameter)
                         ?: disruptions.answer(path.drop(4), url::queryParameter).takeIf { path[1] == "v3" }
-                        ?: proximities.answer(path.drop(4), url::queryParameter).takeIf { path[1] == "v3" })
+                        ?: proximities.answer(path.drop(4), url::queryParameter, url::queryParameterValues).takeIf { path[1] == "v3" })
                         ?.let(::json) ?: error(404, "NOT_FOUND", url.encodedPath)
                     else -> error(404, "NOT_FOUND", url.encodedPath)
                 }

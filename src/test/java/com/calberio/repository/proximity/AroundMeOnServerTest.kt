@@ -1,7 +1,10 @@
 package com.calberio.repository.proximity
 
+import com.calberio.core.utilities.result.Result
 import com.calberio.maps.model.LatLng
+import com.calberio.maps.model.LatLngBounds
 import com.calberio.model.core.data.place.Place
+import com.calberio.model.core.data.point.Point
 import com.calberio.model.proximity.Proximity
 import com.calberio.repository.proximity.data.ProximityRepository
 import com.`is`.android.koin.startAppAgainstStandIn
@@ -15,7 +18,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import standin.server.BackendStandIn
 
-/** The around-me list: the server's stops and places near the position, nearest first. */
+/** The around-me list (the server's stops and places near the position, nearest first) and map (those in view). */
 @RunWith(RobolectricTestRunner::class)
 class AroundMeOnServerTest {
 
@@ -30,7 +33,7 @@ class AroundMeOnServerTest {
     fun stop() = server.stop()
 
     @Test
-    fun theNearestStopsAndPlacesComeFirst() = runBlocking {
+    fun theListShowsTheNearestFirstAndTheMapWhatIsInView() = runBlocking {
         val repository = GlobalContext.get().get<ProximityRepository>()
 
         // Beside the Town Hall: its stop, the museum 70 m away, then the tram's next stop 800 m away.
@@ -39,5 +42,11 @@ class AroundMeOnServerTest {
 
         assertEquals(listOf("Town Hall", "Museum", "University"), around.map { it.name })
         assertEquals(listOf("T1", "2"), (around[0] as Place.StopArea).lines.map { it.sName })
+
+        // The map: what lies inside its corners, here the town centre from Market to Town Hall.
+        val centre = LatLngBounds(LatLng(47.2040, 3.1070), LatLng(47.2110, 3.1175))
+        val points = (repository.getProximityMapComponent(centre) as Result.Success).data
+        assertEquals(listOf("SA_MARKET", "SA_TOWNHALL"), points.filterIsInstance<Point.StopArea>().map { it.id })
+        assertEquals(listOf("POI_MUSEUM"), points.filterIsInstance<Point.PointOfInterest>().map { it.id })
     }
 }
