@@ -64,6 +64,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
                     method == "POST" && path[4] == "journeys" && path.size == 6 -> json(planner.journeys(path[5], body.asJson()))
                     method == "POST" && path.drop(4) == listOf("bi", "tags") -> collectTags(body)
                     method == "GET" && path[1] == "v3" && path.drop(4) == listOf("layout") -> layout(request.getHeader("If-Modified-Since"))
+                    method == "GET" && path[1] == "v3" && path.drop(4) == listOf("layout", "itinerary", "preferences", "modes") -> json(journeyOptions())
                     method == "GET" -> (schedules.answer(path[1], path.drop(4), url::queryParameter)
                         ?: disruptions.answer(path.drop(4), url::queryParameter).takeIf { path[1] == "v3" }
                         ?: proximities.answer(path.drop(4), url::queryParameter, url::queryParameterValues).takeIf { path[1] == "v3" })
@@ -128,6 +129,16 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
             )
         )
     }
+
+    /** The journey settings' choices: one section of the modes that the network's lines run, with their operator. */
+    private fun journeyOptions() = listOf(
+        mapOf(
+            "sectionLabel" to "Public transport",
+            "sections" to network.lines.map { it.mode }.distinct().map { mode ->
+                mapOf("displayMode" to mode, "modes" to listOf(mode), "showChildren" to false, "operators" to listOf(network.operatorId))
+            },
+        )
+    )
 
     /** Tokens of the OAuth endpoint: an app token for the client, a user's token for its refresh token. */
     private fun token(authorization: String?, grantType: String?, refreshToken: String?): MockResponse {
