@@ -6,7 +6,9 @@ import java.time.format.DateTimeFormatter
 
 /**
  * The disruption calls under `InstantCore/v3/networks/{id}/`: the lines board (every line, or only the disrupted
- * ones, each with the ids of its current and coming disruptions) and the disruptions now in force on given lines.
+ * ones, each with the ids of its current and coming disruptions), the current and coming disruptions of given lines
+ * (or of every disrupted line, `lines/disruptions/sorted`), the whole network's disruptions in force (`disruptions`)
+ * and one disruption by id.
  * A disruption is current between its start and end at the network's [StandInNetwork.clock], coming before its start.
  * One payload serves the app's two readers of each call (the app's Gson models and the core's).
  */
@@ -15,10 +17,20 @@ class DisruptionEndpoints(private val network: StandInNetwork) {
     private val out = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSxxx")
 
     /** The answer for [path] (the segments after the network id), or null when it is no disruption call. */
-    fun answer(path: List<String>, query: (String) -> String?): Any? = when (path) {
-        listOf("disruptions", "boards", "lines") -> board(query("withDisruptionsOnly") == "1")
-        listOf("lines", "disruptions") -> query("lineIds")?.let { ids -> linesDisruptions(ids.split('|', ',').filter { it.isNotBlank() }) }
+    fun answer(path: List<String>, query: (String) -> String?): Any? = when {
+        path == listOf("disruptions", "boards", "lines") -> board(query("withDisruptionsOnly") == "1")
+        path == listOf("lines", "disruptions") -> query("lineIds")?.let { ids -> linesDisruptions(ids.split('|', ',').filter { it.isNotBlank() }) }
+        path == listOf("lines", "disruptions", "sorted") -> linesDisruptions(network.lines.map { it.id })
+        path == listOf("disruptions") -> general()
+        path.size == 2 && path[0] == "disruptions" -> network.disruptions.firstOrNull { it.id == path[1] }?.let { disruption(it) }
         else -> null
+    }
+
+    /** The disruptions of the whole network (on no line) in force now (the disruptions screen's information). */
+    private fun general(): Map<String, Any?> {
+        val now = now()
+        val current = network.disruptions.filter { it.lines.isEmpty() && !now.isBefore(it.start) && now.isBefore(it.end) }
+        return mapOf("timestamp" to out.format(now), "currentDisruptions" to current.map { disruption(it) })
     }
 
     private fun now() = ZonedDateTime.now(network.clock.withZone(network.zone))

@@ -157,8 +157,8 @@ class StandInNetwork {
     )
 
     /**
-     * The network's disruptions, dated from the day the network was made: works at Market on the tram now, and the
-     * tram's evening service cut from the day after tomorrow.
+     * The network's disruptions, dated from the day the network was made: works at Market on the tram now, the
+     * tram's evening service cut from the day after tomorrow, and news for the whole network (no line).
      */
     val disruptions: MutableList<Disruption> = ZonedDateTime.now(clock.withZone(zone)).truncatedTo(java.time.temporal.ChronoUnit.DAYS).let { today ->
         mutableListOf(
@@ -166,6 +166,8 @@ class StandInNetwork {
                 listOf(lines[0]), today.minusDays(2), today.minusDays(1), today.plusDays(3)),
             Disruption("D-T1-EVENINGS", "No tram after 21:00", "Buses replace the tram after 21:00.", "TRAFFIC", "CRITICAL",
                 listOf(lines[0]), today.minusDays(1), today.plusDays(2), today.plusDays(6)),
+            Disruption("D-FARES", "New fares", "Single tickets cost 1.90 from next month.", "INFO", "MINOR",
+                emptyList(), today.minusDays(3), today.minusDays(3), today.plusDays(20)),
         )
     }
 

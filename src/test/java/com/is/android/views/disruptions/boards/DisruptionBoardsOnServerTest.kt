@@ -1,7 +1,9 @@
 package com.`is`.android.views.disruptions.boards
 
 import com.calberio.core.utilities.result.Result
-import com.calberio.repository.core.data.transport.disruptions.DisruptionRepository
+import com.calberio.repository.core.data.transport.disruptions.DisruptionRepository as CoreDisruptionRepository
+import com.`is`.android.data.disruptions.DisruptionRepository
+import com.`is`.android.views.disruptions.viewmodel.DisruptionViewModel
 import com.`is`.android.data.disruptions.boards.BoardsRepository
 import com.`is`.android.koin.startAppAgainstStandIn
 import kotlinx.coroutines.runBlocking
@@ -14,7 +16,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import standin.server.BackendStandIn
 
-/** The disruptions board and the favourite lines' disruptions, from the server's disruptions at this time. */
+/** The disruptions board, the disruptions screen and the favourite lines' disruptions, from the server's disruptions now. */
 @RunWith(RobolectricTestRunner::class)
 class DisruptionBoardsOnServerTest {
 
@@ -42,7 +44,20 @@ class DisruptionBoardsOnServerTest {
         assertEquals(listOf("T1", "B2"), (boards.getBoardsLines(0) as Result.Success).data.lines.map { it.id })
 
         // The favourite lines' badge counts the lines disrupted now.
-        val lines = koin.get<DisruptionRepository>().getLinesDisruption(listOf("T1", "B2"))
+        val lines = koin.get<CoreDisruptionRepository>().getLinesDisruption(listOf("T1", "B2"))
         assertEquals(listOf("T1"), lines.map { it.id })
+    }
+
+    @Test
+    fun theDisruptionsScreenListsTheNetworksAndTheLinesDisruptionsAndOpensOne() = runBlocking {
+        val disruptions = koin.get<DisruptionRepository>()
+
+        val general = (disruptions.callGeneralDisruptions(DisruptionViewModel.DISRUPTION_CONTEXT_INFO) as Result.Success).data
+        assertEquals(listOf("New fares"), general.map { it.title })
+        val onLines = (disruptions.callLineDisruptions() as Result.Success).data
+        assertEquals(listOf("D-MARKET-WORKS", "D-T1-EVENINGS"), onLines.map { it.id })
+
+        assertEquals("Works at Market", disruptions.callDetailedDisruption("D-MARKET-WORKS")?.title)
+        assertEquals(null, disruptions.callDetailedDisruption("D-UNKNOWN"))
     }
 }
