@@ -65,7 +65,10 @@ class FavoriteEndpoints(private val network: StandInNetwork) {
             schedules.array(group).map { schedule(it, type) }
                 .forEach { if (user.favoriteSchedules.none { kept -> same(kept, it) }) keep(user.favoriteSchedules, it) }
         }
-        request.getAsJsonObject("preferences")?.let { user.tripPreferences = it }
+        request.getAsJsonObject("preferences")?.let { preferences ->
+            user.tripPreferences = preferences
+            preferences.getAsJsonObject("tripPlanner")?.get("wheelchairAccessible")?.let { user.accessibility = it.asBoolean }
+        }
         val subscriber = request.getAsJsonObject("subscriber")?.get("id")?.asString.orEmpty()
         return Reply.Json(
             mapOf(

@@ -38,6 +38,9 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
             method == "GET" && path == listOf("InstantCore", "v1", "users", "me", "notifications", "unread") ->
                 bearer(request.getHeader("Authorization"))?.let { user -> json(mapOf("count" to user.notifications.count { !it.value })) }
                     ?: error(401, "UNAUTHORIZED", "Sign in first")
+            method == "GET" && path == listOf("core", "v3", "trip-preferences") ->
+                bearer(request.getHeader("Authorization"))?.let { user -> json(mapOf("accessibility" to user.accessibility)) }
+                    ?: error(401, "UNAUTHORIZED", "Sign in first")
             method == "GET" && path == listOf("plans", network.id.toString(), "network.pdf") ->
                 MockResponse().setHeader("Content-Type", "application/pdf").setBody(Buffer().write(networkPlanPdf(network)))
             method == "POST" && path == listOf("InstantUser", "oauth", "token") ->

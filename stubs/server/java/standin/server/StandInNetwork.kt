@@ -94,6 +94,9 @@ class User(
     val favoriteSchedules = mutableListOf<JsonObject>()
     var tripPreferences: JsonObject? = null
 
+    /** Whether the user's journeys are to be wheelchair accessible (its trip preferences; a sync sets it). */
+    var accessibility = false
+
     /** The user's notifications (id to whether it has been read). */
     val notifications = mutableMapOf<String, Boolean>()
 }
@@ -172,6 +175,7 @@ class StandInNetwork {
     }
 
     init {
+        users[0].accessibility = true
         users[0].notifications += mapOf("N-WELCOME" to true, "N-MARKET-WORKS" to false, "N-WINTER" to false)
         // Ada keeps the bus line among her favourites.
         users[0].favoriteLines += JsonObject().apply {

@@ -4,6 +4,7 @@ import com.calberio.core.utilities.option.Option
 import com.calberio.core.utilities.result.Result
 import com.calberio.model.authentication.data.profile.StatusKyc
 import com.calberio.repository.authentication.koin.authRepositoryModule
+import com.calberio.repository.core.data.TripPreferencesRepository
 import com.calberio.repository.core.data.token.TokenRepository
 import com.calberio.sdk.feature.auth.UserRepository
 import com.dropbox.android.external.store4.fresh
@@ -22,7 +23,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import standin.server.BackendStandIn
 
-/** Sign-in, profile, identity document and sign-out on the account server, through the account repository. */
+/** Sign-in, profile, identity document, trip preferences and sign-out on the account server, through the app's repositories. */
 @RunWith(RobolectricTestRunner::class)
 class AccountOnServerTest {
 
@@ -52,6 +53,9 @@ class AccountOnServerTest {
         val document = MultipartBody.Part.createFormData("file", "id.jpg", byteArrayOf(1, 2, 3).toRequestBody("image/jpeg".toMediaType()))
         assertEquals(Result.Success(Unit), account.upploadUserDocument(document))
         assertEquals(StatusKyc.IN_VALIDATION, (account.getUserDocumentStatus() as Result.Success).data.statusKyc)
+
+        // The journey planner reads the user's trip preferences.
+        assertEquals(true, koin.get<TripPreferencesRepository>().tripPreferences.fresh(Unit).getOrThrow().accessibility)
 
         // Signing out ends the session on the server too.
         account.logout()
