@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the account server's sign-in, profile, identity document and sign-out.
+// Stand-in for the app's backend: the account server's sign-in, profile, identity document, sign-out and ride-sharing profile.
 package standin.server
 
 import com.google.gson.JsonObject
