@@ -47,11 +47,9 @@ private fun avoidLine(context: Context, onItemClicked: (AvoidItem) -> Unit) =
                 binding.lineIcon
             )
         }.bindEvents { item, binding ->
-            binding.rootLayout.setOnClickListener {
-                // item() is read at click time, so a recycled row reports the item bound to it
-                // now, not the one it was first created with.
-                onItemClicked(item())
-            }
+            // item() is read at click time, so a recycled row reports the item bound to it
+            // now, not the one it was first created with.
+            binding.rootLayout.setOnClickListener(AvoidClickListener(0, item, onItemClicked))
         }
 
 /**
@@ -65,7 +63,5 @@ private fun avoidStop(onItemClicked: (AvoidItem) -> Unit) =
         .bindLayout { item, binding, _ ->
             binding.stopName.text = item.name
         }.bindEvents { item, binding ->
-            binding.rootLayout.setOnClickListener {
-                onItemClicked(item())
-            }
+            binding.rootLayout.setOnClickListener(AvoidClickListener(1, item, onItemClicked))
         }

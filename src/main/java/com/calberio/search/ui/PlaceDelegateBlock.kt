@@ -35,7 +35,7 @@ internal class PlaceDelegateBlock(
         with(viewBindingHolder) {
             // Listeners are set outside bind, so they fire with the item bound at click time
             // rather than at creation.
-            binding.rootView.setOnClickListener { handleClick(this, onClickListener, it) }
+            binding.rootView.setOnClickListener(SearchClickListener(onClickListener, this, 0))
             // These branches match the `more` visibility rules in bind. A hidden button gets no
             // clicks, and the canBeDeleted check here stops a delete if the two ever disagree.
             binding.more.setOnClickListener {
@@ -190,7 +190,7 @@ internal class PlaceDelegateBlock(
         }
     }
 
-    private companion object {
+    companion object {
 
         /**
          * This forwards the holder's current item, so a recycled row reports what it shows now.

@@ -72,7 +72,7 @@ class SearchActivity : AppCompatActivity() {
         recyclerView.adapter = adapter
 
         ActivityCompat.requireViewById<ImageButton>(this, R.id.backButton).setOnClickListener { cancel() }
-        ActivityCompat.requireViewById<ImageButton>(this, R.id.clearButton).setOnClickListener { viewModel.onClearButtonClick() }
+        ActivityCompat.requireViewById<ImageButton>(this, R.id.clearButton).setOnClickListener(SearchClickListener(this, null, 3))
         searchEditText.doOnTextChanged { text, _, _, _ ->
             // Text set back by the view model (an empty field after a reset) is not a new search.
             if (searchEditText.hasFocus()) viewModel.onTextChanged(text ?: "")
@@ -149,6 +149,12 @@ class SearchActivity : AppCompatActivity() {
                 }
             }
             .show()
+    }
+
+    companion object {
+        /** The clear button's click, handed on by [SearchClickListener]. */
+        @JvmStatic
+        fun handleClick(activity: SearchActivity, view: View) = activity.viewModel.onClearButtonClick()
     }
 
     private fun cancel() {

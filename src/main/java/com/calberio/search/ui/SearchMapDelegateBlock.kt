@@ -17,11 +17,11 @@ internal class SearchMapDelegateBlock(
         with(viewBindingHolder) {
             // The listener is attached once per view holder and reads the item bound at click
             // time.
-            binding.rootView.setOnClickListener { handleClick(this, onClickListener, it) }
+            binding.rootView.setOnClickListener(SearchClickListener(onClickListener, this, 1))
         }
     }
 
-    private companion object {
+    companion object {
 
         /**
          * This forwards the holder's current item. The View argument is accepted but not used.

@@ -17,11 +17,11 @@ internal class UserPositionDelegateBlock(
         with(viewBindingHolder) {
             // The listener is attached once per view holder. Reading item inside the handler keeps
             // recycled rows reporting their current item.
-            binding.rootView.setOnClickListener { handleClick(this, onClickListener, it) }
+            binding.rootView.setOnClickListener(SearchClickListener(onClickListener, this, 2))
         }
     }
 
-    private companion object {
+    companion object {
 
         /**
          * This forwards the holder's current item to the listener. The View argument is accepted

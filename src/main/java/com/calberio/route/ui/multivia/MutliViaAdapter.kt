@@ -31,8 +31,8 @@ fun stepDelegate(
 
     // Listeners are set once per view holder but read item when clicked, so they act on whatever
     // item is bound at that moment.
-    binding.root.setOnClickListener { onViaItemClick(item) }
-    binding.viaRemove.setOnClickListener { onRemoveViaItemClick(item) }
+    binding.root.setOnClickListener(MultiViaClickListener(onViaItemClick, this, 1))
+    binding.viaRemove.setOnClickListener(MultiViaClickListener(onRemoveViaItemClick, this, 2))
 
     bind {
         // index is zero-based, while the label shows a one-based number: index 0 is shown as 1.
@@ -56,7 +56,7 @@ fun addStepDelegate(
     { inflater, parent -> MultiviaStepItemBinding.inflate(inflater, parent, false) }
 ) {
 
-    binding.root.setOnClickListener { onClickListener(item) }
+    binding.root.setOnClickListener(MultiViaClickListener(onClickListener, this, 0))
     bind {
         // Numbered like a step, so an AddStep at index 3 reads as step 4.
         binding.viaLabel.text = getString(R.string.route_edit_multivia_step_label, item.index + 1)

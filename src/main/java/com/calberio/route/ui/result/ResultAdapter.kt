@@ -381,7 +381,7 @@ private fun journeyDelegate(
         ResultItemBinding.inflate(inflater, parent, false)
     }
 ) {
-    binding.resultRoot.setOnClickListener { onClickListener(item) }
+    binding.resultRoot.setOnClickListener(ResultJourneyClickListener(onClickListener, this))
     val inflater = LayoutInflater.from(context)
     val showCo2 = context.resources.getBoolean(R.bool.display_co2_emissions)
     bind {

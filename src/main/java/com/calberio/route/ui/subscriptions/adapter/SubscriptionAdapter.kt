@@ -61,13 +61,9 @@ fun subscriptionItemCategory(
 ) {
     // Listeners are set once per view holder and read this.item at click time, so they always
     // target the currently bound item.
-    binding.root.setOnClickListener {
-        onCategoryClicked(this.item)
-    }
+    binding.root.setOnClickListener(SubscriptionClickListener(onCategoryClicked, this, 0))
 
-    binding.informationLink.setOnClickListener {
-        onCategoryExplanationClicked(this.item)
-    }
+    binding.informationLink.setOnClickListener(SubscriptionClickListener(onCategoryExplanationClicked, this, 1))
 
 
     bind {
@@ -116,17 +112,11 @@ fun subscriptionItemValue(
 
     // The row and the switch both route to onValueClicked, so tapping either gives the same toggle
     // behaviour.
-    binding.container.setOnClickListener {
-        onValueClicked(this.item)
-    }
+    binding.container.setOnClickListener(SubscriptionClickListener(onValueClicked, this, 4))
 
-    binding.valueSwitch.setOnClickListener {
-        onValueClicked(this.item)
-    }
+    binding.valueSwitch.setOnClickListener(SubscriptionClickListener(onValueClicked, this, 5))
 
-    binding.explanationLink.setOnClickListener {
-        onExplanationClicked(this.item)
-    }
+    binding.explanationLink.setOnClickListener(SubscriptionClickListener(onExplanationClicked, this, 6))
 
     bind { payloads ->
 
@@ -181,12 +171,8 @@ fun subscriptionItemEnableAll(
         SubscriptionsItemHeaderEnableAllBinding.inflate(layoutInflater, parent, false)
     },
 ) {
-    binding.container.setOnClickListener {
-        onEnableEverythingClicked(this.item)
-    }
-    binding.enableAll.setOnClickListener {
-        onEnableEverythingClicked(this.item)
-    }
+    binding.container.setOnClickListener(SubscriptionClickListener(onEnableEverythingClicked, this, 2))
+    binding.enableAll.setOnClickListener(SubscriptionClickListener(onEnableEverythingClicked, this, 3))
     // Same payload rule as value rows: a "payload_checked" Boolean overrides item.toggled, and the
     // background colour below follows whichever value was chosen.
     bind { payloads ->

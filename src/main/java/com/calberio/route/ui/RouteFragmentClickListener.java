@@ -23,24 +23,24 @@ public final class RouteFragmentClickListener implements View.OnClickListener {
         // close.
         switch (kind) {
             case 0:
-                RouteFragment.onFromClicked(routeFragment, it);
+                routeFragment.onFromClicked(it);
                 return;
             case 1:
-                RouteFragment.onViaButtonClicked(routeFragment, it);
+                routeFragment.onViaButtonClicked(it);
                 return;
             case 2:
-                RouteFragment.onToClicked(routeFragment, it);
+                routeFragment.onToClicked(it);
                 return;
             case 3:
-                RouteFragment.onJourneyOptionsClicked(routeFragment, it);
+                routeFragment.onJourneyOptionsClicked(it);
                 return;
             case 4:
-                RouteFragment.onDateOptionsClicked(routeFragment, it);
+                routeFragment.onDateOptionsClicked(it);
                 return;
             // An unknown kind is not rejected. It closes flextime, so a new kind needs its own
             // case above this one.
             default:
-                RouteFragment.onFlextimeCloseClicked(routeFragment, it);
+                routeFragment.onFlextimeCloseClicked(it);
                 return;
         }
     }

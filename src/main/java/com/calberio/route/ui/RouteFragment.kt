@@ -446,12 +446,7 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(Rou
         })
         flextimeBottomSheet = behavior
         flextimeCloseClickZone.isEnabled = true
-        flextimeCloseClickZone.setOnClickListener {
-            this@RouteFragment.viewModel.flextimeHidden()
-            flextimeBottomSheet?.apply {
-                state = BottomSheetBehavior.STATE_HIDDEN
-            }
-        }
+        flextimeCloseClickZone.setOnClickListener(RouteFragmentClickListener(this@RouteFragment, 5))
     }
 
     /**
@@ -568,47 +563,64 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(Rou
         }
         swap.backgroundTintList = swapButtonBackgroundColor
 
-        fromButton.setOnClickListener {
-            val activity = requireActivity()
-            this@RouteFragment.viewModel.run {
-                tagManager.track { }
+        fromButton.setOnClickListener(RouteFragmentClickListener(this@RouteFragment, 0))
+        viaButton.setOnClickListener(RouteFragmentClickListener(this@RouteFragment, 1))
+        toButton.setOnClickListener(RouteFragmentClickListener(this@RouteFragment, 2))
+        options.setOnClickListener(RouteFragmentClickListener(this@RouteFragment, 3))
+        date.setOnClickListener(RouteFragmentClickListener(this@RouteFragment, 4))
+    }
 
-                lifecycleScope.launch {
-                    // The activity is captured before the coroutine suspends on the search screen.
-                    val poi = Search.getPoi(activity, Search.SearchMode.ORIGIN)
-                    poi?.let(::updateFrom)
-                }
+    fun onFromClicked(view: View) {
+        val activity = requireActivity()
+        this@RouteFragment.viewModel.run {
+            tagManager.track { }
+
+            lifecycleScope.launch {
+                // The activity is captured before the coroutine suspends on the search screen.
+                val poi = Search.getPoi(activity, Search.SearchMode.ORIGIN)
+                poi?.let(::updateFrom)
             }
         }
-        viaButton.setOnClickListener {
-            this@RouteFragment.viewModel.tagManager.track { }
+    }
 
-            // With exactly one via this goes to onAddViaClicked, which rewrites the via at index
-            // 0. The options menu switches to the update path as soon as one via exists.
-            if (this@RouteFragment.viewModel.hasMoreThanOneVia()) {
-                onUpdateViaClicked()
-            } else {
-                onAddViaClicked()
+    fun onViaButtonClicked(view: View) {
+        this@RouteFragment.viewModel.tagManager.track { }
+
+        // With exactly one via this goes to onAddViaClicked, which rewrites the via at index
+        // 0. The options menu switches to the update path as soon as one via exists.
+        if (this@RouteFragment.viewModel.hasMoreThanOneVia()) {
+            onUpdateViaClicked()
+        } else {
+            onAddViaClicked()
+        }
+    }
+
+    fun onToClicked(view: View) {
+        val activity = requireActivity()
+        this@RouteFragment.viewModel.run {
+            tagManager.track { }
+
+            lifecycleScope.launch {
+                val poi = Search.getPoi(activity, Search.SearchMode.DESTINATION)
+                poi?.let(::updateTo)
             }
         }
-        toButton.setOnClickListener {
-            val activity = requireActivity()
-            this@RouteFragment.viewModel.run {
-                tagManager.track { }
+    }
 
-                lifecycleScope.launch {
-                    val poi = Search.getPoi(activity, Search.SearchMode.DESTINATION)
-                    poi?.let(::updateTo)
-                }
-            }
-        }
-        options.setOnClickListener {
-            this@RouteFragment.viewModel.tagManager.track { }
-            displayJourneyOptions()
-        }
-        date.setOnClickListener {
-            this@RouteFragment.viewModel.tagManager.track { }
-            this@RouteFragment.viewModel.onClickDateOptions()
+    fun onJourneyOptionsClicked(view: View) {
+        this@RouteFragment.viewModel.tagManager.track { }
+        displayJourneyOptions()
+    }
+
+    fun onDateOptionsClicked(view: View) {
+        this@RouteFragment.viewModel.tagManager.track { }
+        this@RouteFragment.viewModel.onClickDateOptions()
+    }
+
+    fun onFlextimeCloseClicked(view: View) {
+        this@RouteFragment.viewModel.flextimeHidden()
+        flextimeBottomSheet?.apply {
+            state = BottomSheetBehavior.STATE_HIDDEN
         }
     }
 
@@ -622,9 +634,7 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(Rou
                 requireContext(),
                 currentDate = timed.date,
                 maxDate = routeDate.maximumDate,
-                onDateTimeSet = { calendar ->
-                    viewModel.onDateTimeSet(timed.apply { date = calendar.time })
-                }
+                onDateTimeSet = RouteDateSetter(this@RouteFragment, routeDate)
             )
         }
 

@@ -3,7 +3,7 @@ package com.calberio.route.ui
 import com.calberio.model.core.data.journey.JourneyRequest
 import java.util.Calendar
 
-private class RouteDateSetter(private val fragment: RouteFragment, private val routeDate: DatePickerEvent) : ((Calendar) -> Unit) {
+internal class RouteDateSetter(private val fragment: RouteFragment, private val routeDate: DatePickerEvent) : ((Calendar) -> Unit) {
 
 	override fun invoke(calendar: Calendar) {
 		// Casts to Timed, so any other route date type throws; the picked time overwrites the

@@ -3,7 +3,6 @@ package com.calberio.search.ui;
 import android.view.View;
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
-import com.calberio.search.databinding.SearchActivityBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -39,24 +38,24 @@ public final class SearchClickListener implements android.view.View.OnClickListe
             case 0: {
                 Function1 fun1 = (Function1) arg1;
                 AdapterDelegateViewBindingViewHolder delegate = (AdapterDelegateViewBindingViewHolder) arg2;
-                SearchAdapterKt$placeDelegate$2.handleClick(delegate, fun1, view);
+                PlaceDelegateBlock.Companion.handleClick(delegate, fun1, view);
                 break;
             }
             case 1: {
                 Function1 fun1 = (Function1) arg1;
                 AdapterDelegateViewBindingViewHolder delegate = (AdapterDelegateViewBindingViewHolder) arg2;
-                SearchAdapterKt$searchMapDelegate$2.handleClick(delegate, fun1, view);
+                SearchMapDelegateBlock.Companion.handleClick(delegate, fun1, view);
                 break;
             }
             case 2: {
                 AdapterDelegateViewBindingViewHolder delegate = (AdapterDelegateViewBindingViewHolder) arg2;
                 Function1 fun1 = (Function1) arg1;
-                SearchAdapterKt$userPositionDelegate$2.handleClick(delegate, fun1, view);
+                UserPositionDelegateBlock.Companion.handleClick(delegate, fun1, view);
                 break;
             }
             // Any kind other than 0, 1 or 2 falls through to the activity handler.
             default:
-                SearchActivity.handleClick((SearchActivity) arg1, (SearchActivityBinding) arg2, view);
+                SearchActivity.handleClick((SearchActivity) arg1, view);
         }
     }
 }

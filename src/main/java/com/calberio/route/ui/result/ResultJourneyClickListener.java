@@ -26,6 +26,6 @@ public final class ResultJourneyClickListener implements View.OnClickListener {
         Function1 intent = this.intent;
         // Clicks are forwarded to the journey delegate together with the holder, so the delegate
         // can read the bound item.
-        ResultAdapterKt$journeyDelegate$2.onClick(holder, intent, it);
+        intent.invoke(holder.getItem());
     }
 }

@@ -30,27 +30,27 @@ public final class SubscriptionClickListener implements View.OnClickListener {
         // two cases swaps their click behaviour.
         switch (kind) {
             case 0:
-                SubscriptionAdapterKt$subscriptionItemCategory$2.onCategoryClick(holder, intent, it);
+                intent.invoke(holder.getItem());
                 return;
             case 1:
-                SubscriptionAdapterKt$subscriptionItemCategory$2.onCategoryExplanationClick(holder, intent, it);
+                intent.invoke(holder.getItem());
                 return;
             case 2:
-                SubscriptionAdapterKt$subscriptionItemEnableAll$2.onEnableAllContainerClick(holder, intent, it);
+                intent.invoke(holder.getItem());
                 return;
             case 3:
-                SubscriptionAdapterKt$subscriptionItemEnableAll$2.onEnableAllSwitchClick(holder, intent, it);
+                intent.invoke(holder.getItem());
                 return;
             case 4:
-                SubscriptionAdapterKt$subscriptionItemValue$2.onValueClick(holder, intent, it);
+                intent.invoke(holder.getItem());
                 return;
             case 5:
-                SubscriptionAdapterKt$subscriptionItemValue$2.onValueSwitchClick(holder, intent, it);
+                intent.invoke(holder.getItem());
                 return;
             // Kind 6, and any value outside 0 to 5, opens the value explanation, so an unexpected
             // kind is not rejected.
             default:
-                SubscriptionAdapterKt$subscriptionItemValue$2.onExplanationClick(holder, intent, it);
+                intent.invoke(holder.getItem());
                 return;
         }
     }

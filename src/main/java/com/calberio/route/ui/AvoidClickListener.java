@@ -30,9 +30,9 @@ public final class AvoidClickListener implements View.OnClickListener {
         if (kind != 0) {
             // Both handlers receive the same intent, action and clicked view. Only the target
             // delegate differs.
-            AvoidAdapterKt$avoidStop$1$4.dispatchItemClick(intent, action, it);
+            intent.invoke(action.invoke());
         } else {
-            AvoidAdapterKt$avoidLine$1$4.dispatchItemClick(intent, action, it);
+            intent.invoke(action.invoke());
         }
     }
 }

@@ -28,15 +28,15 @@ public final class MultiViaClickListener implements View.OnClickListener {
         Function1 intent = this.intent;
         switch (kind) {
             case 0:
-                MutliViaAdapterKt$addStepDelegate$2.onAddStepClick(holder, intent, it);
+                intent.invoke(holder.getItem());
                 return;
             case 1:
-                MutliViaAdapterKt$stepDelegate$2.onViaStepClick(holder, intent, it);
+                intent.invoke(holder.getItem());
                 return;
             // Every kind other than 0 and 1 removes the via step, so a mistyped kind still deletes
             // a step.
             default:
-                MutliViaAdapterKt$stepDelegate$2.onRemoveViaStepClick(holder, intent, it);
+                intent.invoke(holder.getItem());
                 return;
         }
     }
