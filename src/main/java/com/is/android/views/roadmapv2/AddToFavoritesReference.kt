@@ -3,4 +3,4 @@ package com.`is`.android.views.roadmapv2
 /**
  * Calling this runs addToFavorites on the fragment given at construction.
  */
-private class AddToFavoritesReference(private val receiver: RoadMapFragment) : () -> Unit by receiver::addToFavorites
+internal class AddToFavoritesReference(private val receiver: RoadMapFragment) : () -> Unit by receiver::addToFavorites

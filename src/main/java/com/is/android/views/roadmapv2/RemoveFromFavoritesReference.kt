@@ -3,4 +3,4 @@ package com.`is`.android.views.roadmapv2
 /**
  * Calling this runs removeFromFavorites on the fragment given at construction.
  */
-private class RemoveFromFavoritesReference(private val receiver: RoadMapFragment) : () -> Unit by receiver::removeFromFavorites
+internal class RemoveFromFavoritesReference(private val receiver: RoadMapFragment) : () -> Unit by receiver::removeFromFavorites

@@ -1,6 +1,7 @@
 package com.`is`.android.views.roadmapv2
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,6 +28,11 @@ import com.`is`.android.views.guiding.GuidingFragment
 import com.`is`.android.views.roadmapv2.map.RoadMapV2MapFragment
 import com.`is`.android.views.roadmapv2.timeline.RoadMapV2TimelineAdapter
 import com.`is`.android.views.roadmapv2.timeline.TimelineStates
+import com.`is`.android.views.roadmapv2.timeline.view.BikeParkDetailsActivity
+import com.`is`.android.views.roadmapv2.timeline.view.steps.arrival.privatebike.TimelinePrivateBikeArrivalViewHolder
+import com.`is`.android.views.roadmapv2.timeline.view.steps.stand.StandDetailsActivity
+import com.`is`.android.views.roadmapv2.timeline.view.steps.stand.TimelineStandStepViewHolder
+import com.calberio.instantbase.model.trip.results.step.TimelineStandInterface
 import com.`is`.android.views.roadmapv2.timeline.drawing.RoadmapV2TimelineDecoration
 import com.`is`.android.views.roadmapv2.timeline.model.factory.TimelineAdapterItemFactory
 import com.ncapdevi.fragnav.NavigationFragment
@@ -76,8 +82,8 @@ class RoadMapFragment : NavigationFragment() {
                 guidingJourney = { viewModel.guidingRoadMapJourney.value },
                 parentFragmentManager = parentFragmentManager,
                 lifecycleOwner = viewLifecycleOwner,
-                onRemoveFromFavorites = ::removeFromFavorites,
-                onAddToFavorites = ::addToFavorites,
+                onRemoveFromFavorites = RemoveFromFavoritesReference(this),
+                onAddToFavorites = AddToFavoritesReference(this),
                 onHelpShown = {},
             ),
             viewLifecycleOwner,
@@ -183,6 +189,16 @@ class RoadMapFragment : NavigationFragment() {
                     startActivity(command.waitingRoomIntent)
                     findNavController().popBack()
                 }
+                RoadMapViewModel.NavigationCommand.NavigateToStandAlternativesPicker ->
+                    startActivityForResult(
+                        Intent(requireContext(), StandDetailsActivity::class.java).putExtra(StandDetailsActivity.INTENT_OBJECT, true),
+                        TimelineStandStepViewHolder.CHANGE_STAND_REQUEST_CODE
+                    )
+                RoadMapViewModel.NavigationCommand.NavigateToBikeParkAlternativesPicker ->
+                    startActivityForResult(
+                        Intent(requireContext(), BikeParkDetailsActivity::class.java).putExtra(BikeParkDetailsActivity.INTENT_OBJECT, true),
+                        TimelinePrivateBikeArrivalViewHolder.CHANGE_BIKE_PARK_REQUEST_CODE
+                    )
                 RoadMapViewModel.NavigationCommand.FinishAndRequestSearchRefresh -> {
                     updateTripParameter()
                     findNavController().popBack()
@@ -192,6 +208,18 @@ class RoadMapFragment : NavigationFragment() {
         }
 
         viewModel.popFragment.observeEvent(viewLifecycleOwner) { findNavController().popBack() }
+        viewModel.addFavoriteError.observeEvent(viewLifecycleOwner) { requireContext().alert(init = StringResAlert(it)).show() }
+    }
+
+    /**
+     * The stand picked on the stand details screen replaces the journey's stand.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == TimelineStandStepViewHolder.CHANGE_STAND_REQUEST_CODE && resultCode == StandDetailsActivity.CHANGE_STAND_RESULT_CODE) {
+            data?.getParcelableExtra<TimelineStandInterface>(StandDetailsActivity.INTENT_CHANGE_STAND)?.let { viewModel.changeStand(it, false) }
+        }
     }
 
     override fun onResume() {

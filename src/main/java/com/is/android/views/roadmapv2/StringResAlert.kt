@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import com.calberio.core.R
 import com.calberio.design.tools.AlertBuilder
 
-private class StringResAlert(private val stringRes: Int?) : (AlertBuilder<out DialogInterface>) -> Unit {
+internal class StringResAlert(private val stringRes: Int?) : (AlertBuilder<out DialogInterface>) -> Unit {
     override fun invoke(builder: AlertBuilder<out DialogInterface>) {
         // A null resource id falls back to the generic error message.
         builder.setMessageResource(stringRes ?: R.string.error_generic)
