@@ -1,5 +1,6 @@
 package com.`is`.android.helper
 
+import com.`is`.android.nornetor.domain.feedback.tts.TtsInitDispatcher
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -47,52 +48,57 @@ class TTSHelper(private val context: Context) {
         return minutesStr
     }
 
+    /**
+     * The engine's init status, handed on by [TtsInitDispatcher].
+     */
+    fun onTtsInit(status: Int) {
+        // status can be either TextToSpeech.SUCCESS or TextToSpeech.ERROR.
+        state = if (status == TextToSpeech.SUCCESS) {
+            // Note that a language may not be available, and the result will indicate this.
+            val result = mTTS?.setLanguage(Locale.getDefault())
+            mTTS?.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
+                override fun onStart(utteranceId: String) {}
+
+                override fun onDone(utteranceId: String) {
+                    // This fires after each utterance finishes, so a text split into
+                    // several pieces triggers it more than once.
+                    listener?.onFinishedReading()
+                }
+
+                override fun onError(utteranceId: String) {}
+            })
+            // Missing language data is handled the same as an unsupported language.
+            // Both mark setup as failed.
+            if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+                val exception = Exception(
+                        "This Language is not supported = " + Locale.getDefault())
+                Timber.w(exception)
+                State.INITIALIZATION_FAILED
+            } else {
+                Timber.d(String.format("TTSHelper: %s", "Text-To-Speech engine is initialized = " + Locale.getDefault()))
+                State.INITIALIZATION_SUCCESS
+            }
+        } else {
+            // Initialization failed.
+            State.INITIALIZATION_FAILED
+        }
+        // Texts queued before the engine was ready are replayed once setup succeeds,
+        // then the queue is emptied.
+        if (state == State.INITIALIZATION_SUCCESS){
+            readingQueue?.forEach {
+                readString(it)
+            }
+            readingQueue?.clear()
+        }
+    }
+
     private fun init() {
         if (mTTS == null) {
             // The queue is created only when no engine exists, so it lives as long as the engine
             // does.
             readingQueue = ArrayList()
             try {
-                mTTS = TextToSpeech(context) { status ->
-                    // status can be either TextToSpeech.SUCCESS or TextToSpeech.ERROR.
-                    state = if (status == TextToSpeech.SUCCESS) {
-                        // Note that a language may not be available, and the result will indicate this.
-                        val result = mTTS?.setLanguage(Locale.getDefault())
-                        mTTS?.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
-                            override fun onStart(utteranceId: String) {}
-
-                            override fun onDone(utteranceId: String) {
-                                // This fires after each utterance finishes, so a text split into
-                                // several pieces triggers it more than once.
-                                listener?.onFinishedReading()
-                            }
-
-                            override fun onError(utteranceId: String) {}
-                        })
-                        // Missing language data is handled the same as an unsupported language.
-                        // Both mark setup as failed.
-                        if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-                            val exception = Exception(
-                                    "This Language is not supported = " + Locale.getDefault())
-                            Timber.w(exception)
-                            State.INITIALIZATION_FAILED
-                        } else {
-                            Timber.d(String.format("TTSHelper: %s", "Text-To-Speech engine is initialized = " + Locale.getDefault()))
-                            State.INITIALIZATION_SUCCESS
-                        }
-                    } else {
-                        // Initialization failed.
-                        State.INITIALIZATION_FAILED
-                    }
-                    // Texts queued before the engine was ready are replayed once setup succeeds,
-                    // then the queue is emptied.
-                    if (state == State.INITIALIZATION_SUCCESS){
-                        readingQueue?.forEach {
-                            readString(it)
-                        }
-                        readingQueue?.clear()
-                    }
-                }.apply { setSpeechRate(TTS_SPEECH_RATE) }
+                mTTS = TextToSpeech(context, TtsInitDispatcher(this, 1)).apply { setSpeechRate(TTS_SPEECH_RATE) }
             } catch (e: Exception) {
                 Timber.w(e)
                 // A failed construction leaves mTTS null, so the next readString tries init again.

@@ -102,7 +102,7 @@ class GpxExporterDialogFragment : DialogFragment() {
         }
         binding.gpxText.setText(gpxString)
 
-        binding.gpxCopyBT.setOnClickListener { onCopyClick(gpxString) }
-        binding.gpxSaveBT.setOnClickListener { onSaveClick(gpxString) }
+        binding.gpxCopyBT.setOnClickListener(GpxExporterClickListener(this, gpxString, 0))
+        binding.gpxSaveBT.setOnClickListener(GpxExporterClickListener(this, gpxString, 1))
     }
 }

@@ -31,36 +31,41 @@ internal class AndroidNativeTTSService(
         try {
             // The listener runs later, so state stays NOT_INITIALIZED until the engine reports
             // back.
-            textToSpeech = TextToSpeech(context) { result ->
-                var textToSpeechResult: Int? = null
-                state = if (result == TextToSpeech.SUCCESS) {
-                    textToSpeechResult = textToSpeech?.setLanguage(Locale.getDefault())
-                    // A missing or unsupported default locale counts as a failed setup even when
-                    // the engine itself started.
-                    if (textToSpeechResult == TextToSpeech.LANG_MISSING_DATA ||
-                        textToSpeechResult == TextToSpeech.LANG_NOT_SUPPORTED
-                    ) {
-                        Timber.w(
-                            Exception("This Language is not supported = ${Locale.getDefault()}")
-                        )
-                        State.INITIALIZATION_FAILED
-                    } else {
-                        Timber.d(
-                            """AndroidNativeTTSService: 
-                            | Text-To-Speech engine is initialized = ${Locale.getDefault()}
-                            | Result is = $textToSpeechResult"""
-                        )
-                        State.INITIALIZATION_SUCCESS
-                    }
-                } else {
-                    State.INITIALIZATION_FAILED
-                }
-            }
+            textToSpeech = TextToSpeech(context, TtsInitDispatcher(this, 0))
         } catch (e: Exception) {
             Timber.e(e)
             // If the constructor throws, the engine stays null so the next say() tries setup
             // again.
             textToSpeech = null
+        }
+    }
+
+    /**
+     * The engine's init result, handed on by [TtsInitDispatcher].
+     */
+    fun onEngineInit(result: Int) {
+        var textToSpeechResult: Int? = null
+        state = if (result == TextToSpeech.SUCCESS) {
+            textToSpeechResult = textToSpeech?.setLanguage(Locale.getDefault())
+            // A missing or unsupported default locale counts as a failed setup even when
+            // the engine itself started.
+            if (textToSpeechResult == TextToSpeech.LANG_MISSING_DATA ||
+                textToSpeechResult == TextToSpeech.LANG_NOT_SUPPORTED
+            ) {
+                Timber.w(
+                    Exception("This Language is not supported = ${Locale.getDefault()}")
+                )
+                State.INITIALIZATION_FAILED
+            } else {
+                Timber.d(
+                    """AndroidNativeTTSService: 
+                            | Text-To-Speech engine is initialized = ${Locale.getDefault()}
+                            | Result is = $textToSpeechResult"""
+                )
+                State.INITIALIZATION_SUCCESS
+            }
+        } else {
+            State.INITIALIZATION_FAILED
         }
     }
 

@@ -21,8 +21,8 @@ public final class TtsInitDispatcher implements TextToSpeech.OnInitListener {
   @Override
   public final void onInit(int i) {
     switch (dispatchKind) {
-      case 0: AndroidNativeTTSService.onEngineInit((AndroidNativeTTSService) owner, i); return;
-      default: TTSHelper.onTtsInit((TTSHelper) owner, i); return;
+      case 0: ((AndroidNativeTTSService) owner).onEngineInit(i); return;
+      default: ((TTSHelper) owner).onTtsInit(i); return;
     }
   }
 }
