@@ -17,6 +17,8 @@ import com.calberio.route.domain.GetTripPreferencesUseCase
 import com.calberio.route.domain.RemoveAvoidLineUseCase
 import com.calberio.route.domain.RemoveAvoidStopUseCase
 import com.calberio.route.domain.RequestJourneyUseCase
+import com.calberio.route.domain.SetAvoidDisruptionFlag
+import com.calberio.route.domain.SetRouteRefreshFlag
 import com.calberio.route.domain.StartRoadMapUseCase
 import com.calberio.route.domain.flextime.GetFlextimeJourney
 import com.calberio.route.domain.localjourney.GetJourneyTargetUseCaseImpl
@@ -51,6 +53,9 @@ val routeModule = module {
     factory { GetTripPreferencesUseCase(get(), get()) }
     factory { GetFlextimeJourney(get(), get()) }
     factory { StartRoadMapUseCase(get()) }
+    // The journey screen's own flag setters, in place of core's that do nothing.
+    factory<com.calberio.core.domain.SetRouteRefreshFlag> { SetRouteRefreshFlag() }
+    factory<com.calberio.core.domain.SetAvoidDisruptionFlag> { SetAvoidDisruptionFlag() }
     factory<GetJourneyTargetUseCase> { GetJourneyTargetUseCaseImpl(get(), get(), get(), get(), get(), get()) }
 
     // The SavedStateHandle comes from stateViewModel, as the first parameter.

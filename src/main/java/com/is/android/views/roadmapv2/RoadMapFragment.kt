@@ -11,7 +11,10 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.calberio.core.domain.SetAvoidDisruptionFlag
+import com.calberio.core.domain.SetRouteRefreshFlag
 import com.calberio.design.tools.alert
+import com.calberio.repository.journey.data.JourneyRepository
 import com.calberio.feature.interop.attendance.AttendanceInterop
 import com.calberio.feature.interop.transport.DisruptionPatternAndroidViewFactory
 import com.calberio.model.core.data.network.AppNetwork
@@ -36,9 +39,12 @@ import com.calberio.instantbase.model.trip.results.step.TimelineStandInterface
 import com.`is`.android.views.roadmapv2.timeline.drawing.RoadmapV2TimelineDecoration
 import com.`is`.android.views.roadmapv2.timeline.model.factory.TimelineAdapterItemFactory
 import com.ncapdevi.fragnav.NavigationFragment
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 
 /**
  * The roadmap of one journey: its map above, its timeline below. The journey comes either from a
@@ -209,6 +215,10 @@ class RoadMapFragment : NavigationFragment() {
 
         viewModel.popFragment.observeEvent(viewLifecycleOwner) { findNavController().popBack() }
         viewModel.addFavoriteError.observeEvent(viewLifecycleOwner) { requireContext().alert(init = StringResAlert(it)).show() }
+        // The journey search, below in the stack, searches again without what was avoided here.
+        viewModel.avoidLineLiveData.observeEvent(viewLifecycleOwner) { line -> avoidAndRefresh { avoidLine(line) } }
+        viewModel.avoidStopLiveData.observeEvent(viewLifecycleOwner) { stop -> avoidAndRefresh { avoidStop(stop) } }
+        viewModel.avoidDisruptionLiveData.observeEvent(viewLifecycleOwner) { get<SetAvoidDisruptionFlag>()(true, this) }
     }
 
     /**
@@ -230,6 +240,14 @@ class RoadMapFragment : NavigationFragment() {
     override fun onPause() {
         viewModel.stopRefreshSchedules()
         super.onPause()
+    }
+
+    /**
+     * Keeps the avoided line or stop for the journey search before it is shown again.
+     */
+    private fun avoidAndRefresh(save: suspend JourneyRepository.() -> Unit) {
+        runBlocking(Dispatchers.IO) { get<JourneyRepository>().save() }
+        get<SetRouteRefreshFlag>()(true, this)
     }
 
     fun addToFavorites() {

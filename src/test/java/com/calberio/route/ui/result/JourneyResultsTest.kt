@@ -1,6 +1,10 @@
 package com.calberio.route.ui.result
 
 import android.os.Looper
+import org.robolectric.Robolectric
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.fragment.app.FragmentActivity
 import com.calberio.core.utilities.result.Result
 import com.calberio.model.core.data.journey.JourneyRequest
 import com.calberio.model.core.data.layouts.RouteTabs
@@ -71,5 +75,47 @@ class JourneyResultsTest {
             route.steps.filterIsInstance<JourneyItem.Result.Route.Step.Line>().single().number
         })
         assertEquals(false, results.isLoading.value)
+    }
+
+    @Test
+    fun aTapOnAJourneyOfTheListGivesThatJourneyForItsRoadmap() {
+        val leaving = Date.from(ZonedDateTime.of(2026, 12, 14, 8, 3, 0, 0, ZoneId.of("Europe/Paris")).toInstant())
+        val request = JourneyRequest(
+            from = JourneyRequest.From(Poi("POI_LIBRARY", "Library", 47.1996, 3.0992)),
+            to = JourneyRequest.To(Poi("POI_MUSEUM", "Museum", 47.2104, 3.1170)),
+            dateTime = JourneyRequest.RouteDateType.DepartureAt(leaving),
+        )
+        runBlocking { koin.get<RequestJourneyUseCase>()("TRANSPORT", request) }
+        val results = koin.get<ResultViewModel> { parametersOf(RouteTabs.Itinerary.TRANSPORT) }
+        waitFor { results.list.value }
+
+        // The list as ResultFragment builds it: a tap on a journey asks the view model for its roadmap.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val adapter = resultAdapter { route -> results.seeRoadMap(route.id) }
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        list.adapter = adapter
+        activity.setContentView(list)
+        adapter.items = results.list.value
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 10_000)
+
+        val second = results.list.value!!.indexOf(results.list.value!!.filterIsInstance<JourneyItem.Result.Route>()[1])
+        val tapped = results.list.value!![second] as JourneyItem.Result.Route
+        list.findViewHolderForAdapterPosition(second)!!.itemView.performClick()
+
+        val roadmap = waitFor { results.startRoadMap.value?.peekContent() }
+        assertEquals(tapped.id, roadmap.journeyId)
+        assertEquals(1, roadmap.journeyIndex)
+        assertEquals("TRANSPORT", roadmap.journeyType)
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (value() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return value()!!
     }
 }
