@@ -1,19 +1,30 @@
 package com.`is`.android
 
 import com.calberio.sdk.data.commons.BaseUrlString
+import com.calberio.feature.interop.instantbase.DeleteLocalDataUseCase
+import com.calberio.feature.interop.instantbase.LaunchSearchUseCase
+import com.`is`.android.domain.DefaultDeleteLocalDataUseCase
+import com.`is`.android.domain.DefaultLaunchSearchUseCase
 import com.`is`.android.infrastructure.config.DisplayAppForceUpdatePageUseCase
 import com.`is`.android.infrastructure.config.DisplayMaintenancePageUseCase
 import com.`is`.android.infrastructure.config.DisplayOnboardingAgainUseCase
 import com.`is`.android.infrastructure.config.DisplayTicketingForceUpdatePageUseCase
 import com.`is`.android.infrastructure.config.DisplayTicketingOnboardingAgainUseCase
 import com.`is`.android.infrastructure.config.FCMConfig
+import com.`is`.android.infrastructure.fcm.DefaultMessagingListener
+import com.`is`.android.infrastructure.fcm.DefaultUpdatePushTokenUseCase
+import com.`is`.android.infrastructure.fcm.UpdatePushTokenUseCase
+import com.calberio.messaging.MessagingListener
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 /**
  * The app's own definitions that no feature or data module gives: the user server's account base
  * URL, which the token, login and configuration services of the repository module are built on,
- * and the remote-config checks that the main screen runs at each start (FCMConfig).
+ * the remote-config checks that the main screen runs at each start (FCMConfig), the push token's
+ * upload that the main screen runs at each start, the push messages' listener that
+ * FcmListenerService asks for, the menu's search launcher, and the clearing of the local data
+ * that the account's deletion runs (each store that this build holds).
  */
 val appModule = module {
     single { BaseUrlString.Kas(url = Parameters.getOrConfigureAddress(androidContext()) + "InstantUser/v1/") }
@@ -30,4 +41,8 @@ val appModule = module {
             versionName,
         )
     }
+    factory<UpdatePushTokenUseCase> { DefaultUpdatePushTokenUseCase(get(), get(), get(), get(), get()) }
+    single<MessagingListener> { DefaultMessagingListener(androidContext(), get()) }
+    factory<LaunchSearchUseCase> { DefaultLaunchSearchUseCase() }
+    factory<DeleteLocalDataUseCase> { DefaultDeleteLocalDataUseCase(getOrNull(), getOrNull(), getOrNull(), getOrNull()) }
 }

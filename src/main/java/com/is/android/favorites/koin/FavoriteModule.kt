@@ -87,6 +87,9 @@ val favoriteModule = module {
             context = androidApplication(),
         )
     } binds arrayOf(DefaultFavoriteRepository::class)
+    // The plain type, for the code that asks for it without the name (Koin binds the line above under the name
+    // only); SytralModules, loaded later, puts its wrapper in its place.
+    single<FavoriteRepository> { get<FavoriteRepository>(named("DEFAULT_FAVORITES_REPOSITORY")) }
 
     single<FavoritePlacesMapDelegate> {
         FavoritePlacesMapDelegate(context = androidContext(), repository = get<FavoriteRepository>())

@@ -49,7 +49,7 @@ class GetRecentRoadmapUseCase(
 
     override operator fun invoke(activeForUpdates: Flow<Boolean>): Flow<Section?> {
         return repository.getRecentJourneysFlow().map { journeys ->
-            val recentJourneys = journeys.toModel(gson).filter { HomeViewModelUtils.displayableJourneyTypes.contains(it.data.journeyType) }
+            val recentJourneys = journeys.toModel(gson).filter { HomeViewModelUtils.displayableJourneyTypes.contains(it.journey.journeyType) }
             // The mapped list is reversed to invert the repository's order. The extra click
             // arguments are ignored and only the uuid is forwarded.
             recentJourneys.toFeatureModel(applicationContext, false, appNetworkManager, onFavoriteClicked = { uuid: String, _: Journey -> onFavoriteClicked(uuid) }, onMoreActionFavoriteClicked = { it: String, _: Int, _: Int -> onMoreActionFavoriteClicked(it) }).reversed()

@@ -16,6 +16,8 @@ import com.calberio.core.utilities.option.toOption
 import com.calberio.core.utilities.result.Result
 import com.calberio.design.R.drawable
 import com.calberio.design.tools.alert
+import com.calberio.design.tools.messageResource
+import com.calberio.design.tools.titleResource
 import com.calberio.feature.interop.route.GetJourneyTargetUseCase
 import com.calberio.model.core.data.layouts.HomePanelsV2
 import com.calberio.model.core.data.network.AppNetworkManager
@@ -71,7 +73,7 @@ class GetFavoriteRoadmapUseCase(
         get() = HomePanelsV2.SAVED_ROADMAPS_V2
 
     override fun invoke(activeForUpdates: Flow<Boolean>): Flow<Section?> {
-        return repository.favoriteJourneysAsFlow
+        return repository.getFavoriteJourneysAsFlow()
             .map { savedJourneys ->
                 val filtered =
                     savedJourneys.sortedByDescending { it.order }.toModel(gson)
@@ -85,7 +87,7 @@ class GetFavoriteRoadmapUseCase(
                         appNetworkManager,
                         onFavoriteClicked = { uuid, _ ->
                             onFavoriteClicked(uuid)
-                        }, onMoreFavoriteClicked = { uuid, position, maxPosition ->
+                        }, onMoreActionFavoriteClicked = { uuid, position, maxPosition ->
                             onMoreActionFavoriteClicked(filtered, uuid, position, maxPosition)
                         }
                     )
@@ -205,7 +207,7 @@ fun List<JourneyItem>.toModel(gson: Gson): List<FavoriteJourneyData> {
     return mapNotNull { entity ->
         runCatching {
             FavoriteJourneyData(
-                id = entity.uuid,
+                uuid = entity.uuid,
                 order = entity.order,
                 journey = gson.fromJson(entity.journey, Journey::class.java),
             )
@@ -295,14 +297,14 @@ fun List<FavoriteJourneyData>.toFeatureModel(
             it.lifecycleScope.launch {
                 // The factory runs inside the fragment's lifecycleScope, so it is cancelled when
                 // that lifecycle is destroyed.
-                onFavoriteClicked(favoriteJourneyData.id, favoriteJourneyData.journey).invoke(
+                onFavoriteClicked(favoriteJourneyData.uuid, favoriteJourneyData.journey).invoke(
                     it
                 )
             }
         },
         onMoreActionFavoriteClicked = {
             onMoreActionFavoriteClicked(
-                favoriteJourneyData.id,
+                favoriteJourneyData.uuid,
                 index,
                 lastIndex,
             ).invoke(it)
