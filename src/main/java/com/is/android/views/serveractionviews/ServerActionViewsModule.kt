@@ -14,6 +14,7 @@ import com.`is`.android.views.serveractionviews.carvehicledetail.list.CarVehicle
 import com.`is`.android.views.serveractionviews.carvehicledetail.list.CarVehicleDetailViewModel
 import com.`is`.android.views.serveractionviews.commercialbranditemdetail.CodeValidationImpl
 import com.`is`.android.views.serveractionviews.commercialbranditemdetail.CommercialBrandItemDetailDefault
+import com.`is`.android.views.serveractionviews.commercialbranditemdetail.CommercialBrandItemDetailViewModel
 import com.`is`.android.views.serveractionviews.ridesharingaddetail.RidesharingAdDetailDefault
 import com.`is`.android.views.serveractionviews.ridesharingaddetail.RidesharingAdDetailViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -69,6 +70,13 @@ val maasRelatedModule = module {
     // ItemDetailContext to the named default, so both lookups yield the same implementation type.
     factory<CommercialBrandItemDetailInterface> { (context: ItemDetailContext) ->
         get<CommercialBrandItemDetailInterface>(named("Commercial_Brand_Item_Detail_Default")) { parametersOf(context) }
+    }
+
+    viewModel { (context: ItemDetailContext) ->
+        CommercialBrandItemDetailViewModel(
+                delegate = get<CommercialBrandItemDetailInterface> { parametersOf(context) },
+                mapDelegate = get(),
+                sdkTagManager = get())
     }
 
     // Car Vehicle Detail

@@ -3,7 +3,7 @@ package com.`is`.android.views.serveractionviews.bikestationdetail
 import androidx.recyclerview.widget.DiffUtil
 import com.calberio.model.core.data.serveractionsviews.bikestationdetail.BikeStationItem
 
-private object BikeStationItemDiffCallback : DiffUtil.ItemCallback<BikeStationItem>() {
+internal object BikeStationItemDiffCallback : DiffUtil.ItemCallback<BikeStationItem>() {
     /**
      * Identity decides whether a row moves or is replaced.
      */

@@ -10,7 +10,7 @@ internal class ObserverAdapter<T>(
         function(value)
     }
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Any observer that is also a FunctionAdapter compares equal when delegates match, so removing

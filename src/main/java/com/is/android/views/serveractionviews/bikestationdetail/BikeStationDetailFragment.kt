@@ -71,7 +71,7 @@ class BikeStationDetailFragment : CoreDataFragment<BikeStationDetailFragmentBind
         // station id and the bike's own id.
         bikeAdapterStation = bikeStationAdapter(view.context) { available ->
             viewModel.sdkTagManager.track {
-                mixpanel(name = Events.BIKE_CARS.value)
+                mixpanel(eventName = Events.BIKE_CARS.value)
             }
             findNavController().navigate(
                 CommercialBrandItemDetailFragment.newInstance(

@@ -10,7 +10,7 @@ internal class ResetBottomSheetAction(private val fragment: CommercialBrandItemD
      * shows again.
      */
     override fun invoke(viewLifecyclePost: CoordinatorLayout) {
-        fragment.bottomSheetBehavior?.setAllowUserDragging(false)
+        fragment.bottomSheetBehavior?.isAllowUserDragging = false
         fragment.bottomSheetBehavior?.setState(3)
         fragment.binding.cardIndicator.visibility = View.GONE
     }
