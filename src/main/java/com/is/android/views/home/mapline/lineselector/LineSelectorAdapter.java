@@ -62,7 +62,7 @@ public class LineSelectorAdapter extends RecyclerView.Adapter<LineSelectorAdapte
     public void onBindViewHolder(@NonNull LineItemSelectorViewHolder viewHolder, int position) {
         viewHolder.bindView(lines.get(position), selectedLineId);
         // Action id 0 sends the tap back to handleItemClick in this adapter.
-        viewHolder.itemView.setOnClickListener(new AdapterItemClickListener(this, position, 0));
+        viewHolder.itemView.setOnClickListener(v -> handleItemClick(this, position, v));
     }
 
     @NonNull
