@@ -103,7 +103,6 @@ class CommercialBrandItemDetailFragment : NavigationFragment() {
         showActions(first)
         if (detailsInfo.size > 1) {
             // Several cards: the sheet peeks and the map keeps its 16:9 area above it.
-            binding.map.isVisible = true
             lifecycleScope.launch(Dispatchers.Main) {
                 DelayedLayoutCoroutine(SHEET_LAYOUT_DELAY, this@CommercialBrandItemDetailFragment, binding.root, this@CommercialBrandItemDetailFragment).run()
             }
