@@ -11,6 +11,7 @@ import com.calberio.feature.interop.instantbase.alerting.AlertingManagerInterop
 import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.repository.core.data.token.TokenRepository
 import com.calberio.sdk.data.commons.BaseUrlString
+import com.`is`.android.domain.home.DefaultGetFavoriteDestinationUseCase
 import com.`is`.android.favorites.FavoritePlacesMapDelegate
 import com.`is`.android.favorites.repository.AddFavoritePlaceDefaultUseCase
 import com.`is`.android.favorites.repository.DefaultDeleteFavoritesUseCase
@@ -90,6 +91,9 @@ val favoriteModule = module {
     // The plain type, for the code that asks for it without the name (Koin binds the line above under the name
     // only); SytralModules, loaded later, puts its wrapper in its place.
     single<FavoriteRepository> { get<FavoriteRepository>(named("DEFAULT_FAVORITES_REPOSITORY")) }
+
+    // The favourite places' home panel, which SytralModules wraps and the home widgets ask for by this type.
+    factory { DefaultGetFavoriteDestinationUseCase(get(), get(), get(), get()) }
 
     single<FavoritePlacesMapDelegate> {
         FavoritePlacesMapDelegate(context = androidContext(), repository = get<FavoriteRepository>())
