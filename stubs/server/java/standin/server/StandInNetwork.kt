@@ -1,8 +1,10 @@
 // Stand-in for the app's backend: the small transport network, places and users that it serves.
 package standin.server
 
+import com.google.gson.JsonObject
 import java.time.Clock
 import java.time.ZoneId
+import java.time.ZonedDateTime
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
@@ -28,8 +30,27 @@ class Line(
     val headway: Int,
 )
 
-/** A named place that is not a stop. */
-class Place(val id: String, val name: String, val lat: Double, val lon: Double)
+/** A kind of place (the app's point-of-interest sub-category or category), by id and label. */
+class PlaceKind(val id: String, val label: String)
+
+/** A named place that is not a stop, of a [kind] within a [category]. */
+class Place(val id: String, val name: String, val lat: Double, val lon: Double, val kind: PlaceKind, val category: PlaceKind)
+
+/** A disruption of [lines], in force from [start] until [end]; issued on [issued]. */
+class Disruption(
+    val id: String,
+    val title: String,
+    val message: String,
+    val category: String,
+    val criticity: String,
+    val lines: List<Line>,
+    val issued: ZonedDateTime,
+    val start: ZonedDateTime,
+    val end: ZonedDateTime,
+)
+
+/** A banner of the home screen, shown from [start] until [end], at [position] among the others. */
+class Banner(val id: String, val title: String, val description: String, val position: Int, val start: ZonedDateTime, val end: ZonedDateTime)
 
 /** A road-traffic alert theme that a user can follow, and that user's choice for it. */
 class RoadAlert(
@@ -41,15 +62,43 @@ class RoadAlert(
     var days: List<String>,
 )
 
-/** A user of the account server, with the tokens that it has handed out. */
+/** A community that users belong to (the ride-sharing profile shows its name). */
+class Community(val id: String, val name: String, val membershipRule: String, val open: Boolean)
+
+/** A user's vehicle for ride sharing: its [fields] as the app sent them (make, brand, colour, seats...). */
+class Vehicle(val id: Int, var fields: JsonObject)
+
+/** A user of the account server, with the tokens that it has handed out and its identity document's check. */
 class User(
+    val id: Long,
     val email: String,
+    val firstName: String,
+    val lastName: String,
+    val alias: String,
+    val communityId: String?,
     var password: String,
     var refreshToken: String,
     var resetToken: String?,
     val roadAlerts: MutableList<RoadAlert>,
 ) {
     val accessTokens = mutableSetOf<String>()
+
+    /** The identity document's check: ANY until one is sent, then IN_VALIDATION. */
+    var kycStatus = "ANY"
+
+    val vehicles = mutableListOf<Vehicle>()
+
+    /** The user's favourites on the server, each as the app reads it, and the trip preferences of its last sync. */
+    val favoritePlaces = mutableListOf<JsonObject>()
+    val favoriteLines = mutableListOf<JsonObject>()
+    val favoriteSchedules = mutableListOf<JsonObject>()
+    var tripPreferences: JsonObject? = null
+
+    /** Whether the user's journeys are to be wheelchair accessible (its trip preferences; a sync sets it). */
+    var accessibility = false
+
+    /** The user's notifications (id to whether it has been read). */
+    val notifications = mutableMapOf<String, Boolean>()
 }
 
 /** Distance in metres between two points (haversine). */
@@ -87,14 +136,19 @@ class StandInNetwork {
     )
 
     val places = listOf(
-        Place("POI_MUSEUM", "Museum", 47.2104, 3.1170),
-        Place("POI_LIBRARY", "Library", 47.1996, 3.0992),
-        Place("POI_STADIUM", "Stadium", 47.2186, 3.1052),
+        Place("POI_MUSEUM", "Museum", 47.2104, 3.1170, PlaceKind("MuseumId", "Museums"), PlaceKind("CultureId", "Culture")),
+        Place("POI_LIBRARY", "Library", 47.1996, 3.0992, PlaceKind("LibraryId", "Libraries"), PlaceKind("CultureId", "Culture")),
+        Place("POI_STADIUM", "Stadium", 47.2186, 3.1052, PlaceKind("SportComplexId", "Sport complexes"), PlaceKind("SportId", "Sport")),
     )
 
     val users = mutableListOf(
         User(
+            id = 1,
             email = "ada@example.org",
+            firstName = "Ada",
+            lastName = "Lovelace",
+            alias = "ada",
+            communityId = "COM-UNI",
             password = "first-river-pass",
             refreshToken = "refresh-ada-1",
             resetToken = "reset-ada-1",
@@ -104,6 +158,46 @@ class StandInNetwork {
             ),
         ),
     )
+
+    /**
+     * The network's disruptions, dated from the day the network was made: works at Market on the tram now, the
+     * tram's evening service cut from the day after tomorrow, and news for the whole network (no line).
+     */
+    val disruptions: MutableList<Disruption> = ZonedDateTime.now(clock.withZone(zone)).truncatedTo(java.time.temporal.ChronoUnit.DAYS).let { today ->
+        mutableListOf(
+            Disruption("D-MARKET-WORKS", "Works at Market", "The Market stop of the tram is moved 50 m north.", "WORK", "MEDIUM",
+                listOf(lines[0]), today.minusDays(2), today.minusDays(1), today.plusDays(3)),
+            Disruption("D-T1-EVENINGS", "No tram after 21:00", "Buses replace the tram after 21:00.", "TRAFFIC", "CRITICAL",
+                listOf(lines[0]), today.minusDays(1), today.plusDays(2), today.plusDays(6)),
+            Disruption("D-FARES", "New fares", "Single tickets cost 1.90 from next month.", "INFO", "MINOR",
+                emptyList(), today.minusDays(3), today.minusDays(3), today.plusDays(20)),
+        )
+    }
+
+    init {
+        users[0].accessibility = true
+        users[0].notifications += mapOf("N-WELCOME" to true, "N-MARKET-WORKS" to false, "N-WINTER" to false)
+        // Ada keeps the bus line among her favourites.
+        users[0].favoriteLines += JsonObject().apply {
+            addProperty("favoriteId", "FAV-B2"); addProperty("order", 1); addProperty("id", "B2"); addProperty("sName", "2")
+            addProperty("lName", "Town Hall - Hospital"); addProperty("mode", "BUS"); addProperty("color", "#E2001A")
+            addProperty("operatorId", operatorId)
+        }
+    }
+
+    val communities = listOf(Community("COM-UNI", "University staff", "EMAIL_DOMAIN", open = false))
+
+    /** The home screen's banners, dated like the disruptions: one now, one from next week. */
+    val banners: MutableList<Banner> = ZonedDateTime.now(clock.withZone(zone)).truncatedTo(java.time.temporal.ChronoUnit.DAYS).let { today ->
+        mutableListOf(
+            Banner("BAN-MARKET", "Works at Market", "The tram stops 50 m north of Market until the works end.", 1, today.minusDays(1), today.plusDays(3)),
+            Banner("BAN-WINTER", "Winter timetable", "Trams run every 12 minutes in the evening.", 2, today.plusDays(7), today.plusDays(90)),
+        )
+    }
+
+    /** The home screen's panels that the network's layout names, and when the layout last changed. */
+    var homePanels = listOf("FAVOURITE_PLACES", "FAVOURITE_SCHEDULES", "GENERAL_DISRUPTIONS", "NEAR_STOPAREAS", "NETWORK_MAPS")
+    var layoutUpdated: ZonedDateTime = ZonedDateTime.of(2026, 12, 1, 6, 0, 0, 0, zone)
 
     /** The usage tags that the app has sent, by name. */
     val collectedTags = mutableListOf<String>()
