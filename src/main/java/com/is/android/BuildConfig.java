@@ -11,6 +11,8 @@ public final class BuildConfig {
     public static final int traffic_info_v2 = 2;
     public static final int authentication = 2;
     public static final int route = 2;
+    public static final int search = 2;
+    public static final int home_around_me = 2;
     public static final int eticketing = 2;
     public static final int google_commonservices = 2;
     public static final int google_location = 2;
@@ -20,5 +22,6 @@ public final class BuildConfig {
     public static final int privacypolicy = 2;
     public static final int storeweb = 2;
     public static final int nfc = 2;
+    public static final int sytral = 2;
     public static final String IS_APP_FOREGROUND_COMPONENT_NAME = "is_app_foreground";
 }
