@@ -45,6 +45,8 @@ class FavoriteTabFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = FavoriteTabFragment.newInstance()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // The pager adds its first page once laid out.
+        shadowOf(Looper.getMainLooper()).idle()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.container_favorite)!!
         // The places come from the database on a background thread, and the list computes its changes on another.
         repeat(100) {
