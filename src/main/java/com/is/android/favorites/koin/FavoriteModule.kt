@@ -11,7 +11,9 @@ import com.calberio.feature.interop.instantbase.alerting.AlertingManagerInterop
 import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.repository.core.data.token.TokenRepository
 import com.calberio.sdk.data.commons.BaseUrlString
+import com.`is`.android.domain.favorites.FavoritesManager
 import com.`is`.android.favorites.FavoritePlacesMapDelegate
+import com.`is`.android.favorites.domain.favorites.FavoritesManagerImpl
 import com.`is`.android.favorites.repository.AddFavoritePlaceDefaultUseCase
 import com.`is`.android.favorites.repository.DefaultDeleteFavoritesUseCase
 import com.`is`.android.favorites.repository.DefaultFavoritePointOfInterestRepository
@@ -30,6 +32,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 val favoriteModule = module {
     single<FavoritesDatabase> {
@@ -65,6 +68,7 @@ val favoriteModule = module {
         Retrofit.Builder()
             .baseUrl(get<BaseUrlString.V3>().url)
             .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(FavoritesService::class.java)
     }
@@ -87,6 +91,8 @@ val favoriteModule = module {
             context = androidApplication(),
         )
     } binds arrayOf(DefaultFavoriteRepository::class)
+
+    single<FavoritesManager> { FavoritesManager.getInstance(androidContext()) } bind FavoritesManagerImpl::class
 
     single<FavoritePlacesMapDelegate> {
         FavoritePlacesMapDelegate(context = androidContext(), repository = get<FavoriteRepository>())
