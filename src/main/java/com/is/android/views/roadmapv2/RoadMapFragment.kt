@@ -1,6 +1,7 @@
 package com.`is`.android.views.roadmapv2
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,10 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.calberio.core.domain.SetAvoidDisruptionFlag
+import com.calberio.core.domain.SetRouteRefreshFlag
 import com.calberio.design.tools.alert
+import com.calberio.repository.journey.data.JourneyRepository
 import com.calberio.feature.interop.attendance.AttendanceInterop
 import com.calberio.feature.interop.transport.DisruptionPatternAndroidViewFactory
 import com.calberio.model.core.data.network.AppNetwork
@@ -27,12 +31,20 @@ import com.`is`.android.views.guiding.GuidingFragment
 import com.`is`.android.views.roadmapv2.map.RoadMapV2MapFragment
 import com.`is`.android.views.roadmapv2.timeline.RoadMapV2TimelineAdapter
 import com.`is`.android.views.roadmapv2.timeline.TimelineStates
+import com.`is`.android.views.roadmapv2.timeline.view.BikeParkDetailsActivity
+import com.`is`.android.views.roadmapv2.timeline.view.steps.arrival.privatebike.TimelinePrivateBikeArrivalViewHolder
+import com.`is`.android.views.roadmapv2.timeline.view.steps.stand.StandDetailsActivity
+import com.`is`.android.views.roadmapv2.timeline.view.steps.stand.TimelineStandStepViewHolder
+import com.calberio.instantbase.model.trip.results.step.TimelineStandInterface
 import com.`is`.android.views.roadmapv2.timeline.drawing.RoadmapV2TimelineDecoration
 import com.`is`.android.views.roadmapv2.timeline.model.factory.TimelineAdapterItemFactory
 import com.ncapdevi.fragnav.NavigationFragment
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 
 /**
  * The roadmap of one journey: its map above, its timeline below. The journey comes either from a
@@ -76,8 +88,8 @@ class RoadMapFragment : NavigationFragment() {
                 guidingJourney = { viewModel.guidingRoadMapJourney.value },
                 parentFragmentManager = parentFragmentManager,
                 lifecycleOwner = viewLifecycleOwner,
-                onRemoveFromFavorites = ::removeFromFavorites,
-                onAddToFavorites = ::addToFavorites,
+                onRemoveFromFavorites = RemoveFromFavoritesReference(this),
+                onAddToFavorites = AddToFavoritesReference(this),
                 onHelpShown = {},
             ),
             viewLifecycleOwner,
@@ -183,6 +195,16 @@ class RoadMapFragment : NavigationFragment() {
                     startActivity(command.waitingRoomIntent)
                     findNavController().popBack()
                 }
+                RoadMapViewModel.NavigationCommand.NavigateToStandAlternativesPicker ->
+                    startActivityForResult(
+                        Intent(requireContext(), StandDetailsActivity::class.java).putExtra(StandDetailsActivity.INTENT_OBJECT, true),
+                        TimelineStandStepViewHolder.CHANGE_STAND_REQUEST_CODE
+                    )
+                RoadMapViewModel.NavigationCommand.NavigateToBikeParkAlternativesPicker ->
+                    startActivityForResult(
+                        Intent(requireContext(), BikeParkDetailsActivity::class.java).putExtra(BikeParkDetailsActivity.INTENT_OBJECT, true),
+                        TimelinePrivateBikeArrivalViewHolder.CHANGE_BIKE_PARK_REQUEST_CODE
+                    )
                 RoadMapViewModel.NavigationCommand.FinishAndRequestSearchRefresh -> {
                     updateTripParameter()
                     findNavController().popBack()
@@ -192,6 +214,22 @@ class RoadMapFragment : NavigationFragment() {
         }
 
         viewModel.popFragment.observeEvent(viewLifecycleOwner) { findNavController().popBack() }
+        viewModel.addFavoriteError.observeEvent(viewLifecycleOwner) { requireContext().alert(init = StringResAlert(it)).show() }
+        // The journey search, below in the stack, searches again without what was avoided here.
+        viewModel.avoidLineLiveData.observeEvent(viewLifecycleOwner) { line -> avoidAndRefresh { avoidLine(line) } }
+        viewModel.avoidStopLiveData.observeEvent(viewLifecycleOwner) { stop -> avoidAndRefresh { avoidStop(stop) } }
+        viewModel.avoidDisruptionLiveData.observeEvent(viewLifecycleOwner) { get<SetAvoidDisruptionFlag>()(true, this) }
+    }
+
+    /**
+     * The stand picked on the stand details screen replaces the journey's stand.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == TimelineStandStepViewHolder.CHANGE_STAND_REQUEST_CODE && resultCode == StandDetailsActivity.CHANGE_STAND_RESULT_CODE) {
+            data?.getParcelableExtra<TimelineStandInterface>(StandDetailsActivity.INTENT_CHANGE_STAND)?.let { viewModel.changeStand(it, false) }
+        }
     }
 
     override fun onResume() {
@@ -202,6 +240,14 @@ class RoadMapFragment : NavigationFragment() {
     override fun onPause() {
         viewModel.stopRefreshSchedules()
         super.onPause()
+    }
+
+    /**
+     * Keeps the avoided line or stop for the journey search before it is shown again.
+     */
+    private fun avoidAndRefresh(save: suspend JourneyRepository.() -> Unit) {
+        runBlocking(Dispatchers.IO) { get<JourneyRepository>().save() }
+        get<SetRouteRefreshFlag>()(true, this)
     }
 
     fun addToFavorites() {
