@@ -30,8 +30,8 @@ class FavoriteTabFragmentTest {
 
     @Test
     fun theDestinationsTabListsThePlacesKeptOnThePhoneInTheirOrder() {
-        // The network's own module (com/app/sytral's SytralModules, still in src/pending/java) hands out the plain
-        // FavoriteRepository that FavoritesManager asks for, wrapping the default one.
+        // The network's own module (com/app/sytral's SytralModules, which this build's BuildConfig doesn't switch on yet)
+        // hands out the plain FavoriteRepository that FavoritesManager asks for, wrapping the default one.
         loadKoinModules(module { single<FavoriteRepository> { get(named("DEFAULT_FAVORITES_REPOSITORY")) } })
         val dao = GlobalContext.get().get<FavoritesDatabase>().favoritePlaceDao()
         // Room refuses queries on the main thread, where Robolectric runs the test.
