@@ -43,6 +43,7 @@ import com.calberio.mixpanelcollector.koin.mixPanelCollectorModule
 import com.calberio.repository.core.koin.coreModules
 import com.calberio.repository.proximity.koin.proximityModule
 import com.calberio.repository.searchplace.koin.placeModule
+import com.calberio.repository.place.koin.placeModule as placeRepositoryModule
 import com.calberio.sdktagmanager.koin.sdkTagManagerModule
 import com.calberio.toggling.koin.togglingModule
 import com.`is`.android.domain.alerting.alertingModule
@@ -140,6 +141,7 @@ private fun defaultModules(): List<Module> = listOf(
     thematicMapModule,
     proximityModule,
     placeModule,
+    placeRepositoryModule,
     bottomMenuModule,
     rocketModule,
     mapLineModule,
