@@ -6,6 +6,7 @@ import com.calberio.android.eticketing.data.dao.EticketProfileDao
 import com.calberio.android.eticketing.data.dao.UserDao
 import com.calberio.android.eticketing.data.entity.EticketProfileEntity
 import com.calberio.android.eticketing.data.entity.EticketUserEntity
+import com.calberio.android.eticketing.domain.home.GetCurrentTicketsUseCase
 import com.calberio.android.eticketing.koin.deviceConfigModule
 import com.calberio.android.eticketing.koin.eTicketingRepositoryModule
 import com.calberio.core.utilities.result.Result
@@ -97,7 +98,9 @@ class TicketRepositoryTest {
             single { RuntimeEnvironment.getApplication().resources }
             single { SDKTagManager(null, null, null, null, null, null) }
         })
-        val widget = getKoin().getAll<WidgetDataProvider>().single { it.provides == HomePanelsV2.ETICKET_IN_USE }
+        // Taken by its own type: the app's other panels (schedules, favourites) need a real network, which this test fakes.
+        val widget: WidgetDataProvider = getKoin().get<GetCurrentTicketsUseCase>()
+        assertEquals(HomePanelsV2.ETICKET_IN_USE, widget.provides)
 
         assertNull(runBlocking { widget(flowOf(true)).first() })
     }
