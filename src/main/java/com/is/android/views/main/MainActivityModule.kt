@@ -8,8 +8,10 @@ import com.`is`.android.domain.shortcuts.AppShortcutIntentHandler
 import com.`is`.android.domain.usecases.CheckDataUseCase
 import com.`7`.GetIfLocalNetworkExistUseCase
 import com.`is`.android.views.favorites.ClearFavoritesAndMigrateLines
+import com.calberio.feature.interop.instantbase.workmanager.SelfRegisteredWorkManagerTask
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 val mainActivityModule = module {
@@ -41,6 +43,8 @@ val mainActivityModule = module {
     }
     factory { ClearFavoritesAndMigrateLines(get(), get(), getOrNull(), getOrNull(), get(), get(), getOrNull()) }
     factory { CheckDataUseCase(repository = get()) }
+    // Checks the saved places and lines against the server at each start (MainActivityViewModel registers every task).
+    factory { CheckDataWorkRegisterer() } bind SelfRegisteredWorkManagerTask::class
     factory { AppShortcutIntentHandler(gson = get(), serverActionRepository = get()) }
     // Declared single, so the activity passed as a parameter is used only on first resolution;
     // later lookups reuse that instance.
