@@ -1,5 +1,7 @@
 package com.`5`
 
+import com.`is`.android.domain.ridesharing.UserJourneyResponse
+
 /**
  * All fields are non-null, unlike EarlyPickupJourneyResponse, so every value must be present to
  * build one.

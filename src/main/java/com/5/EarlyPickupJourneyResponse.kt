@@ -1,6 +1,7 @@
 package com.`5`
 
 import com.google.gson.annotations.SerializedName
+import com.`is`.android.domain.ridesharing.UserJourneyResponse
 
 /**
  * Every field is nullable with a default, so a partial or empty response still deserializes.

@@ -1,6 +1,7 @@
 package com.`5`
 
 import com.google.gson.annotations.SerializedName
+import com.`is`.android.domain.ridesharing.UserJourneyResponse
 
 /**
  * Both fields default to null, so a missing data list or page stays null, not empty.

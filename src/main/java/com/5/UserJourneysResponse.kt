@@ -1,6 +1,7 @@
 package com.`5`
 
 import com.google.gson.annotations.SerializedName
+import com.`is`.android.domain.ridesharing.UserJourneyResponse
 
 /**
  * A missing userjourneys key yields an empty list.

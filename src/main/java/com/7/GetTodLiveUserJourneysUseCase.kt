@@ -6,7 +6,7 @@ import com.calberio.core.utilities.result.Result
 import com.calberio.log.Timber
 import com.`is`.android.data.userjourney.UserJourneyRepository
 import com.`is`.android.views.home.bottomsheet.adapter.LiveService
-import com.`5`.UserJourneyResponse
+import com.`is`.android.domain.ridesharing.UserJourneyResponse
 import com.`is`.android.domain.usecases.UserLiveData
 import kotlinx.coroutines.CoroutineScope
 

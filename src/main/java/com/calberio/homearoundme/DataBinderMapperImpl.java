@@ -279,8 +279,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.calberio.core.utilities.uicomponents.DataBinderMapperImpl());
         result.add(new com.calberio.roadmap.DataBinderMapperImpl());
         result.add(new com.calberio.sdk.DataBinderMapperImpl());
-        // The app's mapper (com.is.android) waits in src/pending; the root mapper names it by package.
-        // result.add(new com.is.android.DataBinderMapperImpl());
+        result.add(new com.is.android.DataBinderMapperImpl());
         return result;
     }
 

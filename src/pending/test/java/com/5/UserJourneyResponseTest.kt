@@ -1,6 +1,7 @@
 package com.`5`
 
 import com.google.gson.Gson
+import com.`is`.android.domain.ridesharing.toUserJourneys
 import org.junit.Assert.assertEquals
 import org.junit.Test
 

@@ -5,6 +5,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.calberio.android.eticketing.databinding.ProfileCreditCardsFragmentBinding
+import com.calberio.authentication.databinding.AuthenticationLoginFragmentBinding
 import androidx.viewbinding.ViewBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,6 +58,21 @@ class BindingLayoutsTest {
         }
         assertEquals(emptyList<String>(), failures)
         assertTrue(bound > 100)
+    }
+
+    /** The data-binding screens (account, e-ticketing, disruption boards) inflate through DataBindingUtil as the app does. */
+    @Test
+    fun dataBindingUtilFindsTheBindingOfAccountTicketingAndDisruptionLayouts() {
+        val context = ContextThemeWrapper(
+            RuntimeEnvironment.getApplication(),
+            com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar,
+        )
+        val inflater = LayoutInflater.from(context)
+        fun inflate(layout: Int): ViewDataBinding? = DataBindingUtil.inflate(inflater, layout, FrameLayout(context), false)
+
+        assertTrue(inflate(com.calberio.authentication.R.layout.authentication_login_fragment) is AuthenticationLoginFragmentBinding)
+        assertTrue(inflate(com.calberio.android.eticketing.R.layout.profile_credit_cards_fragment) is ProfileCreditCardsFragmentBinding)
+        assertTrue(inflate(com.`is`.android.R.layout.disruptions_boards_fragment) is DisruptionsBoardsFragmentBinding)
     }
 
     private inline fun <reified T : Throwable> Throwable.hasCause(): Boolean =

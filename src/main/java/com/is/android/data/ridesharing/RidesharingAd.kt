@@ -1,7 +1,7 @@
 package com.`is`.android.data.ridesharing
 
 import com.calberio.maps.model.LatLng
-import com.`5`.UserJourneyResponse
+import com.`is`.android.domain.ridesharing.UserJourneyResponse
 
 /**
  * Step lists are mutable and nullable despite their empty defaults, so readers must handle null.

@@ -6,7 +6,7 @@ import com.`5`.EarlyPickupJourneyResponse
 import com.`5`.EarlyPickupTimesResponse
 import com.`5`.UserJourneyHistoryResponse
 import com.`5`.UserJourneyLiveResponse
-import com.`5`.UserJourneyResponse
+import com.`is`.android.domain.ridesharing.UserJourneyResponse
 import com.`is`.android.data.remote.request.UserJourneyRequest
 
 /**

@@ -7,7 +7,7 @@ import com.`5`.EarlyPickupJourney
 import com.`5`.EarlyPickupTimes
 import com.`5`.UserJourneyHistoryResponse
 import com.`5`.UserJourneyLiveResponse
-import com.`5`.UserJourneyResponse
+import com.`is`.android.domain.ridesharing.UserJourneyResponse
 import com.`5`.toEarlyPickupJourney
 import com.`5`.toEarlyPickupTimes
 import java.io.IOException

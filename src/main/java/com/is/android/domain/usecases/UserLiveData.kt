@@ -12,7 +12,7 @@ import com.`is`.android.data.userjourney.UserJourneyRepository
 import com.`is`.android.views.home.bottomsheet.adapter.LiveService
 import com.`5`.LiveStatus
 import com.`5`.UserJourneyLiveResponse
-import com.`5`.UserJourneyResponse
+import com.`is`.android.domain.ridesharing.UserJourneyResponse
 import com.`5`.VehicleStatus
 import com.`5`.toLiveService
 import com.`is`.android.sharedextensions.setNullIfBlank

@@ -2,7 +2,7 @@ package com.`is`.android.domain.usecases.tod
 
 import com.calberio.core.utilities.result.Result
 import com.`is`.android.data.userjourney.UserJourneyRepository
-import com.`5`.toUserJourneyTod
+import com.`is`.android.domain.ridesharing.toUserJourneyTod
 import com.`is`.android.views.home.bottomsheet.adapter.UserJourneyTod
 
 class GetHomeTodUserJourneysUseCase(private val repository: UserJourneyRepository, private val sendUserPosition: SendUserJourneyPositionUseCase) {

@@ -2,7 +2,7 @@ package com.`is`.android.views.home.bottomsheet.adapter
 
 import com.`5`.TripKind
 import com.`5`.TripStatus
-import com.`5`.UserJourneyResponse
+import com.`is`.android.domain.ridesharing.UserJourneyResponse
 
 data class UserJourneyRidesharing(val id : String,
                                   val tripKind: TripKind,

@@ -5,7 +5,7 @@ import com.calberio.core.feature.home.HomeItem
 import com.`5`.EarlyPickupAvailability
 import com.`5`.TripKind
 import com.`5`.TripStatus
-import com.`5`.UserJourneyResponse
+import com.`is`.android.domain.ridesharing.UserJourneyResponse
 
 data class UserJourneyTod(
     val id: String,
