@@ -11,7 +11,6 @@ import com.calberio.feature.interop.instantbase.alerting.AlertingManagerInterop
 import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.repository.core.data.token.TokenRepository
 import com.calberio.sdk.data.commons.BaseUrlString
-import com.`is`.android.domain.favorites.FavoritesManager
 import com.`is`.android.domain.home.DefaultGetFavoriteDestinationUseCase
 import com.`is`.android.favorites.FavoritePlacesMapDelegate
 import com.`is`.android.favorites.repository.AddFavoritePlaceDefaultUseCase
@@ -94,9 +93,6 @@ val favoriteModule = module {
     // The plain type, for the code that asks for it without the name (Koin binds the line above under the name
     // only); SytralModules, loaded later, puts its wrapper in its place.
     single<FavoriteRepository> { get<FavoriteRepository>(named("DEFAULT_FAVORITES_REPOSITORY")) }
-
-    // The favourites facade under its own type (legacyFavoritesModule gives it as FavoritesManagerImpl).
-    single<FavoritesManager> { FavoritesManager.getInstance(androidContext()) }
 
     // The favourite places' home panel, which SytralModules wraps and the home widgets ask for by this type.
     factory { DefaultGetFavoriteDestinationUseCase(get(), get(), get(), get()) }

@@ -15,6 +15,7 @@ import com.calberio.feature.interop.instantbase.notifcations.NotificationCountDi
 import com.calberio.feature.interop.instantbase.notifcations.NotificationCountFavoriteLinesFlowCreator
 import com.`is`.android.domain.favorites.FavoritesManager
 import com.`is`.android.domain.favorites.HandleFavoriteScheduleClickUseCase
+import com.`is`.android.favorites.domain.favorites.FavoritesManagerImpl
 import com.`is`.android.helper.TTSHelper
 import com.`is`.android.views.disruptions.linedisruptionsv2.LineDisruptionsViewModel
 import com.`is`.android.views.disruptions.linedisruptionsv2.domain.ExtractDisruptionsFromResponse
@@ -26,6 +27,7 @@ import com.`is`.android.views.schedules.nextdepartures.SchedulesViewModel
 import com.`is`.android.views.schedules.stops.LineDetailViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
 
@@ -87,7 +89,7 @@ val disruptionModule = module {
     // one instance.
     factory {
         FavoritesManager.getInstance(androidApplication())
-    }
+    } bind FavoritesManagerImpl::class
     factory {
         HandleFavoriteScheduleClickUseCase()
     }
