@@ -51,7 +51,7 @@ class AccountEndpoints(private val network: StandInNetwork, private val newToken
 
     private fun profile(user: User) = mapOf(
         "id" to user.id, "email" to user.email, "firstName" to user.firstName, "lastName" to user.lastName,
-        "hasWallet" to false, "communityIds" to listOfNotNull(user.communityId), "vehicles" to user.vehicles.map { vehicle(it) },
+        "hasWallet" to (user.wallet != null), "communityIds" to listOfNotNull(user.communityId), "vehicles" to user.vehicles.map { vehicle(it) },
     )
 
     private fun kyc(user: User) = mapOf("statusKyc" to user.kycStatus, "needUpload" to (user.kycStatus in listOf("ANY", "REFUSED")))

@@ -25,6 +25,10 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
     private val favorites = FavoriteEndpoints(network)
     private val lineMaps = LineMapEndpoints(network)
     private val account = AccountEndpoints(network, ::userTokens)
+    private val communities = CommunityEndpoints(network)
+    private val wallets = WalletEndpoints()
+    private val pushTokens = PushTokenEndpoints()
+    private val launchNews = LaunchNewsEndpoints(network)
     private var issued = 0
 
     override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this) {
@@ -38,6 +42,13 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
             method == "GET" && path == listOf("InstantCore", "v1", "users", "me", "notifications", "unread") ->
                 bearer(request.getHeader("Authorization"))?.let { user -> json(mapOf("count" to user.notifications.count { !it.value })) }
                     ?: error(401, "UNAUTHORIZED", "Sign in first")
+            method == "POST" && path.size == 7 && path.take(5) == listOf("InstantCore", "v1", "networks", network.id.toString(), "devices") && path[6] == "tokens" ->
+                reply(pushTokens.register(bearer(request.getHeader("Authorization")), path[5], body.asJson()))
+            method == "GET" && path.size == 2 && path[0] == "payments" ->
+                if (wallets.pay(network.users, path[1])) MockResponse().setResponseCode(302).setHeader("Location", "https://transit-portal.example/wallet")
+                else error(404, "PAYMENT_NOT_FOUND", "No payment ${path[1]} to pay")
+            method == "GET" && path.size == 2 && path[0] == "news" ->
+                launchNews.picture(path[1])?.let { MockResponse().setHeader("Content-Type", "image/png").setBody(it) } ?: error(404, "NOT_FOUND", url.encodedPath)
             method == "GET" && path == listOf("core", "v3", "trip-preferences") ->
                 bearer(request.getHeader("Authorization"))?.let { user -> json(mapOf("accessibility" to user.accessibility)) }
                     ?: error(401, "UNAUTHORIZED", "Sign in first")
@@ -50,7 +61,9 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
             path.take(2) == listOf("InstantUser", "v1") -> {
                 val accessToken = bearerToken(request.getHeader("Authorization"))
                 val user = accessToken?.let(network::userByAccessToken)
-                account.answer(method, path.drop(2), user, accessToken, body.asJson(), request.getHeader("Content-Type"), url.queryParameter("networkid"))
+                (account.answer(method, path.drop(2), user, accessToken, body.asJson(), request.getHeader("Content-Type"), url.queryParameter("networkid"))
+                    ?: communities.answer(method, path.drop(2), user, body.asJson())
+                    ?: wallets.answer(method, path.drop(2), user, body.asJson()) { url.resolve("/payments/$it").toString() })
                     ?.let(::reply) ?: error(404, "NOT_FOUND", url.encodedPath)
             }
             path.size >= 5 && path[0] == "InstantCore" && path[1] in listOf("v3", "v4") && path[2] == "networks" -> {
@@ -72,7 +85,8 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
                     method == "GET" -> (schedules.answer(path[1], path.drop(4), url::queryParameter)
                         ?: disruptions.answer(path.drop(4), url::queryParameter).takeIf { path[1] == "v3" }
                         ?: proximities.answer(path.drop(4), url::queryParameter, url::queryParameterValues).takeIf { path[1] == "v3" }
-                        ?: lineMaps.answer(path.drop(4), url::queryParameter).takeIf { path[1] == "v3" })
+                        ?: lineMaps.answer(path.drop(4), url::queryParameter).takeIf { path[1] == "v3" }
+                        ?: launchNews.answer(path.drop(4)) { url.resolve("/news/$it.png").toString() }.takeIf { path[1] == "v3" })
                         ?.let(::json) ?: error(404, "NOT_FOUND", url.encodedPath)
                     else -> error(404, "NOT_FOUND", url.encodedPath)
                 }

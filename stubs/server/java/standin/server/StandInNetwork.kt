@@ -52,6 +52,20 @@ class Disruption(
 /** A banner of the home screen, shown from [start] until [end], at [position] among the others. */
 class Banner(val id: String, val title: String, val description: String, val position: Int, val start: ZonedDateTime, val end: ZonedDateTime)
 
+/** A news shown at the app's start from [start] until [end], for [displayTime] seconds, with a link to more. */
+class LaunchNews(val id: String, val title: String, val link: String?, val displayTime: Int, val start: ZonedDateTime, val end: ZonedDateTime)
+
+/** A user's wallet: its balance and the free credit within it (cents), its payments by label, the credits awaiting payment. */
+class WalletAccount {
+    var amount = 0
+    var freeAmount = 0
+    val transactions = mutableListOf<String>()
+    val pendingCredits = mutableMapOf<String, Int>()
+}
+
+/** A device's push token as the app registered it, for the system [os] and the messaging [senderId]. */
+class PushToken(val os: String, val senderId: String?, val token: String)
+
 /** A road-traffic alert theme that a user can follow, and that user's choice for it. */
 class RoadAlert(
     val themeKey: String,
@@ -62,8 +76,13 @@ class RoadAlert(
     var days: List<String>,
 )
 
-/** A community that users belong to (the ride-sharing profile shows its name). */
-class Community(val id: String, val name: String, val membershipRule: String, val open: Boolean)
+/**
+ * A community that users belong to (the ride-sharing profile shows its name); one joined by mail takes the addresses
+ * of its [domain], and [codes] holds the code last mailed to each address.
+ */
+class Community(val id: String, val name: String, val membershipRule: String, val open: Boolean, val domain: String? = null) {
+    val codes = mutableMapOf<String, String>()
+}
 
 /** A user's vehicle for ride sharing: its [fields] as the app sent them (make, brand, colour, seats...). */
 class Vehicle(val id: Int, var fields: JsonObject)
@@ -75,7 +94,7 @@ class User(
     val firstName: String,
     val lastName: String,
     val alias: String,
-    val communityId: String?,
+    var communityId: String?,
     var password: String,
     var refreshToken: String,
     var resetToken: String?,
@@ -99,6 +118,10 @@ class User(
 
     /** The user's notifications (id to whether it has been read). */
     val notifications = mutableMapOf<String, Boolean>()
+
+    /** The user's wallet, once created, and the push token of the user's device, once registered. */
+    var wallet: WalletAccount? = null
+    var pushToken: PushToken? = null
 }
 
 /** Distance in metres between two points (haversine). */
@@ -185,7 +208,10 @@ class StandInNetwork {
         }
     }
 
-    val communities = listOf(Community("COM-UNI", "University staff", "EMAIL_DOMAIN", open = false))
+    val communities = listOf(
+        Community("COM-UNI", "University staff", "EMAIL_DOMAIN", open = false),
+        Community("COM-HOSPITAL", "Hospital staff", "EMAIL_AND_CODE", open = false, domain = "hospital.example.org"),
+    )
 
     /** The home screen's banners, dated like the disruptions: one now, one from next week. */
     val banners: MutableList<Banner> = ZonedDateTime.now(clock.withZone(zone)).truncatedTo(java.time.temporal.ChronoUnit.DAYS).let { today ->
@@ -198,6 +224,15 @@ class StandInNetwork {
     /** The home screen's panels that the network's layout names, and when the layout last changed. */
     var homePanels = listOf("FAVOURITE_PLACES", "FAVOURITE_SCHEDULES", "GENERAL_DISRUPTIONS", "NEAR_STOPAREAS", "NETWORK_MAPS")
     var layoutUpdated: ZonedDateTime = ZonedDateTime.of(2026, 12, 1, 6, 0, 0, 0, zone)
+
+    /** The news shown at the app's start, dated like the banners: one now, one from next week, one over. */
+    val launchNews: MutableList<LaunchNews> = ZonedDateTime.now(clock.withZone(zone)).truncatedTo(java.time.temporal.ChronoUnit.DAYS).let { today ->
+        mutableListOf(
+            LaunchNews("NEWS-APP", "The new Riverside app", "https://transit-portal.example/app", 5, today.minusDays(2), today.plusDays(12)),
+            LaunchNews("NEWS-WINTER", "Winter timetable", null, 8, today.plusDays(7), today.plusDays(30)),
+            LaunchNews("NEWS-SUMMER", "Summer timetable", null, 5, today.minusDays(90), today.minusDays(1)),
+        )
+    }
 
     /** The usage tags that the app has sent, by name. */
     val collectedTags = mutableListOf<String>()
