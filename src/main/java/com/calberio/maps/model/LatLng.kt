@@ -7,9 +7,4 @@ import kotlinx.parcelize.Parcelize
  * A point on the map, in degrees; provider-neutral counterpart of the map SDKs' LatLng.
  */
 @Parcelize
-data class LatLng(@JvmField val latitude: Double, @JvmField val longitude: Double) : Parcelable {
-    /** Java callers read the fields or these getters. */
-    fun getLatitude(): Double = latitude
-
-    fun getLongitude(): Double = longitude
-}
+data class LatLng(@JvmField val latitude: Double, @JvmField val longitude: Double) : Parcelable

@@ -355,8 +355,8 @@ public class POI implements Parcelable {
         place.setName(poi.getName());
         place.setCity(poi.getCity());
         place.setPostCode(poi.getPostalCode());
-        place.setLat(poi.getLatLng().getLatitude());
-        place.setLon(poi.getLatLng().getLongitude());
+        place.setLat(poi.getLatLng().latitude);
+        place.setLon(poi.getLatLng().longitude);
         place.setType(poi.getType());
         // getModes and getLatLng on the input are dereferenced without a null check.
         ArrayList<String> modes = new ArrayList<>();

@@ -146,8 +146,8 @@ public class LineManager implements Parcelable {
         // still sent without coordinates.
         LatLng location = KoinJavaComponent.<FusedLocationClient>get(FusedLocationClient.class).getLastPosition();
         if (location != null) {
-            latitude = location.getLatitude();
-            longitude = location.getLongitude();
+            latitude = location.latitude;
+            longitude = location.longitude;
         }
 
         Call<LinesResponse> call = Contents.get().getInstantServicev3().getLinesWithModeAndLimit(
