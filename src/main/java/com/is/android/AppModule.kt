@@ -12,8 +12,6 @@ import com.`is`.android.infrastructure.config.DisplayTicketingForceUpdatePageUse
 import com.`is`.android.infrastructure.config.DisplayTicketingOnboardingAgainUseCase
 import com.`is`.android.infrastructure.config.FCMConfig
 import com.`is`.android.infrastructure.fcm.DefaultMessagingListener
-import com.`is`.android.infrastructure.fcm.DefaultUpdatePushTokenUseCase
-import com.`is`.android.infrastructure.fcm.UpdatePushTokenUseCase
 import com.calberio.messaging.MessagingListener
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -21,8 +19,7 @@ import org.koin.dsl.module
 /**
  * The app's own definitions that no feature or data module gives: the user server's account base
  * URL, which the token, login and configuration services of the repository module are built on,
- * the remote-config checks that the main screen runs at each start (FCMConfig), the push token's
- * upload that the main screen runs at each start, the push messages' listener that
+ * the remote-config checks that the main screen runs at each start (FCMConfig), the push messages' listener that
  * FcmListenerService asks for, the menu's search launcher, and the clearing of the local data
  * that the account's deletion runs (each store that this build holds).
  */
@@ -41,7 +38,6 @@ val appModule = module {
             versionName,
         )
     }
-    factory<UpdatePushTokenUseCase> { DefaultUpdatePushTokenUseCase(get(), get(), get(), get(), get()) }
     single<MessagingListener> { DefaultMessagingListener(androidContext(), get()) }
     factory<LaunchSearchUseCase> { DefaultLaunchSearchUseCase() }
     factory<DeleteLocalDataUseCase> { DefaultDeleteLocalDataUseCase(getOrNull(), getOrNull(), getOrNull(), getOrNull()) }

@@ -90,9 +90,6 @@ val favoriteModule = module {
             context = androidApplication(),
         )
     } binds arrayOf(DefaultFavoriteRepository::class)
-    // The plain type, for the code that asks for it without the name (Koin binds the line above under the name
-    // only); SytralModules, loaded later, puts its wrapper in its place.
-    single<FavoriteRepository> { get<FavoriteRepository>(named("DEFAULT_FAVORITES_REPOSITORY")) }
 
     // The favourite places' home panel, which SytralModules wraps and the home widgets ask for by this type.
     factory { DefaultGetFavoriteDestinationUseCase(get(), get(), get(), get()) }

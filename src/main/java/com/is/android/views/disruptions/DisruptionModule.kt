@@ -8,11 +8,7 @@ import com.calberio.feature.interop.instantbase.workmanager.SelfRegisteredWorkMa
 import com.calberio.sdktagmanager.SDKTagManager
 import com.`is`.android.Contents
 import com.`is`.android.data.disruptions.DisruptionRepository
-import com.`is`.android.domain.disruptions.DefaultNotificationCountDisruptionFlowCreator
 import com.`is`.android.domain.disruptions.DefaultNotificationCountUpdater
-import com.`is`.android.domain.disruptions.DefaultNotificationFavoriteLinesFlowCreator
-import com.calberio.feature.interop.instantbase.notifcations.NotificationCountDisruptionFlowCreator
-import com.calberio.feature.interop.instantbase.notifcations.NotificationCountFavoriteLinesFlowCreator
 import com.`is`.android.domain.favorites.FavoritesManager
 import com.`is`.android.domain.favorites.HandleFavoriteScheduleClickUseCase
 import com.`is`.android.favorites.domain.favorites.FavoritesManagerImpl
@@ -43,9 +39,6 @@ val disruptionModule = module {
 
     // The main screen's notification badge: the disruption count of the favourite lines.
     single<NotificationCountUpdater> { DefaultNotificationCountUpdater(get(), get(), androidContext()) }
-    // The app's own flows for it; the schedules feature's disruption module, loaded later, replaces them.
-    single<NotificationCountDisruptionFlowCreator> { DefaultNotificationCountDisruptionFlowCreator(getOrNull()) }
-    single<NotificationCountFavoriteLinesFlowCreator> { DefaultNotificationFavoriteLinesFlowCreator(get()) }
 
     factory {
         DisruptionViewModel(

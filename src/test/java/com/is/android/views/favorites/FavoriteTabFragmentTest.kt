@@ -7,16 +7,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.`is`.android.R
-import com.`is`.android.favorites.repository.FavoriteRepository
 import com.`is`.android.favorites.repository.local.db.FavoritesDatabase
 import com.`is`.android.favorites.repository.local.db.entity.FavoritePlace
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -30,9 +26,6 @@ class FavoriteTabFragmentTest {
 
     @Test
     fun theDestinationsTabListsThePlacesKeptOnThePhoneInTheirOrder() {
-        // The network's own module (com/app/sytral's SytralModules, which this build's BuildConfig doesn't switch on yet)
-        // hands out the plain FavoriteRepository that FavoritesManager asks for, wrapping the default one.
-        loadKoinModules(module { single<FavoriteRepository> { get(named("DEFAULT_FAVORITES_REPOSITORY")) } })
         val dao = GlobalContext.get().get<FavoritesDatabase>().favoritePlaceDao()
         // Room refuses queries on the main thread, where Robolectric runs the test.
         Executors.newSingleThreadExecutor().submit {
