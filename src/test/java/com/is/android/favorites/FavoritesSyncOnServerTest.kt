@@ -20,7 +20,7 @@ import standin.server.BackendStandIn
 
 /**
  * The favourites kept on the device join the signed-in user's favourites on the server, and come back with them (the
- * favourites' remote data source as favoriteModule builds it; the repository above it waits for its Room database).
+ * favourites' remote data source as favoriteModule builds it).
  */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesSyncOnServerTest {

@@ -1,45 +1,24 @@
 package com.`is`.android.koin
 
-import android.content.Context
 import androidx.preference.PreferenceManager
 import com.calberio.core.koin.coreModule
 import com.calberio.core.koin.networkModules
 import com.calberio.location.google.koin.LocationModule
 import com.calberio.repository.core.data.transport.NetworkLocalDataSource
 import com.calberio.repository.core.koin.coreModules
-import com.calberio.sdk.data.commons.BaseUrlString
-import com.`is`.android.Parameters
 import com.`is`.android.appModule
-import com.`is`.android.data.remote.InstantUserService
 import com.google.gson.JsonParser
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.module.Module
-import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
 import standin.server.BackendStandIn
 
 /**
- * The services' base URLs, read from the app's address setting the way remoteDataSourceModule
- * (src/pending/java/com/is/android/koin/NetworkService.kt, not yet compiled) binds them.
- */
-private val serviceUrlsModule = module {
-    single { BaseUrlString.V1(androidContext().serverAddress("InstantCore/v1/")) }
-    single { BaseUrlString.V2(androidContext().serverAddress("InstantCore/v2/")) }
-    single { BaseUrlString.V3(androidContext().serverAddress("InstantCore/v3/")) }
-    single { BaseUrlString.User(androidContext().serverAddress("InstantUser/v1/")) }
-    single { BaseUrlString.None(androidContext().serverAddress("")) }
-    single<InstantUserService> { createService(get<BaseUrlString.User>().url.toHttpUrl(), get(), InstantUserService::class.java) }
-}
-
-private fun Context.serverAddress(endpoint: String) = Parameters.getOrConfigureAddress(this) + endpoint
-
-/**
  * Starts the backend stand-in for the running app (its address goes into the app's address setting) and loads the
- * app's modules that reach the server (appModule gives the account server's URL), with the Google location
+ * app's modules that reach the server (appModule gives the account server's URL, remoteDataSourceModule the
+ * services' base URLs and services), with the Google location
  * feature's module (the default client's BiInterceptor resolves FusedLocationClient, which needs its location
  * services), and [extra] ones of the job under test.
  *
@@ -57,6 +36,6 @@ fun startAppAgainstStandIn(vararg extra: Module, earlierName: String? = null): B
     val earlier = JsonParser.parseString(answer.use { it.body!!.string() }).asJsonObject.getAsJsonArray("networks")[0].asJsonObject
     earlierName?.let { earlier.addProperty("name", it) }
     PreferenceManager.getDefaultSharedPreferences(app).edit().putString(NetworkLocalDataSource.PREF_NETWORK, earlier.toString()).commit()
-    loadKoinModules(listOf(coreModule) + networkModules + coreModules + LocationModule().koinModules() + appModule + serviceUrlsModule + extra)
+    loadKoinModules(listOf(coreModule) + networkModules + coreModules + LocationModule().koinModules() + appModule + remoteDataSourceModule + extra)
     return standIn
 }
