@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -39,9 +38,6 @@ public final class CommercialBrandItemDetailFragmentBinding implements ViewBindi
   public final FrameLayout map;
 
   @NonNull
-  public final ProgressBar progress;
-
-  @NonNull
   public final LinearLayout secondaryButtonsLayout;
 
   @NonNull
@@ -50,14 +46,12 @@ public final class CommercialBrandItemDetailFragmentBinding implements ViewBindi
   private CommercialBrandItemDetailFragmentBinding(@NonNull CoordinatorLayout rootView,
       @NonNull LinearLayout bottomSheet, @NonNull TabLayout cardIndicator,
       @NonNull MaterialButton detailPrimaryActionButton, @NonNull FrameLayout map,
-      @NonNull ProgressBar progress, @NonNull LinearLayout secondaryButtonsLayout,
-      @NonNull ViewPager2 viewPager) {
+      @NonNull LinearLayout secondaryButtonsLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.bottomSheet = bottomSheet;
     this.cardIndicator = cardIndicator;
     this.detailPrimaryActionButton = detailPrimaryActionButton;
     this.map = map;
-    this.progress = progress;
     this.secondaryButtonsLayout = secondaryButtonsLayout;
     this.viewPager = viewPager;
   }
@@ -111,12 +105,6 @@ public final class CommercialBrandItemDetailFragmentBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.id.progress;
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
-      if (progress == null) {
-        break missingId;
-      }
-
       id = R.id.secondary_buttons_layout;
       LinearLayout secondaryButtonsLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButtonsLayout == null) {
@@ -130,7 +118,7 @@ public final class CommercialBrandItemDetailFragmentBinding implements ViewBindi
       }
 
       return new CommercialBrandItemDetailFragmentBinding((CoordinatorLayout) rootView, bottomSheet,
-          cardIndicator, detailPrimaryActionButton, map, progress, secondaryButtonsLayout, viewPager);
+          cardIndicator, detailPrimaryActionButton, map, secondaryButtonsLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

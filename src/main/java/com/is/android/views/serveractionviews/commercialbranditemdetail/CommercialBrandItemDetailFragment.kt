@@ -88,7 +88,6 @@ class CommercialBrandItemDetailFragment : NavigationFragment() {
             }
         })
 
-        viewModel.loading.observe(viewLifecycleOwner) { binding.progress.isVisible = it }
         viewModel.onError.observeEvent(viewLifecycleOwner) {
             paulAlerts.showServiceUnavailableError(requireContext(), PopBackLambda(this))
         }

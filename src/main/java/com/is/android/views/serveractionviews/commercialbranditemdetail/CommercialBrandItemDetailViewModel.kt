@@ -26,9 +26,6 @@ class CommercialBrandItemDetailViewModel(
     val sdkTagManager: SDKTagManager,
 ) : ViewModel(), CommercialBrandItemDetailInterface by delegate, OnMapReadyCallback by mapDelegate {
 
-    private val _loading = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> = _loading
-
     private val _onError = MutableLiveData<Event<Unit>>()
     val onError: LiveData<Event<Unit>> = _onError
 
@@ -43,7 +40,6 @@ class CommercialBrandItemDetailViewModel(
      */
     fun loadDetailsInfo(androidContext: Context, callContext: String, date: String) {
         viewModelScope.launch {
-            _loading.value = true
             val result: Result<List<ItemDetailInfo>> = when (val itemContext = context) {
                 is ItemDetailContext.Place -> when (itemContext.vehicle) {
                     ItemDetailContext.Place.Vehicle.CAR -> getPlaceCarInfo(callContext, date).asList()
@@ -61,7 +57,6 @@ class CommercialBrandItemDetailViewModel(
                     ItemDetailContext.Form.Vehicle.TAXI -> getSearchTaxisInfo(androidContext)
                 }
             }
-            _loading.value = false
             when (result) {
                 is Result.Success -> detailsInfo.value = result.data
                 is Result.Error -> _onError.value = Event(Unit)
