@@ -22,11 +22,10 @@ import standin.server.BackendStandIn
  * feature's module (the default client's BiInterceptor resolves FusedLocationClient, which needs its location
  * services), and [extra] ones of the job under test.
  *
- * The app starts as one that stored the server's network at an earlier start, under [earlierName]: the tree bundles
- * no network (src/main/assets/json/network.json), and until one is stored the app's default client fails every
- * request (FusedLocationClient needs AppNetworkManager, which reads the stored or bundled network). The network
- * manager keeps the network that it read first (nothing calls its updateCurrentNetwork), so jobs that read it see
- * that earlier one.
+ * The app starts as one that stored the server's network at an earlier start, under [earlierName], in place of the
+ * network that the tree bundles (src/main/assets/json/network.json; AppNetworkManager reads the stored or bundled
+ * one). The network manager keeps the network that it read first (only the main screen's start, which doesn't run
+ * here, calls its updateCurrentNetwork), so jobs that read it see that earlier one.
  */
 fun startAppAgainstStandIn(vararg extra: Module, earlierName: String? = null): BackendStandIn {
     val app = RuntimeEnvironment.getApplication()
