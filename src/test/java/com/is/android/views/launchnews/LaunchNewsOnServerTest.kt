@@ -3,7 +3,6 @@ package com.`is`.android.views.launchnews
 import com.`is`.android.data.launchnews.LaunchNewsRepository
 import com.`is`.android.data.launchnews.datasource.LaunchNewsManager
 import com.`is`.android.domain.launchnews.GetLaunchNewsUseCase
-import com.`is`.android.koin.remoteDataSourceModule
 import com.`is`.android.koin.startAppAgainstStandIn
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -26,7 +25,7 @@ class LaunchNewsOnServerTest {
 
     @Before
     fun start() {
-        server = startAppAgainstStandIn(remoteDataSourceModule, launchNewsModule)
+        server = startAppAgainstStandIn(launchNewsModule)
     }
 
     @After
