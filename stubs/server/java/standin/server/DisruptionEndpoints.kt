@@ -8,7 +8,8 @@ import java.time.format.DateTimeFormatter
  * The disruption calls under `InstantCore/v3/networks/{id}/`: the lines board (every line, or only the disrupted
  * ones, each with the ids of its current and coming disruptions), the current and coming disruptions of given lines
  * (or of every disrupted line, `lines/disruptions/sorted`), the whole network's disruptions in force (`disruptions`)
- * and one disruption by id.
+ * and one disruption by id; the areas' board (`disruptions/boards/areas`: each area with its sub-networks) and the
+ * sub-networks' board (`disruptions/boards/subNetworks`), each sub-network naming the disruptions of its lines.
  * A disruption is current between its start and end at the network's [StandInNetwork.clock], coming before its start.
  * One payload serves the app's two readers of each call (the app's Gson models and the core's).
  */
@@ -21,6 +22,8 @@ class DisruptionEndpoints(private val network: StandInNetwork) {
         path == listOf("disruptions", "boards", "lines") -> board(query("withDisruptionsOnly") == "1")
         path == listOf("lines", "disruptions") -> query("lineIds")?.let { ids -> linesDisruptions(ids.split('|', ',').filter { it.isNotBlank() }) }
         path == listOf("lines", "disruptions", "sorted") -> linesDisruptions(network.lines.map { it.id })
+        path == listOf("disruptions", "boards", "areas") -> areas()
+        path == listOf("disruptions", "boards", "subNetworks") -> subNetworks()
         path == listOf("disruptions") -> general()
         path.size == 2 && path[0] == "disruptions" -> network.disruptions.firstOrNull { it.id == path[1] }?.let { disruption(it) }
         else -> null
@@ -63,6 +66,48 @@ class DisruptionEndpoints(private val network: StandInNetwork) {
             "disruptions" to named.map { disruption(it) },
         )
     }
+
+    /** The network's areas with their sub-networks, and the disruptions that those name. */
+    private fun areas(): Map<String, Any?> {
+        val now = now()
+        return mapOf(
+            "timestamp" to out.format(now),
+            "areas" to network.areas.map { area ->
+                mapOf("id" to area.id, "name" to area.name, "subNetworks" to area.subNetworks.map { subNetwork(it, now) })
+            },
+            "disruptions" to named(network.areas.flatMap { it.subNetworks }, now),
+        )
+    }
+
+    /** The network's sub-networks with their lines, and the disruptions that they name. */
+    private fun subNetworks(): Map<String, Any?> {
+        val now = now()
+        return mapOf(
+            "timestamp" to out.format(now),
+            "subNetworks" to network.subNetworks.map { subNetwork(it, now) + mapOf("lines" to it.lines.map { line -> lineOnly(line) }) },
+            "disruptions" to named(network.subNetworks, now),
+        )
+    }
+
+    /** A sub-network with the ids of its lines' current and coming disruptions, and the worst one's level. */
+    private fun subNetwork(subNetwork: SubNetwork, now: ZonedDateTime): Map<String, Any?> {
+        val currents = subNetwork.lines.flatMap { current(it, now) }.distinct()
+        val futures = subNetwork.lines.flatMap { coming(it, now) }.distinct()
+        val worst = currents.ifEmpty { futures }.maxByOrNull { severity.indexOf(it.criticity) }
+        return mapOf(
+            "id" to subNetwork.id,
+            "name" to subNetwork.name,
+            "disruptions" to mapOf(
+                "category" to worst?.category,
+                "criticity" to worst?.criticity,
+                "currents" to currents.map { mapOf("id" to it.id) },
+                "futures" to futures.map { mapOf("id" to it.id) },
+            ),
+        )
+    }
+
+    private fun named(subNetworks: List<SubNetwork>, now: ZonedDateTime) =
+        subNetworks.flatMap { it.lines }.distinct().flatMap { current(it, now) + coming(it, now) }.distinct().map { disruption(it) }
 
     /** Each asked line that has a disruption, with its current and coming disruptions. */
     private fun linesDisruptions(ids: List<String>): Map<String, Any?> {

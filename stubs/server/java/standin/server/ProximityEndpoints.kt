@@ -8,6 +8,8 @@ import kotlin.math.roundToInt
  * areas (with their lines) and places within [RADIUS] metres of the position, nearest first, at most `limit` of them.
  * `mappoints`, the around-me map, is the stop areas and places inside the map's `bounds` (its corners, "lat,lng"), or
  * within [RADIUS] metres of `lat`,`lng`, at most `stopLimit` stop areas; `mappoints/all` is all of them.
+ * `aroundme/configuration`, the around-me map's filters, is what the network has to show: its stops, by the modes
+ * that its lines run and their operator, and its places.
  */
 class ProximityEndpoints(private val network: StandInNetwork) {
 
@@ -16,6 +18,7 @@ class ProximityEndpoints(private val network: StandInNetwork) {
         listOf("proximities") -> proximities(query)
         listOf("mappoints") -> mapPoints(query, queryAll("bounds").mapNotNull { it?.split(',')?.mapNotNull(String::toDoubleOrNull) })
         listOf("mappoints", "all") -> points({ _, _ -> true }, query("limit")?.toIntOrNull())
+        listOf("aroundme", "configuration") -> configuration(query("context"))
         else -> null
     }
 
@@ -45,6 +48,21 @@ class ProximityEndpoints(private val network: StandInNetwork) {
         },
         "shapes" to emptyList<Any>(),
     )
+
+    /**
+     * A public transport filter for the stops (as stop areas, or as clustered stop points for the clustering map's
+     * `context=CLUSTERING`) over the lines' modes and operator, with a sub-level to choose among the modes when there
+     * are several; a point-of-interest filter when the network has places.
+     */
+    private fun configuration(context: String?): Map<String, Any> {
+        val modes = network.lines.map { it.mode }.distinct()
+        val stops = mapOf(
+            "type" to if (context == "CLUSTERING") "ClusteredLineStopPoint" else "StopArea",
+            "modes" to modes, "operators" to network.lines.map { network.operatorId }.distinct(), "display" to (modes.size > 1),
+        )
+        val places = listOf(mapOf("category" to "POINTOFINTEREST", "types" to listOf(mapOf("type" to "PointOfInterest"))))
+        return mapOf("mapFilters" to listOf(mapOf("category" to "PUBLICTRANSPORT", "types" to listOf(stops))) + places.takeIf { network.places.isNotEmpty() }.orEmpty())
+    }
 
     private fun proximities(query: (String) -> String?): Any? {
         val lat = query("lat")?.toDoubleOrNull() ?: return null

@@ -24,6 +24,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
     private val proximities = ProximityEndpoints(network)
     private val favorites = FavoriteEndpoints(network)
     private val lineMaps = LineMapEndpoints(network)
+    private val stopAreaSchedules = StopAreaScheduleEndpoints(network)
     private val account = AccountEndpoints(network, ::userTokens)
     private var issued = 0
 
@@ -72,7 +73,8 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
                     method == "GET" -> (schedules.answer(path[1], path.drop(4), url::queryParameter)
                         ?: disruptions.answer(path.drop(4), url::queryParameter).takeIf { path[1] == "v3" }
                         ?: proximities.answer(path.drop(4), url::queryParameter, url::queryParameterValues).takeIf { path[1] == "v3" }
-                        ?: lineMaps.answer(path.drop(4), url::queryParameter).takeIf { path[1] == "v3" })
+                        ?: lineMaps.answer(path.drop(4), url::queryParameter).takeIf { path[1] == "v3" }
+                        ?: stopAreaSchedules.answer(path.drop(4), url::queryParameter).takeIf { path[1] == "v3" })
                         ?.let(::json) ?: error(404, "NOT_FOUND", url.encodedPath)
                     else -> error(404, "NOT_FOUND", url.encodedPath)
                 }

@@ -30,6 +30,12 @@ class Line(
     val headway: Int,
 )
 
+/** A sub-network: a group of [lines] under one name (the disruption boards group disruptions by it). */
+class SubNetwork(val id: String, val name: String, val lines: List<Line>)
+
+/** An area of the network and the [subNetworks] that serve it (the areas' disruption board). */
+class Area(val id: String, val name: String, val subNetworks: List<SubNetwork>)
+
 /** A kind of place (the app's point-of-interest sub-category or category), by id and label. */
 class PlaceKind(val id: String, val label: String)
 
@@ -134,6 +140,10 @@ class StandInNetwork {
         Line("B2", "2", "Town Hall - Hospital", "BUS", "#E2001A", listOf(townHall, hospital),
             listOf(0, 7), first = 6 * 60, last = 22 * 60, headway = 15),
     )
+
+    /** The tram and the bus network; the town centre is served by both, the north by the buses. */
+    val subNetworks = listOf(SubNetwork("SN-TRAM", "Tram network", listOf(lines[0])), SubNetwork("SN-BUS", "Bus network", listOf(lines[1])))
+    val areas = listOf(Area("AREA-CENTRE", "Town centre", subNetworks), Area("AREA-NORTH", "North", listOf(subNetworks[1])))
 
     val places = listOf(
         Place("POI_MUSEUM", "Museum", 47.2104, 3.1170, PlaceKind("MuseumId", "Museums"), PlaceKind("CultureId", "Culture")),

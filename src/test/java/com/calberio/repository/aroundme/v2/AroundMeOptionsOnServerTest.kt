@@ -1,0 +1,46 @@
+package com.calberio.repository.aroundme.v2
+
+import com.calberio.model.core.data.layouts.ProximityFilters
+import com.calberio.model.core.data.transport.Modes
+import com.calberio.repository.proximity.data.model.ProximityConfigContext
+import com.dropbox.android.external.store4.fresh
+import com.`is`.android.koin.startAppAgainstStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import standin.server.BackendStandIn
+
+/** The around-me map's filters, as the server offers them for its network and the map's kind. */
+@RunWith(RobolectricTestRunner::class)
+class AroundMeOptionsOnServerTest {
+
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun start() {
+        server = startAppAgainstStandIn()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theStopsFilterOffersTheLinesModesAndTheClusteringMapGetsClusteredStops() = runBlocking {
+        val options = GlobalContext.get().get<AroundMeV2Repository>().mapOptions
+
+        val filters = options.fresh(ProximityConfigContext.DEFAULT).filters.map { it.filters }
+        assertEquals(listOf(ProximityFilters.Category.PUBLICTRANSPORT, ProximityFilters.Category.POINTOFINTEREST), filters.map { it.category })
+        val stops = filters[0].types.single() as ProximityFilters.Type.StopArea
+        // Two modes to choose between: the filter has a sub-level
+        assertEquals(setOf(Modes.TRAM, Modes.BUS) to true, stops.modes.keys to stops.filterable)
+
+        val clustered = options.fresh(ProximityConfigContext.CLUSTERING).filters.map { it.filters }
+            .single { it.category == ProximityFilters.Category.PUBLICTRANSPORT }
+        assertEquals(ProximityFilters.Type.ClusteredLineStopPoint::class, clustered.types.single()::class)
+    }
+}
