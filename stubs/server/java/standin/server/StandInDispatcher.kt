@@ -24,6 +24,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
     private val proximities = ProximityEndpoints(network)
     private val favorites = FavoriteEndpoints(network)
     private val lineMaps = LineMapEndpoints(network)
+    private val stopAreaSchedules = StopAreaScheduleEndpoints(network)
     private val account = AccountEndpoints(network, ::userTokens)
     private val communities = CommunityEndpoints(network)
     private val wallets = WalletEndpoints()
@@ -86,7 +87,8 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
                         ?: disruptions.answer(path.drop(4), url::queryParameter).takeIf { path[1] == "v3" }
                         ?: proximities.answer(path.drop(4), url::queryParameter, url::queryParameterValues).takeIf { path[1] == "v3" }
                         ?: lineMaps.answer(path.drop(4), url::queryParameter).takeIf { path[1] == "v3" }
-                        ?: launchNews.answer(path.drop(4)) { url.resolve("/news/$it.png").toString() }.takeIf { path[1] == "v3" })
+                        ?: launchNews.answer(path.drop(4)) { url.resolve("/news/$it.png").toString() }.takeIf { path[1] == "v3" }
+                        ?: stopAreaSchedules.answer(path.drop(4), url::queryParameter).takeIf { path[1] == "v3" })
                         ?.let(::json) ?: error(404, "NOT_FOUND", url.encodedPath)
                     else -> error(404, "NOT_FOUND", url.encodedPath)
                 }
