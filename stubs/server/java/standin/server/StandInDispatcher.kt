@@ -24,6 +24,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
     private val proximities = ProximityEndpoints(network)
     private val favorites = FavoriteEndpoints(network)
     private val lineMaps = LineMapEndpoints(network)
+    private val otherModes = OtherModeEndpoints(network)
     private val account = AccountEndpoints(network, ::userTokens)
     private var issued = 0
 
@@ -35,6 +36,8 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
         when {
             method == "GET" && path == listOf("InstantCore", "v1", "networks") -> networks(url.resolve("/plans/${network.id}/network.pdf").toString())
             method == "GET" && path == listOf("InstantCore", "v1", "networks", network.id.toString(), "banners") -> banners()
+            method == "GET" && path.take(2) == listOf("InstantCore", "v2") && otherModes.stations(path.drop(2), url::queryParameter) != null ->
+                json(otherModes.stations(path.drop(2), url::queryParameter)!!)
             method == "GET" && path == listOf("InstantCore", "v1", "users", "me", "notifications", "unread") ->
                 bearer(request.getHeader("Authorization"))?.let { user -> json(mapOf("count" to user.notifications.count { !it.value })) }
                     ?: error(401, "UNAUTHORIZED", "Sign in first")
@@ -72,7 +75,8 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
                     method == "GET" -> (schedules.answer(path[1], path.drop(4), url::queryParameter)
                         ?: disruptions.answer(path.drop(4), url::queryParameter).takeIf { path[1] == "v3" }
                         ?: proximities.answer(path.drop(4), url::queryParameter, url::queryParameterValues).takeIf { path[1] == "v3" }
-                        ?: lineMaps.answer(path.drop(4), url::queryParameter).takeIf { path[1] == "v3" })
+                        ?: lineMaps.answer(path.drop(4), url::queryParameter).takeIf { path[1] == "v3" }
+                        ?: otherModes.parks(path.drop(4)).takeIf { path[1] == "v3" })
                         ?.let(::json) ?: error(404, "NOT_FOUND", url.encodedPath)
                     else -> error(404, "NOT_FOUND", url.encodedPath)
                 }
@@ -101,6 +105,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
                         "modes" to network.lines.map { it.mode }.distinct(),
                         "operators" to listOf(mapOf("id" to network.operatorId, "name" to network.operatorName, "mode" to "BUS")),
                         "maps" to listOf(mapOf("id" to 1, "name" to "Network map", "url" to planUrl, "displayIndex" to 0)),
+                        "layouts" to mapOf("moving" to network.moving),
                     )
                 )
             )

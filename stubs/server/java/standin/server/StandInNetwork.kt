@@ -36,6 +36,9 @@ class PlaceKind(val id: String, val label: String)
 /** A named place that is not a stop, of a [kind] within a [category]. */
 class Place(val id: String, val name: String, val lat: Double, val lon: Double, val kind: PlaceKind, val category: PlaceKind)
 
+/** A station or park of the network's other modes, with [free] bikes, cars or spaces of its [capacity]. */
+class ModePlace(val id: String, val name: String, val address: String, val lat: Double, val lon: Double, val free: Int, val capacity: Int)
+
 /** A disruption of [lines], in force from [start] until [end]; issued on [issued]. */
 class Disruption(
     val id: String,
@@ -140,6 +143,18 @@ class StandInNetwork {
         Place("POI_LIBRARY", "Library", 47.1996, 3.0992, PlaceKind("LibraryId", "Libraries"), PlaceKind("CultureId", "Culture")),
         Place("POI_STADIUM", "Stadium", 47.2186, 3.1052, PlaceKind("SportComplexId", "Sport complexes"), PlaceKind("SportId", "Sport")),
     )
+
+    /** The other modes' places: bike and car sharing stations, parks, park and rides. */
+    val bikeStations = listOf(
+        ModePlace("BSS_STATION", "Station bikes", "1 Station Square", 47.2004, 3.1006, free = 7, capacity = 20),
+        ModePlace("BSS_UNIVERSITY", "University bikes", "4 Campus Road", 47.2152, 3.1236, free = 0, capacity = 12),
+    )
+    val carStations = listOf(ModePlace("CSS_TOWNHALL", "Town Hall cars", "2 Town Hall Street", 47.2098, 3.1155, free = 2, capacity = 4))
+    val parks = listOf(ModePlace("PARK_MARKET", "Market car park", "10 Market Street", 47.2046, 3.1085, free = 120, capacity = 300))
+    val parkAndRides = listOf(ModePlace("PR_HOSPITAL", "Hospital park and ride", "1 Hospital Lane", 47.2185, 3.1066, free = 45, capacity = 150))
+
+    /** The other modes screen's tabs that the network's layout names (its `moving` entries). */
+    var moving = listOf("BIKESHARINGSTATION", "PARK", "PARKANDRIDE", "CARSHARINGSTATION")
 
     val users = mutableListOf(
         User(

@@ -57,6 +57,7 @@ import com.`is`.android.views.favorites.koin.favoriteViewsModule
 import com.`is`.android.views.favorites.koin.legacyFavoritesModule
 import com.`is`.android.views.guiding.guidingModule
 import com.`is`.android.views.home.koin.bottomSheetModule
+import com.`is`.android.views.home.koin.homeWidgetProvidersModule
 import com.`is`.android.views.home.koin.journeysModule
 import com.`is`.android.views.home.koin.mapLineModule
 import com.`is`.android.views.launchnews.launchNewsModule
@@ -130,6 +131,7 @@ private fun defaultModules(): List<Module> = listOf(
     favoriteNextDepartureModule,
     bottomSheetModule,
     journeysModule,
+    homeWidgetProvidersModule,
     updatePasswordModule,
     passwordChangedModule,
     guidingModule,

@@ -90,12 +90,12 @@ class OtherModesTabFragment : ViewPagerTabFragment(),
         return false
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         setLayout(R.layout.othermodes_fragment)
         mRootView = super.onCreateView(inflater, container, savedInstanceState)
         // Non-null assertion relies on the superclass inflating the layout set just above.
         binding = OthermodesFragmentBinding.bind(mRootView!!)
-        return mRootView
+        return mRootView!!
     }
 
     override fun onMapCreated(googleMap: GoogleMap) {
@@ -123,7 +123,7 @@ class OtherModesTabFragment : ViewPagerTabFragment(),
             setOnCloseListener(this@OtherModesTabFragment)
         }
 
-        getPager().addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
