@@ -6,6 +6,7 @@ import androidx.work.Configuration
 import com.calberio.log.Timber
 import com.google.firebase.FirebaseApp
 import com.calberio.messaging.Messaging
+import com.`is`.android.data.local.CacheWebService
 import com.`is`.android.tools.ReleaseTree
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.component.KoinComponent
@@ -26,6 +27,7 @@ open class ISApp : Application(), KoinComponent, Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         Companion.applicationContext = this
+        CacheWebService.init(this)
         Timber.plant(ReleaseTree())
         FirebaseApp.initializeApp(this)
         startKoin {

@@ -28,6 +28,9 @@ abstract class OtherModeListFragment<T : Place> : GenericRecyclerViewFragment<T>
 
     private val shown = MutableLiveData<List<T>>()
 
+    /** Set when the manager has answered, from whichever thread its answer comes on. */
+    private val answered = MutableLiveData<Unit>()
+
     private val adapter = PlacesAdapter()
 
     /** The tab that this page fills. */
@@ -60,24 +63,21 @@ abstract class OtherModeListFragment<T : Place> : GenericRecyclerViewFragment<T>
         recyclerView.layoutManager = LinearLayoutManager(context)
         buildAdapter(adapter)
         viewModel.filterQuery(tab.mode).observe(viewLifecycleOwner) { show() }
+        answered.observe(viewLifecycleOwner) {
+            stopSpinner()
+            show()
+        }
         startSpinner()
         load()
     }
 
-    override fun onDataReady() = loaded()
+    override fun onDataReady() = answered.postValue(Unit)
 
-    override fun onDataEmpty() = loaded()
+    override fun onDataEmpty() = answered.postValue(Unit)
 
     override fun onDataError(e: Exception) {
         Timber.w(e)
-        loaded()
-    }
-
-    private fun loaded() {
-        // The manager may answer after the page's view is gone.
-        if (view == null) return
-        stopSpinner()
-        show()
+        answered.postValue(Unit)
     }
 
     private fun show() {
