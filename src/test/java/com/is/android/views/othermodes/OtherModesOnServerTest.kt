@@ -3,9 +3,11 @@ package com.`is`.android.views.othermodes
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.calberio.instantbase.model.Place
 import com.calberio.menu.menu.domain.MenuTargetsCarSharing
 import com.`is`.android.R
 import com.`is`.android.koin.startAppAgainstStandIn
@@ -33,13 +35,34 @@ class OtherModesOnServerTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun theCarSharingEntryShowsTheNetworksTabsAndTheBikeStations() {
-        // The menu names the screen by its class name.
+    /** The screen that the menu's car sharing entry names by its class name, opened in an activity. */
+    private fun openScreen(): OtherModesTabFragment {
         val screen = MenuTargetsCarSharing().fragmentNavigation!!.fragment.java.getDeclaredConstructor().newInstance()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
+        return screen as OtherModesTabFragment
+    }
+
+    /** The bike stations' page's rows, once it holds [count] of them. */
+    private fun bikeRows(screen: OtherModesTabFragment, count: Int): List<View> {
+        val list = screen.childFragmentManager.fragments.filterIsInstance<BikeSharingStationListFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        repeat(200) {
+            if (list.adapter!!.itemCount != count) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    @Test
+    fun theCarSharingEntryShowsTheNetworksTabsAndTheBikeStations() {
+        val screen = openScreen()
+        val activity = screen.requireActivity()
 
         // One tab for each of the network layout's `moving` entries, in their order.
         val pager = screen.requireView().findViewById<ViewPager>(R.id.pager)
@@ -50,18 +73,23 @@ class OtherModesOnServerTest {
         )
 
         // The first tab lists the network's bike sharing stations, which it asks the server for.
-        val list = screen.childFragmentManager.fragments.filterIsInstance<BikeSharingStationListFragment>().single()
-            .requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        repeat(200) {
-            if (list.adapter!!.itemCount < 2) {
-                Thread.sleep(50)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        val rows = bikeRows(screen, 2)
         assertEquals(listOf("Station bikes", "University bikes"), rows.map { it.findViewById<TextView>(R.id.name).text.toString() })
         assertEquals(listOf("7", "0"), rows.map { it.findViewById<TextView>(R.id.bikes_txt).text.toString() })
+    }
+
+    @Test
+    fun theSearchFieldNarrowsTheCurrentTabsListAndItsMapPlaces() {
+        val screen = openScreen()
+        bikeRows(screen, 2)
+
+        screen.requireView().findViewById<SearchView>(R.id.filterSearchView).setQuery("univ", false)
+        assertEquals(listOf("University bikes"), bikeRows(screen, 1).map { it.findViewById<TextView>(R.id.name).text.toString() })
+        // The map shows the same places as the list.
+        assertEquals(listOf("University bikes"), (screen.viewModel.observableData["BIKESHARINGSTATION"]!!.value as List<*>).map { (it as Place).name })
+
+        // Blank text shows every station again.
+        screen.requireView().findViewById<SearchView>(R.id.filterSearchView).setQuery(" ", false)
+        assertEquals(2, bikeRows(screen, 2).size)
     }
 }
