@@ -124,7 +124,7 @@ object MenuTargets {
             action = MenuTarget.Action.NAVIGATE,
             tag = Events.TRAFFIC_BURGER.value,
             fragmentNavigation = MenuTarget.FragmentNavigation(
-                getRawFragmentWithName("com.is.android.views.disruptions.boards.DisruptionsBoardsFragment").kotlin
+                getRawFragmentWithName("com.is.android.views.disruptions.GeneralNetworkTrafficTabFragment").kotlin
             )
         )
     }

@@ -1,0 +1,106 @@
+package com.calberio.authentication.ui.profile.edit
+
+import android.os.Looper
+import androidx.preference.PreferenceManager
+import com.calberio.authentication.domain.login.LoginUserUseCase
+import com.calberio.authentication.koin.AuthenticationServiceModules
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.`is`.android.Parameters
+import com.`is`.android.koin.startAppAgainstStandIn
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.BackendStandIn
+import standin.server.StandInDispatcher
+import java.net.InetAddress
+
+/**
+ * Editing the signed-in user's profile: the form shows the account's profile, and the changed name is sent to the
+ * account server and kept as the user's. The backend stand-in does not take profile changes (POST users/me); this
+ * test's server answers that call and hands every other request to the stand-in's routes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EditProfileOnServerTest {
+
+    private lateinit var standIn: BackendStandIn
+    private val server = MockWebServer()
+    private val sentProfiles = mutableListOf<JsonObject>()
+    private val koin get() = GlobalContext.get()
+
+    @Before
+    fun start() {
+        standIn = startAppAgainstStandIn(*AuthenticationServiceModules().koinModules().toTypedArray())
+        val routes = StandInDispatcher(standIn.network)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.method == "POST" && request.requestUrl!!.pathSegments == listOf("InstantUser", "v1", "users", "me")) {
+                    val sent = JsonParser.parseString(request.body.readUtf8()).asJsonObject.also { sentProfiles += it }
+                    MockResponse().setHeader("Content-Type", "application/json").setBody(
+                        """{"id":"1","email":"${sent["email"].asString}","firstName":"${sent["firstname"].asString}","lastName":"${sent["lastname"].asString}"}"""
+                    )
+                } else {
+                    routes.dispatch(request)
+                }
+        }
+        server.start(InetAddress.getByName("localhost"), 0)
+        val app = RuntimeEnvironment.getApplication()
+        listOf(PreferenceManager.getDefaultSharedPreferences(app), Parameters.getSharedPreferences(app)).distinct()
+            .forEach { it.edit().putString(BackendStandIn.ADDRESS_KEY, server.url("/").toString()).commit() }
+        val user = standIn.network.users.first()
+        runBlocking { koin.get<LoginUserUseCase>()(user.email, user.password, null) }
+    }
+
+    @After
+    fun stop() {
+        server.shutdown()
+        standIn.stop()
+    }
+
+    @Test
+    fun theChangedNameIsSentAndBecomesTheUsers() {
+        val edit = koin.get<EditUserProfileViewModel>()
+        var left = false
+        edit.leaveEditViewEvent.observeForever { left = true }
+
+        // The profile screen, from which the edit opens, has read the signed-in user.
+        runBlocking { withTimeout(20_000) { signedInUser().filterNotNull().first() } }
+        edit.fetchProfile()
+        idleUntil { edit.currentUser != null }
+        assertEquals(listOf("ada@example.org", "Ada", "Lovelace"), listOf(edit.form.email.data, edit.form.firstName.data, edit.form.lastName.data))
+
+        edit.form.firstName.data = "Augusta Ada"
+        edit.update()
+        idleUntil { left }
+
+        assertEquals("Augusta Ada", sentProfiles.single()["firstname"].asString)
+        // The profile screen, back from the edit, shows the new name.
+        runBlocking { withTimeout(20_000) { signedInUser().first { it?.firstName == "Augusta Ada" } } }
+    }
+
+    private fun signedInUser() = koin.get<com.calberio.feature.interop.auth.GetUserUseCase>()()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+}

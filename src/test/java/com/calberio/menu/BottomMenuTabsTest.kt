@@ -1,0 +1,107 @@
+package com.calberio.menu
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.calberio.menu.menu.MenuFragment
+import com.`is`.android.koin.startAppAgainstStandIn
+import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.disruptions.GeneralNetworkTrafficTabFragment
+import com.`is`.android.views.disruptions.boards.DisruptionsBoardsFragment
+import com.`is`.android.views.schedules.SchedulesTabFragment
+import com.`is`.android.views.schedules.lines.v2.LinesFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.BackendStandIn
+import java.time.Duration
+import com.calberio.core.R as CoreR
+
+/**
+ * The main screen's bottom menu (assets/json/bottom_menu.json): its schedules tab opens the schedules screen, and
+ * its menu tab the side menu (assets/json/menu.json), whose entries open their screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BottomMenuTabsTest {
+
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun start() {
+        server = startAppAgainstStandIn()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theSchedulesTabOpensTheSchedulesScreenOnTheNetworksLines() {
+        val activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
+        settle()
+
+        tap(activity, activity.getString(CoreR.string.bottom_bar_item_schedules))
+
+        val schedules = activity.navController.getCurrentFragment() as SchedulesTabFragment
+        // The network gives no schedules layout: one page, the lines of every mode.
+        assertEquals(1, schedules.pager.adapter!!.count)
+        assertTrue(schedules.childFragmentManager.fragments.single() is LinesFragment)
+    }
+
+    @Test
+    fun theMenuTabListsItsEntriesAndTheTrafficInfoEntryOpensTheTrafficInformation() {
+        val activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
+        settle()
+
+        tap(activity, activity.getString(CoreR.string.bottom_bar_item_menu))
+        assertTrue(activity.navController.getCurrentFragment() is MenuFragment)
+
+        val entries = semanticsNodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val titles = entries.map { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") }
+        // The cards of assets/json/menu.json's primary items, in their order.
+        val cards = listOf(CoreR.string.bottom_bar_item_itinerary, CoreR.string.bottom_bar_item_schedules,
+            CoreR.string.bottom_bar_item_lines, CoreR.string.bottom_bar_item_info_traffic).map(activity::getString)
+        assertEquals(cards, titles.take(4))
+        val trafficInfo = cards.last()
+
+        entries[titles.indexOf(trafficInfo)].config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+
+        // The traffic information: the network's board and its lines' board, in two tabs.
+        val traffic = activity.navController.getCurrentFragment() as GeneralNetworkTrafficTabFragment
+        assertEquals(2, traffic.pager.adapter!!.count)
+        assertTrue(traffic.childFragmentManager.fragments.first() is DisruptionsBoardsFragment)
+    }
+
+    private fun tap(activity: MainCalbeRio, title: String) {
+        val menu = activity.binding.bottomNavigation.menu
+        activity.binding.bottomNavigation.selectedItemId =
+            (0 until menu.size()).map { menu.getItem(it) }.single { it.title == title }.itemId
+        settle()
+    }
+
+    private fun semanticsNodes(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        is ViewGroup -> (0 until view.childCount).flatMap { semanticsNodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Lets the screens load and draw: their work runs on the main looper and on background threads. */
+    private fun settle() {
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+}
