@@ -14,6 +14,8 @@ import com.calberio.android.eticketing.ui.buys.BuyItem
 import com.calberio.android.eticketing.ui.buys.BuyTicketsViewModel
 import com.calberio.android.eticketing.ui.payments.PaymentConfirmationFragment
 import com.calberio.android.eticketing.ui.payments.PaymentWebViewFragment
+import com.calberio.android.eticketing.ui.histories.HistoryItem
+import com.calberio.android.eticketing.ui.histories.purchase.PurchaseHistoryViewModel
 import com.calberio.android.eticketing.ui.portfolio.PortfolioViewModel
 import com.calberio.android.eticketing.ui.resumes.BuyBasket
 import com.calberio.android.eticketing.ui.resumes.ResumePaymentViewModel
@@ -53,7 +55,7 @@ import java.time.Duration
 
 /**
  * E-ticketing for a signed-in user, with the ticketing modules that the app loads by the feature's class name: the
- * wallet screen's tickets, and a purchase up to the payment page, where the payment provider refuses payment. The
+ * wallet screen's tickets, the purchase history, and a purchase up to the payment page, where the payment provider refuses payment. The
  * backend stand-in has no ticketing endpoints (InstantTicketing/v3/); this test's server answers those, as the
  * ticketing server would, and hands every other request to the stand-in's routes.
  */
@@ -74,6 +76,8 @@ class TicketingOnServerTest {
         path == listOf("ticketing", "authentication") -> json("""{"ticketingUserAuthenticated":true,"defaultValidationDuration":3600}""")
         path == listOf("ticketing", "contracts") && request.method == "GET" ->
             json("""{"contracts":[{"id":12,"status":"ACTIVE","remainingTickets":3,"activeTickets":1,"validationMethod":"SCAN_QRCODE","product":$product}]}""")
+        path == listOf("ticketing", "contracts", "history") -> json("""{"contracts":[{"id":11,"status":"EXPIRED",
+            "creationDate":"2026-11-30T08:15:00Z","remainingTickets":0,"activeTickets":0,"validationMethod":"SCAN_QRCODE","product":$product}]}""")
         path == listOf("ticketing", "validations") -> json("""{"latestValidations":[]}""")
         path == listOf("ticketing", "products") -> json("""{"products":[$product]}""")
         path == listOf("ticketing", "products", "totalPrice") -> json("""{"priceIncludingTaxes":{"amount":2980,"currency":"EUR"}}""")
@@ -136,6 +140,17 @@ class TicketingOnServerTest {
         idleUntil { wallet.availableContracts.value.orEmpty().isNotEmpty() }
 
         assertEquals(listOf(12 to "Ten trips"), wallet.availableContracts.value!!.map { it.id to it.name })
+    }
+
+    @Test
+    fun thePurchaseHistoryListsEachPurchaseUnderItsDay() {
+        val history = koin.get<PurchaseHistoryViewModel>()
+
+        idleUntil { history.state.value.items.isNotEmpty() }
+
+        val (day, purchase) = history.state.value.items
+        assertTrue(day is HistoryItem.Header)
+        assertEquals(listOf("Ten trips", 1490), (purchase as HistoryItem.Purchase).let { listOf(it.name, it.price.amount) })
     }
 
     @Test
