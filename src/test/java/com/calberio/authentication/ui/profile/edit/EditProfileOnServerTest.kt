@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.preference.PreferenceManager
 import com.calberio.authentication.domain.login.LoginUserUseCase
 import com.calberio.authentication.koin.AuthenticationServiceModules
+import com.calberio.core.utilities.result.Result
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.`is`.android.Parameters
@@ -32,7 +33,8 @@ import java.net.InetAddress
 
 /**
  * Editing the signed-in user's profile: the form shows the account's profile, and the changed name is sent to the
- * account server and kept as the user's. The backend stand-in does not take profile changes (POST users/me); this
+ * account server and kept as the user's; changing the password. The backend stand-in does not take profile changes
+ * (POST users/me); this
  * test's server answers that call and hands every other request to the stand-in's routes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,10 +52,7 @@ class EditProfileOnServerTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 if (request.method == "POST" && request.requestUrl!!.pathSegments == listOf("InstantUser", "v1", "users", "me")) {
-                    val sent = JsonParser.parseString(request.body.readUtf8()).asJsonObject.also { sentProfiles += it }
-                    MockResponse().setHeader("Content-Type", "application/json").setBody(
-                        """{"id":"1","email":"${sent["email"].asString}","firstName":"${sent["firstname"].asString}","lastName":"${sent["lastname"].asString}"}"""
-                    )
+                    changeProfile(JsonParser.parseString(request.body.readUtf8()).asJsonObject)
                 } else {
                     routes.dispatch(request)
                 }
@@ -64,6 +63,20 @@ class EditProfileOnServerTest {
             .forEach { it.edit().putString(BackendStandIn.ADDRESS_KEY, server.url("/").toString()).commit() }
         val user = standIn.network.users.first()
         runBlocking { koin.get<LoginUserUseCase>()(user.email, user.password, null) }
+    }
+
+    /** The account server's profile change: a new profile, or a new password given with the current one. */
+    private fun changeProfile(sent: JsonObject): MockResponse {
+        sentProfiles += sent
+        val user = standIn.network.users.first()
+        sent.getAsJsonObject("password")?.let { password ->
+            if (password["old"].asString != user.password) return MockResponse().setResponseCode(400).setBody("""{"status":400,"error":"BAD_PASSWORD"}""")
+            user.password = password["new"].asString
+        }
+        val firstName = sent["firstname"]?.asString ?: user.firstName
+        val lastName = sent["lastname"]?.asString ?: user.lastName
+        return MockResponse().setHeader("Content-Type", "application/json")
+            .setBody("""{"id":"1","email":"${user.email}","firstName":"$firstName","lastName":"$lastName"}""")
     }
 
     @After
@@ -91,6 +104,27 @@ class EditProfileOnServerTest {
         assertEquals("Augusta Ada", sentProfiles.single()["firstname"].asString)
         // The profile screen, back from the edit, shows the new name.
         runBlocking { withTimeout(20_000) { signedInUser().first { it?.firstName == "Augusta Ada" } } }
+    }
+
+    @Test
+    fun aNewPasswordIsTakenOnlyWithTheCurrentOneAndThenSignsIn() {
+        val change = koin.get<com.calberio.authentication.ui.profile.password.UpdatePasswordViewModel>()
+        var changed = false
+        change.passwordChangedEvent.observeForever { changed = true }
+        val user = standIn.network.users.first()
+
+        change.form.oldPassword.data = "not-the-password"
+        change.form.newPassword.data = "second-river-pass"
+        change.form.confirmPassword.data = "second-river-pass"
+        change.change()
+        idleUntil { change.errorMessage.value != null }
+        assertEquals(com.calberio.core.R.string.user_profile_password_current_error, change.errorMessage.value!!.message)
+
+        change.form.oldPassword.data = user.password
+        change.change()
+        idleUntil { changed }
+
+        assertEquals(Result.Success(Unit), runBlocking { koin.get<LoginUserUseCase>()(user.email, "second-river-pass", null) })
     }
 
     private fun signedInUser() = koin.get<com.calberio.feature.interop.auth.GetUserUseCase>()()
