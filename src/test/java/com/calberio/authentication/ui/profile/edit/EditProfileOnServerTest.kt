@@ -1,0 +1,140 @@
+package com.calberio.authentication.ui.profile.edit
+
+import android.os.Looper
+import androidx.preference.PreferenceManager
+import com.calberio.authentication.domain.login.LoginUserUseCase
+import com.calberio.authentication.koin.AuthenticationServiceModules
+import com.calberio.core.utilities.result.Result
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.`is`.android.Parameters
+import com.`is`.android.koin.startAppAgainstStandIn
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.BackendStandIn
+import standin.server.StandInDispatcher
+import java.net.InetAddress
+
+/**
+ * Editing the signed-in user's profile: the form shows the account's profile, and the changed name is sent to the
+ * account server and kept as the user's; changing the password. The backend stand-in does not take profile changes
+ * (POST users/me); this
+ * test's server answers that call and hands every other request to the stand-in's routes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EditProfileOnServerTest {
+
+    private lateinit var standIn: BackendStandIn
+    private val server = MockWebServer()
+    private val sentProfiles = mutableListOf<JsonObject>()
+    private val koin get() = GlobalContext.get()
+
+    @Before
+    fun start() {
+        standIn = startAppAgainstStandIn(*AuthenticationServiceModules().koinModules().toTypedArray())
+        val routes = StandInDispatcher(standIn.network)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.method == "POST" && request.requestUrl!!.pathSegments == listOf("InstantUser", "v1", "users", "me")) {
+                    changeProfile(JsonParser.parseString(request.body.readUtf8()).asJsonObject)
+                } else {
+                    routes.dispatch(request)
+                }
+        }
+        server.start(InetAddress.getByName("localhost"), 0)
+        val app = RuntimeEnvironment.getApplication()
+        listOf(PreferenceManager.getDefaultSharedPreferences(app), Parameters.getSharedPreferences(app)).distinct()
+            .forEach { it.edit().putString(BackendStandIn.ADDRESS_KEY, server.url("/").toString()).commit() }
+        val user = standIn.network.users.first()
+        runBlocking { koin.get<LoginUserUseCase>()(user.email, user.password, null) }
+    }
+
+    /** The account server's profile change: a new profile, or a new password given with the current one. */
+    private fun changeProfile(sent: JsonObject): MockResponse {
+        sentProfiles += sent
+        val user = standIn.network.users.first()
+        sent.getAsJsonObject("password")?.let { password ->
+            if (password["old"].asString != user.password) return MockResponse().setResponseCode(400).setBody("""{"status":400,"error":"BAD_PASSWORD"}""")
+            user.password = password["new"].asString
+        }
+        val firstName = sent["firstname"]?.asString ?: user.firstName
+        val lastName = sent["lastname"]?.asString ?: user.lastName
+        return MockResponse().setHeader("Content-Type", "application/json")
+            .setBody("""{"id":"1","email":"${user.email}","firstName":"$firstName","lastName":"$lastName"}""")
+    }
+
+    @After
+    fun stop() {
+        server.shutdown()
+        standIn.stop()
+    }
+
+    @Test
+    fun theChangedNameIsSentAndBecomesTheUsers() {
+        val edit = koin.get<EditUserProfileViewModel>()
+        var left = false
+        edit.leaveEditViewEvent.observeForever { left = true }
+
+        // The profile screen, from which the edit opens, has read the signed-in user.
+        runBlocking { withTimeout(20_000) { signedInUser().filterNotNull().first() } }
+        edit.fetchProfile()
+        idleUntil { edit.currentUser != null }
+        assertEquals(listOf("ada@example.org", "Ada", "Lovelace"), listOf(edit.form.email.data, edit.form.firstName.data, edit.form.lastName.data))
+
+        edit.form.firstName.data = "Augusta Ada"
+        edit.update()
+        idleUntil { left }
+
+        assertEquals("Augusta Ada", sentProfiles.single()["firstname"].asString)
+        // The profile screen, back from the edit, shows the new name.
+        runBlocking { withTimeout(20_000) { signedInUser().first { it?.firstName == "Augusta Ada" } } }
+    }
+
+    @Test
+    fun aNewPasswordIsTakenOnlyWithTheCurrentOneAndThenSignsIn() {
+        val change = koin.get<com.calberio.authentication.ui.profile.password.UpdatePasswordViewModel>()
+        var changed = false
+        change.passwordChangedEvent.observeForever { changed = true }
+        val user = standIn.network.users.first()
+
+        change.form.oldPassword.data = "not-the-password"
+        change.form.newPassword.data = "second-river-pass"
+        change.form.confirmPassword.data = "second-river-pass"
+        change.change()
+        idleUntil { change.errorMessage.value != null }
+        assertEquals(com.calberio.core.R.string.user_profile_password_current_error, change.errorMessage.value!!.message)
+
+        change.form.oldPassword.data = user.password
+        change.change()
+        idleUntil { changed }
+
+        assertEquals(Result.Success(Unit), runBlocking { koin.get<LoginUserUseCase>()(user.email, "second-river-pass", null) })
+    }
+
+    private fun signedInUser() = koin.get<com.calberio.feature.interop.auth.GetUserUseCase>()()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+}
