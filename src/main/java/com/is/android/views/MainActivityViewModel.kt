@@ -362,7 +362,7 @@ class MainActivityViewModel(
     }
 
     internal fun showAroundMeAccessibleIfNeeded(context: Context): Fragment? {
-        val aroundMe = { _: Context -> AroundMeAccessibleFragment::class.java }
+        val aroundMe = AroundMeRedirector
         // Returns null when the preference is off, so callers add nothing to the flow.
         return if (context.getSharedBool("pref_display_for_disabled_aroundme_onlaunch", false)) {
             getRawFragmentWithName(aroundMe(context).name).newInstance() as Fragment

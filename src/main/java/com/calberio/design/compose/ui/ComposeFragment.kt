@@ -5,7 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import com.ncapdevi.fragnav.NavigationFragment
 import com.ncapdevi.fragnav.ToolbarOptions
@@ -22,8 +27,19 @@ abstract class ComposeFragment(
 
     private var composeView: ComposeView? = null
 
+    /** How SetContent comes in when the screen shows, and goes; a screen that sets neither shows it as it is. */
+    open var enterVisibilityTransition: EnterTransition = EnterTransition.None
+    open var exitVisibilityTransition: ExitTransition = ExitTransition.None
+
     @Composable
     abstract fun SetContent()
+
+    @Composable
+    private fun WithVisibilityTransitions(content: @Composable () -> Unit) {
+        if (enterVisibilityTransition == EnterTransition.None && exitVisibilityTransition == ExitTransition.None) return content()
+        val visible = remember { MutableTransitionState(false) }.apply { targetState = true }
+        AnimatedVisibility(visibleState = visible, enter = enterVisibilityTransition, exit = exitVisibilityTransition) { content() }
+    }
 
     @Composable
     open fun BaseBackgroundSurface(content: @Composable () -> Unit) {
@@ -36,7 +52,7 @@ abstract class ComposeFragment(
             (kept.parent as? ViewGroup)?.removeView(kept)
             return kept
         }
-        return ThemedComposeView { BaseBackgroundSurface { SetContent() } }.also { composeView = it }
+        return ThemedComposeView { BaseBackgroundSurface { WithVisibilityTransitions { SetContent() } } }.also { composeView = it }
     }
 
     override fun onDestroyView() {

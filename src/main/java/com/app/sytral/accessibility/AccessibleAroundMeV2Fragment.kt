@@ -114,7 +114,7 @@ class AccessibleAroundMeV2Fragment : ComposeFragment() {
     override fun hasToolbar(): ToolbarOptions {
         return ToolbarOptions(
             title = getString(R.string.aroundme_accessible_title),
-            closeClickListener = View.OnClickListener {
+            navigationClickListener = View.OnClickListener {
                 displayConfirmationExitDialog.value = true
             },
         )

@@ -35,6 +35,7 @@ import com.calberio.feature.schedules.common.data.toLineTransport
 import com.calberio.feature.schedules.components.NextDepartureDurationList
 import com.calberio.feature.schedules.components.Notes
 import com.calberio.homearoundme.R
+import com.calberio.ktulu.schedules.model.Schedules
 import com.calberio.feature.schedules.R as SchedulesR
 import com.calberio.sdk.tools.Formats
 
@@ -47,7 +48,7 @@ class AccessibleAroundMeV2Items(
     private val items: List<AccessibleSchedule>,
     private val itemModifier: Modifier,
     private val loadingDescription: String,
-    private val onScheduleClicked: (LineTransport, Direction) -> Unit,
+    private val onScheduleClicked: (Schedules.StopPoint, String) -> Unit,
 ) {
 
     @Composable
@@ -220,7 +221,7 @@ class AccessibleAroundMeV2Items(
                             InlineLine(
                                 line = it.toLineTransport(),
                                 modifier = Modifier.fillMaxWidth(),
-                                maxItems = 2,
+                                maxLines = 2,
                                 textSize = 14.sp
                             )
                         }
@@ -237,11 +238,11 @@ class AccessibleAroundMeV2Items(
                                     color = MaterialTheme.instantColors.darkGreyText
                                 )
                                 NextDepartureDurationList(
-                                    dates = listOf(
+                                    times = listOf(
                                         directionSchedule.dateTime.toDateTimeFeature(null)
                                     ),
-                                    linePerturbationMessages = schedule.informationMessage,
-                                    isForMap = false,
+                                    message = schedule.informationMessage,
+                                    showSchedulesPlaceholder = false,
                                 )
                             }
                         }
