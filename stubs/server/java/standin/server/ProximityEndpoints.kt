@@ -5,7 +5,8 @@ import kotlin.math.roundToInt
 
 /**
  * Under `InstantCore/v3/networks/{id}/`: `proximities?lat=&lng=&limit=`, the around-me list, is the network's stop
- * areas (with their lines) and places within [RADIUS] metres of the position, nearest first, at most `limit` of them.
+ * areas (with their lines; their stop points where [StandInNetwork.proximityStopPoints]) and places within [RADIUS]
+ * metres of the position, nearest first, at most `limit` of them.
  * `mappoints`, the around-me map, is the stop areas and places inside the map's `bounds` (its corners, "lat,lng"), or
  * within [RADIUS] metres of `lat`,`lng`, at most `stopLimit` stop areas; `mappoints/all` is all of them.
  */
@@ -49,7 +50,7 @@ class ProximityEndpoints(private val network: StandInNetwork) {
     private fun proximities(query: (String) -> String?): Any? {
         val lat = query("lat")?.toDoubleOrNull() ?: return null
         val lon = query("lng")?.toDoubleOrNull() ?: return null
-        val stops = network.stops.map { distance(lat, lon, it.lat, it.lon) to stopArea(it) }
+        val stops = network.stops.map { distance(lat, lon, it.lat, it.lon) to if (network.proximityStopPoints) stopPoint(it) else stopArea(it) }
         val places = network.places.map { distance(lat, lon, it.lat, it.lon) to place(it) }
         val near = (stops + places).filter { it.first <= RADIUS }.sortedBy { it.first }
             .take(query("limit")?.toIntOrNull() ?: Int.MAX_VALUE)
@@ -72,6 +73,13 @@ class ProximityEndpoints(private val network: StandInNetwork) {
             )
         )
     }
+
+    private fun stopPoint(stop: Stop): Map<String, Any> = mapOf(
+        "stopPoint" to mapOf(
+            "id" to stop.id, "gisTypeId" to "stoppoint", "name" to stop.name, "lat" to stop.lat, "lon" to stop.lon,
+            "operatorId" to network.operatorId, "modes" to network.lines.filter { stop in it.stops }.map { it.mode }.distinct(),
+        )
+    )
 
     private fun place(place: Place) = mapOf(
         "pointOfInterest" to mapOf(

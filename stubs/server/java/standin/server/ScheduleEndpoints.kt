@@ -42,7 +42,7 @@ class ScheduleEndpoints(private val network: StandInNetwork) {
     private fun stopPoint(stop: Stop) = mapOf(
         "id" to stop.id, "gisTypeId" to "stoppoint", "name" to stop.name, "lat" to stop.lat, "lon" to stop.lon,
         "modes" to network.lines.filter { stop in it.stops }.map { it.mode }.distinct(),
-        "stopArea" to mapOf("id" to "SA_" + stop.id.removePrefix("SP_")),
+        "stopArea" to mapOf("id" to "SA_" + stop.id.removePrefix("SP_"), "name" to stop.name),
         "lines" to network.lines.filter { stop in it.stops }.map { lineOnly(it) },
     )
 

@@ -121,6 +121,9 @@ class StandInNetwork {
     /** The time that departures count from; a test may fix it. */
     var clock: Clock = Clock.systemUTC()
 
+    /** The around-me list gives the stops as their stop points, not their stop areas, as some networks do; a test may set it. */
+    var proximityStopPoints = false
+
     val station = Stop("SP_STATION", "Station", 47.2000, 3.1000)
     val market = Stop("SP_MARKET", "Market", 47.2050, 3.1080)
     val townHall = Stop("SP_TOWNHALL", "Town Hall", 47.2100, 3.1160)

@@ -1,5 +1,6 @@
 package com.`is`.android
 
+import org.koin.core.KoinApplication
 import org.koin.core.context.stopKoin
 import org.robolectric.TestLifecycleApplication
 import java.lang.reflect.Method
@@ -13,5 +14,11 @@ class TestISApp : ISApp(), TestLifecycleApplication {
     override fun prepareTest(test: Any) = Unit
     override fun afterTest(method: Method) {
         stopKoin()
+        // The schedules SDK's own Koin (Ktulu), which a process starts once too, with the app's client of that time.
+        Class.forName("com.calberio.ktulu.shared.KtuluContext").getDeclaredField("koinApplication").run {
+            isAccessible = true
+            (get(null) as KoinApplication?)?.close()
+            set(null, null)
+        }
     }
 }

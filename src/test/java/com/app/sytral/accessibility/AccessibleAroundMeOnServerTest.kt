@@ -1,0 +1,110 @@
+package com.app.sytral.accessibility
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceManager
+import com.calberio.commonservices.Task
+import com.calberio.commonservices.google.GoogleTask
+import com.calberio.core.util.location.FusedLocationClient
+import com.calberio.location.FusedLocationProviderClient
+import com.calberio.location.model.AndroidLocation
+import com.calberio.location.model.Location
+import com.calberio.location.model.LocationCallback
+import com.calberio.location.model.LocationRequest
+import com.google.android.gms.tasks.Tasks
+import com.`is`.android.koin.startAppAgainstStandIn
+import com.`is`.android.views.MainActivityViewModel
+import com.`is`.android.views.MainCalbeRio
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.BackendStandIn
+import java.time.Clock
+import java.time.ZonedDateTime
+
+/**
+ * The accessible around-me of the Sytral build (BuildConfig's sytral feature, SytralModules loaded by the app): with
+ * the accessibility setting on, the end of the start flow opens it through AroundMeRedirector, and it lists the
+ * departures of the server's stop points near the user.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccessibleAroundMeOnServerTest {
+
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun start() {
+        server = startAppAgainstStandIn()
+        server.network.clock = Clock.fixed(ZonedDateTime.of(2026, 12, 14, 8, 3, 0, 0, server.network.zone).toInstant(), server.network.zone)
+        server.network.proximityStopPoints = true
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun withTheSettingOnTheStartOpensTheStopsAroundTheUser() {
+        val app = RuntimeEnvironment.getApplication()
+        // The user stands at the Town Hall stop and lets the app read the position.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        GlobalContext.get().get<FusedLocationClient>().client = DeviceAt(47.2100, 3.1160)
+        // Settings > accessibility: show the accessible around-me at launch.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_display_for_disabled_aroundme_onlaunch", true).commit()
+
+        // What the main activity does once the start flow is done.
+        val activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
+        ViewModelProvider(activity)[MainActivityViewModel::class.java].showAroundMeAccessibleIfNeeded(activity)?.let { activity.navController.pushFragment(it) }
+
+        val texts = idleUntil { activity.supportFragmentManager.fragments.filterIsInstance<AccessibleAroundMeV2Fragment>().firstOrNull()?.view?.let(::composeTexts) }
+        // The Town Hall stop, then its lines by way: the tram to University and back to Station, the bus to Hospital.
+        assertTrue(texts.toString(), texts.any { it.startsWith("Stop Town Hall, ") })
+        assertTrue(texts.toString(), texts.containsAll(listOf("> University", "> Station", "> Hospital")))
+    }
+
+    /** What the screen's Compose content shows or says, once it lists the directions. */
+    private fun idleUntil(texts: () -> List<String>?): List<String> {
+        val end = System.currentTimeMillis() + 20_000
+        while (texts()?.any { it.startsWith("> ") } != true && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return texts().orEmpty()
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun composeTexts(view: View): List<String> = when (view) {
+        // Lays out what changed since the last frame first, as Compose's own test rule does before it reads.
+        is ViewRootForTest -> view.measureAndLayoutForTest().let { texts(view.semanticsOwner.unmergedRootSemanticsNode) }
+        is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            node.children.flatMap { texts(it) }
+
+    /** The device's location services, with the device at [lat], [lon]. */
+    private class DeviceAt(lat: Double, lon: Double) : FusedLocationProviderClient {
+        private val here = android.location.Location("gps").apply { latitude = lat; longitude = lon }
+        override val lastLocation: Task<Location?> get() = GoogleTask.wrap(Tasks.forResult(here)) { AndroidLocation.wrap(it) }
+        override val currentLocation: Task<Location?> get() = lastLocation
+        override fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper?) = Unit
+        override fun removeLocationUpdates(callback: LocationCallback) = Unit
+    }
+}
