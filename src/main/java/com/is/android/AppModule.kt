@@ -2,9 +2,11 @@ package com.`is`.android
 
 import com.calberio.sdk.data.commons.BaseUrlString
 import com.calberio.feature.interop.instantbase.DeleteLocalDataUseCase
+import com.calberio.feature.interop.instantbase.IUserManager
 import com.calberio.feature.interop.instantbase.LaunchSearchUseCase
 import com.`is`.android.domain.DefaultDeleteLocalDataUseCase
 import com.`is`.android.domain.DefaultLaunchSearchUseCase
+import com.`is`.android.domain.user.datasource.UserManager
 import com.`is`.android.infrastructure.config.DisplayAppForceUpdatePageUseCase
 import com.`is`.android.infrastructure.config.DisplayMaintenancePageUseCase
 import com.`is`.android.infrastructure.config.DisplayOnboardingAgainUseCase
@@ -14,6 +16,7 @@ import com.`is`.android.infrastructure.config.FCMConfig
 import com.`is`.android.infrastructure.fcm.DefaultMessagingListener
 import com.calberio.messaging.MessagingListener
 import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -21,7 +24,8 @@ import org.koin.dsl.module
  * URL, which the token, login and configuration services of the repository module are built on,
  * the remote-config checks that the main screen runs at each start (FCMConfig), the push messages' listener that
  * FcmListenerService asks for, the menu's search launcher, and the clearing of the local data
- * that the account's deletion runs (each store that this build holds).
+ * that the account's deletion runs (each store that this build holds), and the app's user manager (the one
+ * Contents holds), which the user module and the server actions (ride-sharing booking) ask for.
  */
 val appModule = module {
     single { BaseUrlString.Kas(url = Parameters.getOrConfigureAddress(androidContext()) + "InstantUser/v1/") }
@@ -41,4 +45,5 @@ val appModule = module {
     single<MessagingListener> { DefaultMessagingListener(androidContext(), get()) }
     factory<LaunchSearchUseCase> { DefaultLaunchSearchUseCase() }
     factory<DeleteLocalDataUseCase> { DefaultDeleteLocalDataUseCase(getOrNull(), getOrNull(), getOrNull(), getOrNull()) }
+    single<UserManager> { Contents.get().userManager } bind IUserManager::class
 }
