@@ -1,24 +1,32 @@
-// Stand-in for the app's backend: the account server's sign-in, profile, identity document, sign-out and ride-sharing profile.
+// Stand-in for the app's backend: the account server's registration, sign-in, profile, identity document, sign-out and ride-sharing profile.
 package standin.server
 
 import com.google.gson.JsonObject
 
 /**
  * The account calls under `InstantUser/v1/`: `login` checks the user store and hands out a user's tokens,
- * `users/me` is the signed-in user's profile, `users/me/kycStatus` and `users/me/kyc` its identity document's check,
- * and `logout` ends the session (its access token and the refresh token sent). The ride-sharing profile: `users/{id}`
+ * `users/me` is the signed-in user's profile (a POST changes its names, or its password given with the current one),
+ * `users/me/kycStatus` and `users/me/kyc` its identity document's check, and `logout` ends the session (its access
+ * token and the refresh token sent). Registration: `emails/{email}` mails a code to an address, `emails/{email}/validate?code=`
+ * checks it, and `users` adds a user, signed in at once (its tokens). The ride-sharing profile: `users/{id}`
  * (a user's public profile: names, alias, vehicles, community), `communities/{id}`, and the signed-in user's
  * `vehicles` (added, changed and removed on the network that `networkid` names).
  */
 class AccountEndpoints(private val network: StandInNetwork, private val newTokens: (User) -> Map<String, Any>) {
 
+    private var issued = 0
+
     /** The reply to [method] on [path] (the segments after `InstantUser/v1/`), or null when it is no account call. */
     fun answer(
-        method: String, path: List<String>, user: User?, accessToken: String?, body: JsonObject, contentType: String?, networkId: String?,
+        method: String, path: List<String>, user: User?, accessToken: String?, body: JsonObject, contentType: String?, query: (String) -> String?,
     ): Reply? =
         when {
             method == "POST" && path == listOf("login") -> login(body)
+            method == "PUT" && path.size == 2 && path[0] == "emails" -> mailCode(path[1])
+            method == "POST" && path.size == 3 && path[0] == "emails" && path[2] == "validate" -> checkCode(path[1], query("code"))
+            method == "POST" && path == listOf("users") -> register(body)
             method == "GET" && path == listOf("users", "me") -> user?.let { Reply.Json(profile(it)) } ?: unauthorized
+            method == "POST" && path == listOf("users", "me") -> user?.let { changeProfile(it, body) } ?: unauthorized
             method == "GET" && path == listOf("users", "me", "kycStatus") -> user?.let { Reply.Json(kyc(it)) } ?: unauthorized
             method == "POST" && path == listOf("users", "me", "kyc") -> when {
                 user == null -> unauthorized
@@ -34,7 +42,7 @@ class AccountEndpoints(private val network: StandInNetwork, private val newToken
                     ?: Reply.Error(404, "COMMUNITY_NOT_FOUND", "No community ${path[1]}")
             path.firstOrNull() == "vehicles" && path.size <= 2 -> when {
                 user == null -> unauthorized
-                networkId != network.id.toString() -> Reply.Error(404, "NETWORK_NOT_FOUND", "No network $networkId")
+                query("networkid") != network.id.toString() -> Reply.Error(404, "NETWORK_NOT_FOUND", "No network ${query("networkid")}")
                 else -> vehicles(method, user, path.getOrNull(1), body)
             }
             else -> null
@@ -47,6 +55,44 @@ class AccountEndpoints(private val network: StandInNetwork, private val newToken
         val user = network.users.firstOrNull { it.email.equals(username, ignoreCase = true) }
         if (user == null || user.password != password) return Reply.Error(401, "INVALID_CREDENTIALS", "Wrong email or password")
         return Reply.Json(newTokens(user))
+    }
+
+    /** Mails a new registration code to [email], an address that no user has yet. */
+    private fun mailCode(email: String): Reply {
+        if (!email.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) return Reply.Error(400, "EMAIL_INVALID", "A valid email is required")
+        if (network.users.any { it.email.equals(email, ignoreCase = true) }) return Reply.Error(409, "EMAIL_ALREADY_USED", "$email has an account")
+        network.emailCodes[email.lowercase()] = "${100000 + ++issued}"
+        return Reply.NoContent
+    }
+
+    /** Checks the code last mailed to [email]; the right one is used up. */
+    private fun checkCode(email: String, code: String?): Reply {
+        if (code == null || network.emailCodes[email.lowercase()] != code) return Reply.Error(400, "INVALID_CODE", "Wrong code")
+        network.emailCodes -= email.lowercase()
+        return Reply.NoContent
+    }
+
+    /** Adds a user of the email, names and password sent, and answers with its tokens. */
+    private fun register(body: JsonObject): Reply {
+        val (email, firstName, lastName, password) = listOf("email", "firstname", "lastname", "password")
+            .map { key -> body.get(key)?.takeIf { it.isJsonPrimitive }?.asString.orEmpty() }
+        if (listOf(email, firstName, lastName, password).any { it.isBlank() }) return Reply.Error(400, "BAD_REQUEST", "Email, names and password are required")
+        if (network.users.any { it.email.equals(email, ignoreCase = true) }) return Reply.Error(409, "EMAIL_ALREADY_USED", "$email has an account")
+        val user = User(network.users.maxOf { it.id } + 1, email, firstName, lastName, "", null, password, "", null, mutableListOf())
+        network.users += user
+        return Reply.Json(newTokens(user))
+    }
+
+    /** A new password, given with the current one (another is refused), or the names of the profile sent. */
+    private fun changeProfile(user: User, body: JsonObject): Reply {
+        val password = body.get("password")?.takeIf { it.isJsonObject }?.asJsonObject
+        if (password != null) {
+            if (password.get("old")?.takeIf { it.isJsonPrimitive }?.asString != user.password) return Reply.Error(400, "BAD_PASSWORD", "The current password is wrong")
+            user.password = password.get("new")?.takeIf { it.isJsonPrimitive }?.asString?.takeIf { it.isNotBlank() } ?: return Reply.Error(400, "INVALID_PASSWORD", "A password is required")
+        }
+        body.get("firstname")?.takeIf { it.isJsonPrimitive }?.let { user.firstName = it.asString }
+        body.get("lastname")?.takeIf { it.isJsonPrimitive }?.let { user.lastName = it.asString }
+        return Reply.Json(profile(user))
     }
 
     private fun profile(user: User) = mapOf(

@@ -13,7 +13,7 @@ import java.time.format.DateTimeFormatter
 
 /**
  * Routes each request by its method and path to the endpoint that answers it. Paths follow the app's base URLs:
- * `InstantCore/v1/`, `InstantCore/v3/`, `InstantUser/` (tokens) and `InstantUser/v1/` (accounts).
+ * `InstantCore/v1/`, `InstantCore/v3/`, `InstantUser/` (tokens), `InstantUser/v1/` (accounts) and `InstantTicketing/v3/`.
  */
 class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
 
@@ -31,6 +31,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
     private val wallets = WalletEndpoints()
     private val pushTokens = PushTokenEndpoints()
     private val launchNews = LaunchNewsEndpoints(network)
+    private val ticketing = TicketingEndpoints(network)
     private var issued = 0
 
     override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this) {
@@ -51,6 +52,14 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
             method == "GET" && path.size == 2 && path[0] == "payments" ->
                 if (wallets.pay(network.users, path[1])) MockResponse().setResponseCode(302).setHeader("Location", "https://transit-portal.example/wallet")
                 else error(404, "PAYMENT_NOT_FOUND", "No payment ${path[1]} to pay")
+            method == "GET" && path.size == 2 && path[0] == "ticketPayments" ->
+                ticketing.paymentPage(path[1])?.let { MockResponse().setResponseCode(302).setHeader("Location", url.resolve(it).toString()) }
+                    ?: error(404, "PAYMENT_NOT_FOUND", "No payment ${path[1]} to pay")
+            path.size >= 5 && path.take(3) == listOf("InstantTicketing", "v3", "networks") -> when {
+                path[3] != network.id.toString() -> error(404, "NETWORK_NOT_FOUND", "No network ${path[3]}")
+                else -> ticketing.answer(method, path.drop(4), bearer(request.getHeader("Authorization")), body.asJson()) { url.resolve("/ticketPayments/$it").toString() }
+                    ?.let(::reply) ?: error(404, "NOT_FOUND", url.encodedPath)
+            }
             method == "GET" && path.size == 2 && path[0] == "news" ->
                 launchNews.picture(path[1])?.let { MockResponse().setHeader("Content-Type", "image/png").setBody(it) } ?: error(404, "NOT_FOUND", url.encodedPath)
             method == "GET" && path == listOf("core", "v3", "trip-preferences") ->
@@ -65,7 +74,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
             path.take(2) == listOf("InstantUser", "v1") -> {
                 val accessToken = bearerToken(request.getHeader("Authorization"))
                 val user = accessToken?.let(network::userByAccessToken)
-                (account.answer(method, path.drop(2), user, accessToken, body.asJson(), request.getHeader("Content-Type"), url.queryParameter("networkid"))
+                (account.answer(method, path.drop(2), user, accessToken, body.asJson(), request.getHeader("Content-Type"), url::queryParameter)
                     ?: communities.answer(method, path.drop(2), user, body.asJson())
                     ?: wallets.answer(method, path.drop(2), user, body.asJson()) { url.resolve("/payments/$it").toString() })
                     ?.let(::reply) ?: error(404, "NOT_FOUND", url.encodedPath)

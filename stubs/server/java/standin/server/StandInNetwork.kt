@@ -96,12 +96,21 @@ class Community(val id: String, val name: String, val membershipRule: String, va
 /** A user's vehicle for ride sharing: its [fields] as the app sent them (make, brand, colour, seats...). */
 class Vehicle(val id: Int, var fields: JsonObject)
 
+/** A ticket of the network's catalogue: [tickets] trips for [price] cents, [min] to [max] of it in one purchase. */
+class TicketProduct(val id: String, val label: String, val description: String, val tickets: Int, val price: Int, val min: Int, val max: Int)
+
+/** A user's ticket contract: the trips of its [product] that are [remaining], bought at [created]. */
+class TicketContract(val id: Int, val product: TicketProduct, val created: ZonedDateTime, var remaining: Int)
+
+/** A purchase awaiting its payment on the payment provider's page: the [quantities] of the products and their [total] (cents). */
+class TicketOrder(val id: String, val user: User, val quantities: Map<TicketProduct, Int>, val total: Int)
+
 /** A user of the account server, with the tokens that it has handed out and its identity document's check. */
 class User(
     val id: Long,
     val email: String,
-    val firstName: String,
-    val lastName: String,
+    var firstName: String,
+    var lastName: String,
     val alias: String,
     var communityId: String?,
     var password: String,
@@ -131,6 +140,9 @@ class User(
     /** The user's wallet, once created, and the push token of the user's device, once registered. */
     var wallet: WalletAccount? = null
     var pushToken: PushToken? = null
+
+    /** The user's ticket contracts, one for each purchase. */
+    val ticketContracts = mutableListOf<TicketContract>()
 }
 
 /** Distance in metres between two points (haversine). */
@@ -225,8 +237,19 @@ class StandInNetwork {
         )
     }
 
+    /** The registration codes that are mailed to addresses, the last for each address until it is checked. */
+    val emailCodes = mutableMapOf<String, String>()
+
+    /** The ticket catalogue; how long a validated ticket runs (seconds); the purchases awaiting payment. */
+    val ticketProducts = listOf(TicketProduct("5", "Ten trips", "10 trips", tickets = 10, price = 1490, min = 0, max = 4))
+    val ticketValidationDuration = 3600
+    val ticketOrders = mutableListOf<TicketOrder>()
+
     init {
         users[0].accessibility = true
+        // Ada has used up the ten trips that she bought on 30 November and has three left of the ten bought on 8 December.
+        users[0].ticketContracts += TicketContract(11, ticketProducts[0], ZonedDateTime.of(2026, 11, 30, 9, 15, 0, 0, zone), remaining = 0)
+        users[0].ticketContracts += TicketContract(12, ticketProducts[0], ZonedDateTime.of(2026, 12, 8, 17, 40, 0, 0, zone), remaining = 3)
         users[0].notifications += mapOf("N-WELCOME" to true, "N-MARKET-WORKS" to false, "N-WINTER" to false)
         // Ada keeps the bus line among her favourites.
         users[0].favoriteLines += JsonObject().apply {

@@ -1,18 +1,11 @@
 package com.calberio.authentication.ui.register
 
 import android.os.Looper
-import androidx.preference.PreferenceManager
 import com.calberio.authentication.koin.AuthenticationServiceModules
 import com.calberio.authentication.ui.common.AuthenticationError
 import com.calberio.repository.core.data.token.TokenRepository
-import com.google.gson.JsonParser
-import com.`is`.android.Parameters
 import com.`is`.android.koin.startAppAgainstStandIn
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,57 +14,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.BackendStandIn
-import standin.server.StandInDispatcher
-import java.net.InetAddress
 
 /**
  * Creating an account, step by step as the registration screens run it: the email gets a code, the code is checked,
- * then the password and the profile create the account, which signs the user in. The backend stand-in has no
- * registration endpoints; this test's server answers those and hands every other request to the stand-in's routes.
+ * then the password and the profile create the account, which signs the user in.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpOnServerTest {
 
     private lateinit var standIn: BackendStandIn
-    private val server = MockWebServer()
-    private val sentCodes = mutableMapOf<String, String>()
-    private var registered: com.google.gson.JsonObject? = null
 
     @Before
     fun start() {
         standIn = startAppAgainstStandIn(*AuthenticationServiceModules().koinModules().toTypedArray())
-        val routes = StandInDispatcher(standIn.network)
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val path = request.requestUrl!!.pathSegments
-                return when {
-                    request.method == "PUT" && path.take(3) == listOf("InstantUser", "v1", "emails") ->
-                        MockResponse().setResponseCode(204).also { sentCodes[path[3]] = "424242" }
-                    request.method == "POST" && path.take(3) == listOf("InstantUser", "v1", "emails") && path.getOrNull(4) == "validate" ->
-                        if (sentCodes[path[3]] == request.requestUrl!!.queryParameter("code")) MockResponse().setResponseCode(204)
-                        else MockResponse().setResponseCode(400).setBody("""{"status":400,"error":"INVALID_CODE","message":"Wrong code"}""")
-                    request.method == "POST" && path == listOf("InstantUser", "v1", "users") -> {
-                        registered = JsonParser.parseString(request.body.readUtf8()).asJsonObject
-                        MockResponse().setBody("""{"access_token":"new-user","refresh_token":"r","expires_in":3600}""")
-                    }
-                    else -> routes.dispatch(request)
-                }
-            }
-        }
-        server.start(InetAddress.getByName("localhost"), 0)
-        val app = RuntimeEnvironment.getApplication()
-        listOf(PreferenceManager.getDefaultSharedPreferences(app), Parameters.getSharedPreferences(app)).distinct()
-            .forEach { it.edit().putString(BackendStandIn.ADDRESS_KEY, server.url("/").toString()).commit() }
     }
 
     @After
-    fun stop() {
-        server.shutdown()
-        standIn.stop()
-    }
+    fun stop() = standIn.stop()
 
     @Test
     fun theEmailsCodeThenThePasswordAndProfileCreateTheAccountAndSignIn() {
@@ -90,7 +51,7 @@ class SignUpOnServerTest {
         idleUntil { registration.errorMessage.value != null }
         assertEquals(AuthenticationError(com.calberio.core.R.string.invalid_code), registration.errorMessage.value)
 
-        registration.form.code.data = "424242"
+        registration.form.code.data = standIn.network.emailCodes.getValue("grace@example.org")
         registration.next()
         registration.form.password.data = "long-enough"
         registration.form.confirmPassword.data = "long-enough"
@@ -103,8 +64,8 @@ class SignUpOnServerTest {
         idleUntil { steps.size == 4 }
 
         assertEquals(listOf(RegistrationStep.CODE, RegistrationStep.CREDENTIALS, RegistrationStep.PROFILE, RegistrationStep.FINISH), steps)
-        assertEquals(listOf("grace@example.org", "Grace", "Hopper", "long-enough"),
-            listOf("email", "firstname", "lastname", "password").map { registered!!.get(it).asString })
+        val grace = standIn.network.users.last()
+        assertEquals(listOf("grace@example.org", "Grace", "Hopper", "long-enough"), listOf(grace.email, grace.firstName, grace.lastName, grace.password))
         assertTrue(runBlocking { GlobalContext.get().get<TokenRepository>().hasConnectedUser() })
     }
 

@@ -1,22 +1,14 @@
 package com.calberio.authentication.ui.profile.edit
 
 import android.os.Looper
-import androidx.preference.PreferenceManager
 import com.calberio.authentication.domain.login.LoginUserUseCase
 import com.calberio.authentication.koin.AuthenticationServiceModules
 import com.calberio.core.utilities.result.Result
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import com.`is`.android.Parameters
 import com.`is`.android.koin.startAppAgainstStandIn
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,65 +17,28 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.BackendStandIn
-import standin.server.StandInDispatcher
-import java.net.InetAddress
 
 /**
  * Editing the signed-in user's profile: the form shows the account's profile, and the changed name is sent to the
- * account server and kept as the user's; changing the password. The backend stand-in does not take profile changes
- * (POST users/me); this
- * test's server answers that call and hands every other request to the stand-in's routes.
+ * account server and kept as the user's; changing the password.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileOnServerTest {
 
     private lateinit var standIn: BackendStandIn
-    private val server = MockWebServer()
-    private val sentProfiles = mutableListOf<JsonObject>()
     private val koin get() = GlobalContext.get()
 
     @Before
     fun start() {
         standIn = startAppAgainstStandIn(*AuthenticationServiceModules().koinModules().toTypedArray())
-        val routes = StandInDispatcher(standIn.network)
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse =
-                if (request.method == "POST" && request.requestUrl!!.pathSegments == listOf("InstantUser", "v1", "users", "me")) {
-                    changeProfile(JsonParser.parseString(request.body.readUtf8()).asJsonObject)
-                } else {
-                    routes.dispatch(request)
-                }
-        }
-        server.start(InetAddress.getByName("localhost"), 0)
-        val app = RuntimeEnvironment.getApplication()
-        listOf(PreferenceManager.getDefaultSharedPreferences(app), Parameters.getSharedPreferences(app)).distinct()
-            .forEach { it.edit().putString(BackendStandIn.ADDRESS_KEY, server.url("/").toString()).commit() }
         val user = standIn.network.users.first()
         runBlocking { koin.get<LoginUserUseCase>()(user.email, user.password, null) }
     }
 
-    /** The account server's profile change: a new profile, or a new password given with the current one. */
-    private fun changeProfile(sent: JsonObject): MockResponse {
-        sentProfiles += sent
-        val user = standIn.network.users.first()
-        sent.getAsJsonObject("password")?.let { password ->
-            if (password["old"].asString != user.password) return MockResponse().setResponseCode(400).setBody("""{"status":400,"error":"BAD_PASSWORD"}""")
-            user.password = password["new"].asString
-        }
-        val firstName = sent["firstname"]?.asString ?: user.firstName
-        val lastName = sent["lastname"]?.asString ?: user.lastName
-        return MockResponse().setHeader("Content-Type", "application/json")
-            .setBody("""{"id":"1","email":"${user.email}","firstName":"$firstName","lastName":"$lastName"}""")
-    }
-
     @After
-    fun stop() {
-        server.shutdown()
-        standIn.stop()
-    }
+    fun stop() = standIn.stop()
 
     @Test
     fun theChangedNameIsSentAndBecomesTheUsers() {
@@ -101,7 +56,7 @@ class EditProfileOnServerTest {
         edit.update()
         idleUntil { left }
 
-        assertEquals("Augusta Ada", sentProfiles.single()["firstname"].asString)
+        assertEquals("Augusta Ada", standIn.network.users.first().firstName)
         // The profile screen, back from the edit, shows the new name.
         runBlocking { withTimeout(20_000) { signedInUser().first { it?.firstName == "Augusta Ada" } } }
     }
