@@ -2,11 +2,13 @@ package com.`is`.android
 
 import com.calberio.sdk.data.commons.BaseUrlString
 import com.calberio.feature.interop.instantbase.DeleteLocalDataUseCase
+import com.calberio.feature.interop.instantbase.ITripParameterFactory
 import com.calberio.feature.interop.instantbase.IUserManager
 import com.calberio.feature.interop.instantbase.LaunchSearchUseCase
 import com.`is`.android.domain.DefaultDeleteLocalDataUseCase
 import com.`is`.android.domain.DefaultLaunchSearchUseCase
 import com.`is`.android.domain.user.datasource.UserManager
+import com.`is`.android.views.trip.search.TripParameterFactory
 import com.`is`.android.infrastructure.config.DisplayAppForceUpdatePageUseCase
 import com.`is`.android.infrastructure.config.DisplayMaintenancePageUseCase
 import com.`is`.android.infrastructure.config.DisplayOnboardingAgainUseCase
@@ -25,7 +27,8 @@ import org.koin.dsl.module
  * the remote-config checks that the main screen runs at each start (FCMConfig), the push messages' listener that
  * FcmListenerService asks for, the menu's search launcher, and the clearing of the local data
  * that the account's deletion runs (each store that this build holds), and the app's user manager (the one
- * Contents holds), which the user module and the server actions (ride-sharing booking) ask for.
+ * Contents holds) and trip parameters' factory, which the user module and the server actions (ride-sharing booking
+ * and trip creation) ask for.
  */
 val appModule = module {
     single { BaseUrlString.Kas(url = Parameters.getOrConfigureAddress(androidContext()) + "InstantUser/v1/") }
@@ -46,4 +49,5 @@ val appModule = module {
     factory<LaunchSearchUseCase> { DefaultLaunchSearchUseCase() }
     factory<DeleteLocalDataUseCase> { DefaultDeleteLocalDataUseCase(getOrNull(), getOrNull(), getOrNull(), getOrNull()) }
     single<UserManager> { Contents.get().userManager } bind IUserManager::class
+    factory<ITripParameterFactory> { TripParameterFactory() }
 }

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.`is`.android.views.MainActivityViewModel
 import com.`is`.android.views.MainCalbeRio
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +38,11 @@ class StartTest {
         println("First screen shows: " + texts.joinToString(" | "))
         val menu = activity.binding.bottomNavigation.menu
         assertTrue("the bottom menu has its screens", menu.size() > 0)
+        // The start flow's last step; its end configures the start and handles the intent that opened the app.
+        val viewModel = ViewModelProvider(activity)[MainActivityViewModel::class.java]
+        viewModel.markStartFlowAsDone()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(viewModel.isStartFlowDone && !activity.isFinishing)
 
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
