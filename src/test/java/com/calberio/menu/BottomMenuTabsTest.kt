@@ -67,7 +67,12 @@ class BottomMenuTabsTest {
         tap(activity, activity.getString(CoreR.string.bottom_bar_item_menu))
         assertTrue(activity.navController.getCurrentFragment() is MenuFragment)
 
-        val entries = semanticsNodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        // The menu's entries come from a background load: they show once it ends.
+        var entries = emptyList<SemanticsNode>()
+        repeat(40) {
+            entries = semanticsNodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            if (entries.size < 4) settle()
+        }
         val titles = entries.map { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") }
         // The cards of assets/json/menu.json's primary items, in their order.
         val cards = listOf(CoreR.string.bottom_bar_item_itinerary, CoreR.string.bottom_bar_item_schedules,

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.`is`.android.views.MainActivityViewModel
 import com.`is`.android.views.MainCalbeRio
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,15 +18,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import standin.server.BackendStandIn
 import java.io.File
 
 /**
  * The app starts as Android starts it: Robolectric creates ISApp from the manifest and launches MainCalbeRio. The run
- * prints what the first screen shows and saves a screenshot of it (target/start-screen.png).
+ * prints what the first screen shows and saves a screenshot of it (target/start-screen.png). The backend stand-in
+ * serves it, at the address that the app's own setting gives.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
+
+    private val server = BackendStandIn.start(RuntimeEnvironment.getApplication())
+
+    @After
+    fun stop() = server.stop()
 
     @Test
     fun appStartsOnItsFirstScreen() {

@@ -1,5 +1,6 @@
 package com.`is`.android
 
+import com.`is`.android.domain.favorites.FavoritesManager
 import org.koin.core.KoinApplication
 import org.koin.core.context.stopKoin
 import org.robolectric.TestLifecycleApplication
@@ -18,6 +19,11 @@ class TestISApp : ISApp(), TestLifecycleApplication {
         Class.forName("com.calberio.ktulu.shared.KtuluContext").getDeclaredField("koinApplication").run {
             isAccessible = true
             (get(null) as KoinApplication?)?.close()
+            set(null, null)
+        }
+        // The favourites' manager, which a process builds once from the Koin of that time.
+        FavoritesManager::class.java.getDeclaredField("instance").run {
+            isAccessible = true
             set(null, null)
         }
     }
