@@ -57,7 +57,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
                     ?: error(404, "PAYMENT_NOT_FOUND", "No payment ${path[1]} to pay")
             path.size >= 5 && path.take(3) == listOf("InstantTicketing", "v3", "networks") -> when {
                 path[3] != network.id.toString() -> error(404, "NETWORK_NOT_FOUND", "No network ${path[3]}")
-                else -> ticketing.answer(method, path.drop(4), bearer(request.getHeader("Authorization")), body.asJson()) { url.resolve("/ticketPayments/$it").toString() }
+                else -> ticketing.answer(method, path.drop(4), bearer(request.getHeader("Authorization")), body.asJson(), url::queryParameter) { url.resolve("/ticketPayments/$it").toString() }
                     ?.let(::reply) ?: error(404, "NOT_FOUND", url.encodedPath)
             }
             method == "GET" && path.size == 2 && path[0] == "news" ->

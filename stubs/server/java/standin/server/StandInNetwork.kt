@@ -102,6 +102,18 @@ class TicketProduct(val id: String, val label: String, val description: String, 
 /** A user's ticket contract: the trips of its [product] that are [remaining], bought at [created]. */
 class TicketContract(val id: Int, val product: TicketProduct, val created: ZonedDateTime, var remaining: Int)
 
+/** A validation of [units] trips of [contract] at [at], with the [tag] of the validator that the app read. */
+class TicketValidation(val id: String, val contract: TicketContract, val units: Int, val at: ZonedDateTime, val tag: String)
+
+/** A ticketing profile of the user, a traveller whom the user's tickets are for; the [default] one is the user's own and isn't edited. */
+class TicketProfile(val id: Long, var firstName: String, var lastName: String, var email: String?, val default: Boolean)
+
+/** A proof that the user sent for a ticketing profile (a student card...): its review [status] and when it [expires]. */
+class TicketEvidence(
+    val id: Int, val profileId: Long, val typeId: String, val name: String, val description: String,
+    val status: String, val sent: ZonedDateTime, val expires: ZonedDateTime?,
+)
+
 /** A purchase awaiting its payment on the payment provider's page: the [quantities] of the products and their [total] (cents). */
 class TicketOrder(val id: String, val user: User, val quantities: Map<TicketProduct, Int>, val total: Int)
 
@@ -143,6 +155,11 @@ class User(
 
     /** The user's ticket contracts, one for each purchase. */
     val ticketContracts = mutableListOf<TicketContract>()
+
+    /** The validations of the user's contracts, the user's ticketing profiles and the proofs sent for them. */
+    val ticketValidations = mutableListOf<TicketValidation>()
+    val ticketProfiles = mutableListOf<TicketProfile>()
+    val ticketEvidences = mutableListOf<TicketEvidence>()
 }
 
 /** Distance in metres between two points (haversine). */
@@ -250,6 +267,15 @@ class StandInNetwork {
         // Ada has used up the ten trips that she bought on 30 November and has three left of the ten bought on 8 December.
         users[0].ticketContracts += TicketContract(11, ticketProducts[0], ZonedDateTime.of(2026, 11, 30, 9, 15, 0, 0, zone), remaining = 0)
         users[0].ticketContracts += TicketContract(12, ticketProducts[0], ZonedDateTime.of(2026, 12, 8, 17, 40, 0, 0, zone), remaining = 3)
+        // The last of those first ten trips, on 7 December.
+        users[0].ticketValidations += TicketValidation("V-1", users[0].ticketContracts[0], 1, ZonedDateTime.of(2026, 12, 7, 8, 5, 0, 0, zone), "GATE-TOWN-HALL")
+        // Ada's own ticketing profile, her son's, and the student card that she sent for hers, accepted.
+        users[0].ticketProfiles += TicketProfile(1, users[0].firstName, users[0].lastName, users[0].email, default = true)
+        users[0].ticketProfiles += TicketProfile(2, "Tom", users[0].lastName, null, default = false)
+        users[0].ticketEvidences += TicketEvidence(
+            1, 1, "STUDENT", "Student card", "Student card of the current school year", "VALIDATED",
+            ZonedDateTime.of(2026, 9, 2, 10, 0, 0, 0, zone), ZonedDateTime.of(2027, 8, 31, 0, 0, 0, 0, zone),
+        )
         users[0].notifications += mapOf("N-WELCOME" to true, "N-MARKET-WORKS" to false, "N-WINTER" to false)
         // Ada keeps the bus line among her favourites.
         users[0].favoriteLines += JsonObject().apply {

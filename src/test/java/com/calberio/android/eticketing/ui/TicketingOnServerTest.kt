@@ -5,11 +5,21 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import androidx.lifecycle.SavedStateHandle
+import com.calberio.android.eticketing.R
+import com.calberio.android.eticketing.data.ValidationGesture
+import com.calberio.android.eticketing.data.evidences.EvidenceItem
 import com.calberio.android.eticketing.data.payment.PaymentResultStatus
 import com.calberio.android.eticketing.data.PaymentForm
 import com.calberio.android.eticketing.data.dao.EticketProfileDao
 import com.calberio.android.eticketing.data.entity.EticketProfileEntity
 import com.calberio.android.eticketing.ui.buys.BuyItem
+import com.calberio.android.eticketing.ui.evidences.EvidencesListFragment
+import com.calberio.android.eticketing.ui.histories.validations.ValidationHistoryViewModel
+import com.calberio.android.eticketing.ui.home.ContractDetailsViewModel
+import com.calberio.android.eticketing.ui.profile.ChooseTicketingProfileViewModel
+import com.calberio.android.eticketing.ui.profile.CreateTicketingProfileViewModel
+import com.calberio.android.eticketing.ui.validation.ConfirmValidationViewModel
+import com.calberio.android.eticketing.util.isOnline
 import com.calberio.android.eticketing.ui.buys.BuyTicketsViewModel
 import com.calberio.android.eticketing.ui.payments.PaymentConfirmationFragment
 import com.calberio.android.eticketing.ui.payments.PaymentWebViewFragment
@@ -22,6 +32,7 @@ import com.calberio.authentication.domain.login.LoginUserUseCase
 import com.calberio.authentication.koin.AuthenticationServiceModules
 import com.calberio.core.feature.ticketing.Ticketing
 import com.calberio.core.koin.KoinModuleInterface
+import com.calberio.menu.menu.domain.MenuTargets
 import com.`is`.android.koin.startAppAgainstStandIn
 import com.`is`.android.views.MainCalbeRio
 import kotlinx.coroutines.CoroutineScope
@@ -49,7 +60,9 @@ import java.time.Duration
 
 /**
  * E-ticketing for a signed-in user, with the ticketing modules that the app loads by the feature's class name: the
- * wallet screen's tickets, the purchase history, and a purchase up to the payment page, where the payment provider refuses payment.
+ * wallet screen's tickets, a ticket's details and its validation, the purchase and validation histories, the proofs sent
+ * for the ticketing profile (the menu's entry), the ticketing profiles, and a purchase up to the payment page, where the
+ * payment provider refuses payment.
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketingOnServerTest {
@@ -83,10 +96,7 @@ class TicketingOnServerTest {
 
     @Test
     fun theWalletScreenListsTheUsersTickets() {
-        val wallet = koin.get<PortfolioViewModel>()
-        wallet.availableContracts.observeForever { }
-
-        idleUntil { wallet.availableContracts.value.orEmpty().isNotEmpty() }
+        val wallet = showWallet()
 
         assertEquals(listOf(12 to "Ten trips"), wallet.availableContracts.value!!.map { it.id to it.name })
     }
@@ -137,6 +147,112 @@ class TicketingOnServerTest {
 
         val outcome = activity.navController.getCurrentFragment() as PaymentConfirmationFragment
         assertEquals(PaymentResultStatus.PAYMENT_FAILURE, outcome.viewModel.state)
+    }
+
+    @Test
+    fun aTicketsDetailsShowTheTripsItHasLeft() {
+        val details = contractDetails(12)
+
+        assertEquals(listOf<Any>("Ten trips", 3), details.state.value.contract!!.let { listOf(it.name, it.remainingTickets) })
+    }
+
+    @Test
+    fun aValidatedTicketUsesUpATripOfTheContract() {
+        val details = contractDetails(12)
+
+        validate(details)
+
+        assertEquals(12, details.validateTicketState.value.success?.first)
+        assertEquals(2, standIn.network.users.first().ticketContracts.single { it.id == 12 }.remaining)
+    }
+
+    @Test
+    fun aTicketWhoseTripsWereUsedUpMeanwhileIsRefused() {
+        val details = contractDetails(12)
+        // Its last trips were used on another phone since the details were shown.
+        standIn.network.users.first().ticketContracts.single { it.id == 12 }.remaining = 0
+
+        validate(details)
+
+        assertEquals(R.string.mTicket_offer_deactivated, details.validateTicketState.value.error?.message)
+    }
+
+    @Test
+    fun theValidationHistoryListsEachValidationUnderItsDay() {
+        // The history opens from the wallet, whose tickets are fetched with their validations.
+        showWallet()
+        val history = koin.get<ValidationHistoryViewModel>()
+
+        idleUntil { history.state.value.items.isNotEmpty() }
+
+        val (day, validation) = history.state.value.items
+        assertTrue(day is HistoryItem.Header)
+        assertEquals(listOf<Any>("Ten trips", 1, "GATE-TOWN-HALL"), (validation as HistoryItem.Validation).let { listOf(it.name, it.nb, it.proof) })
+    }
+
+    @Test
+    fun theMenusEvidencesEntryListsTheProofsSentForTheProfile() {
+        val activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
+        val entry = MenuTargets.ticketingEvidences.fragmentNavigation!!
+
+        activity.navController.navigate(entry.fragment, entry.bundle)
+        settle()
+
+        val evidences = (activity.navController.getCurrentFragment() as EvidencesListFragment).viewModel
+        idleUntil { evidences.state.value.evidences.isNotEmpty() }
+
+        val proof = evidences.state.value.evidences.single() as EvidenceItem.UploadedEvidenceItem
+        assertEquals(listOf<Any>("Student card", EvidenceItem.UploadedEvidenceItem.Status.VALIDATED), listOf(proof.name, proof.status))
+    }
+
+    @Test
+    fun aNewTicketingProfileIsListedAndChosen() {
+        val profiles = koin.get<ChooseTicketingProfileViewModel>()
+        idleUntil { profiles.state.value.profiles.isNotEmpty() }
+        val form = koin.get<CreateTicketingProfileViewModel>()
+        form.updateFirstName("Lea")
+        form.updateLastname("Lovelace")
+
+        form.createOrUpdateProfile(null)
+        idleUntil { form.createState.value.success }
+        profiles.loadProfiles(refreshing = true)
+        idleUntil { profiles.state.value.profiles.size == 3 }
+        val lea = profiles.state.value.profiles.single { it.fullName == "Lea Lovelace" }
+        profiles.saveCurrentSelectedProfile(lea.id)
+        idleUntil { profiles.profileSelected.value != null }
+
+        assertTrue(lea.isEditable)
+        assertEquals(lea.id, runBlocking { koin.get<EticketProfileDao>().getProfile()?.id })
+    }
+
+    /** The wallet screen, once it lists the user's tickets. */
+    private fun showWallet() = koin.get<PortfolioViewModel>().also { wallet ->
+        wallet.availableContracts.observeForever { }
+        idleUntil { wallet.availableContracts.value.orEmpty().isNotEmpty() }
+    }
+
+    /** The details of the user's contract [id], as the wallet opens them. */
+    private fun contractDetails(id: Int): ContractDetailsViewModel {
+        showWallet()
+        return koin.get<ContractDetailsViewModel> { parametersOf(SavedStateHandle(mapOf("argContractId" to id))) }.also { details ->
+            idleUntil { details.state.value.contract != null && details.getUserId() != null }
+        }
+    }
+
+    /**
+     * The details' validate button, and what the screens do next as ContractDetailsFragment joins them: the validation
+     * gesture (automatic) opens the confirmation screen, whose button confirms; the details then validate what it gives.
+     */
+    private fun validate(details: ContractDetailsViewModel) {
+        val app = RuntimeEnvironment.getApplication()
+        val offline = app.resources.getBoolean(R.bool.has_offline_validation)
+        details.validationState.observeForever { event ->
+            val state = event.contentIfNotHandled ?: return@observeForever
+            if (state.request == ValidationGesture.Type.AUTO) koin.get<ConfirmValidationViewModel>().doValidate()
+            state.validationSuccess?.let { details.validateTicket(it, offline) }
+        }
+        details.doRequestValidation(app.isOnline(), offline, details.state.value.contract!!)
+        idleUntil { details.validateTicketState.value.let { it.success != null || it.error != null } }
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -6,6 +6,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -16,6 +18,24 @@ import com.calberio.android.eticketing.R
 import com.calberio.android.eticketing.components.MTicketError
 import com.calberio.android.eticketing.data.evidences.EvidenceItem
 import com.calberio.android.eticketing.ui.buys.BuyItem
+import com.calberio.design.compose.ui.ComposeFragment
+import com.`is`.android.sharedextensions.bundleOf
+import org.koin.androidx.viewmodel.ext.android.stateViewModel
+
+/**
+ * The proofs sent for the current ticketing profile, which the menu opens by this class's name. Sending one has no
+ * screen here, so a proof opens nothing.
+ */
+class EvidencesListFragment : ComposeFragment(titleRes = R.string.mticket_product_evidences_title) {
+
+    val viewModel: EvidencesListViewModel by stateViewModel(state = { arguments ?: bundleOf() })
+
+    @Composable
+    override fun SetContent() {
+        val state by viewModel.state.collectAsState()
+        EvidencesListContent(state, viewModel.buyItem, onClick = {}, onRefresh = { viewModel.getEvidences() })
+    }
+}
 
 /**
  * Shows either an error, or a refreshable list made of a header followed by the evidences.
