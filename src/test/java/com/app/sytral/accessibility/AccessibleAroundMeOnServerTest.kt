@@ -67,13 +67,18 @@ class AccessibleAroundMeOnServerTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_display_for_disabled_aroundme_onlaunch", true).commit()
 
         // What the main activity does once the start flow is done.
-        val activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainCalbeRio::class.java).setup()
+        val activity = controller.get()
         ViewModelProvider(activity)[MainActivityViewModel::class.java].showAroundMeAccessibleIfNeeded(activity)?.let { activity.navController.pushFragment(it) }
 
         val texts = idleUntil { activity.supportFragmentManager.fragments.filterIsInstance<AccessibleAroundMeV2Fragment>().firstOrNull()?.view?.let(::composeTexts) }
         // The Town Hall stop, then its lines by way: the tram to University and back to Station, the bus to Hospital.
         assertTrue(texts.toString(), texts.any { it.startsWith("Stop Town Hall, ") })
         assertTrue(texts.toString(), texts.containsAll(listOf("> University", "> Station", "> Hospital")))
+        // The screen closes and Compose's last frame runs: a frame left pending at the end of a test is dropped, and
+        // Compose, which waits for it, would draw no other test's changes.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
     /** What the screen's Compose content shows or says, once it lists the directions. */
