@@ -32,6 +32,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
     private val pushTokens = PushTokenEndpoints()
     private val launchNews = LaunchNewsEndpoints(network)
     private val ticketing = TicketingEndpoints(network)
+    private val userJourneys = UserJourneyEndpoints(network)
     private var issued = 0
 
     override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this) {
@@ -42,6 +43,9 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
         when {
             method == "GET" && path == listOf("InstantCore", "v1", "networks") -> networks(url.resolve("/plans/${network.id}/network.pdf").toString())
             method == "GET" && path == listOf("InstantCore", "v1", "networks", network.id.toString(), "banners") -> banners()
+            path.take(3) == listOf("InstantCore", "v2", "users") ->
+                userJourneys.answer(method, path.drop(2), bearer(request.getHeader("Authorization")), url.queryParameter("userjourneyid"))
+                    ?.let(::reply) ?: error(404, "NOT_FOUND", url.encodedPath)
             method == "GET" && path.take(2) == listOf("InstantCore", "v2") && otherModes.stations(path.drop(2), url::queryParameter) != null ->
                 json(otherModes.stations(path.drop(2), url::queryParameter)!!)
             method == "GET" && path == listOf("InstantCore", "v1", "users", "me", "notifications", "unread") ->

@@ -105,6 +105,12 @@ class TicketContract(val id: Int, val product: TicketProduct, val created: Zoned
 /** A purchase awaiting its payment on the payment provider's page: the [quantities] of the products and their [total] (cents). */
 class TicketOrder(val id: String, val user: User, val quantities: Map<TicketProduct, Int>, val total: Int)
 
+/**
+ * A user's ride-sharing journey, which it drives or rides ([type] DRIVER or PASSENGER) from [from] to [to], leaving at
+ * [departure] and arriving at [arrival]; its [status] as the app reads it (the journeys list leaves out status 3).
+ */
+class BookedJourney(val id: String, val type: String, val from: Stop, val to: Stop, val departure: ZonedDateTime, val arrival: ZonedDateTime, val status: Int = 0)
+
 /** A user of the account server, with the tokens that it has handed out and its identity document's check. */
 class User(
     val id: Long,
@@ -143,6 +149,9 @@ class User(
 
     /** The user's ticket contracts, one for each purchase. */
     val ticketContracts = mutableListOf<TicketContract>()
+
+    /** The user's ride-sharing journeys. */
+    val journeys = mutableListOf<BookedJourney>()
 }
 
 /** Distance in metres between two points (haversine). */
@@ -257,6 +266,10 @@ class StandInNetwork {
             addProperty("lName", "Town Hall - Hospital"); addProperty("mode", "BUS"); addProperty("color", "#E2001A")
             addProperty("operatorId", operatorId)
         }
+        // Ada drives from Station to University tomorrow morning, and from Town Hall to Hospital the day after (status 3).
+        val tomorrow = ZonedDateTime.now(clock.withZone(zone)).truncatedTo(java.time.temporal.ChronoUnit.DAYS).plusDays(1)
+        users[0].journeys += BookedJourney("UJ-ADA-1", "DRIVER", station, university, tomorrow.plusHours(8), tomorrow.plusHours(8).plusMinutes(20))
+        users[0].journeys += BookedJourney("UJ-ADA-2", "DRIVER", townHall, hospital, tomorrow.plusDays(1).plusHours(17), tomorrow.plusDays(1).plusHours(17).plusMinutes(15), status = 3)
     }
 
     val communities = listOf(

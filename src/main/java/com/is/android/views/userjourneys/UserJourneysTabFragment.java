@@ -47,7 +47,9 @@ public class UserJourneysTabFragment extends ViewPagerTabFragment {
     public NavigationAdapter buildAdapter() {
         tabs = new ArrayList<>();
         tabs.add(new TabInfo(TAB_TYPE_USER_JOURNEYS, getString(R.string.user_journeys_active_tab_title)));
-        tabs.add(new TabInfo(TAB_TYPE_ADS, getString(R.string.user_journeys_offered_tab_title)));
+        // The offers tab holds the ride-sharing feature's ads list, when the build has that feature.
+        if (FeatureHelperKt.getFragmentWithFullName("com.calberio.ridesharing.legacy.ads.AdListFragment") != null)
+            tabs.add(new TabInfo(TAB_TYPE_ADS, getString(R.string.user_journeys_offered_tab_title)));
         // Mode 0 makes ModeComparator compare TabInfo objects through compareTabs; other modes
         // would cast the tabs to UserJourney.
         Collections.sort(tabs, new ModeComparator(0));

@@ -40,6 +40,7 @@ public class RequestsFragment extends Fragment {
         title = (TextView) rootView.findViewById(R.id.requests_title);
         linearLayout = (LinearLayout) rootView.findViewById(R.id.list);
         emptyText = rootView.findViewById(R.id.emptyText);
+        setRideSharingType(rideSharingType);
         return rootView;
     }
 
@@ -119,11 +120,14 @@ public class RequestsFragment extends Fragment {
     }
 
     /**
-     * The title view must exist, so this call is only valid after onCreateView. Types other than
-     * the two shown leave the title unchanged.
+     * Before onCreateView only the type is kept, and onCreateView sets the title from it. Types
+     * other than the two shown leave the title unchanged.
      */
     public void setRideSharingType(String rideSharingType) {
         this.rideSharingType = rideSharingType;
+        if (title == null) {
+            return;
+        }
         if ("PASSENGER".equals(this.rideSharingType)) {
             title.setText(com.calberio.core.R.string.your_driver);
         } else if ("DRIVER".equals(this.rideSharingType)){
