@@ -5,10 +5,11 @@ import com.calberio.authentication.domain.login.LoginUserUseCase
 import com.calberio.authentication.koin.AuthenticationServiceModules
 import com.calberio.core.utilities.result.Result
 import com.`is`.android.koin.startAppAgainstStandIn
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.first
+import com.calberio.model.authentication.data.user.UserInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,7 +48,7 @@ class EditProfileOnServerTest {
         edit.leaveEditViewEvent.observeForever { left = true }
 
         // The profile screen, from which the edit opens, has read the signed-in user.
-        runBlocking { withTimeout(20_000) { signedInUser().filterNotNull().first() } }
+        idleUntilSignedInUser { it != null }
         edit.fetchProfile()
         idleUntil { edit.currentUser != null }
         assertEquals(listOf("ada@example.org", "Ada", "Lovelace"), listOf(edit.form.email.data, edit.form.firstName.data, edit.form.lastName.data))
@@ -58,7 +59,7 @@ class EditProfileOnServerTest {
 
         assertEquals("Augusta Ada", standIn.network.users.first().firstName)
         // The profile screen, back from the edit, shows the new name.
-        runBlocking { withTimeout(20_000) { signedInUser().first { it?.firstName == "Augusta Ada" } } }
+        idleUntilSignedInUser { it?.firstName == "Augusta Ada" }
     }
 
     @Test
@@ -82,7 +83,15 @@ class EditProfileOnServerTest {
         assertEquals(Result.Success(Unit), runBlocking { koin.get<LoginUserUseCase>()(user.email, "second-river-pass", null) })
     }
 
-    private fun signedInUser() = koin.get<com.calberio.feature.interop.auth.GetUserUseCase>()()
+    /** Follows the signed-in user as the profile screen does, on the main thread, until [done]. */
+    private fun idleUntilSignedInUser(done: (UserInfo.Default?) -> Boolean) {
+        var user: UserInfo.Default? = null
+        val following = CoroutineScope(Dispatchers.Main).launch {
+            koin.get<com.calberio.feature.interop.auth.GetUserUseCase>()().collect { user = it }
+        }
+        idleUntil { done(user) }
+        following.cancel()
+    }
 
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
