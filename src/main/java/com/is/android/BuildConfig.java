@@ -18,6 +18,7 @@ public final class BuildConfig {
     public static final int google_location = 2;
     public static final int google_maps = 2;
     public static final int google_messaging = 2;
+    public static final int google_performance = 2;
     public static final int menu = 2;
     public static final int privacypolicy = 2;
     public static final int storeweb = 2;

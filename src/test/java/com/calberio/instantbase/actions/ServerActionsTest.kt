@@ -1,0 +1,104 @@
+package com.calberio.instantbase.actions
+
+import android.content.Intent
+import android.location.Location
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.calberio.core.util.location.FusedLocationClient
+import com.calberio.location.model.AndroidLocation
+import com.calberio.model.core.data.action.Action
+import com.calberio.model.core.data.place.Poi
+import com.calberio.route.ui.RouteFragment
+import com.google.gson.Gson
+import com.`is`.android.domain.shortcuts.AppShortcutIntentHandler
+import com.`is`.android.koin.startAppAgainstStandIn
+import com.`is`.android.views.MainActivityViewModel
+import com.`is`.android.views.MainCalbeRio
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.BackendStandIn
+import java.time.Duration
+
+/**
+ * A server action that an app shortcut holds runs once the start flow is done: MainCalbeRio hands the shortcut's
+ * intent to AppShortcutIntentHandler, and ServerActionRepository to the action's handler.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ServerActionsTest {
+
+    private lateinit var server: BackendStandIn
+    private val museum = Poi("POI_MUSEUM", "Museum", 47.2104, 3.1170)
+
+    @Before
+    fun start() {
+        server = startAppAgainstStandIn()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun aGoToLocationShortcutOpensTheJourneySearchToThePlace() {
+        // The phone's last fix, at the Town Hall stop.
+        GlobalContext.get().get<FusedLocationClient>().lastKnownLocation = AndroidLocation.wrap(
+            Location("gps").apply { latitude = 47.2100; longitude = 3.1160; elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() }
+        )
+
+        val activity = startWith(shortcut("GoToLocation", Gson().toJson(Action.Core.GoToLocation(Action.Type.PRIMARY, true, 0, museum))))
+
+        val route = activity.supportFragmentManager.fragments.filterIsInstance<RouteFragment>().single()
+        // The route screen shows its request once it has set up its tabs.
+        val destination = { route.toolbarBinding?.toButton?.text.toString() }
+        val end = System.currentTimeMillis() + 10_000
+        while (!destination().contains("Museum") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(destination(), destination().contains("Museum"))
+        val request = route.viewModel.journeyRequestLiveData.value!!
+        assertEquals(museum, request.to?.poi)
+        assertEquals("MY_POSITION", request.from?.poi?.id)
+    }
+
+    @Test
+    fun aShortcutOfAnActionTypeTheAppLacksIsLeftToTheLinks() {
+        val intent = shortcut("TeleportTo", "{}")
+        val activity = startWith(Intent(RuntimeEnvironment.getApplication(), MainCalbeRio::class.java))
+
+        // Not handled: MainCalbeRio hands such an intent to its deep links instead.
+        assertFalse(
+            GlobalContext.get().get<AppShortcutIntentHandler>().attemptHandle(
+                intent, activity.lifecycleScope, activity.lifecycleScope, activity.navController, activity, activity, null, null, null
+            )
+        )
+    }
+
+    /** The intent of a dynamic shortcut, as AppShortcutUpdater builds it from the layout's shortcut action. */
+    private fun shortcut(actionType: String, json: String) = Intent(
+        "app/shortcut",
+        Uri.Builder().scheme("https").authority("actions.example").path(actionType)
+            .appendQueryParameter("action", json).appendQueryParameter("action_type", actionType).build()
+    ).setClass(RuntimeEnvironment.getApplication(), MainCalbeRio::class.java)
+
+    /** Opens the main screen with [intent] and ends its start flow, as the flow's last step does. */
+    private fun startWith(intent: Intent): MainCalbeRio {
+        val activity = Robolectric.buildActivity(MainCalbeRio::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        ViewModelProvider(activity)[MainActivityViewModel::class.java].markStartFlowAsDone()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+}
