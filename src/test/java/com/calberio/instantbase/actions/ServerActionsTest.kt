@@ -6,20 +6,18 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import com.calberio.core.util.location.FusedLocationClient
 import com.calberio.location.model.AndroidLocation
 import com.calberio.model.core.data.action.Action
 import com.calberio.model.core.data.place.Poi
 import com.calberio.route.ui.RouteFragment
 import com.google.gson.Gson
-import com.`is`.android.domain.shortcuts.AppShortcutIntentHandler
 import com.`is`.android.koin.startAppAgainstStandIn
 import com.`is`.android.views.MainActivityViewModel
 import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.passwordreset.PasswordResetFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,7 +32,8 @@ import java.time.Duration
 
 /**
  * A server action that an app shortcut holds runs once the start flow is done: MainCalbeRio hands the shortcut's
- * intent to AppShortcutIntentHandler, and ServerActionRepository to the action's handler.
+ * intent to AppShortcutIntentHandler, and ServerActionRepository to the action's handler; a link that is no shortcut goes
+ * to the deep links.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServerActionsTest {
@@ -74,16 +73,14 @@ class ServerActionsTest {
     }
 
     @Test
-    fun aShortcutOfAnActionTypeTheAppLacksIsLeftToTheLinks() {
-        val intent = shortcut("TeleportTo", "{}")
-        val activity = startWith(Intent(RuntimeEnvironment.getApplication(), MainCalbeRio::class.java))
+    fun aLinkThatIsNoShortcutIsLeftToTheDeepLinks() {
+        // The password reset link of the account's mail.
+        val link = Uri.parse("https://app.example/InstantUser/password.html?e=ada%40example.org&t=T-1")
+        val activity = startWith(Intent(Intent.ACTION_VIEW, link, RuntimeEnvironment.getApplication(), MainCalbeRio::class.java))
 
-        // Not handled: MainCalbeRio hands such an intent to its deep links instead.
-        assertFalse(
-            GlobalContext.get().get<AppShortcutIntentHandler>().attemptHandle(
-                intent, activity.lifecycleScope, activity.lifecycleScope, activity.navController, activity, activity, null, null, null
-            )
-        )
+        val reset = activity.navController.getCurrentFragment() as PasswordResetFragment
+        assertEquals("ada@example.org", reset.requireArguments().getString(PasswordResetFragment.PASSWORD_REQUEST_EMAIL))
+        assertEquals("T-1", reset.requireArguments().getString(PasswordResetFragment.PASSWORD_REQUEST_TOKEN))
     }
 
     /** The intent of a dynamic shortcut, as AppShortcutUpdater builds it from the layout's shortcut action. */
