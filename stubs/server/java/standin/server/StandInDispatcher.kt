@@ -8,8 +8,11 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
+import java.awt.Color
+import java.awt.image.BufferedImage
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import javax.imageio.ImageIO
 
 /**
  * Routes each request by its method and path to the endpoint that answers it. Paths follow the app's base URLs:
@@ -41,7 +44,8 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
         val method = request.method ?: "GET"
         val body = request.body.readUtf8()
         when {
-            method == "GET" && path == listOf("InstantCore", "v1", "networks") -> networks(url.resolve("/plans/${network.id}/network.pdf").toString())
+            method == "GET" && path == listOf("InstantCore", "v1", "networks") ->
+                networks(url.resolve("/plans/${network.id}/network.pdf").toString(), url.resolve("/logos/${network.operatorId}.png").toString())
             method == "GET" && path == listOf("InstantCore", "v1", "networks", network.id.toString(), "banners") -> banners()
             path.take(3) == listOf("InstantCore", "v2", "users") ->
                 userJourneys.answer(method, path.drop(2), bearer(request.getHeader("Authorization")), url.queryParameter("userjourneyid"))
@@ -69,6 +73,8 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
             method == "GET" && path == listOf("core", "v3", "trip-preferences") ->
                 bearer(request.getHeader("Authorization"))?.let { user -> json(mapOf("accessibility" to user.accessibility)) }
                     ?: error(401, "UNAUTHORIZED", "Sign in first")
+            method == "GET" && path == listOf("logos", "${network.operatorId}.png") ->
+                MockResponse().setHeader("Content-Type", "image/png").setBody(operatorLogo())
             method == "GET" && path == listOf("plans", network.id.toString(), "network.pdf") ->
                 MockResponse().setHeader("Content-Type", "application/pdf").setBody(Buffer().write(networkPlanPdf(network)))
             method == "POST" && path == listOf("InstantUser", "oauth", "token") ->
@@ -115,7 +121,14 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
     }
 
     /** The network described from its lines and stops: the modes they run, the area they cover, its plan. */
-    private fun networks(planUrl: String): MockResponse {
+    /** The operator's logo: a plain square of its line colour (PNG). */
+    private fun operatorLogo(): Buffer {
+        val image = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply { color = Color.decode(network.lines.first().color); fillRect(0, 0, 64, 64); dispose() }
+        return Buffer().also { ImageIO.write(image, "png", it.outputStream()) }
+    }
+
+    private fun networks(planUrl: String, logoUrl: String): MockResponse {
         val lats = network.stops.map { it.lat }
         val lons = network.stops.map { it.lon }
         return json(
@@ -132,7 +145,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
                             "southeastlat" to lats.min(), "southeastlon" to lons.max(),
                         ),
                         "modes" to network.lines.map { it.mode }.distinct(),
-                        "operators" to listOf(mapOf("id" to network.operatorId, "name" to network.operatorName, "mode" to "BUS")),
+                        "operators" to listOf(mapOf("id" to network.operatorId, "name" to network.operatorName, "mode" to "BUS", "logo" to logoUrl)),
                         "maps" to listOf(mapOf("id" to 1, "name" to "Network map", "url" to planUrl, "displayIndex" to 0)),
                         "layouts" to mapOf("moving" to network.moving),
                     )
