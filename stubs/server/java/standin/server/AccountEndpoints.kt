@@ -1,11 +1,13 @@
-// Stand-in for the app's backend: the account server's registration, sign-in, profile, identity document, sign-out and ride-sharing profile.
+// Stand-in for the app's backend: the account server's registration, sign-in, profile, phone check, loyalty points, identity document, sign-out and ride-sharing profile.
 package standin.server
 
 import com.google.gson.JsonObject
 
 /**
  * The account calls under `InstantUser/v1/`: `login` checks the user store and hands out a user's tokens,
- * `users/me` is the signed-in user's profile (a POST changes its names, or its password given with the current one),
+ * `users/me` is the signed-in user's profile (a POST changes its names, phone or address, or its password given with
+ * the current one), `phones/{number}` texts a code to a phone number and `phones/{number}/validate?code=` checks it,
+ * `users/{email}/points` the signed-in user's loyalty points,
  * `users/me/kycStatus` and `users/me/kyc` its identity document's check, and `logout` ends the session (its access
  * token and the refresh token sent). Registration: `emails/{email}` mails a code to an address, `emails/{email}/validate?code=`
  * checks it, and `users` adds a user, signed in at once (its tokens). The ride-sharing profile: `users/{id}`
@@ -25,6 +27,13 @@ class AccountEndpoints(private val network: StandInNetwork, private val newToken
             method == "PUT" && path.size == 2 && path[0] == "emails" -> mailCode(path[1])
             method == "POST" && path.size == 3 && path[0] == "emails" && path[2] == "validate" -> checkCode(path[1], query("code"))
             method == "POST" && path == listOf("users") -> register(body)
+            method == "PUT" && path.size == 2 && path[0] == "phones" -> textCode(path[1])
+            method == "POST" && path.size == 3 && path[0] == "phones" && path[2] == "validate" -> checkPhoneCode(path[1], query("code"))
+            method == "GET" && path.size == 3 && path[0] == "users" && path[2] == "points" -> when {
+                user == null -> unauthorized
+                !path[1].equals(user.email, ignoreCase = true) -> Reply.Error(403, "FORBIDDEN", "Not your points")
+                else -> Reply.Json(loyaltyPoints(user))
+            }
             method == "GET" && path == listOf("users", "me") -> user?.let { Reply.Json(profile(it)) } ?: unauthorized
             method == "POST" && path == listOf("users", "me") -> user?.let { changeProfile(it, body) } ?: unauthorized
             method == "GET" && path == listOf("users", "me", "kycStatus") -> user?.let { Reply.Json(kyc(it)) } ?: unauthorized
@@ -72,6 +81,21 @@ class AccountEndpoints(private val network: StandInNetwork, private val newToken
         return Reply.NoContent
     }
 
+    /** Texts a new code to the phone [number], a valid one that no user has yet. */
+    private fun textCode(number: String): Reply {
+        if (!number.matches(Regex("\\+?[0-9]{6,15}"))) return Reply.Error(400, "PHONE_INVALID", "A valid phone number is required")
+        if (network.users.any { it.phone == number }) return Reply.Error(409, "PHONE_ALREADY_USED", "$number has an account")
+        network.phoneCodes[number] = "${200000 + ++issued}"
+        return Reply.NoContent
+    }
+
+    /** Checks the code last texted to [number]; the right one is used up. */
+    private fun checkPhoneCode(number: String, code: String?): Reply {
+        if (code == null || network.phoneCodes[number] != code) return Reply.Error(400, "INVALID_CODE", "Wrong code")
+        network.phoneCodes -= number
+        return Reply.NoContent
+    }
+
     /** Adds a user of the email, names and password sent, and answers with its tokens. */
     private fun register(body: JsonObject): Reply {
         val (email, firstName, lastName, password) = listOf("email", "firstname", "lastname", "password")
@@ -83,7 +107,7 @@ class AccountEndpoints(private val network: StandInNetwork, private val newToken
         return Reply.Json(newTokens(user))
     }
 
-    /** A new password, given with the current one (another is refused), or the names of the profile sent. */
+    /** A new password, given with the current one (another is refused), or the names, phone (blank: none) or address of the profile sent. */
     private fun changeProfile(user: User, body: JsonObject): Reply {
         val password = body.get("password")?.takeIf { it.isJsonObject }?.asJsonObject
         if (password != null) {
@@ -92,13 +116,27 @@ class AccountEndpoints(private val network: StandInNetwork, private val newToken
         }
         body.get("firstname")?.takeIf { it.isJsonPrimitive }?.let { user.firstName = it.asString }
         body.get("lastname")?.takeIf { it.isJsonPrimitive }?.let { user.lastName = it.asString }
+        val text = { key: String -> body.get(key)?.takeIf { it.isJsonPrimitive }?.asString }
+        text("phone")?.let { user.phone = it.ifBlank { null } }
+        text("address")?.let { user.address = it }
+        text("addressDetail")?.let { user.addressDetail = it }
+        text("postalCode")?.let { user.postalCode = it }
+        text("city")?.let { user.city = it }
+        text("country")?.let { user.country = it }
         return Reply.Json(profile(user))
     }
 
     private fun profile(user: User) = mapOf(
         "id" to user.id, "email" to user.email, "firstName" to user.firstName, "lastName" to user.lastName,
         "hasWallet" to (user.wallet != null), "communityIds" to listOfNotNull(user.communityId), "vehicles" to user.vehicles.map { vehicle(it) },
+        "phone" to user.phone, "address" to user.address, "addressDetail" to user.addressDetail, "postalCode" to user.postalCode,
+        "city" to user.city, "country" to user.country,
     )
+
+    /** The loyalty programme: one point for each trip used of the user's tickets; a user who has bought none is not registered. */
+    private fun loyaltyPoints(user: User) =
+        if (user.ticketContracts.isEmpty()) mapOf("loyaltyStatus" to "NOT_REGISTERED")
+        else mapOf("loyaltyStatus" to "REGISTERED", "points" to user.ticketContracts.sumOf { it.product.tickets - it.remaining })
 
     private fun kyc(user: User) = mapOf("statusKyc" to user.kycStatus, "needUpload" to (user.kycStatus in listOf("ANY", "REFUSED")))
 

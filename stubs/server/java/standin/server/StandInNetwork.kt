@@ -141,6 +141,14 @@ class User(
     /** The identity document's check: ANY until one is sent, then IN_VALIDATION. */
     var kycStatus = "ANY"
 
+    /** The user's phone and postal address, as the profile gives them (null: none given). */
+    var phone: String? = null
+    var address: String? = null
+    var addressDetail: String? = null
+    var postalCode: String? = null
+    var city: String? = null
+    var country: String? = null
+
     val vehicles = mutableListOf<Vehicle>()
 
     /** The user's favourites on the server, each as the app reads it, and the trip preferences of its last sync. */
@@ -266,6 +274,9 @@ class StandInNetwork {
     /** The registration codes that are mailed to addresses, the last for each address until it is checked. */
     val emailCodes = mutableMapOf<String, String>()
 
+    /** The codes that are sent by text to phone numbers, the last for each number until it is checked. */
+    val phoneCodes = mutableMapOf<String, String>()
+
     /** The ticket catalogue; how long a validated ticket runs (seconds); the purchases awaiting payment. */
     val ticketProducts = listOf(TicketProduct("5", "Ten trips", "10 trips", tickets = 10, price = 1490, min = 0, max = 4))
     val ticketValidationDuration = 3600
@@ -273,6 +284,8 @@ class StandInNetwork {
 
     init {
         users[0].accessibility = true
+        // Ada lives at 5 Quay Street, Riverside.
+        users[0].address = "5 Quay Street"; users[0].postalCode = "58000"; users[0].city = "Riverside"
         // Ada has used up the ten trips that she bought on 30 November and has three left of the ten bought on 8 December.
         users[0].ticketContracts += TicketContract(11, ticketProducts[0], ZonedDateTime.of(2026, 11, 30, 9, 15, 0, 0, zone), remaining = 0)
         users[0].ticketContracts += TicketContract(12, ticketProducts[0], ZonedDateTime.of(2026, 12, 8, 17, 40, 0, 0, zone), remaining = 3)

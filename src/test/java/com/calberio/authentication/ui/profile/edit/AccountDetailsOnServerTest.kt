@@ -1,0 +1,123 @@
+package com.calberio.authentication.ui.profile.edit
+
+import android.os.Looper
+import com.calberio.authentication.domain.login.LoginUserUseCase
+import com.calberio.authentication.koin.AuthenticationServiceModules
+import com.calberio.authentication.ui.profile.address.ChangeAddressViewModel
+import com.calberio.authentication.ui.profile.display.LoyaltyPointsState
+import com.calberio.authentication.ui.profile.display.LoyaltyPointsViewModel
+import com.calberio.authentication.ui.profile.phone.ChangePhoneStep
+import com.calberio.authentication.ui.profile.phone.UpdatePhoneViewModel
+import com.`is`.android.koin.startAppAgainstStandIn
+import com.calberio.model.authentication.data.user.UserInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.BackendStandIn
+
+/**
+ * The signed-in user's account details: a new phone, taken with the code texted to it; a new address; the loyalty
+ * points of the profile.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountDetailsOnServerTest {
+
+    private lateinit var standIn: BackendStandIn
+    private val koin get() = GlobalContext.get()
+
+    @Before
+    fun start() {
+        standIn = startAppAgainstStandIn(*AuthenticationServiceModules().koinModules().toTypedArray())
+        val user = standIn.network.users.first()
+        runBlocking { koin.get<LoginUserUseCase>()(user.email, user.password, null) }
+    }
+
+    @After
+    fun stop() = standIn.stop()
+
+    @Test
+    fun theNewPhoneIsTakenOnlyWithTheCodeTextedToIt() {
+        val change = koin.get<UpdatePhoneViewModel>()
+        var codeSent = false
+        var changed = false
+        change.codeSentEvent.observeForever { codeSent = true }
+        change.phoneValidatedEvent.observeForever { changed = true }
+
+        change.form.phone.number.set("0612345678")
+        change.requestCode()
+        idleUntil { codeSent }
+        // The screen's code step, as the fragment sets it once the code is sent.
+        change.setStep(ChangePhoneStep.CODE)
+
+        change.form.code.data = "999999"
+        change.validate()
+        idleUntil { change.errorMessage.value != null }
+        assertEquals(com.calberio.core.R.string.invalid_code, change.errorMessage.value!!.message)
+        assertEquals(null, standIn.network.users.first().phone)
+
+        change.form.code.data = standIn.network.phoneCodes.getValue("+33612345678")
+        change.validate()
+        idleUntil { changed }
+
+        assertEquals("+33612345678", standIn.network.users.first().phone)
+        idleUntilSignedInUser { it?.phone == "+33612345678" }
+    }
+
+    @Test
+    fun theChangedAddressIsSentAndBecomesTheUsers() {
+        // The profile screen, from which the address change opens, has read the signed-in user.
+        idleUntilSignedInUser { it != null }
+        val change = koin.get<ChangeAddressViewModel>()
+        var changed = false
+        change.addressChangedEvent.observeForever { changed = true }
+        // The form shows the account's address.
+        idleUntil { change.form.getAddress().data == "5 Quay Street" }
+
+        change.form.getAddress().data = "12 Mill Lane"
+        change.form.getPostalCode().data = "58100"
+        change.change()
+        idleUntil { changed }
+
+        val user = standIn.network.users.first()
+        assertEquals(listOf("12 Mill Lane", "58100", "Riverside"), listOf(user.address, user.postalCode, user.city))
+        idleUntilSignedInUser { it?.address?.address == "12 Mill Lane" }
+    }
+
+    @Test
+    fun theLoyaltyPointsAreTheTripsUsedOfHerTickets() {
+        val loyalty = koin.get<LoyaltyPointsViewModel>()
+
+        // Ten trips of her first ticket and seven of her second.
+        idleUntil { loyalty.loyaltyPointsState.value.points != null }
+        assertEquals(LoyaltyPointsState(points = 17), loyalty.loyaltyPointsState.value)
+    }
+
+    /** Follows the signed-in user as the profile screen does, on the main thread, until [done]. */
+    private fun idleUntilSignedInUser(done: (UserInfo.Default?) -> Boolean) {
+        var user: UserInfo.Default? = null
+        val following = CoroutineScope(Dispatchers.Main).launch {
+            koin.get<com.calberio.feature.interop.auth.GetUserUseCase>()().collect { user = it }
+        }
+        idleUntil { done(user) }
+        following.cancel()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+}
