@@ -25,10 +25,10 @@ class AccountEndpoints(private val network: StandInNetwork, private val newToken
         when {
             method == "POST" && path == listOf("login") -> login(body)
             method == "PUT" && path.size == 2 && path[0] == "emails" -> mailCode(path[1])
-            method == "POST" && path.size == 3 && path[0] == "emails" && path[2] == "validate" -> checkCode(path[1], query("code"))
+            method == "POST" && path.size == 3 && path[0] == "emails" && path[2] == "validate" -> checkCode(network.emailCodes, path[1].lowercase(), query("code"))
             method == "POST" && path == listOf("users") -> register(body)
             method == "PUT" && path.size == 2 && path[0] == "phones" -> textCode(path[1])
-            method == "POST" && path.size == 3 && path[0] == "phones" && path[2] == "validate" -> checkPhoneCode(path[1], query("code"))
+            method == "POST" && path.size == 3 && path[0] == "phones" && path[2] == "validate" -> checkCode(network.phoneCodes, path[1], query("code"))
             method == "GET" && path.size == 3 && path[0] == "users" && path[2] == "points" -> when {
                 user == null -> unauthorized
                 !path[1].equals(user.email, ignoreCase = true) -> Reply.Error(403, "FORBIDDEN", "Not your points")
@@ -74,10 +74,10 @@ class AccountEndpoints(private val network: StandInNetwork, private val newToken
         return Reply.NoContent
     }
 
-    /** Checks the code last mailed to [email]; the right one is used up. */
-    private fun checkCode(email: String, code: String?): Reply {
-        if (code == null || network.emailCodes[email.lowercase()] != code) return Reply.Error(400, "INVALID_CODE", "Wrong code")
-        network.emailCodes -= email.lowercase()
+    /** Checks the code last mailed or texted to [to] (one of [codes]); the right one is used up. */
+    private fun checkCode(codes: MutableMap<String, String>, to: String, code: String?): Reply {
+        if (code == null || codes[to] != code) return Reply.Error(400, "INVALID_CODE", "Wrong code")
+        codes -= to
         return Reply.NoContent
     }
 
@@ -89,17 +89,10 @@ class AccountEndpoints(private val network: StandInNetwork, private val newToken
         return Reply.NoContent
     }
 
-    /** Checks the code last texted to [number]; the right one is used up. */
-    private fun checkPhoneCode(number: String, code: String?): Reply {
-        if (code == null || network.phoneCodes[number] != code) return Reply.Error(400, "INVALID_CODE", "Wrong code")
-        network.phoneCodes -= number
-        return Reply.NoContent
-    }
-
     /** Adds a user of the email, names and password sent, and answers with its tokens. */
     private fun register(body: JsonObject): Reply {
         val (email, firstName, lastName, password) = listOf("email", "firstname", "lastname", "password")
-            .map { key -> body.get(key)?.takeIf { it.isJsonPrimitive }?.asString.orEmpty() }
+            .map { body.text(it).orEmpty() }
         if (listOf(email, firstName, lastName, password).any { it.isBlank() }) return Reply.Error(400, "BAD_REQUEST", "Email, names and password are required")
         if (network.users.any { it.email.equals(email, ignoreCase = true) }) return Reply.Error(409, "EMAIL_ALREADY_USED", "$email has an account")
         val user = User(network.users.maxOf { it.id } + 1, email, firstName, lastName, "", null, password, "", null, mutableListOf())
@@ -111,18 +104,17 @@ class AccountEndpoints(private val network: StandInNetwork, private val newToken
     private fun changeProfile(user: User, body: JsonObject): Reply {
         val password = body.get("password")?.takeIf { it.isJsonObject }?.asJsonObject
         if (password != null) {
-            if (password.get("old")?.takeIf { it.isJsonPrimitive }?.asString != user.password) return Reply.Error(400, "BAD_PASSWORD", "The current password is wrong")
-            user.password = password.get("new")?.takeIf { it.isJsonPrimitive }?.asString?.takeIf { it.isNotBlank() } ?: return Reply.Error(400, "INVALID_PASSWORD", "A password is required")
+            if (password.text("old") != user.password) return Reply.Error(400, "BAD_PASSWORD", "The current password is wrong")
+            user.password = password.text("new")?.takeIf { it.isNotBlank() } ?: return Reply.Error(400, "INVALID_PASSWORD", "A password is required")
         }
-        body.get("firstname")?.takeIf { it.isJsonPrimitive }?.let { user.firstName = it.asString }
-        body.get("lastname")?.takeIf { it.isJsonPrimitive }?.let { user.lastName = it.asString }
-        val text = { key: String -> body.get(key)?.takeIf { it.isJsonPrimitive }?.asString }
-        text("phone")?.let { user.phone = it.ifBlank { null } }
-        text("address")?.let { user.address = it }
-        text("addressDetail")?.let { user.addressDetail = it }
-        text("postalCode")?.let { user.postalCode = it }
-        text("city")?.let { user.city = it }
-        text("country")?.let { user.country = it }
+        body.text("firstname")?.let { user.firstName = it }
+        body.text("lastname")?.let { user.lastName = it }
+        body.text("phone")?.let { user.phone = it.ifBlank { null } }
+        body.text("address")?.let { user.address = it }
+        body.text("addressDetail")?.let { user.addressDetail = it }
+        body.text("postalCode")?.let { user.postalCode = it }
+        body.text("city")?.let { user.city = it }
+        body.text("country")?.let { user.country = it }
         return Reply.Json(profile(user))
     }
 
@@ -143,7 +135,7 @@ class AccountEndpoints(private val network: StandInNetwork, private val newToken
     /** Ends this session: its access token, and the refresh token when it is the user's. */
     private fun logout(user: User, accessToken: String, body: JsonObject): Reply {
         user.accessTokens -= accessToken
-        if (body.get("refreshToken")?.takeIf { it.isJsonPrimitive }?.asString == user.refreshToken) user.refreshToken = ""
+        if (body.text("refreshToken") == user.refreshToken) user.refreshToken = ""
         return Reply.NoContent
     }
 
@@ -183,3 +175,6 @@ sealed class Reply {
     object NoContent : Reply()
     class Error(val status: Int, val code: String, val message: String) : Reply()
 }
+
+/** The text value of [key], or null when it is absent or no plain value. */
+private fun JsonObject.text(key: String): String? = get(key)?.takeIf { it.isJsonPrimitive }?.asString

@@ -33,13 +33,18 @@ class LaunchNewsEndpoints(private val network: StandInNetwork) {
     /** The picture of news [id] (a plain colour, PNG), or null when there is no such news. */
     fun picture(id: String): Buffer? {
         if (network.launchNews.none { "${it.id}.png" == id }) return null
-        val image = BufferedImage(320, 480, BufferedImage.TYPE_INT_RGB)
-        image.createGraphics().apply { color = Color(0x1E6FD9); fillRect(0, 0, 320, 480); dispose() }
-        return Buffer().also { ImageIO.write(image, "png", it.outputStream()) }
+        return plainPng(320, 480, Color(0x1E6FD9))
     }
 
     private companion object {
         /** The app reads the dates with SimpleDateFormat's `yyyy-MM-dd'T'HH:mm:ssZ` (a +0100 offset). */
         val date: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
     }
+}
+
+/** A PNG picture of [width] by [height] in the plain colour [color]. */
+fun plainPng(width: Int, height: Int, color: Color): Buffer {
+    val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+    image.createGraphics().apply { this.color = color; fillRect(0, 0, width, height); dispose() }
+    return Buffer().also { ImageIO.write(image, "png", it.outputStream()) }
 }

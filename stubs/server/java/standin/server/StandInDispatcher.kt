@@ -9,10 +9,8 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import java.awt.Color
-import java.awt.image.BufferedImage
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
-import javax.imageio.ImageIO
 
 /**
  * Routes each request by its method and path to the endpoint that answers it. Paths follow the app's base URLs:
@@ -74,7 +72,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
                 bearer(request.getHeader("Authorization"))?.let { user -> json(mapOf("accessibility" to user.accessibility)) }
                     ?: error(401, "UNAUTHORIZED", "Sign in first")
             method == "GET" && path == listOf("logos", "${network.operatorId}.png") ->
-                MockResponse().setHeader("Content-Type", "image/png").setBody(operatorLogo())
+                MockResponse().setHeader("Content-Type", "image/png").setBody(plainPng(64, 64, Color.decode(network.lines.first().color)))
             method == "GET" && path == listOf("plans", network.id.toString(), "network.pdf") ->
                 MockResponse().setHeader("Content-Type", "application/pdf").setBody(Buffer().write(networkPlanPdf(network)))
             method == "POST" && path == listOf("InstantUser", "oauth", "token") ->
@@ -120,14 +118,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
         }
     }
 
-    /** The network described from its lines and stops: the modes they run, the area they cover, its plan. */
-    /** The operator's logo: a plain square of its line colour (PNG). */
-    private fun operatorLogo(): Buffer {
-        val image = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
-        image.createGraphics().apply { color = Color.decode(network.lines.first().color); fillRect(0, 0, 64, 64); dispose() }
-        return Buffer().also { ImageIO.write(image, "png", it.outputStream()) }
-    }
-
+    /** The network described from its lines and stops: the modes they run, the area they cover, its plan, its operator and logo. */
     private fun networks(planUrl: String, logoUrl: String): MockResponse {
         val lats = network.stops.map { it.lat }
         val lons = network.stops.map { it.lon }
