@@ -1,18 +1,27 @@
 package com.`is`.android.koin
 
+import android.os.Looper
 import androidx.preference.PreferenceManager
 import com.calberio.core.koin.coreModule
 import com.calberio.core.koin.networkModules
+import com.calberio.feature.interop.auth.GetUserUseCase
 import com.calberio.location.google.koin.LocationModule
+import com.calberio.model.authentication.data.user.UserInfo
 import com.calberio.repository.core.data.transport.NetworkLocalDataSource
 import com.calberio.repository.core.koin.coreModules
 import com.`is`.android.appModule
 import com.google.gson.JsonParser
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.module.Module
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.server.BackendStandIn
 
 /**
@@ -37,4 +46,24 @@ fun startAppAgainstStandIn(vararg extra: Module, earlierName: String? = null): B
     PreferenceManager.getDefaultSharedPreferences(app).edit().putString(NetworkLocalDataSource.PREF_NETWORK, earlier.toString()).commit()
     loadKoinModules(listOf(coreModule) + networkModules + coreModules + LocationModule().koinModules() + appModule + remoteDataSourceModule + extra)
     return standIn
+}
+
+/** Runs the main looper until [done] holds, for 20 seconds at most: the stand-in answers on other threads. */
+fun idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    assertTrue("timed out", done())
+}
+
+/** Follows the signed-in user as the profile screen does, on the main thread, until [done] holds. */
+fun idleUntilSignedInUser(done: (UserInfo.Default?) -> Boolean) {
+    var user: UserInfo.Default? = null
+    val following = CoroutineScope(Dispatchers.Main).launch {
+        GlobalContext.get().get<GetUserUseCase>()().collect { user = it }
+    }
+    idleUntil { done(user) }
+    following.cancel()
 }

@@ -34,6 +34,7 @@ import com.calberio.core.feature.ticketing.Ticketing
 import com.calberio.core.koin.KoinModuleInterface
 import com.calberio.menu.menu.domain.MenuTargets
 import com.`is`.android.koin.startAppAgainstStandIn
+import com.`is`.android.koin.idleUntil
 import com.`is`.android.views.MainCalbeRio
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -253,15 +254,6 @@ class TicketingOnServerTest {
         }
         details.doRequestValidation(app.isOnline(), offline, details.state.value.contract!!)
         idleUntil { details.validateTicketState.value.let { it.success != null || it.error != null } }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
     }
 
     private fun settle() = repeat(20) {

@@ -1,10 +1,10 @@
 package com.calberio.authentication.ui.register
 
-import android.os.Looper
 import com.calberio.authentication.koin.AuthenticationServiceModules
 import com.calberio.authentication.ui.common.AuthenticationError
 import com.calberio.repository.core.data.token.TokenRepository
 import com.`is`.android.koin.startAppAgainstStandIn
+import com.`is`.android.koin.idleUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.server.BackendStandIn
 
 /**
@@ -67,14 +66,5 @@ class SignUpOnServerTest {
         val grace = standIn.network.users.last()
         assertEquals(listOf("grace@example.org", "Grace", "Hopper", "long-enough"), listOf(grace.email, grace.firstName, grace.lastName, grace.password))
         assertTrue(runBlocking { GlobalContext.get().get<TokenRepository>().hasConnectedUser() })
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
     }
 }

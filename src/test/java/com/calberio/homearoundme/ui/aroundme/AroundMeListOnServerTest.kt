@@ -1,6 +1,5 @@
 package com.calberio.homearoundme.ui.aroundme
 
-import android.os.Looper
 import com.calberio.feature.interop.homearoundme.model.ListItem
 import com.calberio.feature.interop.homearoundme.model.PointOfInterest
 import com.calberio.feature.interop.homearoundme.model.StopArea
@@ -9,6 +8,7 @@ import com.calberio.homearoundme.data.model.aroundme.list.footer.FooterItem
 import com.calberio.homearoundme.koin.HomeAroundMeMapModule
 import com.calberio.maps.model.LatLng
 import com.`is`.android.koin.startAppAgainstStandIn
+import com.`is`.android.koin.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.server.BackendStandIn
 
 /** The home's around-me sheet (the module that the app loads by name with the around-me feature) lists what is near. */
@@ -54,14 +53,5 @@ class AroundMeListOnServerTest {
         assertTrue(list.last() is FooterItem.Info)
         assertEquals("Town Hall", (list[1] as StopArea).name)
         assertEquals("Museum", (list[2] as PointOfInterest).name)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
     }
 }

@@ -16,6 +16,7 @@ import com.google.firebase.installations.InstallationTokenResult
 import com.`is`.android.R
 import com.`is`.android.data.remote.InstantService
 import com.`is`.android.koin.startAppAgainstStandIn
+import com.`is`.android.koin.idleUntil
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.ridesharing.RidesharingMenuItem
 import com.`is`.android.views.userjourneys.waitingroom.WaitingRoomActivity
@@ -23,7 +24,6 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,13 +117,4 @@ class UserJourneysOnServerTest {
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
-    }
 }

@@ -1,24 +1,19 @@
 package com.calberio.authentication.ui.profile.edit
 
-import android.os.Looper
 import com.calberio.authentication.domain.login.LoginUserUseCase
 import com.calberio.authentication.koin.AuthenticationServiceModules
 import com.calberio.core.utilities.result.Result
 import com.`is`.android.koin.startAppAgainstStandIn
-import com.calberio.model.authentication.data.user.UserInfo
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import com.`is`.android.koin.idleUntil
+import com.`is`.android.koin.idleUntilSignedInUser
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.server.BackendStandIn
 
 /**
@@ -81,24 +76,5 @@ class EditProfileOnServerTest {
         idleUntil { changed }
 
         assertEquals(Result.Success(Unit), runBlocking { koin.get<LoginUserUseCase>()(user.email, "second-river-pass", null) })
-    }
-
-    /** Follows the signed-in user as the profile screen does, on the main thread, until [done]. */
-    private fun idleUntilSignedInUser(done: (UserInfo.Default?) -> Boolean) {
-        var user: UserInfo.Default? = null
-        val following = CoroutineScope(Dispatchers.Main).launch {
-            koin.get<com.calberio.feature.interop.auth.GetUserUseCase>()().collect { user = it }
-        }
-        idleUntil { done(user) }
-        following.cancel()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
     }
 }
