@@ -1,6 +1,5 @@
 package com.calberio.menu
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -10,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.calberio.menu.menu.MenuFragment
+import com.`is`.android.koin.settle
 import com.`is`.android.koin.startAppAgainstStandIn
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.disruptions.GeneralNetworkTrafficTabFragment
@@ -24,9 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.server.BackendStandIn
-import java.time.Duration
 import com.calberio.core.R as CoreR
 
 /**
@@ -49,7 +47,7 @@ class BottomMenuTabsTest {
     @Test
     fun theSchedulesTabOpensTheSchedulesScreenOnTheNetworksLines() {
         val activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
-        settle()
+        settle(30)
 
         tap(activity, activity.getString(CoreR.string.bottom_bar_item_schedules))
 
@@ -62,7 +60,7 @@ class BottomMenuTabsTest {
     @Test
     fun theMenuTabListsItsEntriesAndTheTrafficInfoEntryOpensTheTrafficInformation() {
         val activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
-        settle()
+        settle(30)
 
         tap(activity, activity.getString(CoreR.string.bottom_bar_item_menu))
         assertTrue(activity.navController.getCurrentFragment() is MenuFragment)
@@ -71,7 +69,7 @@ class BottomMenuTabsTest {
         var entries = emptyList<SemanticsNode>()
         repeat(40) {
             entries = semanticsNodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            if (entries.size < 4) settle()
+            if (entries.size < 4) settle(30)
         }
         val titles = entries.map { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") }
         // The cards of assets/json/menu.json's primary items, in their order.
@@ -81,7 +79,7 @@ class BottomMenuTabsTest {
         val trafficInfo = cards.last()
 
         entries[titles.indexOf(trafficInfo)].config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
+        settle(30)
 
         // The traffic information: the network's board and its lines' board, in two tabs.
         val traffic = activity.navController.getCurrentFragment() as GeneralNetworkTrafficTabFragment
@@ -93,7 +91,7 @@ class BottomMenuTabsTest {
         val menu = activity.binding.bottomNavigation.menu
         activity.binding.bottomNavigation.selectedItemId =
             (0 until menu.size()).map { menu.getItem(it) }.single { it.title == title }.itemId
-        settle()
+        settle(30)
     }
 
     private fun semanticsNodes(view: View): List<SemanticsNode> = when (view) {
@@ -102,11 +100,4 @@ class BottomMenuTabsTest {
         else -> emptyList()
     }
 
-    /** Lets the screens load and draw: their work runs on the main looper and on background threads. */
-    private fun settle() {
-        repeat(30) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
-}
+    /** Lets the screens load and draw: their work runs on the main looper and on background threads. */}

@@ -23,6 +23,7 @@ import org.koin.core.module.Module
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.BackendStandIn
+import java.time.Duration
 
 /**
  * Starts the backend stand-in for the running app (its address goes into the app's address setting) and loads the
@@ -66,4 +67,10 @@ fun idleUntilSignedInUser(done: (UserInfo.Default?) -> Boolean) {
     }
     idleUntil { done(user) }
     following.cancel()
+}
+
+/** Lets the main looper run [rounds] times 50 ms of its clock, with a short real pause for the app's other threads. */
+fun settle(rounds: Int = 20) = repeat(rounds) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    Thread.sleep(10)
 }

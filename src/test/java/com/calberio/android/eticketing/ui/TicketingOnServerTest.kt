@@ -2,7 +2,6 @@ package com.calberio.android.eticketing.ui
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.provider.Settings
 import androidx.lifecycle.SavedStateHandle
 import com.calberio.android.eticketing.R
@@ -33,6 +32,7 @@ import com.calberio.authentication.koin.AuthenticationServiceModules
 import com.calberio.core.feature.ticketing.Ticketing
 import com.calberio.core.koin.KoinModuleInterface
 import com.calberio.menu.menu.domain.MenuTargets
+import com.`is`.android.koin.settle
 import com.`is`.android.koin.startAppAgainstStandIn
 import com.`is`.android.koin.idleUntil
 import com.`is`.android.views.MainCalbeRio
@@ -57,7 +57,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.server.BackendStandIn
-import java.time.Duration
 
 /**
  * E-ticketing for a signed-in user, with the ticketing modules that the app loads by the feature's class name: the
@@ -254,10 +253,5 @@ class TicketingOnServerTest {
         }
         details.doRequestValidation(app.isOnline(), offline, details.state.value.contract!!)
         idleUntil { details.validateTicketState.value.let { it.success != null || it.error != null } }
-    }
-
-    private fun settle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(10)
     }
 }

@@ -1,10 +1,10 @@
 package com.calberio.menu.settings.general
 
-import android.os.Looper
 import com.calberio.core.utilities.uicomponents.data.SettingsItem
 import com.calberio.menu.R
 import com.calberio.menu.menu.domain.MenuTargets
 import com.calberio.menu.menu.licences.LicensesFragment
+import com.`is`.android.koin.settle
 import com.`is`.android.koin.startAppAgainstStandIn
 import com.`is`.android.views.MainCalbeRio
 import org.junit.After
@@ -15,9 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.server.BackendStandIn
-import java.time.Duration
 
 /** The settings screen, as the menu's settings entry opens it: its sections, and its libraries entry opening the licences. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,10 +48,5 @@ class SettingsScreenTest {
         settle()
 
         assertTrue(activity.navController.getCurrentFragment() is LicensesFragment)
-    }
-
-    private fun settle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(10)
     }
 }
