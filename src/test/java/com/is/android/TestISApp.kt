@@ -1,16 +1,33 @@
 package com.`is`.android
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.provider.Settings
 import com.`is`.android.domain.favorites.FavoritesManager
 import org.koin.core.KoinApplication
 import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.TestLifecycleApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.lang.reflect.Method
 
 /**
  * Robolectric runs this in place of the manifest's ISApp (it looks for "Test" + the application's name): the same
- * app, with Koin stopped after each test, since every test gets a fresh application where a process starts one.
+ * app, with Koin stopped after each test, since every test gets a fresh application where a process starts one. The
+ * host gets what a phone has: its VM's name (Retrofit and OkHttp then call back on the main thread, as on a phone),
+ * the device's id, and a network that reaches the internet.
  */
 class TestISApp : ISApp(), TestLifecycleApplication {
+    override fun onCreate() {
+        Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        val connectivity = getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        super.onCreate()
+    }
+
     override fun beforeTest(method: Method) = Unit
     override fun prepareTest(test: Any) = Unit
     override fun afterTest(method: Method) {
@@ -25,6 +42,12 @@ class TestISApp : ISApp(), TestLifecycleApplication {
         FavoritesManager::class.java.getDeclaredField("instance").run {
             isAccessible = true
             set(null, null)
+        }
+    }
+
+    private companion object {
+        init {
+            System.setProperty("java.vm.name", "Dalvik")
         }
     }
 }

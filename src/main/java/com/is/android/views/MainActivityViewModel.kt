@@ -70,6 +70,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import org.koin.core.component.KoinComponent
+import com.`is`.android.domain.launchnews.GetLaunchNewsUseCase
+import com.`is`.android.views.launchnews.LaunchNewsFragment
 import org.koin.core.component.get
 import org.koin.core.component.inject
 import org.koin.core.component.injectOrNull
@@ -110,6 +112,7 @@ class MainActivityViewModel(
     var fragmentsToInitialize: List<Fragment>? = null
 
     private val wootric: WootricSDK? by injectOrNull()
+    private val getLaunchNews: GetLaunchNewsUseCase? by injectOrNull()
 
     private val _launchNewsEvent = MutableLiveData<Event<String>>()
     val launchNewsEvent: LiveData<Event<String>>
@@ -325,6 +328,13 @@ class MainActivityViewModel(
                     onSuccess(fragments)
                 }
             }
+        }
+    }
+
+    /** Announces the launch news screen when a news is to be shown now. */
+    fun checkLaunchNews() = viewModelScope.launch {
+        if (withContext(dispatcherProvider.io) { getLaunchNews?.invoke() } != null) {
+            _launchNewsEvent.value = Event(LaunchNewsFragment::class.java.name)
         }
     }
 

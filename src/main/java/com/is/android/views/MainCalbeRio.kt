@@ -34,6 +34,11 @@ import com.`is`.android.databinding.MainCalbeRioActivityBinding
 import com.`is`.android.helper.DeepLinkingHelper
 import com.`is`.android.views.base.BaseActivity
 import com.`is`.android.views.main.AppShortcutIntentHandlerInjector
+import com.`is`.android.views.main.BatchSdkProvider
+import com.`is`.android.views.main.RedirectToMaasProvider
+import com.`is`.android.views.main.UserViewModelFactoryProvider
+import com.`is`.android.views.main.UserViewModelStoreProvider
+import com.`is`.android.views.user.UserViewModel
 import com.`is`.android.views.passwordreset.PasswordResetFragment
 import com.`is`.android.views.main.BottomMenuViewModelFactoryProvider
 import com.`is`.android.views.main.BottomMenuViewModelStoreProvider
@@ -54,6 +59,7 @@ import com.ncapdevi.fragnav.NavigationInteractions
 import dev.chrisbanes.insetter.Insetter
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.getKoinScope
 import kotlin.reflect.KClass
 
 /**
@@ -92,7 +98,17 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, DeepL
         RocketHubViewModelFactoryProvider(this, null, null, this)
     )
 
+    private val userViewModel: UserViewModel by ViewModelLazy(
+        UserViewModel::class,
+        UserViewModelStoreProvider(this),
+        UserViewModelFactoryProvider(this, null, null, this)
+    )
+
     private val fcmConfig by lazy(FcmConfigProvider(this, null, null))
+
+    private val batchSdk by lazy(BatchSdkProvider(getKoinScope(), null, null))
+
+    private val redirectToMaas by lazy(RedirectToMaasProvider(getKoinScope(), null, null))
 
     private val appShortcutIntentHandler by lazy(AppShortcutIntentHandlerInjector(this, null, null))
 
@@ -145,14 +161,17 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, DeepL
             paulAlert(ErrorViewFactory, ErrorAlertBindingInit, RestartAlertInit(this)).show()
         }
         viewModel.rootedDeviceDetectedEvent.observeEvent(this) { finish() }
+        viewModel.launchNewsEvent.observeEvent(this) { navigateToFeatureFragment(navController, it) }
         viewModel.startGuiding.observeEvent(this) {
             navigateToFeatureFragment(navController, "com.is.android.views.guiding.GuidingFragment")
         }
+        // The user's view model lives as long as the activity; its screens share it.
+        userViewModel.notificationCount
         if (savedInstanceState == null) {
             viewModel.launchStartFlow(this) { fragments ->
-                // The first screen of the list shows first; closing it uncovers the next one, down to the one that
-                // marks the flow done.
-                fragments.asReversed().forEach { navController.pushFragment(it) }
+                // Over the first tab's root, the first screen of the list shows first; closing it uncovers the next
+                // one, down to the one that marks the flow done.
+                navController.initialize(0, savedInstanceState, fragments.asReversed())
             }
         } else if (viewModel.isStartFlowDone) {
             onStartFlowDone()
@@ -223,6 +242,7 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, DeepL
         viewModel.updateTokenToServer(this)
         viewModel.initWootricSDK(this)
         viewModel.showAroundMeAccessibleIfNeeded(this)?.let { navController.pushFragment(it) }
+        viewModel.checkLaunchNews()
         fcmConfig.fetchRemoteConfigOnce(this)
         fcmConfig.fetchRemoteConfigLoop(this)
         handleIntent(intent)
@@ -231,6 +251,7 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, DeepL
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
+        batchSdk?.onNewIntent(this, intent)
         if (viewModel.isStartFlowDone) handleIntent(intent)
     }
 
@@ -239,6 +260,7 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, DeepL
         val section = intent.getIntExtra(EXTRA_FRAGMENT_TYPE, -1)
         val menu = binding.bottomNavigation.menu
         if (section in 0 until menu.size()) binding.bottomNavigation.selectedItemId = menu.getItem(section).itemId
+        redirectToMaas?.invoke(intent, this, navController)
         val handled = appShortcutIntentHandler.attemptHandle(
             intent, lifecycleScope, lifecycleScope, navController, this, this, null, null, null
         )

@@ -45,6 +45,7 @@ class FragNavController(
     private val tabHistory = mutableListOf<Int>()
     private var currentTab = 0
     private var tagCount = 0
+    private var executing = false
 
     private val currentStackDeque: ArrayDeque<Fragment>?
         get() = stacks.getOrNull(if (singleHistoryStack) 0 else currentTab)
@@ -69,7 +70,7 @@ class FragNavController(
     }
 
     /**
-     * Shows the root of the start tab, then pushes the given fragments over it.
+     * Shows the root of the start tab with the given fragments over it, in one transaction: only the last one shows.
      */
     fun initialize(index: Int, savedInstanceState: Bundle?, fragments: List<Fragment>) {
         currentTab = savedInstanceState?.getInt(EXTRA_CURRENT_TAB, index) ?: index
@@ -78,13 +79,13 @@ class FragNavController(
         stacks.forEach { it.clear() }
         tabHistory.clear()
         tabHistory.add(currentTab)
-        val root = rootFragments?.getOrNull(currentTab)?.second
-        if (root != null) {
-            currentStackDeque?.addLast(root)
-            transaction.add(containerId, root, nextTag())
+        val stack = listOfNotNull(rootFragments?.getOrNull(currentTab)?.second) + fragments
+        stack.forEachIndexed { i, fragment ->
+            currentStackDeque?.addLast(fragment)
+            transaction.add(containerId, fragment, nextTag())
+            if (i < stack.lastIndex) transaction.detach(fragment)
         }
         commit(transaction)
-        fragments.forEach { pushFragment(it, null) }
         transactionListener?.onTabTransaction(currentFrag, currentTab)
     }
 
@@ -107,7 +108,7 @@ class FragNavController(
             stack.addLast(root)
         }
         val top = stack.last()
-        if (top.isAdded) transaction.attach(top) else transaction.add(containerId, top, nextTag())
+        if (top.isAdded || top.isDetached) transaction.attach(top) else transaction.add(containerId, top, nextTag())
         commit(transaction)
         transactionListener?.onTabTransaction(top, index)
     }
@@ -153,7 +154,7 @@ class FragNavController(
         val transaction = beginTransaction(options, true)
         repeat(popDepth) { transaction.remove(stack.removeLast()) }
         val top = stack.last()
-        if (top.isAdded) transaction.attach(top) else transaction.add(containerId, top, nextTag())
+        if (top.isAdded || top.isDetached) transaction.attach(top) else transaction.add(containerId, top, nextTag())
         commit(transaction)
         transactionListener?.onFragmentTransaction(top, TransactionType.POP)
     }
@@ -197,9 +198,16 @@ class FragNavController(
         return transaction
     }
 
+    /** Runs the transaction now, or, when it comes from inside an execution, with the transactions that it runs. */
     private fun commit(transaction: FragmentTransaction) {
         transaction.commitAllowingStateLoss()
-        fragmentManager.executePendingTransactions()
+        if (executing) return
+        executing = true
+        try {
+            fragmentManager.executePendingTransactions()
+        } finally {
+            executing = false
+        }
     }
 
     private fun nextTag(): String = "fragnav_" + tagCount++

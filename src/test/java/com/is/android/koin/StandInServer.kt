@@ -1,15 +1,26 @@
 package com.`is`.android.koin
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsProperties.ToggleableState
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.calberio.homearoundme.ui.home.HomeFragment
+import com.`is`.android.views.MainCalbeRio
+import org.robolectric.Robolectric
+import com.calberio.feature.privacypolicy.R as PrivacyR
 import androidx.preference.PreferenceManager
-import com.calberio.core.koin.coreModule
-import com.calberio.core.koin.networkModules
 import com.calberio.feature.interop.auth.GetUserUseCase
-import com.calberio.location.google.koin.LocationModule
 import com.calberio.model.authentication.data.user.UserInfo
 import com.calberio.repository.core.data.transport.NetworkLocalDataSource
-import com.calberio.repository.core.koin.coreModules
-import com.`is`.android.appModule
 import com.google.gson.JsonParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,11 +37,8 @@ import standin.server.BackendStandIn
 import java.time.Duration
 
 /**
- * Starts the backend stand-in for the running app (its address goes into the app's address setting) and loads the
- * app's modules that reach the server (appModule gives the account server's URL, remoteDataSourceModule the
- * services' base URLs and services), with the Google location
- * feature's module (the default client's BiInterceptor resolves FusedLocationClient, which needs its location
- * services), and [extra] ones of the job under test.
+ * Starts the backend stand-in for the running app (its address goes into the app's address setting) before the app's
+ * modules (ISApp loads them) reach it, and loads [extra] ones of the job under test.
  *
  * The app starts as one that stored the server's network at an earlier start, under [earlierName], in place of the
  * network that the tree bundles (src/main/assets/json/network.json; AppNetworkManager reads the stored or bundled
@@ -45,8 +53,48 @@ fun startAppAgainstStandIn(vararg extra: Module, earlierName: String? = null): B
     val earlier = JsonParser.parseString(answer.use { it.body!!.string() }).asJsonObject.getAsJsonArray("networks")[0].asJsonObject
     earlierName?.let { earlier.addProperty("name", it) }
     PreferenceManager.getDefaultSharedPreferences(app).edit().putString(NetworkLocalDataSource.PREF_NETWORK, earlier.toString()).commit()
-    loadKoinModules(listOf(coreModule) + networkModules + coreModules + LocationModule().koinModules() + appModule + remoteDataSourceModule + extra)
+    if (extra.isNotEmpty()) loadKoinModules(extra.toList())
     return standIn
+}
+
+/**
+ * Starts the app as a user does, once the stand-in runs: MainCalbeRio launched, its privacy step passed by ticking
+ * the terms and tapping "accept all"; it ends on the home, once the launch news (if any) has closed.
+ */
+fun launchApp(): MainCalbeRio {
+    val activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
+    settle()
+    click(activity, ToggleableState)
+    click(activity, activity.getString(PrivacyR.string.privacy_home_accept_all))
+    untilShown(activity) { it is HomeFragment }
+    return activity
+}
+
+/** Lets the app run, its clock going on, until its current screen is one that [shown] accepts (30 s at most). */
+fun untilShown(activity: MainCalbeRio, shown: (Fragment?) -> Boolean) {
+    repeat(600) { if (!shown(activity.navController.getCurrentFragment())) settle(1) }
+    assertTrue("not shown: " + activity.navController.getCurrentFragment(), shown(activity.navController.getCurrentFragment()))
+}
+
+/** The Compose nodes that [view] shows, merged as a user reads them. */
+fun semanticsNodes(view: View): List<SemanticsNode> = when (view) {
+    is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    is ViewGroup -> (0 until view.childCount).flatMap { semanticsNodes(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** Taps the first Compose node of [activity] that shows [text] (or, for a property, that has it), then settles. */
+fun click(activity: Activity, text: Any) {
+    val nodes = semanticsNodes(activity.window.decorView)
+    val node = nodes.firstOrNull { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null && when (text) {
+            is SemanticsPropertyKey<*> -> text in node.config
+            else -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
+        }
+    } ?: throw AssertionError("No $text to tap among " + nodes.map { it.config.getOrNull(SemanticsProperties.Text) })
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    settle()
 }
 
 /** Runs the main looper until [done] holds, for 20 seconds at most: the stand-in answers on other threads. */
