@@ -22,6 +22,7 @@ class BackendStandIn private constructor(val network: StandInNetwork, private va
 
     companion object {
         const val ADDRESS_KEY = "KEY_ADDRESS_IP_CUSTOM_2"
+        const val SDK_PREFERENCES = "com.garlato.navitia.sdk.data.partners.Preferences"
 
         /** Starts a server over [network] and points the app of [context] at it. */
         fun start(context: Context, network: StandInNetwork = StandInNetwork()): BackendStandIn {
@@ -34,6 +35,8 @@ class BackendStandIn private constructor(val network: StandInNetwork, private va
             listOf(PreferenceManager.getDefaultSharedPreferences(context), Parameters.getSharedPreferences(context))
                 .distinct()
                 .forEach { it.edit().putString(ADDRESS_KEY, standIn.url).commit() }
+            // The book-ticket SDK's account server setting (its partners preferences), read when the SDK starts.
+            context.getSharedPreferences(SDK_PREFERENCES, Context.MODE_PRIVATE).edit().putString("monCompteUrl", standIn.url + "moncompte").commit()
             return standIn
         }
     }

@@ -34,6 +34,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
     private val launchNews = LaunchNewsEndpoints(network)
     private val ticketing = TicketingEndpoints(network)
     private val userJourneys = UserJourneyEndpoints(network)
+    private val bookTicket = BookTicketEndpoints(network, ::userTokens)
     private var issued = 0
 
     override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this) {
@@ -45,6 +46,11 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
             method == "GET" && path == listOf("InstantCore", "v1", "networks") ->
                 networks(url.resolve("/plans/${network.id}/network.pdf").toString(), url.resolve("/logos/${network.operatorId}.png").toString())
             method == "GET" && path == listOf("InstantCore", "v1", "networks", network.id.toString(), "banners") -> banners()
+            path.size >= 4 && path[0] == "moncompte" && path[2] == "oauth2" -> when {
+                path[1] != network.name.lowercase() -> error(404, "NETWORK_NOT_FOUND", "No network ${path[1]}")
+                else -> bookTicket.answer(method, path.drop(3), request.getHeader("Authorization"), url::queryParameter)
+                    ?.let(::reply) ?: error(404, "NOT_FOUND", url.encodedPath)
+            }
             path.take(3) == listOf("InstantCore", "v2", "users") ->
                 userJourneys.answer(method, path.drop(2), bearer(request.getHeader("Authorization")), url.queryParameter("userjourneyid"))
                     ?.let(::reply) ?: error(404, "NOT_FOUND", url.encodedPath)

@@ -63,10 +63,11 @@ class MonCompteAccountSource @Inject constructor(
      * Must run before any request: builds the REST and SOAP services for the configured env.
      */
     fun init() {
-        val host = when (configuration.env) {
+        // The account server's address setting, when one is stored, replaces the env's own host.
+        val host = (prefs.getString(ACCOUNT_URL) ?: when (configuration.env) {
             MonCompteConfiguration.Env.PREPROD -> "https://preprod.moncompte.example"
             MonCompteConfiguration.Env.PROD -> "https://moncompte.example"
-        } + "/" + configuration.network.orEmpty()
+        }) + "/" + configuration.network.orEmpty()
         revokeUrl = "$host/oauth2/revoke"
         val client = OkHttpClient.Builder().build()
         restService = Retrofit.Builder()
@@ -259,6 +260,7 @@ class MonCompteAccountSource @Inject constructor(
 
     private companion object {
         const val SI_SENDER = "SDK"
+        const val ACCOUNT_URL = "monCompteUrl"
         const val ACCESS_TOKEN = "sharedPrefsGarlatoAccessToken"
         const val IS_ANONYMOUS = "sharedPrefsGarlatoIsAnonymous"
         const val OLD_LOGIN = "sharedPrefsGarlatoOldLogin"
