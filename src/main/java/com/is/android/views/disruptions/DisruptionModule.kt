@@ -93,6 +93,7 @@ val disruptionModule = module {
             appNetworkManager = get()
         )
     }
+    single { Contents.get().linesDisruptionManager }
 
     single {
         TTSHelper(androidContext())
