@@ -69,7 +69,7 @@ class StopAreaScheduleEndpoints(private val network: StandInNetwork) {
     }
 
     private fun time(line: Line, stop: Stop, stops: List<Stop>, at: ZonedDateTime, now: ZonedDateTime) = mapOf(
-        "departuredatetime" to out.format(at), "departurewait" to Duration.between(now, at).toMinutes(), "realtime" to 0,
+        "departuredatetime" to out.format(at), "departurewait" to Duration.between(now, at).seconds, "realtime" to 0,
         "destinationdisplay" to stops.last().name, "lineid" to line.id, "stoppointid" to stop.id,
     )
 

@@ -51,7 +51,7 @@ class StopAreaSchedulesOnServerTest {
         )
         // Trams leave University every 10 minutes from 5:30 and reach Market 8 minutes later.
         assertEquals(
-            listOf("T1 > Station", "  08:08 in 8", "  08:18 in 18", "  08:28 in 28"),
+            listOf("T1 > Station", "  08:08 in 480", "  08:18 in 1080", "  08:28 in 1680"),
             service.getSchedulesWithLine(server.network.id, "T1", "SA_MARKET", "RETURN", null, "3").rows("T1", "RETURN"),
         )
 
