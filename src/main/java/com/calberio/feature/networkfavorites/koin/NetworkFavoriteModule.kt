@@ -17,6 +17,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class NetworkFavoriteModule : KoinModuleInterface {
 
@@ -45,6 +46,7 @@ class NetworkFavoriteModule : KoinModuleInterface {
                 Retrofit.Builder()
                     .baseUrl(get<BaseUrlString.None>().url)
                     .client(client)
+                    .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(FavoriteService::class.java)
             }
