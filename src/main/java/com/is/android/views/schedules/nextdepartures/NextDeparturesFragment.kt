@@ -10,16 +10,26 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.calberio.core.R as CoreR
 import com.calberio.instantbase.model.line.Line
+import com.calberio.instantbase.model.schedules.nextdepartures.v3.ScheduleDirection
+import com.calberio.instantbase.model.stop.StopArea
+import com.calberio.instantbase.model.stop.StopPoint
 import com.calberio.maps.model.LatLng
+import com.calberio.sdk.data.commons.Status
 import com.calberio.sdktagmanager.SDKTagManager
 import com.calberio.sdktagmanager.events.XitiChapters
 import com.calberio.sdktagmanager.events.XitiEvents
 import com.`is`.android.Contents
+import com.`is`.android.R
 import com.`is`.android.databinding.NextdeparturesFragmentBinding
 import com.`is`.android.domain.NextDeparturesResponse
 import com.`is`.android.domain.schedules.nextdepartures.NextDepartures
 import com.`is`.android.domain.schedules.nextdepartures.v3.SchedulesStopArea
+import com.`is`.android.favorites.repository.local.domain.IFavoriteSchedule
+import com.`is`.android.views.disruptions.FavoriteLineDisruptionLayout
+import com.`is`.android.views.disruptions.viewmodel.FavoriteLineDisruptionViewModel
 import com.`is`.android.views.schedules.SharedSchedulesViewModel
+import com.`is`.android.views.schedules.StopPointDirectionLayout
+import com.`is`.android.views.schedules.favoritesv2.FavoriteNextDeparturesLayout
 import com.`is`.android.views.schedules.nextdeparturesv2.NextDeparturesV2Adapter
 import com.`is`.android.views.schedules.nextdeparturesv2.adapterdelegates.NextDepartureDirectAdapterDelegate
 import com.`is`.android.views.schedules.nextdeparturesv2.adapterdelegates.NextDepartureDirectionSectionAdapterDelegate
@@ -40,7 +50,7 @@ import retrofit2.Response
  * point and directions chosen before come through the activity's SharedSchedulesViewModel, which
  * NextDeparturesNavigationHelper fills before each launch.
  */
-class NextDeparturesFragment : NavigationFragment() {
+class NextDeparturesFragment : NavigationFragment(), StopPointDirectionLayout.StopPointDirectionListener {
 
     val sdkTagManager: SDKTagManager by lazy(InjectSdkTagManager(this))
 
@@ -48,6 +58,18 @@ class NextDeparturesFragment : NavigationFragment() {
         SharedSchedulesViewModel::class,
         SchedulesViewModelStore(ActivityForSharedSchedulesViewModel(this)),
         factoryProducer = SharedSchedulesViewModelFactory(ActivityForSharedSchedulesViewModel(this), null, null, this),
+    )
+
+    private val schedulesViewModel: SchedulesViewModel by createViewModelLazy(
+        SchedulesViewModel::class,
+        SchedulesViewModelStore(ActivityForSchedulesViewModel(this)),
+        factoryProducer = SchedulesViewModelFactory(ActivityForSchedulesViewModel(this), null, null, this),
+    )
+
+    private val favoriteLineDisruptionViewModel: FavoriteLineDisruptionViewModel by createViewModelLazy(
+        FavoriteLineDisruptionViewModel::class,
+        FavoriteLineDisruptionViewModelStore(ActivityForFavoriteLineDisruptionViewModel(this)),
+        factoryProducer = FavoriteLineDisruptionViewModelFactory(ActivityForFavoriteLineDisruptionViewModel(this), null, null, this),
     )
 
     /**
@@ -69,6 +91,11 @@ class NextDeparturesFragment : NavigationFragment() {
     private var direction: String? = null
     private var fromQrCode = false
 
+    /** The stop point and its line's directions chosen before (none from a line's stop areas), which the direction switch changes. */
+    private var stopPoint: StopPoint? = null
+    private var scheduleDirections: List<ScheduleDirection>? = null
+    private var scheduleDirection: ScheduleDirection? = null
+
     /**
      * Stop areas of the last answer; a station answers with a departures board (trains) and with
      * lines (buses), which the bus and train toggles switch between.
@@ -81,9 +108,11 @@ class NextDeparturesFragment : NavigationFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         line = sharedSchedulesViewModel.line
-        val stopPoint = sharedSchedulesViewModel.stopPoint
-        val scheduleDirections = sharedSchedulesViewModel.scheduleDirections
-        direction = scheduleDirections?.getOrNull(sharedSchedulesViewModel.scheduleDirectionsPosition)?.direction
+        stopPoint = sharedSchedulesViewModel.stopPoint
+        scheduleDirections = sharedSchedulesViewModel.scheduleDirections
+        scheduleDirection = scheduleDirections?.getOrNull(sharedSchedulesViewModel.scheduleDirectionsPosition)
+        direction = scheduleDirection?.direction
+        val stopPoint = stopPoint
         arguments?.let { args ->
             stopAreaId = args.getString(ARG_STOP_AREA_ID)
             stopAreaName = args.getString(ARG_STOP_AREA_NAME)
@@ -127,7 +156,75 @@ class NextDeparturesFragment : NavigationFragment() {
         binding.allSchedulesButton.setOnClickListener(NextDeparturesClickListener(this, 1))
         binding.busToggle.setOnClickListener(NextDeparturesClickListener(this, 2))
         binding.trainToggle.setOnClickListener(NextDeparturesClickListener(this, 3))
+        binding.layoutStopPointDirection.setStopPointDirectionListener(this)
+        binding.layoutStopPointDirection.setListenerChangeDirectionButton {
+            binding.layoutStopPointDirection.changeDirection(stopPoint, scheduleDirections, scheduleDirection)
+        }
+        if (stopPoint != null) {
+            binding.layoutStopPointDirection.updateHeaderDirection(stopPoint, scheduleDirection, scheduleDirections)
+        } else {
+            binding.layoutStopPointDirection.setDirectionStopContainerVisibility(false)
+        }
+        showFavorites(view)
         loadNextDepartures()
+    }
+
+    /**
+     * The stop's favourite (the line's schedules there, as the favourites manager builds them) and the line's
+     * favourite, each shown while a line is.
+     */
+    private fun showFavorites(view: View) {
+        val favoriteStop = view.findViewById<FavoriteNextDeparturesLayout>(R.id.favorite_next_departures_layout)
+        favoriteStop.setCallback { toggleFavoriteSchedule(it) }
+        schedulesViewModel.getFavoriteSchedules().observe(viewLifecycleOwner) { favorites ->
+            favorites?.data?.let { favoriteStop.setFavoriteSchedules(it) }
+        }
+        val departure = StopArea().apply {
+            id = stopAreaId
+            name = stopAreaName
+            lat = arguments?.getDouble(ARG_STOP_AREA_LAT)
+            lon = arguments?.getDouble(ARG_STOP_AREA_LON)
+        }
+        val destination = toStopAreaId?.let { StopArea().apply { id = it; name = toStopAreaName } }
+        schedulesViewModel.getFavoriteSchedulesCandidates(departure, destination).observe(viewLifecycleOwner) { candidates ->
+            if (candidates?.status == Status.SUCCESS) favoriteStop.setFavoriteSchedulesCandidates(candidates.data.orEmpty())
+        }
+        schedulesViewModel.refreshData()
+        line?.let { schedulesViewModel.updateFavoriteSchedulesCandidates(it, stopPoint, scheduleDirection) }
+
+        val favoriteLine = view.findViewById<FavoriteLineDisruptionLayout>(R.id.favorite_line_disruption_layout)
+        favoriteLine.setListener(favoriteLineDisruptionViewModel, sdkTagManager)
+        favoriteLineDisruptionViewModel.favoriteLines.observe(viewLifecycleOwner) { favorites ->
+            val favorite = favorites?.data?.firstOrNull { it.id == line?.id }
+            favoriteLine.build(line, favorite != null, favorite?.favoriteId)
+        }
+        favoriteLineDisruptionViewModel.favoriteLineAdded.observe(viewLifecycleOwner) { favoriteLineDisruptionViewModel.refreshFavoriteLines() }
+        favoriteLineDisruptionViewModel.favoriteLineRemoved.observe(viewLifecycleOwner) { favoriteLineDisruptionViewModel.refreshFavoriteLines() }
+        favoriteLineDisruptionViewModel.refreshFavoriteLines()
+    }
+
+    /** Adds the chosen schedule to the favourites, or removes it when it is one. */
+    private fun toggleFavoriteSchedule(schedule: IFavoriteSchedule<*>) {
+        val favoriteId = schedule.favoriteId
+        val add = favoriteId.isNullOrEmpty()
+        val request = if (add) schedulesViewModel.addFavoriteSchedule(schedule) else schedulesViewModel.deleteFavoriteSchedule(favoriteId)
+        request.observe(viewLifecycleOwner) { if (it?.status != Status.LOADING) schedulesViewModel.refreshData() }
+        line?.let { sdkTagManager.track(FavoriteTrackAction(it, stopAreaName, add)) }
+    }
+
+    /** The direction switch: the other direction's stop point, whose departures are loaded. */
+    override fun onDirectionChange(stopPoint: StopPoint, currentScheduleDirection: ScheduleDirection) {
+        this.stopPoint = stopPoint
+        scheduleDirection = currentScheduleDirection
+        direction = currentScheduleDirection.direction
+        sharedSchedulesViewModel.stopPoint = stopPoint
+        sharedSchedulesViewModel.scheduleDirectionsPosition = scheduleDirections?.indexOf(currentScheduleDirection) ?: 0
+        binding.layoutStopPointDirection.updateHeaderDirection(stopPoint, currentScheduleDirection, scheduleDirections)
+        line?.let { schedulesViewModel.updateFavoriteSchedulesCandidates(it, stopPoint, currentScheduleDirection) }
+        loadNextDepartures()
+    }
+
+    override fun onStopPointRetrieved(stopPoint: StopPoint?, scheduleDirectionList: List<ScheduleDirection>?, scheduleDirection: ScheduleDirection) {
     }
 
     override fun onResume() {
@@ -161,7 +258,7 @@ class NextDeparturesFragment : NavigationFragment() {
         val service = Contents.get().instantServicev3
         val networkId = Contents.get().network.id
         val selectedLine = line
-        val stopPoint = sharedSchedulesViewModel.stopPoint
+        val stopPoint = stopPoint
         call?.cancel()
         call = when {
             selectedLine != null && toStopAreaId != null ->
@@ -205,6 +302,8 @@ class NextDeparturesFragment : NavigationFragment() {
         if (!(hasTrains && hasLines)) showTrains = hasTrains
         // All schedules of the stop area, once a single line is shown
         binding.allSchedulesButton.visibility = if (line != null) View.VISIBLE else View.GONE
+        binding.root.findViewById<View>(R.id.favorite_next_departures_layout).visibility = binding.allSchedulesButton.visibility
+        binding.root.findViewById<View>(R.id.favorite_line_disruption_layout).visibility = binding.allSchedulesButton.visibility
         showItems()
     }
 
