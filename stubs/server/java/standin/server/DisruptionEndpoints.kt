@@ -22,6 +22,7 @@ class DisruptionEndpoints(private val network: StandInNetwork) {
         path == listOf("disruptions", "boards", "lines") -> board(query("withDisruptionsOnly") == "1")
         path == listOf("lines", "disruptions") -> query("lineIds")?.let { ids -> linesDisruptions(ids.split('|', ',').filter { it.isNotBlank() }) }
         path == listOf("lines", "disruptions", "sorted") -> linesDisruptions(network.lines.map { it.id })
+        path == listOf("disruptions", "boards") -> linesDisruptions(network.lines.map { it.id })
         path == listOf("disruptions", "boards", "areas") -> areas()
         path == listOf("disruptions", "boards", "subNetworks") -> subNetworks()
         path == listOf("disruptions") -> general()
@@ -108,6 +109,27 @@ class DisruptionEndpoints(private val network: StandInNetwork) {
 
     private fun named(subNetworks: List<SubNetwork>, now: ZonedDateTime) =
         subNetworks.flatMap { it.lines }.distinct().flatMap { current(it, now) + coming(it, now) }.distinct().map { disruption(it) }
+
+    /**
+     * The line's disruptions that `lines/{id}` carries (on [ScheduleEndpoints]' line): the ids of its current and
+     * coming ones, the coming ones grouped by their first day, the worst one's level; and the disruptions named.
+     */
+    fun ofLine(line: Line): Pair<Map<String, Any?>, List<Map<String, Any?>>> {
+        val now = now()
+        val currents = current(line, now)
+        val futures = coming(line, now)
+        val worst = currents.ifEmpty { futures }.maxByOrNull { severity.indexOf(it.criticity) }
+        return mapOf(
+            "disruptions" to mapOf(
+                "category" to worst?.category,
+                "criticity" to worst?.criticity,
+                "currents" to currents.map { mapOf("id" to it.id) },
+                "futures" to futures.map { mapOf("id" to it.id) },
+                "groupedFutures" to futures.groupBy { it.start.toLocalDate() }
+                    .map { (day, group) -> mapOf("label" to day.toString(), "disruptionLinks" to group.map { mapOf("id" to it.id) }) },
+            )
+        ) to (currents + futures).map { disruption(it) }
+    }
 
     /** Each asked line that has a disruption, with its current and coming disruptions. */
     private fun linesDisruptions(ids: List<String>): Map<String, Any?> {

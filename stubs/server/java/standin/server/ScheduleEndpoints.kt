@@ -13,12 +13,15 @@ import java.time.format.DateTimeFormatter
 class ScheduleEndpoints(private val network: StandInNetwork) {
 
     private val out = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx")
+    private val disruptions = DisruptionEndpoints(network)
 
     /** The answer for [path] (the segments after the network id), or null when it is no schedules call. */
     fun answer(version: String, path: List<String>, query: (String) -> String?): Any? = when {
         version == "v3" && path == listOf("lines") -> mapOf("lines" to network.lines.map { line(it) })
         version == "v3" && path.size == 2 && path[0] == "lines" ->
-            network.lines.firstOrNull { it.id == path[1] }?.let { mapOf("lines" to listOf(line(it))) }
+            network.lines.firstOrNull { it.id == path[1] }?.let { line ->
+                disruptions.ofLine(line).let { (info, named) -> mapOf("lines" to listOf(line(line) + info), "disruptions" to named) }
+            }
         version == "v3" && path.size == 2 && path[0] == "stopPoints" ->
             stop(path[1])?.let { mapOf("stopPoints" to listOf(stopPoint(it))) }
         version == "v3" && path.size == 3 && path[0] == "stopPoints" && path[2] == "lines" ->
