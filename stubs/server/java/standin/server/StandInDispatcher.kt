@@ -103,6 +103,8 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
                     method == "POST" && path.drop(4) == listOf("bi", "tags") -> collectTags(body)
                     method == "GET" && path[1] == "v3" && path.drop(4) == listOf("layout") -> layout(request.getHeader("If-Modified-Since"))
                     method == "GET" && path[1] == "v3" && path.drop(4) == listOf("layout", "itinerary", "preferences", "modes") -> json(journeyOptions())
+                    method == "GET" && path[1] == "v3" && path.drop(4) == listOf("usefulLinks") ->
+                        json(network.usefulLinks.map { (label, link, description) -> mapOf("label" to label, "url" to link, "description" to description) })
                     method == "GET" -> (schedules.answer(path[1], path.drop(4), url::queryParameter)
                         ?: disruptions.answer(path.drop(4), url::queryParameter).takeIf { path[1] == "v3" }
                         ?: proximities.answer(path.drop(4), url::queryParameter, url::queryParameterValues).takeIf { path[1] == "v3" }
@@ -156,10 +158,19 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
             mapOf(
                 "modes" to network.lines.map { it.mode }.distinct(),
                 "homePanel" to network.homePanels,
+                // The rocket hub's section: one card for each kind of place around the phone that the network has.
+                "rocket" to mapOf("sections" to listOf(mapOf("title" to "Around me", "cards" to rocketCards()))),
                 "lastUpdate" to DateTimeFormatter.RFC_1123_DATE_TIME.format(network.layoutUpdated),
             )
         )
     }
+
+    /** The rocket hub's cards: the stops, then the other modes that the network has, each opening around me on its places. */
+    private fun rocketCards() = listOf(
+        Triple("TC", "PUBLICTRANSPORT", network.stops), Triple("BIKE", "BIKE", network.bikeStations),
+        Triple("PARK", "PARK", network.parks), Triple("CARSHARING", "CARSHARING", network.carStations),
+    ).filter { it.third.isNotEmpty() }
+        .map { (service, category) -> mapOf("service" to service, "actions" to listOf(mapOf("type" to "FilterHomeCategory", "category" to category))) }
 
     /** The home screen's banners in force at the network's clock, by position. */
     private fun banners(): MockResponse {

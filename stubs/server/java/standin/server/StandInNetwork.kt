@@ -325,8 +325,14 @@ class StandInNetwork {
     }
 
     /** The home screen's panels that the network's layout names, and when the layout last changed. */
-    var homePanels = listOf("FAVOURITE_PLACES", "FAVOURITE_SCHEDULES", "GENERAL_DISRUPTIONS", "NEAR_STOPAREAS", "NETWORK_MAPS")
+    var homePanels = listOf("FAVOURITE_PLACES", "FAVOURITE_SCHEDULES", "FAVOURITE_STOPS", "FAVOURITE_LINES")
     var layoutUpdated: ZonedDateTime = ZonedDateTime.of(2026, 12, 1, 6, 0, 0, 0, zone)
+
+    /** The network's useful links: a label, an address and what it offers. */
+    val usefulLinks = listOf(
+        Triple("Lost property", "https://transit-portal.example/lost-property", "Items found on trams and buses"),
+        Triple("Fares", "https://transit-portal.example/fares", "Tickets and passes of $name"),
+    )
 
     /** The news shown at the app's start, dated like the banners: one now, one from next week, one over. */
     val launchNews: MutableList<LaunchNews> = ZonedDateTime.now(clock.withZone(zone)).truncatedTo(java.time.temporal.ChronoUnit.DAYS).let { today ->
