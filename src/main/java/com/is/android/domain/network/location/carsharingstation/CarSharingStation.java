@@ -31,8 +31,6 @@ public class CarSharingStation extends Place implements ClusterItemInterface {
     @Expose
     private List<Vehicle> vehicles = new ArrayList<>();
     @Expose
-    private String address;
-    @Expose
     private String lastupdate;
 
     @Override
@@ -45,7 +43,7 @@ public class CarSharingStation extends Place implements ClusterItemInterface {
      */
     @Override
     public String getAddress() {
-        return address;
+        return super.getAddress();
     }
 
     /**
@@ -107,7 +105,7 @@ public class CarSharingStation extends Place implements ClusterItemInterface {
      */
     @Override
     public void setAddress(final String address) {
-        this.address = address;
+        super.setAddress(address);
     }
 
     /**
@@ -157,7 +155,7 @@ public class CarSharingStation extends Place implements ClusterItemInterface {
         // The id is written again after the parent fields, and read back in the same place so it
         // overrides whatever the parent read.
         dest.writeString(id);
-        dest.writeString(address);
+        dest.writeString(getAddress());
         dest.writeString(lastupdate);
         dest.writeTypedList(stopareas);
         dest.writeTypedList(vehicles);
@@ -173,7 +171,7 @@ public class CarSharingStation extends Place implements ClusterItemInterface {
         super(in);
         operatorid = in.readString();
         id = in.readString();
-        address = in.readString();
+        setAddress(in.readString());
         lastupdate = in.readString();
         // The list entries are rebuilt with the StopArea and Vehicle creators, so the element
         // types must stay Parcelable.
