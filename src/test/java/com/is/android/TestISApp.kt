@@ -1,9 +1,14 @@
 package com.`is`.android
 
+import android.content.Context
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.`is`.android.domain.favorites.FavoritesManager
 import org.koin.core.KoinApplication
 import org.koin.core.context.stopKoin
 import org.robolectric.TestLifecycleApplication
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import java.lang.reflect.Method
 
 /**
@@ -27,4 +32,15 @@ class TestISApp : ISApp(), TestLifecycleApplication {
             set(null, null)
         }
     }
+}
+
+/**
+ * The host is a phone with Google Play services: Google's availability check finds them (src/test/resources/
+ * robolectric.properties names this shadow for every test). Robolectric's own play-services shadows are served only
+ * up to 4.11.1, whose shadow provider lacks the reset that this Robolectric calls after each test.
+ */
+@Implements(GoogleApiAvailability::class)
+class PlayServicesPhone {
+    @Implementation
+    fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
 }
