@@ -1,13 +1,16 @@
 package com.`is`.android
 
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View.MeasureSpec
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import com.calberio.android.eticketing.data.ValidationGesture
 import com.garlato.navitia.ui.bookticket.core.BookTicketColors
 import com.garlato.navitia.ui.bookticket.core.BookTicketUI
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,4 +65,33 @@ class ResourcesTest {
         assertTrue(names.size >= 6)
         names.forEach { SimpleDateFormat(context.getString(it.getInt(null))).format(Date(0)) }
     }
+
+    /** Strings that the code parses hold values of their kind; messages hold as many arguments as the code gives them. */
+    @Test
+    fun parsedStringsParseAndMessagesTakeTheArgumentsTheCodeGives() {
+        val res = RuntimeEnvironment.getApplication().resources
+        fun id(name: String, type: String = "string") = res.getIdentifier(name, type, "com.is.android")
+        fun string(name: String) = res.getString(id(name))
+        listOf(
+            "trip_search_time_format_24_hours", "trip_search_time_format_12_hours", "notification_date_time_format_24_hours",
+            "notification_date_time_format_12_hours", "active_trip_date_time_format", "credit_card_expiration_date_pattern",
+        ).forEach { SimpleDateFormat(string(it)).format(Date(0)) }
+        ValidationGesture.Type.valueOf(string("validation_gesture_type"))
+        listOf("cgvu_url", "url_privacy_policy", "cgv_link", "feedback_url", "external_store_url", "loyalty_provider_url")
+            .forEach { assertNotNull(it, Uri.parse(string(it)).scheme) }
+        res.getStringArray(id("disclaimers_languages_codes", "array")).forEach { assertTrue(it, it.matches(Regex("[a-z]{2}"))) }
+        mapOf(
+            "validation_pattern" to 1, "unlock_door_pattern" to 1, "schedules_line_detail_pattern_from_to" to 4,
+            "newrequests" to 1, "driver_started_journey_notification" to 1, "accepted_request_notification" to 1,
+            "arrival_to" to 1, "viapark" to 1, "settings_app_version_title" to 1,
+            "KEY_OK" to 0, "pref_legals" to 0, "menu_item_privacy_policy" to 0, "disruptions_states_modes_bus" to 0,
+            "roadmap_avoid_line" to 0, "route_toolbar_departure_date_label" to 0, "password_token_expired_error" to 0,
+        ).forEach { (name, count) -> assertEquals(name, count, arguments(string(name))) }
+        mapOf("network_plans_count" to 1, "mTicket_available_tickets_cell_locked_messagevalue" to 1, "roadmap_bikes_station_count_bike" to 0)
+            .forEach { (name, count) -> assertEquals(name, count, arguments(res.getQuantityString(id(name, "plurals"), 2))) }
+    }
+
+    /** The arguments a format string reads: its highest explicit index, or its count of plain conversions. */
+    private fun arguments(text: String): Int = Regex("%(?:(\\d+)\\$)?[sdf]").findAll(text.replace("%%", ""))
+        .mapIndexed { i, m -> m.groupValues[1].toIntOrNull() ?: (i + 1) }.maxOrNull() ?: 0
 }

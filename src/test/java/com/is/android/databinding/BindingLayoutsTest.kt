@@ -2,8 +2,9 @@ package com.`is`.android.databinding
 
 import android.view.InflateException
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.view.View.MeasureSpec
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -13,7 +14,11 @@ import androidx.viewbinding.ViewBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.error.NoBeanDefFoundException
 import org.junit.runner.RunWith
+import com.garlato.navitia.ui.bookticket.core.BookTicketColors
+import com.garlato.navitia.ui.bookticket.core.BookTicketUI
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
@@ -21,43 +26,47 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
 
 /**
- * Each view-binding class of the app inflates its layout and finds there every view it looks up,
- * of the type it declares. A layout that names a custom view whose class is not in the build yet
- * can't inflate; those are counted apart, not failed.
+ * Each binding class of the app (view bindings and data bindings, every package) inflates its layout,
+ * finds there every view it looks up, of the type it declares, and lays out at phone size in a
+ * window. A layout that names a custom view whose class is not in the build yet can't inflate, nor
+ * one that holds a screen's fragment asking the app's Koin graph (its screen's test runs it); those
+ * are counted apart, not failed.
  */
 @RunWith(RobolectricTestRunner::class)
 class BindingLayoutsTest {
 
     @Test
-    fun everyViewBindingFindsItsViewsInItsLayout() {
-        val context = ContextThemeWrapper(
-            RuntimeEnvironment.getApplication(),
-            com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar,
-        )
-        val inflater = LayoutInflater.from(context)
-        val folders = javaClass.classLoader!!.getResources("com/is/android/databinding").toList().map { File(it.toURI()) }
+    fun everyBindingInflatesAndLaysOutItsLayout() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val activity = controller.setup().get()
+        // The NFC screens' views take their colours from the book-ticket module, which the host starts first.
+        BookTicketUI.getInstance().init(activity, "tcl", BookTicketColors(android.R.color.black))
+        val inflater = LayoutInflater.from(activity)
+        val classes = File("target/classes")
         val failures = mutableListOf<String>()
         var bound = 0
-        folders.flatMap { it.listFiles()!!.toList() }.map { it.name }.distinct().filter { it.endsWith("Binding.class") }.sorted().forEach { name ->
-            val type = Class.forName("com.is.android.databinding." + name.removeSuffix(".class"))
-            if (!ViewBinding::class.java.isAssignableFrom(type) || Modifier.isAbstract(type.modifiers)) return@forEach
-            val parent = FrameLayout(context)
-            try {
-                val binding = type.methods.firstOrNull { it.name == "inflate" && it.parameterCount == 3 }
-                    ?.invoke(null, inflater, parent, false)
-                    ?: type.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
-                        .invoke(null, inflater, parent)
-                assertTrue(binding is ViewBinding)
-                bound++
-            } catch (e: InvocationTargetException) {
-                val cause = e.targetException
-                if (!(cause is InflateException && cause.hasCause<ClassNotFoundException>())) {
-                    failures += "${type.simpleName}: $cause"
+        classes.walk().filter { it.parentFile.name == "databinding" && it.name.endsWith("Binding.class") }
+            .map { it.relativeTo(classes).path.removeSuffix(".class").replace(File.separatorChar, '.') }.sorted().forEach { name ->
+                val type = Class.forName(name)
+                val inflate = type.methods.firstOrNull { it.name == "inflate" && it.parameterCount == 3 && Modifier.isStatic(it.modifiers) }
+                if (!ViewBinding::class.java.isAssignableFrom(type) || inflate == null || name in sharedLayoutName) return@forEach
+                try {
+                    val root = (inflate.invoke(null, inflater, FrameLayout(activity), false) as ViewBinding).root
+                    activity.setContentView(root)
+                    root.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.AT_MOST))
+                    root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+                    bound++
+                } catch (e: InvocationTargetException) {
+                    val cause = e.targetException
+                    if (!(cause is InflateException && (cause.hasCause<ClassNotFoundException>() || cause.hasCause<NoBeanDefFoundException>()))) {
+                        failures += "${type.simpleName}: $cause"
+                    }
                 }
             }
-        }
+        BookTicketUI.resetInstance()
         assertEquals(emptyList<String>(), failures)
-        assertTrue(bound > 100)
+        assertTrue(bound > 500)
     }
 
     /** The data-binding screens (account, e-ticketing, disruption boards) inflate through DataBindingUtil as the app does. */
@@ -77,4 +86,7 @@ class BindingLayoutsTest {
 
     private inline fun <reified T : Throwable> Throwable.hasCause(): Boolean =
         generateSequence(this) { it.cause }.any { it is T }
+
+    /** Two libraries' bindings name one layout, dialog_custom, with different roots: the app's resource table holds the book-ticket module's. */
+    private val sharedLayoutName = setOf("com.garlato.navitia.sdk.engine.design.databinding.DialogCustomBinding")
 }
