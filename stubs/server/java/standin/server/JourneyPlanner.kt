@@ -10,8 +10,8 @@ import kotlin.math.roundToInt
 
 /**
  * Journeys between two points: walk to a stop, ride one line or two with a change at a shared stop, walk on; each
- * ride leaves on the line's next run after the traveller gets to the stop. Answers in the shape of the journey
- * service (groups of results of journeys of paths).
+ * ride leaves on the line's next run after the traveller gets to the stop (after the last, the next day's first).
+ * Answers in the shape of the journey service (groups of results of journeys of paths).
  */
 class JourneyPlanner(private val network: StandInNetwork) {
 
@@ -33,6 +33,9 @@ class JourneyPlanner(private val network: StandInNetwork) {
     private val outFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
     private var searches = 0
 
+    /** The metres a minute of the walks of the journeys asked now. */
+    private var walkSpeed = WALK_SPEEDS[1]
+
     fun journeys(mode: String, request: JsonObject): Map<String, Any?> {
         val from = point(request.getAsJsonObject("from"))
         val to = point(request.getAsJsonObject("to"))
@@ -40,16 +43,20 @@ class JourneyPlanner(private val network: StandInNetwork) {
         val arrival = request.get("arrivalDateTime")?.asString
         val estimated = request.get("estimatedResults")?.asBoolean ?: false
         if (from == null || to == null || (departure == null && arrival == null)) return noSolution(estimated, "From, to and a time are required")
+        network.journeyEnds += listOf(from.id, to.id)
         val time = OffsetDateTime.parse(departure ?: arrival, inFormat).atZoneSameInstant(network.zone)
         val day = time.toLocalDate()
         val minute = time.hour * 60 + time.minute + if (time.second > 0) 1 else 0
         val evicted = request.getAsJsonArray("evictLines")?.map { it.asJsonObject.get("id").asString }.orEmpty()
         val excludedModes = request.getAsJsonArray("excludedModes")?.map { it.asString }.orEmpty()
         val lines = network.lines.filter { it.id !in evicted && it.mode !in excludedModes }
+        walkSpeed = WALK_SPEEDS[speed(request, "walk")]
+        val bikeSpeed = BIKE_SPEEDS[speed(request, "bike")]
 
         val journeys: List<Map<String, Any?>> = when (mode) {
             "WALK" -> listOf(walkJourney(from, to, day, if (departure != null) minute else minute - walkMinutes(from, to)))
-            "BIKE", "CAR", "BIKESHARING", "CARSHARING", "RIDESHARING", "TAXI" -> emptyList()
+            "BIKE" -> listOf(bikeJourney(from, to, day, if (departure != null) minute else minute - minutes(from, to, bikeSpeed), bikeSpeed))
+            "CAR", "BIKESHARING", "CARSHARING", "RIDESHARING", "TAXI" -> emptyList()
             else -> {
                 val options = if (departure != null) successive(from, to, lines, minute)
                 else successive(from, to, lines, minute - 120, count = 12).filter { it.arrive <= minute }.takeLast(3)
@@ -96,28 +103,29 @@ class JourneyPlanner(private val network: StandInNetwork) {
             val i = first.stops.indexOf(a.first).takeIf { it >= 0 } ?: continue
             for (e in egress) {
                 val j = first.stops.indexOf(e.first)
-                if (j >= 0 && j != i) ride(first, i, j, minute + a.second)?.let { options += Option(a, listOf(it), e) }
+                if (j >= 0 && j != i) options += Option(a, listOf(ride(first, i, j, minute + a.second)), e)
             }
             // One change, at a stop that both lines serve.
             for (second in lines) if (second != first) for ((k, change) in first.stops.withIndex()) {
                 val m = second.stops.indexOf(change)
                 if (k == i || m < 0) continue
-                val ride1 = ride(first, i, k, minute + a.second) ?: continue
+                val ride1 = ride(first, i, k, minute + a.second)
                 for (e in egress) {
                     val j = second.stops.indexOf(e.first)
-                    if (j >= 0 && j != m) ride(second, m, j, ride1.arrival + 1)?.let { options += Option(a, listOf(ride1, it), e) }
+                    if (j >= 0 && j != m) options += Option(a, listOf(ride1, ride(second, m, j, ride1.arrival + 1)), e)
                 }
             }
         }
         return options
     }
 
-    /** The next run of [line] that leaves stop [from] for stop [to] at or after [minute], if one runs that day. */
-    private fun ride(line: Line, from: Int, to: Int, minute: Int): Ride? {
+    /** The next run of [line] that leaves stop [from] for stop [to] at or after [minute]: that day's, else the next day's first. */
+    private fun ride(line: Line, from: Int, to: Int, minute: Int): Ride {
         val offset = Ride(line, from, to, 0).departure
-        val k = maxOf(0, ceil((minute - offset - line.first) / line.headway.toDouble()).toInt())
+        val day = Math.floorDiv(minute, DAY) * DAY
+        val k = maxOf(0, ceil((minute - day - offset - line.first) / line.headway.toDouble()).toInt())
         val start = line.first + k * line.headway
-        return if (start <= line.last) Ride(line, from, to, start) else null
+        return if (start <= line.last) Ride(line, from, to, day + start) else ride(line, from, to, day + DAY)
     }
 
     /** Stops within a kilometre's walk of [point], with the minutes that the walk takes. */
@@ -125,7 +133,13 @@ class JourneyPlanner(private val network: StandInNetwork) {
         .filter { distance(point.lat, point.lon, it.lat, it.lon) <= 1000.0 }
         .map { it to walkMinutes(point, Point(it.id, it.name, it.lat, it.lon)) }
 
-    private fun walkMinutes(from: Point, to: Point): Int = ceil(metres(from, to) / WALK_METRES_PER_MINUTE).toInt()
+    private fun walkMinutes(from: Point, to: Point): Int = minutes(from, to, walkSpeed)
+
+    private fun minutes(from: Point, to: Point, metresPerMinute: Double): Int = ceil(metres(from, to) / metresPerMinute).toInt()
+
+    /** The speed (0 slow, 1 normal, 2 fast) that the request asks of its [kind] (walk, bike), normal when it asks none. */
+    private fun speed(request: JsonObject, kind: String): Int =
+        request.getAsJsonObject(kind)?.get("speed")?.asString?.toIntOrNull()?.coerceIn(0, 2) ?: 1
 
     private fun metres(from: Point, to: Point) = distance(from.lat, from.lon, to.lat, to.lon)
 
@@ -147,6 +161,8 @@ class JourneyPlanner(private val network: StandInNetwork) {
             "totaltimewalker" to (option.access.second + option.egress.second) * 60,
             "totaldistancewalker" to walked.roundToInt(),
             "changescount" to option.rides.size - 1,
+            // Grams of CO2 a traveller emits: by the kilometres ridden, at each mode's rate.
+            "co2" to paths.sumOf { (it["distance"] as Int) * (CO2_GRAMS_PER_KM[it["mode"]] ?: 0.0) / 1000 }.roundToInt().toString(),
             "paths" to paths,
         )
     }
@@ -161,8 +177,44 @@ class JourneyPlanner(private val network: StandInNetwork) {
             "totaltimewalker" to (arrive - leave) * 60,
             "totaldistancewalker" to metres(from, to).roundToInt(),
             "changescount" to 0,
+            "co2" to "0",
             "paths" to listOf(walkPath(from, to, day, leave, arrive)),
         )
+    }
+
+    /** Cycling straight from [from] to [to] at [speed] metres a minute: one BIKE path, drawn by its two ends. */
+    private fun bikeJourney(from: Point, to: Point, day: LocalDate, leave: Int, speed: Double): Map<String, Any?> {
+        val arrive = leave + minutes(from, to, speed)
+        return mapOf(
+            "id" to "bike-${from.id}-${to.id}-$leave-$day",
+            "realStartDateTimeIso8601" to time(day, leave),
+            "arrivalDateTimeIso8601" to time(day, arrive),
+            "totaltime" to (arrive - leave) * 60,
+            "totaltimewalker" to 0,
+            "totaldistancewalker" to 0,
+            "changescount" to 0,
+            "co2" to "0",
+            "paths" to listOf(walkPath(from, to, day, leave, arrive) + mapOf("mode" to "BIKE", "shape" to polyline(from, to))),
+        )
+    }
+
+    /** [points] in the encoded polyline format (5 decimals, each coordinate as the change from the last). */
+    private fun polyline(vararg points: Point): String {
+        val out = StringBuilder()
+        var last = 0L to 0L
+        for (point in points) {
+            val next = Math.round(point.lat * 1e5) to Math.round(point.lon * 1e5)
+            for (change in listOf(next.first - last.first, next.second - last.second)) {
+                var value = if (change < 0) (change shl 1).inv() else change shl 1
+                while (value >= 0x20) {
+                    out.append(((0x20 or (value and 0x1f).toInt()) + 63).toChar())
+                    value = value shr 5
+                }
+                out.append((value + 63).toInt().toChar())
+            }
+            last = next
+        }
+        return out.toString()
     }
 
     private fun walkPath(from: Point, to: Point, day: LocalDate, leave: Int, arrive: Int) = mapOf(
@@ -172,7 +224,7 @@ class JourneyPlanner(private val network: StandInNetwork) {
         "startDateTimeIso8601" to time(day, leave),
         "arrivalDateTimeIso8601" to time(day, arrive),
         "duration" to (arrive - leave) * 60,
-        "distance" to metres(from, to),
+        "distance" to metres(from, to).roundToInt(),
     )
 
     private fun ridePath(day: LocalDate, ride: Ride): Map<String, Any?> {
@@ -187,7 +239,7 @@ class JourneyPlanner(private val network: StandInNetwork) {
             "startDateTimeIso8601" to time(day, ride.departure),
             "arrivalDateTimeIso8601" to time(day, ride.arrival),
             "duration" to (ride.arrival - ride.departure) * 60,
-            "distance" to distance,
+            "distance" to distance.roundToInt(),
             "operatorId" to network.operatorId,
             "vehiclejourney" to mapOf(
                 "id" to "${line.id}-${if (ride.outward) "out" else "back"}-${ride.runStart}",
@@ -225,6 +277,9 @@ class JourneyPlanner(private val network: StandInNetwork) {
     )
 
     private companion object {
-        const val WALK_METRES_PER_MINUTE = 70.0
+        val WALK_SPEEDS = listOf(55.0, 70.0, 85.0)
+        val BIKE_SPEEDS = listOf(200.0, 250.0, 300.0)
+        val CO2_GRAMS_PER_KM = mapOf("TRAM" to 4.0, "BUS" to 110.0)
+        const val DAY = 24 * 60
     }
 }

@@ -27,6 +27,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
     private val lineMaps = LineMapEndpoints(network)
     private val stopAreaSchedules = StopAreaScheduleEndpoints(network)
     private val otherModes = OtherModeEndpoints(network)
+    private val places = PlaceSearchEndpoints(network)
     private val account = AccountEndpoints(network, ::userTokens)
     private val communities = CommunityEndpoints(network)
     private val wallets = WalletEndpoints()
@@ -117,7 +118,8 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
                         ?: lineMaps.answer(path.drop(4), url::queryParameter).takeIf { path[1] == "v3" }
                         ?: launchNews.answer(path.drop(4)) { url.resolve("/news/$it.png").toString() }.takeIf { path[1] == "v3" }
                         ?: stopAreaSchedules.answer(path.drop(4), url::queryParameter).takeIf { path[1] == "v3" }
-                        ?: otherModes.parks(path.drop(4)).takeIf { path[1] == "v3" })
+                        ?: otherModes.parks(path.drop(4)).takeIf { path[1] == "v3" }
+                        ?: places.answer(path.drop(4), url::queryParameter).takeIf { path[1] == "v3" })
                         ?.let(::json) ?: error(404, "NOT_FOUND", url.encodedPath)
                     else -> error(404, "NOT_FOUND", url.encodedPath)
                 }
@@ -146,7 +148,12 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
                         "modes" to network.lines.map { it.mode }.distinct(),
                         "operators" to listOf(mapOf("id" to network.operatorId, "name" to network.operatorName, "mode" to "BUS", "logo" to logoUrl)),
                         "maps" to listOf(mapOf("id" to 1, "name" to "Network map", "url" to planUrl, "displayIndex" to 0)),
-                        "layouts" to mapOf("moving" to network.moving),
+                        "layouts" to mapOf(
+                            "moving" to network.moving,
+                            "itineraryResultLayout" to itineraryTabs().map { it.first },
+                            "itineraryResultLayoutTabModes" to itineraryTabs().map { (tab, modes) -> mapOf("tabName" to tab, "modes" to modes) },
+                            "itinerary_options" to ITINERARY_OPTIONS,
+                        ),
                     )
                 )
             )
@@ -164,12 +171,17 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
             mapOf(
                 "modes" to network.lines.map { it.mode }.distinct(),
                 "homePanel" to network.homePanels,
+                "itineraryResultLayoutTabModes" to itineraryTabs().map { (tab, modes) -> mapOf("tabName" to tab, "modes" to modes) },
+                "itinerary_options" to ITINERARY_OPTIONS,
                 // The rocket hub's section: one card for each kind of place around the phone that the network has.
                 "rocket" to mapOf("sections" to listOf(mapOf("title" to "Around me", "cards" to rocketCards()))),
                 "lastUpdate" to DateTimeFormatter.RFC_1123_DATE_TIME.format(network.layoutUpdated),
             )
         )
     }
+
+    /** The journey results' tabs with their modes: the network's lines together, then walking and cycling. */
+    private fun itineraryTabs() = listOf("TRANSPORT" to network.lines.map { it.mode }.distinct(), "WALK" to listOf("WALK"), "BIKE" to listOf("BIKE"))
 
     /** The rocket hub's cards: the stops, then the other modes that the network has, each opening around me on its places. */
     private fun rocketCards() = listOf(
@@ -293,4 +305,9 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
     private fun error(status: Int, code: String, message: String) = json(
         mapOf("status" to status, "code" to code, "message" to message, "error" to code)
     ).setResponseCode(status)
+
+    private companion object {
+        /** The journey options that the planner takes into account: modes, lines, walking and cycling speeds, the criterion. */
+        val ITINERARY_OPTIONS = listOf("MODE", "EVICT", "WALKSPEED", "WALKDISTANCE", "BIKELEVEL", "CRITERION")
+    }
 }

@@ -343,6 +343,9 @@ class StandInNetwork {
         )
     }
 
+    /** The ends (their ids) of the journeys that the app has asked for, in the order asked. */
+    val journeyEnds = mutableListOf<String>()
+
     /** The usage tags that the app has sent, by name. */
     val collectedTags = mutableListOf<String>()
 

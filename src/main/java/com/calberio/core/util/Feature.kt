@@ -6,6 +6,8 @@ import android.os.Parcelable
 import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.calberio.core.domain.NavigateToTripSearchFragmentUseCase
 import com.calberio.maps.model.LatLng
 import com.calberio.model.core.data.action.Action
@@ -14,6 +16,8 @@ import com.calberio.model.core.data.network.AppNetwork
 import com.calberio.model.core.data.place.Poi
 import com.ncapdevi.fragnav.NavController
 import com.ncapdevi.fragnav.findNavController
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import kotlin.reflect.KClass
 
 /**
@@ -152,9 +156,13 @@ object Feature {
     }
 
     object Settings {
-        /** Opens the journey settings. */
-        suspend fun changeSettings(navController: NavController) {
-            navController.navigateToFeatureFragment("com.calberio.route.ui.settings.JourneySettingsFragment")
+        /** Opens the journey settings and returns once the user has left them. */
+        suspend fun changeSettings(navController: NavController) = suspendCancellableCoroutine { left ->
+            val settings = getRawFragmentWithName("com.calberio.route.ui.settings.JourneySettingsFragment").newInstance()
+            settings.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY && left.isActive) left.resume(Unit)
+            })
+            navController.navigate(settings)
         }
     }
 

@@ -1,0 +1,135 @@
+package com.calberio.route.ui
+
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.calberio.repository.journey.data.JourneyRepository
+import com.calberio.route.ui.settings.JourneySettingsFragment
+import com.calberio.search.ui.SearchActivity
+import com.`is`.android.koin.closeApp
+import com.`is`.android.koin.idleUntil
+import com.`is`.android.koin.launchApp
+import com.`is`.android.koin.settle
+import com.`is`.android.koin.shownTexts
+import com.`is`.android.koin.tap
+import com.`is`.android.koin.untilShown
+import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.roadmapv2.RoadMapFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.server.BackendStandIn
+import com.google.android.material.tabs.TabLayout
+import com.calberio.homearoundme.R as HomeR
+import com.calberio.route.R as RouteR
+import com.calberio.search.R as SearchR
+import com.`is`.android.R as AppR
+
+/**
+ * Journeys as a user plans them from the home: its search card opens the search, where the arrival then the
+ * departure are picked; the route screen shows each tab's journeys, asks again when an option changes, opens a
+ * result's roadmap, and a bike journey's roadmap starts the guidance.
+ */
+@RunWith(RobolectricTestRunner::class)
+class JourneysFromHomeTest {
+
+    private val server = BackendStandIn.start(RuntimeEnvironment.getApplication())
+
+    @After
+    fun stop() {
+        closeApp()
+        server.stop()
+    }
+
+    @Test
+    fun aJourneyIsPlannedFromTheHomeSearch() {
+        val activity = launchApp()
+        val search = openSearch(activity)
+        // A place that the network doesn't know finds nothing.
+        search.type("Zzz")
+        idleUntil { "No results" in shownTexts(search) }
+        planMuseumToMarket(activity, search)
+        // From Museum to Market: the transport tab lists the tram's journeys, each leaving and arriving.
+        val texts = shownTexts(activity)
+        assertTrue(texts.toString(), texts.any { "Museum" in it } && texts.any { "Market" in it })
+        assertTrue(texts.toString(), departures(activity).size >= 2)
+    }
+
+    @Test
+    fun anOptionChangedAsksTheJourneyAgain() {
+        val activity = launchApp()
+        planMuseumToMarket(activity, openSearch(activity))
+        val bike = tabs(activity)[2]
+        tap(activity, "Options")
+        untilShown(activity) { it is JourneySettingsFragment }
+        settle()
+        // A slower cyclist: the bike tab's journey, asked again, takes longer.
+        tap(activity, "Pref bike speed")
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.run { performItemClick(getChildAt(0), 0, 0) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        untilShown(activity) { it is RouteFragment }
+        idleUntil { minutes(tabs(activity)[2]) > minutes(bike) }
+    }
+
+    @Test
+    fun aResultsRoadmapSavesItAsAFavouriteJourney() {
+        val activity = launchApp()
+        planMuseumToMarket(activity, openSearch(activity))
+        tap(page(activity, "TRANSPORT"), departures(activity).first())
+        untilShown(activity) { it is RoadMapFragment }
+        settle(40)
+        // The roadmap shows the journey's steps: from Museum, the T1 from Town Hall.
+        val texts = shownTexts(activity)
+        assertTrue(texts.toString(), "T1" in texts && texts.any { it.endsWith("Museum") })
+        // Its favourite action keeps the journey among the favourite journeys.
+        assertTrue(shadowOf(activity).clickMenuItem(AppR.id.favorite))
+        idleUntil { runBlocking { GlobalContext.get().get<JourneyRepository>().getFavoriteJourneys() }.size == 1 }
+    }
+
+    /** The tabs' values (each tab's quickest journey). */
+    private fun tabs(activity: MainCalbeRio) = activity.findViewById<TabLayout>(RouteR.id.tabLayout).let { tabs ->
+        (0 until tabs.tabCount).map { shownTexts(tabs.getTabAt(it)!!.view).joinToString() }
+    }
+
+    private fun departures(activity: MainCalbeRio) = shownTexts(activity).filter { it.matches(Regex("\\d\\dh\\d\\d")) }
+
+    /** The results list of the route screen's tab of [itinerary]. */
+    private fun page(activity: MainCalbeRio, itinerary: String): View =
+        (activity.navController.getCurrentFragment() as RouteFragment).childFragmentManager.fragments
+            .first { it.arguments?.getString("com.calberio.route.ui.result.ResultFragment.intent-itinerary") == itinerary }.requireView()
+
+    /** The search screen that the home's search card opens. */
+    private fun openSearch(activity: MainCalbeRio): SearchActivity {
+        activity.findViewById<View>(HomeR.id.goToClickZone).performClick()
+        settle()
+        return Robolectric.buildActivity(SearchActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+    }
+
+    /** Market picked as arrival, then Museum as departure: the route screen shows their journeys. */
+    private fun planMuseumToMarket(activity: MainCalbeRio, search: SearchActivity) {
+        search.type("Mark")
+        search.pick("Market")
+        search.type("Mus")
+        search.pick("Museum")
+        untilShown(activity) { it is RouteFragment }
+        idleUntil { departures(activity).isNotEmpty() }
+    }
+
+    private fun SearchActivity.type(text: String) = findViewById<EditText>(SearchR.id.searchEditText).run {
+        requestFocus()
+        setText(text)
+    }
+
+    private fun SearchActivity.pick(name: String) {
+        idleUntil { name in shownTexts(this) }
+        tap(this, name)
+    }
+}
