@@ -1,11 +1,20 @@
 package com.`is`.android
 
+import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.location.LocationSettingsResult
+import com.google.android.gms.location.SettingsClient
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.`is`.android.domain.favorites.FavoritesManager
 import org.koin.core.KoinApplication
 import org.koin.core.context.stopKoin
@@ -66,4 +75,22 @@ class TestISApp : ISApp(), TestLifecycleApplication {
 class PlayServicesPhone {
     @Implementation
     fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
+}
+
+/**
+ * The phone's location is on: the location settings check that Google's settings client makes (the guidance's, before
+ * it follows the phone) succeeds (src/test/resources/robolectric.properties names this shadow for every test).
+ */
+@Implements(LocationServices::class)
+class LocationOnPhone {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun getSettingsClient(activity: Activity): SettingsClient = object : SettingsClient {
+            override fun checkLocationSettings(request: LocationSettingsRequest): Task<LocationSettingsResponse> =
+                Tasks.forResult(LocationSettingsResponse(LocationSettingsResult(Status.RESULT_SUCCESS, null)))
+            override fun isGoogleLocationAccuracyEnabled(): Task<Boolean> = Tasks.forResult(true)
+            override fun getApiKey() = throw UnsupportedOperationException("No Google API on the host")
+        }
+    }
 }

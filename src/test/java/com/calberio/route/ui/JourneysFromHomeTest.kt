@@ -1,11 +1,23 @@
 package com.calberio.route.ui
 
+import android.Manifest
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import com.calberio.commonservices.Task
+import com.calberio.commonservices.google.GoogleTask
+import com.calberio.core.util.location.FusedLocationClient
+import com.calberio.location.FusedLocationProviderClient
+import com.calberio.location.model.AndroidLocation
+import com.calberio.location.model.Location
+import com.calberio.location.model.LocationCallback
+import com.calberio.location.model.LocationRequest
 import com.calberio.repository.journey.data.JourneyRepository
 import com.calberio.route.ui.settings.JourneySettingsFragment
 import com.calberio.search.ui.SearchActivity
+import com.google.android.gms.tasks.Tasks
+import com.google.android.material.tabs.TabLayout
 import com.`is`.android.koin.closeApp
 import com.`is`.android.koin.idleUntil
 import com.`is`.android.koin.launchApp
@@ -14,6 +26,8 @@ import com.`is`.android.koin.shownTexts
 import com.`is`.android.koin.tap
 import com.`is`.android.koin.untilShown
 import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.guiding.GuidingFragment
+import com.`is`.android.views.guiding.steps.GuidingStepsFragment
 import com.`is`.android.views.roadmapv2.RoadMapFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,7 +41,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.BackendStandIn
-import com.google.android.material.tabs.TabLayout
 import com.calberio.homearoundme.R as HomeR
 import com.calberio.route.R as RouteR
 import com.calberio.search.R as SearchR
@@ -60,7 +73,11 @@ class JourneysFromHomeTest {
         // From Museum to Market: the transport tab lists the tram's journeys, each leaving and arriving.
         val texts = shownTexts(activity)
         assertTrue(texts.toString(), texts.any { "Museum" in it } && texts.any { "Market" in it })
-        assertTrue(texts.toString(), departures(activity).size >= 2)
+        assertTrue(texts.toString(), departures(activity.window.decorView).size >= 2)
+        // Swapping the ends asks the journeys from Market.
+        activity.findViewById<View>(RouteR.id.swap).performClick()
+        settle()
+        idleUntil { shownTexts(activity).any { "departure" in it && "Market" in it } }
     }
 
     @Test
@@ -83,7 +100,7 @@ class JourneysFromHomeTest {
     fun aResultsRoadmapSavesItAsAFavouriteJourney() {
         val activity = launchApp()
         planMuseumToMarket(activity, openSearch(activity))
-        tap(page(activity, "TRANSPORT"), departures(activity).first())
+        tap(page(activity, "TRANSPORT"), departures(page(activity, "TRANSPORT")).first())
         untilShown(activity) { it is RoadMapFragment }
         settle(40)
         // The roadmap shows the journey's steps: from Museum, the T1 from Town Hall.
@@ -94,12 +111,37 @@ class JourneysFromHomeTest {
         idleUntil { runBlocking { GlobalContext.get().get<JourneyRepository>().getFavoriteJourneys() }.size == 1 }
     }
 
+    @Test
+    fun aBikeJourneysGuidanceStarts() {
+        // The phone stands at the Museum and lets the app follow it.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        GlobalContext.get().get<FusedLocationClient>().client = DeviceAt(47.2104, 3.1170)
+        val activity = launchApp()
+        planMuseumToMarket(activity, openSearch(activity))
+        activity.findViewById<TabLayout>(RouteR.id.tabLayout).getTabAt(2)!!.view.performClick()
+        settle(40)
+        idleUntil { departures(page(activity, "BIKE")).isNotEmpty() }
+        tap(page(activity, "BIKE"), departures(page(activity, "BIKE")).first())
+        untilShown(activity) { it is RoadMapFragment }
+        settle(40)
+        tap(activity, "Go guiding roadmap")
+        untilShown(activity) { it is GuidingFragment }
+        // The guidance shows its one step: cycling to Market.
+        idleUntil { (activity.navController.getCurrentFragment() as GuidingFragment).childFragmentManager.fragments.any { steps ->
+            steps is GuidingStepsFragment && shownTexts(steps.requireView()).any { it.endsWith("Market") }
+        } }
+    }
+
+    private fun minutes(tab: String) = tab.substringBefore(' ').toInt()
+
     /** The tabs' values (each tab's quickest journey). */
     private fun tabs(activity: MainCalbeRio) = activity.findViewById<TabLayout>(RouteR.id.tabLayout).let { tabs ->
         (0 until tabs.tabCount).map { shownTexts(tabs.getTabAt(it)!!.view).joinToString() }
     }
 
-    private fun departures(activity: MainCalbeRio) = shownTexts(activity).filter { it.matches(Regex("\\d\\dh\\d\\d")) }
+    /** The departure times that [view] shows (a journey each). */
+    private fun departures(view: View) = shownTexts(view).filter { it.matches(Regex("\\d\\dh\\d\\d")) }
 
     /** The results list of the route screen's tab of [itinerary]. */
     private fun page(activity: MainCalbeRio, itinerary: String): View =
@@ -120,7 +162,16 @@ class JourneysFromHomeTest {
         search.type("Mus")
         search.pick("Museum")
         untilShown(activity) { it is RouteFragment }
-        idleUntil { departures(activity).isNotEmpty() }
+        idleUntil { departures(activity.window.decorView).isNotEmpty() }
+    }
+
+    /** The device's location services, with the device at [lat], [lon]. */
+    private class DeviceAt(lat: Double, lon: Double) : FusedLocationProviderClient {
+        private val here = android.location.Location("gps").apply { latitude = lat; longitude = lon }
+        override val lastLocation: Task<Location?> get() = GoogleTask.wrap(Tasks.forResult(here)) { AndroidLocation.wrap(it) }
+        override val currentLocation: Task<Location?> get() = lastLocation
+        override fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper?) = Unit
+        override fun removeLocationUpdates(callback: LocationCallback) = Unit
     }
 
     private fun SearchActivity.type(text: String) = findViewById<EditText>(SearchR.id.searchEditText).run {

@@ -96,8 +96,10 @@ class RoadMapFragment : NavigationFragment() {
             Lifecycle.State.RESUMED
         )
 
+        // Each read of guidingRoadMapJourney builds a new mediator, which holds a value only while observed.
+        val guidingJourney = viewModel.guidingRoadMapJourney.apply { observe(viewLifecycleOwner) {} }
         binding.goGuidingRoadmap.setOnClickListener {
-            viewModel.guidingRoadMapJourney.value?.let(viewModel::onGuidingRoadmapClick)
+            guidingJourney.value?.let(viewModel::onGuidingRoadmapClick)
         }
         binding.ivDisruptionAlertClose.setOnClickListener { viewModel.updateAlertVisibility(false) }
         binding.clDisruptionAlert.setOnClickListener { viewModel.onAlertDisruptionClicked() }
