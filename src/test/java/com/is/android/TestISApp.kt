@@ -48,6 +48,11 @@ class TestISApp : ISApp(), TestLifecycleApplication {
             isAccessible = true
             set(null, null)
         }
+        // The app's contents (its database among them), which a process builds once.
+        Contents::class.java.getDeclaredField("instance").run {
+            isAccessible = true
+            set(null, null)
+        }
     }
 
     private companion object {

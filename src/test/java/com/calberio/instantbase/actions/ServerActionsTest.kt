@@ -5,15 +5,14 @@ import android.location.Location
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
-import androidx.lifecycle.ViewModelProvider
 import com.calberio.core.util.location.FusedLocationClient
 import com.calberio.location.model.AndroidLocation
 import com.calberio.model.core.data.action.Action
 import com.calberio.model.core.data.place.Poi
 import com.calberio.route.ui.RouteFragment
 import com.google.gson.Gson
+import com.`is`.android.koin.launchApp
 import com.`is`.android.koin.startAppAgainstStandIn
-import com.`is`.android.views.MainActivityViewModel
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.passwordreset.PasswordResetFragment
 import org.junit.After
@@ -23,7 +22,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,7 +29,7 @@ import standin.server.BackendStandIn
 import java.time.Duration
 
 /**
- * A server action that an app shortcut holds runs once the start flow is done: MainCalbeRio hands the shortcut's
+ * A server action that an app shortcut holds runs once a new user has passed the start's privacy step: MainCalbeRio hands the shortcut's
  * intent to AppShortcutIntentHandler, and ServerActionRepository to the action's handler; a link that is no shortcut goes
  * to the deep links.
  */
@@ -56,9 +54,9 @@ class ServerActionsTest {
             Location("gps").apply { latitude = 47.2100; longitude = 3.1160; elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() }
         )
 
-        val activity = startWith(shortcut("GoToLocation", Gson().toJson(Action.Core.GoToLocation(Action.Type.PRIMARY, true, 0, museum))))
+        val activity = launchApp(shortcut("GoToLocation", Gson().toJson(Action.Core.GoToLocation(Action.Type.PRIMARY, true, 0, museum)))) { it is RouteFragment }
 
-        val route = activity.supportFragmentManager.fragments.filterIsInstance<RouteFragment>().single()
+        val route = activity.navController.getCurrentFragment() as RouteFragment
         // The route screen shows its request once it has set up its tabs.
         val destination = { route.toolbarBinding?.toButton?.text.toString() }
         val end = System.currentTimeMillis() + 10_000
@@ -76,7 +74,7 @@ class ServerActionsTest {
     fun aLinkThatIsNoShortcutIsLeftToTheDeepLinks() {
         // The password reset link of the account's mail.
         val link = Uri.parse("https://app.example/InstantUser/password.html?e=ada%40example.org&t=T-1")
-        val activity = startWith(Intent(Intent.ACTION_VIEW, link, RuntimeEnvironment.getApplication(), MainCalbeRio::class.java))
+        val activity = launchApp(Intent(Intent.ACTION_VIEW, link, RuntimeEnvironment.getApplication(), MainCalbeRio::class.java)) { it is PasswordResetFragment }
 
         val reset = activity.navController.getCurrentFragment() as PasswordResetFragment
         assertEquals("ada@example.org", reset.requireArguments().getString(PasswordResetFragment.PASSWORD_REQUEST_EMAIL))
@@ -89,13 +87,4 @@ class ServerActionsTest {
         Uri.Builder().scheme("https").authority("actions.example").path(actionType)
             .appendQueryParameter("action", json).appendQueryParameter("action_type", actionType).build()
     ).setClass(RuntimeEnvironment.getApplication(), MainCalbeRio::class.java)
-
-    /** Opens the main screen with [intent] and ends its start flow, as the flow's last step does. */
-    private fun startWith(intent: Intent): MainCalbeRio {
-        val activity = Robolectric.buildActivity(MainCalbeRio::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        ViewModelProvider(activity)[MainActivityViewModel::class.java].markStartFlowAsDone()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
-    }
 }

@@ -1,6 +1,7 @@
 package com.`is`.android.koin
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +25,9 @@ import com.calberio.repository.core.data.transport.NetworkLocalDataSource
 import com.google.gson.JsonParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertTrue
@@ -58,15 +61,16 @@ fun startAppAgainstStandIn(vararg extra: Module, earlierName: String? = null): B
 }
 
 /**
- * Starts the app as a user does, once the stand-in runs: MainCalbeRio launched, its privacy step passed by ticking
- * the terms and tapping "accept all"; it ends on the home, once the launch news (if any) has closed.
+ * Starts the app as a user does, once the stand-in runs: MainCalbeRio launched (with [intent], as a link or a shortcut
+ * opens it), its privacy step passed by ticking the terms and tapping "accept all"; it ends on the screen that [shown]
+ * accepts (the home, once the launch news, if any, has closed).
  */
-fun launchApp(): MainCalbeRio {
-    val activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
+fun launchApp(intent: Intent? = null, shown: (Fragment?) -> Boolean = { it is HomeFragment }): MainCalbeRio {
+    val activity = Robolectric.buildActivity(MainCalbeRio::class.java, intent).setup().get()
     settle()
     click(activity, ToggleableState)
     click(activity, activity.getString(PrivacyR.string.privacy_home_accept_all))
-    untilShown(activity) { it is HomeFragment }
+    untilShown(activity, shown)
     return activity
 }
 
@@ -105,6 +109,13 @@ fun idleUntil(done: () -> Boolean) {
         Thread.sleep(20)
     }
     assertTrue("timed out", done())
+}
+
+/** Runs [block] off the main thread, as the app's screens call it, while the main looper runs Retrofit's callbacks. */
+fun <T> offMain(block: suspend CoroutineScope.() -> T): T {
+    val call = CoroutineScope(Dispatchers.IO).async(block = block)
+    idleUntil { call.isCompleted }
+    return runBlocking { call.await() }
 }
 
 /** Follows the signed-in user as the profile screen does, on the main thread, until [done] holds. */

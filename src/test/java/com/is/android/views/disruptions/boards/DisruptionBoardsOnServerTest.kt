@@ -5,6 +5,7 @@ import com.calberio.repository.core.data.transport.disruptions.DisruptionReposit
 import com.`is`.android.data.disruptions.DisruptionRepository
 import com.`is`.android.views.disruptions.viewmodel.DisruptionViewModel
 import com.`is`.android.data.disruptions.boards.BoardsRepository
+import com.`is`.android.koin.offMain
 import com.`is`.android.koin.startAppAgainstStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -49,7 +50,7 @@ class DisruptionBoardsOnServerTest {
     }
 
     @Test
-    fun theDisruptionsScreenListsTheNetworksAndTheLinesDisruptionsAndOpensOne() = runBlocking {
+    fun theDisruptionsScreenListsTheNetworksAndTheLinesDisruptionsAndOpensOne() = offMain {
         val disruptions = koin.get<DisruptionRepository>()
 
         val general = (disruptions.callGeneralDisruptions(DisruptionViewModel.DISRUPTION_CONTEXT_INFO) as Result.Success).data
