@@ -69,13 +69,13 @@ class BottomMenuTabsTest {
         var entries = emptyList<SemanticsNode>()
         repeat(40) {
             entries = semanticsNodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            if (entries.size < 4) settle(30)
+            if (entries.size < 5) settle(30)
         }
         val titles = entries.map { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") }
-        // The cards of assets/json/menu.json's primary items, in their order.
-        val cards = listOf(CoreR.string.bottom_bar_item_itinerary, CoreR.string.bottom_bar_item_schedules,
+        // The cards of assets/json/menu.json's primary items, in their order: the account card, then the journeys'.
+        val cards = listOf(CoreR.string.nav_register, CoreR.string.bottom_bar_item_itinerary, CoreR.string.bottom_bar_item_schedules,
             CoreR.string.bottom_bar_item_lines, CoreR.string.bottom_bar_item_info_traffic).map(activity::getString)
-        assertEquals(cards, titles.take(4))
+        assertEquals(cards, titles.take(5))
         val trafficInfo = cards.last()
 
         entries[titles.indexOf(trafficInfo)].config[SemanticsActions.OnClick].action!!.invoke()

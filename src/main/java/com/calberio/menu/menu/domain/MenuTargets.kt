@@ -225,8 +225,11 @@ object MenuTargets {
         MenuTarget(
             imageResId = ImageResource.Image(R.drawable.ic_menu_personal_info),
             title = StringResource(R.string.menu_item_ticketing_profiles),
-            action = MenuTarget.Action.NONE,
-            tag = null
+            action = MenuTarget.Action.NAVIGATE,
+            tag = null,
+            fragmentNavigation = MenuTarget.FragmentNavigation(
+                getRawFragmentWithName("com.calberio.android.eticketing.ui.profile.ChooseTicketingProfileFragment").kotlin
+            )
         )
     }
 

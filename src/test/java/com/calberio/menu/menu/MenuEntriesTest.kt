@@ -1,0 +1,76 @@
+package com.calberio.menu.menu
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import com.`is`.android.koin.launchApp
+import com.`is`.android.koin.semanticsNodes
+import com.`is`.android.koin.settle
+import com.`is`.android.koin.untilShown
+import com.`is`.android.views.MainCalbeRio
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import standin.server.BackendStandIn
+import com.calberio.core.R as CoreR
+
+/**
+ * A new user walks the menu tab's entries (assets/json/menu.json): each opens its screen, in the menu's order. A tall
+ * screen shows the whole list at once.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h3000dp")
+class MenuEntriesTest {
+
+    private val server = BackendStandIn.start(RuntimeEnvironment.getApplication())
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun eachEntryOpensItsScreen() {
+        val activity = launchApp()
+        val screens = listOf(
+            "AuthenticationMainFragment", "HomeFragment", "SchedulesTabFragment", "SchedulesTabFragment",
+            // The e-ticketing entries and ride sharing (their screens are the e-ticketing job's, the account and
+            // ride-sharing job's) are passed over.
+            "GeneralNetworkTrafficTabFragment", null, null, null, null, null, "FavoriteTabFragment",
+            "NetworkPlansFragment", null, "OtherModesTabFragment", "OtherModesTabFragment", "UsefulLinkFragment",
+            "SettingsFragment", "AccessibilitySettingsFragment", "PrivacyHomeFragment", "LicensesFragment",
+            activity.getString(CoreR.string.cgvu_url), activity.getString(CoreR.string.settings_contacts_empty), "BaseContentWebViewActivity"
+        )
+        val opened = screens.mapIndexed { index, screen ->
+            if (screen == null) return@mapIndexed null
+            openMenu(activity)
+            val entries = semanticsNodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ShadowToast.reset()
+            entries[index].config[SemanticsActions.OnClick].action!!.invoke()
+            settle(30)
+            // A screen of the app, another activity, a page or, for the contact entry of a network without contacts, a toast.
+            val started = shadowOf(activity).nextStartedActivity
+            (started?.component?.shortClassName?.substringAfterLast('.') ?: started?.dataString ?: ShadowToast.getTextOfLatestToast()
+                ?: activity.navController.getCurrentFragment()!!::class.java.simpleName).also {
+                activity.navController.popBackToRootFragment()
+            }
+        }
+        assertEquals(screens, opened)
+        // The screen closes and Compose's last frame runs, as the other tests' screens do.
+        activity.finish()
+        settle()
+    }
+
+    private fun openMenu(activity: MainCalbeRio) {
+        val menu = activity.binding.bottomNavigation.menu
+        activity.binding.bottomNavigation.selectedItemId = (0 until menu.size()).map { menu.getItem(it) }
+            .single { it.title == activity.getString(CoreR.string.bottom_bar_item_menu) }.itemId
+        untilShown(activity) { it is MenuFragment }
+        repeat(40) {
+            if (semanticsNodes(activity.window.decorView).count { it.config.getOrNull(SemanticsActions.OnClick) != null } < 23) settle(30)
+        }
+    }
+}

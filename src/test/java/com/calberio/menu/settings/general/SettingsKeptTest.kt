@@ -1,0 +1,92 @@
+package com.calberio.menu.settings.general
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import com.calberio.menu.R
+import com.calberio.menu.menu.MenuFragment
+import com.`is`.android.koin.click
+import com.`is`.android.koin.launchApp
+import com.`is`.android.koin.settle
+import com.`is`.android.koin.untilShown
+import com.`is`.android.views.MainCalbeRio
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import standin.server.BackendStandIn
+import com.calberio.core.R as CoreR
+
+/**
+ * From the menu's settings: the accessibility switch turned off (the start turns it on), and English chosen; both are
+ * kept when the user comes back. A tall screen shows the whole menu at once.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h3000dp")
+class SettingsKeptTest {
+
+    private val server = BackendStandIn.start(RuntimeEnvironment.getApplication())
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theAccessibilitySwitchAndTheLanguageAreKept() {
+        val activity = launchApp()
+        val accessibilities = activity.getString(R.string.pref_display_accessibilities)
+        openSettings(activity)
+        // The version row reads the manifest's version; the legal notices open as a page of the network, in English.
+        val version = activity.getString(CoreR.string.settings_app_version_title, activity.getString(CoreR.string.full_app_name))
+        assertTrue(findAll(row(activity, version)).any { it is TextView && it.text == "1.0" })
+        row(activity, activity.getString(CoreR.string.pref_legals)).performClick()
+        assertEquals("about:blank#7_en", shadowOf(activity).nextStartedActivity.extras!!.getString("url"))
+        row(activity, accessibilities).performClick()
+        settle()
+        openSettings(activity)
+        assertTrue(!findAll(row(activity, accessibilities)).filterIsInstance<CompoundButton>().single().isChecked)
+
+        // The language picker: cancelled first, then English chosen; the app starts again in it.
+        row(activity, activity.getString(R.string.langage)).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        row(activity, activity.getString(R.string.langage)).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        settle()
+        val again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainCalbeRio
+        openSettings(again)
+        assertTrue(findAll(row(again, again.getString(R.string.langage))).any { it is TextView && it.text == "English" })
+        again.finish()
+        settle()
+    }
+
+    private fun openSettings(activity: MainCalbeRio) {
+        activity.navController.popBackToRootFragment()
+        val menu = activity.binding.bottomNavigation.menu
+        activity.binding.bottomNavigation.selectedItemId = (0 until menu.size()).map { menu.getItem(it) }
+            .single { it.title == activity.getString(CoreR.string.bottom_bar_item_menu) }.itemId
+        untilShown(activity) { it is MenuFragment }
+        // The menu's entries show once its background load ends.
+        var tries = 0
+        while (runCatching { click(activity, activity.getString(R.string.menu_item_settings)) }.isFailure && tries++ < 40) settle(30)
+        untilShown(activity) { it is SettingsFragment }
+    }
+
+    /** The shown settings list's row that shows [title]. */
+    private fun row(activity: MainCalbeRio, title: String): View {
+        val list = findAll(activity.navController.getCurrentFragment()!!.requireView()).filterIsInstance<RecyclerView>().single()
+        return (0 until list.childCount).map(list::getChildAt).single { child -> findAll(child).any { it is TextView && it.text == title } }
+    }
+
+    private fun findAll(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { findAll(view.getChildAt(it)) } else emptyList()
+}
