@@ -62,7 +62,7 @@ class AccountEndpoints(private val network: StandInNetwork, private val newToken
         val username = body.get("username")?.asString
         val password = body.get("password")?.asString
         val user = network.users.firstOrNull { it.email.equals(username, ignoreCase = true) }
-        if (user == null || user.password != password) return Reply.Error(401, "INVALID_CREDENTIALS", "Wrong email or password")
+        if (user == null || user.password != password) return Reply.Error(400, "INVALID_CREDENTIALS", "Wrong email or password")
         return Reply.Json(newTokens(user))
     }
 

@@ -37,7 +37,7 @@ class LoginOnServerTest {
         val tokens = GlobalContext.get().get<TokenRepository>()
         val user = server.network.users.first()
 
-        assertEquals(401, (login(user.email, "not-the-pass", null) as Result.Error).code)
+        assertEquals(400, (login(user.email, "not-the-pass", null) as Result.Error).code)
         assertFalse(tokens.hasConnectedUser())
 
         assertEquals(Result.Success(Unit), login(user.email, user.password, null))

@@ -43,7 +43,7 @@ class AccountOnServerTest {
         val account = koin.get<UserRepository>()
         val user = server.network.users.first()
 
-        assertEquals(401, (account.login(user.email, "not-the-password", "classic") as Result.Error).code)
+        assertEquals(400, (account.login(user.email, "not-the-password", "classic") as Result.Error).code)
         assertEquals(Result.Success(Unit), account.login(user.email, user.password, "classic"))
 
         val profile = (account.getUser().fresh(Unit) as Option.Some).data

@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.calberio.authentication.R
 
 /**
  * The state that every authentication screen shows: loading, the text of the work in progress and the error.
@@ -13,7 +14,7 @@ abstract class BaseViewModel : ViewModel() {
     protected val _loading = MutableLiveData<Boolean>(false)
     val loading: LiveData<Boolean> get() = _loading
 
-    private val _workingText = MutableLiveData<Int>()
+    private val _workingText = MutableLiveData<Int>(R.string.authentication_login_waiting)
     val workingText: LiveData<Int> get() = _workingText
 
     private val _errorMessage = MutableLiveData<AuthenticationError?>()
