@@ -14,11 +14,13 @@ import com.ncapdevi.fragnav.NavigationFragment
 
 /**
  * Base of the account screens: inflates the screen's data-binding layout bound to its view model,
- * shows the view model's errors in a dialog, and lets the screen register its observers.
+ * shows the view model's errors in a dialog, and lets the screen register its observers. A page inside a parent
+ * screen (isParentVisible) sends no navigation events, so the parent's toolbar stays.
  */
 abstract class AuthenticationBaseFragment<out B : ViewDataBinding, VM : BaseViewModel>(
-    @LayoutRes private val layoutRes: Int
-) : NavigationFragment() {
+    @LayoutRes private val layoutRes: Int,
+    isParentVisible: Boolean = false
+) : NavigationFragment(withNavigationEvents = !isParentVisible) {
 
     private var _binding: ViewDataBinding? = null
 

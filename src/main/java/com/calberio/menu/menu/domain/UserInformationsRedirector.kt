@@ -24,9 +24,9 @@ internal val UserInformationsRedirector: FeatureRedirector = object : FeatureRed
             args = Feature.Authentication.Main.Bundles.keycloakUserProfileUserInfos()
         )
     } else {
-        // Fragment name registered in Koin, falling back to the interop class name
+        // Class name of the profile fragment that Koin binds, falling back to the interop class name
         FeatureRedirector.FeatureTarget(
-            (appContext as? Application)?.getKoin()?.get<String?>(UserProfileFragment::class)
+            (appContext as? Application)?.getKoin()?.get<UserProfileFragment?>(UserProfileFragment::class)?.javaClass?.name
                 ?: UserProfileFragment::class.qualifiedName!!
         )
     }

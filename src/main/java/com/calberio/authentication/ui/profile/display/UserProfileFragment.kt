@@ -11,7 +11,8 @@ import com.calberio.sdk.tools.setBottomScrollingInsets
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class UserProfileFragment : AuthenticationBaseFragment<AuthenticationProfileFragmentBinding, UserProfileViewModel>(
-    layoutRes = R.layout.authentication_profile_fragment
+    layoutRes = R.layout.authentication_profile_fragment,
+    isParentVisible = true
 ) {
 
     /**
