@@ -1,7 +1,7 @@
 package com.`is`.android.views.ridesharing
 
 import com.calberio.core.R
-import com.calberio.core.util.getFragmentWithName
+import com.calberio.core.util.getFragmentWithFullName
 import com.`is`.android.data.ridesharing.RidesharingItem
 import com.`is`.android.views.userjourneys.UserJourneysTabFragment
 
@@ -23,13 +23,13 @@ object RidesharingMenuItem {
     /**
      * The fragment class is looked up by its fully qualified name rather than referenced directly,
      * and by lazy defers that lookup until this property is first read, not when the object is
-     * initialised.
+     * initialised. Without the ride-sharing module in the build the class is null and a tap opens nothing.
      */
     val routePropose: RidesharingItem by lazy {
         RidesharingItem(
             titleRes = R.string.nav_create_ad,
             imgRes = com.`is`.android.R.drawable.ic_add_offer_24dp,
-            fragmentClass = getFragmentWithName("com.calberio.ridesharing.ui.ads.CreateAdMenuFragment").kotlin,
+            fragmentClass = getFragmentWithFullName("com.calberio.ridesharing.ui.ads.CreateAdMenuFragment")?.kotlin,
             action = RidesharingItem.Action.SWITCH_FRAGMENT
         )
     }
@@ -38,7 +38,7 @@ object RidesharingMenuItem {
         RidesharingItem(
             titleRes = R.string.menu_events,
             imgRes = com.`is`.android.R.drawable.ic_event_ridesharing_24dp,
-            fragmentClass = getFragmentWithName("com.calberio.ridesharing.ui.ads.CreateAdMenuFragment").kotlin,
+            fragmentClass = getFragmentWithFullName("com.calberio.ridesharing.ui.ads.CreateAdMenuFragment")?.kotlin,
             action = RidesharingItem.Action.SWITCH_FRAGMENT
         )
     }
@@ -50,7 +50,7 @@ object RidesharingMenuItem {
         RidesharingItem(
             titleRes = R.string.notifications_title,
             imgRes = com.`is`.android.R.drawable.ic_notif_ridesharing_24dp,
-            fragmentClass = getFragmentWithName("com.calberio.ridesharing.ui.notifications.NotificationsFragment").kotlin,
+            fragmentClass = getFragmentWithFullName("com.calberio.ridesharing.ui.notifications.NotificationsFragment")?.kotlin,
             action = RidesharingItem.Action.SWITCH_FRAGMENT
         )
     }
