@@ -1,6 +1,7 @@
 package com.`is`.android.koin
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -59,14 +60,15 @@ fun startAppAgainstStandIn(vararg extra: Module, earlierName: String? = null): B
 
 /**
  * Starts the app as a user does, once the stand-in runs: MainCalbeRio launched, its privacy step passed by ticking
- * the terms and tapping "accept all"; it ends on the home, once the launch news (if any) has closed.
+ * the terms and tapping "accept all"; it ends on the home, once the launch news (if any) has closed. An [intent] (a
+ * link, a shortcut) opens the app as that intent does: the caller waits for the screen that it leads to.
  */
-fun launchApp(): MainCalbeRio {
-    val activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
+fun launchApp(intent: Intent? = null): MainCalbeRio {
+    val activity = Robolectric.buildActivity(MainCalbeRio::class.java, intent).setup().get()
     settle()
     click(activity, ToggleableState)
     click(activity, activity.getString(PrivacyR.string.privacy_home_accept_all))
-    untilShown(activity) { it is HomeFragment }
+    if (intent == null) untilShown(activity) { it is HomeFragment }
     return activity
 }
 

@@ -1,0 +1,174 @@
+package com.calberio.authentication
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.calberio.authentication.databinding.AuthenticationCreateEmailFragmentBinding
+import com.calberio.authentication.databinding.AuthenticationCreatePasswordFragmentBinding
+import com.calberio.authentication.databinding.AuthenticationCreateProfileFragmentBinding
+import com.calberio.authentication.databinding.AuthenticationValidationCodeFragmentBinding
+import com.calberio.authentication.ui.common.AuthenticationBaseFragment
+import com.calberio.authentication.ui.login.LoginFragment
+import com.calberio.authentication.ui.main.AuthenticationMainFragment
+import com.calberio.authentication.ui.profile.display.UserProfileTabFragment
+import com.calberio.authentication.ui.profile.edit.EditUserProfileFragment
+import com.calberio.menu.menu.MenuFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.`is`.android.koin.click
+import com.`is`.android.koin.idleUntil
+import com.`is`.android.koin.launchApp
+import com.`is`.android.koin.semanticsNodes
+import com.`is`.android.koin.settle
+import com.`is`.android.koin.untilShown
+import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.ridesharing.RidesharingFragment
+import com.`is`.android.views.userjourneys.UserJourneysTabFragment
+import com.`is`.android.views.userjourneys.waitingroom.WaitingRoomActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.server.BackendStandIn
+import com.`is`.android.R as AppR
+
+/**
+ * The account from the menu, as a user goes through it: signing in (refused once for a wrong password), her
+ * ride-sharing journeys listed and one opened, her names changed on the profile, and "Log out" from its toolbar; and
+ * signing up (refused once for a wrong code).
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobTest {
+
+    private val server = BackendStandIn.start(RuntimeEnvironment.getApplication())
+    private val ada get() = server.network.users.first()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun aUserSignsInOpensAJourneyOfHersChangesHerNamesAndSignsOut() {
+        val activity = launchApp()
+        openMenuAccount(activity, activity.getString(AppR.string.nav_register))
+        untilShown(activity) { it is AuthenticationMainFragment }
+        tap(activity, AppR.id.btn_login)
+        untilShown(activity) { it is LoginFragment }
+
+        signIn(activity, "not-her-pass")
+        assertEquals(activity.getString(AppR.string.error_connection_invalid_login), latestAlert().title())
+        latestAlert()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        signIn(activity, ada.password)
+        untilShown(activity) { it is MenuFragment }
+
+        // Her journeys, from the menu's carpooling entry.
+        click(activity, activity.getString(AppR.string.nav_carpooling))
+        untilShown(activity) { it is RidesharingFragment }
+        tapText(activity, activity.getString(AppR.string.home_favorites_journeys))
+        untilShown(activity) { it is UserJourneysTabFragment }
+        val rows = { views(activity.window.decorView).filter { it.id == AppR.id.from && (it as? TextView)?.text?.isNotEmpty() == true } }
+        idleUntil { rows().isNotEmpty() }
+        assertEquals(listOf("Station"), rows().map { (it as TextView).text.toString() })
+        tapText(activity, "Station")
+        assertEquals("UJ-ADA-1", shadowOf(activity).nextStartedActivity.getStringExtra(WaitingRoomActivity.INTENT_UJID))
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
+        untilShown(activity) { it is MenuFragment }
+
+        openMenuAccount(activity, "Ada Lovelace")
+        untilShown(activity) { it is UserProfileTabFragment }
+        idleUntil { activity.findViewById<View>(AppR.id.iv_profile_edit) != null }
+        tap(activity, AppR.id.iv_profile_edit)
+        untilShown(activity) { it is EditUserProfileFragment }
+        idleUntil { activity.findViewById<EditText>(AppR.id.etEditInfoFirstname).text.toString() == "Ada" }
+        activity.findViewById<EditText>(AppR.id.etEditInfoFirstname).setText("Augusta Ada")
+        tap(activity, AppR.id.btnEditAccountSave)
+        untilShown(activity) { it is UserProfileTabFragment }
+        assertEquals("Augusta Ada", ada.firstName)
+
+        val toolbar = views(activity.window.decorView).filterIsInstance<Toolbar>().first { it.menu.findItem(AppR.id.logout) != null }
+        toolbar.menu.performIdentifierAction(AppR.id.logout, 0)
+        settle()
+        latestAlert()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { ada.accessTokens.isEmpty() && ada.refreshToken.isEmpty() }
+        untilShown(activity) { it is MenuFragment }
+        activity.finish()
+    }
+
+    @Test
+    fun aNewUserSignsUpWithTheMailedCode() {
+        val activity = launchApp()
+        openMenuAccount(activity, activity.getString(AppR.string.nav_register))
+        untilShown(activity) { it is AuthenticationMainFragment }
+        tap(activity, AppR.id.btn_register)
+        untilShown(activity) { it?.javaClass?.simpleName == "EmailFragment" }
+        form<AuthenticationCreateEmailFragmentBinding>(activity).run { emailInput.setText("grace@example.org"); btnResetSubmit.performClick() }
+        untilShown(activity) { it?.javaClass?.simpleName == "ValidationCodeFragment" }
+
+        form<AuthenticationValidationCodeFragmentBinding>(activity).run { emailInput.setText("000000"); btnResetSubmit.performClick() }
+        idleUntil { latestAlert()?.isShowing == true }
+        assertEquals(activity.getString(AppR.string.invalid_code), latestAlert().title())
+        latestAlert()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val code = server.network.emailCodes.getValue("grace@example.org")
+        form<AuthenticationValidationCodeFragmentBinding>(activity).run { emailInput.setText(code); btnResetSubmit.performClick() }
+        untilShown(activity) { it?.javaClass?.simpleName == "CreatePasswordFragment" }
+        form<AuthenticationCreatePasswordFragmentBinding>(activity).run {
+            passwordInput.setText("long-enough"); changePasswordConfirmation.setText("long-enough"); btnLoginSubmit.performClick()
+        }
+        untilShown(activity) { it?.javaClass?.simpleName == "CreateProfileFragment" }
+        form<AuthenticationCreateProfileFragmentBinding>(activity).run {
+            firstnameInput.setText("Grace"); lastnameInput.setText("Hopper"); cguCheck.performClick(); btnLoginSubmit.performClick()
+        }
+        untilShown(activity) { it is MenuFragment }
+        assertEquals(listOf("grace@example.org", "long-enough"), server.network.users.last().let { listOf(it.email, it.password) })
+        openMenuAccount(activity, "Grace Hopper")
+        untilShown(activity) { it is UserProfileTabFragment }
+        activity.finish()
+    }
+
+    /** Opens the menu tab and taps its account card, which shows [card]. */
+    private fun openMenuAccount(activity: MainCalbeRio, card: String) {
+        val bar = activity.findViewById<BottomNavigationView>(AppR.id.bottom_navigation)
+        bar.findViewById<View>(bar.menu.getItem(bar.menu.size() - 1).itemId).performClick()
+        untilShown(activity) { it is MenuFragment }
+        idleUntil { semanticsNodes(activity.window.decorView).any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == card } } }
+        click(activity, card)
+    }
+
+    private fun signIn(activity: MainCalbeRio, password: String) {
+        val form = (activity.navController.getCurrentFragment() as LoginFragment).binding
+        form.emailInput.setText(ada.email)
+        form.passwordInput.setText(password)
+        form.btnLoginSubmit.performClick()
+        idleUntil { latestAlert()?.isShowing == true || activity.navController.getCurrentFragment() !is LoginFragment }
+    }
+
+    /** Taps the row (the nearest clickable view) that shows [text]. */
+    private fun tapText(activity: MainCalbeRio, text: String) {
+        var view: View = views(activity.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        settle()
+    }
+
+    private inline fun <reified B> form(activity: MainCalbeRio) = (activity.navController.getCurrentFragment() as AuthenticationBaseFragment<*, *>).binding as B
+
+    private fun tap(activity: MainCalbeRio, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        settle()
+    }
+
+    private fun latestAlert() = ShadowDialog.getLatestDialog() as? AlertDialog
+
+    private fun AlertDialog?.title() = this!!.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+}
