@@ -13,8 +13,8 @@ import com.calberio.route.ui.RouteFragment
 import com.google.gson.Gson
 import com.`is`.android.koin.launchApp
 import com.`is`.android.koin.startAppAgainstStandIn
+import com.`is`.android.koin.untilShown
 import com.`is`.android.views.MainCalbeRio
-import com.`is`.android.views.passwordreset.PasswordResetFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,9 +29,9 @@ import standin.server.BackendStandIn
 import java.time.Duration
 
 /**
- * A server action that an app shortcut holds runs once a new user has passed the start's privacy step: MainCalbeRio hands the shortcut's
- * intent to AppShortcutIntentHandler, and ServerActionRepository to the action's handler; a link that is no shortcut goes
- * to the deep links.
+ * A server action that an app shortcut holds runs once a new user has passed the start's privacy step: MainCalbeRio
+ * hands the shortcut's intent to AppShortcutIntentHandler, and ServerActionRepository to the action's handler; a link
+ * that is no shortcut goes to the deep links (AppLinksJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class ServerActionsTest {
@@ -54,7 +54,8 @@ class ServerActionsTest {
             Location("gps").apply { latitude = 47.2100; longitude = 3.1160; elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() }
         )
 
-        val activity = launchApp(shortcut("GoToLocation", Gson().toJson(Action.Core.GoToLocation(Action.Type.PRIMARY, true, 0, museum)))) { it is RouteFragment }
+        val activity = launchApp(shortcut("GoToLocation", Gson().toJson(Action.Core.GoToLocation(Action.Type.PRIMARY, true, 0, museum))))
+        untilShown(activity) { it is RouteFragment }
 
         val route = activity.navController.getCurrentFragment() as RouteFragment
         // The route screen shows its request once it has set up its tabs.
@@ -68,17 +69,6 @@ class ServerActionsTest {
         val request = route.viewModel.journeyRequestLiveData.value!!
         assertEquals(museum, request.to?.poi)
         assertEquals("MY_POSITION", request.from?.poi?.id)
-    }
-
-    @Test
-    fun aLinkThatIsNoShortcutIsLeftToTheDeepLinks() {
-        // The password reset link of the account's mail.
-        val link = Uri.parse("https://app.example/InstantUser/password.html?e=ada%40example.org&t=T-1")
-        val activity = launchApp(Intent(Intent.ACTION_VIEW, link, RuntimeEnvironment.getApplication(), MainCalbeRio::class.java)) { it is PasswordResetFragment }
-
-        val reset = activity.navController.getCurrentFragment() as PasswordResetFragment
-        assertEquals("ada@example.org", reset.requireArguments().getString(PasswordResetFragment.PASSWORD_REQUEST_EMAIL))
-        assertEquals("T-1", reset.requireArguments().getString(PasswordResetFragment.PASSWORD_REQUEST_TOKEN))
     }
 
     /** The intent of a dynamic shortcut, as AppShortcutUpdater builds it from the layout's shortcut action. */

@@ -61,16 +61,16 @@ fun startAppAgainstStandIn(vararg extra: Module, earlierName: String? = null): B
 }
 
 /**
- * Starts the app as a user does, once the stand-in runs: MainCalbeRio launched (with [intent], as a link or a shortcut
- * opens it), its privacy step passed by ticking the terms and tapping "accept all"; it ends on the screen that [shown]
- * accepts (the home, once the launch news, if any, has closed).
+ * Starts the app as a user does, once the stand-in runs: MainCalbeRio launched, its privacy step passed by ticking
+ * the terms and tapping "accept all"; it ends on the home, once the launch news (if any) has closed. An [intent] (a
+ * link, a shortcut) opens the app as that intent does: the caller waits for the screen that it leads to.
  */
-fun launchApp(intent: Intent? = null, shown: (Fragment?) -> Boolean = { it is HomeFragment }): MainCalbeRio {
+fun launchApp(intent: Intent? = null): MainCalbeRio {
     val activity = Robolectric.buildActivity(MainCalbeRio::class.java, intent).setup().get()
     settle()
     click(activity, ToggleableState)
     click(activity, activity.getString(PrivacyR.string.privacy_home_accept_all))
-    untilShown(activity, shown)
+    if (intent == null) untilShown(activity) { it is HomeFragment }
     return activity
 }
 
