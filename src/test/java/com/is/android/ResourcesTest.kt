@@ -1,10 +1,14 @@
 package com.`is`.android
 
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.LayerDrawable
+import android.graphics.drawable.VectorDrawable
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View.MeasureSpec
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.calberio.android.eticketing.data.ValidationGesture
 import com.garlato.navitia.ui.bookticket.core.BookTicketColors
 import com.garlato.navitia.ui.bookticket.core.BookTicketUI
@@ -77,7 +81,10 @@ class ResourcesTest {
             "notification_date_time_format_12_hours", "active_trip_date_time_format", "credit_card_expiration_date_pattern",
         ).forEach { SimpleDateFormat(string(it)).format(Date(0)) }
         ValidationGesture.Type.valueOf(string("validation_gesture_type"))
-        listOf("cgvu_url", "url_privacy_policy", "cgv_link", "feedback_url", "external_store_url", "loyalty_provider_url")
+        listOf(
+            "cgvu_url", "url_privacy_policy", "cgv_link", "feedback_url", "external_store_url", "loyalty_provider_url",
+            "url_disclamer", "store_url", "showcase_url", "registration_url",
+        )
             .forEach { assertNotNull(it, Uri.parse(string(it)).scheme) }
         res.getStringArray(id("disclaimers_languages_codes", "array")).forEach { assertTrue(it, it.matches(Regex("[a-z]{2}"))) }
         mapOf(
@@ -86,9 +93,21 @@ class ResourcesTest {
             "arrival_to" to 1, "viapark" to 1, "settings_app_version_title" to 1,
             "KEY_OK" to 0, "pref_legals" to 0, "menu_item_privacy_policy" to 0, "disruptions_states_modes_bus" to 0,
             "roadmap_avoid_line" to 0, "route_toolbar_departure_date_label" to 0, "password_token_expired_error" to 0,
+            "fare_information_ticket_info" to 2, "send_code_mail" to 1, "authentication_birthdate" to 1,
+            "news_feed_widget_a11y_image" to 1,
         ).forEach { (name, count) -> assertEquals(name, count, arguments(string(name))) }
         mapOf("network_plans_count" to 1, "mTicket_available_tickets_cell_locked_messagevalue" to 1, "roadmap_bikes_station_count_bike" to 0)
             .forEach { (name, count) -> assertEquals(name, count, arguments(res.getQuantityString(id(name, "plurals"), 2))) }
+    }
+
+    /** Drawables that the code reads as a kind of drawable are of it: animated vectors it starts, layers it recolours, vectors Compose paints. */
+    @Test
+    fun drawablesAreOfTheKindTheCodeReads() {
+        val context = RuntimeEnvironment.getApplication()
+        listOf(R.drawable.back_arrow_to_cross, R.drawable.cross_to_back_arrow).forEach { AnimatedVectorDrawableCompat.create(context, it)!!.start() }
+        val marker = context.getDrawable(R.drawable.map_stand_custom_marker) as LayerDrawable
+        assertTrue(listOf(R.id.marker_oval, R.id.marker_oval_shadow).all { marker.findDrawableByLayerId(it) is GradientDrawable })
+        listOf(R.drawable.mticket_ic_warning, R.drawable.mticket_ic_no_network).forEach { assertTrue(context.getDrawable(it) is VectorDrawable) }
     }
 
     /** The arguments a format string reads: its highest explicit index, or its count of plain conversions. */

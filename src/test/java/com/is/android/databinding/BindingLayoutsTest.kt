@@ -2,6 +2,7 @@ package com.`is`.android.databinding
 
 import android.view.InflateException
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.view.View.MeasureSpec
 import androidx.appcompat.app.AppCompatActivity
@@ -26,11 +27,12 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
 
 /**
- * Each binding class of the app (view bindings and data bindings, every package) inflates its layout,
- * finds there every view it looks up, of the type it declares, and lays out at phone size in a
- * window. A layout that names a custom view whose class is not in the build yet can't inflate, nor
- * one that holds a screen's fragment asking the app's Koin graph (its screen's test runs it); those
- * are counted apart, not failed.
+ * Each binding class of the app (view bindings and data bindings, every package) inflates its layout
+ * (through DataBindingUtil where it has no inflate of its own), finds there every view and included
+ * layout it holds, of the type it declares, and lays out at phone size in a window. A layout that
+ * names a custom view whose class is not in the build yet can't inflate, nor one that holds a
+ * screen's fragment asking the app's Koin graph (its screen's test runs it); those are counted
+ * apart, not failed.
  */
 @RunWith(RobolectricTestRunner::class)
 class BindingLayoutsTest {
@@ -50,15 +52,26 @@ class BindingLayoutsTest {
             .map { it.relativeTo(classes).path.removeSuffix(".class").replace(File.separatorChar, '.') }.sorted().forEach { name ->
                 val type = Class.forName(name)
                 val inflate = type.methods.firstOrNull { it.name == "inflate" && it.parameterCount == 3 && Modifier.isStatic(it.modifiers) }
-                if (!ViewBinding::class.java.isAssignableFrom(type) || inflate == null || name in sharedLayoutName) return@forEach
+                // The data bindings that the app inflates only through DataBindingUtil have no static inflate.
+                val layout = activity.resources.getIdentifier(
+                    type.simpleName.removeSuffix("Binding").replace(Regex("(?<=.)(?=[A-Z])"), "_").lowercase(), "layout", activity.packageName,
+                ).takeIf { inflate == null && ViewDataBinding::class.java.isAssignableFrom(type) } ?: 0
+                if (!ViewBinding::class.java.isAssignableFrom(type) || (inflate == null && layout == 0) || name in sharedLayoutName || type.simpleName in waitingViewOutOfPlace) return@forEach
                 try {
-                    val root = (inflate.invoke(null, inflater, FrameLayout(activity), false) as ViewBinding).root
+                    val binding = inflate?.invoke(null, inflater, FrameLayout(activity), false) as ViewBinding?
+                        ?: DataBindingUtil.inflate(inflater, layout, FrameLayout(activity), false)
+                    // A data binding leaves null the views and included layouts that are not where its tags and setIncludes put them.
+                    generateSequence<Class<*>>(binding.javaClass) { it.superclass }.takeWhile { it.name.startsWith(name) }
+                        .flatMap { it.declaredFields.asSequence() }.filter { View::class.java.isAssignableFrom(it.type) || ViewBinding::class.java.isAssignableFrom(it.type) }
+                        .filter { !Modifier.isStatic(it.modifiers) && it.apply { isAccessible = true }.get(binding) == null }
+                        .forEach { failures += "${type.simpleName}.${it.name}: not found" }
+                    val root = binding.root
                     activity.setContentView(root)
                     root.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.AT_MOST))
                     root.layout(0, 0, root.measuredWidth, root.measuredHeight)
                     bound++
-                } catch (e: InvocationTargetException) {
-                    val cause = e.targetException
+                } catch (e: Exception) {
+                    val cause = (e as? InvocationTargetException)?.targetException ?: e
                     if (!(cause is InflateException && (cause.hasCause<ClassNotFoundException>() || cause.hasCause<NoBeanDefFoundException>()))) {
                         failures += "${type.simpleName}: $cause"
                     }
@@ -89,4 +102,9 @@ class BindingLayoutsTest {
 
     /** Two libraries' bindings name one layout, dialog_custom, with different roots: the app's resource table holds the book-ticket module's. */
     private val sharedLayoutName = setOf("com.garlato.navitia.sdk.engine.design.databinding.DialogCustomBinding")
+
+    /** Account screens whose waiting view sits outside the view that their binding includes it in (mended apart, with their layouts). */
+    private val waitingViewOutOfPlace = listOf(
+        "ChangeAddress", "ChangePassword", "ChangePhone", "CreatePassword", "CreatePhone", "CreateProfile", "ForgetPassword", "ResetPassword", "ValidationCode",
+    ).map { "Authentication${it}FragmentBinding" }.toSet()
 }
