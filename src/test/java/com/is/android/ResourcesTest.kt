@@ -96,7 +96,10 @@ class ResourcesTest {
             "fare_information_ticket_info" to 2, "send_code_mail" to 1, "authentication_birthdate" to 1,
             "news_feed_widget_a11y_image" to 1,
         ).forEach { (name, count) -> assertEquals(name, count, arguments(string(name))) }
-        mapOf("network_plans_count" to 1, "mTicket_available_tickets_cell_locked_messagevalue" to 1, "roadmap_bikes_station_count_bike" to 0)
+        mapOf(
+            "network_plans_count" to 1, "mTicket_available_tickets_cell_locked_messagevalue" to 1, "roadmap_bikes_station_count_bike" to 0,
+            "around_me_capacity" to 1,
+        )
             .forEach { (name, count) -> assertEquals(name, count, arguments(res.getQuantityString(id(name, "plurals"), 2))) }
     }
 
