@@ -10,6 +10,8 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.calberio.android.eticketing.data.ValidationGesture
+import com.calberio.model.core.data.journey.Profile
+import com.calberio.model.search.data.SearchPlace.PlaceType
 import com.garlato.navitia.ui.bookticket.core.BookTicketColors
 import com.garlato.navitia.ui.bookticket.core.BookTicketUI
 import org.junit.After
@@ -81,6 +83,9 @@ class ResourcesTest {
             "notification_date_time_format_12_hours", "active_trip_date_time_format", "credit_card_expiration_date_pattern",
         ).forEach { SimpleDateFormat(string(it)).format(Date(0)) }
         ValidationGesture.Type.valueOf(string("validation_gesture_type"))
+        string("search_order").split(",").forEach { PlaceType.valueOf(it) }
+        assertTrue(string("default_criterion") in res.getStringArray(id("pref_criterion_values", "array")))
+        assertEquals(Profile.entries.map { "${it.ordinal}" }, res.getStringArray(id("pref_walk_speed_types_values", "array")).toList())
         listOf(
             "cgvu_url", "url_privacy_policy", "cgv_link", "feedback_url", "external_store_url", "loyalty_provider_url",
             "url_disclamer", "store_url", "showcase_url", "registration_url",
