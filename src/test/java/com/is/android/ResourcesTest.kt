@@ -99,7 +99,8 @@ class ResourcesTest {
             "KEY_OK" to 0, "pref_legals" to 0, "menu_item_privacy_policy" to 0, "disruptions_states_modes_bus" to 0,
             "roadmap_avoid_line" to 0, "route_toolbar_departure_date_label" to 0, "password_token_expired_error" to 0,
             "fare_information_ticket_info" to 2, "send_code_mail" to 1, "authentication_birthdate" to 1,
-            "news_feed_widget_a11y_image" to 1,
+            "news_feed_widget_a11y_image" to 1, "invalid_code" to 0, "nothing" to 0, "schedules_stops_search_text" to 0,
+            "disruption_details_title" to 0,
         ).forEach { (name, count) -> assertEquals(name, count, arguments(string(name))) }
         mapOf(
             "network_plans_count" to 1, "mTicket_available_tickets_cell_locked_messagevalue" to 1, "roadmap_bikes_station_count_bike" to 0,
