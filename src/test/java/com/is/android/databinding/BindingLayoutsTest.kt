@@ -102,5 +102,4 @@ class BindingLayoutsTest {
 
     /** Two libraries' bindings name one layout, dialog_custom, with different roots: the app's resource table holds the book-ticket module's. */
     private val sharedLayoutName = setOf("com.garlato.navitia.sdk.engine.design.databinding.DialogCustomBinding")
-
 }
