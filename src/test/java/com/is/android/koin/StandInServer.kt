@@ -1,6 +1,7 @@
 package com.`is`.android.koin
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +25,9 @@ import com.calberio.repository.core.data.transport.NetworkLocalDataSource
 import com.google.gson.JsonParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertTrue
@@ -59,15 +62,16 @@ fun startAppAgainstStandIn(vararg extra: Module, earlierName: String? = null): B
 
 /**
  * Starts the app as a user does, once the stand-in runs: MainCalbeRio launched, its privacy step passed by ticking
- * the terms and tapping "accept all"; it ends on the home, once the launch news (if any) has closed.
+ * the terms and tapping "accept all"; it ends on the home, once the launch news (if any) has closed. An [intent] (a
+ * link, a shortcut) opens the app as that intent does: the caller waits for the screen that it leads to.
  */
-fun launchApp(): MainCalbeRio {
-    launched = Robolectric.buildActivity(MainCalbeRio::class.java).setup()
+fun launchApp(intent: Intent? = null): MainCalbeRio {
+    launched = Robolectric.buildActivity(MainCalbeRio::class.java, intent).setup()
     val activity = launched!!.get()
     settle()
     click(activity, ToggleableState)
     click(activity, activity.getString(PrivacyR.string.privacy_home_accept_all))
-    untilShown(activity) { it is HomeFragment }
+    if (intent == null) untilShown(activity) { it is HomeFragment }
     return activity
 }
 
@@ -118,6 +122,13 @@ fun idleUntil(done: () -> Boolean) {
         Thread.sleep(20)
     }
     assertTrue("timed out", done())
+}
+
+/** Runs [block] off the main thread, as the app's screens call it, while the main looper runs Retrofit's callbacks. */
+fun <T> offMain(block: suspend CoroutineScope.() -> T): T {
+    val call = CoroutineScope(Dispatchers.IO).async(block = block)
+    idleUntil { call.isCompleted }
+    return runBlocking { call.await() }
 }
 
 /** Follows the signed-in user as the profile screen does, on the main thread, until [done] holds. */
