@@ -307,7 +307,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
     ).setResponseCode(status)
 
     private companion object {
-        /** The journey options that the planner takes into account: modes, lines, walking and cycling speeds, the criterion. */
+        /** The journey options that the settings offer: modes, lines, walking distance and speed, cycling level, criterion. */
         val ITINERARY_OPTIONS = listOf("MODE", "EVICT", "WALKSPEED", "WALKDISTANCE", "BIKELEVEL", "CRITERION")
     }
 }
