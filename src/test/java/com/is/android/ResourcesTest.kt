@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View.MeasureSpec
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.res.ResourcesCompat
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.calberio.android.eticketing.data.ValidationGesture
 import com.calberio.model.core.data.journey.Profile
@@ -86,6 +87,8 @@ class ResourcesTest {
         string("search_order").split(",").forEach { PlaceType.valueOf(it) }
         assertTrue(string("default_criterion") in res.getStringArray(id("pref_criterion_values", "array")))
         assertEquals(Profile.entries.map { "${it.ordinal}" }, res.getStringArray(id("pref_walk_speed_types_values", "array")).toList())
+        listOf("around_me_map_zoom_level", "around_me_map_zoom_level_to_request_server", "around_me_map_clustering_zoom_level_to_request_server")
+            .forEach { ResourcesCompat.getFloat(res, id(it, "dimen")) }
         listOf(
             "cgvu_url", "url_privacy_policy", "cgv_link", "feedback_url", "external_store_url", "loyalty_provider_url",
             "url_disclamer", "store_url", "showcase_url", "registration_url",
