@@ -50,7 +50,7 @@ class ScheduleEndpoints(private val network: StandInNetwork) {
     )
 
     private fun lineOnly(line: Line) =
-        mapOf("id" to line.id, "sName" to line.code, "lName" to line.name, "mode" to line.mode, "color" to line.color)
+        mapOf("id" to line.id, "sName" to line.code, "lName" to line.name, "mode" to line.mode, "color" to line.color, "operatorId" to network.operatorId)
 
     /** The line with its outward way (first stop to last) and its return way. */
     private fun line(line: Line) = lineOnly(line) + mapOf(

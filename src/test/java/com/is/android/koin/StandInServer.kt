@@ -62,7 +62,8 @@ fun startAppAgainstStandIn(vararg extra: Module, earlierName: String? = null): B
  * the terms and tapping "accept all"; it ends on the home, once the launch news (if any) has closed.
  */
 fun launchApp(): MainCalbeRio {
-    val activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
+    launched = Robolectric.buildActivity(MainCalbeRio::class.java).setup()
+    val activity = launched!!.get()
     settle()
     click(activity, ToggleableState)
     click(activity, activity.getString(PrivacyR.string.privacy_home_accept_all))
@@ -70,10 +71,31 @@ fun launchApp(): MainCalbeRio {
     return activity
 }
 
+private var launched: org.robolectric.android.controller.ActivityController<MainCalbeRio>? = null
+
+/**
+ * Closes the screen that [launchApp] opened and lets Compose's last frame run: a frame left pending at a test's end
+ * is dropped, and Compose then draws nothing of the next tests.
+ */
+fun closeApp() {
+    launched?.pause()?.stop()?.destroy()
+    launched = null
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+}
+
 /** Lets the app run, its clock going on, until its current screen is one that [shown] accepts (30 s at most). */
 fun untilShown(activity: MainCalbeRio, shown: (Fragment?) -> Boolean) {
     repeat(600) { if (!shown(activity.navController.getCurrentFragment())) settle(1) }
     assertTrue("not shown: " + activity.navController.getCurrentFragment(), shown(activity.navController.getCurrentFragment()))
+}
+
+/** Lets the app run, its clock going on, until [done] holds (30 s of its clock at most). */
+fun settleUntil(done: () -> Boolean) {
+    var rounds = 0
+    while (!done()) {
+        assertTrue("not done", rounds++ < 600)
+        settle(1)
+    }
 }
 
 /** The Compose nodes that [view] shows, merged as a user reads them. */
@@ -121,4 +143,41 @@ fun idleUntilSignedInUser(done: (UserInfo.Default?) -> Boolean) {
 fun settle(rounds: Int = 20) = repeat(rounds) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     Thread.sleep(10)
+}
+
+/** The texts that [activity] shows: its visible text views' and its Compose nodes'. */
+fun shownTexts(activity: Activity): List<String> = activity.window.decorView.let { root ->
+    shownTexts(root) + semanticsNodes(root).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+}
+
+/** The texts of [view]'s visible text views. */
+fun shownTexts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    view is android.widget.TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+    else -> emptyList()
+}
+
+/** The texts of each row of [list], scrolled to one after the other as a user does. */
+fun rows(list: androidx.recyclerview.widget.RecyclerView): List<String> = (0 until list.adapter!!.itemCount).map { position ->
+    list.scrollToPosition(position)
+    settle(1)
+    shownTexts(list.findViewHolderForAdapterPosition(position)!!.itemView).joinToString(" ")
+}
+
+/** Taps the visible view of [activity] that shows [text] (or is described so), through its first clickable ancestor, then settles. */
+fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
+
+/** Taps the visible view under [root] that shows [text] (or is described so), through its first clickable ancestor, then settles. */
+fun tap(root: View, text: String) {
+    fun find(view: View): View? = when {
+        view.visibility != View.VISIBLE -> null
+        (view as? android.widget.TextView)?.text?.toString() == text || view.contentDescription?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    var view: View? = find(root) ?: throw AssertionError("No $text to tap among " + shownTexts(root))
+    while (view != null && !view.isClickable) view = view.parent as? View
+    assertTrue("$text is not clickable", view!!.performClick())
+    settle()
 }

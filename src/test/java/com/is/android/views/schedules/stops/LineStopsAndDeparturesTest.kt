@@ -1,0 +1,58 @@
+package com.`is`.android.views.schedules.stops
+
+import androidx.recyclerview.widget.RecyclerView
+import com.`is`.android.R
+import com.`is`.android.koin.closeApp
+import com.`is`.android.koin.settleUntil
+import com.`is`.android.koin.launchApp
+import com.`is`.android.koin.rows
+import com.`is`.android.koin.shownTexts
+import com.`is`.android.koin.tap
+import com.`is`.android.views.schedules.nextdepartures.NextDeparturesFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import standin.server.BackendStandIn
+import java.time.Clock
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
+import com.calberio.core.R as CoreR
+
+/** From the schedules tab, a line's stops, and one stop's next departures both ways, at 08:00. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class LineStopsAndDeparturesTest {
+
+    private val server = BackendStandIn.start(RuntimeEnvironment.getApplication())
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theTramListsItsStopsAndMarketItsDeparturesBothWays() {
+        val eight = ZonedDateTime.now(server.network.zone).truncatedTo(ChronoUnit.DAYS).plusHours(8)
+        server.network.clock = Clock.fixed(eight.toInstant(), server.network.zone)
+        val activity = launchApp()
+
+        tap(activity, activity.getString(CoreR.string.bottom_bar_item_schedules))
+        settleUntil { "T1" in shownTexts(activity) }
+        tap(activity, "T1")
+        val stops = { activity.findViewById<RecyclerView>(R.id.stoplist) }
+        settleUntil { stops()?.adapter?.itemCount == 4 }
+        assertEquals(listOf("Station", "Market", "Town Hall", "University"), rows(stops()))
+
+        // Trams leave each end every 10 minutes from 5:30; they reach Market 4 minutes after Station, 8 after University.
+        tap(activity, "Market")
+        settleUntil { "4 Min" in shownTexts(activity) }
+        val departures = (activity.navController.getCurrentFragment() as NextDeparturesFragment).requireView().findViewById<RecyclerView>(R.id.results_list)
+        assertEquals(
+            listOf("University") + (4..54 step 10).map { "University $it Min" } + "Station" + (8..58 step 10).map { "Station $it Min" },
+            rows(departures),
+        )
+        closeApp()
+    }
+}
