@@ -53,6 +53,11 @@ class DisruptionsBoardsFragment : CoreDataFragment<DisruptionsBoardsFragmentBind
   private lateinit var currentsAdapter: DisruptionsStatesAdapter
   private lateinit var futuresAdapter: DisruptionsStatesAdapter
 
+  init {
+    // A page of the traffic tabs: the tabs' screen sets the bars (its tab strip), as the other tab pages leave it to.
+    navigationEventsEnabled = false
+  }
+
   /**
    * The view model receives the board type as the string stored by newInstance. requireArguments
    * throws if the fragment was created without arguments.
