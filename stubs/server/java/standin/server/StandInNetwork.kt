@@ -238,6 +238,9 @@ class StandInNetwork {
     /** The other modes screen's tabs that the network's layout names (its `moving` entries). */
     var moving = listOf("BIKESHARINGSTATION", "PARK", "PARKANDRIDE", "CARSHARINGSTATION")
 
+    /** The schedules screen's tabs that the network's layout names (its `schedule` entries): none, one tab of all lines; a test may set them. */
+    var scheduleTabs = emptyList<String>()
+
     val users = mutableListOf(
         User(
             id = 1,

@@ -325,7 +325,7 @@ class DefaultFavoriteRepository constructor(
                             null
                         },
                         loadDbBlock = {
-                            localDataSource.favoriteScheduleDao().fetchByIdLive(favoriteSchedule.favoriteId) as? LiveData<IFavoriteSchedule<*>>
+                            localDataSource.favoriteScheduleDao().fetchByIdLive(favoriteSchedule.toFavoriteSchedule().favoriteId) as? LiveData<IFavoriteSchedule<*>>
                         }
                 )
         ).distinctUntilChanged() as LiveData<Resource<IFavoriteSchedule<*>>>

@@ -1,0 +1,99 @@
+package com.`is`.android.views.schedules.favoritesv2
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.`is`.android.R
+import com.`is`.android.koin.closeApp
+import com.`is`.android.koin.settleUntil
+import com.`is`.android.koin.launchApp
+import com.`is`.android.koin.rows
+import com.`is`.android.koin.settle
+import com.`is`.android.koin.shownTexts
+import com.`is`.android.koin.tap
+import com.`is`.android.views.MainCalbeRio
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import standin.server.BackendStandIn
+import java.time.Clock
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
+import com.calberio.core.R as CoreR
+
+/**
+ * A stop of the tram and one of the bus made favourites from their departures, with the tram line itself; the
+ * schedules' favourites tab lists both stops with their next departures at 08:00, and one is removed there.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class FavoriteSchedulesTest {
+
+    private val server = BackendStandIn.start(RuntimeEnvironment.getApplication())
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun twoStopsMadeFavouritesAreListedWithTheirDeparturesAndOneRemoved() {
+        val eight = ZonedDateTime.now(server.network.zone).truncatedTo(ChronoUnit.DAYS).plusHours(8)
+        server.network.clock = Clock.fixed(eight.toInstant(), server.network.zone)
+        // The network's layout puts the favourites before the lines in the schedules tabs.
+        server.network.scheduleTabs = listOf("FAV", "TRAM,BUS")
+        val activity = launchApp()
+        tap(activity, activity.getString(CoreR.string.bottom_bar_item_schedules))
+
+        favourite(activity, "T1", "Station", "University")
+        tap(activity, activity.getString(CoreR.string.disruption_alerte_subscribe))
+        back(activity)
+        back(activity)
+        favourite(activity, "2", "Town Hall", "Hospital")
+        back(activity)
+        back(activity)
+
+        // The last one made first. Buses leave Town Hall every 15 minutes from 6:00, trams Station every 10 minutes from 5:30.
+        tap(activity, activity.getString(CoreR.string.menu_item_favorites))
+        val list = { activity.findViewById<RecyclerView>(R.id.results_list) }
+        settleUntil { "45 Min" in shownTexts(activity) }
+        assertEquals(
+            listOf(
+                "Hospital 0 Min Hospital 15 Min Hospital 30 Min Hospital 45 Min Town Hall",
+                "University 0 Min University 10 Min University 20 Min University 30 Min University 40 Min University 50 Min Station",
+            ),
+            rows(list()),
+        )
+
+        tap(activity, activity.getString(CoreR.string.favorite_line_options, "B2", "Town Hall"))
+        val menu = activity.supportFragmentManager.findFragmentByTag("BottomSheetMenuDialogFragment") as DialogFragment
+        tap(menu.requireDialog().window!!.decorView, activity.getString(CoreR.string.delete))
+        settleUntil { list().adapter!!.itemCount == 1 }
+        assertEquals("Station", rows(list()).single().substringAfterLast("Min "))
+
+        // The tram line is among the favourite lines of the traffic information.
+        tap(activity, activity.binding.bottomNavigation.menu.findItem(com.ncapdevi.fragnav.R.id.navigation_disruptions).title.toString())
+        settleUntil { activity.getString(CoreR.string.favorite_lines) in shownTexts(activity) && "Station - University" in shownTexts(activity) }
+        closeApp()
+    }
+
+    private fun back(activity: MainCalbeRio) {
+        activity.onBackPressed()
+        settle()
+    }
+
+    /** Opens [line]'s stops from the schedules' lines tab, then [stop]'s departures towards [to], and stars them. */
+    private fun favourite(activity: MainCalbeRio, line: String, stop: String, to: String) {
+        tap(activity, activity.getString(CoreR.string.schedules_tab_lines_title))
+        settleUntil { line in shownTexts(activity) }
+        tap(activity, line)
+        settleUntil { stop in shownTexts(activity) }
+        tap(activity, stop)
+        settleUntil { to in shownTexts(activity) }
+        tap(activity, activity.getString(CoreR.string.schedule_to_favorite))
+        val star = activity.findViewById<View>(R.id.favorite_next_departures_layout)
+        settleUntil { star.contentDescription == activity.getString(CoreR.string.remove_schedule_to_favorite) }
+    }
+}
