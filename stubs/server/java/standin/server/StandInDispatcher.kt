@@ -24,6 +24,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
     private val disruptions = DisruptionEndpoints(network)
     private val proximities = ProximityEndpoints(network)
     private val favorites = FavoriteEndpoints(network)
+    private val syncedFavorites = SyncedFavoriteEndpoints(network)
     private val lineMaps = LineMapEndpoints(network)
     private val stopAreaSchedules = StopAreaScheduleEndpoints(network)
     private val otherModes = OtherModeEndpoints(network)
@@ -61,6 +62,8 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
                     ?: error(401, "UNAUTHORIZED", "Sign in first")
             method == "POST" && path.size == 7 && path.take(5) == listOf("InstantCore", "v1", "networks", network.id.toString(), "devices") && path[6] == "tokens" ->
                 reply(pushTokens.register(bearer(request.getHeader("Authorization")), path[5], body.asJson()))
+            path.take(2) == listOf("user", "favorites") ->
+                reply(syncedFavorites.answer(method, path.drop(2), bearer(request.getHeader("Authorization")), body.asJson()))
             method == "GET" && path.size == 2 && path[0] == "payments" ->
                 if (wallets.pay(network.users, path[1])) MockResponse().setResponseCode(302).setHeader("Location", "https://transit-portal.example/wallet")
                 else error(404, "PAYMENT_NOT_FOUND", "No payment ${path[1]} to pay")

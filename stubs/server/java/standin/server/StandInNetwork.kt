@@ -155,6 +155,12 @@ class User(
     val favoritePlaces = mutableListOf<JsonObject>()
     val favoriteLines = mutableListOf<JsonObject>()
     val favoriteSchedules = mutableListOf<JsonObject>()
+
+    /** The favourites that the favourites' sync service keeps, in the lists it gives them back in. */
+    val syncedFavorites = JsonObject().apply {
+        listOf("favoriteAddresses", "favoriteBikeSharingStations", "favoriteLines", "favoritePointOfInterests", "favoriteStopPoints")
+            .forEach { add(it, com.google.gson.JsonArray()) }
+    }
     var tripPreferences: JsonObject? = null
 
     /** Whether the user's journeys are to be wheelchair accessible (its trip preferences; a sync sets it). */
@@ -302,6 +308,9 @@ class StandInNetwork {
             ZonedDateTime.of(2026, 9, 2, 10, 0, 0, 0, zone), ZonedDateTime.of(2027, 8, 31, 0, 0, 0, 0, zone),
         )
         users[0].notifications += mapOf("N-WELCOME" to true, "N-MARKET-WORKS" to false, "N-WINTER" to false)
+        // The sync service keeps Ada's home among her favourites.
+        users[0].syncedFavorites.getAsJsonArray("favoriteAddresses")
+            .add(SyncedFavoriteEndpoints.address("Home", "HOME", "5 Quay Street", "Riverside", 47.2040, 3.1100).apply { addProperty("favoriteId", "SF-HOME") })
         // Ada keeps the bus line among her favourites.
         users[0].favoriteLines += JsonObject().apply {
             addProperty("favoriteId", "FAV-B2"); addProperty("order", 1); addProperty("id", "B2"); addProperty("sName", "2")
