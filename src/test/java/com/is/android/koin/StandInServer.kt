@@ -93,6 +93,15 @@ fun untilShown(activity: MainCalbeRio, shown: (Fragment?) -> Boolean) {
     assertTrue("not shown: " + activity.navController.getCurrentFragment(), shown(activity.navController.getCurrentFragment()))
 }
 
+/** Lets the app run, its clock going on, until [done] holds (30 s of its clock at most). */
+fun settleUntil(done: () -> Boolean) {
+    var rounds = 0
+    while (!done()) {
+        assertTrue("not done", rounds++ < 600)
+        settle(1)
+    }
+}
+
 /** The Compose nodes that [view] shows, merged as a user reads them. */
 fun semanticsNodes(view: View): List<SemanticsNode> = when (view) {
     is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
