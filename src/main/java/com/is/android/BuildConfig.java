@@ -14,6 +14,7 @@ public final class BuildConfig {
     public static final int search = 2;
     public static final int home_around_me = 2;
     public static final int eticketing = 2;
+    public static final int ticketing = 2;
     public static final int google_commonservices = 2;
     public static final int google_location = 2;
     public static final int google_maps = 2;
