@@ -4,12 +4,25 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.asFlow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.android.eticketing.R
+import com.calberio.android.eticketing.components.MTicketError
 import com.calberio.android.eticketing.data.porfolio.PortfolioItem
+import com.calberio.android.eticketing.ui.buys.BuyTicketsFragment
+import com.calberio.android.eticketing.ui.common.HomeAction
 import com.calberio.android.eticketing.ui.home.ContractDetailsFragment
+import com.calberio.android.eticketing.ui.profile.ChooseTicketingProfileFragment
 import com.calberio.android.eticketing.util.displayDynamicView
+import com.calberio.core.util.Feature
+import com.calberio.design.compose.ui.ThemedComposeView
+import com.calberio.sdk.result.observeEvent
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.ncapdevi.fragnav.NavigationFragment
 import com.ncapdevi.fragnav.ToolbarOptions
@@ -29,9 +42,15 @@ class PortfolioFragment : NavigationFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val contractsAdapter = portfolioAdapter(requireContext(), ::onContractSelected, ::onQuantityChanged)
         adapter = contractsAdapter
-        return RecyclerView(requireContext()).apply {
-            layoutManager = LinearLayoutManager(context)
-            adapter = contractsAdapter
+        return FrameLayout(requireContext()).apply {
+            addView(RecyclerView(requireContext()).apply {
+                layoutManager = LinearLayoutManager(context)
+                adapter = contractsAdapter
+            })
+            // The view model's error (no profile, no tickets, service down) over the empty list.
+            addView(ThemedComposeView {
+                remember { viewModel.error.asFlow() }.collectAsState(null).value?.let { MTicketError(it, Modifier.fillMaxSize()) }
+            })
         }
     }
 
@@ -39,6 +58,13 @@ class PortfolioFragment : NavigationFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.availableContracts.observe(viewLifecycleOwner) { contracts ->
             adapter?.items = contracts
+        }
+        viewModel.requestAction.observeEvent(viewLifecycleOwner) { action ->
+            when (action) {
+                HomeAction.BUY -> findNavController().navigate(BuyTicketsFragment())
+                HomeAction.LOGIN -> findNavController().navigate(Feature.Authentication.getMainClass(requireContext()))
+                HomeAction.PROFILE -> findNavController().navigate(ChooseTicketingProfileFragment.newInstance())
+            }
         }
     }
 
