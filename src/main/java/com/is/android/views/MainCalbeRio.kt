@@ -35,6 +35,7 @@ import com.`is`.android.helper.DeepLinkingHelper
 import com.`is`.android.views.base.BaseActivity
 import com.`is`.android.views.main.AppShortcutIntentHandlerInjector
 import com.`is`.android.views.main.BatchSdkProvider
+import com.`is`.android.views.main.NfcFeatureProvider
 import com.`is`.android.views.main.RedirectToMaasProvider
 import com.`is`.android.views.main.UserViewModelFactoryProvider
 import com.`is`.android.views.main.UserViewModelStoreProvider
@@ -110,6 +111,8 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, DeepL
 
     private val redirectToMaas by lazy(RedirectToMaasProvider(getKoinScope(), null, null))
 
+    private val nfcFeature by lazy(NfcFeatureProvider(getKoinScope(), null, null))
+
     private val appShortcutIntentHandler by lazy(AppShortcutIntentHandlerInjector(this, null, null))
 
     private val deepLinkingHelper by lazy { DeepLinkingHelper(this) }
@@ -155,6 +158,7 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, DeepL
             override fun handleOnBackPressed() = onBack()
         })
         fcmConfig.attachLifecycle(this)
+        nfcFeature?.initAdapter(this)
 
         viewModel.startFlowDoneEvent.observeEvent(this) { onStartFlowDone() }
         viewModel.requestAppRelaunch.observeEvent(this) {
@@ -252,7 +256,19 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, DeepL
         super.onNewIntent(intent)
         setIntent(intent)
         batchSdk?.onNewIntent(this, intent)
+        // A tag read while the app is in front (its foreground dispatch) goes to the screen shown.
+        nfcFeature?.listenTag(intent, listOf(navController.getCurrentFragment()))
         if (viewModel.isStartFlowDone) handleIntent(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        nfcFeature?.enableTagDiscover(this)
+    }
+
+    override fun onPause() {
+        nfcFeature?.disableTagDiscover(this)
+        super.onPause()
     }
 
     private fun handleIntent(intent: Intent) {
