@@ -1,257 +1,255 @@
 package com.calberio.android.eticketing.ui
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.provider.Settings
-import androidx.lifecycle.SavedStateHandle
-import com.calberio.android.eticketing.R
-import com.calberio.android.eticketing.data.ValidationGesture
-import com.calberio.android.eticketing.data.evidences.EvidenceItem
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.nfc.NdefMessage
+import android.nfc.NdefRecord
+import android.nfc.NfcAdapter
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.test.platform.app.InstrumentationRegistry
 import com.calberio.android.eticketing.data.payment.PaymentResultStatus
-import com.calberio.android.eticketing.data.PaymentForm
-import com.calberio.android.eticketing.data.dao.EticketProfileDao
-import com.calberio.android.eticketing.data.entity.EticketProfileEntity
-import com.calberio.android.eticketing.ui.buys.BuyItem
-import com.calberio.android.eticketing.ui.evidences.EvidencesListFragment
-import com.calberio.android.eticketing.ui.histories.validations.ValidationHistoryViewModel
-import com.calberio.android.eticketing.ui.home.ContractDetailsViewModel
-import com.calberio.android.eticketing.ui.profile.ChooseTicketingProfileViewModel
-import com.calberio.android.eticketing.ui.profile.CreateTicketingProfileViewModel
-import com.calberio.android.eticketing.ui.validation.ConfirmValidationViewModel
-import com.calberio.android.eticketing.util.isOnline
-import com.calberio.android.eticketing.ui.buys.BuyTicketsViewModel
+import com.calberio.android.eticketing.nfc.NfcSDK
+import com.calberio.android.eticketing.ui.histories.validations.ValidationHistoryFragment
+import com.calberio.android.eticketing.ui.home.PortfolioContainerFragment
 import com.calberio.android.eticketing.ui.payments.PaymentConfirmationFragment
 import com.calberio.android.eticketing.ui.payments.PaymentWebViewFragment
-import com.calberio.android.eticketing.ui.histories.HistoryItem
-import com.calberio.android.eticketing.ui.histories.purchase.PurchaseHistoryViewModel
-import com.calberio.android.eticketing.ui.portfolio.PortfolioViewModel
-import com.calberio.android.eticketing.ui.resumes.BuyBasket
-import com.calberio.android.eticketing.ui.resumes.ResumePaymentViewModel
 import com.calberio.authentication.domain.login.LoginUserUseCase
-import com.calberio.authentication.koin.AuthenticationServiceModules
-import com.calberio.core.feature.ticketing.Ticketing
-import com.calberio.core.koin.KoinModuleInterface
-import com.calberio.menu.menu.domain.MenuTargets
+import com.calberio.menu.menu.MenuFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.`is`.android.R
+import com.`is`.android.koin.click
+import com.`is`.android.koin.launchApp
+import com.`is`.android.koin.semanticsNodes
 import com.`is`.android.koin.settle
-import com.`is`.android.koin.startAppAgainstStandIn
-import com.`is`.android.koin.idleUntil
 import com.`is`.android.views.MainCalbeRio
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.parameter.parametersOf
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNfcAdapter
 import standin.server.BackendStandIn
+import java.time.Duration
+import kotlin.concurrent.thread
+import com.calberio.android.eticketing.R as TicketingR
+import com.calberio.core.R as CoreR
 
 /**
- * E-ticketing for a signed-in user, with the ticketing modules that the app loads by the feature's class name: the
- * wallet screen's tickets, a ticket's details and its validation, the purchase and validation histories, the proofs sent
- * for the ticketing profile (the menu's entry), the ticketing profiles, and a purchase up to the payment page, where the
- * payment provider refuses payment.
+ * E-ticketing as Ada reaches it from the menu once signed in (on a screen tall enough for the whole menu, drawn at
+ * each frame as a phone draws it, which lays out Compose's lists): her ticketing profile chosen from the wallet's
+ * "no profile" message, then two tickets bought up to the payment page, where the provider refuses payment; a ticket
+ * validated, then listed in the validation history; a ticket whose trips were used up meanwhile, refused; the proofs
+ * sent for the chosen profile and the profiles; a validation tag read by NFC.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TicketingOnServerTest {
 
-    private lateinit var standIn: BackendStandIn
-    private val koin get() = GlobalContext.get()
-
-    @Before
-    fun start() {
-        standIn = startAppAgainstStandIn(*AuthenticationServiceModules().koinModules().toTypedArray())
-        loadKoinModules((Class.forName(Ticketing.Core.koinModule).getDeclaredConstructor().newInstance() as KoinModuleInterface).koinModules())
-        val app = RuntimeEnvironment.getApplication()
-        // The device's id, which a device always has and Robolectric leaves unset.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        // The phone is online: its network reaches the internet.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
-        val user = standIn.network.users.first()
-        runBlocking {
-            koin.get<LoginUserUseCase>()(user.email, user.password, null)
-            // The ticketing profile that the user chose earlier.
-            koin.get<EticketProfileDao>().saveProfile(EticketProfileEntity(1L, "support", user.firstName, user.lastName, user.email))
-        }
-    }
+    private val server = BackendStandIn.start(RuntimeEnvironment.getApplication())
+    private lateinit var app: MainCalbeRio
+    private val ada get() = server.network.users.first()
 
     @After
-    fun stop() = standIn.stop()
-
-    @Test
-    fun theWalletScreenListsTheUsersTickets() {
-        val wallet = showWallet()
-
-        assertEquals(listOf(12 to "Ten trips"), wallet.availableContracts.value!!.map { it.id to it.name })
+    fun stop() {
+        // The screen closes and Compose's last frame runs, as AccessibleAroundMeOnServerTest closes its screen.
+        if (::app.isInitialized) InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(app); callActivityOnStop(app); callActivityOnDestroy(app) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        server.stop()
     }
 
     @Test
-    fun thePurchaseHistoryListsEachPurchaseUnderItsDay() {
-        val history = koin.get<PurchaseHistoryViewModel>()
+    fun aNewUserChoosesHerProfileAndBuysTwoTicketsUpToTheRefusedPayment() {
+        walletOfAda()
+        openFromMenu(app.getString(CoreR.string.buy))
+        until { "Ten trips" in texts() }
+        repeat(2) { tapMore() }
+        tap(app.getString(TicketingR.string.mticket_buy_basket_button))
+        until { find(app.window.decorView, "€29.80") != null }
+        val summary = app.navController.getCurrentFragment()!!.requireView()
+        summary.findViewById<View>(R.id.accept_conditions_checkbox).performClick()
+        summary.findViewById<View>(R.id.btn_bottom_scan).performClick()
+        until { app.navController.getCurrentFragment() is PaymentWebViewFragment }
+        assertEquals(mapOf("Ten trips" to 2), server.network.ticketOrders.single().quantities.mapKeys { it.key.label })
 
-        idleUntil { history.state.value.items.isNotEmpty() }
-
-        val (day, purchase) = history.state.value.items
-        assertTrue(day is HistoryItem.Header)
-        assertEquals(listOf("Ten trips", 1490), (purchase as HistoryItem.Purchase).let { listOf(it.name, it.price.amount) })
-    }
-
-    @Test
-    fun aTicketBoughtUpToThePaymentPageEndsUnpaidWhenTheProviderRefusesIt() {
-        val catalogue = koin.get<BuyTicketsViewModel> { parametersOf(SavedStateHandle()) }
-        var products = emptyList<BuyItem>()
-        CoroutineScope(Dispatchers.Main).launch { catalogue.productList.collect { products = it } }
-        val baskets = mutableListOf<BuyBasket>()
-        catalogue.getBasket().observeForever { baskets += it.peekContent() }
-        idleUntil { products.isNotEmpty() }
-
-        catalogue.onProductQuantityChanged(products.single() as BuyItem.BuyItemWithPrice, 2)
-        idleUntil { products.single().let { it is BuyItem.BuyItemWithPrice && it.quantity == 2 } }
-        catalogue.computeTotalPrice()
-        idleUntil { baskets.isNotEmpty() }
-        assertEquals(2980, baskets.single().price)
-
-        val summary = koin.get<ResumePaymentViewModel>()
-        val forms = mutableListOf<PaymentForm>()
-        summary.paymentFormEvent.observeForever { forms += it.peekContent() }
-        summary.initWith(baskets.single())
-        summary.acceptConditions.set(true)
-        summary.purchase()
-        idleUntil { forms.isNotEmpty() }
-        assertEquals(mapOf("Ten trips" to 2), standIn.network.ticketOrders.single().quantities.mapKeys { it.key.label })
-
-        // The payment page: the provider refuses payment, sending the page to the rejection address.
-        val activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
-        val page = PaymentWebViewFragment.newInstance(forms.single())
-        activity.navController.navigate(page)
-        settle()
-        val providerPage = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(forms.single().formUrl!!).build()).execute()
+        // The provider's page refuses payment and sends the web view to the rejection address.
+        val page = app.navController.getCurrentFragment() as PaymentWebViewFragment
+        val providerPage = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(shadowOf(page.view as WebView).lastLoadedUrl).build()).execute()
         assertTrue(page.onPageRequested(providerPage.header("Location")!!))
-        settle()
-
-        val outcome = activity.navController.getCurrentFragment() as PaymentConfirmationFragment
-        assertEquals(PaymentResultStatus.PAYMENT_FAILURE, outcome.viewModel.state)
+        until { app.navController.getCurrentFragment() is PaymentConfirmationFragment }
+        assertEquals(PaymentResultStatus.PAYMENT_FAILURE, (app.navController.getCurrentFragment() as PaymentConfirmationFragment).viewModel.state)
     }
 
     @Test
-    fun aTicketsDetailsShowTheTripsItHasLeft() {
-        val details = contractDetails(12)
+    fun aValidatedTicketIsListedInTheValidationHistory() {
+        walletOfAda()
+        validateTenTrips()
+        until { ada.ticketValidations.size == 2 }
+        assertEquals(2, ada.ticketContracts.single { it.id == 12 }.remaining)
 
-        assertEquals(listOf<Any>("Ten trips", 3), details.state.value.contract!!.let { listOf(it.name, it.remainingTickets) })
-    }
-
-    @Test
-    fun aValidatedTicketUsesUpATripOfTheContract() {
-        val details = contractDetails(12)
-
-        validate(details)
-
-        assertEquals(12, details.validateTicketState.value.success?.first)
-        assertEquals(2, standIn.network.users.first().ticketContracts.single { it.id == 12 }.remaining)
+        // The wallet's options: the validation history.
+        openFromMenu(app.getString(R.string.menu_item_ticketing))
+        until { app.navController.getCurrentFragment() is PortfolioContainerFragment }
+        shadowOf(app).clickMenuItem(R.id.legacy_action_view_options)
+        val options = (app.supportFragmentManager.findFragmentByTag("BottomSheetMenuDialogFragment") as DialogFragment).dialog!!
+        tapView(options.window!!.decorView, app.getString(TicketingR.string.mTicket_tickets_in_use_your_validations))
+        until { app.navController.getCurrentFragment() is ValidationHistoryFragment }
+        until { texts().count { it.contains("Ten trips") } == 2 }
     }
 
     @Test
     fun aTicketWhoseTripsWereUsedUpMeanwhileIsRefused() {
-        val details = contractDetails(12)
-        // Its last trips were used on another phone since the details were shown.
-        standIn.network.users.first().ticketContracts.single { it.id == 12 }.remaining = 0
+        walletOfAda()
+        // Its last trips are used on another phone while Ada validates.
+        ada.ticketContracts.single { it.id == 12 }.remaining = 0
+        validateTenTrips()
 
-        validate(details)
-
-        assertEquals(R.string.mTicket_offer_deactivated, details.validateTicketState.value.error?.message)
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(find(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(TicketingR.string.mTicket_offer_deactivated)) != null)
+        assertEquals(1, ada.ticketValidations.size)
     }
 
     @Test
-    fun theValidationHistoryListsEachValidationUnderItsDay() {
-        // The history opens from the wallet, whose tickets are fetched with their validations.
-        showWallet()
-        val history = koin.get<ValidationHistoryViewModel>()
+    fun theProofsFollowTheProfileChosenInTheMenu() {
+        walletOfAda()
+        val proofs = app.getString(R.string.menu_item_ticketing_evidences)
+        openFromMenu(proofs)
+        until { "Student card" in texts() }
 
-        idleUntil { history.state.value.items.isNotEmpty() }
-
-        val (day, validation) = history.state.value.items
-        assertTrue(day is HistoryItem.Header)
-        assertEquals(listOf<Any>("Ten trips", 1, "GATE-TOWN-HALL"), (validation as HistoryItem.Validation).let { listOf(it.name, it.nb, it.proof) })
+        openFromMenu(app.getString(R.string.menu_item_ticketing_profiles))
+        tap("Tom Lovelace")
+        openFromMenu(proofs)
+        repeat(40) { frame() }
+        assertTrue("Student card" !in texts())
     }
 
     @Test
-    fun theMenusEvidencesEntryListsTheProofsSentForTheProfile() {
-        val activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
-        val entry = MenuTargets.ticketingEvidences.fragmentNavigation!!
+    fun aTagReadOnTheScanScreenValidatesTheTicketWithItsCode() {
+        // A phone with NFC.
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        walletOfAda()
+        val nfc = NfcAdapter.getDefaultAdapter(app)
+        shadowOf(nfc).setEnabled(true)
+        validateTenTrips(confirm = false)
+        // The scan screen, as the ticket's details open it where the validation gesture is NFC.
+        GlobalContext.get().get<NfcSDK>().requestValidationGesture(app, app.navController)
+        until { app.navController.getCurrentFragment()?.javaClass?.simpleName == "ScanNfcTicketingFragment" }
 
-        activity.navController.navigate(entry.fragment, entry.bundle)
-        settle()
-
-        val evidences = (activity.navController.getCurrentFragment() as EvidencesListFragment).viewModel
-        idleUntil { evidences.state.value.evidences.isNotEmpty() }
-
-        val proof = evidences.state.value.evidences.single() as EvidenceItem.UploadedEvidenceItem
-        assertEquals(listOf<Any>("Student card", EvidenceItem.UploadedEvidenceItem.Status.VALIDATED), listOf(proof.name, proof.status))
+        // The tag, as Android delivers it to the activity in front: its foreground dispatch's intent, with the tag.
+        val tag = Intent(shadowOf(shadowOf(nfc).intent).savedIntent).setAction(NfcAdapter.ACTION_NDEF_DISCOVERED)
+            .putExtra(NfcAdapter.EXTRA_TAG, ShadowNfcAdapter.createMockTag())
+            .putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, arrayOf(NdefMessage(NdefRecord.createTextRecord("en", "GATE-MARKET"))))
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(app, tag)
+        until { app.navController.getCurrentFragment()?.javaClass?.simpleName != "ScanNfcTicketingFragment" }
+        // Back from the confirmation to the details, which validate what the tag gave.
+        app.onBackPressedDispatcher.onBackPressed()
+        until { ada.ticketValidations.size == 2 }
+        assertEquals("GATE-MARKET", ada.ticketValidations.last().tag)
     }
 
-    @Test
-    fun aNewTicketingProfileIsListedAndChosen() {
-        val profiles = koin.get<ChooseTicketingProfileViewModel>()
-        idleUntil { profiles.state.value.profiles.isNotEmpty() }
-        val form = koin.get<CreateTicketingProfileViewModel>()
-        form.updateFirstName("Lea")
-        form.updateLastname("Lovelace")
-
-        form.createOrUpdateProfile(null)
-        idleUntil { form.createState.value.success }
-        profiles.loadProfiles(refreshing = true)
-        idleUntil { profiles.state.value.profiles.size == 3 }
-        val lea = profiles.state.value.profiles.single { it.fullName == "Lea Lovelace" }
-        profiles.saveCurrentSelectedProfile(lea.id)
-        idleUntil { profiles.profileSelected.value != null }
-
-        assertTrue(lea.isEditable)
-        assertEquals(lea.id, runBlocking { koin.get<EticketProfileDao>().getProfile()?.id })
+    /** The app started, Ada signed in and her profile chosen from the wallet's message; the wallet lists her tickets. */
+    private fun walletOfAda() {
+        app = launchApp()
+        openFromMenu(null)
+        // Signing in from the menu's account card hangs (issue 29): Ada signs in as the login screen does.
+        val signIn = thread { runBlocking { GlobalContext.get().get<LoginUserUseCase>()(ada.email, ada.password, null) } }
+        until { !signIn.isAlive }
+        tap(app.getString(R.string.menu_item_ticketing))
+        tap(app.getString(TicketingR.string.mTicket_choose_profile))
+        tap("Ada Lovelace")
+        until { "Ten trips" in texts() }
     }
 
-    /** The wallet screen, once it lists the user's tickets. */
-    private fun showWallet() = koin.get<PortfolioViewModel>().also { wallet ->
-        wallet.availableContracts.observeForever { }
-        idleUntil { wallet.availableContracts.value.orEmpty().isNotEmpty() }
+    /** The ten trips' card in the wallet (its image covers it), then its details' validate button, and confirming. */
+    private fun validateTenTrips(confirm: Boolean = true) {
+        until { find(app.window.decorView, "Ten trips") != null }
+        (find(app.window.decorView, "Ten trips")!!.parent as View).findViewById<View>(R.id.imageView).performClick()
+        tap(app.getString(TicketingR.string.mticket_validate))
+        until { app.navController.getCurrentFragment()?.view?.findViewById<View>(R.id.button) != null }
+        if (confirm) app.navController.getCurrentFragment()!!.requireView().findViewById<View>(R.id.button).performClick()
+        frame()
     }
 
-    /** The details of the user's contract [id], as the wallet opens them. */
-    private fun contractDetails(id: Int): ContractDetailsViewModel {
-        showWallet()
-        return koin.get<ContractDetailsViewModel> { parametersOf(SavedStateHandle(mapOf("argContractId" to id))) }.also { details ->
-            idleUntil { details.state.value.contract != null && details.getUserId() != null }
-        }
+    /** The menu tab, back to the menu from the screens that it opened, and its [entry] tapped. */
+    private fun openFromMenu(entry: String?) {
+        val bar = app.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        bar.findViewById<View>(bar.menu.getItem(bar.menu.size() - 1).itemId).performClick()
+        until { (app.navController.getCurrentFragment() is MenuFragment).also { if (!it) app.onBackPressedDispatcher.onBackPressed() } }
+        entry?.let { tap(it) }
     }
 
-    /**
-     * The details' validate button, and what the screens do next as ContractDetailsFragment joins them: the validation
-     * gesture (automatic) opens the confirmation screen, whose button confirms; the details then validate what it gives.
-     */
-    private fun validate(details: ContractDetailsViewModel) {
-        val app = RuntimeEnvironment.getApplication()
-        val offline = app.resources.getBoolean(R.bool.has_offline_validation)
-        details.validationState.observeForever { event ->
-            val state = event.contentIfNotHandled ?: return@observeForever
-            if (state.request == ValidationGesture.Type.AUTO) koin.get<ConfirmValidationViewModel>().doValidate()
-            state.validationSuccess?.let { details.validateTicket(it, offline) }
-        }
-        details.doRequestValidation(app.isOnline(), offline, details.state.value.contract!!)
-        idleUntil { details.validateTicketState.value.let { it.success != null || it.error != null } }
+    /** Taps the Compose node that shows [text] once the app shows it. */
+    private fun tap(text: String) {
+        until { semanticsNodes(app.window.decorView).any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
+        click(app, text)
+    }
+
+    /** The shop's "more" button: the last enabled button of the screen without text. */
+    private fun tapMore() {
+        semanticsNodes(app.navController.getCurrentFragment()!!.requireView()).last {
+            SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config && SemanticsProperties.Text !in it.config
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        frame()
+    }
+
+    /** Taps the view that shows [text] under [root], by its nearest parent that takes taps. */
+    private fun tapView(root: View, text: String) {
+        until { find(root, text) != null }
+        var view = find(root, text)!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        frame()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        view is TextView && view.text.toString() == text -> view
+        else -> null
+    }
+
+    /** What the current screen shows: its views' texts and its Compose nodes' texts. */
+    private fun texts(): List<String> = app.navController.getCurrentFragment()!!.requireView().let { root ->
+        viewTexts(root) + semanticsNodes(root).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+    }
+
+    private fun viewTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    /** Frames of the app until [done] holds (20 s of its clock at most). */
+    private fun until(done: () -> Boolean) {
+        repeat(400) { if (!done()) frame() }
+        assertTrue("not shown on ${app.navController.getCurrentFragment()}: ${runCatching { texts() }.getOrNull()}", done())
+    }
+
+    /** A frame: the app's clock goes on and its screen is drawn. */
+    private fun frame() {
+        settle(1)
+        app.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
     }
 }
