@@ -23,7 +23,8 @@ import com.calberio.android.eticketing.ui.histories.validations.ValidationHistor
 import com.calberio.android.eticketing.ui.home.PortfolioContainerFragment
 import com.calberio.android.eticketing.ui.payments.PaymentConfirmationFragment
 import com.calberio.android.eticketing.ui.payments.PaymentWebViewFragment
-import com.calberio.authentication.domain.login.LoginUserUseCase
+import com.calberio.authentication.ui.login.LoginFragment
+import com.calberio.authentication.ui.main.AuthenticationMainFragment
 import com.calberio.menu.menu.MenuFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.`is`.android.R
@@ -32,7 +33,6 @@ import com.`is`.android.koin.launchApp
 import com.`is`.android.koin.semanticsNodes
 import com.`is`.android.koin.settle
 import com.`is`.android.views.MainCalbeRio
-import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -50,7 +50,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNfcAdapter
 import standin.server.BackendStandIn
 import java.time.Duration
-import kotlin.concurrent.thread
 import com.calberio.android.eticketing.R as TicketingR
 import com.calberio.core.R as CoreR
 
@@ -104,7 +103,7 @@ class TicketingOnServerTest {
     @Test
     fun aValidatedTicketIsListedInTheValidationHistory() {
         walletOfAda()
-        validateTenTrips()
+        validateTenTrips(tripsLeft = 3)
         until { ada.ticketValidations.size == 2 }
         assertEquals(2, ada.ticketContracts.single { it.id == 12 }.remaining)
 
@@ -168,13 +167,19 @@ class TicketingOnServerTest {
         assertEquals("GATE-MARKET", ada.ticketValidations.last().tag)
     }
 
-    /** The app started, Ada signed in and her profile chosen from the wallet's message; the wallet lists her tickets. */
+    /** The app started, Ada signed in from the menu's account card and her profile chosen from the wallet's message; the wallet lists her tickets. */
     private fun walletOfAda() {
         app = launchApp()
-        openFromMenu(null)
-        // Signing in from the menu's account card hangs (issue 29): Ada signs in as the login screen does.
-        val signIn = thread { runBlocking { GlobalContext.get().get<LoginUserUseCase>()(ada.email, ada.password, null) } }
-        until { !signIn.isAlive }
+        openFromMenu(app.getString(R.string.nav_register))
+        until { app.navController.getCurrentFragment() is AuthenticationMainFragment }
+        app.findViewById<View>(R.id.btn_login).performClick()
+        until { app.navController.getCurrentFragment() is LoginFragment }
+        (app.navController.getCurrentFragment() as LoginFragment).binding.run {
+            emailInput.setText(ada.email)
+            passwordInput.setText(ada.password)
+            btnLoginSubmit.performClick()
+        }
+        until { app.navController.getCurrentFragment() is MenuFragment }
         tap(app.getString(R.string.menu_item_ticketing))
         tap(app.getString(TicketingR.string.mTicket_choose_profile))
         tap("Ada Lovelace")
@@ -182,9 +187,11 @@ class TicketingOnServerTest {
     }
 
     /** The ten trips' card in the wallet (its image covers it), then its details' validate button, and confirming. */
-    private fun validateTenTrips(confirm: Boolean = true) {
+    private fun validateTenTrips(confirm: Boolean = true, tripsLeft: Int? = null) {
         until { find(app.window.decorView, "Ten trips") != null }
         (find(app.window.decorView, "Ten trips")!!.parent as View).findViewById<View>(R.id.imageView).performClick()
+        // The details, with the trips that the ticket has left.
+        tripsLeft?.let { until { app.resources.getQuantityString(TicketingR.plurals.mticket_wallet_number_of_travels, it, it) in texts() } }
         tap(app.getString(TicketingR.string.mticket_validate))
         until { app.navController.getCurrentFragment()?.view?.findViewById<View>(R.id.button) != null }
         if (confirm) app.navController.getCurrentFragment()!!.requireView().findViewById<View>(R.id.button).performClick()
@@ -192,11 +199,11 @@ class TicketingOnServerTest {
     }
 
     /** The menu tab, back to the menu from the screens that it opened, and its [entry] tapped. */
-    private fun openFromMenu(entry: String?) {
+    private fun openFromMenu(entry: String) {
         val bar = app.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         bar.findViewById<View>(bar.menu.getItem(bar.menu.size() - 1).itemId).performClick()
         until { (app.navController.getCurrentFragment() is MenuFragment).also { if (!it) app.onBackPressedDispatcher.onBackPressed() } }
-        entry?.let { tap(it) }
+        tap(entry)
     }
 
     /** Taps the Compose node that shows [text] once the app shows it. */
