@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -18,6 +19,7 @@ import com.`is`.android.views.MainCalbeRio
 import org.robolectric.Robolectric
 import com.calberio.feature.privacypolicy.R as PrivacyR
 import androidx.preference.PreferenceManager
+import androidx.test.platform.app.InstrumentationRegistry
 import com.calberio.feature.interop.auth.GetUserUseCase
 import com.calberio.model.authentication.data.user.UserInfo
 import com.calberio.repository.core.data.transport.NetworkLocalDataSource
@@ -33,6 +35,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.module.Module
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.server.BackendStandIn
 import java.time.Duration
 
@@ -95,6 +98,41 @@ fun click(activity: Activity, text: Any) {
     } ?: throw AssertionError("No $text to tap among " + nodes.map { it.config.getOrNull(SemanticsProperties.Text) })
     node.config[SemanticsActions.OnClick].action!!.invoke()
     settle()
+}
+
+/** Taps the first shown view of [activity] that reads [text] (its nearest clickable view), then settles. */
+fun tap(activity: Activity, text: String) {
+    fun find(view: View): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    var view = find(activity.window.decorView) ?: ShadowDialog.getLatestDialog()?.window?.decorView?.let(::find) ?: throw AssertionError("No $text to tap")
+    while (!view.isClickable) view = view.parent as View
+    view.performClick()
+    settle()
+}
+
+/** Closes [activity] as a user leaving it does, and lets Compose's last frame run (a frame left pending would be dropped). */
+fun closeApp(activity: Activity) {
+    with(InstrumentationRegistry.getInstrumentation()) {
+        callActivityOnPause(activity)
+        callActivityOnStop(activity)
+        callActivityOnDestroy(activity)
+    }
+    settle()
+}
+
+/** The texts that [activity]'s shown views read. */
+fun shownTexts(activity: Activity): List<String> {
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+    return texts(activity.window.decorView)
 }
 
 /** Runs the main looper until [done] holds, for 20 seconds at most: the stand-in answers on other threads. */

@@ -17,8 +17,8 @@ import com.ncapdevi.fragnav.ToolbarOptions
 
 /**
  * A screen written in Compose: SetContent is shown in the app's theme, on BaseBackgroundSurface.
- * With keepViewOnDestroy the same view comes back when the screen's view is created again, so
- * its state survives going back to it. titleRes, when given, is the toolbar title.
+ * With keepViewOnDestroy the same view comes back when the screen's view is created again.
+ * titleRes, when given, is the toolbar title.
  */
 abstract class ComposeFragment(
     private val keepViewOnDestroy: Boolean = false,
@@ -50,6 +50,9 @@ abstract class ComposeFragment(
         val kept = composeView?.takeIf { keepViewOnDestroy }
         if (kept != null) {
             (kept.parent as? ViewGroup)?.removeView(kept)
+            // Its inner Compose view keeps the former view's (destroyed) lifecycle, and would bind the new content to it,
+            // which then never composes: the content is composed in a new one, for this view's lifecycle.
+            kept.removeAllViews()
             return kept
         }
         return ThemedComposeView { BaseBackgroundSurface { WithVisibilityTransitions { SetContent() } } }.also { composeView = it }
