@@ -5,7 +5,7 @@ import kotlin.math.roundToInt
 
 /**
  * Under `InstantCore/v3/networks/{id}/`: `proximities?lat=&lng=&limit=`, the around-me list, is the network's stop
- * areas (with their lines; their stop points where [StandInNetwork.proximityStopPoints]) and places within [RADIUS]
+ * areas (with their lines and the ways that leave them; their stop points where [StandInNetwork.proximityStopPoints]) and places within [RADIUS]
  * metres of the position, nearest first, at most `limit` of them.
  * `mappoints`, the around-me map, is the stop areas and places inside the map's `bounds` (its corners, "lat,lng"), or
  * within [RADIUS] metres of `lat`,`lng`, at most `stopLimit` stop areas; `mappoints/all` is all of them.
@@ -86,8 +86,14 @@ class ProximityEndpoints(private val network: StandInNetwork) {
                 "lat" to stop.lat, "lon" to stop.lon, "operatorId" to network.operatorId,
                 "modes" to lines.map { it.mode }.distinct(),
                 "lines" to lines.map {
-                    mapOf("id" to it.id, "sName" to it.code, "lName" to it.name, "mode" to it.mode, "color" to it.color, "operatorId" to network.operatorId)
+                    mapOf(
+                        "id" to it.id, "sName" to it.code, "lName" to it.name, "mode" to it.mode, "color" to it.color, "operatorId" to network.operatorId,
+                        // The ways that leave the stop (its stop point serves both), each named by where it ends.
+                        "stopPoints" to listOf("OUTWARD" to it.stops, "RETURN" to it.stops.reversed()).filter { (_, way) -> way.last() != stop }
+                            .map { (direction, way) -> mapOf("direction" to direction, "stopPointsId" to stop.id, "destination" to way.last().name) },
+                    )
                 },
+                "stopPoints" to listOf(mapOf("id" to stop.id, "gisTypeId" to "stoppoint", "name" to stop.name, "lat" to stop.lat, "lon" to stop.lon)),
             )
         )
     }

@@ -1,11 +1,15 @@
 package com.`is`.android
 
 import android.content.Context
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.Tasks
 import com.`is`.android.domain.favorites.FavoritesManager
 import org.koin.core.KoinApplication
 import org.koin.core.context.stopKoin
@@ -15,6 +19,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.lang.reflect.Method
+import java.lang.reflect.Proxy
 
 /**
  * Robolectric runs this in place of the manifest's ISApp (it looks for "Test" + the application's name): the same
@@ -66,4 +71,21 @@ class TestISApp : ISApp(), TestLifecycleApplication {
 class PlayServicesPhone {
     @Implementation
     fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
+}
+
+/**
+ * The phone's fused location provider, as Google Play services gives it: its last and current location are the
+ * phone's last GPS fix (the location manager's, which a test sets), its updates start and stop without more.
+ */
+@Implements(LocationServices::class)
+class FusedLocationOfThePhone {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient =
+            Proxy.newProxyInstance(FusedLocationProviderClient::class.java.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, method, _ ->
+                val fix = context.getSystemService(LocationManager::class.java).getLastKnownLocation(LocationManager.GPS_PROVIDER)
+                Tasks.forResult(fix.takeIf { method.name == "getLastLocation" || method.name == "getCurrentLocation" })
+            } as FusedLocationProviderClient
+    }
 }

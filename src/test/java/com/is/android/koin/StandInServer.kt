@@ -124,7 +124,7 @@ fun closeApp(activity: Activity) {
     settle()
 }
 
-/** The texts that [activity]'s shown views read. */
+/** The texts that [activity]'s shown views, and its dialog's when one shows, read. */
 fun shownTexts(activity: Activity): List<String> {
     fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
@@ -132,7 +132,7 @@ fun shownTexts(activity: Activity): List<String> {
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
         else -> emptyList()
     }
-    return texts(activity.window.decorView)
+    return texts(activity.window.decorView) + ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::texts).orEmpty()
 }
 
 /** Runs the main looper until [done] holds, for 20 seconds at most: the stand-in answers on other threads. */

@@ -111,7 +111,9 @@ class StopAreaV2AroundMeDetailViewProvider(private val sdkTagManager: SDKTagMana
                     onActionClicked = {
                         it.onClickEventFromType(fragment, null)
                     },
-                    displayActions = true
+                    displayActions = true,
+                    // The sheet holds the detail in a scroll view, where the list must come with its height.
+                    preMeasureHeight = true
                 )
             }
         )

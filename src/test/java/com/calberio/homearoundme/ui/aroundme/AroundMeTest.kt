@@ -1,0 +1,57 @@
+package com.calberio.homearoundme.ui.aroundme
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import com.`is`.android.R
+import com.`is`.android.koin.click
+import com.`is`.android.koin.closeApp
+import com.`is`.android.koin.launchApp
+import com.`is`.android.koin.settle
+import com.`is`.android.koin.shownTexts
+import com.`is`.android.koin.tap
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.BackendStandIn
+
+/**
+ * Around me from the home, the phone at Market (its GPS fix, the location allowed): the round button's hub
+ * opens around me on the stops, nearest first; Market's detail shows its tram line, whose ways leave it to either end.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AroundMeTest {
+
+    private val server = BackendStandIn.start(RuntimeEnvironment.getApplication())
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun aroundMeListsTheStopsNearThePhoneAndAStopsLines() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 47.2052; longitude = 3.1082; time = System.currentTimeMillis() })
+        val activity = launchApp()
+
+        activity.binding.primaryBottomBarButton.performClick()
+        settle()
+        tap(activity, activity.getString(R.string.rocket_service_tc))
+        settle(100)
+        val texts = shownTexts(activity)
+        val market = texts.indexOf("Market")
+        assertEquals(listOf("Market", "Mode tramway", "27 m", "Town Hall", "Mode tramway", "795 m"), texts.subList(market, market + 6))
+
+        // Market's detail: its tram line, whose ways leave it to either end.
+        tap(activity, "Market")
+        click(activity, "Station - University")
+        assertTrue(shownTexts(activity).containsAll(listOf("To University", "To Station")))
+        closeApp(activity)
+    }
+}
