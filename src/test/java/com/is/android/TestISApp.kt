@@ -2,12 +2,14 @@ package com.`is`.android
 
 import android.app.Activity
 import android.content.Context
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResponse
@@ -24,6 +26,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.lang.reflect.Method
+import java.lang.reflect.Proxy
 
 /**
  * Robolectric runs this in place of the manifest's ISApp (it looks for "Test" + the application's name): the same
@@ -83,8 +86,10 @@ class PlayServicesPhone {
 }
 
 /**
- * The phone's location is on: the location settings check that Google's settings client makes (the guidance's, before
- * it follows the phone) succeeds (src/test/resources/robolectric.properties names this shadow for every test).
+ * The phone's location: the location settings check that Google's settings client makes (the guidance's, before it
+ * follows the phone) succeeds; the fused location provider's last and current location are the phone's last GPS fix
+ * (the location manager's, which a test sets), its updates start and stop without more
+ * (src/test/resources/robolectric.properties names this shadow for every test).
  */
 @Implements(LocationServices::class)
 class LocationOnPhone {
@@ -97,5 +102,13 @@ class LocationOnPhone {
             override fun isGoogleLocationAccuracyEnabled(): Task<Boolean> = Tasks.forResult(true)
             override fun getApiKey() = throw UnsupportedOperationException("No Google API on the host")
         }
+
+        @JvmStatic
+        @Implementation
+        fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient =
+            Proxy.newProxyInstance(FusedLocationProviderClient::class.java.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, method, _ ->
+                val fix = context.getSystemService(LocationManager::class.java).getLastKnownLocation(LocationManager.GPS_PROVIDER)
+                Tasks.forResult(fix.takeIf { method.name == "getLastLocation" || method.name == "getCurrentLocation" })
+            } as FusedLocationProviderClient
     }
 }

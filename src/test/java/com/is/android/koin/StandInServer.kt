@@ -36,6 +36,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.module.Module
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.server.BackendStandIn
 import java.time.Duration
 
@@ -156,10 +157,13 @@ fun settle(rounds: Int = 20) = repeat(rounds) {
     Thread.sleep(10)
 }
 
-/** The texts that [activity] shows: its visible text views' and its Compose nodes'. */
+/** The texts that [activity] shows: its visible text views' and its Compose nodes', and its dialog's when one shows. */
 fun shownTexts(activity: Activity): List<String> = activity.window.decorView.let { root ->
-    shownTexts(root) + semanticsNodes(root).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+    shownTexts(root) + semanticsNodes(root).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } +
+        shownDialog()?.let(::shownTexts).orEmpty()
 }
+
+private fun shownDialog(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
 
 /** The texts of [view]'s visible text views. */
 fun shownTexts(view: View): List<String> = when {
@@ -176,7 +180,10 @@ fun rows(list: androidx.recyclerview.widget.RecyclerView): List<String> = (0 unt
     shownTexts(list.findViewHolderForAdapterPosition(position)!!.itemView).joinToString(" ")
 }
 
-/** Taps the visible view of [activity] that shows [text] (or is described so), through its first clickable ancestor, then settles. */
+/**
+ * Taps the visible view of [activity] (or of its dialog, when one shows) that shows [text] (or is described so), through
+ * its first clickable ancestor, then settles.
+ */
 fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
 
 /** Taps the visible view under [root] that shows [text] (or is described so), through its first clickable ancestor, then settles. */
@@ -187,7 +194,7 @@ fun tap(root: View, text: String) {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
         else -> null
     }
-    var view: View? = find(root) ?: throw AssertionError("No $text to tap among " + shownTexts(root))
+    var view: View? = find(root) ?: shownDialog()?.let(::find) ?: throw AssertionError("No $text to tap among " + shownTexts(root))
     while (view != null && !view.isClickable) view = view.parent as? View
     assertTrue("$text is not clickable", view!!.performClick())
     settle()
