@@ -8,8 +8,11 @@ import com.`is`.android.koin.click
 import com.`is`.android.koin.closeApp
 import com.`is`.android.koin.launchApp
 import com.`is`.android.koin.settle
+import com.`is`.android.koin.settleUntil
 import com.`is`.android.koin.shownTexts
 import com.`is`.android.koin.tap
+import com.`is`.android.koin.untilShown
+import com.calberio.feature.schedules.stoppoint.ui.StopFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,11 +21,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import standin.server.BackendStandIn
 
 /**
  * Around me from the home, the phone at Market (its GPS fix, the location allowed): the round button's hub
- * opens around me on the stops, nearest first; Market's detail shows its tram line, whose ways leave it to either end.
+ * opens around me on the stops, nearest first; Market's detail shows its tram line, whose ways leave it to either end,
+ * and the way to University opens Market's stop screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class AroundMeTest {
@@ -52,6 +57,13 @@ class AroundMeTest {
         tap(activity, "Market")
         click(activity, "Station - University")
         assertTrue(shownTexts(activity).containsAll(listOf("To University", "To Station")))
+
+        // The way to University opens the stop's screen, which shows the stop once its departures are read. The screen
+        // animates without end (its progress bar, its real-time signs), so its frames follow the clock the test steps.
+        ShadowChoreographer.setPaused(true)
+        tap(activity, "To University")
+        untilShown(activity) { it is StopFragment }
+        settleUntil { "Market" in shownTexts(activity) }
         closeApp()
     }
 }

@@ -181,7 +181,7 @@ internal class StopViewModel(
             val response = runCatching { schedulesRepository.stopPointNextDepartures.fresh(params) }
                 .onFailure { Timber.w(it) }
                 .getOrNull()
-            val data = (response as? Result.Success<*>)?.data as? StopSchedulesWithNotes.Data<*>
+            val data = response?.getOrNull() as? StopSchedulesWithNotes.Data<*>
             if (data == null) {
                 _state.update {
                     it.copy(
