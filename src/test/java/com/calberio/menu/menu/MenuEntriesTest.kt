@@ -37,15 +37,13 @@ class MenuEntriesTest {
         val activity = launchApp()
         val screens = listOf(
             "AuthenticationMainFragment", "HomeFragment", "SchedulesTabFragment", "SchedulesTabFragment",
-            // The e-ticketing entries and ride sharing (their screens are the e-ticketing job's, the account and
-            // ride-sharing job's) are passed over.
-            "GeneralNetworkTrafficTabFragment", null, null, null, null, null, "FavoriteTabFragment",
-            "NetworkPlansFragment", null, "OtherModesTabFragment", "OtherModesTabFragment", "UsefulLinkFragment",
+            "GeneralNetworkTrafficTabFragment", "PortfolioContainerFragment", "BuyTicketsFragment",
+            "PortfolioContainerFragment", "EvidencesListFragment", "ChooseTicketingProfileFragment", "FavoriteTabFragment",
+            "NetworkPlansFragment", "RidesharingFragment", "OtherModesTabFragment", "OtherModesTabFragment", "UsefulLinkFragment",
             "SettingsFragment", "AccessibilitySettingsFragment", "PrivacyHomeFragment", "LicensesFragment",
             activity.getString(CoreR.string.cgvu_url), activity.getString(CoreR.string.settings_contacts_empty), "BaseContentWebViewActivity"
         )
-        val opened = screens.mapIndexed { index, screen ->
-            if (screen == null) return@mapIndexed null
+        val opened = screens.indices.map { index ->
             openMenu(activity)
             val entries = semanticsNodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
             ShadowToast.reset()
