@@ -328,6 +328,8 @@ class ContractDetailsFragment : ComposeBottomSheetFragment() {
                     // The ongoing view is shown before the bottom sheet is closed.
                     displayDynamicView(viewModel.ongoing(validId, contractId))
                     findBottomSheetFlowController().close()
+                    // Shown once: the screen's view, created again on the way back, would show it again.
+                    viewModel.validateTicketState.value = ContractDetailsViewModel.ValidateTicketState()
                 }
                 // Errors and success are handled separately, so a state carrying both runs both
                 // handlers.
