@@ -11,15 +11,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
-import com.calberio.commonservices.Task
-import com.calberio.commonservices.google.GoogleTask
 import com.calberio.core.util.location.FusedLocationClient
-import com.calberio.location.FusedLocationProviderClient
-import com.calberio.location.model.AndroidLocation
-import com.calberio.location.model.Location
-import com.calberio.location.model.LocationCallback
-import com.calberio.location.model.LocationRequest
-import com.google.android.gms.tasks.Tasks
+import com.`is`.android.koin.DeviceAt
 import com.`is`.android.koin.startAppAgainstStandIn
 import com.`is`.android.views.MainActivityViewModel
 import com.`is`.android.views.MainCalbeRio
@@ -104,12 +97,4 @@ class AccessibleAroundMeOnServerTest {
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
             node.children.flatMap { texts(it) }
 
-    /** The device's location services, with the device at [lat], [lon]. */
-    private class DeviceAt(lat: Double, lon: Double) : FusedLocationProviderClient {
-        private val here = android.location.Location("gps").apply { latitude = lat; longitude = lon }
-        override val lastLocation: Task<Location?> get() = GoogleTask.wrap(Tasks.forResult(here)) { AndroidLocation.wrap(it) }
-        override val currentLocation: Task<Location?> get() = lastLocation
-        override fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper?) = Unit
-        override fun removeLocationUpdates(callback: LocationCallback) = Unit
-    }
 }

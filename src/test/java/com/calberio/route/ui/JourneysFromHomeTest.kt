@@ -1,23 +1,15 @@
 package com.calberio.route.ui
 
 import android.Manifest
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import com.calberio.commonservices.Task
-import com.calberio.commonservices.google.GoogleTask
 import com.calberio.core.util.location.FusedLocationClient
-import com.calberio.location.FusedLocationProviderClient
-import com.calberio.location.model.AndroidLocation
-import com.calberio.location.model.Location
-import com.calberio.location.model.LocationCallback
-import com.calberio.location.model.LocationRequest
 import com.calberio.repository.journey.data.JourneyRepository
 import com.calberio.route.ui.settings.JourneySettingsFragment
 import com.calberio.search.ui.SearchActivity
-import com.google.android.gms.tasks.Tasks
 import com.google.android.material.tabs.TabLayout
+import com.`is`.android.koin.DeviceAt
 import com.`is`.android.koin.closeApp
 import com.`is`.android.koin.idleUntil
 import com.`is`.android.koin.launchApp
@@ -163,15 +155,6 @@ class JourneysFromHomeTest {
         search.pick("Museum")
         untilShown(activity) { it is RouteFragment }
         idleUntil { departures(activity.window.decorView).isNotEmpty() }
-    }
-
-    /** The device's location services, with the device at [lat], [lon]. */
-    private class DeviceAt(lat: Double, lon: Double) : FusedLocationProviderClient {
-        private val here = android.location.Location("gps").apply { latitude = lat; longitude = lon }
-        override val lastLocation: Task<Location?> get() = GoogleTask.wrap(Tasks.forResult(here)) { AndroidLocation.wrap(it) }
-        override val currentLocation: Task<Location?> get() = lastLocation
-        override fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper?) = Unit
-        override fun removeLocationUpdates(callback: LocationCallback) = Unit
     }
 
     private fun SearchActivity.type(text: String) = findViewById<EditText>(SearchR.id.searchEditText).run {

@@ -14,6 +14,14 @@ import androidx.compose.ui.semantics.SemanticsProperties.ToggleableState
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import com.calberio.commonservices.Task
+import com.calberio.commonservices.google.GoogleTask
+import com.calberio.location.FusedLocationProviderClient
+import com.calberio.location.model.AndroidLocation
+import com.calberio.location.model.Location
+import com.calberio.location.model.LocationCallback
+import com.calberio.location.model.LocationRequest
+import com.google.android.gms.tasks.Tasks
 import com.calberio.homearoundme.ui.home.HomeFragment
 import com.`is`.android.views.MainCalbeRio
 import org.robolectric.Robolectric
@@ -198,4 +206,13 @@ fun tap(root: View, text: String) {
     while (view != null && !view.isClickable) view = view.parent as? View
     assertTrue("$text is not clickable", view!!.performClick())
     settle()
+}
+
+/** The device's location services, with the device at [lat], [lon] (FusedLocationClient's client, which a test sets). */
+class DeviceAt(lat: Double, lon: Double) : FusedLocationProviderClient {
+    private val here = android.location.Location("gps").apply { latitude = lat; longitude = lon }
+    override val lastLocation: Task<Location?> get() = GoogleTask.wrap(Tasks.forResult(here)) { AndroidLocation.wrap(it) }
+    override val currentLocation: Task<Location?> get() = lastLocation
+    override fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper?) = Unit
+    override fun removeLocationUpdates(callback: LocationCallback) = Unit
 }
