@@ -5,7 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.fragment.app.Fragment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -159,10 +161,21 @@ fun idleUntilSignedInUser(done: (UserInfo.Default?) -> Boolean) {
     following.cancel()
 }
 
-/** Lets the main looper run [rounds] times 50 ms of its clock, with a short real pause for the app's other threads. */
+/**
+ * Lets the main looper run [rounds] times 50 ms of its clock, with a short real pause for the app's other threads; each
+ * time, Compose lays out what changed, as a phone's next drawn frame would have it do (the host draws no frames).
+ */
 fun settle(rounds: Int = 20) = repeat(rounds) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    WindowManagerGlobal.getInstance().let { windows -> windows.viewRootNames.forEach { layOut(windows.getRootView(it)) } }
     Thread.sleep(10)
+}
+
+@OptIn(ExperimentalComposeUiApi::class)
+private fun layOut(view: View?): Unit = when (view) {
+    is RootForTest -> view.measureAndLayoutForTest()
+    is ViewGroup -> (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
+    else -> Unit
 }
 
 /** The texts that [activity] shows: its visible text views' and its Compose nodes', and its dialog's when one shows. */

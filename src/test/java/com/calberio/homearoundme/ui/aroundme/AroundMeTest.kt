@@ -27,7 +27,7 @@ import standin.server.BackendStandIn
 /**
  * Around me from the home, the phone at Market (its GPS fix, the location allowed): the round button's hub
  * opens around me on the stops, nearest first; Market's detail shows its tram line, whose ways leave it to either end,
- * and the way to University opens Market's stop screen.
+ * and the way to University opens Market's stop screen, which lists its next departures.
  */
 @RunWith(RobolectricTestRunner::class)
 class AroundMeTest {
@@ -63,7 +63,9 @@ class AroundMeTest {
         ShadowChoreographer.setPaused(true)
         tap(activity, "To University")
         untilShown(activity) { it is StopFragment }
-        settleUntil { "Market" in shownTexts(activity) }
+        settleUntil { activity.getString(R.string.schedules_stop_point_upcoming_departures) in shownTexts(activity) }
+        // Each departure row shows its line's way, from Station to University.
+        assertTrue("Station - University" in shownTexts(activity))
         closeApp()
     }
 }
