@@ -6,8 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.calberio.authentication.databinding.AuthenticationCreateEmailFragmentBinding
 import com.calberio.authentication.databinding.AuthenticationCreatePasswordFragmentBinding
 import com.calberio.authentication.databinding.AuthenticationCreateProfileFragmentBinding
@@ -18,11 +16,11 @@ import com.calberio.authentication.ui.main.AuthenticationMainFragment
 import com.calberio.authentication.ui.profile.display.UserProfileTabFragment
 import com.calberio.authentication.ui.profile.edit.EditUserProfileFragment
 import com.calberio.menu.menu.MenuFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.`is`.android.koin.tap
+import com.`is`.android.koin.openFromMenu
 import com.`is`.android.koin.click
 import com.`is`.android.koin.idleUntil
 import com.`is`.android.koin.launchApp
-import com.`is`.android.koin.semanticsNodes
 import com.`is`.android.koin.settle
 import com.`is`.android.koin.untilShown
 import com.`is`.android.views.MainCalbeRio
@@ -57,7 +55,7 @@ class AccountJobTest {
     @Test
     fun aUserSignsInOpensAJourneyOfHersChangesHerNamesAndSignsOut() {
         val activity = launchApp()
-        openMenuAccount(activity, activity.getString(AppR.string.nav_register))
+        openFromMenu(activity, activity.getString(AppR.string.nav_register))
         untilShown(activity) { it is AuthenticationMainFragment }
         tap(activity, AppR.id.btn_login)
         untilShown(activity) { it is LoginFragment }
@@ -71,18 +69,18 @@ class AccountJobTest {
         // Her journeys, from the menu's carpooling entry.
         click(activity, activity.getString(AppR.string.nav_carpooling))
         untilShown(activity) { it is RidesharingFragment }
-        tapText(activity, activity.getString(AppR.string.home_favorites_journeys))
+        tap(activity, activity.getString(AppR.string.home_favorites_journeys))
         untilShown(activity) { it is UserJourneysTabFragment }
         val rows = { views(activity.window.decorView).filter { it.id == AppR.id.from && (it as? TextView)?.text?.isNotEmpty() == true } }
         idleUntil { rows().isNotEmpty() }
         assertEquals(listOf("Station"), rows().map { (it as TextView).text.toString() })
-        tapText(activity, "Station")
+        tap(activity, "Station")
         assertEquals("UJ-ADA-1", shadowOf(activity).nextStartedActivity.getStringExtra(WaitingRoomActivity.INTENT_UJID))
         activity.onBackPressedDispatcher.onBackPressed()
         activity.onBackPressedDispatcher.onBackPressed()
         untilShown(activity) { it is MenuFragment }
 
-        openMenuAccount(activity, "Ada Lovelace")
+        openFromMenu(activity, "Ada Lovelace")
         untilShown(activity) { it is UserProfileTabFragment }
         idleUntil { activity.findViewById<View>(AppR.id.iv_profile_edit) != null }
         tap(activity, AppR.id.iv_profile_edit)
@@ -105,7 +103,7 @@ class AccountJobTest {
     @Test
     fun aNewUserSignsUpWithTheMailedCode() {
         val activity = launchApp()
-        openMenuAccount(activity, activity.getString(AppR.string.nav_register))
+        openFromMenu(activity, activity.getString(AppR.string.nav_register))
         untilShown(activity) { it is AuthenticationMainFragment }
         tap(activity, AppR.id.btn_register)
         untilShown(activity) { it?.javaClass?.simpleName == "EmailFragment" }
@@ -128,18 +126,9 @@ class AccountJobTest {
         }
         untilShown(activity) { it is MenuFragment }
         assertEquals(listOf("grace@example.org", "long-enough"), server.network.users.last().let { listOf(it.email, it.password) })
-        openMenuAccount(activity, "Grace Hopper")
+        openFromMenu(activity, "Grace Hopper")
         untilShown(activity) { it is UserProfileTabFragment }
         activity.finish()
-    }
-
-    /** Opens the menu tab and taps its account card, which shows [card]. */
-    private fun openMenuAccount(activity: MainCalbeRio, card: String) {
-        val bar = activity.findViewById<BottomNavigationView>(AppR.id.bottom_navigation)
-        bar.findViewById<View>(bar.menu.getItem(bar.menu.size() - 1).itemId).performClick()
-        untilShown(activity) { it is MenuFragment }
-        idleUntil { semanticsNodes(activity.window.decorView).any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == card } } }
-        click(activity, card)
     }
 
     private fun signIn(activity: MainCalbeRio, password: String) {
@@ -148,14 +137,6 @@ class AccountJobTest {
         form.passwordInput.setText(password)
         form.btnLoginSubmit.performClick()
         idleUntil { latestAlert()?.isShowing == true || activity.navController.getCurrentFragment() !is LoginFragment }
-    }
-
-    /** Taps the row (the nearest clickable view) that shows [text]. */
-    private fun tapText(activity: MainCalbeRio, text: String) {
-        var view: View = views(activity.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-        settle()
     }
 
     private inline fun <reified B> form(activity: MainCalbeRio) = (activity.navController.getCurrentFragment() as AuthenticationBaseFragment<*, *>).binding as B

@@ -2,11 +2,10 @@ package com.calberio.menu.menu
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import com.`is`.android.koin.openFromMenu
 import com.`is`.android.koin.launchApp
 import com.`is`.android.koin.semanticsNodes
 import com.`is`.android.koin.settle
-import com.`is`.android.koin.untilShown
-import com.`is`.android.views.MainCalbeRio
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,7 +43,7 @@ class MenuEntriesTest {
             activity.getString(CoreR.string.cgvu_url), activity.getString(CoreR.string.settings_contacts_empty), "BaseContentWebViewActivity"
         )
         val opened = screens.indices.map { index ->
-            openMenu(activity)
+            openFromMenu(activity)
             val entries = semanticsNodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
             ShadowToast.reset()
             entries[index].config[SemanticsActions.OnClick].action!!.invoke()
@@ -60,15 +59,5 @@ class MenuEntriesTest {
         // The screen closes and Compose's last frame runs, as the other tests' screens do.
         activity.finish()
         settle()
-    }
-
-    private fun openMenu(activity: MainCalbeRio) {
-        val menu = activity.binding.bottomNavigation.menu
-        activity.binding.bottomNavigation.selectedItemId = (0 until menu.size()).map { menu.getItem(it) }
-            .single { it.title == activity.getString(CoreR.string.bottom_bar_item_menu) }.itemId
-        untilShown(activity) { it is MenuFragment }
-        repeat(40) {
-            if (semanticsNodes(activity.window.decorView).count { it.config.getOrNull(SemanticsActions.OnClick) != null } < 23) settle(30)
-        }
     }
 }

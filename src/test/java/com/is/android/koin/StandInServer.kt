@@ -2,6 +2,8 @@ package com.`is`.android.koin
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -43,9 +45,16 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.module.Module
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.config.ConfigurationRegistry
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.BackendStandIn
+import standin.server.User
+import com.calberio.authentication.ui.login.LoginFragment
+import com.calberio.authentication.ui.main.AuthenticationMainFragment
+import com.calberio.menu.menu.MenuFragment
+import com.`is`.android.R as AppR
 import java.time.Duration
 
 /**
@@ -118,18 +127,47 @@ fun semanticsNodes(view: View): List<SemanticsNode> = when (view) {
     else -> emptyList()
 }
 
-/** Taps the first Compose node of [activity] that shows [text] (or, for a property, that has it), then settles. */
-fun click(activity: Activity, text: Any) {
-    val nodes = semanticsNodes(activity.window.decorView)
-    val node = nodes.firstOrNull { node ->
+/**
+ * Taps the first Compose node of [activity] that shows [text] (or, for a property, that has it), once it shows (after
+ * [wait] rounds of 50 ms at most), then settles.
+ */
+fun click(activity: Activity, text: Any, wait: Int = 0) {
+    fun nodes() = semanticsNodes(activity.window.decorView)
+    fun found() = nodes().firstOrNull { node ->
         node.config.getOrNull(SemanticsActions.OnClick) != null && when (text) {
             is SemanticsPropertyKey<*> -> text in node.config
             else -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
                 node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
         }
-    } ?: throw AssertionError("No $text to tap among " + nodes.map { it.config.getOrNull(SemanticsProperties.Text) })
+    }
+    var rounds = 0
+    while (found() == null && rounds++ < wait) settle(1)
+    val node = found() ?: throw AssertionError("No $text to tap among " + nodes().map { it.config.getOrNull(SemanticsProperties.Text) })
     node.config[SemanticsActions.OnClick].action!!.invoke()
     settle()
+}
+
+/**
+ * Opens the menu tab, back to the menu from the screens that it opened, and taps its [entry] once the menu shows it (it
+ * loads its entries in the background); with no [entry], waits for them only.
+ */
+fun openFromMenu(activity: MainCalbeRio, entry: String? = null) {
+    activity.binding.bottomNavigation.findViewById<View>(com.ncapdevi.fragnav.R.id.navigation_menu).performClick()
+    untilShown(activity) { (it is MenuFragment).also { menu -> if (!menu) activity.onBackPressedDispatcher.onBackPressed() } }
+    if (entry != null) click(activity, entry, wait = 600)
+    else settleUntil { semanticsNodes(activity.window.decorView).any { SemanticsActions.OnClick in it.config } }
+}
+
+/** Signs [user] in from the menu's account card, as a user does; it ends on the menu. */
+fun signInFromMenu(activity: MainCalbeRio, user: User) {
+    openFromMenu(activity, activity.getString(AppR.string.nav_register))
+    untilShown(activity) { it is AuthenticationMainFragment }
+    activity.findViewById<View>(AppR.id.btn_login).performClick()
+    untilShown(activity) { it is LoginFragment }
+    (activity.navController.getCurrentFragment() as LoginFragment).binding.run {
+        emailInput.setText(user.email); passwordInput.setText(user.password); btnLoginSubmit.performClick()
+    }
+    untilShown(activity) { it is MenuFragment }
 }
 
 /** Runs the main looper until [done] holds, for 20 seconds at most: the stand-in answers on other threads. */
@@ -159,10 +197,15 @@ fun idleUntilSignedInUser(done: (UserInfo.Default?) -> Boolean) {
     following.cancel()
 }
 
-/** Lets the main looper run [rounds] times 50 ms of its clock, with a short real pause for the app's other threads. */
+/**
+ * Lets the main looper run [rounds] times 50 ms of its clock, with a short real pause for the app's other threads; in
+ * native graphics mode, the launched screen is drawn at each round as a phone draws it (which lays out Compose's lists).
+ */
 fun settle(rounds: Int = 20) = repeat(rounds) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     Thread.sleep(10)
+    if (ConfigurationRegistry.get(GraphicsMode.Mode::class.java) == GraphicsMode.Mode.NATIVE)
+        launched?.get()?.window?.decorView?.takeIf { it.width > 0 }?.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
 }
 
 /** The texts that [activity] shows: its visible text views' and its Compose nodes', and its dialog's when one shows. */
@@ -190,22 +233,30 @@ fun rows(list: androidx.recyclerview.widget.RecyclerView): List<String> = (0 unt
 
 /**
  * Taps the visible view of [activity] (or of its dialog, when one shows) that shows [text] (or is described so), through
- * its first clickable ancestor, then settles.
+ * its first clickable ancestor, once it shows (after [wait] rounds of 50 ms at most), then settles.
  */
-fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
+fun tap(activity: Activity, text: String, wait: Int = 0) = tap(activity.window.decorView, text, wait)
 
-/** Taps the visible view under [root] that shows [text] (or is described so), through its first clickable ancestor, then settles. */
-fun tap(root: View, text: String) {
-    fun find(view: View): View? = when {
-        view.visibility != View.VISIBLE -> null
-        (view as? android.widget.TextView)?.text?.toString() == text || view.contentDescription?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-    var view: View? = find(root) ?: shownDialog()?.let(::find) ?: throw AssertionError("No $text to tap among " + shownTexts(root))
+/**
+ * Taps the visible view under [root] that shows [text] (or is described so), through its first clickable ancestor, once
+ * it shows (after [wait] rounds of 50 ms at most), then settles.
+ */
+fun tap(root: View, text: String, wait: Int = 0) {
+    fun found() = shownView(root, text) ?: shownDialog()?.let { shownView(it, text) }
+    var rounds = 0
+    while (found() == null && rounds++ < wait) settle(1)
+    var view: View? = found() ?: throw AssertionError("No $text to tap among " + shownTexts(root))
     while (view != null && !view.isClickable) view = view.parent as? View
     assertTrue("$text is not clickable", view!!.performClick())
     settle()
+}
+
+/** The visible view under [view] that shows [text] (or is described so). */
+fun shownView(view: View, text: String): View? = when {
+    view.visibility != View.VISIBLE -> null
+    (view as? android.widget.TextView)?.text?.toString() == text || view.contentDescription?.toString() == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownView(view.getChildAt(it), text) }
+    else -> null
 }
 
 /** The device's location services, with the device at [lat], [lon] (FusedLocationClient's client, which a test sets). */

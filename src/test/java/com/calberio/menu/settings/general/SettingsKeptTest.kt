@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.calberio.menu.R
-import com.calberio.menu.menu.MenuFragment
-import com.`is`.android.koin.click
+import com.`is`.android.koin.openFromMenu
 import com.`is`.android.koin.launchApp
 import com.`is`.android.koin.settle
 import com.`is`.android.koin.untilShown
@@ -70,14 +69,7 @@ class SettingsKeptTest {
     }
 
     private fun openSettings(activity: MainCalbeRio) {
-        activity.navController.popBackToRootFragment()
-        val menu = activity.binding.bottomNavigation.menu
-        activity.binding.bottomNavigation.selectedItemId = (0 until menu.size()).map { menu.getItem(it) }
-            .single { it.title == activity.getString(CoreR.string.bottom_bar_item_menu) }.itemId
-        untilShown(activity) { it is MenuFragment }
-        // The menu's entries show once its background load ends.
-        var tries = 0
-        while (runCatching { click(activity, activity.getString(R.string.menu_item_settings)) }.isFailure && tries++ < 40) settle(30)
+        openFromMenu(activity, activity.getString(R.string.menu_item_settings))
         untilShown(activity) { it is SettingsFragment }
     }
 
