@@ -5,14 +5,16 @@ import kotlin.math.roundToInt
 
 /**
  * Under `InstantCore/v3/networks/{id}/`: `proximities?lat=&lng=&limit=`, the around-me list, is the network's stop
- * areas (with their lines and the ways that leave them; their stop points where [StandInNetwork.proximityStopPoints]) and places within [RADIUS]
- * metres of the position, nearest first, at most `limit` of them.
+ * areas (with their lines and the ways that leave them; their stop points where [StandInNetwork.proximityStopPoints]), places
+ * and the other modes' stations and parks within [RADIUS] metres of the position, nearest first, at most `limit` of them.
  * `mappoints`, the around-me map, is the stop areas and places inside the map's `bounds` (its corners, "lat,lng"), or
  * within [RADIUS] metres of `lat`,`lng`, at most `stopLimit` stop areas; `mappoints/all` is all of them.
  * `aroundme/configuration`, the around-me map's filters, is what the network has to show: its stops, by the modes
  * that its lines run and their operator, and its places.
  */
 class ProximityEndpoints(private val network: StandInNetwork) {
+
+    private val otherModes = OtherModeEndpoints(network)
 
     /** The answer for [path] (the segments after the network id), or null when it is no proximity call. */
     fun answer(path: List<String>, query: (String) -> String?, queryAll: (String) -> List<String?>): Any? = when (path) {
@@ -69,7 +71,8 @@ class ProximityEndpoints(private val network: StandInNetwork) {
         val lat = query("lat")?.toDoubleOrNull() ?: return null
         val lon = query("lng")?.toDoubleOrNull() ?: return null
         val stops = network.stops.map { distance(lat, lon, it.lat, it.lon) to if (network.proximityStopPoints) stopPoint(it) else stopArea(it) }
-        val places = network.places.map { distance(lat, lon, it.lat, it.lon) to place(it) }
+        val places = network.places.map { distance(lat, lon, it.lat, it.lon) to place(it) } +
+            otherModes.nearby().map { (place, item) -> distance(lat, lon, place.lat, place.lon) to item }
         val near = (stops + places).filter { it.first <= RADIUS }.sortedBy { it.first }
             .take(query("limit")?.toIntOrNull() ?: Int.MAX_VALUE)
         return mapOf(

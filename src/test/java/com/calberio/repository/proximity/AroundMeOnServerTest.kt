@@ -36,11 +36,11 @@ class AroundMeOnServerTest {
     fun theListShowsTheNearestFirstAndTheMapWhatIsInView() = runBlocking {
         val repository = GlobalContext.get().get<ProximityRepository>()
 
-        // Beside the Town Hall: its stop, the museum 70 m away, then the tram's next stop 800 m away.
+        // Beside the Town Hall: its stop, its car sharing station 60 m away, then the museum 70 m away.
         val around = repository.getProximityListComponent(LatLng(47.2101, 3.1162), limit = 3).proximities
             .map { (it as Proximity.ProximityPlace).place }
 
-        assertEquals(listOf("Town Hall", "Museum", "University"), around.map { it.name })
+        assertEquals(listOf("Town Hall", "Town Hall cars", "Museum"), around.map { it.name })
         assertEquals(listOf("T1", "2"), (around[0] as Place.StopArea).lines.map { it.sName })
 
         // The map: what lies inside its corners, here the town centre from Market to Town Hall.

@@ -44,7 +44,7 @@ class AroundMeListOnServerTest {
         idleUntil { 100 in progress }
         progress.clear()
 
-        // Beside the Town Hall: its stop, the museum 70 m away, then the tram's next stop.
+        // Beside the Town Hall: its stop, its car sharing station 60 m away, the museum 70 m away.
         viewModel.setAroundMeListFromPosition(LatLng(47.2101, 3.1162))
         idleUntil { 100 in progress }
         val list = lists.last()
@@ -52,6 +52,6 @@ class AroundMeListOnServerTest {
         assertTrue(list.first() is CategoryItem)
         assertTrue(list.last() is FooterItem.Info)
         assertEquals("Town Hall", (list[1] as StopArea).name)
-        assertEquals("Museum", (list[2] as PointOfInterest).name)
+        assertEquals("Museum", (list[3] as PointOfInterest).name)
     }
 }

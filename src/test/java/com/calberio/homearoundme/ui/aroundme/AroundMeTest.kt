@@ -12,6 +12,7 @@ import com.`is`.android.koin.settleUntil
 import com.`is`.android.koin.shownTexts
 import com.`is`.android.koin.tap
 import com.`is`.android.koin.untilShown
+import com.`is`.android.views.MainCalbeRio
 import com.calberio.feature.schedules.stoppoint.ui.StopFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,8 +27,8 @@ import standin.server.BackendStandIn
 
 /**
  * Around me from the home, the phone at Market (its GPS fix, the location allowed): the round button's hub
- * opens around me on the stops, nearest first; Market's detail shows its tram line, whose ways leave it to either end,
- * and the way to University opens Market's stop screen.
+ * opens around me on the stops and the other modes' places, nearest first; Market's detail shows its tram line, whose
+ * ways leave it to either end, and the way to University opens Market's stop screen; the car park's detail, its spaces.
  */
 @RunWith(RobolectricTestRunner::class)
 class AroundMeTest {
@@ -37,13 +38,18 @@ class AroundMeTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun aroundMeListsTheStopsNearThePhoneAndAStopsLines() {
+    /** The app launched with the phone at Market (its GPS fix, the location allowed). */
+    private fun launchAtMarket(): MainCalbeRio {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 47.2052; longitude = 3.1082; time = System.currentTimeMillis() })
-        val activity = launchApp()
+        return launchApp()
+    }
+
+    @Test
+    fun aroundMeListsTheStopsNearThePhoneAndAStopsLines() {
+        val activity = launchAtMarket()
 
         activity.binding.primaryBottomBarButton.performClick()
         settle()
@@ -51,7 +57,9 @@ class AroundMeTest {
         settle(100)
         val texts = shownTexts(activity)
         val market = texts.indexOf("Market")
-        assertEquals(listOf("Market", "Mode tramway", "27 m", "Town Hall", "Mode tramway", "795 m"), texts.subList(market, market + 6))
+        val townHall = texts.indexOf("Town Hall")
+        assertEquals(listOf("Market", "Mode tramway", "27 m", "Town Hall", "Mode tramway", "795 m"),
+            texts.subList(market, market + 3) + texts.subList(townHall, townHall + 3))
 
         // Market's detail: its tram line, whose ways leave it to either end.
         tap(activity, "Market")
@@ -64,6 +72,23 @@ class AroundMeTest {
         tap(activity, "To University")
         untilShown(activity) { it is StopFragment }
         settleUntil { "Market" in shownTexts(activity) }
+        closeApp()
+    }
+
+    @Test
+    fun aroundMeOpensTheCarParkNearThePhoneOnItsFreeSpaces() {
+        val activity = launchAtMarket()
+        activity.binding.primaryBottomBarButton.performClick()
+        settle()
+        tap(activity, activity.getString(R.string.rocket_service_tc))
+        settle(100)
+
+        // Around me lists the car park beside the phone; its detail, read from the server, shows its address and spaces.
+        tap(activity, "Market car park")
+        val res = activity.resources
+        val details = listOf("10 Market Street", res.getQuantityString(R.plurals.around_me_capacity_stand, 120, 120),
+            res.getQuantityString(R.plurals.around_me_capacity, 300, 300))
+        settleUntil { shownTexts(activity).containsAll(details) }
         closeApp()
     }
 }

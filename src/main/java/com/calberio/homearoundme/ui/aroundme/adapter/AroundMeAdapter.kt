@@ -35,8 +35,8 @@ import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemLineStopArea
 import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemLineStopPointBinding
 import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemBikeBinding
 import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemBikeRentalAgencyBinding
-import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemBikeSharingBinding
-import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemCarSharingV2Binding
+import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemBikeSharingStationBinding
+import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemCarSharingStationBinding
 import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemCategoryRecyclerViewBinding
 import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemDisruptionPlaceBinding
 import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemFreeFloatingBinding
@@ -44,7 +44,9 @@ import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemKickscooterS
 import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemMoreInfoBinding
 import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemProximityBinding
 import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemProximityRecyclerViewBinding
-import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemProximityTitleBinding
+import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemParkAndRideBinding
+import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemParkBinding
+import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemPointOfInterestBinding
 import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemRideSharingActionBinding
 import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemSecureBikeParkBinding
 import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemTodZoneBinding
@@ -108,21 +110,14 @@ private fun bikeRentalAgencyDelegate(onClickListener: (ListItem) -> Unit) =
     }
 
 private fun bikeSharingDelegate(onClickListener: (ListItem) -> Unit) =
-    adapterDelegateViewBinding<BikeSharingStation, ListItem, AroundMeBottomSheetItemBikeSharingBinding>(
-        { layoutInflater, root -> AroundMeBottomSheetItemBikeSharingBinding.inflate(layoutInflater, root, false) }
-    ) {
-        itemView.setOnClickListener { onClickListener(item) }
-    }
+    adapterDelegateViewBinding<BikeSharingStation, ListItem, AroundMeBottomSheetItemBikeSharingStationBinding>(
+        BikeSharingStationBinder, layoutInflater = BikeSharingStationInflater, block = BikeSharingStationInitializer(onClickListener)
+    )
 
 private fun carSharingDelegateV2(onClickListener: (ListItem) -> Unit) =
-    adapterDelegateViewBinding<CarSharingStation, ListItem, AroundMeBottomSheetItemCarSharingV2Binding>(
-        { layoutInflater, root -> AroundMeBottomSheetItemCarSharingV2Binding.inflate(layoutInflater, root, false) }
-    ) {
-        // Reads `item` at click time, so a recycled view reports its current station.
-        itemView.setOnClickListener {
-            onClickListener(item)
-        }
-    }
+    adapterDelegateViewBinding<CarSharingStation, ListItem, AroundMeBottomSheetItemCarSharingStationBinding>(
+        CarSharingStationBinder, layoutInflater = CarSharingStationInflater, block = CarSharingDelegateBinder(onClickListener)
+    )
 
 private fun categoryDelegate(categoryAdapter: AsyncListDifferDelegationAdapter<CategoryItem.Mode>) =
     adapterDelegateViewBinding<CategoryItem, ListItem, AroundMeBottomSheetItemCategoryRecyclerViewBinding>(
@@ -201,29 +196,23 @@ private fun moreInfoDelegate(onClickListener: (ListItem) -> Unit) =
     }
 
 private fun parkAndRideDelegate(onClickListener: (ListItem) -> Unit) =
-    adapterDelegateViewBinding<ParkAndRide, ListItem, AroundMeBottomSheetItemProximityBinding>(
-        { layoutInflater, root -> AroundMeBottomSheetItemProximityBinding.inflate(layoutInflater, root, false) }
-    ) {
-        itemView.setOnClickListener { onClickListener(item) }
-    }
+    adapterDelegateViewBinding<ParkAndRide, ListItem, AroundMeBottomSheetItemParkAndRideBinding>(
+        ParkAndRideBindingFactory, layoutInflater = ParkAndRideLayoutInflaterProvider, block = ParkAndRideBinder(onClickListener)
+    )
 
 /**
- * Parks use the title-only proximity layout, unlike charging stations and points of sale, which
- * use the full proximity layout.
+ * Parks use their own row (name, distance, free spaces when known), unlike charging stations and
+ * points of sale, which use the full proximity layout.
  */
 private fun parkDelegate(onClickListener: (ListItem) -> Unit) =
-    adapterDelegateViewBinding<Park, ListItem, AroundMeBottomSheetItemProximityTitleBinding>(
-        { layoutInflater, root -> AroundMeBottomSheetItemProximityTitleBinding.inflate(layoutInflater, root, false) }
-    ) {
-        itemView.setOnClickListener { onClickListener(item) }
-    }
+    adapterDelegateViewBinding<Park, ListItem, AroundMeBottomSheetItemParkBinding>(
+        ParkBindingFactory, layoutInflater = ParkLayoutInflaterProvider, block = ParkDelegateBinder(onClickListener)
+    )
 
 private fun pointOfInterestDelegate(onClickListener: (ListItem) -> Unit) =
-    adapterDelegateViewBinding<PointOfInterest, ListItem, AroundMeBottomSheetItemProximityBinding>(
-        { layoutInflater, root -> AroundMeBottomSheetItemProximityBinding.inflate(layoutInflater, root, false) }
-    ) {
-        itemView.setOnClickListener { onClickListener(item) }
-    }
+    adapterDelegateViewBinding<PointOfInterest, ListItem, AroundMeBottomSheetItemPointOfInterestBinding>(
+        PointOfInterestBindingFactory, layoutInflater = PointOfInterestInflater, block = PointOfInterestDelegateBinder(onClickListener)
+    )
 
 private fun pointOfSaleDelegate(onClickListener: (ListItem) -> Unit) =
     adapterDelegateViewBinding<PointOfSale, ListItem, AroundMeBottomSheetItemProximityBinding>(
