@@ -41,7 +41,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNfcAdapter
 import standin.server.BackendStandIn
@@ -49,15 +48,14 @@ import com.calberio.android.eticketing.R as TicketingR
 import com.calberio.core.R as CoreR
 
 /**
- * E-ticketing as Ada reaches it from the menu once signed in (on a screen tall enough for the whole menu, drawn at
- * each frame as a phone draws it, which lays out Compose's lists): her ticketing profile chosen from the wallet's
+ * E-ticketing as Ada reaches it from the menu once signed in (on a screen tall enough for the whole menu): her
+ * ticketing profile chosen from the wallet's
  * "no profile" message, then two tickets bought up to the payment page, where the provider refuses payment; a ticket
  * validated, then listed in the validation history; a ticket whose trips were used up meanwhile, refused; the proofs
  * sent for the chosen profile and the profiles; a validation tag read by NFC.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TicketingOnServerTest {
 
     private val server = BackendStandIn.start(RuntimeEnvironment.getApplication())
