@@ -4,7 +4,6 @@ import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -13,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import com.calberio.core.util.location.FusedLocationClient
 import com.`is`.android.koin.DeviceAt
+import com.`is`.android.koin.settleUntil
 import com.`is`.android.koin.startAppAgainstStandIn
 import com.`is`.android.views.MainActivityViewModel
 import com.`is`.android.views.MainCalbeRio
@@ -64,7 +64,9 @@ class AccessibleAroundMeOnServerTest {
         val activity = controller.get()
         ViewModelProvider(activity)[MainActivityViewModel::class.java].showAroundMeAccessibleIfNeeded(activity)?.let { activity.navController.pushFragment(it) }
 
-        val texts = idleUntil { activity.supportFragmentManager.fragments.filterIsInstance<AccessibleAroundMeV2Fragment>().firstOrNull()?.view?.let(::composeTexts) }
+        val shown = { activity.supportFragmentManager.fragments.filterIsInstance<AccessibleAroundMeV2Fragment>().firstOrNull()?.view?.let(::composeTexts).orEmpty() }
+        settleUntil { shown().any { it.startsWith("> ") } }
+        val texts = shown()
         // The Town Hall stop, then its lines by way: the tram to University and back to Station, the bus to Hospital.
         assertTrue(texts.toString(), texts.any { it.startsWith("Stop Town Hall, ") })
         assertTrue(texts.toString(), texts.containsAll(listOf("> University", "> Station", "> Hospital")))
@@ -74,20 +76,8 @@ class AccessibleAroundMeOnServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
-    /** What the screen's Compose content shows or says, once it lists the directions. */
-    private fun idleUntil(texts: () -> List<String>?): List<String> {
-        val end = System.currentTimeMillis() + 20_000
-        while (texts()?.any { it.startsWith("> ") } != true && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return texts().orEmpty()
-    }
-
-    @OptIn(ExperimentalComposeUiApi::class)
     private fun composeTexts(view: View): List<String> = when (view) {
-        // Lays out what changed since the last frame first, as Compose's own test rule does before it reads.
-        is ViewRootForTest -> view.measureAndLayoutForTest().let { texts(view.semanticsOwner.unmergedRootSemanticsNode) }
+        is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
         is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
         else -> emptyList()
     }
