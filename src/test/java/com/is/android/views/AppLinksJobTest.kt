@@ -1,32 +1,31 @@
 package com.`is`.android.views
 
-import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ShortcutManager
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
-import com.google.gson.Gson
-import com.calberio.model.core.data.action.Action
 import com.`is`.android.R
 import com.`is`.android.koin.launchApp
 import com.`is`.android.koin.settle
+import com.`is`.android.koin.settleUntil
 import com.`is`.android.koin.untilShown
 import com.`is`.android.views.passwordreset.PasswordResetFragment
 import com.`is`.android.views.passwordreset.passwordchanged.PasswordChangedFragment
+import com.`is`.android.views.schedules.SchedulesTabFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import standin.server.BackendStandIn
 
 /**
- * What opens the app on a screen: the password-reset link of a mail (a short password refused, then a new one set),
- * and an app shortcut as the app publishes them (the in-app page of a web view action).
+ * What opens the app on a screen: the password-reset link of a mail, which Android gives to the app (a short password
+ * refused, then a new one set), and an app shortcut that the app publishes from its network's layout.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppLinksJobTest {
@@ -37,12 +36,17 @@ class AppLinksJobTest {
     fun stop() = server.stop()
 
     @Test
-    fun theResetLinkSetsANewPasswordAndAShortcutOpensItsPage() {
+    fun theMailedResetLinkOpensTheAppWhereANewPasswordIsSet() {
+        val app = RuntimeEnvironment.getApplication()
         val ada = server.network.users.first()
-        val link = Uri.parse(server.url + "InstantUser/password.html?e=${ada.email}&t=${ada.resetToken}")
-        val activity = launchApp(Intent(Intent.ACTION_VIEW, link))
-        untilShown(activity) { it is PasswordResetFragment }
+        // The link as the account server mails it, on its public address (the app's requests go to the stand-in).
+        val link = Uri.parse(app.getString(R.string.server_address_default) + "InstantUser/password.html?e=${ada.email}&t=${ada.resetToken}")
+        val tapped = Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE)
+        val resolved = app.packageManager.queryIntentActivities(tapped, 0).map { it.activityInfo.name }
+        assertEquals(listOf(MainCalbeRio::class.java.name), resolved)
 
+        val activity = launchApp(tapped.setClassName(app, resolved.single()))
+        untilShown(activity) { it is PasswordResetFragment }
         val password = activity.findViewById<EditText>(R.id.et_update_password_field)
         password.setText("short")
         tap(activity, R.id.tv_update_password_validate)
@@ -51,16 +55,20 @@ class AppLinksJobTest {
         tap(activity, R.id.tv_update_password_validate)
         untilShown(activity) { it is PasswordChangedFragment }
         assertEquals("new-river-pass", ada.password)
+        activity.finish()
+    }
 
-        val action = Action.Core.WebViewDisplay(Action.Type.PRIMARY, true, R.string.app_name, "https://example.org/news")
-        val shortcut = Intent("app/shortcut", Uri.parse("https://actions.example/WebViewDisplay").buildUpon()
-            .appendQueryParameter("action", Gson().toJson(action)).appendQueryParameter("action_type", "WebViewDisplay")
-            .appendQueryParameter("use_action_resolver", "true").build())
-            .setComponent(ComponentName(activity, MainCalbeRio::class.java))
-        ReflectionHelpers.callInstanceMethod<Any?>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, shortcut))
-        settle()
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals("com.is.android.views.base.BaseContentWebViewActivity" to "https://example.org/news", opened.component?.className to opened.getStringExtra("url"))
+    @Test
+    fun aPublishedShortcutOpensItsScreen() {
+        val activity = launchApp()
+        val shortcuts = activity.getSystemService(ShortcutManager::class.java)
+        settleUntil { shortcuts.dynamicShortcuts.isNotEmpty() }
+        val schedules = shortcuts.dynamicShortcuts.single()
+        assertEquals("Schedules", schedules.shortLabel)
+
+        // The launcher hands the shortcut's intent to the app, which is in front.
+        ReflectionHelpers.callInstanceMethod<Any?>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, schedules.intent))
+        untilShown(activity) { it is SchedulesTabFragment }
         activity.finish()
     }
 
