@@ -179,6 +179,8 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
                 "itinerary_options" to ITINERARY_OPTIONS,
                 // The rocket hub's section: one card for each kind of place around the phone that the network has.
                 "rocket" to mapOf("sections" to listOf(mapOf("title" to "Around me", "cards" to rocketCards()))),
+                // The app's shortcuts (a launcher's long press): the schedules screen.
+                "appShortcuts" to listOf(mapOf("key" to "SCHEDULES", "action" to mapOf("actionType" to "SelectSchedulesAction", "enabled" to true))),
                 "lastUpdate" to DateTimeFormatter.RFC_1123_DATE_TIME.format(network.layoutUpdated),
             )
         )
