@@ -10,9 +10,6 @@ import com.calberio.model.core.data.token.UserToken
 import com.calberio.repository.core.data.token.TokenRepository
 import com.calberio.sdk.data.commons.BaseUrlString
 import com.calberio.sdk.feature.auth.UserRepository
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
-import com.google.firebase.installations.InstallationTokenResult
 import com.`is`.android.R
 import com.`is`.android.data.remote.InstantService
 import com.`is`.android.koin.startAppAgainstStandIn
@@ -31,12 +28,10 @@ import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import standin.server.BackendStandIn
-import transport.tasks.WaitingRoomTokenListener
 
 /**
  * The ride-sharing menu's journeys tab for a signed-in user: it lists the user's journeys from the server (not the
@@ -89,31 +84,10 @@ class UserJourneysOnServerTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals("UJ-ADA-1", opened.getStringExtra(WaitingRoomActivity.INTENT_UJID))
 
-        withFirebaseProject {
-            val waitingRoom = Robolectric.buildActivity(WaitingRoomActivity::class.java, opened).setup().get()
-            // The installation token that Firebase hands the waiting room (it issues none here).
-            val token = InstallationTokenResult.builder().setToken("installation-1").setTokenCreationTimestamp(0).setTokenExpirationTimestamp(3600).build()
-            WaitingRoomTokenListener(waitingRoom, "UJ-ADA-1", System.currentTimeMillis()).onSuccess(token)
-            val journey = waitingRoom.findViewById<View>(R.id.waitingroom_journey_container)
-            idleUntil { journey.text(R.id.from_text).isNotEmpty() }
-            assertEquals("Station" to "University", journey.text(R.id.from_text) to journey.text(R.id.to_text))
-        }
-    }
-
-    /**
-     * Runs [block] with the default FirebaseApp of a project's values: an API key of the form that Firebase checks
-     * before the waiting room's token request (the build's stand-in key is not). The stand-in values come back after.
-     */
-    private fun withFirebaseProject(block: () -> Unit) {
-        val standInOptions = FirebaseApp.getInstance().options
-        FirebaseApp.getInstance().delete()
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), FirebaseOptions.Builder(standInOptions).setApiKey("A" + "k".repeat(38)).build())
-        try {
-            block()
-        } finally {
-            FirebaseApp.getInstance().delete()
-            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), standInOptions)
-        }
+        val waitingRoom = Robolectric.buildActivity(WaitingRoomActivity::class.java, opened).setup().get()
+        val journey = waitingRoom.findViewById<View>(R.id.waitingroom_journey_container)
+        idleUntil { journey.text(R.id.from_text).isNotEmpty() }
+        assertEquals("Station" to "University", journey.text(R.id.from_text) to journey.text(R.id.to_text))
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
