@@ -4,6 +4,7 @@ package standin.server
 import android.content.Context
 import androidx.preference.PreferenceManager
 import com.`is`.android.Parameters
+import fr.nornetor.core.itinerary.webservices.NornetorApiUrlBuilder
 import okhttp3.mockwebserver.MockWebServer
 import java.net.InetAddress
 
@@ -11,7 +12,8 @@ import java.net.InetAddress
  * The app's backend, served on localhost at a free port. [start] writes the server's URL (with its trailing slash)
  * into the app's own address setting, the `KEY_ADDRESS_IP_CUSTOM_2` default-shared preference, which
  * `Parameters.getOrConfigureAddress` and `getStoredServerAddress` read; the app's services add their paths
- * (`InstantCore/v1/`, `InstantUser/`, ...) to it.
+ * (`InstantCore/v1/`, `InstantUser/`, ...) to it. The book-ticket SDK's account server and the bike guidance SDK's route
+ * planner are served under `moncompte/` and `routeplanner/`, where [start] points those SDKs' own settings.
  */
 class BackendStandIn private constructor(val network: StandInNetwork, private val server: MockWebServer) {
 
@@ -37,6 +39,8 @@ class BackendStandIn private constructor(val network: StandInNetwork, private va
                 .forEach { it.edit().putString(ADDRESS_KEY, standIn.url).commit() }
             // The book-ticket SDK's account server setting (its partners preferences), read when the SDK starts.
             context.getSharedPreferences(SDK_PREFERENCES, Context.MODE_PRIVATE).edit().putString("monCompteUrl", standIn.url + "moncompte").commit()
+            // The bike guidance SDK's route planner, its host setting (NornetorApiUrlBuilder's server_host).
+            NornetorApiUrlBuilder::class.java.getDeclaredField("server_host").apply { isAccessible = true }.set(null, standIn.url + "routeplanner")
             return standIn
         }
     }

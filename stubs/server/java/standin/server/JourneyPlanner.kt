@@ -76,7 +76,8 @@ class JourneyPlanner(private val network: StandInNetwork) {
                         "journeys_id" to "search-${++searches}",
                         "from" to pointJson(from),
                         "to" to pointJson(to),
-                        "journeys" to journeys,
+                        // Each journey answers the criterion that the request asked (the quickest, the fewest changes...).
+                        "journeys" to journeys.map { it + ("criterion" to request.get("criterion")?.takeIf { c -> !c.isJsonNull }?.asString) },
                     ),
                 )
             ),
@@ -198,24 +199,7 @@ class JourneyPlanner(private val network: StandInNetwork) {
         )
     }
 
-    /** [points] in the encoded polyline format (5 decimals, each coordinate as the change from the last). */
-    private fun polyline(vararg points: Point): String {
-        val out = StringBuilder()
-        var last = 0L to 0L
-        for (point in points) {
-            val next = Math.round(point.lat * 1e5) to Math.round(point.lon * 1e5)
-            for (change in listOf(next.first - last.first, next.second - last.second)) {
-                var value = if (change < 0) (change shl 1).inv() else change shl 1
-                while (value >= 0x20) {
-                    out.append(((0x20 or (value and 0x1f).toInt()) + 63).toChar())
-                    value = value shr 5
-                }
-                out.append((value + 63).toInt().toChar())
-            }
-            last = next
-        }
-        return out.toString()
-    }
+    private fun polyline(vararg points: Point): String = polyline(points.map { it.lat to it.lon })
 
     private fun walkPath(from: Point, to: Point, day: LocalDate, leave: Int, arrive: Int) = mapOf(
         "mode" to "WALK",
@@ -282,4 +266,27 @@ class JourneyPlanner(private val network: StandInNetwork) {
         val CO2_GRAMS_PER_KM = mapOf("TRAM" to 4.0, "BUS" to 110.0)
         const val DAY = 24 * 60
     }
+}
+
+/**
+ * [points] (latitude, longitude) in the encoded polyline format ([decimals] decimals, each coordinate as the change from
+ * the last).
+ */
+fun polyline(points: List<Pair<Double, Double>>, decimals: Int = 5): String {
+    val scale = Math.pow(10.0, decimals.toDouble())
+    val out = StringBuilder()
+    var last = 0L to 0L
+    for (point in points) {
+        val next = Math.round(point.first * scale) to Math.round(point.second * scale)
+        for (change in listOf(next.first - last.first, next.second - last.second)) {
+            var value = if (change < 0) (change shl 1).inv() else change shl 1
+            while (value >= 0x20) {
+                out.append(((0x20 or (value and 0x1f).toInt()) + 63).toChar())
+                value = value shr 5
+            }
+            out.append((value + 63).toInt().toChar())
+        }
+        last = next
+    }
+    return out.toString()
 }

@@ -37,6 +37,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
     private val ticketing = TicketingEndpoints(network)
     private val userJourneys = UserJourneyEndpoints(network)
     private val bookTicket = BookTicketEndpoints(network, ::userTokens)
+    private val routePlanner = RoutePlannerEndpoints()
     private var issued = 0
 
     override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this) {
@@ -53,6 +54,8 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
                 else -> bookTicket.answer(method, path.drop(3), request.getHeader("Authorization"), url::queryParameter)
                     ?.let(::reply) ?: error(404, "NOT_FOUND", url.encodedPath)
             }
+            path.firstOrNull() == "routeplanner" ->
+                routePlanner.answer(method, path.drop(1), request.getHeader("Api-Key"), body.asJson())?.let(::reply) ?: error(404, "NOT_FOUND", url.encodedPath)
             path.take(3) == listOf("InstantCore", "v2", "users") ->
                 userJourneys.answer(method, path.drop(2), bearer(request.getHeader("Authorization")), url.queryParameter("userjourneyid"))
                     ?.let(::reply) ?: error(404, "NOT_FOUND", url.encodedPath)

@@ -337,7 +337,7 @@ class StandInNetwork {
     }
 
     /** The home screen's panels that the network's layout names, and when the layout last changed. */
-    var homePanels = listOf("FAVOURITE_PLACES", "FAVOURITE_SCHEDULES", "FAVOURITE_STOPS", "FAVOURITE_LINES")
+    var homePanels = listOf("FAVOURITE_PLACES", "FAVOURITE_SCHEDULES", "FAVOURITE_STOPS", "FAVOURITE_LINES", "SAVED_ROADMAPS")
     var layoutUpdated: ZonedDateTime = ZonedDateTime.of(2026, 12, 1, 6, 0, 0, 0, zone)
 
     /** The network's useful links: a label, an address and what it offers. */

@@ -1,15 +1,22 @@
 package com.`is`.android
 
 import android.app.Activity
+import android.app.PendingIntent
 import android.content.Context
+import android.location.LocationListener
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.provider.Settings
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.GeofencingClient
+import com.google.android.gms.location.GeofencingRequest
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResponse
@@ -88,8 +95,9 @@ class PlayServicesPhone {
 /**
  * The phone's location: the location settings check that Google's settings client makes (the guidance's, before it
  * follows the phone) succeeds; the fused location provider's last and current location are the phone's last GPS fix
- * (the location manager's, which a test sets), its updates start and stop without more
- * (src/test/resources/robolectric.properties names this shadow for every test).
+ * (the location manager's, which a test sets), and its updates are the location manager's GPS fixes as the phone moves
+ * (a test simulates them), each handed to the callback on its looper; the geofencing client takes and removes the
+ * guidance's geofences (src/test/resources/robolectric.properties names this shadow for every test).
  */
 @Implements(LocationServices::class)
 class LocationOnPhone {
@@ -106,9 +114,31 @@ class LocationOnPhone {
         @JvmStatic
         @Implementation
         fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient =
-            Proxy.newProxyInstance(FusedLocationProviderClient::class.java.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, method, _ ->
-                val fix = context.getSystemService(LocationManager::class.java).getLastKnownLocation(LocationManager.GPS_PROVIDER)
+            Proxy.newProxyInstance(FusedLocationProviderClient::class.java.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, method, args ->
+                val gps = context.getSystemService(LocationManager::class.java)
+                val callback = args?.firstOrNull { it is LocationCallback } as LocationCallback?
+                when {
+                    method.name == "requestLocationUpdates" && callback != null -> {
+                        val listener = LocationListener { callback.onLocationResult(LocationResult.create(listOf(it))) }
+                        updates.put(callback, listener)?.let(gps::removeUpdates)
+                        gps.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0f, listener, args.firstOrNull { it is Looper } as Looper? ?: Looper.getMainLooper())
+                    }
+                    method.name == "removeLocationUpdates" && callback != null -> updates.remove(callback)?.let(gps::removeUpdates)
+                }
+                val fix = gps.getLastKnownLocation(LocationManager.GPS_PROVIDER)
                 Tasks.forResult(fix.takeIf { method.name == "getLastLocation" || method.name == "getCurrentLocation" })
             } as FusedLocationProviderClient
+
+        /** The location manager's listeners that hand the fused location's updates to each callback. */
+        private val updates = mutableMapOf<LocationCallback, LocationListener>()
+
+        @JvmStatic
+        @Implementation
+        fun getGeofencingClient(context: Context): GeofencingClient = object : GeofencingClient {
+            override fun addGeofences(request: GeofencingRequest, intent: PendingIntent): Task<Void> = Tasks.forResult(null)
+            override fun removeGeofences(intent: PendingIntent): Task<Void> = Tasks.forResult(null)
+            override fun removeGeofences(ids: List<String>): Task<Void> = Tasks.forResult(null)
+            override fun getApiKey() = throw UnsupportedOperationException("No Google API on the host")
+        }
     }
 }

@@ -1,18 +1,24 @@
 package com.calberio.route.ui
 
 import android.Manifest
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import com.calberio.core.util.location.FusedLocationClient
+import com.calberio.homearoundme.ui.home.HomeFragment
 import com.calberio.repository.journey.data.JourneyRepository
 import com.calberio.route.ui.settings.JourneySettingsFragment
 import com.calberio.search.ui.SearchActivity
 import com.google.android.material.tabs.TabLayout
-import com.`is`.android.koin.DeviceAt
+import com.`is`.android.koin.click
 import com.`is`.android.koin.closeApp
 import com.`is`.android.koin.idleUntil
 import com.`is`.android.koin.launchApp
+import com.`is`.android.koin.scrollToEnd
 import com.`is`.android.koin.settle
 import com.`is`.android.koin.shownTexts
 import com.`is`.android.koin.tap
@@ -23,6 +29,7 @@ import com.`is`.android.views.guiding.steps.GuidingStepsFragment
 import com.`is`.android.views.roadmapv2.RoadMapFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTextToSpeech
 import standin.server.BackendStandIn
 import com.calberio.homearoundme.R as HomeR
 import com.calberio.route.R as RouteR
@@ -41,7 +49,8 @@ import com.`is`.android.R as AppR
 /**
  * Journeys as a user plans them from the home: its search card opens the search, where the arrival then the
  * departure are picked; the route screen shows each tab's journeys, asks again when an option changes, opens a
- * result's roadmap, and a bike journey's roadmap starts the guidance.
+ * result's roadmap, whose favourite action saves the journey for the home, and a bike journey's roadmap starts the
+ * guidance, which follows the phone to the arrival.
  */
 @RunWith(RobolectricTestRunner::class)
 class JourneysFromHomeTest {
@@ -89,7 +98,7 @@ class JourneysFromHomeTest {
     }
 
     @Test
-    fun aResultsRoadmapSavesItAsAFavouriteJourney() {
+    fun aJourneySavedFromItsRoadmapIsFoundAgainOnTheHome() {
         val activity = launchApp()
         planMuseumToMarket(activity, openSearch(activity))
         tap(page(activity, "TRANSPORT"), departures(page(activity, "TRANSPORT")).first())
@@ -98,17 +107,24 @@ class JourneysFromHomeTest {
         // The roadmap shows the journey's steps: from Museum, the T1 from Town Hall.
         val texts = shownTexts(activity)
         assertTrue(texts.toString(), "T1" in texts && texts.any { it.endsWith("Museum") })
-        // Its favourite action keeps the journey among the favourite journeys.
-        assertTrue(shadowOf(activity).clickMenuItem(AppR.id.favorite))
+        // Its toolbar's favourite action keeps the journey among the saved journeys.
+        tap(activity, activity.getString(AppR.string.favorite), wait = 40)
         idleUntil { runBlocking { GlobalContext.get().get<JourneyRepository>().getFavoriteJourneys() }.size == 1 }
+        // Back on the home, its saved journeys panel lists it, and it opens its roadmap again.
+        untilShown(activity) { (it is HomeFragment).also { home -> if (!home) activity.onBackPressedDispatcher.onBackPressed() } }
+        scrollToEnd(activity)
+        click(activity, "Museum", wait = 100)
+        untilShown(activity) { it is RoadMapFragment }
+        idleUntil { "T1" in shownTexts(activity) }
     }
 
     @Test
-    fun aBikeJourneysGuidanceStarts() {
+    fun aBikeJourneysGuidanceFollowsThePhoneToMarket() {
         // The phone stands at the Museum and lets the app follow it.
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        GlobalContext.get().get<FusedLocationClient>().client = DeviceAt(47.2104, 3.1170)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+        gps.simulateLocation(fix(47.2104, 3.1170))
         val activity = launchApp()
         planMuseumToMarket(activity, openSearch(activity))
         activity.findViewById<TabLayout>(RouteR.id.tabLayout).getTabAt(2)!!.view.performClick()
@@ -123,7 +139,28 @@ class JourneysFromHomeTest {
         idleUntil { (activity.navController.getCurrentFragment() as GuidingFragment).childFragmentManager.fragments.any { steps ->
             steps is GuidingStepsFragment && shownTexts(steps.requireView()).any { it.endsWith("Market") }
         } }
+        // Started, the guidance follows the phone cycled along the route: south to the corner, where it turns right,
+        // then west to Market, where it has arrived.
+        tap(activity, activity.getString(AppR.string.guiding_steps_item_itinerary), wait = 100)
+        val instructions = listOf(47.2104 to 3.1170, 47.2052 to 3.1170, 47.2050 to 3.1100, 47.2050 to 3.1081).map { (lat, lon) ->
+            gps.simulateLocation(fix(lat, lon))
+            settle(5)
+            instruction(app)
+        }
+        assertEquals(listOf("600m Turn right", "22m Turn right", "150m Reached destination", "6m Reached destination"), instructions)
+        // At Market, its voice tells of the arrival.
+        val voice = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        assertEquals(app.getString(fr.nornetor.core.R.string.gv_navigation_reached_destination), voice.lastSpokenText)
     }
+
+    /** The guidance's notification of its next instruction: the distance to it, then the instruction. */
+    private fun instruction(app: Application) =
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().extras.let {
+            it.getCharSequence(Notification.EXTRA_TITLE).toString() + " " + it.getCharSequence(Notification.EXTRA_BIG_TEXT)!!.lines().first()
+        }
+
+    private fun fix(lat: Double, lon: Double) =
+        Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon; time = System.currentTimeMillis() }
 
     private fun minutes(tab: String) = tab.substringBefore(' ').toInt()
 

@@ -145,6 +145,12 @@ fun click(activity: Activity, text: Any, wait: Int = 0) {
     settle()
 }
 
+/** Scrolls the Compose lists that [activity] shows down to their end, as a user swipes through them, then settles. */
+fun scrollToEnd(activity: Activity) {
+    semanticsNodes(activity.window.decorView).mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }.forEach { it(0f, 100_000f) }
+    settle()
+}
+
 /**
  * Opens the menu tab, back to the menu from the screens that it opened, and taps its [entry] once the menu shows it (it
  * loads its entries in the background); with no [entry], waits for them only.

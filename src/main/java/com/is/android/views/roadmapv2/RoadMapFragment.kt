@@ -39,6 +39,7 @@ import com.calberio.instantbase.model.trip.results.step.TimelineStandInterface
 import com.`is`.android.views.roadmapv2.timeline.drawing.RoadmapV2TimelineDecoration
 import com.`is`.android.views.roadmapv2.timeline.model.factory.TimelineAdapterItemFactory
 import com.ncapdevi.fragnav.NavigationFragment
+import com.ncapdevi.fragnav.ToolbarOptions
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
@@ -60,6 +61,8 @@ class RoadMapFragment : NavigationFragment() {
 
     private var binding by autoClearedValue<RoadmapFragmentBinding>()
     private val timelineStates = TimelineStates()
+
+    override fun hasToolbar() = ToolbarOptions(title = getString(R.string.feature_route))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = RoadmapFragmentBinding.inflate(inflater, container, false)

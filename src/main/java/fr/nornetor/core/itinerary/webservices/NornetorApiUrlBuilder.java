@@ -8,13 +8,14 @@ public class NornetorApiUrlBuilder {
 
     public static HttpUrl.Builder base() {
 
-        // The host string is parsed once per call so that its scheme, host and any path segments
+        // The host string is parsed once per call so that its scheme, host, port and any path segments
         // it carries are reused; the fixed API path is then appended after them.
         HttpUrl defaultHttpUrl = HttpUrl.parse(server_host);
 
         HttpUrl.Builder urlBuilder = new HttpUrl.Builder()
                 .scheme(defaultHttpUrl.scheme())
-                .host(defaultHttpUrl.host());
+                .host(defaultHttpUrl.host())
+                .port(defaultHttpUrl.port());
 
         for (String segment : defaultHttpUrl.pathSegments())
             urlBuilder = urlBuilder.addPathSegment(segment);
