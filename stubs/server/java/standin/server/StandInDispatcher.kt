@@ -151,6 +151,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
                         "modes" to network.lines.map { it.mode }.distinct(),
                         "operators" to listOf(mapOf("id" to network.operatorId, "name" to network.operatorName, "mode" to "BUS", "logo" to logoUrl)),
                         "maps" to listOf(mapOf("id" to 1, "name" to "Network map", "url" to planUrl, "displayIndex" to 0)),
+                        "contacts" to network.contacts.mapIndexed { order, (type, name, value) -> mapOf("type" to type, "name" to name, "value" to value, "order" to order) },
                         "layouts" to mapOf(
                             "moving" to network.moving,
                             "schedule" to network.scheduleTabs,

@@ -346,6 +346,12 @@ class StandInNetwork {
         Triple("Fares", "https://transit-portal.example/fares", "Tickets and passes of $name"),
     )
 
+    /** The network's contacts: a type, the name that the contact picker shows, and the address or number. */
+    val contacts = listOf(
+        Triple("email", "Customer service", "help@transit-portal.example"),
+        Triple("phone", "Info line", "+441632960123"),
+    )
+
     /** The news shown at the app's start, dated like the banners: one now, one from next week, one over. */
     val launchNews: MutableList<LaunchNews> = ZonedDateTime.now(clock.withZone(zone)).truncatedTo(java.time.temporal.ChronoUnit.DAYS).let { today ->
         mutableListOf(

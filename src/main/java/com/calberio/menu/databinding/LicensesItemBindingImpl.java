@@ -13,11 +13,11 @@ import com.calberio.menu.R;
 import com.calberio.menu.menu.licences.LicenseModel;
 
 /**
- * Binding for licenses_item: the licence's link and licence link are shown in their text views
- * (the view holder opens what they show).
+ * Binding for licenses_item: the licence's title and copyright, and its link and licence link, are
+ * shown in their text views (the view holder opens the links that they show).
  */
 public class LicensesItemBindingImpl extends LicensesItemBinding {
-  // The views are found by their ids (the root by its layout tag).
+  // The links are found by their ids, the title and copyright by their binding tags (the root by its layout tag).
   private static final SparseIntArray sViewsWithIds = new SparseIntArray(2);
 
   static {
@@ -25,8 +25,11 @@ public class LicensesItemBindingImpl extends LicensesItemBinding {
     sViewsWithIds.put(R.id.licenseLink, 2);
   }
 
+  private final TextView title;
+  private final TextView copyright;
+
   public LicensesItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   private LicensesItemBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -35,6 +38,10 @@ public class LicensesItemBindingImpl extends LicensesItemBinding {
     ((View) bindings[0]).setTag(null);
     this.link.setTag(null);
     this.licenseLink.setTag(null);
+    this.title = (TextView) bindings[3];
+    this.title.setTag(null);
+    this.copyright = (TextView) bindings[4];
+    this.copyright.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -88,13 +95,19 @@ public class LicensesItemBindingImpl extends LicensesItemBinding {
     LicenseModel data = mData;
     String link = null;
     String licenseLink = null;
+    String title = null;
+    String copyright = null;
     if ((dirtyFlags & 0x3L) != 0 && data != null) {
+      title = data.getTitle();
+      copyright = data.getCopyright();
       link = data.getLink();
       licenseLink = data.getLicenseLink();
     }
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.link, link);
       TextViewBindingAdapter.setText(this.licenseLink, licenseLink);
+      TextViewBindingAdapter.setText(this.title, title);
+      TextViewBindingAdapter.setText(this.copyright, copyright);
     }
   }
 

@@ -178,8 +178,15 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, DeepL
                 navController.initialize(0, savedInstanceState, fragments.asReversed())
             }
         } else if (viewModel.isStartFlowDone) {
+            // The fragments Android restored give way to the saved tab's root (the stacks aren't saved).
+            navController.initialize(0, savedInstanceState)
             onStartFlowDone()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        navController.onSaveInstanceState(outState)
     }
 
     private fun initBottomMenu() {

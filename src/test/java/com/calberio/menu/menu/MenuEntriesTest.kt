@@ -2,10 +2,14 @@ package com.calberio.menu.menu
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import com.`is`.android.koin.closeApp
 import com.`is`.android.koin.openFromMenu
 import com.`is`.android.koin.launchApp
 import com.`is`.android.koin.semanticsNodes
 import com.`is`.android.koin.settle
+import com.`is`.android.koin.settleUntil
+import com.`is`.android.koin.shownTexts
+import com.`is`.android.koin.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,7 +44,7 @@ class MenuEntriesTest {
             "PortfolioContainerFragment", "EvidencesListFragment", "ChooseTicketingProfileFragment", "FavoriteTabFragment",
             "NetworkPlansFragment", "RidesharingFragment", "OtherModesTabFragment", "OtherModesTabFragment", "UsefulLinkFragment",
             "SettingsFragment", "AccessibilitySettingsFragment", "PrivacyHomeFragment", "LicensesFragment",
-            activity.getString(CoreR.string.cgvu_url), activity.getString(CoreR.string.settings_contacts_empty), "BaseContentWebViewActivity"
+            activity.getString(CoreR.string.cgvu_url), "MenuFragment", "BaseContentWebViewActivity"
         )
         val opened = screens.indices.map { index ->
             openFromMenu(activity)
@@ -48,7 +52,7 @@ class MenuEntriesTest {
             ShadowToast.reset()
             entries[index].config[SemanticsActions.OnClick].action!!.invoke()
             settle(30)
-            // A screen of the app, another activity, a page or, for the contact entry of a network without contacts, a toast.
+            // A screen of the app, another activity or a page; the contact entry's picker shows over the menu.
             val started = shadowOf(activity).nextStartedActivity
             (started?.component?.shortClassName?.substringAfterLast('.') ?: started?.dataString ?: ShadowToast.getTextOfLatestToast()
                 ?: activity.navController.getCurrentFragment()!!::class.java.simpleName).also {
@@ -59,5 +63,16 @@ class MenuEntriesTest {
         // The screen closes and Compose's last frame runs, as the other tests' screens do.
         activity.finish()
         settle()
+    }
+
+    @Test
+    fun aContactPickedFromTheNetworksContacts() {
+        val activity = launchApp()
+        openFromMenu(activity, activity.getString(CoreR.string.menu_item_contact_us))
+        // The picker lists the network's e-mail and phone; the phone opens the dialer on its number.
+        settleUntil { shownTexts(activity).containsAll(listOf("Customer service", "Info line")) }
+        tap(activity, "Info line")
+        assertEquals("tel:+441632960123", shadowOf(activity).nextStartedActivity.dataString)
+        closeApp()
     }
 }

@@ -9,9 +9,10 @@ import android.view.View
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.databinding.DataBindingUtil
 import androidx.test.platform.app.InstrumentationRegistry
 import com.calberio.android.eticketing.data.payment.PaymentResultStatus
-import com.calberio.android.eticketing.nfc.NfcSDK
+import com.calberio.android.eticketing.databinding.ValidTicketItemBinding
 import com.calberio.android.eticketing.ui.histories.validations.ValidationHistoryFragment
 import com.calberio.android.eticketing.ui.home.PortfolioContainerFragment
 import com.calberio.android.eticketing.ui.payments.PaymentConfirmationFragment
@@ -36,7 +37,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,11 +48,11 @@ import com.calberio.android.eticketing.R as TicketingR
 import com.calberio.core.R as CoreR
 
 /**
- * E-ticketing as Ada reaches it from the menu once signed in (on a screen tall enough for the whole menu): her
- * ticketing profile chosen from the wallet's
- * "no profile" message, then two tickets bought up to the payment page, where the provider refuses payment; a ticket
- * validated, then listed in the validation history; a ticket whose trips were used up meanwhile, refused; the proofs
- * sent for the chosen profile and the profiles; a validation tag read by NFC.
+ * E-ticketing as Ada reaches it from the menu once signed in (on a screen tall enough for the whole menu), on a phone
+ * with NFC: her ticketing profile chosen from the wallet's "no profile" message, then two tickets bought up to the
+ * payment page, where the provider refuses payment, and the refusal's screen; the wallet's "+" on a ticket; a ticket
+ * validated from the validator's tag read by NFC, then listed in the validation history; a ticket whose trips were
+ * used up meanwhile, refused; the proofs sent for the chosen profile and the profiles.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -89,13 +89,30 @@ class TicketingOnServerTest {
         assertTrue(page.onPageRequested(providerPage.header("Location")!!))
         settleUntil { app.navController.getCurrentFragment() is PaymentConfirmationFragment }
         assertEquals(PaymentResultStatus.PAYMENT_FAILURE, (app.navController.getCurrentFragment() as PaymentConfirmationFragment).viewModel.state)
+        // The refusal's words, and its button back to the payment.
+        val retry = app.getString(TicketingR.string.mTicket_payment_error_next_btn)
+        assertTrue(shownTexts(app).containsAll(listOf(app.getString(TicketingR.string.mTicket_payment_error_title), app.getString(TicketingR.string.mTicket_payment_error_subtitle), retry)))
+        tap(app, retry)
+        settleUntil { app.navController.getCurrentFragment() is PaymentWebViewFragment }
     }
 
     @Test
-    fun aValidatedTicketIsListedInTheValidationHistory() {
+    fun plusRaisesATicketsQuantityInTheWallet() {
+        walletOfAda()
+        val row = DataBindingUtil.findBinding<ValidTicketItemBinding>(shownView(app.window.decorView, "Ten trips")!!)!!
+        assertTrue(row.plusButton.isShown)
+        val quantity = row.quantity.text.toString().toInt()
+        row.plusButton.performClick()
+        settle(1)
+        assertEquals("${quantity + 1}", row.quantity.text.toString())
+    }
+
+    @Test
+    fun aTicketValidatedFromTheValidatorsTagIsListedInTheValidationHistory() {
         walletOfAda()
         validateTenTrips(tripsLeft = 3)
         settleUntil { ada.ticketValidations.size == 2 }
+        assertEquals("GATE-MARKET", ada.ticketValidations.last().tag)
         assertEquals(2, ada.ticketContracts.single { it.id == 12 }.remaining)
 
         // The wallet's options: the validation history.
@@ -133,33 +150,14 @@ class TicketingOnServerTest {
         assertTrue("Student card" !in shownTexts(app))
     }
 
-    @Test
-    fun aTagReadOnTheScanScreenValidatesTheTicketWithItsCode() {
-        // A phone with NFC.
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
-        walletOfAda()
-        val nfc = NfcAdapter.getDefaultAdapter(app)
-        shadowOf(nfc).setEnabled(true)
-        validateTenTrips(confirm = false)
-        // The scan screen, as the ticket's details open it where the validation gesture is NFC.
-        GlobalContext.get().get<NfcSDK>().requestValidationGesture(app, app.navController)
-        settleUntil { app.navController.getCurrentFragment()?.javaClass?.simpleName == "ScanNfcTicketingFragment" }
-
-        // The tag, as Android delivers it to the activity in front: its foreground dispatch's intent, with the tag.
-        val tag = Intent(shadowOf(shadowOf(nfc).intent).savedIntent).setAction(NfcAdapter.ACTION_NDEF_DISCOVERED)
-            .putExtra(NfcAdapter.EXTRA_TAG, ShadowNfcAdapter.createMockTag())
-            .putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, arrayOf(NdefMessage(NdefRecord.createTextRecord("en", "GATE-MARKET"))))
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(app, tag)
-        settleUntil { app.navController.getCurrentFragment()?.javaClass?.simpleName != "ScanNfcTicketingFragment" }
-        // Back from the confirmation to the details, which validate what the tag gave.
-        app.onBackPressedDispatcher.onBackPressed()
-        settleUntil { ada.ticketValidations.size == 2 }
-        assertEquals("GATE-MARKET", ada.ticketValidations.last().tag)
-    }
-
-    /** The app started, Ada signed in from the menu's account card and her profile chosen from the wallet's message; the wallet lists her tickets. */
+    /**
+     * The app started on a phone with NFC on, Ada signed in from the menu's account card and her profile chosen from the
+     * wallet's message; the wallet lists her tickets.
+     */
     private fun walletOfAda() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         app = launchApp()
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
         signInFromMenu(app, ada)
         click(app, app.getString(R.string.menu_item_ticketing), wait = 400)
         click(app, app.getString(TicketingR.string.mTicket_choose_profile), wait = 400)
@@ -167,15 +165,22 @@ class TicketingOnServerTest {
         settleUntil { "Ten trips" in shownTexts(app) }
     }
 
-    /** The ten trips' card in the wallet (its image covers it), then its details' validate button, and confirming. */
-    private fun validateTenTrips(confirm: Boolean = true, tripsLeft: Int? = null) {
+    /**
+     * The ten trips' card in the wallet (its image covers it), then its details' validate button (one trip), which asks
+     * for the validator's tag; the tag read, as Android delivers it to the activity in front (its foreground dispatch's
+     * intent, with the tag and its NDEF message).
+     */
+    private fun validateTenTrips(tripsLeft: Int? = null) {
         settleUntil { shownView(app.window.decorView, "Ten trips") != null }
         (shownView(app.window.decorView, "Ten trips")!!.parent as View).findViewById<View>(R.id.imageView).performClick()
         // The details, with the trips that the ticket has left.
         tripsLeft?.let { settleUntil { app.resources.getQuantityString(TicketingR.plurals.mticket_wallet_number_of_travels, it, it) in shownTexts(app) } }
-        click(app, app.getString(TicketingR.string.mticket_validate), wait = 400)
-        settleUntil { app.navController.getCurrentFragment()?.view?.findViewById<View>(R.id.button) != null }
-        if (confirm) app.navController.getCurrentFragment()!!.requireView().findViewById<View>(R.id.button).performClick()
+        click(app, app.getString(TicketingR.string.mticket_validate, 1), wait = 400)
+        settleUntil { app.navController.getCurrentFragment()?.javaClass?.simpleName == "ScanNfcTicketingFragment" }
+        val tag = Intent(shadowOf(shadowOf(NfcAdapter.getDefaultAdapter(app)).intent).savedIntent).setAction(NfcAdapter.ACTION_NDEF_DISCOVERED)
+            .putExtra(NfcAdapter.EXTRA_TAG, ShadowNfcAdapter.createMockTag())
+            .putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, arrayOf(NdefMessage(NdefRecord.createTextRecord("en", "GATE-MARKET"))))
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(app, tag)
         settle(1)
     }
 

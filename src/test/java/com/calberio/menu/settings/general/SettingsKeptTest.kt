@@ -26,10 +26,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.server.BackendStandIn
 import com.calberio.core.R as CoreR
+import com.`is`.android.R as AppR
 
 /**
  * From the menu's settings: the accessibility switch turned off (the start turns it on), and English chosen; both are
- * kept when the user comes back. A tall screen shows the whole menu at once.
+ * kept when the user comes back, and the app starts again in English on one screen. A tall screen shows the whole menu at once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
@@ -49,7 +50,7 @@ class SettingsKeptTest {
         val version = activity.getString(CoreR.string.settings_app_version_title, activity.getString(CoreR.string.full_app_name))
         assertTrue(findAll(row(activity, version)).any { it is TextView && it.text == "1.0" })
         row(activity, activity.getString(CoreR.string.pref_legals)).performClick()
-        assertEquals("about:blank#7_en", shadowOf(activity).nextStartedActivity.extras!!.getString("url"))
+        assertEquals("https://transit-portal.example/legals/7_en", shadowOf(activity).nextStartedActivity.extras!!.getString("url"))
         row(activity, accessibilities).performClick()
         settle()
         openSettings(activity)
@@ -62,6 +63,9 @@ class SettingsKeptTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
         settle()
         val again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainCalbeRio
+        // One screen shows: the menu's tab, where the settings were opened, in place of the screens that Android restored.
+        assertEquals(listOf("MenuFragment"), again.supportFragmentManager.fragments
+            .filter { it.id == AppR.id.main_fragment_container && it.isVisible }.map { it::class.java.simpleName })
         openSettings(again)
         assertTrue(findAll(row(again, again.getString(R.string.langage))).any { it is TextView && it.text == "English" })
         again.finish()

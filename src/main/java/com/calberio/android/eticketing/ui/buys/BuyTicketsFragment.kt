@@ -14,11 +14,17 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.asFlow
 import com.calberio.android.eticketing.R
+import com.calberio.android.eticketing.components.MTicketError
+import com.calberio.android.eticketing.ui.common.HomeAction
+import com.calberio.android.eticketing.ui.profile.ChooseTicketingProfileFragment
+import com.calberio.core.util.Feature
 import com.calberio.core.util.navigateToFeatureFragment
 import com.calberio.design.compose.common.QuantitySelectorItem
 import com.calberio.design.compose.ui.ComposeFragment
@@ -41,6 +47,13 @@ class BuyTicketsFragment : ComposeFragment() {
         viewModel.getBasket().observeEvent(viewLifecycleOwner) { basket ->
             findNavController().navigateToFeatureFragment(RESUME_FRAGMENT, bundleOf(EXTRA_BASKET to basket))
         }
+        viewModel.requestAction.observeEvent(viewLifecycleOwner) { action ->
+            when (action) {
+                HomeAction.LOGIN -> findNavController().navigate(Feature.Authentication.getMainClass(requireContext()))
+                HomeAction.PROFILE -> findNavController().navigate(ChooseTicketingProfileFragment.newInstance())
+                else -> Unit
+            }
+        }
     }
 
     override fun hasToolbar(): ToolbarOptions = ToolbarOptions(title = getString(R.string.mTicket_pages_buy_ticket))
@@ -49,6 +62,8 @@ class BuyTicketsFragment : ComposeFragment() {
     override fun SetContent() {
         val products = viewModel.productList.collectAsState(initial = emptyList()).value
         val priced = products.filterIsInstance<BuyItem.BuyItemWithPrice>()
+        // The view model's error (signed out, service down, no profile) in place of the catalogue, as the wallet shows it.
+        remember { viewModel.error.asFlow() }.collectAsState(null).value?.let { MTicketError(it, Modifier.fillMaxSize()); return }
         Column(modifier = Modifier.fillMaxSize()) {
             LazyColumn(modifier = Modifier.weight(1f)) {
                 items(priced) { product ->

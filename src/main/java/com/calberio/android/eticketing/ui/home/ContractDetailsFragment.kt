@@ -226,7 +226,7 @@ class ContractDetailsFragment : ComposeBottomSheetFragment() {
                             .padding(top = 16.dp),
                         false
                     ) {
-                        Text(stringResource(id = R.string.mticket_validate))
+                        Text(stringResource(id = R.string.mticket_validate, quantity))
                     }
                 }
             }

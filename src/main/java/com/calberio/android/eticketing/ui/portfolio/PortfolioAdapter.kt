@@ -12,7 +12,7 @@ import com.calberio.core.util.adapters.AdapterDelegateDataBuilder
 
 private fun contractsDelegate(
     contractSelected: (PortfolioItem) -> Unit,
-    quantityCallback: (ChangeNumberQuantity) -> Unit
+    quantityCallback: (PortfolioItem, ChangeNumberQuantity) -> Unit
 ): AdapterDelegateDataBuilder<PortfolioItem, PortfolioItem, ValidTicketItemBinding> =
     AdapterDelegateDataBuilder<PortfolioItem, PortfolioItem, ValidTicketItemBinding>().apply {
         bindBinding { inflater, parent ->
@@ -33,13 +33,12 @@ private fun contractsDelegate(
             holder.imageView.setOnClickListener { view ->
                 onContractClicked(contractSelected, item(), view)
             }
-            // The quantity callback carries only the direction, not the item, so the receiver must
-            // know which contract is being adjusted.
+            // The quantity callback gets the row's contract with the direction.
             holder.minusButton.setOnClickListener { view ->
-                onMinusClicked(view, quantityCallback)
+                onMinusClicked(view) { quantityCallback(item(), it) }
             }
             holder.plusButton.setOnClickListener { view ->
-                onPlusClicked(view, quantityCallback)
+                onPlusClicked(view) { quantityCallback(item(), it) }
             }
         }
     }
@@ -63,7 +62,7 @@ internal fun onContractClicked(
 fun portfolioAdapter(
     context: Context,
     contractSelected: (PortfolioItem) -> Unit,
-    quantityCallback: (ChangeNumberQuantity) -> Unit
+    quantityCallback: (PortfolioItem, ChangeNumberQuantity) -> Unit
 ): AsyncListDifferDelegationAdapter<PortfolioItem> =
     AdapterBuilder<PortfolioItem>().apply {
         // The diff runs off the main thread inside AsyncListDifferDelegationAdapter, so submitted

@@ -82,11 +82,10 @@ class PortfolioFragment : NavigationFragment() {
     }
 
     /**
-     * The plus and minus buttons of the selected contract: one unit more or less, from 1 up to the
+     * The plus and minus buttons of a contract's row: one unit more or less, from 1 up to the
      * tickets it has left.
      */
-    private fun onQuantityChanged(change: ChangeNumberQuantity) {
-        val contract = viewModel.lastSelectedContract ?: return
+    private fun onQuantityChanged(contract: PortfolioItem, change: ChangeNumberQuantity) {
         val quantity = contract.validationQuantity.get()
         when (change) {
             ChangeNumberQuantity.UP -> if (quantity < contract.remainingTickets) contract.validationQuantity.set(quantity + 1)
