@@ -17,6 +17,7 @@ import com.calberio.android.eticketing.ui.histories.validations.ValidationHistor
 import com.calberio.android.eticketing.ui.home.PortfolioContainerFragment
 import com.calberio.android.eticketing.ui.payments.PaymentConfirmationFragment
 import com.calberio.android.eticketing.ui.payments.PaymentWebViewFragment
+import com.calberio.authentication.ui.main.AuthenticationMainFragment
 import com.`is`.android.R
 import com.`is`.android.koin.click
 import com.`is`.android.koin.closeApp
@@ -29,6 +30,7 @@ import com.`is`.android.koin.shownTexts
 import com.`is`.android.koin.shownView
 import com.`is`.android.koin.signInFromMenu
 import com.`is`.android.koin.tap
+import com.`is`.android.koin.untilShown
 import com.`is`.android.views.MainCalbeRio
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -48,11 +50,12 @@ import com.calberio.android.eticketing.R as TicketingR
 import com.calberio.core.R as CoreR
 
 /**
- * E-ticketing as Ada reaches it from the menu once signed in (on a screen tall enough for the whole menu), on a phone
- * with NFC: her ticketing profile chosen from the wallet's "no profile" message, then two tickets bought up to the
- * payment page, where the provider refuses payment, and the refusal's screen; the wallet's "+" on a ticket; a ticket
- * validated from the validator's tag read by NFC, then listed in the validation history; a ticket whose trips were
- * used up meanwhile, refused; the proofs sent for the chosen profile and the profiles.
+ * E-ticketing as Ada reaches it from the menu (on a screen tall enough for the whole menu), on a phone with NFC:
+ * signed out, the shop asks her to sign in; signed in, her ticketing profile chosen from the wallet's "no profile"
+ * message, then two tickets bought up to the payment page, where the provider refuses payment, and the refusal's
+ * screen; the wallet's "+" on a ticket; a ticket validated from the validator's tag read by NFC, then listed in the
+ * validation history; a ticket whose trips were used up meanwhile, refused; the proofs sent for the chosen profile
+ * and the profiles.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -94,6 +97,15 @@ class TicketingOnServerTest {
         assertTrue(shownTexts(app).containsAll(listOf(app.getString(TicketingR.string.mTicket_payment_error_title), app.getString(TicketingR.string.mTicket_payment_error_subtitle), retry)))
         tap(app, retry)
         settleUntil { app.navController.getCurrentFragment() is PaymentWebViewFragment }
+    }
+
+    @Test
+    fun signedOutTheShopAsksToSignIn() {
+        app = launchApp()
+        openFromMenu(app, app.getString(CoreR.string.buy))
+        settleUntil { app.getString(TicketingR.string.mticket_no_ticket_user_not_logged_header) in shownTexts(app) }
+        click(app, app.getString(TicketingR.string.mticket_login))
+        untilShown(app) { it is AuthenticationMainFragment }
     }
 
     @Test

@@ -64,9 +64,9 @@ class SettingsKeptTest {
         settle()
         val again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainCalbeRio
         // One screen shows: the menu's tab, where the settings were opened, in place of the screens that Android restored.
-        assertEquals(listOf("MenuFragment"), again.supportFragmentManager.fragments
-            .filter { it.id == AppR.id.main_fragment_container && it.isVisible }.map { it::class.java.simpleName })
+        assertEquals(listOf("MenuFragment"), shownScreens(again))
         openSettings(again)
+        assertEquals(listOf("SettingsFragment"), shownScreens(again))
         assertTrue(findAll(row(again, again.getString(R.string.langage))).any { it is TextView && it.text == "English" })
         again.finish()
         settle()
@@ -76,6 +76,10 @@ class SettingsKeptTest {
         openFromMenu(activity, activity.getString(R.string.menu_item_settings))
         untilShown(activity) { it is SettingsFragment }
     }
+
+    /** The screens that the main container shows. */
+    private fun shownScreens(activity: MainCalbeRio) = activity.supportFragmentManager.fragments
+        .filter { it.id == AppR.id.main_fragment_container && it.isVisible }.map { it::class.java.simpleName }
 
     /** The shown settings list's row that shows [title]. */
     private fun row(activity: MainCalbeRio, title: String): View {
