@@ -153,6 +153,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
                         "maps" to listOf(mapOf("id" to 1, "name" to "Network map", "url" to planUrl, "displayIndex" to 0)),
                         "layouts" to mapOf(
                             "moving" to network.moving,
+                            "homePanel" to network.homePanels,
                             "schedule" to network.scheduleTabs,
                             "itineraryResultLayout" to itineraryTabs().map { it.first },
                             "itineraryResultLayoutTabModes" to itineraryTabs().map { (tab, modes) -> mapOf("tabName" to tab, "modes" to modes) },
@@ -201,7 +202,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
         return json(
             mapOf(
                 "timestamp" to DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(now),
-                "banners" to shown.map { mapOf("id" to it.id, "title" to it.title, "description" to it.description, "position" to it.position) },
+                "banners" to shown.map { mapOf("id" to it.id, "title" to it.title, "description" to it.description, "position" to it.position, "picto" to it.picto) },
             )
         )
     }

@@ -58,8 +58,8 @@ class Disruption(
     val end: ZonedDateTime,
 )
 
-/** A banner of the home screen, shown from [start] until [end], at [position] among the others. */
-class Banner(val id: String, val title: String, val description: String, val position: Int, val start: ZonedDateTime, val end: ZonedDateTime)
+/** A banner of the home screen, shown from [start] until [end], at [position] among the others, with its [picto]. */
+class Banner(val id: String, val title: String, val description: String, val position: Int, val start: ZonedDateTime, val end: ZonedDateTime, val picto: String)
 
 /** A news shown at the app's start from [start] until [end], for [displayTime] seconds, with a link to more. */
 class LaunchNews(val id: String, val title: String, val link: String?, val displayTime: Int, val start: ZonedDateTime, val end: ZonedDateTime)
@@ -331,13 +331,16 @@ class StandInNetwork {
     /** The home screen's banners, dated like the disruptions: one now, one from next week. */
     val banners: MutableList<Banner> = ZonedDateTime.now(clock.withZone(zone)).truncatedTo(java.time.temporal.ChronoUnit.DAYS).let { today ->
         mutableListOf(
-            Banner("BAN-MARKET", "Works at Market", "The tram stops 50 m north of Market until the works end.", 1, today.minusDays(1), today.plusDays(3)),
-            Banner("BAN-WINTER", "Winter timetable", "Trams run every 12 minutes in the evening.", 2, today.plusDays(7), today.plusDays(90)),
+            Banner("BAN-MARKET", "Works at Market", "The tram stops 50 m north of Market until the works end.", 1, today.minusDays(1), today.plusDays(3), "circle_cone"),
+            Banner("BAN-WINTER", "Winter timetable", "Trams run every 12 minutes in the evening.", 2, today.plusDays(7), today.plusDays(90), "circle_info"),
         )
     }
 
     /** The home screen's panels that the network's layout names, and when the layout last changed. */
-    var homePanels = listOf("FAVOURITE_PLACES", "FAVOURITE_SCHEDULES", "FAVOURITE_STOPS", "FAVOURITE_LINES")
+    var homePanels = listOf(
+        "FAVOURITE_PLACES", "ONGOING_TRIPS", "ETICKET_IN_USE", "SAVED_ROADMAPS", "RECENT_ROADMAP", "FAVOURITE_SCHEDULES", "FAVOURITE_STOPS",
+        "FAVOURITE_LINES", "FAVOURITE_BIKESHARINGSTATION", "CONFIGURATION", "BANNERS",
+    )
     var layoutUpdated: ZonedDateTime = ZonedDateTime.of(2026, 12, 1, 6, 0, 0, 0, zone)
 
     /** The network's useful links: a label, an address and what it offers. */

@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
 class DefaultGetFavoriteDestinationUseCase(
@@ -64,12 +64,14 @@ class DefaultGetFavoriteDestinationUseCase(
         // network result replaces it.
         val favoritePlaces = favoriteRepository.favoritePlaces.stream(StoreRequest.cached(Unit, refresh = true))
         // Loading responses carry no data and would map to an empty list, briefly clearing the
-        // widget; dropping them keeps the last real list until data or an error arrives.
+        // widget; dropping them keeps the last real list until data arrives.
         val filteredPlaces = favoritePlaces.filter { response -> response !is StoreResponse.Loading }
         // Every change in favorites or search history rebuilds the whole section, so the output
         // list is always recomputed from both latest values.
         return combine(
-            filteredPlaces.map { response -> response.dataOrNull().orEmpty() }
+            // An error carries no data either (the fetcher's NoDataException for a user not signed
+            // in comes after the stored list): it keeps the stored list shown.
+            filteredPlaces.mapNotNull { response -> response.dataOrNull() }
                 .combine(activeForUpdates) { places, _ -> places }
                 .distinctUntilChanged()
                 .flowOn(Dispatchers.IO),

@@ -1,0 +1,80 @@
+package com.calberio.homearoundme.ui.home
+
+import android.view.View
+import android.widget.EditText
+import com.calberio.search.ui.SearchActivity
+import com.`is`.android.koin.click
+import com.`is`.android.koin.closeApp
+import com.`is`.android.koin.idleUntil
+import com.`is`.android.koin.launchApp
+import com.`is`.android.koin.settle
+import com.`is`.android.koin.settleUntil
+import com.`is`.android.koin.shownTexts
+import com.`is`.android.koin.tap
+import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.favorites.favoritedestinations.FavoriteDestinationCreateActivity
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.BackendStandIn
+import com.calberio.core.R as CoreR
+import com.calberio.search.R as SearchR
+import com.ncapdevi.fragnav.R as NavR
+import com.`is`.android.R as AppR
+
+/** The home as a new user finds it: the banner in force, and a place added as home from its favourite places' panel. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFromStartTest {
+
+    private val server = BackendStandIn.start(RuntimeEnvironment.getApplication())
+
+    @After
+    fun stop() {
+        closeApp()
+        server.stop()
+    }
+
+    @Test
+    fun aPlaceAddedAsHomeShowsOnTheHome() {
+        val activity = launchApp()
+        settle(40)
+        // The unset home's "add" opens the form; its address opens the search, where Museum is picked, then "Valid".
+        click(activity, activity.getString(CoreR.string.home_bottom_sheet_favorite_place_add))
+        val form = Robolectric.buildActivity(FavoriteDestinationCreateActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        form.findViewById<View>(AppR.id.adresse).performClick()
+        settle()
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(form).nextStartedActivity).setup().get()
+        search.findViewById<EditText>(SearchR.id.searchEditText).run { requestFocus(); setText("Mus") }
+        idleUntil { "Museum" in shownTexts(search) }
+        tap(search, "Museum")
+        form.findViewById<View>(AppR.id.buttonValid).performClick()
+        idleUntil { form.isFinishing }
+
+        settleUntil { shownTexts(activity).any { it.startsWith("Museum, Riverside") } }
+        // It stays after a trip to another tab, which reads the favourites again (for a user not signed in, the server
+        // has none to give).
+        tap(activity, tab(activity, NavR.id.navigation_disruptions))
+        tap(activity, tab(activity, NavR.id.navigation_home))
+        settle(40)
+        val texts = shownTexts(activity)
+        assertTrue(texts.toString(), activity.getString(CoreR.string.home) in texts && texts.any { it.startsWith("Museum, Riverside") })
+        assertFalse(texts.toString(), activity.getString(CoreR.string.favorite_default_name_home) in texts)
+    }
+
+    @Test
+    fun theBannerInForceShowsOnTheHome() {
+        val activity = launchApp()
+        settleUntil { "Works at Market" in shownTexts(activity) }
+        // Next week's banner is not in force yet.
+        assertFalse("Winter timetable" in shownTexts(activity))
+    }
+
+    /** The title of the bottom bar's tab [id]. */
+    private fun tab(activity: MainCalbeRio, id: Int) = activity.binding.bottomNavigation.menu.findItem(id).title.toString()
+}
