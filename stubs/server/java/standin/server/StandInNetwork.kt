@@ -198,7 +198,8 @@ fun distance(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
 class StandInNetwork {
     val id = 7
     val name = "Riverside"
-    val zone: ZoneId = ZoneId.of("Europe/Paris")
+    /** The phone's zone: the app reads the server's times as the phone's local times (the network's town is where it is). */
+    val zone: ZoneId = ZoneId.systemDefault()
     val operatorId = "rvt"
     val operatorName = "Riverside Transit"
 
@@ -244,8 +245,8 @@ class StandInNetwork {
     /** The other modes screen's tabs that the network's layout names (its `moving` entries). */
     var moving = listOf("BIKESHARINGSTATION", "PARK", "PARKANDRIDE", "CARSHARINGSTATION")
 
-    /** The schedules screen's tabs that the network's layout names (its `schedule` entries): none, one tab of all lines; a test may set them. */
-    var scheduleTabs = emptyList<String>()
+    /** The schedules screen's tabs that the network's layout names (its `schedule` entries): the favourites, then the lines of its modes. */
+    var scheduleTabs = listOf("FAV", "TRAM,BUS")
 
     val users = mutableListOf(
         User(

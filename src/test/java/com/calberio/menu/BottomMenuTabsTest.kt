@@ -10,10 +10,12 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.calberio.menu.menu.MenuFragment
 import com.`is`.android.koin.settle
+import com.`is`.android.koin.settleUntil
 import com.`is`.android.koin.startAppAgainstStandIn
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.disruptions.GeneralNetworkTrafficTabFragment
 import com.`is`.android.views.disruptions.boards.DisruptionsBoardsFragment
+import com.`is`.android.views.schedules.ModePagerAdapter
 import com.`is`.android.views.schedules.SchedulesTabFragment
 import com.`is`.android.views.schedules.lines.v2.LinesFragment
 import org.junit.After
@@ -52,9 +54,10 @@ class BottomMenuTabsTest {
         tap(activity, activity.getString(CoreR.string.bottom_bar_item_schedules))
 
         val schedules = activity.navController.getCurrentFragment() as SchedulesTabFragment
-        // The network gives no schedules layout: one page, the lines of every mode.
-        assertEquals(1, schedules.pager.adapter!!.count)
-        assertTrue(schedules.childFragmentManager.fragments.single() is LinesFragment)
+        // The network's layout names the favourites, then the lines of its modes; with no favourite, the lines show.
+        assertEquals(2, schedules.pager.adapter!!.count)
+        settleUntil { schedules.pager.currentItem == 1 }
+        assertTrue((schedules.pager.adapter as ModePagerAdapter).getFragment(1) is LinesFragment)
     }
 
     @Test

@@ -1,19 +1,26 @@
 package com.calberio.core.util
 
 import android.os.Bundle
+import com.calberio.log.Timber
 import com.calberio.model.menu.FeatureRedirector
 import com.ncapdevi.fragnav.NavController
 import com.ncapdevi.fragnav.fragnavcontroller.FragNavTransactionOptions
 
 /**
- * Opens the fragment of a feature, known only by its class name, with the given arguments.
+ * Opens the fragment of a feature, known only by its class name, with the given arguments; a feature
+ * that the build lacks (NotLoadedFeatureException) opens nothing.
  */
 fun NavController.navigateToFeatureFragment(
     fragmentName: String,
     args: Bundle? = null,
     options: FragNavTransactionOptions? = null,
 ) {
-    val fragment = getRawFragmentWithName(fragmentName).newInstance()
+    val fragment = try {
+        getFragmentWithName(fragmentName).newInstance()
+    } catch (e: NotLoadedFeatureException) {
+        Timber.w(e, "Feature not loaded: %s", fragmentName)
+        return
+    }
     if (options != null) navigate(fragment, args, options) else navigate(fragment, args)
 }
 

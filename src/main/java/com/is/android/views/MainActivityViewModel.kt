@@ -252,6 +252,13 @@ class MainActivityViewModel(
         clearFavoritesAndLinesIfNeeded()
 
         withContext(dispatcherProvider.main) {
+            fetchLines(context)
+            fetchDisruptions(networkId)
+            fetchParks()
+            fetchParkAndRides()
+            fetchRideSharingParks()
+            fetchBikeStations(context)
+            fetchCarSharing(context)
         }
 
         fetchAlerting()

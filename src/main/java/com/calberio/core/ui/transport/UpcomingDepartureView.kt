@@ -11,9 +11,9 @@ import com.calberio.model.core.data.place.RealTimeStatus
 import com.calberio.model.core.data.place.StopPointTimeSchedule
 
 /**
- * The next departure of a line: the real-time symbol (shown only for real-time departures) and the
- * wait in minutes, or the scheduled time when the wait is unknown, or the status text (cancelled,
- * an information line).
+ * The next departure of a line: the status text (cancelled, an information line), or, when the real
+ * time is to be shown, the real-time symbol and the wait in minutes, otherwise the scheduled time
+ * (either of them when the other is unknown).
  */
 class UpcomingDepartureView @JvmOverloads constructor(
     context: Context,
@@ -39,8 +39,8 @@ class UpcomingDepartureView @JvmOverloads constructor(
         binding.text.text = when (realTimeStatus) {
             RealTimeStatus.CANCELED -> context.getString(R.string.cancelled)
             RealTimeStatus.DISPLAYINFO, RealTimeStatus.ENDOFSERVICE -> info.orEmpty()
-            else -> waitingTimeInSeconds?.let { "${it.toLong() / 60} ${context.getString(R.string.min)}" }
-                ?: rawScheduledTime.orEmpty()
+            else -> waitingTimeInSeconds?.takeIf { shouldDisplayRealTime || rawScheduledTime == null }
+                ?.let { "${it.toLong() / 60} ${context.getString(R.string.min)}" } ?: rawScheduledTime.orEmpty()
         }
         binding.symbol.isVisible = shouldDisplayRealTime
         if (shouldDisplayRealTime) startSymbolAnimation(this)

@@ -8,12 +8,15 @@ import com.`is`.android.koin.click
 import com.`is`.android.koin.closeApp
 import com.`is`.android.koin.launchApp
 import com.`is`.android.koin.settle
+import com.`is`.android.koin.semanticsNodes
 import com.`is`.android.koin.settleUntil
 import com.`is`.android.koin.shownTexts
 import com.`is`.android.koin.tap
 import com.`is`.android.koin.untilShown
 import com.`is`.android.views.MainCalbeRio
 import com.calberio.feature.schedules.stoppoint.ui.StopFragment
+import androidx.compose.ui.semantics.SemanticsProperties.ContentDescription
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,12 +27,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import standin.server.BackendStandIn
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 
 /**
  * Around me from the home, the phone at Market (its GPS fix, the location allowed): the round button's hub
  * opens around me on the stops and the other modes' places, nearest first; Market's detail shows its tram line, whose
- * ways leave it to either end, and the way to University opens Market's stop screen, which lists its next departures;
- * the car park's detail, its spaces.
+ * ways leave it to either end, and the way to University opens Market's stop screen, which lists its next departures
+ * as its timetable has them; the car park's detail, its spaces.
  */
 @RunWith(RobolectricTestRunner::class)
 class AroundMeTest {
@@ -70,12 +75,25 @@ class AroundMeTest {
         // The way to University opens the stop's screen, which shows the stop once its departures are read. The screen
         // animates without end (its progress bar, its real-time signs), so its frames follow the clock the test steps.
         ShadowChoreographer.setPaused(true)
+        val tapped = Instant.now()
         tap(activity, "To University")
         untilShown(activity) { it is StopFragment }
         settleUntil { activity.getString(R.string.schedules_stop_point_upcoming_departures) in shownTexts(activity) }
         // Each departure row shows its line's way, from Station to University.
         assertTrue("Station - University" in shownTexts(activity))
+        // Their waits are those of Market's timetable (both ways call at its stop), counted when they showed.
+        val waitIn = activity.getString(R.string.schedules_waiting_duration_a11y_in, "")
+        val waits = semanticsNodes(activity.window.decorView).flatMap { it.config.getOrNull(ContentDescription).orEmpty() }
+            .filter { it.startsWith(waitIn) }.map { it.removePrefix(waitIn).takeWhile(Char::isDigit).toLong() }
+        assertTrue(waits.toString(), waits in listOf(tapped, Instant.now()).map { timetableWaits(it).take(waits.size) })
         closeApp()
+    }
+
+    /** The minutes from [at] to the trams at Market within the hour: at 5:34 and 5:38 (from either end), then every 10 minutes. */
+    private fun timetableWaits(at: Instant): List<Long> {
+        val day = at.atZone(server.network.zone).truncatedTo(ChronoUnit.DAYS)
+        return (334..1414 step 10).flatMap { listOf(it, it + 4) }.map { day.plusMinutes(it.toLong()).toInstant() }
+            .filter { !it.isBefore(at) && it.isBefore(at.plusSeconds(3600)) }.map { (it.epochSecond - at.epochSecond) / 60 }
     }
 
     @Test

@@ -27,7 +27,8 @@ import com.calberio.core.R as CoreR
 
 /**
  * A stop of the tram and one of the bus made favourites from their departures, with the tram line itself; the
- * schedules' favourites tab lists both stops with their next departures at 08:00, and one is removed there.
+ * schedules' favourites tab lists both stops with their next departures at 08:00, and one is removed there; its format
+ * button shows the departures' hours.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -42,8 +43,6 @@ class FavoriteSchedulesTest {
     fun twoStopsMadeFavouritesAreListedWithTheirDeparturesAndOneRemoved() {
         val eight = ZonedDateTime.now(server.network.zone).truncatedTo(ChronoUnit.DAYS).plusHours(8)
         server.network.clock = Clock.fixed(eight.toInstant(), server.network.zone)
-        // The network's layout puts the favourites before the lines in the schedules tabs.
-        server.network.scheduleTabs = listOf("FAV", "TRAM,BUS")
         val activity = launchApp()
         tap(activity, activity.getString(CoreR.string.bottom_bar_item_schedules))
 
@@ -76,6 +75,25 @@ class FavoriteSchedulesTest {
         // The tram line is among the favourite lines of the traffic information.
         tap(activity, activity.binding.bottomNavigation.menu.findItem(com.ncapdevi.fragnav.R.id.navigation_disruptions).title.toString())
         settleUntil { activity.getString(CoreR.string.favorite_lines) in shownTexts(activity) && "Station - University" in shownTexts(activity) }
+        closeApp()
+    }
+
+    @Test
+    fun theFormatButtonShowsTheDeparturesHours() {
+        val eight = ZonedDateTime.now(server.network.zone).truncatedTo(ChronoUnit.DAYS).plusHours(8)
+        server.network.clock = Clock.fixed(eight.toInstant(), server.network.zone)
+        val activity = launchApp()
+        tap(activity, activity.getString(CoreR.string.bottom_bar_item_schedules))
+        favourite(activity, "T1", "Market", "University")
+        back(activity)
+        back(activity)
+
+        // Trams reach Market 4 minutes after leaving Station, every 10 minutes.
+        tap(activity, activity.getString(CoreR.string.menu_item_favorites))
+        settleUntil { "54 Min" in shownTexts(activity) }
+        tap(activity, activity.getString(CoreR.string.show_hours_button))
+        assertEquals(listOf((4..54 step 10).joinToString(" ") { "University 08:%02d".format(it) } + " Market"),
+            rows(activity.findViewById(R.id.results_list)))
         closeApp()
     }
 

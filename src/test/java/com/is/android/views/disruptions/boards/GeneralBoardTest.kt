@@ -1,0 +1,67 @@
+package com.`is`.android.views.disruptions.boards
+
+import androidx.recyclerview.widget.RecyclerView
+import com.`is`.android.R
+import com.`is`.android.koin.closeApp
+import com.`is`.android.koin.launchApp
+import com.`is`.android.koin.settle
+import com.`is`.android.koin.settleUntil
+import com.`is`.android.koin.shownTexts
+import com.`is`.android.koin.shownView
+import com.`is`.android.koin.tap
+import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.disruptions.GeneralNetworkTrafficTabFragment
+import com.`is`.android.views.disruptions.states.adapterdelegates.DisruptionsStatesBusSearchAdapterDelegate.DisruptionsStatesBusSearchHolder
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import standin.server.BackendStandIn
+import com.calberio.core.R as CoreR
+
+/** The traffic tab's general board: the tram's section shows T1 disrupted, and the bus card's search, absent from the build, opens nothing. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class GeneralBoardTest {
+
+    private val server = BackendStandIn.start(RuntimeEnvironment.getApplication())
+
+    @After
+    fun stop() = server.stop()
+
+    /** The traffic tab, on its general board (its first page), once the board lists the network's lines. */
+    private fun generalBoard(activity: MainCalbeRio): DisruptionsBoardsFragment {
+        tap(activity, activity.binding.bottomNavigation.menu.findItem(com.ncapdevi.fragnav.R.id.navigation_disruptions).title.toString())
+        val tabs = activity.navController.getCurrentFragment() as GeneralNetworkTrafficTabFragment
+        val board = tabs.childFragmentManager.fragments.filterIsInstance<DisruptionsBoardsFragment>()
+            .first { it.requireArguments().getString(DisruptionsBoardsFragment.INTENT_TYPE) == DisruptionsType.BOARD.toString() }
+        settleUntil { shownView(board.requireView(), activity.getString(CoreR.string.line_disruption) + " T1") != null }
+        return board
+    }
+
+    @Test
+    fun theTramsSectionShowsT1DisruptedAndOpensItsWorks() {
+        val activity = launchApp()
+        val board = generalBoard(activity)
+        tap(board.requireView(), activity.getString(CoreR.string.line_disruption) + " T1")
+        settleUntil { "Works at Market" in shownTexts(activity) }
+        closeApp()
+    }
+
+    @Test
+    fun theBusCardOpensNothingWithoutItsSearch() {
+        val activity = launchApp()
+        val list = generalBoard(activity).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val last = list.adapter!!.itemCount - 1
+        list.scrollToPosition(last)
+        settle(1)
+        val card = list.findViewHolderForAdapterPosition(last) as DisruptionsStatesBusSearchHolder
+        assertTrue(card.itemView.performClick())
+        settle()
+        assertTrue(activity.navController.getCurrentFragment() is GeneralNetworkTrafficTabFragment)
+        closeApp()
+    }
+}
