@@ -7,7 +7,6 @@ import com.`is`.android.koin.launchApp
 import com.`is`.android.koin.settle
 import com.`is`.android.koin.settleUntil
 import com.`is`.android.koin.shownTexts
-import com.`is`.android.koin.shownView
 import com.`is`.android.koin.tap
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.disruptions.GeneralNetworkTrafficTabFragment
@@ -32,21 +31,22 @@ class GeneralBoardTest {
     @After
     fun stop() = server.stop()
 
-    /** The traffic tab, on its general board (its first page), once the board lists the network's lines. */
-    private fun generalBoard(activity: MainCalbeRio): DisruptionsBoardsFragment {
+    /** The traffic tab, on its general board (its first page), once the board is listed. */
+    private fun generalBoard(activity: MainCalbeRio): RecyclerView {
         tap(activity, activity.binding.bottomNavigation.menu.findItem(com.ncapdevi.fragnav.R.id.navigation_disruptions).title.toString())
         val tabs = activity.navController.getCurrentFragment() as GeneralNetworkTrafficTabFragment
         val board = tabs.childFragmentManager.fragments.filterIsInstance<DisruptionsBoardsFragment>()
             .first { it.requireArguments().getString(DisruptionsBoardsFragment.INTENT_TYPE) == DisruptionsType.BOARD.toString() }
-        settleUntil { shownView(board.requireView(), activity.getString(CoreR.string.line_disruption) + " T1") != null }
-        return board
+        val list = board.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        settleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        return list
     }
 
     @Test
     fun theTramsSectionShowsT1DisruptedAndOpensItsWorks() {
         val activity = launchApp()
         val board = generalBoard(activity)
-        tap(board.requireView(), activity.getString(CoreR.string.line_disruption) + " T1")
+        tap(board, activity.getString(CoreR.string.line_disruption) + " T1", wait = 600)
         settleUntil { "Works at Market" in shownTexts(activity) }
         closeApp()
     }
@@ -54,7 +54,7 @@ class GeneralBoardTest {
     @Test
     fun theBusCardOpensNothingWithoutItsSearch() {
         val activity = launchApp()
-        val list = generalBoard(activity).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val list = generalBoard(activity)
         val last = list.adapter!!.itemCount - 1
         list.scrollToPosition(last)
         settle(1)
