@@ -3,6 +3,8 @@ package com.`is`.android.koin
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -242,17 +244,30 @@ fun rows(list: androidx.recyclerview.widget.RecyclerView): List<String> = (0 unt
 fun tap(activity: Activity, text: String, wait: Int = 0) = tap(activity.window.decorView, text, wait)
 
 /**
- * Taps the visible view under [root] that shows [text] (or is described so), through its first clickable ancestor, once
- * it shows (after [wait] rounds of 50 ms at most), then settles.
+ * Taps the visible view under [root] that shows [text] (or is described so) where it shows, as a finger does (a down
+ * and an up at its centre, dispatched through its window), once it shows (after [wait] rounds of 50 ms at most), then
+ * settles. A view that is covered there gets no tap; one that has no size or lies off the screen fails.
  */
 fun tap(root: View, text: String, wait: Int = 0) {
     fun found() = shownView(root, text) ?: shownDialog()?.let { shownView(it, text) }
     var rounds = 0
     while (found() == null && rounds++ < wait) settle(1)
-    var view: View? = found() ?: throw AssertionError("No $text to tap among " + shownTexts(root))
-    while (view != null && !view.isClickable) view = view.parent as? View
-    assertTrue("$text is not clickable", view!!.performClick())
+    touch(found() ?: throw AssertionError("No $text to tap among " + shownTexts(root)))
     settle()
+}
+
+/** Touches the centre of [view] as a finger does: a down and an up there, dispatched through its window. */
+fun touch(view: View) {
+    val window = view.rootView
+    val at = IntArray(2).also(view::getLocationInWindow)
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    assertTrue("$view has no size", view.width > 0 && view.height > 0)
+    assertTrue("$view is off the screen at $x, $y", x < window.width && y < window.height && x >= 0 && y >= 0)
+    val time = SystemClock.uptimeMillis()
+    listOf(MotionEvent.ACTION_DOWN to time, MotionEvent.ACTION_UP to time + 50).forEach { (action, at) ->
+        MotionEvent.obtain(time, at, action, x, y, 0).also { window.dispatchTouchEvent(it) }.recycle()
+    }
 }
 
 /** The visible view under [view] that shows [text] (or is described so). */
