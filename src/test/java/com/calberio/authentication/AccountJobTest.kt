@@ -1,11 +1,13 @@
 package com.calberio.authentication
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import com.google.android.material.textfield.TextInputLayout
 import com.calberio.authentication.databinding.AuthenticationCreateEmailFragmentBinding
 import com.calberio.authentication.databinding.AuthenticationCreatePasswordFragmentBinding
 import com.calberio.authentication.databinding.AuthenticationCreateProfileFragmentBinding
@@ -16,7 +18,9 @@ import com.calberio.authentication.ui.main.AuthenticationMainFragment
 import com.calberio.authentication.ui.profile.display.UserProfileTabFragment
 import com.calberio.authentication.ui.profile.edit.EditUserProfileFragment
 import com.calberio.menu.menu.MenuFragment
+import com.`is`.android.koin.shownTexts
 import com.`is`.android.koin.tap
+import com.`is`.android.koin.touch
 import com.`is`.android.koin.openFromMenu
 import com.`is`.android.koin.click
 import com.`is`.android.koin.idleUntil
@@ -29,6 +33,8 @@ import com.`is`.android.views.userjourneys.UserJourneysTabFragment
 import com.`is`.android.views.userjourneys.waitingroom.WaitingRoomActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -86,6 +92,10 @@ class AccountJobTest {
         tap(activity, AppR.id.iv_profile_edit)
         untilShown(activity) { it is EditUserProfileFragment }
         idleUntil { activity.findViewById<EditText>(AppR.id.etEditInfoFirstname).text.toString() == "Ada" }
+        // An empty first name is refused, its message shown in its field's layout.
+        activity.findViewById<EditText>(AppR.id.etEditInfoFirstname).setText("")
+        tap(activity, AppR.id.btnEditAccountSave)
+        assertTrue(activity.getString(AppR.string.error_field_required) in shownTexts(activity.findViewById<TextInputLayout>(AppR.id.tilEditInfoFirstname)))
         activity.findViewById<EditText>(AppR.id.etEditInfoFirstname).setText("Augusta Ada")
         tap(activity, AppR.id.btnEditAccountSave)
         untilShown(activity) { it is UserProfileTabFragment }
@@ -107,22 +117,22 @@ class AccountJobTest {
         untilShown(activity) { it is AuthenticationMainFragment }
         tap(activity, AppR.id.btn_register)
         untilShown(activity) { it?.javaClass?.simpleName == "EmailFragment" }
-        form<AuthenticationCreateEmailFragmentBinding>(activity).run { emailInput.setText("grace@example.org"); btnResetSubmit.performClick() }
+        form<AuthenticationCreateEmailFragmentBinding>(activity).run { emailInput.setText("grace@example.org"); touch(btnResetSubmit) }
         untilShown(activity) { it?.javaClass?.simpleName == "ValidationCodeFragment" }
 
-        form<AuthenticationValidationCodeFragmentBinding>(activity).run { emailInput.setText("000000"); btnResetSubmit.performClick() }
+        form<AuthenticationValidationCodeFragmentBinding>(activity).run { emailInput.setText("000000"); touch(btnResetSubmit) }
         idleUntil { latestAlert()?.isShowing == true }
         assertEquals(activity.getString(AppR.string.invalid_code), latestAlert().title())
         latestAlert()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val code = server.network.emailCodes.getValue("grace@example.org")
-        form<AuthenticationValidationCodeFragmentBinding>(activity).run { emailInput.setText(code); btnResetSubmit.performClick() }
+        form<AuthenticationValidationCodeFragmentBinding>(activity).run { emailInput.setText(code); touch(btnResetSubmit) }
         untilShown(activity) { it?.javaClass?.simpleName == "CreatePasswordFragment" }
         form<AuthenticationCreatePasswordFragmentBinding>(activity).run {
-            passwordInput.setText("long-enough"); changePasswordConfirmation.setText("long-enough"); btnLoginSubmit.performClick()
+            passwordInput.setText("long-enough"); changePasswordConfirmation.setText("long-enough"); touch(btnLoginSubmit)
         }
         untilShown(activity) { it?.javaClass?.simpleName == "CreateProfileFragment" }
         form<AuthenticationCreateProfileFragmentBinding>(activity).run {
-            firstnameInput.setText("Grace"); lastnameInput.setText("Hopper"); cguCheck.performClick(); btnLoginSubmit.performClick()
+            firstnameInput.setText("Grace"); lastnameInput.setText("Hopper"); touch(cguCheck); touch(btnLoginSubmit)
         }
         untilShown(activity) { it is MenuFragment }
         assertEquals(listOf("grace@example.org", "long-enough"), server.network.users.last().let { listOf(it.email, it.password) })
@@ -135,14 +145,19 @@ class AccountJobTest {
         val form = (activity.navController.getCurrentFragment() as LoginFragment).binding
         form.emailInput.setText(ada.email)
         form.passwordInput.setText(password)
-        form.btnLoginSubmit.performClick()
+        // The form's fields and its button each show apart, none over another.
+        val controls = listOf(form.emailInput, form.passwordInput, form.btnLoginSubmit).map { view ->
+            IntArray(2).also(view::getLocationInWindow).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        }
+        controls.forEachIndexed { i, one -> controls.drop(i + 1).forEach { other -> assertFalse("$one over $other", Rect.intersects(one, other)) } }
+        touch(form.btnLoginSubmit)
         idleUntil { latestAlert()?.isShowing == true || activity.navController.getCurrentFragment() !is LoginFragment }
     }
 
     private inline fun <reified B> form(activity: MainCalbeRio) = (activity.navController.getCurrentFragment() as AuthenticationBaseFragment<*, *>).binding as B
 
     private fun tap(activity: MainCalbeRio, id: Int) {
-        activity.findViewById<View>(id).performClick()
+        touch(activity.findViewById<View>(id))
         settle()
     }
 

@@ -162,10 +162,10 @@ fun openFromMenu(activity: MainCalbeRio, entry: String? = null) {
 fun signInFromMenu(activity: MainCalbeRio, user: User) {
     openFromMenu(activity, activity.getString(AppR.string.nav_register))
     untilShown(activity) { it is AuthenticationMainFragment }
-    activity.findViewById<View>(AppR.id.btn_login).performClick()
+    touch(activity.findViewById<View>(AppR.id.btn_login))
     untilShown(activity) { it is LoginFragment }
     (activity.navController.getCurrentFragment() as LoginFragment).binding.run {
-        emailInput.setText(user.email); passwordInput.setText(user.password); btnLoginSubmit.performClick()
+        emailInput.setText(user.email); passwordInput.setText(user.password); touch(btnLoginSubmit)
     }
     untilShown(activity) { it is MenuFragment }
 }
@@ -256,8 +256,12 @@ fun tap(root: View, text: String, wait: Int = 0) {
     settle()
 }
 
-/** Touches the centre of [view] as a finger does: a down and an up there, dispatched through its window. */
+/**
+ * Touches the centre of [view] as a finger does: a down and an up there, dispatched through its window, once a scrolling
+ * screen has brought it into view (as a user scrolls to a control below the fold).
+ */
 fun touch(view: View) {
+    view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
     val window = view.rootView
     val at = IntArray(2).also(view::getLocationInWindow)
     val x = at[0] + view.width / 2f

@@ -10,11 +10,14 @@ import com.calberio.model.core.data.action.Action
 import com.`is`.android.R
 import com.`is`.android.koin.launchApp
 import com.`is`.android.koin.settle
+import com.`is`.android.koin.shownTexts
+import com.`is`.android.koin.touch
 import com.`is`.android.koin.untilShown
 import com.`is`.android.views.passwordreset.PasswordResetFragment
 import com.`is`.android.views.passwordreset.passwordchanged.PasswordChangedFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,7 +49,8 @@ class AppLinksJobTest {
         val password = activity.findViewById<EditText>(R.id.et_update_password_field)
         password.setText("short")
         tap(activity, R.id.tv_update_password_validate)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tv_update_password_length_alert).visibility)
+        // The length alert shows its message.
+        assertTrue(activity.getString(R.string.authentication_password_too_short_message) in shownTexts(activity))
         password.setText("new-river-pass")
         tap(activity, R.id.tv_update_password_validate)
         untilShown(activity) { it is PasswordChangedFragment }
@@ -65,7 +69,7 @@ class AppLinksJobTest {
     }
 
     private fun tap(activity: MainCalbeRio, id: Int) {
-        activity.findViewById<View>(id).performClick()
+        touch(activity.findViewById<View>(id))
         settle()
     }
 }

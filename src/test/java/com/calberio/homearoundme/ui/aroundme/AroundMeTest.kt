@@ -3,10 +3,12 @@ package com.calberio.homearoundme.ui.aroundme
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
+import androidx.recyclerview.widget.RecyclerView
 import com.`is`.android.R
 import com.`is`.android.koin.click
 import com.`is`.android.koin.closeApp
 import com.`is`.android.koin.launchApp
+import com.`is`.android.koin.rows
 import com.`is`.android.koin.settle
 import com.`is`.android.koin.settleUntil
 import com.`is`.android.koin.shownTexts
@@ -15,7 +17,6 @@ import com.`is`.android.koin.untilShown
 import com.`is`.android.views.MainCalbeRio
 import com.calberio.feature.schedules.stoppoint.ui.StopFragment
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,11 +57,12 @@ class AroundMeTest {
     @Test
     fun aroundMeListsTheStopsNearThePhoneAndAStopsLines() {
         val activity = aroundMeAtMarket()
-        val texts = shownTexts(activity)
-        val market = texts.indexOf("Market")
-        val townHall = texts.indexOf("Town Hall")
-        assertEquals(listOf("Market", "Mode tramway", "27 m", "Town Hall", "Mode tramway", "795 m"),
-            texts.subList(market, market + 3) + texts.subList(townHall, townHall + 3))
+        // The rows, scrolled to one after the other: each stop's name, mode and distance.
+        val list = activity.findViewById<RecyclerView>(R.id.around_me_recycler_view)
+        val rows = rows(list)
+        assertTrue(rows.toString(), rows.containsAll(listOf("Market Mode tramway 27 m", "Town Hall Mode tramway 795 m")))
+        list.scrollToPosition(0)
+        settle()
 
         // Market's detail: its tram line, whose ways leave it to either end.
         tap(activity, "Market")
