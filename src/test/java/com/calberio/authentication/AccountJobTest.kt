@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import com.google.android.material.textfield.TextInputLayout
 import com.calberio.authentication.databinding.AuthenticationCreateEmailFragmentBinding
 import com.calberio.authentication.databinding.AuthenticationCreatePasswordFragmentBinding
 import com.calberio.authentication.databinding.AuthenticationCreateProfileFragmentBinding
@@ -18,7 +17,7 @@ import com.calberio.authentication.ui.main.AuthenticationMainFragment
 import com.calberio.authentication.ui.profile.display.UserProfileTabFragment
 import com.calberio.authentication.ui.profile.edit.EditUserProfileFragment
 import com.calberio.menu.menu.MenuFragment
-import com.`is`.android.koin.shownTexts
+import com.`is`.android.koin.shownView
 import com.`is`.android.koin.tap
 import com.`is`.android.koin.touch
 import com.`is`.android.koin.openFromMenu
@@ -92,10 +91,12 @@ class AccountJobTest {
         tap(activity, AppR.id.iv_profile_edit)
         untilShown(activity) { it is EditUserProfileFragment }
         idleUntil { activity.findViewById<EditText>(AppR.id.etEditInfoFirstname).text.toString() == "Ada" }
-        // An empty first name is refused, its message shown in its field's layout.
-        activity.findViewById<EditText>(AppR.id.etEditInfoFirstname).setText("")
+        // An empty first name is refused, its message shown under the field.
+        val firstName = activity.findViewById<EditText>(AppR.id.etEditInfoFirstname).apply { setText("") }
         tap(activity, AppR.id.btnEditAccountSave)
-        assertTrue(activity.getString(AppR.string.error_field_required) in shownTexts(activity.findViewById<TextInputLayout>(AppR.id.tilEditInfoFirstname)))
+        val message = shownView(activity.window.decorView, activity.getString(AppR.string.error_field_required))!!
+        val (field, under) = listOf(firstName, message).map { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertTrue("message at $under, field at $field", under >= field + firstName.height && under < field + 2 * firstName.height)
         activity.findViewById<EditText>(AppR.id.etEditInfoFirstname).setText("Augusta Ada")
         tap(activity, AppR.id.btnEditAccountSave)
         untilShown(activity) { it is UserProfileTabFragment }
