@@ -605,7 +605,7 @@ class NavController(
         }
         toolbarOptions.customView?.let {
             it.id = R.id.toolbar_custom_view_id
-            toolbar.addView(it)
+            toolbar.addView(it, Toolbar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
 
         toolbar.apply {

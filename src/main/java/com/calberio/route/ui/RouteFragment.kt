@@ -90,7 +90,8 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(Rou
 
     private val appBarLayoutOffsetListener: AppBarLayout.OnOffsetChangedListener =
         AppBarLayout.OnOffsetChangedListener { layout, verticalOffset ->
-            val progress = abs(verticalOffset).toFloat() / layout.totalScrollRange
+            // An app bar that doesn't scroll (no scroll range) keeps the toolbar expanded; 0 / 0 would set a NaN progress.
+            val progress = if (layout.totalScrollRange == 0) 0f else abs(verticalOffset).toFloat() / layout.totalScrollRange
 
             // The listener can fire after the toolbar view is torn down. The IllegalStateException
             // that follows is logged rather than allowed to crash.

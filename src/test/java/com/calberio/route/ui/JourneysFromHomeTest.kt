@@ -16,6 +16,7 @@ import com.`is`.android.koin.launchApp
 import com.`is`.android.koin.settle
 import com.`is`.android.koin.shownTexts
 import com.`is`.android.koin.tap
+import com.`is`.android.koin.touch
 import com.`is`.android.koin.untilShown
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.guiding.GuidingFragment
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.server.BackendStandIn
 import com.calberio.homearoundme.R as HomeR
@@ -44,6 +46,7 @@ import com.`is`.android.R as AppR
  * result's roadmap, and a bike journey's roadmap starts the guidance.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class JourneysFromHomeTest {
 
     private val server = BackendStandIn.start(RuntimeEnvironment.getApplication())
@@ -66,8 +69,8 @@ class JourneysFromHomeTest {
         val texts = shownTexts(activity)
         assertTrue(texts.toString(), texts.any { "Museum" in it } && texts.any { "Market" in it })
         assertTrue(texts.toString(), departures(activity.window.decorView).size >= 2)
-        // Swapping the ends asks the journeys from Market.
-        activity.findViewById<View>(RouteR.id.swap).performClick()
+        // Swapping the ends, where the toolbar shows the swap, asks the journeys from Market.
+        touch(activity.findViewById(RouteR.id.swap))
         settle()
         idleUntil { shownTexts(activity).any { "departure" in it && "Market" in it } }
     }
@@ -111,7 +114,7 @@ class JourneysFromHomeTest {
         GlobalContext.get().get<FusedLocationClient>().client = DeviceAt(47.2104, 3.1170)
         val activity = launchApp()
         planMuseumToMarket(activity, openSearch(activity))
-        activity.findViewById<TabLayout>(RouteR.id.tabLayout).getTabAt(2)!!.view.performClick()
+        touch(activity.findViewById<TabLayout>(RouteR.id.tabLayout).getTabAt(2)!!.view)
         settle(40)
         idleUntil { departures(page(activity, "BIKE")).isNotEmpty() }
         tap(page(activity, "BIKE"), departures(page(activity, "BIKE")).first())

@@ -165,12 +165,13 @@ class TicketingOnServerTest {
         click(app, app.getString(TicketingR.string.mTicket_choose_profile), wait = 400)
         click(app, "Ada Lovelace", wait = 400)
         settleUntil { "Ten trips" in shownTexts(app) }
+        // The toolbar draws the wallet's title.
+        assertTrue(shownView(app.findViewById(R.id.mainInstantToolbar), app.getString(TicketingR.string.mTicket_pages_use_ticket))!!.width > 0)
     }
 
-    /** The ten trips' card in the wallet (its image covers it), then its details' validate button, and confirming. */
+    /** The ten trips' card in the wallet, then its details' validate button, and confirming. */
     private fun validateTenTrips(confirm: Boolean = true, tripsLeft: Int? = null) {
-        settleUntil { shownView(app.window.decorView, "Ten trips") != null }
-        (shownView(app.window.decorView, "Ten trips")!!.parent as View).findViewById<View>(R.id.imageView).performClick()
+        tap(app, "Ten trips", wait = 400)
         // The details, with the trips that the ticket has left.
         tripsLeft?.let { settleUntil { app.resources.getQuantityString(TicketingR.plurals.mticket_wallet_number_of_travels, it, it) in shownTexts(app) } }
         click(app, app.getString(TicketingR.string.mticket_validate), wait = 400)

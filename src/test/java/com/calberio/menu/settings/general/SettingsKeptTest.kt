@@ -12,6 +12,7 @@ import com.calberio.menu.R
 import com.`is`.android.koin.openFromMenu
 import com.`is`.android.koin.launchApp
 import com.`is`.android.koin.settle
+import com.`is`.android.koin.tap
 import com.`is`.android.koin.untilShown
 import com.`is`.android.views.MainCalbeRio
 import org.junit.After
@@ -48,17 +49,17 @@ class SettingsKeptTest {
         // The version row reads the manifest's version; the legal notices open as a page of the network, in English.
         val version = activity.getString(CoreR.string.settings_app_version_title, activity.getString(CoreR.string.full_app_name))
         assertTrue(findAll(row(activity, version)).any { it is TextView && it.text == "1.0" })
-        row(activity, activity.getString(CoreR.string.pref_legals)).performClick()
+        tap(activity, activity.getString(CoreR.string.pref_legals))
         assertEquals("about:blank#7_en", shadowOf(activity).nextStartedActivity.extras!!.getString("url"))
-        row(activity, accessibilities).performClick()
+        tap(activity, accessibilities)
         settle()
         openSettings(activity)
         assertTrue(!findAll(row(activity, accessibilities)).filterIsInstance<CompoundButton>().single().isChecked)
 
         // The language picker: cancelled first, then English chosen; the app starts again in it.
-        row(activity, activity.getString(R.string.langage)).performClick()
+        tap(activity, activity.getString(R.string.langage))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        row(activity, activity.getString(R.string.langage)).performClick()
+        tap(activity, activity.getString(R.string.langage))
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
         settle()
         val again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainCalbeRio

@@ -1,5 +1,6 @@
 package com.`is`.android.views.schedules.stops
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.`is`.android.R
 import com.`is`.android.koin.closeApp
@@ -11,6 +12,7 @@ import com.`is`.android.koin.tap
 import com.`is`.android.views.schedules.nextdepartures.NextDeparturesFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,6 +51,12 @@ class LineStopsAndDeparturesTest {
         tap(activity, "Market")
         settleUntil { "4 Min" in shownTexts(activity) }
         val departures = (activity.navController.getCurrentFragment() as NextDeparturesFragment).requireView().findViewById<RecyclerView>(R.id.results_list)
+        // A departure's destination stands beside its wait, not over it.
+        val row = departures.findViewHolderForAdapterPosition(1)!!.itemView
+        val (destination, wait) = listOf(R.id.destination_text, R.id.time_text).map { id ->
+            row.findViewById<View>(id).let { IntArray(2).also(it::getLocationInWindow)[0] to it.width }
+        }
+        assertTrue("$destination, $wait", wait.second > 0 && destination.first + destination.second <= wait.first)
         assertEquals(
             listOf("University") + (4..54 step 10).map { "University $it Min" } + "Station" + (8..58 step 10).map { "Station $it Min" },
             rows(departures),
