@@ -15,6 +15,7 @@ import com.`is`.android.koin.idleUntil
 import com.`is`.android.koin.launchApp
 import com.`is`.android.koin.settle
 import com.`is`.android.koin.shownTexts
+import com.`is`.android.koin.shownView
 import com.`is`.android.koin.tap
 import com.`is`.android.koin.touch
 import com.`is`.android.koin.untilShown
@@ -122,10 +123,13 @@ class JourneysFromHomeTest {
         settle(40)
         tap(activity, "Go guiding roadmap")
         untilShown(activity) { it is GuidingFragment }
-        // The guidance shows its one step: cycling to Market.
-        idleUntil { (activity.navController.getCurrentFragment() as GuidingFragment).childFragmentManager.fragments.any { steps ->
-            steps is GuidingStepsFragment && shownTexts(steps.requireView()).any { it.endsWith("Market") }
-        } }
+        // The guidance shows its one step on the screen: cycling to Market.
+        fun steps() = (activity.navController.getCurrentFragment() as GuidingFragment).childFragmentManager.fragments
+            .filterIsInstance<GuidingStepsFragment>().singleOrNull()?.view
+        idleUntil { steps()?.let { steps -> shownTexts(steps).any { it.endsWith("Market") } } == true }
+        val step = shownView(steps()!!, shownTexts(steps()!!).first { it.endsWith("Market") })!!
+        val bottom = IntArray(2).also(step::getLocationInWindow)[1] + step.height
+        assertTrue("$bottom", step.height > 0 && bottom <= activity.window.decorView.height)
     }
 
     private fun minutes(tab: String) = tab.substringBefore(' ').toInt()
