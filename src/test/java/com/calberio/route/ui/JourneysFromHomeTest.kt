@@ -21,7 +21,9 @@ import com.`is`.android.koin.launchApp
 import com.`is`.android.koin.scrollToEnd
 import com.`is`.android.koin.settle
 import com.`is`.android.koin.shownTexts
+import com.`is`.android.koin.shownView
 import com.`is`.android.koin.tap
+import com.`is`.android.koin.touch
 import com.`is`.android.koin.untilShown
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.guiding.GuidingFragment
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 import standin.server.BackendStandIn
@@ -53,6 +56,7 @@ import com.`is`.android.R as AppR
  * guidance, which follows the phone to the arrival.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class JourneysFromHomeTest {
 
     private val server = BackendStandIn.start(RuntimeEnvironment.getApplication())
@@ -75,8 +79,8 @@ class JourneysFromHomeTest {
         val texts = shownTexts(activity)
         assertTrue(texts.toString(), texts.any { "Museum" in it } && texts.any { "Market" in it })
         assertTrue(texts.toString(), departures(activity.window.decorView).size >= 2)
-        // Swapping the ends asks the journeys from Market.
-        activity.findViewById<View>(RouteR.id.swap).performClick()
+        // Swapping the ends, where the toolbar shows the swap, asks the journeys from Market.
+        touch(activity.findViewById(RouteR.id.swap))
         settle()
         idleUntil { shownTexts(activity).any { "departure" in it && "Market" in it } }
     }
@@ -127,7 +131,7 @@ class JourneysFromHomeTest {
         gps.simulateLocation(fix(47.2104, 3.1170))
         val activity = launchApp()
         planMuseumToMarket(activity, openSearch(activity))
-        activity.findViewById<TabLayout>(RouteR.id.tabLayout).getTabAt(2)!!.view.performClick()
+        touch(activity.findViewById<TabLayout>(RouteR.id.tabLayout).getTabAt(2)!!.view)
         settle(40)
         idleUntil { departures(page(activity, "BIKE")).isNotEmpty() }
         tap(page(activity, "BIKE"), departures(page(activity, "BIKE")).first())
@@ -135,10 +139,13 @@ class JourneysFromHomeTest {
         settle(40)
         tap(activity, "Go guiding roadmap")
         untilShown(activity) { it is GuidingFragment }
-        // The guidance shows its one step: cycling to Market.
-        idleUntil { (activity.navController.getCurrentFragment() as GuidingFragment).childFragmentManager.fragments.any { steps ->
-            steps is GuidingStepsFragment && shownTexts(steps.requireView()).any { it.endsWith("Market") }
-        } }
+        // The guidance shows its one step on the screen: cycling to Market.
+        fun steps() = (activity.navController.getCurrentFragment() as GuidingFragment).childFragmentManager.fragments
+            .filterIsInstance<GuidingStepsFragment>().singleOrNull()?.view
+        idleUntil { steps()?.let { steps -> shownTexts(steps).any { it.endsWith("Market") } } == true }
+        val step = shownView(steps()!!, shownTexts(steps()!!).first { it.endsWith("Market") })!!
+        val bottom = IntArray(2).also(step::getLocationInWindow)[1] + step.height
+        assertTrue("$bottom", step.height > 0 && bottom <= activity.window.decorView.height)
         // Started, the guidance follows the phone cycled along the route: south to the corner, where it turns right,
         // then west to Market, where it has arrived.
         tap(activity, activity.getString(AppR.string.guiding_steps_item_itinerary), wait = 100)
