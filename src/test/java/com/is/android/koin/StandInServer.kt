@@ -199,7 +199,8 @@ fun idleUntilSignedInUser(done: (UserInfo.Default?) -> Boolean) {
 
 /**
  * Lets the main looper run [rounds] times 50 ms of its clock, with a short real pause for the app's other threads; each
- * time, Compose lays out what changed, as a phone's next drawn frame would have it do (the host draws no frames).
+ * time, Compose lays out what changed and the views scroll on (a pager to the page that a tab chose), as a phone's
+ * next drawn frame would have them do (the host draws no frames).
  */
 fun settle(rounds: Int = 20) = repeat(rounds) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -210,8 +211,8 @@ fun settle(rounds: Int = 20) = repeat(rounds) {
 @OptIn(ExperimentalComposeUiApi::class)
 private fun layOut(view: View?): Unit = when (view) {
     is RootForTest -> view.measureAndLayoutForTest()
-    is ViewGroup -> (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
-    else -> Unit
+    is ViewGroup -> { view.computeScroll(); (0 until view.childCount).forEach { layOut(view.getChildAt(it)) } }
+    else -> view?.computeScroll() ?: Unit
 }
 
 /** The texts that [activity] shows: its visible text views' and its Compose nodes', and its dialog's when one shows. */

@@ -28,6 +28,7 @@ import com.`is`.android.koin.shownTexts
 import com.`is`.android.koin.shownView
 import com.`is`.android.koin.signInFromMenu
 import com.`is`.android.koin.tap
+import com.`is`.android.koin.touch
 import com.`is`.android.views.MainCalbeRio
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -167,15 +168,15 @@ class TicketingOnServerTest {
         settleUntil { "Ten trips" in shownTexts(app) }
     }
 
-    /** The ten trips' card in the wallet (its image covers it), then its details' validate button, and confirming. */
+    /** The ten trips' card in the wallet (its picture opens it), then its details' validate button, and confirming. */
     private fun validateTenTrips(confirm: Boolean = true, tripsLeft: Int? = null) {
         settleUntil { shownView(app.window.decorView, "Ten trips") != null }
-        (shownView(app.window.decorView, "Ten trips")!!.parent as View).findViewById<View>(R.id.imageView).performClick()
+        touch((shownView(app.window.decorView, "Ten trips")!!.parent as View).findViewById(R.id.imageView))
         // The details, with the trips that the ticket has left.
         tripsLeft?.let { settleUntil { app.resources.getQuantityString(TicketingR.plurals.mticket_wallet_number_of_travels, it, it) in shownTexts(app) } }
         click(app, app.getString(TicketingR.string.mticket_validate), wait = 400)
         settleUntil { app.navController.getCurrentFragment()?.view?.findViewById<View>(R.id.button) != null }
-        if (confirm) app.navController.getCurrentFragment()!!.requireView().findViewById<View>(R.id.button).performClick()
+        if (confirm) touch(app.navController.getCurrentFragment()!!.requireView().findViewById(R.id.button))
         settle(1)
     }
 

@@ -67,6 +67,9 @@ class FavoriteSchedulesTest {
             rows(list()),
         )
 
+        // Back up to the first row, whose options are tapped.
+        list().scrollToPosition(0)
+        settle()
         tap(activity, activity.getString(CoreR.string.favorite_line_options, "B2", "Town Hall"))
         val menu = activity.supportFragmentManager.findFragmentByTag("BottomSheetMenuDialogFragment") as DialogFragment
         tap(menu.requireDialog().window!!.decorView, activity.getString(CoreR.string.delete))
