@@ -7,6 +7,8 @@ import com.`is`.android.koin.settleUntil
 import com.`is`.android.koin.launchApp
 import com.`is`.android.koin.shownTexts
 import com.`is`.android.koin.tap
+import com.`is`.android.views.disruptions.boards.DisruptionsBoardsFragment
+import com.`is`.android.views.disruptions.boards.DisruptionsType
 import com.`is`.android.views.schedules.stops.LineDetailTabFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,10 +37,14 @@ class TrafficInformationTest {
         val activity = launchApp()
         tap(activity, activity.binding.bottomNavigation.menu.findItem(com.ncapdevi.fragnav.R.id.navigation_disruptions).title.toString())
 
-        // The tab strip switches to the board of the lines, where the tram shows disrupted.
+        // The tab strip switches to the board of the lines, where the tram shows disrupted (the general board, now off
+        // the screen beside it, shows it too: the tap is on the lines board's).
         tap(activity, activity.getString(R.string.general_network_traffic_tab_fragment_lines_title))
         val tram = activity.getString(CoreR.string.line_disruption) + " T1"
-        settleUntil { runCatching { tap(activity, tram) }.isSuccess }
+        val lines = (activity.navController.getCurrentFragment() as GeneralNetworkTrafficTabFragment).childFragmentManager.fragments
+            .filterIsInstance<DisruptionsBoardsFragment>()
+            .first { it.requireArguments().getString(DisruptionsBoardsFragment.INTENT_TYPE) == DisruptionsType.BOARDS_LINES.toString() }
+        settleUntil { runCatching { tap(lines.requireView(), tram) }.isSuccess }
 
         // The tram's traffic information: the works at Market now, with their message.
         settleUntil { "Works at Market" in shownTexts(activity) }
