@@ -30,6 +30,7 @@ import com.`is`.android.koin.shownTexts
 import com.`is`.android.koin.shownView
 import com.`is`.android.koin.signInFromMenu
 import com.`is`.android.koin.tap
+import com.`is`.android.koin.touch
 import com.`is`.android.koin.untilShown
 import com.`is`.android.views.MainCalbeRio
 import okhttp3.OkHttpClient
@@ -90,6 +91,9 @@ class TicketingOnServerTest {
         val providerPage = OkHttpClient.Builder().followRedirects(false).build()
             .newCall(Request.Builder().url(shadowOf(page.view as WebView).lastLoadedUrl).build()).execute()
         assertTrue(page.onPageRequested(providerPage.header("Location")!!))
+        // The test calls the web view's hook outside the main looper: the refusal's screen opens at once, and the phone's
+        // next frame lays it out.
+        settle(1)
         settleUntil { app.navController.getCurrentFragment() is PaymentConfirmationFragment }
         assertEquals(PaymentResultStatus.PAYMENT_FAILURE, (app.navController.getCurrentFragment() as PaymentConfirmationFragment).viewModel.state)
         // The refusal's words, and its button back to the payment.
@@ -114,7 +118,7 @@ class TicketingOnServerTest {
         val row = DataBindingUtil.findBinding<ValidTicketItemBinding>(shownView(app.window.decorView, "Ten trips")!!)!!
         assertTrue(row.plusButton.isShown)
         val quantity = row.quantity.text.toString().toInt()
-        row.plusButton.performClick()
+        touch(row.plusButton)
         settle(1)
         assertEquals("${quantity + 1}", row.quantity.text.toString())
     }
