@@ -43,7 +43,10 @@ class AroundMeTest {
     private val server = BackendStandIn.start(RuntimeEnvironment.getApplication())
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        closeApp()
+        server.stop()
+    }
 
     /** Around me from the home's round button, the app launched with the phone at Market (its GPS fix, the location allowed). */
     private fun aroundMeAtMarket(): MainCalbeRio {
@@ -83,12 +86,14 @@ class AroundMeTest {
         settleUntil { activity.getString(R.string.schedules_stop_point_upcoming_departures) in shownTexts(activity) }
         // Each departure row shows its line's way, from Station to University.
         assertTrue("Station - University" in shownTexts(activity))
-        // Their waits are those of Market's timetable (both ways call at its stop), counted when they showed.
+        // Their waits are those of Market's timetable (both ways call at its stop), counted when they showed; one under a
+        // minute is told as such.
         val waitIn = activity.getString(R.string.schedules_waiting_duration_a11y_in, "")
+        val underAMinute = activity.getString(R.string.less_than_one_min_a11y)
         val waits = semanticsNodes(activity.window.decorView).flatMap { it.config.getOrNull(ContentDescription).orEmpty() }
-            .filter { it.startsWith(waitIn) }.map { it.removePrefix(waitIn).takeWhile(Char::isDigit).toLong() }
+            .filter { it.startsWith(waitIn) }.map { it.removePrefix(waitIn) }
+            .map { wait -> if (wait == underAMinute) 0 else wait.takeWhile(Char::isDigit).toLong() }
         assertTrue(waits.toString(), waits in listOf(tapped, Instant.now()).map { timetableWaits(it).take(waits.size) })
-        closeApp()
     }
 
     /** The minutes from [at] to the trams at Market within the hour: at 5:34 and 5:38 (from either end), then every 10 minutes. */
@@ -107,6 +112,5 @@ class AroundMeTest {
         val details = listOf("10 Market Street", res.getQuantityString(R.plurals.around_me_capacity_stand, 120, 120),
             res.getQuantityString(R.plurals.around_me_capacity, 300, 300))
         settleUntil { shownTexts(activity).containsAll(details) }
-        closeApp()
     }
 }
