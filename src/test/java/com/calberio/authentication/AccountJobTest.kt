@@ -157,11 +157,6 @@ class AccountJobTest {
 
     private inline fun <reified B> form(activity: MainCalbeRio) = (activity.navController.getCurrentFragment() as AuthenticationBaseFragment<*, *>).binding as B
 
-    private fun tap(activity: MainCalbeRio, id: Int) {
-        touch(activity.findViewById<View>(id))
-        settle()
-    }
-
     private fun latestAlert() = ShadowDialog.getLatestDialog() as? AlertDialog
 
     private fun AlertDialog?.title() = this!!.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()

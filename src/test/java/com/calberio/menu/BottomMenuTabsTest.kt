@@ -1,14 +1,12 @@
 package com.calberio.menu
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.calberio.menu.menu.MenuFragment
+import com.`is`.android.koin.semanticsNodes
 import com.`is`.android.koin.settle
 import com.`is`.android.koin.settleUntil
 import com.`is`.android.koin.startAppAgainstStandIn
@@ -96,11 +94,4 @@ class BottomMenuTabsTest {
             (0 until menu.size()).map { menu.getItem(it) }.single { it.title == title }.itemId
         settle(30)
     }
-
-    private fun semanticsNodes(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        is ViewGroup -> (0 until view.childCount).flatMap { semanticsNodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Lets the screens load and draw: their work runs on the main looper and on background threads. */}
+}

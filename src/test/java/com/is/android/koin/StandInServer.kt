@@ -263,6 +263,12 @@ fun tap(root: View, text: String, wait: Int = 0) {
     settle()
 }
 
+/** Taps the view of [activity] whose id is [id] where it shows, as a finger does, then settles. */
+fun tap(activity: Activity, id: Int) {
+    touch(activity.findViewById<View>(id))
+    settle()
+}
+
 /**
  * Touches the centre of [view] as a finger does: a down and an up there, dispatched through its window, once a scrolling
  * screen has brought it into view (as a user scrolls to a control below the fold).

@@ -3,14 +3,12 @@ package com.`is`.android.views
 import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.net.Uri
-import android.view.View
 import android.widget.EditText
 import com.`is`.android.R
 import com.`is`.android.koin.launchApp
-import com.`is`.android.koin.settle
 import com.`is`.android.koin.settleUntil
 import com.`is`.android.koin.shownTexts
-import com.`is`.android.koin.touch
+import com.`is`.android.koin.tap
 import com.`is`.android.koin.untilShown
 import com.`is`.android.views.passwordreset.PasswordResetFragment
 import com.`is`.android.views.passwordreset.passwordchanged.PasswordChangedFragment
@@ -74,10 +72,5 @@ class AppLinksJobTest {
         ReflectionHelpers.callInstanceMethod<Any?>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, schedules.intent))
         untilShown(activity) { it is SchedulesTabFragment }
         activity.finish()
-    }
-
-    private fun tap(activity: MainCalbeRio, id: Int) {
-        touch(activity.findViewById<View>(id))
-        settle()
     }
 }
