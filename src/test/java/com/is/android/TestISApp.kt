@@ -9,6 +9,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
+import com.`is`.android.koin.closeApp
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.Status
@@ -55,6 +56,9 @@ class TestISApp : ISApp(), TestLifecycleApplication {
     override fun beforeTest(method: Method) = Unit
     override fun prepareTest(test: Any) = Unit
     override fun afterTest(method: Method) {
+        // The app that the test launched, left open when the test failed before closing it (the next tests' starts
+        // would stick on it).
+        closeApp()
         stopKoin()
         // The schedules SDK's own Koin (Ktulu), which a process starts once too, with the app's client of that time.
         Class.forName("com.calberio.ktulu.shared.KtuluContext").getDeclaredField("koinApplication").run {
