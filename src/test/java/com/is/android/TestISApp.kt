@@ -40,10 +40,15 @@ import java.lang.reflect.Proxy
  * Robolectric runs this in place of the manifest's ISApp (it looks for "Test" + the application's name): the same
  * app, with Koin stopped after each test, since every test gets a fresh application where a process starts one. The
  * host gets what a phone has: its VM's name (Retrofit and OkHttp then call back on the main thread, as on a phone),
- * the device's id, and a network that reaches the internet.
+ * the device's id, and a network that reaches the internet. An exception left uncaught on the main thread, which ends
+ * the app on a phone, fails the test in which it was thrown.
  */
 class TestISApp : ISApp(), TestLifecycleApplication {
+    /** The first exception left uncaught on the main thread, which would have ended the app on a phone. */
+    private var crash: Throwable? = null
+
     override fun onCreate() {
+        Looper.getMainLooper().thread.setUncaughtExceptionHandler { _, e -> crash = crash ?: e }
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         val connectivity = getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
@@ -76,6 +81,8 @@ class TestISApp : ISApp(), TestLifecycleApplication {
             isAccessible = true
             set(null, null)
         }
+        // The app crashed during the test (or while it closed): the test fails with that crash.
+        crash?.let { throw AssertionError("The app crashed: an exception uncaught on the main thread", it) }
     }
 
     private companion object {
