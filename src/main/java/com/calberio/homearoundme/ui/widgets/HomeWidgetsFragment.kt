@@ -347,7 +347,7 @@ internal fun HomeSheetContent(
         ) {
             // Each header is emitted before its own sections, and the pair order is kept. A null
             // header just leaves its sections without a heading.
-            sections.forEach { (header, sectionsList) ->
+            sections.forEachIndexed { panel, (header, sectionsList) ->
                 header?.let { h ->
                     item(h.key) {
                         SectionHeader(
@@ -360,9 +360,9 @@ internal fun HomeSheetContent(
                     }
                 }
 
-                sectionsList.forEach { section ->
+                sectionsList.forEachIndexed { index, section ->
                     when (section) {
-                        is DataSection -> dataSection(section, fragment)
+                        is DataSection -> dataSection(section, fragment, "$panel-$index")
                         is PlaceHolderSection -> placeholderSection(section, displayPlaceHolderImage)
                     }
                 }
@@ -452,7 +452,8 @@ internal fun SectionHeader(
 @OptIn(ExperimentalFoundationApi::class)
 internal fun LazyListScope.dataSection(
     section: DataSection,
-    fragment: () -> NavigationFragment
+    fragment: () -> NavigationFragment,
+    sectionKey: String
 ) {
     val items = section.items
 
@@ -461,7 +462,7 @@ internal fun LazyListScope.dataSection(
     if (!section.individualCards) {
         itemsIndexed(
             items = items,
-            key = { i, item -> item.key ?: "${item::class.java.canonicalName}-$i" }
+            key = { i, item -> item.key ?: "$sectionKey-${item::class.java.canonicalName}-$i" }
         ) { i, item ->
             val isFirst = i == 0
             // This only runs inside an emitted item, so an empty list never reaches indices.last.
@@ -492,7 +493,7 @@ internal fun LazyListScope.dataSection(
     } else {
         itemsIndexed(
             items = items,
-            key = { i, item -> item.key ?: "${item::class.java.canonicalName}-$i" }
+            key = { i, item -> item.key ?: "$sectionKey-${item::class.java.canonicalName}-$i" }
         ) { i, item ->
             Row(
                 modifier = Modifier
