@@ -7,6 +7,7 @@ import android.view.MenuItem
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.asLiveData
 import com.`is`.android.R
 import com.`is`.android.views.guiding.BikeGuidingViewModel
 import com.`is`.android.views.guiding.GuidingJourney
@@ -29,13 +30,14 @@ internal class RoadMapFragmentMenuProvider(
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(R.menu.roadmap_menu, menu)
         val favoriteMenuItem = menu.findItem(R.id.favorite)
-        // Throws if the favorites LiveData has no value yet, so it must be set before the menu is
-        // created.
-        val iconResource = when (viewModel.isJourneyInFavorites().value!!) {
-            true -> DesignR.drawable.ic_add_fav_on
-            false -> DesignR.drawable.ic_add_fav_off
+        // The star follows the favourite check, which runs once observed, as the tap reads it.
+        viewModel.isJourneyInFavorites().asLiveData().observe(lifecycleOwner) { isJourneyInFavorites: Boolean ->
+            val iconResource = when (isJourneyInFavorites) {
+                true -> DesignR.drawable.ic_add_fav_on
+                false -> DesignR.drawable.ic_add_fav_off
+            }
+            favoriteMenuItem.setIcon(iconResource)
         }
-        favoriteMenuItem.setIcon(iconResource)
 
         // Observing here adds a new observer each time the menu is created; all update the same
         // item while the owner is active.
