@@ -8,6 +8,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.calberio.homearoundme.ui.home.HomeFragment
 import com.calberio.repository.journey.data.JourneyRepository
@@ -18,8 +19,10 @@ import com.`is`.android.koin.click
 import com.`is`.android.koin.closeApp
 import com.`is`.android.koin.idleUntil
 import com.`is`.android.koin.launchApp
+import com.`is`.android.koin.launchAppAgain
 import com.`is`.android.koin.scrollToEnd
 import com.`is`.android.koin.settle
+import com.`is`.android.koin.settleUntil
 import com.`is`.android.koin.shownTexts
 import com.`is`.android.koin.shownView
 import com.`is`.android.koin.tap
@@ -32,6 +35,7 @@ import com.`is`.android.views.roadmapv2.RoadMapFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +48,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 import standin.server.BackendStandIn
+import com.calberio.core.R as CoreR
+import com.calberio.design.R as DesignR
 import com.calberio.homearoundme.R as HomeR
 import com.calberio.route.R as RouteR
 import com.calberio.search.R as SearchR
@@ -52,8 +58,8 @@ import com.`is`.android.R as AppR
 /**
  * Journeys as a user plans them from the home: its search card opens the search, where the arrival then the
  * departure are picked; the route screen shows each tab's journeys, asks again when an option changes, opens a
- * result's roadmap, whose favourite action saves the journey for the home, and a bike journey's roadmap starts the
- * guidance, which follows the phone to the arrival.
+ * result's roadmap, whose favourite star saves the journey for the home (a second tap takes it off), and a bike
+ * journey's roadmap starts the guidance, which follows the phone to the arrival.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -103,7 +109,7 @@ class JourneysFromHomeTest {
 
     @Test
     fun aJourneySavedFromItsRoadmapIsFoundAgainOnTheHome() {
-        val activity = launchApp()
+        var activity = launchApp()
         planMuseumToMarket(activity, openSearch(activity))
         tap(page(activity, "TRANSPORT"), departures(page(activity, "TRANSPORT")).first())
         untilShown(activity) { it is RoadMapFragment }
@@ -111,16 +117,46 @@ class JourneysFromHomeTest {
         // The roadmap shows the journey's steps: from Museum, the T1 from Town Hall.
         val texts = shownTexts(activity)
         assertTrue(texts.toString(), "T1" in texts && texts.any { it.endsWith("Museum") })
-        // Its toolbar's favourite action keeps the journey among the saved journeys.
+        // Its toolbar's favourite action keeps the journey among the saved journeys, and its star shows it saved.
+        assertEquals(DesignR.drawable.ic_add_fav_off, star(activity))
         tap(activity, activity.getString(AppR.string.favorite), wait = 40)
-        idleUntil { runBlocking { GlobalContext.get().get<JourneyRepository>().getFavoriteJourneys() }.size == 1 }
-        // Back on the home, its saved journeys panel lists it, and it opens its roadmap again.
+        idleUntil { savedJourneys().size == 1 }
+        idleUntil { star(activity) == DesignR.drawable.ic_add_fav_on }
+        // Back on the home, its saved journeys panel lists it above the recent journeys, also once the app starts again.
         untilShown(activity) { (it is HomeFragment).also { home -> if (!home) activity.onBackPressedDispatcher.onBackPressed() } }
-        scrollToEnd(activity)
-        click(activity, "Museum", wait = 100)
+        savedOnTheHome(activity)
+        activity = launchAppAgain()
+        savedOnTheHome(activity)
+        // It opens its roadmap again, which shows it saved.
+        click(activity, "Museum")
         untilShown(activity) { it is RoadMapFragment }
         idleUntil { "T1" in shownTexts(activity) }
+        idleUntil { star(activity) == DesignR.drawable.ic_add_fav_on }
+        // A second tap on its star takes it off the saved journeys, and off the home.
+        tap(activity, activity.getString(AppR.string.favorite))
+        idleUntil { savedJourneys().isEmpty() && star(activity) == DesignR.drawable.ic_add_fav_off }
+        untilShown(activity) { (it is HomeFragment).also { home -> if (!home) activity.onBackPressedDispatcher.onBackPressed() } }
+        settleUntil { activity.getString(CoreR.string.home_bottom_sheet_header_recent_journeys) in shownTexts(activity) }
+        assertFalse(activity.getString(CoreR.string.home_bottom_sheet_header_favorite_journeys) in shownTexts(activity))
     }
+
+    /** The home lists the saved journey from Museum to Market under its saved journeys, and under its recent ones. */
+    private fun savedOnTheHome(activity: MainCalbeRio) {
+        val saved = activity.getString(CoreR.string.home_bottom_sheet_header_favorite_journeys)
+        settleUntil { saved in shownTexts(activity) }
+        val texts = shownTexts(activity).dropWhile { it != saved }
+        assertEquals(texts.toString(), listOf("Museum", "Market"), texts.drop(1).take(2))
+        val recent = activity.getString(CoreR.string.home_bottom_sheet_header_recent_journeys)
+        scrollToEnd(activity)
+        settleUntil { "Museum" in shownTexts(activity).dropWhile { it != recent } }
+    }
+
+    /** The journeys saved as favourites. */
+    private fun savedJourneys() = runBlocking { GlobalContext.get().get<JourneyRepository>().getFavoriteJourneys() }
+
+    /** The drawable of the star that the roadmap's toolbar shows on its favourite action. */
+    private fun star(activity: MainCalbeRio) =
+        shadowOf((shownView(activity.window.decorView, activity.getString(AppR.string.favorite)) as TextView).compoundDrawables[0]).createdFromResId
 
     @Test
     fun aBikeJourneysGuidanceFollowsThePhoneToMarket() {

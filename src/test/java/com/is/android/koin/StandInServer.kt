@@ -303,3 +303,10 @@ class DeviceAt(lat: Double, lon: Double) : FusedLocationProviderClient {
     override fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper?) = Unit
     override fun removeLocationUpdates(callback: LocationCallback) = Unit
 }
+
+/** Closes the app and starts it again, as a user who passed its privacy step at the first start: it lands on the home. */
+fun launchAppAgain(): MainCalbeRio {
+    closeApp()
+    launched = Robolectric.buildActivity(MainCalbeRio::class.java).setup()
+    return launched!!.get().also { activity -> untilShown(activity) { it is HomeFragment } }
+}
