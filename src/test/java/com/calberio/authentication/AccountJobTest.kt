@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import com.calberio.authentication.databinding.AuthenticationChangePasswordFragmentBinding
 import com.calberio.authentication.databinding.AuthenticationCreateEmailFragmentBinding
 import com.calberio.authentication.databinding.AuthenticationCreatePasswordFragmentBinding
 import com.calberio.authentication.databinding.AuthenticationCreateProfileFragmentBinding
@@ -16,6 +17,7 @@ import com.calberio.authentication.ui.login.LoginFragment
 import com.calberio.authentication.ui.main.AuthenticationMainFragment
 import com.calberio.authentication.ui.profile.display.UserProfileTabFragment
 import com.calberio.authentication.ui.profile.edit.EditUserProfileFragment
+import com.calberio.authentication.ui.profile.password.UpdatePasswordFragment
 import com.calberio.menu.menu.MenuFragment
 import com.`is`.android.koin.shownView
 import com.`is`.android.koin.tap
@@ -45,8 +47,8 @@ import com.`is`.android.R as AppR
 
 /**
  * The account from the menu, as a user goes through it: signing in (refused once for a wrong password), her
- * ride-sharing journeys listed and one opened, her names changed on the profile, and "Log out" from its toolbar; and
- * signing up (refused once for a wrong code).
+ * ride-sharing journeys listed and one opened, her password and names changed on the profile, "Log out" from its
+ * toolbar and signing in again with the new password; and signing up (refused once for a wrong code).
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobTest {
@@ -58,7 +60,7 @@ class AccountJobTest {
     fun stop() = server.stop()
 
     @Test
-    fun aUserSignsInOpensAJourneyOfHersChangesHerNamesAndSignsOut() {
+    fun aUserSignsInOpensAJourneyOfHersChangesHerPasswordAndNamesAndSignsInAgainWithTheNewPassword() {
         val activity = launchApp()
         openFromMenu(activity, activity.getString(AppR.string.nav_register))
         untilShown(activity) { it is AuthenticationMainFragment }
@@ -91,6 +93,15 @@ class AccountJobTest {
         tap(activity, AppR.id.iv_profile_edit)
         untilShown(activity) { it is EditUserProfileFragment }
         idleUntil { activity.findViewById<EditText>(AppR.id.etEditInfoFirstname).text.toString() == "Ada" }
+        // The password field opens the password change, where the current password and the new one twice are given.
+        tap(activity, AppR.id.etEditInfoPassword)
+        untilShown(activity) { it is UpdatePasswordFragment }
+        form<AuthenticationChangePasswordFragmentBinding>(activity).run {
+            changePasswordCurrent.setText(ada.password); changePasswordNew.setText("second-river-pass")
+            changePasswordConfirmation.setText("second-river-pass"); touch(btnResetPasswordConfirm)
+        }
+        untilShown(activity) { it is EditUserProfileFragment }
+        assertEquals("second-river-pass", ada.password)
         // An empty first name is refused, its message shown under the field.
         val firstName = activity.findViewById<EditText>(AppR.id.etEditInfoFirstname).apply { setText("") }
         tap(activity, AppR.id.btnEditAccountSave)
@@ -107,6 +118,13 @@ class AccountJobTest {
         settle()
         latestAlert()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idleUntil { ada.accessTokens.isEmpty() && ada.refreshToken.isEmpty() }
+        untilShown(activity) { it is MenuFragment }
+
+        openFromMenu(activity, activity.getString(AppR.string.nav_register))
+        untilShown(activity) { it is AuthenticationMainFragment }
+        tap(activity, AppR.id.btn_login)
+        untilShown(activity) { it is LoginFragment }
+        signIn(activity, "second-river-pass")
         untilShown(activity) { it is MenuFragment }
         activity.finish()
     }
