@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
  * The account calls under `InstantUser/v1/`: `login` checks the user store and hands out a user's tokens,
  * `users/me` is the signed-in user's profile (a POST changes its names, phone or address, or its password given with
  * the current one), `phones/{number}` texts a code to a phone number and `phones/{number}/validate?code=` checks it,
- * `users/{email}/points` the signed-in user's loyalty points,
+ * `users/{email}/points` the signed-in user's loyalty points, `users/{email}/password_reset` mails the account a reset link,
  * `users/me/kycStatus` and `users/me/kyc` its identity document's check, and `logout` ends the session (its access
  * token and the refresh token sent). Registration: `emails/{email}` mails a code to an address, `emails/{email}/validate?code=`
  * checks it, and `users` adds a user, signed in at once (its tokens). The ride-sharing profile: `users/{id}`
@@ -27,6 +27,7 @@ class AccountEndpoints(private val network: StandInNetwork, private val newToken
             method == "PUT" && path.size == 2 && path[0] == "emails" -> mailCode(path[1])
             method == "POST" && path.size == 3 && path[0] == "emails" && path[2] == "validate" -> checkCode(network.emailCodes, path[1].lowercase(), query("code"))
             method == "POST" && path == listOf("users") -> register(body)
+            method == "POST" && path.size == 3 && path[0] == "users" && path[2] == "password_reset" -> mailResetLink(path[1])
             method == "PUT" && path.size == 2 && path[0] == "phones" -> textCode(path[1])
             method == "POST" && path.size == 3 && path[0] == "phones" && path[2] == "validate" -> checkCode(network.phoneCodes, path[1], query("code"))
             method == "GET" && path.size == 3 && path[0] == "users" && path[2] == "points" -> when {
@@ -71,6 +72,14 @@ class AccountEndpoints(private val network: StandInNetwork, private val newToken
         if (!email.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) return Reply.Error(400, "EMAIL_INVALID", "A valid email is required")
         if (network.users.any { it.email.equals(email, ignoreCase = true) }) return Reply.Error(409, "EMAIL_ALREADY_USED", "$email has an account")
         network.emailCodes[email.lowercase()] = "${100000 + ++issued}"
+        return Reply.NoContent
+    }
+
+    /** Mails the account of [email] a link to set a new password, with a new token (the one that the link carries). */
+    private fun mailResetLink(email: String): Reply {
+        val user = network.users.firstOrNull { it.email.equals(email, ignoreCase = true) }
+            ?: return Reply.Error(404, "USER_NOT_FOUND", "No account for $email")
+        user.resetToken = "reset-${user.id}-${++issued}"
         return Reply.NoContent
     }
 

@@ -123,7 +123,10 @@ class TicketOrder(val id: String, val user: User, val quantities: Map<TicketProd
  */
 class BookedJourney(val id: String, val type: String, val from: Stop, val to: Stop, val departure: ZonedDateTime, val arrival: ZonedDateTime, val status: Int = 0)
 
-/** A user of the account server, with the tokens that it has handed out and its identity document's check. */
+/**
+ * A user of the account server, with the tokens that it has handed out (and the [resetToken] of the password-reset link
+ * that it last mailed, until used) and its identity document's check.
+ */
 class User(
     val id: Long,
     val email: String,
@@ -258,7 +261,7 @@ class StandInNetwork {
             communityId = "COM-UNI",
             password = "first-river-pass",
             refreshToken = "refresh-ada-1",
-            resetToken = "reset-ada-1",
+            resetToken = null,
             roadAlerts = mutableListOf(
                 RoadAlert("north-ring", "N1 - North ring", true, 7, 9, listOf("MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY")),
                 RoadAlert("old-bridge", "D4 - Old bridge", false, 16, 19, listOf("SATURDAY")),

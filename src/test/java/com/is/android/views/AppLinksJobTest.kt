@@ -4,8 +4,14 @@ import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.net.Uri
 import android.widget.EditText
+import com.calberio.authentication.ui.login.LoginFragment
+import com.calberio.authentication.ui.main.AuthenticationMainFragment
+import com.calberio.authentication.ui.password.linkreset.AuthenticationResetLinkFragment
+import com.calberio.menu.menu.MenuFragment
 import com.`is`.android.R
 import com.`is`.android.koin.launchApp
+import com.`is`.android.koin.openFromMenu
+import com.`is`.android.koin.touch
 import com.`is`.android.koin.settleUntil
 import com.`is`.android.koin.shownTexts
 import com.`is`.android.koin.tap
@@ -25,8 +31,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import standin.server.BackendStandIn
 
 /**
- * What opens the app on a screen: the password-reset link of a mail, which Android gives to the app (a short password
- * refused, then a new one set), and an app shortcut that the app publishes from its network's layout.
+ * What opens the app on a screen: the password-reset link that a reset asked from the login mails (an unknown address
+ * refused first), which Android gives to the app (a short password refused, then a new one set and signing in with it),
+ * and an app shortcut that the app publishes from its network's layout.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppLinksJobTest {
@@ -37,16 +44,33 @@ class AppLinksJobTest {
     fun stop() = server.stop()
 
     @Test
-    fun theMailedResetLinkOpensTheAppWhereANewPasswordIsSet() {
+    fun aResetAskedFromTheLoginMailsALinkThatOpensTheAppWhereANewPasswordIsSetAndSignsIn() {
         val app = RuntimeEnvironment.getApplication()
         val ada = server.network.users.first()
+        val activity = launchApp()
+        openFromMenu(activity, activity.getString(R.string.nav_register))
+        untilShown(activity) { it is AuthenticationMainFragment }
+        tap(activity, R.id.btn_login)
+        untilShown(activity) { it is LoginFragment }
+        tap(activity, R.id.btn_reset_password)
+        untilShown(activity) { it is AuthenticationResetLinkFragment }
+        // An address that has no account is refused; hers is sent a link.
+        val form = { (activity.navController.getCurrentFragment() as AuthenticationResetLinkFragment).binding }
+        form().run { emailInput.setText("nobody@example.org"); touch(btnResetSubmit) }
+        settleUntil { activity.getString(R.string.forgot_password_mobile_or_email_not_found) in shownTexts(activity) }
+        tap(activity, app.getString(android.R.string.ok))
+        form().run { emailInput.setText(ada.email); touch(btnResetSubmit) }
+        settleUntil { activity.getString(R.string.reset_password_ok_message) in shownTexts(activity) }
+        val token = ada.resetToken!!
+        tap(activity, app.getString(android.R.string.ok))
+
         // The link as the account server mails it, on its public address (the app's requests go to the stand-in).
-        val link = Uri.parse(app.getString(R.string.server_address_default) + "InstantUser/password.html?e=${ada.email}&t=${ada.resetToken}")
+        val link = Uri.parse(app.getString(R.string.server_address_default) + "InstantUser/password.html?e=${ada.email}&t=$token")
         val tapped = Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE)
         val resolved = app.packageManager.queryIntentActivities(tapped, 0).map { it.activityInfo.name }
         assertEquals(listOf(MainCalbeRio::class.java.name), resolved)
-
-        val activity = launchApp(tapped.setClassName(app, resolved.single()))
+        // The mail app hands the link to the app.
+        ReflectionHelpers.callInstanceMethod<Any?>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, tapped.setClassName(app, resolved.single())))
         untilShown(activity) { it is PasswordResetFragment }
         val password = activity.findViewById<EditText>(R.id.et_update_password_field)
         password.setText("short")
@@ -57,6 +81,16 @@ class AppLinksJobTest {
         tap(activity, R.id.tv_update_password_validate)
         untilShown(activity) { it is PasswordChangedFragment }
         assertEquals("new-river-pass", ada.password)
+
+        // Its button leads to the login, where the new password signs her in.
+        tap(activity, activity.getString(R.string.menu_login))
+        untilShown(activity) { it is AuthenticationMainFragment }
+        tap(activity, R.id.btn_login)
+        untilShown(activity) { it is LoginFragment }
+        (activity.navController.getCurrentFragment() as LoginFragment).binding.run {
+            emailInput.setText(ada.email); passwordInput.setText("new-river-pass"); touch(btnLoginSubmit)
+        }
+        untilShown(activity) { it is MenuFragment }
         activity.finish()
     }
 

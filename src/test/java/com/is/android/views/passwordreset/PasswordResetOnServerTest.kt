@@ -32,6 +32,8 @@ class PasswordResetOnServerTest {
     fun theLinksTokenSetsThePasswordOnce() = runBlocking {
         val resetPassword = GlobalContext.get().get<PasswordResetUseCase>()
         val user = server.network.users.first()
+        // The token of the link that a reset asked for has mailed her.
+        user.resetToken = "reset-mailed-token"
         val request = ResetPasswordRequest(password = "second-river-pass", token = user.resetToken!!)
 
         assertEquals(Result.Success(Unit), resetPassword(user.email, request))
