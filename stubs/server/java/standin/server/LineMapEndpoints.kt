@@ -35,7 +35,10 @@ class LineMapEndpoints(private val network: StandInNetwork) {
             "display" to stops.last().name,
             "shapes" to listOf(polyline(stops.map { it.lat to it.lon })),
             "stopPoints" to if (!withStops) emptyList() else stops.map {
-                mapOf("id" to it.id, "gisTypeId" to "stoppoint", "name" to it.name, "lat" to it.lat, "lon" to it.lon, "modes" to listOf(line.mode))
+                mapOf(
+                    "id" to network.stopPoint(it, line, outward).id, "gisTypeId" to "stoppoint", "name" to it.name, "lat" to it.lat,
+                    "lon" to it.lon, "modes" to listOf(line.mode),
+                )
             },
         )
     }

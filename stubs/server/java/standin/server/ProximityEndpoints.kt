@@ -5,7 +5,8 @@ import kotlin.math.roundToInt
 
 /**
  * Under `InstantCore/v3/networks/{id}/`: `proximities?lat=&lng=&limit=`, the around-me list, is the network's stop
- * areas (with their lines and the ways that leave them; their stop points where [StandInNetwork.proximityStopPoints]), places
+ * areas (with their lines and the ways that leave them, each from its own stop point; the stop points where
+ * [StandInNetwork.proximityStopPoints]), places
  * and the other modes' stations and parks within [RADIUS] metres of the position, nearest first, at most `limit` of them.
  * `mappoints`, the around-me map, is the stop areas and places inside the map's `bounds` (its corners, "lat,lng"), or
  * within [RADIUS] metres of `lat`,`lng`, at most `stopLimit` stop areas; `mappoints/all` is all of them.
@@ -70,7 +71,8 @@ class ProximityEndpoints(private val network: StandInNetwork) {
     private fun proximities(query: (String) -> String?): Any? {
         val lat = query("lat")?.toDoubleOrNull() ?: return null
         val lon = query("lng")?.toDoubleOrNull() ?: return null
-        val stops = network.stops.map { distance(lat, lon, it.lat, it.lon) to if (network.proximityStopPoints) stopPoint(it) else stopArea(it) }
+        val stops = if (network.proximityStopPoints) network.stopPoints.map { distance(lat, lon, it.stop.lat, it.stop.lon) to stopPoint(it) }
+            else network.stops.map { distance(lat, lon, it.lat, it.lon) to stopArea(it) }
         val places = network.places.map { distance(lat, lon, it.lat, it.lon) to place(it) } +
             otherModes.nearby().map { (place, item) -> distance(lat, lon, place.lat, place.lon) to item }
         val near = (stops + places).filter { it.first <= RADIUS }.sortedBy { it.first }
@@ -91,20 +93,21 @@ class ProximityEndpoints(private val network: StandInNetwork) {
                 "lines" to lines.map {
                     mapOf(
                         "id" to it.id, "sName" to it.code, "lName" to it.name, "mode" to it.mode, "color" to it.color, "operatorId" to network.operatorId,
-                        // The ways that leave the stop (its stop point serves both), each named by where it ends.
-                        "stopPoints" to listOf("OUTWARD" to it.stops, "RETURN" to it.stops.reversed()).filter { (_, way) -> way.last() != stop }
-                            .map { (direction, way) -> mapOf("direction" to direction, "stopPointsId" to stop.id, "destination" to way.last().name) },
+                        // The ways that leave the stop, each from its own stop point, named by where it ends.
+                        "stopPoints" to listOf(true, false).map { outward -> network.stopPoint(stop, it, outward) }.filter { point -> point.way.last() != stop }
+                            .map { point -> mapOf("direction" to point.direction, "stopPointsId" to point.id, "destination" to point.way.last().name) },
                     )
                 },
-                "stopPoints" to listOf(mapOf("id" to stop.id, "gisTypeId" to "stoppoint", "name" to stop.name, "lat" to stop.lat, "lon" to stop.lon)),
+                "stopPoints" to network.stopPoints.filter { it.stop == stop }
+                    .map { mapOf("id" to it.id, "gisTypeId" to "stoppoint", "name" to stop.name, "lat" to stop.lat, "lon" to stop.lon) },
             )
         )
     }
 
-    private fun stopPoint(stop: Stop): Map<String, Any> = mapOf(
+    private fun stopPoint(point: StopPoint): Map<String, Any> = mapOf(
         "stopPoint" to mapOf(
-            "id" to stop.id, "gisTypeId" to "stoppoint", "name" to stop.name, "lat" to stop.lat, "lon" to stop.lon,
-            "operatorId" to network.operatorId, "modes" to network.lines.filter { stop in it.stops }.map { it.mode }.distinct(),
+            "id" to point.id, "gisTypeId" to "stoppoint", "name" to point.stop.name, "lat" to point.stop.lat, "lon" to point.stop.lon,
+            "operatorId" to network.operatorId, "modes" to listOf(point.line.mode),
         )
     )
 

@@ -6,9 +6,10 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
 /**
- * The schedules SDK's calls under `InstantCore/v3|v4/networks/{id}/`: lines with their two directions, stop points
- * with the lines that call there, departures from the lines' timetables after the network's [StandInNetwork.clock]
- * (or `fromDateTime`) within `duration` seconds, and a search over line and stop names.
+ * The schedules SDK's calls under `InstantCore/v3|v4/networks/{id}/`: lines with their two directions (those that call
+ * at a stop whose name holds `stopPoint`, the lines tab's search, when it is given), stop points (each the stop of one
+ * way of a line) with their line, their departures from the line's timetable after the network's
+ * [StandInNetwork.clock] (or `fromDateTime`) within `duration` seconds, and a search over line and stop names.
  */
 class ScheduleEndpoints(private val network: StandInNetwork) {
 
@@ -17,24 +18,24 @@ class ScheduleEndpoints(private val network: StandInNetwork) {
 
     /** The answer for [path] (the segments after the network id), or null when it is no schedules call. */
     fun answer(version: String, path: List<String>, query: (String) -> String?): Any? = when {
-        version == "v3" && path == listOf("lines") -> mapOf("lines" to network.lines.map { line(it) })
+        version == "v3" && path == listOf("lines") -> query("stopPoint").orEmpty().let { text ->
+            mapOf("lines" to network.lines.filter { line -> line.stops.any { it.name.contains(text, true) } }.map { line(it) })
+        }
         version == "v3" && path.size == 2 && path[0] == "lines" ->
             network.lines.firstOrNull { it.id == path[1] }?.let { line ->
                 disruptions.ofLine(line).let { (info, named) -> mapOf("lines" to listOf(line(line) + info), "disruptions" to named) }
             }
         version == "v3" && path.size == 2 && path[0] == "stopPoints" ->
-            stop(path[1])?.let { mapOf("stopPoints" to listOf(stopPoint(it))) }
+            network.stopPoint(path[1])?.let { mapOf("stopPoints" to listOf(stopPoint(it))) }
         version == "v3" && path.size == 3 && path[0] == "stopPoints" && path[2] == "lines" ->
-            stop(path[1])?.let { stop -> mapOf("lines" to network.lines.filter { stop in it.stops }.map { line(it) }) }
+            network.stopPoint(path[1])?.let { mapOf("lines" to listOf(line(it.line))) }
         version == "v3" && path == listOf("search") -> search(query("q").orEmpty(), query("types").orEmpty().split(","))
         version == "v4" && path.size == 3 && path[0] == "stopPoints" && path[2] == "schedules" ->
-            stop(path[1])?.let { schedules(it, network.lines, query) }
+            network.stopPoint(path[1])?.let { schedules(it, query) }
         version == "v4" && path.size == 5 && path[0] == "lines" && path[2] == "stopPoints" && path[4] == "schedules" ->
-            stop(path[3])?.let { stop -> schedules(stop, network.lines.filter { it.id == path[1] }, query) }
+            network.stopPoint(path[3])?.takeIf { it.line.id == path[1] }?.let { schedules(it, query) }
         else -> null
     }
-
-    private fun stop(id: String) = network.stops.firstOrNull { it.id == id }
 
     private fun stopArea(stop: Stop) = mapOf(
         "id" to "SA_" + stop.id.removePrefix("SP_"), "gisTypeId" to "stoparea", "name" to stop.name, "lat" to stop.lat,
@@ -42,19 +43,23 @@ class ScheduleEndpoints(private val network: StandInNetwork) {
         "lines" to network.lines.filter { stop in it.stops }.map { lineOnly(it) },
     )
 
-    private fun stopPoint(stop: Stop) = mapOf(
-        "id" to stop.id, "gisTypeId" to "stoppoint", "name" to stop.name, "lat" to stop.lat, "lon" to stop.lon,
-        "modes" to network.lines.filter { stop in it.stops }.map { it.mode }.distinct(),
-        "stopArea" to mapOf("id" to "SA_" + stop.id.removePrefix("SP_"), "name" to stop.name),
-        "lines" to network.lines.filter { stop in it.stops }.map { lineOnly(it) },
-    )
+    private fun stopPoint(point: StopPoint) = point.stop.let { stop ->
+        mapOf(
+            "id" to point.id, "gisTypeId" to "stoppoint", "name" to stop.name, "lat" to stop.lat, "lon" to stop.lon,
+            "modes" to listOf(point.line.mode),
+            "stopArea" to mapOf("id" to "SA_" + stop.id.removePrefix("SP_"), "name" to stop.name, "lat" to stop.lat, "lon" to stop.lon),
+            "lines" to listOf(lineOnly(point.line)),
+        )
+    }
 
     private fun lineOnly(line: Line) =
         mapOf("id" to line.id, "sName" to line.code, "lName" to line.name, "mode" to line.mode, "color" to line.color, "operatorId" to network.operatorId)
 
     /** The line with its outward way (first stop to last) and its return way. */
     private fun line(line: Line) = lineOnly(line) + mapOf(
-        "directions" to listOf("OUTWARD", "RETURN").map { direction(line, it) + mapOf("stopPoints" to way(line, it).map { stopPoint(it) }) },
+        "directions" to listOf("OUTWARD", "RETURN").map { way ->
+            direction(line, way) + mapOf("stopPoints" to way(line, way).map { stopPoint(network.stopPoint(it, line, way == "OUTWARD")) })
+        },
     )
 
     private fun way(line: Line, direction: String) = if (direction == "OUTWARD") line.stops else line.stops.reversed()
@@ -62,27 +67,25 @@ class ScheduleEndpoints(private val network: StandInNetwork) {
     private fun direction(line: Line, direction: String) = mapOf("direction" to direction, "display" to way(line, direction).last().name)
 
     /**
-     * Departures at [stop] of [lines], per line and way that leaves from there: the runs that leave the way's first
-     * stop every headway from first to last, at their time at this stop.
+     * Departures at [point], of its line's way unless that ends there (or another `direction` is asked): the runs that
+     * leave the way's first stop every headway from first to last, at their time at this stop.
      */
-    private fun schedules(stop: Stop, lines: List<Line>, query: (String) -> String?): Map<String, Any?> {
+    private fun schedules(point: StopPoint, query: (String) -> String?): Map<String, Any?> {
+        val (stop, line, direction) = Triple(point.stop, point.line, point.direction)
         val from = query("fromDateTime")?.take(19)?.let { LocalDateTime.parse(it).atZone(network.zone) }
             ?: ZonedDateTime.now(network.clock.withZone(network.zone))
         val until = from.plusSeconds(query("duration")?.toLongOrNull() ?: 3600)
         val freshness = query("dataFreshness") ?: "realtime"
-        val ways = query("direction")?.let { listOf(it) } ?: listOf("OUTWARD", "RETURN")
-        val stopSchedules = lines.filter { stop in it.stops }.flatMap { line ->
-            ways.map { way(line, it) to it }.filter { (stops, _) -> stops.last() != stop }.map { (stops, direction) ->
-                val offset = line.minutes[line.stops.indexOf(stop)].let { if (direction == "OUTWARD") it else line.minutes.last() - it }
-                val times = generateSequence(from.toLocalDate().atStartOfDay(network.zone)) { it.plusDays(1) }.take(3)
-                    .flatMap { day -> (line.first..line.last step line.headway).asSequence().map { day.plusMinutes((it + offset).toLong()) } }
-                    .filter { !it.isBefore(from) && it.isBefore(until) }
-                mapOf(
-                    "stopPoint" to mapOf("id" to stop.id),
-                    "route" to mapOf("direction" to direction(line, direction), "line" to lineOnly(line)),
-                    "dateTimes" to times.map { mapOf("dateTime" to out.format(it), "dataFreshness" to freshness) }.toList(),
-                )
-            }
+        val stopSchedules = listOf(point).filter { query("direction") in listOf(null, direction) && point.way.last() != stop }.map {
+            val offset = line.minutes[line.stops.indexOf(stop)].let { if (point.outward) it else line.minutes.last() - it }
+            val times = generateSequence(from.toLocalDate().atStartOfDay(network.zone)) { it.plusDays(1) }.take(3)
+                .flatMap { day -> (line.first..line.last step line.headway).asSequence().map { day.plusMinutes((it + offset).toLong()) } }
+                .filter { !it.isBefore(from) && it.isBefore(until) }
+            mapOf(
+                "stopPoint" to mapOf("id" to point.id),
+                "route" to mapOf("direction" to direction(line, direction), "line" to lineOnly(line)),
+                "dateTimes" to times.map { mapOf("dateTime" to out.format(it), "dataFreshness" to freshness) }.toList(),
+            )
         }
         return mapOf("stopSchedules" to stopSchedules)
     }

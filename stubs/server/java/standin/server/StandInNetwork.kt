@@ -10,7 +10,7 @@ import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.sqrt
 
-/** A stop of the network. */
+/** A stop of the network (its stop area); each way of each line that calls there has its own [StopPoint] at it. */
 class Stop(val id: String, val name: String, val lat: Double, val lon: Double)
 
 /**
@@ -29,6 +29,15 @@ class Line(
     val last: Int,
     val headway: Int,
 )
+
+/** Where the runs of [line] one way ([outward]: from its first stop to its last, or back) call at [stop]. */
+class StopPoint(val stop: Stop, val line: Line, val outward: Boolean) {
+    val id = "${stop.id}_${line.id}_${if (outward) "OUT" else "RET"}"
+    val direction = if (outward) "OUTWARD" else "RETURN"
+
+    /** The stops of its way, in the order that its runs call. */
+    val way: List<Stop> get() = if (outward) line.stops else line.stops.reversed()
+}
 
 /** A sub-network: a group of [lines] under one name (the disruption boards group disruptions by it). */
 class SubNetwork(val id: String, val name: String, val lines: List<Line>)
@@ -225,6 +234,14 @@ class StandInNetwork {
         Line("B2", "2", "Town Hall - Hospital", "BUS", "#E2001A", listOf(townHall, hospital),
             listOf(0, 7), first = 6 * 60, last = 22 * 60, headway = 15),
     )
+
+    /** The stop points: each way of each line stops at its own at each of its stops, as on a network. */
+    val stopPoints = lines.flatMap { line -> listOf(true, false).flatMap { outward -> line.stops.map { StopPoint(it, line, outward) } } }
+
+    fun stopPoint(id: String) = stopPoints.firstOrNull { it.id == id }
+
+    /** The stop point of [line]'s way ([outward] or back) at [stop]. */
+    fun stopPoint(stop: Stop, line: Line, outward: Boolean) = stopPoints.first { it.stop == stop && it.line == line && it.outward == outward }
 
     /** The tram and the bus network; the town centre is served by both, the north by the buses. */
     val subNetworks = listOf(SubNetwork("SN-TRAM", "Tram network", listOf(lines[0])), SubNetwork("SN-BUS", "Bus network", listOf(lines[1])))

@@ -9,7 +9,7 @@ import java.time.format.DateTimeFormatter
 /**
  * The schedules screens' older calls under `InstantCore/v3/networks/{id}/`: the next departures at a stop area (of
  * every line, or of one line, `stopAreas/{id}/schedules`, `lines/{lineId}/stopAreas/{id}/schedules`), at a line's
- * stop point (`lines/{lineId}/stopPoints/{id}/schedules`), the direct runs from one stop area to another
+ * stop point (`lines/{lineId}/stopPoints/{id}/schedules`, its way's), the direct runs from one stop area to another
  * (`.../stopAreas/{from}/to/{to}/schedules`), and the stop areas of a line (`lines/{lineId}/stopAreas`, those reached
  * from `from` when given). Departures come from the lines' timetables, within the hour after the network's
  * [StandInNetwork.clock] (or `date`), at most `limit` per way; a way may be chosen by `direction` or its `display`.
@@ -28,7 +28,7 @@ class StopAreaScheduleEndpoints(private val network: StandInNetwork) {
             line != null && path.size == 5 && path[2] == "stopAreas" && last == "schedules" ->
                 area(path[3])?.let { departures(it, listOf(line), query) }
             line != null && path.size == 5 && path[2] == "stopPoints" && last == "schedules" ->
-                network.stops.firstOrNull { it.id == path[3] }?.let { departures(it, listOf(line), query) }
+                network.stopPoint(path[3])?.takeIf { it.line == line }?.let { departures(it.stop, listOf(line), query, it.direction) }
             line != null && path.size == 7 && path[2] == "stopAreas" && path[4] == "to" && last == "schedules" ->
                 area(path[3])?.let { from -> area(path[5])?.let { to -> direct(line, from, to, query) } }
             line != null && path.size == 3 && path[2] == "stopAreas" -> {
@@ -70,13 +70,14 @@ class StopAreaScheduleEndpoints(private val network: StandInNetwork) {
 
     private fun time(line: Line, stop: Stop, stops: List<Stop>, at: ZonedDateTime, now: ZonedDateTime) = mapOf(
         "departuredatetime" to out.format(at), "departurewait" to Duration.between(now, at).seconds, "realtime" to 0,
-        "destinationdisplay" to stops.last().name, "lineid" to line.id, "stoppointid" to stop.id,
+        "destinationdisplay" to stops.last().name, "lineid" to line.id, "stoppointid" to network.stopPoint(stop, line, stops == line.stops).id,
     )
 
-    /** The stop's departures per line and way, of the way asked by its `direction` or `display` when one is. */
-    private fun departures(stop: Stop, lines: List<Line>, query: (String) -> String?): Map<String, Any?> {
+    /** The stop's departures per line and way, of the way asked by its [direction] or `display` when one is. */
+    private fun departures(
+        stop: Stop, lines: List<Line>, query: (String) -> String?, direction: String? = query("direction")?.takeIf { it.isNotEmpty() },
+    ): Map<String, Any?> {
         val from = from(query)
-        val direction = query("direction")?.takeIf { it.isNotEmpty() }
         val display = query("display")?.takeIf { it.isNotEmpty() }
         val schedules = lines.filter { stop in it.stops }.map { line ->
             val ways = ways(line, stop).filter { (name, stops) ->

@@ -38,12 +38,13 @@ class SyncedFavoriteEndpoints(private val network: StandInNetwork) {
         "LINE" -> network.lines.firstOrNull { it.id == request["id"]?.asString }?.let { line ->
             "favoriteLines" to JsonObject().apply { addProperty("type", "LINE"); add("line", line(line)) }
         }
-        "STOP_POINT" -> network.stops.firstOrNull { it.id == request["id"]?.asString }?.let { stop ->
+        "STOP_POINT" -> network.stopPoint(request["id"]?.asString.orEmpty())?.let { point ->
+            val stop = point.stop
             val ids = request.getAsJsonArray("lineIds")?.map { it.asString }.orEmpty()
             "favoriteStopPoints" to JsonObject().apply {
                 addProperty("type", "STOP_POINT")
                 add("stopPoint", JsonObject().apply {
-                    addProperty("id", stop.id); addProperty("name", stop.name)
+                    addProperty("id", point.id); addProperty("name", stop.name)
                     addProperty("latitude", stop.lat); addProperty("longitude", stop.lon)
                     add("stopArea", JsonObject().apply { addProperty("id", "SA_" + stop.id.removePrefix("SP_")) })
                 })

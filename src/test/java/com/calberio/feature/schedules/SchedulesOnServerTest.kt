@@ -43,11 +43,11 @@ class SchedulesOnServerTest {
         assertEquals(listOf("Station", "Market", "Town Hall", "University"), line.directions[0].stopPoints.map { it.name })
 
         // Runs leave Station every 10 minutes from 05:30 and reach Market 4 minutes later.
-        val departures = schedules.repository.lineNextDepartures("T1", "SP_MARKET", DirectionType.OUTWARD)
+        val departures = schedules.repository.lineNextDepartures("T1", "SP_MARKET_T1_OUT", DirectionType.OUTWARD)
         assertEquals(listOf("08:04", "08:14"), departures.schedules.single().dateTimes.map { it.dateTime.format("HH:mm") })
 
         // The stop screen: the bus back to Town Hall leaves Hospital every 15 minutes from 06:00.
-        val stop = schedules.repository.stopPointSchedules("SP_HOSPITAL", 1, true, true, false, DirectionType.RETURN)
+        val stop = schedules.repository.stopPointSchedules("SP_HOSPITAL_B2_RET", 1, true, true, false, DirectionType.RETURN)
             as StopSchedulesWithNotes.Data
         assertEquals("Hospital", stop.stopPoint.name)
         assertEquals("08:15", stop.schedulesFromRealtime.single().dateTimes.first().dateTime.format("HH:mm"))

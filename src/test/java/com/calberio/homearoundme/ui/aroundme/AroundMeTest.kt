@@ -34,8 +34,8 @@ import java.time.temporal.ChronoUnit
 /**
  * Around me from the home, the phone at Market (its GPS fix, the location allowed): the round button's hub
  * opens around me on the stops and the other modes' places, nearest first; Market's detail shows its tram line, whose
- * ways leave it to either end, and the way to University opens Market's stop screen, which lists its next departures
- * as its timetable has them; the car park's detail, its spaces.
+ * ways leave it to either end, and the way to University opens the stop screen of that way's stop point, which lists
+ * its next departures to University as its timetable has them, none to Station; the car park's detail, its spaces.
  */
 @RunWith(RobolectricTestRunner::class)
 class AroundMeTest {
@@ -86,8 +86,8 @@ class AroundMeTest {
         settleUntil { activity.getString(R.string.schedules_stop_point_upcoming_departures) in shownTexts(activity) }
         // Each departure row shows its line's way, from Station to University.
         assertTrue("Station - University" in shownTexts(activity))
-        // Their waits are those of Market's timetable (both ways call at its stop), counted when they showed; one under a
-        // minute is told as such.
+        // Their waits are those of the trams to University in Market's timetable (the way to Station stops at its own
+        // stop point), counted when they showed; one under a minute is told as such.
         val waitIn = activity.getString(R.string.schedules_waiting_duration_a11y_in, "")
         val underAMinute = activity.getString(R.string.less_than_one_min_a11y)
         val waits = semanticsNodes(activity.window.decorView).flatMap { it.config.getOrNull(ContentDescription).orEmpty() }
@@ -96,10 +96,10 @@ class AroundMeTest {
         assertTrue(waits.toString(), waits in listOf(tapped, Instant.now()).map { timetableWaits(it).take(waits.size) })
     }
 
-    /** The minutes from [at] to the trams at Market within the hour: at 5:34 and 5:38 (from either end), then every 10 minutes. */
+    /** The minutes from [at] to the trams to University at Market within the hour: at 5:34, then every 10 minutes. */
     private fun timetableWaits(at: Instant): List<Long> {
         val day = at.atZone(server.network.zone).truncatedTo(ChronoUnit.DAYS)
-        return (334..1414 step 10).flatMap { listOf(it, it + 4) }.map { day.plusMinutes(it.toLong()).toInstant() }
+        return (334..1414 step 10).map { day.plusMinutes(it.toLong()).toInstant() }
             .filter { !it.isBefore(at) && it.isBefore(at.plusSeconds(3600)) }.map { (it.epochSecond - at.epochSecond) / 60 }
     }
 

@@ -1,14 +1,18 @@
 package com.`is`.android.views.schedules.stops
 
 import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.`is`.android.R
 import com.`is`.android.koin.closeApp
 import com.`is`.android.koin.settleUntil
 import com.`is`.android.koin.launchApp
 import com.`is`.android.koin.rows
+import com.`is`.android.koin.settle
 import com.`is`.android.koin.shownTexts
 import com.`is`.android.koin.tap
+import com.`is`.android.koin.touch
 import com.`is`.android.views.schedules.nextdepartures.NextDeparturesFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +28,10 @@ import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import com.calberio.core.R as CoreR
 
-/** From the schedules tab, a line's stops, and one stop's next departures both ways, at 08:00. */
+/**
+ * From the schedules tab, a line's stops, and one stop's next departures both ways, at 08:00; the lines tab's search,
+ * which lists the lines that call at a stop of the name typed.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class LineStopsAndDeparturesTest {
@@ -61,6 +68,25 @@ class LineStopsAndDeparturesTest {
             listOf("University") + (4..54 step 10).map { "University $it Min" } + "Station" + (8..58 step 10).map { "Station $it Min" },
             rows(departures),
         )
+        closeApp()
+    }
+
+    @Test
+    fun theLinesSearchListsTheLinesThatCallAtAStopOfTheNameTyped() {
+        val activity = launchApp()
+        tap(activity, activity.getString(CoreR.string.bottom_bar_item_schedules))
+        settleUntil { "T1" in shownTexts(activity) }
+        val search = activity.findViewById<SearchView>(R.id.search_view2)
+        touch(search.findViewById(androidx.appcompat.R.id.search_button))
+        settle()
+        val lines = { rows(activity.findViewById(R.id.recycle_view_lines)) }
+        val field = search.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
+        // Hospital is a stop of the bus only.
+        field.setText("Hosp")
+        settleUntil { lines().map { it.substringBefore(" ") } == listOf("2") }
+        // No stop is named so.
+        field.setText("Zzz")
+        settleUntil { lines() == listOf(activity.getString(CoreR.string.schedules_line_empty_search_text)) }
         closeApp()
     }
 }
