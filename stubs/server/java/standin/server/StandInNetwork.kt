@@ -10,7 +10,7 @@ import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.sqrt
 
-/** A stop of the network. */
+/** A stop of the network (its stop area); each way of each line that calls there has its own [StopPoint] at it. */
 class Stop(val id: String, val name: String, val lat: Double, val lon: Double)
 
 /**
@@ -29,6 +29,15 @@ class Line(
     val last: Int,
     val headway: Int,
 )
+
+/** Where the runs of [line] one way ([outward]: from its first stop to its last, or back) call at [stop]. */
+class StopPoint(val stop: Stop, val line: Line, val outward: Boolean) {
+    val id = "${stop.id}_${line.id}_${if (outward) "OUT" else "RET"}"
+    val direction = if (outward) "OUTWARD" else "RETURN"
+
+    /** The stops of its way, in the order that its runs call. */
+    val way: List<Stop> get() = if (outward) line.stops else line.stops.reversed()
+}
 
 /** A sub-network: a group of [lines] under one name (the disruption boards group disruptions by it). */
 class SubNetwork(val id: String, val name: String, val lines: List<Line>)
@@ -123,7 +132,10 @@ class TicketOrder(val id: String, val user: User, val quantities: Map<TicketProd
  */
 class BookedJourney(val id: String, val type: String, val from: Stop, val to: Stop, val departure: ZonedDateTime, val arrival: ZonedDateTime, val status: Int = 0)
 
-/** A user of the account server, with the tokens that it has handed out and its identity document's check. */
+/**
+ * A user of the account server, with the tokens that it has handed out (and the [resetToken] of the password-reset link
+ * that it last mailed, until used) and its identity document's check.
+ */
 class User(
     val id: Long,
     val email: String,
@@ -223,6 +235,14 @@ class StandInNetwork {
             listOf(0, 7), first = 6 * 60, last = 22 * 60, headway = 15),
     )
 
+    /** The stop points: each way of each line stops at its own at each of its stops, as on a network. */
+    val stopPoints = lines.flatMap { line -> listOf(true, false).flatMap { outward -> line.stops.map { StopPoint(it, line, outward) } } }
+
+    fun stopPoint(id: String) = stopPoints.firstOrNull { it.id == id }
+
+    /** The stop point of [line]'s way ([outward] or back) at [stop]. */
+    fun stopPoint(stop: Stop, line: Line, outward: Boolean) = stopPoints.first { it.stop == stop && it.line == line && it.outward == outward }
+
     /** The tram and the bus network; the town centre is served by both, the north by the buses. */
     val subNetworks = listOf(SubNetwork("SN-TRAM", "Tram network", listOf(lines[0])), SubNetwork("SN-BUS", "Bus network", listOf(lines[1])))
     val areas = listOf(Area("AREA-CENTRE", "Town centre", subNetworks), Area("AREA-NORTH", "North", listOf(subNetworks[1])))
@@ -258,7 +278,7 @@ class StandInNetwork {
             communityId = "COM-UNI",
             password = "first-river-pass",
             refreshToken = "refresh-ada-1",
-            resetToken = "reset-ada-1",
+            resetToken = null,
             roadAlerts = mutableListOf(
                 RoadAlert("north-ring", "N1 - North ring", true, 7, 9, listOf("MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY")),
                 RoadAlert("old-bridge", "D4 - Old bridge", false, 16, 19, listOf("SATURDAY")),
