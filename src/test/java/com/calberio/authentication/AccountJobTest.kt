@@ -18,6 +18,7 @@ import com.calberio.authentication.ui.main.AuthenticationMainFragment
 import com.calberio.authentication.ui.profile.display.UserProfileTabFragment
 import com.calberio.authentication.ui.profile.edit.EditUserProfileFragment
 import com.calberio.authentication.ui.profile.password.UpdatePasswordFragment
+import com.calberio.authentication.ui.profile.phone.UpdatePhoneFragment
 import com.calberio.menu.menu.MenuFragment
 import com.`is`.android.koin.shownView
 import com.`is`.android.koin.tap
@@ -102,6 +103,13 @@ class AccountJobTest {
         }
         untilShown(activity) { it is EditUserProfileFragment }
         assertEquals("second-river-pass", ada.password)
+        // The phone field opens the phone change at the first touch, as the password field does.
+        tap(activity, AppR.id.etEditInfoPhone)
+        untilShown(activity) { it is UpdatePhoneFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        untilShown(activity) { it is EditUserProfileFragment }
+        idleUntil { activity.findViewById<EditText>(AppR.id.etEditInfoFirstname).text.toString() == "Ada" }
+        settle()
         // An empty first name is refused, its message shown under the field.
         val firstName = activity.findViewById<EditText>(AppR.id.etEditInfoFirstname).apply { setText("") }
         tap(activity, AppR.id.btnEditAccountSave)
