@@ -539,7 +539,10 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(Rou
     }
 
     private fun RouteToolbarBinding.registerUI() {
-        val cardBackgroundColor = requireContext().getCompatColor(DesignR.color.search_field_background_color)
+        // The fields' labels are in the toolbar's colour (RouteBindingAdapters.formatDateOption): their backgrounds are a
+        // light veil of it over the toolbar, where the labels read.
+        val cardBackgroundColor =
+            ColorUtils.setAlphaComponent(requireContext().getCompatColor(DesignR.color.toolbarForegroundColor), 51)
         for (view in listOf(fromButton, viaButton, toButton)) {
             view.setBackgroundColor(cardBackgroundColor)
         }

@@ -90,6 +90,9 @@ class JourneysFromHomeTest {
         val activity = launchApp()
         planMuseumToMarket(activity, openSearch(activity))
         val bike = tabs(activity)[2]
+        // Options ends the date's row, wholly on the screen.
+        val options = activity.findViewById<View>(RouteR.id.options)
+        assertTrue(IntArray(2).also(options::getLocationInWindow)[0] + options.width <= activity.window.decorView.width)
         tap(activity, "Options")
         untilShown(activity) { it is JourneySettingsFragment }
         settle()
