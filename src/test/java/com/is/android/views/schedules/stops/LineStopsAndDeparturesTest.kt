@@ -1,6 +1,7 @@
 package com.`is`.android.views.schedules.stops
 
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.`is`.android.R
 import com.`is`.android.koin.closeApp
@@ -9,6 +10,7 @@ import com.`is`.android.koin.launchApp
 import com.`is`.android.koin.rows
 import com.`is`.android.koin.shownTexts
 import com.`is`.android.koin.tap
+import com.`is`.android.koin.touch
 import com.`is`.android.views.schedules.nextdepartures.NextDeparturesFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +26,7 @@ import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import com.calberio.core.R as CoreR
 
-/** From the schedules tab, a line's stops, and one stop's next departures both ways, at 08:00. */
+/** From the schedules tab, a line's stops, searched, and one stop's next departures both ways, at 08:00. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class LineStopsAndDeparturesTest {
@@ -46,6 +48,11 @@ class LineStopsAndDeparturesTest {
         val stops = { activity.findViewById<RecyclerView>(R.id.stoplist) }
         settleUntil { stops()?.adapter?.itemCount == 4 }
         assertEquals(listOf("Station", "Market", "Town Hall", "University"), rows(stops()))
+        // Searched from the search button above the list, "Mar" leaves Market alone.
+        touch(activity.findViewById(androidx.appcompat.R.id.search_button))
+        activity.findViewById<EditText>(androidx.appcompat.R.id.search_src_text).setText("Mar")
+        settleUntil { stops().adapter?.itemCount == 1 }
+        assertEquals(listOf("Market"), rows(stops()))
 
         // Trams leave each end every 10 minutes from 5:30; they reach Market 4 minutes after Station, 8 after University.
         tap(activity, "Market")
