@@ -101,6 +101,8 @@ class FavoriteDestinationIconLayout @JvmOverloads constructor(
 
         val realIcon = FavoriteDestination.getRealIconId(iconFavorite)
         binding.icon.setImageResource(realIcon)
+        binding.title.setText(FavoriteDestination.getDefaultName(iconFavorite))
+        binding.strokeCardView.contentDescription = binding.title.text
         binding.strokeCardView.setOnClickListener {
             onIconClick(this, it)
         }

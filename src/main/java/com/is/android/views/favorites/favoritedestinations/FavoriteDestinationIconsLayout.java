@@ -43,7 +43,6 @@ public class FavoriteDestinationIconsLayout extends LinearLayout {
             FavoriteDestinationIconLayout favoriteDestinationIconLayout = new FavoriteDestinationIconLayout(getContext());
             // In the layout editor no icon is set, so the preview shows empty slots.
             if (!isInEditMode()) favoriteDestinationIconLayout.setIcon(typeFavorite);
-            favoriteDestinationIconLayout.setSmallWithoutText();
             favoriteDestinationIconLayout.updateLayout();
             addView(favoriteDestinationIconLayout, getFavLayoutParams());
             favoriteDestinationIconLayouts.add(favoriteDestinationIconLayout);
