@@ -3,10 +3,12 @@ package com.`is`.android.views.othermodes
 import com.`is`.android.koin.click
 import com.`is`.android.koin.closeApp
 import com.`is`.android.koin.launchApp
+import com.`is`.android.koin.rows
 import com.`is`.android.koin.settle
 import com.`is`.android.koin.shownTexts
 import com.`is`.android.koin.tap
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,8 +35,11 @@ class OtherModesTest {
         click(activity, "Bike")
         settle(60)
         assertTrue(activity.navController.getCurrentFragment() is OtherModesTabFragment)
-        // A station's row: its name, its address, its bikes and its free stands.
-        assertTrue(shownTexts(activity).toString(), shownTexts(activity).containsAll(listOf("Station bikes", "1 Station Square", "7", "13")))
+        // A station's row: its name, its address, its bikes and its free stands, each count beside its word.
+        val bikes = activity.getString(AppR.string.bikes)
+        val stands = activity.getString(AppR.string.stands)
+        val row = rows(activity.findViewById(AppR.id.recycler_view)).first { "Station bikes" in it }
+        assertEquals("Station bikes 1 Station Square 7 $bikes 13 $stands", row)
 
         tap(activity, activity.getString(AppR.string.mode_car_sharing_station))
         settle(60)
