@@ -29,8 +29,8 @@ import java.time.temporal.ChronoUnit
 import com.calberio.core.R as CoreR
 
 /**
- * From the schedules tab, a line's stops, and one stop's next departures both ways, at 08:00; the lines tab's search,
- * which lists the lines that call at a stop of the name typed.
+ * From the schedules tab, a line's stops, searched, and one stop's next departures both ways, at 08:00; the lines
+ * tab's search, which lists the lines that call at a stop of the name typed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -53,6 +53,11 @@ class LineStopsAndDeparturesTest {
         val stops = { activity.findViewById<RecyclerView>(R.id.stoplist) }
         settleUntil { stops()?.adapter?.itemCount == 4 }
         assertEquals(listOf("Station", "Market", "Town Hall", "University"), rows(stops()))
+        // Searched from the search button above the list, "Mar" leaves Market alone.
+        touch(activity.findViewById(androidx.appcompat.R.id.search_button))
+        activity.findViewById<EditText>(androidx.appcompat.R.id.search_src_text).setText("Mar")
+        settleUntil { stops().adapter?.itemCount == 1 }
+        assertEquals(listOf("Market"), rows(stops()))
 
         // Trams leave each end every 10 minutes from 5:30; they reach Market 4 minutes after Station, 8 after University.
         tap(activity, "Market")
