@@ -200,7 +200,7 @@ object Feature {
         /** Extras of the web view activity: the page to show and the title of the screen. */
         @Suppress("FunctionName")
         fun BASE_WEB_VIEW_ACTIVITY_EXTRAS(url: String, @StringRes title: Int): Bundle =
-            bundleOf("url" to url, "title" to title)
+            bundleOf("INTENT_HTML" to url, "INTENT_TITLE" to title)
 
         object CommercialBrand {
             fun lockArguments(brandId: String, vehicleName: String): Bundle =

@@ -2,6 +2,7 @@ package com.calberio.menu.settings.general
 
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -15,11 +16,14 @@ import com.`is`.android.koin.settle
 import com.`is`.android.koin.tap
 import com.`is`.android.koin.untilShown
 import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.base.BaseContentWebViewActivity
+import com.`is`.android.views.base.BaseContentWebViewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,8 +34,9 @@ import com.calberio.core.R as CoreR
 import com.`is`.android.R as AppR
 
 /**
- * From the menu's settings: the accessibility switch turned off (the start turns it on), and English chosen; both are
- * kept when the user comes back, and the app starts again in English on one screen. A tall screen shows the whole menu at once.
+ * From the menu's settings: the legal notices open the network's page in the web view; the accessibility switch turned
+ * off (the start turns it on), and English chosen; both are kept when the user comes back, and the app starts again in
+ * English on one screen. A tall screen shows the whole menu at once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
@@ -51,7 +56,12 @@ class SettingsKeptTest {
         val version = activity.getString(CoreR.string.settings_app_version_title, activity.getString(CoreR.string.full_app_name))
         assertTrue(findAll(row(activity, version)).any { it is TextView && it.text == "1.0" })
         tap(activity, activity.getString(CoreR.string.pref_legals))
-        assertEquals("https://transit-portal.example/legals/7_en", shadowOf(activity).nextStartedActivity.extras!!.getString("url"))
+        // Android starts the web view's screen from the intent, which loads the page under the title's key that it reads.
+        Robolectric.buildActivity(BaseContentWebViewActivity::class.java, shadowOf(activity).nextStartedActivity).setup().use { legals ->
+            settle()
+            assertEquals("https://transit-portal.example/legals/7_en", shadowOf(legals.get().findViewById<WebView>(AppR.id.webView)).lastLoadedUrl)
+            assertEquals(CoreR.string.pref_legals, legals.get().intent.getIntExtra(BaseContentWebViewFragment.INTENT_TITLE, -1))
+        }
         tap(activity, accessibilities)
         settle()
         openSettings(activity)
