@@ -96,8 +96,14 @@ class Community(val id: String, val name: String, val membershipRule: String, va
 /** A user's vehicle for ride sharing: its [fields] as the app sent them (make, brand, colour, seats...). */
 class Vehicle(val id: Int, var fields: JsonObject)
 
-/** A ticket of the network's catalogue: [tickets] trips for [price] cents, [min] to [max] of it in one purchase. */
-class TicketProduct(val id: String, val label: String, val description: String, val tickets: Int, val price: Int, val min: Int, val max: Int)
+/**
+ * A ticket of the network's catalogue: [tickets] trips for [price] cents, [min] to [max] of it in one purchase; whether it is
+ * [validated] on the network's validators, and several of its trips at once ([multiValidated]).
+ */
+class TicketProduct(
+    val id: String, val label: String, val description: String, val tickets: Int, val price: Int, val min: Int, val max: Int,
+    val validated: Boolean, val multiValidated: Boolean,
+)
 
 /** A user's ticket contract: the trips of its [product] that are [remaining], bought at [created]. */
 class TicketContract(val id: Int, val product: TicketProduct, val created: ZonedDateTime, var remaining: Int)
@@ -288,7 +294,7 @@ class StandInNetwork {
     val phoneCodes = mutableMapOf<String, String>()
 
     /** The ticket catalogue; how long a validated ticket runs (seconds); the purchases awaiting payment. */
-    val ticketProducts = listOf(TicketProduct("5", "Ten trips", "10 trips", tickets = 10, price = 1490, min = 0, max = 4))
+    val ticketProducts = listOf(TicketProduct("5", "Ten trips", "10 trips", tickets = 10, price = 1490, min = 0, max = 4, validated = true, multiValidated = true))
     val ticketValidationDuration = 3600
     val ticketOrders = mutableListOf<TicketOrder>()
 

@@ -166,6 +166,7 @@ class TicketingEndpoints(private val network: StandInNetwork) {
         "id" to product.id, "label" to product.label, "description" to product.description, "imgUrl" to "",
         "minNumberOfProduct" to product.min, "maxNumberOfProduct" to product.max, "orderForDisplay" to network.ticketProducts.indexOf(product),
         "numberOfTickets" to product.tickets, "priceIncludingTaxes" to price(product.price), "productType" to "TICKET",
+        "validationEnabled" to product.validated, "multiValidationEnabled" to product.multiValidated,
         "providerId" to network.operatorId, "additionalData" to emptyMap<String, String>(), "rightEvidences" to emptyList<Any>(),
     )
 
