@@ -5,9 +5,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.calberio.android.eticketing.BR;
 import com.calberio.android.eticketing.R;
 
+/**
+ * Bit 0x1 marks data as changed and bit 0x2 marks a full invalidate: the label and how many are active are the ticket's.
+ */
 public class HomeBottomSheetItemTicketBindingImpl extends HomeBottomSheetItemTicketBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -30,28 +35,40 @@ public class HomeBottomSheetItemTicketBindingImpl extends HomeBottomSheetItemTic
         , (android.widget.TextView) bindings[3]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
+    invalidateAll();
   }
 
   @Override
   public void setData(@Nullable com.calberio.android.eticketing.data.home.HomeTicket data) {
     this.mData = data;
-    if (data != null) {
-      ticketLabel.setText(data.getLabel());
-      ticketCount.setText(String.valueOf(data.getHowMany()));
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
+    notifyPropertyChanged(BR.data);
+    super.requestRebind();
   }
 
   @Override
   public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.data == variableId) {
+      setData((com.calberio.android.eticketing.data.home.HomeTicket) variable);
+      return true;
+    }
     return false;
   }
 
@@ -62,5 +79,18 @@ public class HomeBottomSheetItemTicketBindingImpl extends HomeBottomSheetItemTic
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    com.calberio.android.eticketing.data.home.HomeTicket data = mData;
+    if ((dirtyFlags & 0x3L) != 0) {
+      TextViewBindingAdapter.setText(this.ticketLabel, data == null ? null : data.getLabel());
+      TextViewBindingAdapter.setText(this.ticketCount, data == null ? null : String.valueOf(data.getHowMany()));
+    }
   }
+
+  // dirty flag
+  private long mDirtyFlags = 0xffffffffffffffffL;
 }

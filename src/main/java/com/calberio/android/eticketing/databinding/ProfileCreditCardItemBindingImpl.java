@@ -5,9 +5,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.calberio.android.eticketing.BR;
 import com.calberio.android.eticketing.R;
 
+/**
+ * Bit 0x1 marks card as changed and bit 0x2 marks a full invalidate: the number and the expiry date are the card's.
+ */
 public class ProfileCreditCardItemBindingImpl extends ProfileCreditCardItemBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -30,28 +35,40 @@ public class ProfileCreditCardItemBindingImpl extends ProfileCreditCardItemBindi
         , (android.widget.ImageButton) bindings[3]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
+    invalidateAll();
   }
 
   @Override
   public void setCard(@Nullable com.calberio.android.eticketing.ui.resumes.FormCard card) {
     this.mCard = card;
-    if (card != null) {
-      cardNumber.setText(card.formatCardNumber(getRoot().getContext()));
-      cardExpiration.setText(card.formatExpirationDate(getRoot().getContext()));
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
+    notifyPropertyChanged(BR.card);
+    super.requestRebind();
   }
 
   @Override
   public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.card == variableId) {
+      setCard((com.calberio.android.eticketing.ui.resumes.FormCard) variable);
+      return true;
+    }
     return false;
   }
 
@@ -62,5 +79,18 @@ public class ProfileCreditCardItemBindingImpl extends ProfileCreditCardItemBindi
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    com.calberio.android.eticketing.ui.resumes.FormCard card = mCard;
+    if ((dirtyFlags & 0x3L) != 0) {
+      TextViewBindingAdapter.setText(this.cardNumber, card == null ? null : card.formatCardNumber(getRoot().getContext()));
+      TextViewBindingAdapter.setText(this.cardExpiration, card == null ? null : card.formatExpirationDate(getRoot().getContext()));
+    }
   }
+
+  // dirty flag
+  private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -9,6 +9,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
 import androidx.test.platform.app.InstrumentationRegistry
 import com.calberio.android.eticketing.data.payment.PaymentResultStatus
@@ -81,6 +82,8 @@ class TicketingOnServerTest {
         click(app, app.getString(TicketingR.string.mticket_buy_basket_button), wait = 400)
         settleUntil { "€29.80" in shownTexts(app) }
         val summary = app.navController.getCurrentFragment()!!.requireView()
+        // The summary lists the basket's product, how many of it and its price.
+        assertEquals(listOf("Ten trips", "×2", "€14.90"), shownTexts(summary.findViewById<View>(R.id.products_list)))
         summary.findViewById<View>(R.id.accept_conditions_checkbox).performClick()
         summary.findViewById<View>(R.id.btn_bottom_scan).performClick()
         settleUntil { app.navController.getCurrentFragment() is PaymentWebViewFragment }
@@ -184,14 +187,22 @@ class TicketingOnServerTest {
     }
 
     /**
-     * The ten trips' card in the wallet, then its details' validate button (one trip), which asks
+     * The ten trips' card's validate button in the wallet, then its details' validate button (one trip), which asks
      * for the validator's tag; the tag read, as Android delivers it to the activity in front (its foreground dispatch's
      * intent, with the tag and its NDEF message).
      */
     private fun validateTenTrips(tripsLeft: Int? = null) {
-        tap(app, "Ten trips", wait = 400)
-        // The details, with the trips that the ticket has left.
-        tripsLeft?.let { settleUntil { app.resources.getQuantityString(TicketingR.plurals.mticket_wallet_number_of_travels, it, it) in shownTexts(app) } }
+        val card = DataBindingUtil.findBinding<ValidTicketItemBinding>(shownView(app.window.decorView, "Ten trips")!!)!!
+        val validate = card.root.findViewById<View>(R.id.ticketSelectButton)
+        assertTrue(validate.isEnabled)
+        touch(validate)
+        settle()
+        // The details, with the trips that the ticket has left and the chooser of how many of them to validate at once.
+        tripsLeft?.let {
+            settleUntil { app.resources.getQuantityString(TicketingR.plurals.mticket_wallet_number_of_travels, it, it) in shownTexts(app) }
+            val chosen = app.getString(TicketingR.string.mticket_accessibility_selected_quantity) + 1
+            assertTrue(semanticsNodes(app.window.decorView).any { chosen in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
+        }
         click(app, app.getString(TicketingR.string.mticket_validate, 1), wait = 400)
         settleUntil { app.navController.getCurrentFragment()?.javaClass?.simpleName == "ScanNfcTicketingFragment" }
         val tag = Intent(shadowOf(shadowOf(NfcAdapter.getDefaultAdapter(app)).intent).savedIntent).setAction(NfcAdapter.ACTION_NDEF_DISCOVERED)
@@ -208,4 +219,5 @@ class TicketingOnServerTest {
         }.config[SemanticsActions.OnClick].action!!.invoke()
         settle(1)
     }
+
 }
