@@ -219,5 +219,4 @@ class TicketingOnServerTest {
         }.config[SemanticsActions.OnClick].action!!.invoke()
         settle(1)
     }
-
 }
