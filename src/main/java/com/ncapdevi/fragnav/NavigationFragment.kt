@@ -226,9 +226,11 @@ open class NavigationFragment @JvmOverloads constructor(withNavigationEvents: Bo
     open val topPaddingViews: List<View>
         get() {
             val targetView: View = view ?: return emptyList()
-            // A view with ScrollingViewBehavior is already offset below the AppBar by the
-            // CoordinatorLayout, so it gets no extra top padding.
-            return when ((targetView.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior) {
+            // A view with ScrollingViewBehavior, or in a container that has it (the main screen's), is already offset
+            // below the AppBar by the CoordinatorLayout, so it gets no extra top padding.
+            val behavior = (targetView.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior
+                ?: ((targetView.parent as? View)?.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior
+            return when (behavior) {
                 is AppBarLayout.ScrollingViewBehavior -> emptyList()
                 else -> listOf(targetView)
             }

@@ -55,7 +55,12 @@ class BottomMenuTabsTest {
         // The network's layout names the favourites, then the lines of its modes; with no favourite, the lines show.
         assertEquals(2, schedules.pager.adapter!!.count)
         settleUntil { schedules.pager.currentItem == 1 }
-        assertTrue((schedules.pager.adapter as ModePagerAdapter).getFragment(1) is LinesFragment)
+        val lines = (schedules.pager.adapter as ModePagerAdapter).getFragment(1)
+        assertTrue(lines is LinesFragment)
+        // The page starts right under the tab strip.
+        val tabs = activity.binding.tabLayout
+        val page = lines!!.requireView()
+        assertEquals(IntArray(2).also(tabs::getLocationInWindow)[1] + tabs.height, IntArray(2).also(page::getLocationInWindow)[1])
     }
 
     @Test

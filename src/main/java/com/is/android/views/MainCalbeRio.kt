@@ -140,11 +140,13 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, DeepL
             remoteConfigCallback = this,
             fragmentInstantiator = null,
         )
-        // What a screen's own options leave unset: titles in the theme's on-surface colour, the back arrow on screens
-        // above a tab's root, the bottom bar and the tab layout as their screens give them, no floating button.
+        // What a screen's own options leave unset: titles in the theme's on-primary colour and icons in the toolbar's
+        // foreground colour (over the bar's primary colour), the back arrow on screens above a tab's root, the bottom bar
+        // and the tab layout as their screens give them, no floating button.
         navController.setDefaultOptions(
             listOf(
-                ToolbarOptions(colorAttr = R.attr.colorOnSurface, defaultBackIcon = R.drawable.ic_arrow_back_default),
+                ToolbarOptions(colorAttr = R.attr.colorOnPrimary, iconColorResource = R.color.toolbarForegroundColor,
+                    defaultBackIcon = R.drawable.ic_arrow_back_default),
                 TabLayoutOptions(),
                 BottomBarOptions(),
                 FABOptions(),

@@ -2,16 +2,22 @@ package com.calberio.menu.menu
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import com.calberio.menu.menu.licences.LicensesFragment
+import com.`is`.android.koin.click
 import com.`is`.android.koin.closeApp
 import com.`is`.android.koin.openFromMenu
+import com.`is`.android.koin.scrollToEnd
 import com.`is`.android.koin.launchApp
 import com.`is`.android.koin.semanticsNodes
 import com.`is`.android.koin.settle
 import com.`is`.android.koin.settleUntil
 import com.`is`.android.koin.shownTexts
 import com.`is`.android.koin.tap
+import com.`is`.android.koin.untilShown
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.server.BackendStandIn
 import com.calberio.core.R as CoreR
+import com.calberio.menu.R as MenuR
 
 /**
  * A new user walks the menu tab's entries (assets/json/menu.json): each opens its screen, in the menu's order. A tall
@@ -63,6 +70,22 @@ class MenuEntriesTest {
         // The screen closes and Compose's last frame runs, as the other tests' screens do.
         activity.finish()
         settle()
+    }
+
+    /** On a 411×891 dp phone, the licences opened from the menu show their first row right under the toolbar. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun theLicencesShowTheirFirstRowUnderTheToolbar() {
+        val activity = launchApp()
+        openFromMenu(activity)
+        scrollToEnd(activity)
+        click(activity, activity.getString(MenuR.string.menu_item_acknowlegments), wait = 100)
+        untilShown(activity) { it is LicensesFragment }
+        settle()
+        val first = activity.findViewById<RecyclerView>(MenuR.id.recycler_view).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(activity.binding.mainInstantAppBarLayout.bottom, IntArray(2).also(first::getLocationInWindow)[1])
+        assertTrue(shownTexts(first).toString(), "AdapterDelegates" in shownTexts(first))
+        closeApp()
     }
 
     @Test

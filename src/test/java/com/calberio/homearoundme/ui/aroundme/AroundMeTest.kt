@@ -14,6 +14,7 @@ import com.`is`.android.koin.semanticsNodes
 import com.`is`.android.koin.settleUntil
 import com.`is`.android.koin.shownTexts
 import com.`is`.android.koin.tap
+import com.`is`.android.koin.touch
 import com.`is`.android.koin.untilShown
 import com.`is`.android.views.MainCalbeRio
 import com.calberio.feature.schedules.stoppoint.ui.StopFragment
@@ -48,14 +49,14 @@ class AroundMeTest {
         server.stop()
     }
 
-    /** Around me from the home's round button, the app launched with the phone at Market (its GPS fix, the location allowed). */
+    /** Around me from the home's round button (touched at its centre, over the bottom bar), the app launched with the phone at Market (its GPS fix, the location allowed). */
     private fun aroundMeAtMarket(): MainCalbeRio {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 47.2052; longitude = 3.1082; time = System.currentTimeMillis() })
         return launchApp().also { activity ->
-            activity.binding.primaryBottomBarButton.performClick()
+            touch(activity.binding.primaryBottomBarButton)
             settle()
             tap(activity, activity.getString(R.string.rocket_service_tc))
             settle(100)
