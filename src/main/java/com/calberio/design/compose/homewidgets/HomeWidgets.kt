@@ -13,6 +13,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -47,8 +48,10 @@ fun HomeWidgetRow(
     customActionName: StringResource? = null,
     onCustomActionClicked: (() -> Unit)? = null
 ) {
+    // The row's texts are dark: it lies on the surface colour, over the home sheet's primary colour.
     Row(
         modifier = modifier
+            .background(MaterialTheme.colors.surface, MaterialTheme.shapes.medium)
             .padding(vertical = 2.dp)
             .padding(start = 8.dp),
         verticalAlignment = Alignment.CenterVertically

@@ -28,7 +28,10 @@ import com.calberio.search.R as SearchR
 import com.ncapdevi.fragnav.R as NavR
 import com.`is`.android.R as AppR
 
-/** The home as a new user finds it: the banner in force, and a place added as home from its favourite places' panel. */
+/**
+ * The home as a new user finds it: the banner in force (until closed), and a place added as home from its favourite
+ * places' panel.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeFromStartTest {
 
@@ -68,11 +71,14 @@ class HomeFromStartTest {
     }
 
     @Test
-    fun theBannerInForceShowsOnTheHome() {
+    fun theBannerInForceShowsOnTheHomeUntilDismissed() {
         val activity = launchApp()
         settleUntil { "Works at Market" in shownTexts(activity) }
         // Next week's banner is not in force yet.
         assertFalse("Winter timetable" in shownTexts(activity))
+        // Its close button, touched where it shows, takes it off the home.
+        tap(activity, activity.getString(AppR.string.close))
+        settleUntil { "Works at Market" !in shownTexts(activity) }
     }
 
     /** The title of the bottom bar's tab [id]. */
