@@ -3,9 +3,9 @@ package com.calberio.feature.networkfavorites
 import com.`is`.android.koin.signInFromMenu
 import com.`is`.android.koin.closeApp
 import com.`is`.android.koin.launchApp
+import com.`is`.android.koin.openFromMenu
 import com.`is`.android.koin.settleUntil
 import com.`is`.android.koin.shownTexts
-import com.`is`.android.koin.tap
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +16,10 @@ import org.robolectric.annotation.Config
 import standin.server.BackendStandIn
 import com.calberio.core.R as CoreR
 
-/** Ada signs in from the menu's account card; the sign-in syncs her favourites: the Favourites tab lists the home that the server keeps. */
+/**
+ * Ada signs in from the menu's account card; the sign-in syncs her favourites: the menu's Favourites lists the home that
+ * the server keeps.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class FavoritesSyncedOnSignInTest {
@@ -27,12 +30,12 @@ class FavoritesSyncedOnSignInTest {
     fun stop() = server.stop()
 
     @Test
-    fun signingInBringsHerFavouritesToTheFavouritesTab() {
+    fun signingInBringsHerFavouritesToTheFavourites() {
         val ada = server.network.users.first()
         val activity = launchApp()
         signInFromMenu(activity, ada)
 
-        tap(activity, activity.getString(CoreR.string.menu_item_favorites))
+        openFromMenu(activity, activity.getString(CoreR.string.menu_item_favorites))
         settleUntil { "Home" in shownTexts(activity) }
         assertTrue(shownTexts(activity).toString(), shownTexts(activity).any { "5 Quay Street" in it })
         closeApp()
