@@ -57,10 +57,12 @@ class BottomMenuTabsTest {
         settleUntil { schedules.pager.currentItem == 1 }
         val lines = (schedules.pager.adapter as ModePagerAdapter).getFragment(1)
         assertTrue(lines is LinesFragment)
-        // The page starts right under the tab strip.
+        // The page starts right under the tab strip and ends right above the bottom bar.
         val tabs = activity.binding.tabLayout
         val page = lines!!.requireView()
         assertEquals(IntArray(2).also(tabs::getLocationInWindow)[1] + tabs.height, IntArray(2).also(page::getLocationInWindow)[1])
+        assertEquals(IntArray(2).also(activity.binding.bottomNavigation::getLocationInWindow)[1],
+            IntArray(2).also(page::getLocationInWindow)[1] + page.height - page.paddingBottom)
     }
 
     @Test

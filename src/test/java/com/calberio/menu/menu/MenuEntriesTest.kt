@@ -72,7 +72,10 @@ class MenuEntriesTest {
         settle()
     }
 
-    /** On a 411×891 dp phone, the licences opened from the menu show their first row right under the toolbar. */
+    /**
+     * On a 411×891 dp phone, the licences opened from the menu show their first row right under the toolbar, and their
+     * list, a screen without the bottom bar, reaches the screen's bottom.
+     */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun theLicencesShowTheirFirstRowUnderTheToolbar() {
@@ -82,8 +85,10 @@ class MenuEntriesTest {
         click(activity, activity.getString(MenuR.string.menu_item_acknowlegments), wait = 100)
         untilShown(activity) { it is LicensesFragment }
         settle()
-        val first = activity.findViewById<RecyclerView>(MenuR.id.recycler_view).findViewHolderForAdapterPosition(0)!!.itemView
+        val list = activity.findViewById<RecyclerView>(MenuR.id.recycler_view)
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(activity.binding.mainInstantAppBarLayout.bottom, IntArray(2).also(first::getLocationInWindow)[1])
+        assertEquals(activity.binding.frameContainer.height, IntArray(2).also(list::getLocationInWindow)[1] + list.height - list.paddingBottom)
         assertTrue(shownTexts(first).toString(), "AdapterDelegates" in shownTexts(first))
         closeApp()
     }
