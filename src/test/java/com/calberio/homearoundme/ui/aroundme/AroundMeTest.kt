@@ -4,6 +4,7 @@ import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.`is`.android.R
 import com.`is`.android.koin.click
 import com.`is`.android.koin.closeApp
@@ -17,16 +18,19 @@ import com.`is`.android.koin.tap
 import com.`is`.android.koin.touch
 import com.`is`.android.koin.untilShown
 import com.`is`.android.views.MainCalbeRio
+import com.calberio.instantbase.rocket.R as RocketR
 import com.calberio.feature.schedules.stoppoint.ui.StopFragment
 import androidx.compose.ui.semantics.SemanticsProperties.ContentDescription
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import standin.server.BackendStandIn
 import java.time.Instant
@@ -61,6 +65,27 @@ class AroundMeTest {
             tap(activity, activity.getString(R.string.rocket_service_tc))
             settle(100)
         }
+    }
+
+    /**
+     * On a 411×891 dp phone, the round button's hub lies over the bottom bar and its button, its Close whole under its
+     * top bar: touched at its centre, Close closes the hub, and the round button shows again.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theHubsCloseTouchedAtItsCentreClosesIt() {
+        val activity = launchApp()
+        touch(activity.binding.primaryBottomBarButton)
+        settle()
+        val sheet = activity.binding.bottomSheetContainer
+        assertTrue(sheet.z > activity.binding.bottomNavigation.z && sheet.z > activity.binding.primaryBottomBarIcon.z)
+        val close = activity.findViewById<android.view.View>(RocketR.id.closeButton)
+        val top = IntArray(2).also(activity.findViewById<android.view.View>(RocketR.id.appBarLayout)::getLocationInWindow)[1]
+        assertTrue(IntArray(2).also(close::getLocationInWindow)[1] >= top)
+        tap(activity, "Close")
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(sheet).state)
+        // The hub, a sheet over the frame, left the round button as it was.
+        assertTrue(activity.binding.primaryBottomBarButton.isShown)
     }
 
     @Test
