@@ -10,13 +10,14 @@ import com.ncapdevi.fragnav.NavigationFragment
 
 /**
  * A screen with its view binding and its view model; registerUI binds the view model to the view
- * once the view is created. A modal screen (shown over another one, in a bottom sheet) sends no
- * navigation events, so it leaves the toolbar and bars of the screen under it as they are.
+ * once the view is created. A screen without navigation events, such as a modal one (shown over another one, in a
+ * bottom sheet), leaves the toolbar and bars of the screen under it as they are.
  */
 abstract class CoreFragment<T : ViewBinding, VM : ViewModel>(
-    isModal: Boolean = false,
+    withNavigationEvents: Boolean = true,
     @StringRes private val toolbarTitleRes: Int? = null,
-) : NavigationFragment(withNavigationEvents = !isModal) {
+    isModal: Boolean = false,
+) : NavigationFragment(withNavigationEvents = withNavigationEvents && !isModal) {
 
     lateinit var binding: T
 

@@ -28,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 @Keep
 abstract class BaseRocketHubFragment<T : ViewBinding> :
-    CoreFragment<T, RocketHubViewModel>(true),
+    CoreFragment<T, RocketHubViewModel>(false),
     RegisterMaasQrCodeScan,
     RegisterLocationPermission {
 
