@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
@@ -116,9 +117,9 @@ fun HomeWidgetRow(
             }
         } else if (onCustomActionClicked != null && customActionName != null) {
             // The border and text share home_button_color, so the button matches the more-options
-            // icon tint.
+            // icon tint. A long label wraps within its width, leaving the title its room.
             OutlinedButton(
-                modifier = Modifier.padding(end = 8.dp),
+                modifier = Modifier.widthIn(max = 160.dp).padding(end = 8.dp),
                 onClick = { onCustomActionClicked() },
                 border = BorderStroke(1.dp, colorResource(id = R.color.home_button_color)),
                 colors = ButtonDefaults.outlinedButtonColors(

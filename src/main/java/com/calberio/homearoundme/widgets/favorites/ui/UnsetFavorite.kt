@@ -26,10 +26,10 @@ data class UnsetFavorite(
     @Composable
     override fun ComposableItem(paddingValues: PaddingValues, fragment: NavigationFragment) {
         val iconRes = this.iconRes
-        // The container follows the theme's secondary color, while the icon stays white in every
-        // theme.
+        // The container follows the theme's secondary color, and the icon its primary color, which shows on the
+        // row's surface.
         val tintContainer: Color = MaterialTheme.colors.secondary
-        val tintIcon: Color = Color.White
+        val tintIcon: Color = MaterialTheme.colors.primary
         val a11yIcon: String = stringResource(id = R.string.favorite_place_widget_a11y_unset)
         val titleString = StringResource(titleRes)
         val actionString = StringResource(com.calberio.core.R.string.home_bottom_sheet_favorite_place_add)
