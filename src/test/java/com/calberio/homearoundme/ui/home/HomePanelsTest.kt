@@ -25,12 +25,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import standin.server.BackendStandIn
 import com.calberio.core.R as CoreR
 import com.`is`.android.R as AppR
 
 /** The home's sheet shows the panels of the network's layout; the favourite places' unset home opens its creation. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn, for the title's width
 class HomePanelsTest {
 
     private val server = BackendStandIn.start(RuntimeEnvironment.getApplication())
