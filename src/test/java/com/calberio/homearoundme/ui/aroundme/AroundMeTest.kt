@@ -82,7 +82,7 @@ class AroundMeTest {
         val close = activity.findViewById<android.view.View>(RocketR.id.closeButton)
         val top = IntArray(2).also(activity.findViewById<android.view.View>(RocketR.id.appBarLayout)::getLocationInWindow)[1]
         assertTrue(IntArray(2).also(close::getLocationInWindow)[1] >= top)
-        tap(activity, "Close")
+        tap(activity, RocketR.id.closeButton)
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(sheet).state)
         // The hub, a sheet over the frame, left the round button as it was.
         assertTrue(activity.binding.primaryBottomBarButton.isShown)
