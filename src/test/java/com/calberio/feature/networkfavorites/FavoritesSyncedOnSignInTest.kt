@@ -7,7 +7,6 @@ import com.`is`.android.koin.openFromMenu
 import com.`is`.android.koin.settleUntil
 import com.`is`.android.koin.shownTexts
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,8 +35,7 @@ class FavoritesSyncedOnSignInTest {
         signInFromMenu(activity, ada)
 
         openFromMenu(activity, activity.getString(CoreR.string.menu_item_favorites))
-        settleUntil { "Home" in shownTexts(activity) }
-        assertTrue(shownTexts(activity).toString(), shownTexts(activity).any { "5 Quay Street" in it })
+        settleUntil { shownTexts(activity).any { "5 Quay Street" in it } }
         closeApp()
     }
 }

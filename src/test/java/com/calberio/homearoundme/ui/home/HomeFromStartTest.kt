@@ -14,6 +14,7 @@ import com.`is`.android.koin.tap
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.favorites.favoritedestinations.FavoriteDestinationCreateActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,7 +68,8 @@ class HomeFromStartTest {
         settle(40)
         val texts = shownTexts(activity)
         assertTrue(texts.toString(), activity.getString(CoreR.string.home) in texts && texts.any { it.startsWith("Museum, Riverside") })
-        assertFalse(texts.toString(), activity.getString(CoreR.string.favorite_default_name_home) in texts)
+        // Only the unset work place still offers "add".
+        assertEquals(texts.toString(), 1, texts.count { it == activity.getString(CoreR.string.home_bottom_sheet_favorite_place_add) })
     }
 
     @Test

@@ -11,7 +11,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.graphics.ColorUtils
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
@@ -61,9 +63,11 @@ class HomePanelsTest {
         settle(40)
         val nodes = semanticsNodes(activity.window.decorView)
         fun node(text: String) = nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        // The unset home's title beside its "add" button: 96 dp at least, where a dozen letters show.
-        val title = node(activity.getString(CoreR.string.favorite_default_name_home)).boundsInWindow
-        assertTrue("$title", title.width >= 96 * activity.resources.displayMetrics.density)
+        // The unset home's title beside its "add" button shows whole, on one line.
+        val title = mutableListOf<TextLayoutResult>().also {
+            node(activity.getString(CoreR.string.favorite_default_name_home)).config[SemanticsActions.GetTextLayoutResult].action!!(it)
+        }.single()
+        assertTrue("${title.lineCount} lines", title.lineCount == 1 && !title.isLineEllipsized(0))
 
         // A finger on its "add" opens the form, whose toolbar's title reads on its background.
         val add = node(activity.getString(CoreR.string.home_bottom_sheet_favorite_place_add)).boundsInWindow.center
