@@ -28,6 +28,7 @@ import com.`is`.android.koin.click
 import com.`is`.android.koin.idleUntil
 import com.`is`.android.koin.launchApp
 import com.`is`.android.koin.settle
+import com.`is`.android.koin.settleUntil
 import com.`is`.android.koin.untilShown
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.ridesharing.RidesharingFragment
@@ -71,6 +72,8 @@ class AccountJobTest {
         signIn(activity, "not-her-pass")
         assertEquals(activity.getString(AppR.string.error_connection_invalid_login), latestAlert().title())
         latestAlert()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        // The refusal closes before she signs in again (signIn waits for a new alert or another screen).
+        settleUntil { latestAlert()?.isShowing != true }
         signIn(activity, ada.password)
         untilShown(activity) { it is MenuFragment }
 
