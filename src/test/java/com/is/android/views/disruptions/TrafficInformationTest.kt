@@ -22,7 +22,10 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.BackendStandIn
 import com.calberio.core.R as CoreR
 
-/** The traffic tab's lines board leads to the tram's traffic information and one disruption's details. */
+/**
+ * The traffic tab's lines board leads to the tram's traffic information and one disruption's details; the bus, from
+ * the schedules, has none and its traffic information says so.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class TrafficInformationTest {
@@ -52,6 +55,18 @@ class TrafficInformationTest {
         assertEquals(1, detail.pager.currentItem)
         val message = detail.requireView().findViewById<WebView>(R.id.message)
         assertTrue(shadowOf(message).lastLoadDataWithBaseURL.data.contains("moved 50 m north"))
+        closeApp()
+    }
+
+    @Test
+    fun theBusTrafficInformationSaysItHasNoDisruption() {
+        val activity = launchApp()
+        tap(activity, activity.getString(CoreR.string.bottom_bar_item_schedules))
+        settleUntil { "2" in shownTexts(activity) }
+        tap(activity, "2")
+        settleUntil { activity.getString(CoreR.string.traffic_info) in shownTexts(activity) }
+        tap(activity, activity.getString(CoreR.string.traffic_info))
+        settleUntil { activity.getString(CoreR.string.no_disruption) in shownTexts(activity) }
         closeApp()
     }
 }
