@@ -176,7 +176,7 @@ class JourneysFromHomeTest {
         tap(page(activity, "BIKE"), departures(page(activity, "BIKE")).first())
         untilShown(activity) { it is RoadMapFragment }
         settle(40)
-        tap(activity, "Go guiding roadmap")
+        tap(activity, AppR.id.go_guiding_roadmap)
         untilShown(activity) { it is GuidingFragment }
         // The guidance shows its one step on the screen: cycling to Market.
         fun steps() = (activity.navController.getCurrentFragment() as GuidingFragment).childFragmentManager.fragments
