@@ -193,7 +193,7 @@ class JourneysFromHomeTest {
             settle(5)
             instruction(app)
         }
-        assertEquals(listOf("600m Turn right", "22m Turn right", "150m Reached destination", "6m Reached destination"), instructions)
+        assertEquals(listOf("600m Turn right", "22m Turn right", "150m You have arrived", "6m You have arrived"), instructions)
         // At Market, its voice tells of the arrival.
         val voice = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         assertEquals(app.getString(fr.nornetor.core.R.string.gv_navigation_reached_destination), voice.lastSpokenText)
