@@ -9,7 +9,7 @@ import java.time.format.DateTimeFormatter
 /**
  * The ticketing calls under `InstantTicketing/v3/networks/{id}/`: `options` (ticketing runs while the catalogue has
  * tickets; no fines are sold), and for the signed-in user `ticketing/authentication`, `ticketing/contracts` (those with
- * trips left or in use) and `ticketing/contracts/history` (every purchase), `ticketing/validations` (the validations of
+ * trips left or in use; a contract's validations left are its trips left) and `ticketing/contracts/history` (every purchase), `ticketing/validations` (the validations of
  * the user's contracts, newest first) and a validation (POST, which uses up trips of a contract), `ticketing/products`
  * (the catalogue), `ticketing/products/totalPrice` (a basket's price), `ticketing/paymentMeans`, a purchase (POST
  * `ticketing/contracts`), which awaits its payment on the payment provider's page, `ticketPayments/{id}`,
@@ -155,6 +155,7 @@ class TicketingEndpoints(private val network: StandInNetwork) {
             "contracts" to contracts.map {
                 mapOf(
                     "id" to it.id, "status" to if (it.remaining > 0) "AVAILABLE" else "CONSUMED", "remainingTickets" to it.remaining,
+                    "remainingValidations" to it.remaining,
                     "activeTickets" to active(user, it), "creationDate" to DateTimeFormatter.ISO_INSTANT.format(it.created),
                     "validationMethod" to "SCAN_QRCODE", "product" to product(it.product),
                 )

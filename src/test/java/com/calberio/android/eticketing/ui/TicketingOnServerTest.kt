@@ -7,6 +7,7 @@ import android.nfc.NdefRecord
 import android.nfc.NfcAdapter
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -16,6 +17,7 @@ import com.calberio.android.eticketing.data.payment.PaymentResultStatus
 import com.calberio.android.eticketing.databinding.ValidTicketItemBinding
 import com.calberio.android.eticketing.ui.histories.validations.ValidationHistoryFragment
 import com.calberio.android.eticketing.ui.home.PortfolioContainerFragment
+import com.calberio.android.eticketing.ui.ongoing.OngoingTicketsFragment
 import com.calberio.android.eticketing.ui.payments.PaymentConfirmationFragment
 import com.calberio.android.eticketing.ui.payments.PaymentWebViewFragment
 import com.calberio.authentication.ui.main.AuthenticationMainFragment
@@ -55,9 +57,9 @@ import com.calberio.core.R as CoreR
  * E-ticketing as Ada reaches it from the menu (on a screen tall enough for the whole menu), on a phone with NFC:
  * signed out, the shop asks her to sign in; signed in, her ticketing profile chosen from the wallet's "no profile"
  * message, then two tickets bought up to the payment page, where the provider refuses payment, and the refusal's
- * screen; the wallet's "+" on a ticket; a ticket validated from the validator's tag read by NFC, then listed in the
- * validation history; a ticket whose trips were used up meanwhile, refused; the proofs sent for the chosen profile
- * and the profiles.
+ * screen; the wallet's "+" on a ticket; a ticket validated from the validator's tag read by NFC, its ongoing screen,
+ * then listed in the validation history; a ticket whose trips were used up meanwhile, refused; the proofs sent for
+ * the chosen profile and the profiles.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -133,6 +135,7 @@ class TicketingOnServerTest {
         settleUntil { ada.ticketValidations.size == 2 }
         assertEquals("GATE-MARKET", ada.ticketValidations.last().tag)
         assertEquals(2, ada.ticketContracts.single { it.id == 12 }.remaining)
+        ongoingTenTrips(tripsLeft = 2)
 
         // The wallet's options: the validation history.
         openFromMenu(app, app.getString(R.string.menu_item_ticketing))
@@ -205,11 +208,25 @@ class TicketingOnServerTest {
         }
         click(app, app.getString(TicketingR.string.mticket_validate, 1), wait = 400)
         settleUntil { app.navController.getCurrentFragment()?.javaClass?.simpleName == "ScanNfcTicketingFragment" }
+        tagOfTheValidator()
+    }
+
+    /** The validator's tag read by NFC, as Android delivers it to the activity in front. */
+    private fun tagOfTheValidator() {
         val tag = Intent(shadowOf(shadowOf(NfcAdapter.getDefaultAdapter(app)).intent).savedIntent).setAction(NfcAdapter.ACTION_NDEF_DISCOVERED)
             .putExtra(NfcAdapter.EXTRA_TAG, ShadowNfcAdapter.createMockTag())
             .putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, arrayOf(NdefMessage(NdefRecord.createTextRecord("en", "GATE-MARKET"))))
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(app, tag)
         settle(1)
+    }
+
+    /** The screen after a validation: the ongoing ten trips, named, with the trips they have left. */
+    private fun ongoingTenTrips(tripsLeft: Int) {
+        settleUntil { app.navController.getCurrentFragment() is OngoingTicketsFragment }
+        val screen = app.navController.getCurrentFragment()!!.requireView()
+        settleUntil { screen.findViewById<TextView>(R.id.title).text.toString() == "Ten trips" }
+        assertEquals(app.resources.getQuantityString(TicketingR.plurals.mticket_remaining_validations, tripsLeft, tripsLeft),
+            screen.findViewById<TextView>(R.id.remaining_validations).text.toString())
     }
 
     /** The shop's "more" button: the last enabled button of the screen without text. */

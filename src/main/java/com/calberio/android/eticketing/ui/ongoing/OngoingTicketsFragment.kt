@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.calberio.android.eticketing.R
+import com.calberio.android.eticketing.data.OngoingContractItem
 import com.calberio.android.eticketing.databinding.OngoingTicketsFragmentBinding
 import com.calberio.android.eticketing.ui.histories.HistoryItem
 import com.calberio.android.eticketing.util.displayDynamicView
@@ -15,14 +16,16 @@ import com.ncapdevi.fragnav.ToolbarOptions
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The ongoing tickets of a contract: the contract named by [CONTRACT_ID] (GetOngoingTicketsViewUseCase
- * sets it), its validations and the button that shows the validation proof.
+ * The ongoing tickets of a contract: the ongoing contracts in the pager (each with its time left), at
+ * the contract named by [CONTRACT_ID] (GetOngoingTicketsViewUseCase sets it), whose name and
+ * validations left are shown, its validations and the button that shows the validation proof.
  */
 class OngoingTicketsFragment : NavigationFragment() {
 
     private val viewModel: OngoingTicketsViewModel by viewModel()
     private var binding: OngoingTicketsFragmentBinding? = null
     private var validationsAdapter: AsyncListDifferDelegationAdapter<HistoryItem>? = null
+    private var contractsAdapter: AsyncListDifferDelegationAdapter<OngoingContractItem>? = null
 
     private val contractId: Int get() = arguments?.getInt(CONTRACT_ID) ?: 0
 
@@ -34,6 +37,9 @@ class OngoingTicketsFragment : NavigationFragment() {
         mBinding.viewModel = viewModel
         validationsAdapter = validationAdapter(requireContext())
         mBinding.validationsList.adapter = validationsAdapter
+        contractsAdapter = ongoingsAdapter(requireContext())
+        mBinding.pager.adapter = contractsAdapter
+        mBinding.hourglass.setImageResource(R.drawable.ic_hourglass_half_empty_white)
         binding = mBinding
         return mBinding.root
     }
@@ -41,7 +47,16 @@ class OngoingTicketsFragment : NavigationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.ongoingTickets.observe(viewLifecycleOwner) { contracts ->
-            binding?.currentContract = contracts.firstOrNull { it.id == contractId }
+            contractsAdapter?.items = contracts
+            val contract = contracts.firstOrNull { it.id == contractId }
+            binding?.apply {
+                currentContract = contract
+                title.text = contract?.name
+                remainingValidations.text = contract?.remainingValidations?.let {
+                    resources.getQuantityString(R.plurals.mticket_remaining_validations, it, it)
+                }
+                pager.setCurrentItem(contracts.indexOf(contract), false)
+            }
         }
         viewModel.contractValidations.observe(viewLifecycleOwner) { validations ->
             validations?.let { validationsAdapter?.items = it }
@@ -54,6 +69,7 @@ class OngoingTicketsFragment : NavigationFragment() {
     override fun onDestroyView() {
         binding = null
         validationsAdapter = null
+        contractsAdapter = null
         super.onDestroyView()
     }
 
