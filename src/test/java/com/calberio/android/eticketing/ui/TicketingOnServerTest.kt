@@ -58,8 +58,8 @@ import com.calberio.core.R as CoreR
  * signed out, the shop asks her to sign in; signed in, her ticketing profile chosen from the wallet's "no profile"
  * message, then two tickets bought up to the payment page, where the provider refuses payment, and the refusal's
  * screen; the wallet's "+" on a ticket; a ticket validated from the validator's tag read by NFC, its ongoing screen,
- * then listed in the validation history; a ticket whose trips were used up meanwhile, refused; the proofs sent for
- * the chosen profile and the profiles.
+ * then listed in the validation history; two trips of a ticket chosen and validated on its card in the wallet; a
+ * ticket whose trips were used up meanwhile, refused; the proofs sent for the chosen profile and the profiles.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -144,6 +144,22 @@ class TicketingOnServerTest {
         tap(app, app.getString(TicketingR.string.mTicket_tickets_in_use_your_validations), wait = 400)
         settleUntil { app.navController.getCurrentFragment() is ValidationHistoryFragment }
         settleUntil { shownTexts(app).count { it.contains("Ten trips") } == 2 }
+    }
+
+    @Test
+    fun twoTripsChosenOnTheCardAreValidatedFromIt() {
+        walletOfAda()
+        val card = DataBindingUtil.findBinding<ValidTicketItemBinding>(shownView(app.window.decorView, "Ten trips")!!)!!
+        // The first "+" selects the ticket for one trip, the second makes two.
+        repeat(2) { touch(card.plusButton); settle(1) }
+        assertEquals("2", card.quantity.text.toString())
+        touch(card.root.findViewById(R.id.ticketSelectButton))
+        settleUntil { app.navController.getCurrentFragment()?.javaClass?.simpleName == "ScanNfcTicketingFragment" }
+        tagOfTheValidator()
+        settleUntil { ada.ticketValidations.size == 2 }
+        assertEquals(2, ada.ticketValidations.last().units)
+        assertEquals(1, ada.ticketContracts.single { it.id == 12 }.remaining)
+        ongoingTenTrips(tripsLeft = 1)
     }
 
     @Test
