@@ -88,7 +88,7 @@ class JourneysFromHomeTest {
         // Swapping the ends, where the toolbar shows the swap, asks the journeys from Market.
         touch(activity.findViewById(RouteR.id.swap))
         settle()
-        idleUntil { shownTexts(activity).any { "departure" in it && "Market" in it } }
+        idleUntil { shownTexts(activity).any { activity.getString(CoreR.string.route_toolbar_departure_label) in it && "Market" in it } }
     }
 
     @Test
@@ -103,7 +103,7 @@ class JourneysFromHomeTest {
         untilShown(activity) { it is JourneySettingsFragment }
         settle()
         // A slower cyclist: the bike tab's journey, asked again, takes longer.
-        tap(activity, "Pref bike speed")
+        tap(activity, activity.getString(CoreR.string.pref_bike_speed))
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.run { performItemClick(getChildAt(0), 0, 0) }
         activity.onBackPressedDispatcher.onBackPressed()
         untilShown(activity) { it is RouteFragment }

@@ -94,7 +94,7 @@ class AroundMeTest {
         // The rows, scrolled to one after the other: each stop's name, mode and distance.
         val list = activity.findViewById<RecyclerView>(R.id.around_me_recycler_view)
         val rows = rows(list)
-        assertTrue(rows.toString(), rows.containsAll(listOf("Market Mode tramway 27 m", "Town Hall Mode tramway 795 m")))
+        assertTrue(rows.toString(), rows.containsAll(listOf("Market Tram 27 m", "Town Hall Tram 795 m")))
         list.scrollToPosition(0)
         settle()
 
