@@ -3,8 +3,10 @@ package com.`is`.android.views.othermodes
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -85,6 +87,10 @@ abstract class OtherModeListFragment<T : Place> : GenericRecyclerViewFragment<T>
         val places = places().orEmpty().filter { query == null || it.name?.contains(query, ignoreCase = true) == true }
         adapter.update(places)
         shown.value = places
+        (emptyView as? TextView)?.run {
+            setText(adapter.emptyListMessage)
+            isVisible = places.isEmpty() && answered.value != null
+        }
     }
 
     private inner class PlacesAdapter : GenericRecycleViewAdapter<T>(null) {
