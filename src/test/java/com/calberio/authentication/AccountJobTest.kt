@@ -97,6 +97,8 @@ class AccountJobTest {
         tap(activity, AppR.id.iv_profile_edit)
         untilShown(activity) { it is EditUserProfileFragment }
         idleUntil { activity.findViewById<EditText>(AppR.id.etEditInfoFirstname).text.toString() == "Ada" }
+        // Her address shows in its field, as her names do in theirs.
+        assertEquals("5 Quay Street, 58000, Riverside", activity.findViewById<EditText>(AppR.id.etEditInfoAddress).text.toString())
         // The password field opens the password change, where the current password and the new one twice are given.
         tap(activity, AppR.id.etEditInfoPassword)
         untilShown(activity) { it is UpdatePasswordFragment }

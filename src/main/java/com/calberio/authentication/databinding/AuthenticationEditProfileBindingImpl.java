@@ -21,9 +21,9 @@ import com.calberio.authentication.ui.profile.edit.EditUserProfileViewModel;
 
 /**
  * Binding of the profile edit form: email, first and last name follow the form both ways, the
- * phone shows the form's number with its dialing code, each field shows its form error; the
- * handler's listeners open the photo, password, address and phone screens, and save sends the
- * form.
+ * phone shows the form's number with its dialing code, the address the user's, each field shows
+ * its form error; the handler's listeners open the photo, password, address and phone screens, and
+ * save sends the form.
  */
 public class AuthenticationEditProfileBindingImpl extends AuthenticationEditProfileBinding {
 
@@ -173,6 +173,7 @@ public class AuthenticationEditProfileBindingImpl extends AuthenticationEditProf
         FormItem lastName = form != null ? form.getLastName() : null;
         PhoneFormItem phone = form != null ? form.getPhone() : null;
         FormItem birthdate = form != null ? form.getBirthdate() : null;
+        FormItem address = form != null ? form.getAddress() : null;
 
         if ((dirtyFlags & 0x1bffL) != 0) {
             ObservableField<String> emailContent = email != null ? email.getContent() : null;
@@ -196,6 +197,7 @@ public class AuthenticationEditProfileBindingImpl extends AuthenticationEditProf
             TextViewBindingAdapter.setText(this.etEditInfoFirstname, firstNameContent != null ? firstNameContent.get() : null);
             TextViewBindingAdapter.setText(this.etEditInfoLastname, lastNameContent != null ? lastNameContent.get() : null);
             TextViewBindingAdapter.setText(this.etEditInfoPhone, phone != null ? phone.getData() : null);
+            TextViewBindingAdapter.setText(this.etEditInfoAddress, address != null ? address.getData() : null);
             AuthenticationBindingAdaptor.setErrorMessage(this.tilEditInfoEmail, emailError != null ? emailError.get() : 0);
             AuthenticationBindingAdaptor.setErrorMessage(this.tilEditInfoFirstname, firstNameError != null ? firstNameError.get() : 0);
             AuthenticationBindingAdaptor.setErrorMessage(this.tilEditInfoLastname, lastNameError != null ? lastNameError.get() : 0);

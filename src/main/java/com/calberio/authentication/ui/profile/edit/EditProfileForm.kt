@@ -35,6 +35,9 @@ class EditProfileForm(
 
     val lastName = FormItem(line1 = R.string.lastname)
 
+    /** The address is changed on its own screen; here it is only shown. */
+    val address = FormItem()
+
     val birthdate = DateFormItem(required = requiredFields.contains(AdditionalUserFields.BIRTHDATE))
 
     /**
@@ -46,6 +49,7 @@ class EditProfileForm(
         phone.data = user.phone.orEmpty()
         firstName.data = user.firstName
         lastName.data = user.lastName
+        address.data = user.address?.getFormatted().orEmpty()
         birthdate.date = user.birthdate?.let {
             runCatching { SimpleDateFormat("dd-MM-yyyy", LocaleHelper.getCurrentLocale(context)).parse(it) }.getOrNull()
         }
