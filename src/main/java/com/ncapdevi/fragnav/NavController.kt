@@ -920,9 +920,9 @@ class NavController(
             // neither, no background is applied.
             val current = appBarLayout ?: toolbar ?: return@let
             // TransitionDrawable cross-fades from the view's current background to the new one
-            // over 300 ms; the first layer may be a TransitionDrawable left by an earlier call, so
-            // layers can nest on repeated calls.
-            val transitionDrawable = TransitionDrawable(arrayOf(current.background, it))
+            // over 300 ms; from one that an earlier call left, it fades from the background that
+            // call faded in, so layers don't nest as screens follow one another.
+            val transitionDrawable = TransitionDrawable(arrayOf((current.background as? TransitionDrawable)?.getDrawable(1) ?: current.background, it))
             current.background = transitionDrawable
             transitionDrawable.startTransition(300)
         }

@@ -32,6 +32,7 @@ import com.`is`.android.Contents
 import com.`is`.android.R
 import com.`is`.android.databinding.MainCalbeRioActivityBinding
 import com.`is`.android.helper.DeepLinkingHelper
+import com.`is`.android.sharedextensions.getThemeColor
 import com.`is`.android.views.base.BaseActivity
 import com.`is`.android.views.main.AppShortcutIntentHandlerInjector
 import com.`is`.android.views.main.BatchSdkProvider
@@ -136,17 +137,19 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, DeepL
             drawerLayout = null,
             bottomActionViews = listOf(binding.primaryBottomBarButton, binding.primaryBottomBarIcon),
             bottomView = binding.bottomNavigation,
-            floatingActionButton = binding.primaryBottomBarButton,
+            // The round primary button is one of the bottom bar's views, shown with it on the tabs' roots; no screen's
+            // floating button options hide it (they did so after an animation, on some roots only).
+            floatingActionButton = null,
             remoteConfigCallback = this,
             fragmentInstantiator = null,
         )
         // What a screen's own options leave unset: titles in the theme's on-primary colour and icons in the toolbar's
-        // foreground colour (over the bar's primary colour), the back arrow on screens above a tab's root, the bottom bar
-        // and the tab layout as their screens give them, no floating button.
+        // foreground colour over the theme's toolbar colour (back after a screen that coloured the bar), the back arrow on
+        // screens above a tab's root, the bottom bar and the tab layout as their screens give them, no floating button.
         navController.setDefaultOptions(
             listOf(
                 ToolbarOptions(colorAttr = R.attr.colorOnPrimary, iconColorResource = R.color.toolbarForegroundColor,
-                    defaultBackIcon = R.drawable.ic_arrow_back_default),
+                    bgColor = getThemeColor(R.attr.toolbarBackgroundColor), defaultBackIcon = R.drawable.ic_arrow_back_default),
                 TabLayoutOptions(),
                 BottomBarOptions(),
                 FABOptions(),
