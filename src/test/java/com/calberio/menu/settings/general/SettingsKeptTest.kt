@@ -4,8 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CompoundButton
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -13,11 +15,11 @@ import com.calberio.menu.R
 import com.`is`.android.koin.openFromMenu
 import com.`is`.android.koin.launchApp
 import com.`is`.android.koin.settle
+import com.`is`.android.koin.shownTexts
 import com.`is`.android.koin.tap
 import com.`is`.android.koin.untilShown
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.base.BaseContentWebViewActivity
-import com.`is`.android.views.base.BaseContentWebViewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,11 +58,14 @@ class SettingsKeptTest {
         val version = activity.getString(CoreR.string.settings_app_version_title, activity.getString(CoreR.string.full_app_name))
         assertTrue(findAll(row(activity, version)).any { it is TextView && it.text == "1.0" })
         tap(activity, activity.getString(CoreR.string.pref_legals))
-        // Android starts the web view's screen from the intent, which loads the page under the title's key that it reads.
+        // Android starts the web view's screen from the intent, which loads the page under its title, with Up, which closes it.
         Robolectric.buildActivity(BaseContentWebViewActivity::class.java, shadowOf(activity).nextStartedActivity).setup().use { legals ->
             settle()
             assertEquals("https://transit-portal.example/legals/7_en", shadowOf(legals.get().findViewById<WebView>(AppR.id.webView)).lastLoadedUrl)
-            assertEquals(CoreR.string.pref_legals, legals.get().intent.getIntExtra(BaseContentWebViewFragment.INTENT_TITLE, -1))
+            val toolbar = legals.get().findViewById<Toolbar>(AppR.id.toolbar)
+            assertEquals(listOf(activity.getString(CoreR.string.pref_legals)), shownTexts(toolbar))
+            findAll(toolbar).single { it is ImageButton }.performClick()
+            assertTrue(legals.get().isFinishing)
         }
         tap(activity, accessibilities)
         settle()
