@@ -445,7 +445,10 @@ class NavController(
             )
         }
         bottomView?.let { setInteraction(it, interactions.hasBottomBar(), animation) }
-        floatingActionButton?.let { setInteraction(it, interactions.hasFAB(), animation) }
+        // A floating button that is also one of the bottom bar's views is left to the bar unless the screen gives it options
+        // (else the bar showed it on a tab's root and its animated hiding ended after, on some roots only).
+        floatingActionButton?.takeUnless { bottomActionViews?.contains(it) == true && interactions.hasFAB() == null }
+            ?.let { setInteraction(it, interactions.hasFAB(), animation) }
     }
 
     fun setInteraction(
@@ -920,9 +923,9 @@ class NavController(
             // neither, no background is applied.
             val current = appBarLayout ?: toolbar ?: return@let
             // TransitionDrawable cross-fades from the view's current background to the new one
-            // over 300 ms; the first layer may be a TransitionDrawable left by an earlier call, so
-            // layers can nest on repeated calls.
-            val transitionDrawable = TransitionDrawable(arrayOf(current.background, it))
+            // over 300 ms; from one that an earlier call left, it fades from the background that
+            // call faded in, so layers don't nest as screens follow one another.
+            val transitionDrawable = TransitionDrawable(arrayOf((current.background as? TransitionDrawable)?.getDrawable(1) ?: current.background, it))
             current.background = transitionDrawable
             transitionDrawable.startTransition(300)
         }
