@@ -143,7 +143,7 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, DeepL
         )
         // What a screen's own options leave unset: titles in the theme's on-primary colour and icons in the toolbar's
         // foreground colour over the theme's toolbar colour (back after a screen that coloured the bar), the back arrow on
-        // screens above a tab's root, the bottom bar and the tab layout as their screens give them, no floating button.
+        // screens above a tab's root, the bottom bar and the tab layout as their screens give them, the round button to the bar.
         navController.setDefaultOptions(
             listOf(
                 ToolbarOptions(colorAttr = R.attr.colorOnPrimary, iconColorResource = R.color.toolbarForegroundColor,
