@@ -39,7 +39,6 @@ class OngoingTicketsFragment : NavigationFragment() {
         mBinding.validationsList.adapter = validationsAdapter
         contractsAdapter = ongoingsAdapter(requireContext())
         mBinding.pager.adapter = contractsAdapter
-        mBinding.hourglass.setImageResource(R.drawable.ic_hourglass_half_empty_white)
         binding = mBinding
         return mBinding.root
     }
