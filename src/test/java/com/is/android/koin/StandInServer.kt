@@ -48,6 +48,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.module.Module
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import standin.server.BackendStandIn
 import standin.server.User
@@ -97,12 +98,17 @@ private var launched: org.robolectric.android.controller.ActivityController<Main
 
 /**
  * Closes the screen that [launchApp] opened and lets Compose's last frame run: a frame left pending at a test's end
- * is dropped, and Compose then draws nothing of the next tests.
+ * is dropped, and Compose then draws nothing of the next tests. Frames meanwhile follow the clock that this steps: a
+ * screen still open (one built outside [launchApp]) that animates without end, as a stop's real-time departures do,
+ * would otherwise get each next frame at once, and the idle would never end.
  */
 fun closeApp() {
     launched?.pause()?.stop()?.destroy()
     launched = null
+    val paused = ShadowChoreographer.isPaused()
+    ShadowChoreographer.setPaused(true)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    ShadowChoreographer.setPaused(paused)
 }
 
 /** Lets the app run, its clock going on, until its current screen is one that [shown] accepts (30 s at most). */
