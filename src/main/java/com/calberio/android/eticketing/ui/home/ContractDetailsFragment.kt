@@ -3,6 +3,7 @@ package com.calberio.android.eticketing.ui.home
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -27,11 +28,13 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import com.calberio.android.eticketing.R
 import com.calberio.android.eticketing.data.ValidationGesture
 import com.calberio.android.eticketing.data.porfolio.PortfolioItem
+import com.calberio.android.eticketing.nfc.NfcSDK
 import com.calberio.android.eticketing.ui.validation.ConfirmValidationFragment
 import com.calberio.android.eticketing.util.displayDismissableError
 import com.calberio.android.eticketing.util.displayDynamicView
@@ -46,6 +49,7 @@ import com.calberio.design.compose.util.primaryAction
 import com.calberio.design.tools.alert
 import com.calberio.log.Timber
 import com.calberio.sdk.result.observeEvent
+import com.ncapdevi.fragnav.findNavController
 import com.`is`.android.sharedextensions.bundleOf
 import com.`is`.android.sharedextensions.dp2px
 import kotlinx.coroutines.flow.launchIn
@@ -361,47 +365,54 @@ class ContractDetailsFragment : ComposeBottomSheetFragment() {
                 viewModel.validateTicket(state.validationSuccess, resources.getBoolean(R.bool.has_offline_validation))
             } else {
                 // validation request requested
-                state.request?.let { request ->
-                    when (request) {
-                        ValidationGesture.Type.AUTO -> {
-                            // Automatic validation: show the confirmation screen
-                            findNavController().navigate(ConfirmValidationFragment())
-                        }
-                        // The QR code is already shown in the content, so no further action is
-                        // needed.
-                        ValidationGesture.Type.GENERATE_QRCODE -> {
-                            // Nothing to do for a generated qr code
-                        }
-                        ValidationGesture.Type.QRCODE -> {
-                            // Display a screen to allow the user to scan a qrcode
-                            val hasHandwritten = resources.getBoolean(R.bool.qrcode_allow_handwritten)
-                            // The description changes to mention manual entry when handwritten
-                            // input is allowed.
-                            val description = if (hasHandwritten) R.string.ticketing_scan_to_validate_or_input else R.string.ticketing_scan_to_validate_description
-                            scannedQrCode.launch(
-                                QrCodeData.ValidTicket(
-                                    title = getString(R.string.ticketing_scan_to_validate),
-                                    subTitle = getString(description),
-                                    allowHandwritten = hasHandwritten
-                                )
-                            )
-                        }
-                        ValidationGesture.Type.NFC -> {
-                            // NFC needs both the SDK and a context. If either is missing, a
-                            // warning is logged and nothing else happens.
-                            viewModel.nfcSDK?.let { nfcSdk ->
-                                context?.let {
-                                    nfcSdk.requestValidationGesture(it, findNavController())
-                                } ?: Timber.w(Exception("Nfc Gesture Requested without context"))
-                            } ?: Timber.w(Exception("Nfc Gesture Requested without NfcSDK"))
-                        }
-                        else -> {
-                            // Do nothing for now
-                        }
-                    }
-                }
+                state.request?.let { request -> requestValidationGesture(request, scannedQrCode, viewModel.nfcSDK) }
             }
         }
     }
 
 }
+
+/**
+ * Asks for the gesture of a validation's [request], as the contract's details and the wallet do: AUTO shows the
+ * confirmation screen, QRCODE the scanner ([scannedQrCode]), NFC the [nfcSDK]'s gesture.
+ */
+internal fun Fragment.requestValidationGesture(request: ValidationGesture.Type, scannedQrCode: ActivityResultLauncher<QrCodeData>, nfcSDK: NfcSDK?) {
+    when (request) {
+        ValidationGesture.Type.AUTO -> {
+            // Automatic validation: show the confirmation screen
+            findNavController().navigate(ConfirmValidationFragment())
+        }
+        // The QR code is already shown in the content, so no further action is
+        // needed.
+        ValidationGesture.Type.GENERATE_QRCODE -> {
+            // Nothing to do for a generated qr code
+        }
+        ValidationGesture.Type.QRCODE -> {
+            // Display a screen to allow the user to scan a qrcode
+            val hasHandwritten = resources.getBoolean(R.bool.qrcode_allow_handwritten)
+            // The description changes to mention manual entry when handwritten
+            // input is allowed.
+            val description = if (hasHandwritten) R.string.ticketing_scan_to_validate_or_input else R.string.ticketing_scan_to_validate_description
+            scannedQrCode.launch(
+                QrCodeData.ValidTicket(
+                    title = getString(R.string.ticketing_scan_to_validate),
+                    subTitle = getString(description),
+                    allowHandwritten = hasHandwritten
+                )
+            )
+        }
+        ValidationGesture.Type.NFC -> {
+            // NFC needs both the SDK and a context. If either is missing, a
+            // warning is logged and nothing else happens.
+            nfcSDK?.let { nfcSdk ->
+                context?.let {
+                    nfcSdk.requestValidationGesture(it, findNavController())
+                } ?: Timber.w(Exception("Nfc Gesture Requested without context"))
+            } ?: Timber.w(Exception("Nfc Gesture Requested without NfcSDK"))
+        }
+        else -> {
+            // Do nothing for now
+        }
+    }
+}
+

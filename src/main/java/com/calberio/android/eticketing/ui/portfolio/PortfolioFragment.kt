@@ -14,18 +14,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.android.eticketing.R
 import com.calberio.android.eticketing.components.MTicketError
-import com.calberio.android.eticketing.data.ValidationGesture
 import com.calberio.android.eticketing.data.porfolio.PortfolioItem
 import com.calberio.android.eticketing.nfc.NfcSDK
 import com.calberio.android.eticketing.ui.buys.BuyTicketsFragment
 import com.calberio.android.eticketing.ui.common.HomeAction
 import com.calberio.android.eticketing.ui.home.ContractDetailsFragment
+import com.calberio.android.eticketing.ui.home.requestValidationGesture
 import com.calberio.android.eticketing.ui.profile.ChooseTicketingProfileFragment
-import com.calberio.android.eticketing.ui.validation.ConfirmValidationFragment
 import com.calberio.android.eticketing.util.displayDismissableError
 import com.calberio.android.eticketing.util.displayDynamicView
 import com.calberio.android.eticketing.util.isOnline
-import com.calberio.core.feature.recognizer.QrCodeData
 import com.calberio.core.feature.recognizer.ScanQrCodeContract
 import com.calberio.core.util.Feature
 import com.calberio.design.compose.ui.ThemedComposeView
@@ -85,15 +83,7 @@ class PortfolioFragment : NavigationFragment() {
             val state = event.contentIfNotHandled ?: return@observe
             state.error?.let { requireContext().displayDismissableError(it.title, it.message) }
             state.validationSuccess?.let { viewModel.validateTicket(it, resources.getBoolean(R.bool.has_offline_validation)) }
-            when (state.request) {
-                ValidationGesture.Type.AUTO -> findNavController().navigate(ConfirmValidationFragment())
-                ValidationGesture.Type.QRCODE -> resources.getBoolean(R.bool.qrcode_allow_handwritten).let { handwritten ->
-                    val description = if (handwritten) R.string.ticketing_scan_to_validate_or_input else R.string.ticketing_scan_to_validate_description
-                    scannedQrCode.launch(QrCodeData.ValidTicket(getString(R.string.ticketing_scan_to_validate), getString(description), handwritten))
-                }
-                ValidationGesture.Type.NFC -> nfcSDK?.requestValidationGesture(requireContext(), findNavController())
-                else -> {}
-            }
+            state.request?.let { requestValidationGesture(it, scannedQrCode, nfcSDK) }
         }
         viewModel.contractValidatedEvent.observeEvent(viewLifecycleOwner) { (id, qrCode) ->
             displayDynamicView(viewModel.ongoing(id, qrCode))
