@@ -238,7 +238,7 @@ class TicketingOnServerTest {
 
     /** The screen after a validation: the ongoing ten trips, named, with the trips they have left. */
     private fun ongoingTenTrips(tripsLeft: Int) {
-        settleUntil { app.navController.getCurrentFragment() is OngoingTicketsFragment }
+        untilShown(app) { it is OngoingTicketsFragment }
         val screen = app.navController.getCurrentFragment()!!.requireView()
         settleUntil { screen.findViewById<TextView>(R.id.title).text.toString() == "Ten trips" }
         assertEquals(app.resources.getQuantityString(TicketingR.plurals.mticket_remaining_validations, tripsLeft, tripsLeft),
