@@ -157,11 +157,7 @@ class AccountJobTest {
         assertEquals(activity.getString(AppR.string.invalid_code), latestAlert().title())
         latestAlert()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val code = server.network.emailCodes.getValue("grace@example.org")
-        // The form shows again once the refused check has ended (its end comes after the refusal's alert).
-        form<AuthenticationValidationCodeFragmentBinding>(activity).run {
-            settleUntil { latestAlert()?.isShowing != true && btnResetSubmit.isShown }
-            emailInput.setText(code); touch(btnResetSubmit)
-        }
+        form<AuthenticationValidationCodeFragmentBinding>(activity).run { emailInput.setText(code); touch(btnResetSubmit) }
         untilShown(activity) { it?.javaClass?.simpleName == "CreatePasswordFragment" }
         form<AuthenticationCreatePasswordFragmentBinding>(activity).run {
             passwordInput.setText("long-enough"); changePasswordConfirmation.setText("long-enough"); touch(btnLoginSubmit)
@@ -181,8 +177,6 @@ class AccountJobTest {
         val form = (activity.navController.getCurrentFragment() as LoginFragment).binding
         form.emailInput.setText(ada.email)
         form.passwordInput.setText(password)
-        // The form hides while a sign-in runs, until that one has ended.
-        settleUntil { form.btnLoginSubmit.isShown }
         // The form's fields and its button each show apart, none over another.
         val controls = listOf(form.emailInput, form.passwordInput, form.btnLoginSubmit).map { view ->
             IntArray(2).also(view::getLocationInWindow).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }

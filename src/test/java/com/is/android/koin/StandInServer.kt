@@ -276,10 +276,13 @@ fun tap(activity: Activity, id: Int) {
 }
 
 /**
- * Touches the centre of [view] as a finger does: a down and an up there, dispatched through its window, once a scrolling
- * screen has brought it into view (as a user scrolls to a control below the fold).
+ * Touches the centre of [view] as a finger does: a down and an up there, dispatched through its window, once it shows (a
+ * form hidden while its screen's work runs shows again when that work has ended, which may come after the work's
+ * answer, such as a refusal's alert) and a scrolling screen has brought it into view (as a user scrolls to a control
+ * below the fold).
  */
 fun touch(view: View) {
+    settleUntil { view.isShown }
     view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
     val window = view.rootView
     val at = IntArray(2).also(view::getLocationInWindow)
