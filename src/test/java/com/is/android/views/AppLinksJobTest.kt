@@ -32,8 +32,8 @@ import standin.server.BackendStandIn
 
 /**
  * What opens the app on a screen: the password-reset link that a reset asked from the login mails (an unknown address
- * refused first), which Android gives to the app (a short password refused, then a new one set and signing in with it),
- * and an app shortcut that the app publishes from its network's layout.
+ * refused first), which Android gives to the app (a short password refused, then a new one set and signing in with it;
+ * the used link, again, has expired), and an app shortcut that the app publishes from its network's layout.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppLinksJobTest {
@@ -91,6 +91,14 @@ class AppLinksJobTest {
             emailInput.setText(ada.email); passwordInput.setText("new-river-pass"); touch(btnLoginSubmit)
         }
         untilShown(activity) { it is MenuFragment }
+
+        // The used link, tapped again, has expired.
+        ReflectionHelpers.callInstanceMethod<Any?>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, tapped))
+        untilShown(activity) { it is PasswordResetFragment }
+        activity.findViewById<EditText>(R.id.et_update_password_field).setText("third-river-pass")
+        tap(activity, R.id.tv_update_password_validate)
+        settleUntil { activity.getString(R.string.password_token_expired_error) in shownTexts(activity) }
+        assertEquals("new-river-pass", ada.password)
         activity.finish()
     }
 

@@ -139,18 +139,8 @@ class NextDeparturesFragment : NavigationFragment(), StopPointDirectionLayout.St
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val listener = NextDeparturesFragmentListener(this)
-        adapter = NextDeparturesV2Adapter(
-            AdapterDelegatesManager<List<NextDepartureAdapterInterface>>().apply {
-                addDelegate(NextDepartureDirectAdapterDelegate(layoutInflater))
-                addDelegate(NextDepartureDirectionSectionAdapterDelegate(layoutInflater, { _, _, itemLine -> showLine(itemLine) }, line != null))
-                addDelegate(NextDepartureDirectionTimeAdapterDelegate(layoutInflater) { _, _, itemLine -> showLine(itemLine) })
-                addDelegate(NextDepartureDisplayTimeAdapterDelegate(layoutInflater, line != null, listener))
-                addDelegate(NextDepartureTimesboardAdapterDelegate(layoutInflater) { })
-            },
-            mutableListOf(),
-        )
         binding.resultsList.layoutManager = LinearLayoutManager(view.context)
-        binding.resultsList.adapter = adapter
+        setAdapter(listener)
         binding.refreshLayout.setOnRefreshListener(listener)
         binding.refreshButton.setOnClickListener(NextDeparturesClickListener(this, 0))
         binding.allSchedulesButton.setOnClickListener(NextDeparturesClickListener(this, 1))
@@ -167,6 +157,21 @@ class NextDeparturesFragment : NavigationFragment(), StopPointDirectionLayout.St
         }
         showFavorites(view)
         loadNextDepartures()
+    }
+
+    /** The delegates hide the line badges while a line is chosen. */
+    private fun setAdapter(listener: NextDeparturesFragmentListener) {
+        adapter = NextDeparturesV2Adapter(
+            AdapterDelegatesManager<List<NextDepartureAdapterInterface>>().apply {
+                addDelegate(NextDepartureDirectAdapterDelegate(layoutInflater))
+                addDelegate(NextDepartureDirectionSectionAdapterDelegate(layoutInflater, { _, _, itemLine -> showLine(itemLine) }, line != null))
+                addDelegate(NextDepartureDirectionTimeAdapterDelegate(layoutInflater) { _, _, itemLine -> showLine(itemLine) })
+                addDelegate(NextDepartureDisplayTimeAdapterDelegate(layoutInflater, line != null, listener))
+                addDelegate(NextDepartureTimesboardAdapterDelegate(layoutInflater) { })
+            },
+            mutableListOf(),
+        )
+        binding.resultsList.adapter = adapter
     }
 
     /**
@@ -428,6 +433,7 @@ class NextDeparturesFragment : NavigationFragment(), StopPointDirectionLayout.St
             fragment.line = null
             fragment.direction = null
             fragment.toStopAreaId = null
+            fragment.setAdapter(NextDeparturesFragmentListener(fragment))
             fragment.loadNextDepartures()
         }
 

@@ -1,6 +1,8 @@
 package com.`is`.android.views.disruptions.boards
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.button.MaterialButtonToggleGroup
 import com.`is`.android.R
 import com.`is`.android.koin.closeApp
 import com.`is`.android.koin.launchApp
@@ -12,6 +14,7 @@ import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.disruptions.GeneralNetworkTrafficTabFragment
 import com.`is`.android.views.disruptions.states.adapterdelegates.DisruptionsStatesBusSearchAdapterDelegate.DisruptionsStatesBusSearchHolder
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +24,7 @@ import org.robolectric.annotation.Config
 import standin.server.BackendStandIn
 import com.calberio.core.R as CoreR
 
-/** The traffic tab's general board: the tram's section shows T1 disrupted, and the bus card's search, absent from the build, opens nothing. */
+/** The traffic tab's general board: one of "Now" and "Coming up" checked at a time, the tram's section shows T1 disrupted, and the bus card's search, absent from the build, opens nothing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class GeneralBoardTest {
@@ -46,6 +49,12 @@ class GeneralBoardTest {
     fun theTramsSectionShowsT1DisruptedAndOpensItsWorks() {
         val activity = launchApp()
         val board = generalBoard(activity)
+        // "Coming up" and "Now": one checked at a time.
+        val toggles = ((board.parent as View).parent as View).findViewById<MaterialButtonToggleGroup>(R.id.currentFutureButtonGroup)
+        tap(toggles, activity.getString(R.string.disruptions_tab_future))
+        assertEquals(listOf(toggles.getChildAt(1).id), toggles.checkedButtonIds)
+        tap(toggles, activity.getString(R.string.disruptions_tab_current))
+        assertEquals(listOf(toggles.getChildAt(0).id), toggles.checkedButtonIds)
         tap(board, activity.getString(CoreR.string.line_disruption) + " T1", wait = 600)
         settleUntil { "Works at Market" in shownTexts(activity) }
         closeApp()
