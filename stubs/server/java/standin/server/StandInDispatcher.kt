@@ -299,7 +299,7 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
         val token = request.get("token")?.asString
         val password = request.get("password")?.asString
         if (token == null || token != user.resetToken) return error(400, "PASSWORD_RESET_TOKEN_INVALID", "The reset link is not valid")
-        if (password.isNullOrBlank()) return error(400, "INVALID_PASSWORD", "A password is required")
+        if (password.isNullOrBlank()) return error(400, "PASSWORD_INVALID", "A password is required")
         user.password = password
         user.resetToken = null
         user.accessTokens.clear()
