@@ -52,6 +52,7 @@ class JourneyPlanner(private val network: StandInNetwork) {
         val lines = network.lines.filter { it.id !in evicted && it.mode !in excludedModes }
         walkSpeed = WALK_SPEEDS[speed(request, "walk")]
         val bikeSpeed = BIKE_SPEEDS[speed(request, "bike")]
+        var around = emptyMap<String, String?>()
 
         val journeys: List<Map<String, Any?>> = when (mode) {
             "WALK" -> listOf(walkJourney(from, to, day, if (departure != null) minute else minute - walkMinutes(from, to)))
@@ -60,6 +61,7 @@ class JourneyPlanner(private val network: StandInNetwork) {
             else -> {
                 val options = if (departure != null) successive(from, to, lines, minute)
                 else successive(from, to, lines, minute - 120, count = 12).filter { it.arrive <= minute }.takeLast(3)
+                if (options.isNotEmpty()) around = around(from, to, lines, day, options)
                 options.map { transitJourney(from, to, day, it) }
             }
         }
@@ -78,7 +80,7 @@ class JourneyPlanner(private val network: StandInNetwork) {
                         "to" to pointJson(to),
                         // Each journey answers the criterion that the request asked (the quickest, the fewest changes...).
                         "journeys" to journeys.map { it + ("criterion" to request.get("criterion")?.takeIf { c -> !c.isJsonNull }?.asString) },
-                    ),
+                    ) + around,
                 )
             ),
         )
@@ -94,6 +96,16 @@ class JourneyPlanner(private val network: StandInNetwork) {
             after = best.leave + 1
         }
         return found
+    }
+
+    /** The last arrival before the first of [options] and the first departure after the last of them. */
+    private fun around(from: Point, to: Point, lines: List<Line>, day: LocalDate, options: List<Option>): Map<String, String?> {
+        val earlier = successive(from, to, lines, options.first().arrive - 120, count = 12).lastOrNull { it.arrive < options.first().arrive }
+        val later = successive(from, to, lines, options.last().leave + 1, count = 1).firstOrNull()
+        return mapOf(
+            "previousArrivalDateIso8601" to earlier?.let { time(day, it.arrive) },
+            "nextStartDateIso8601" to later?.let { time(day, it.leave) },
+        )
     }
 
     private fun options(from: Point, to: Point, lines: List<Line>, minute: Int): List<Option> {

@@ -71,6 +71,11 @@ class ResultFragment : NavigationFragment(false) {
         viewModel.showRefreshButton.observe(viewLifecycleOwner) { event ->
             event?.contentIfNotHandled?.let { binding.refreshButton.isVisible = it }
         }
+        // The route screen offers earlier and later journeys from the transport tab's results.
+        viewModel.journeyMetadata.observe(viewLifecycleOwner) { metadata ->
+            if (itinerary == Itinerary.TRANSPORT) (parentFragment as? RouteFragment)?.getViewModel<RouteViewModel>()
+                ?.onJourneyDataLoaded(metadata?.previousArrivalDate, metadata?.nextStartDate)
+        }
         viewModel.startRoadMap.observeEvent(viewLifecycleOwner) { item ->
             item?.let(::openRoadMap)
         }
