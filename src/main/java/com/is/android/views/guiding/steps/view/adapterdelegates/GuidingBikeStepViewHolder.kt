@@ -7,6 +7,7 @@ import com.calberio.core.R.string
 import com.calberio.model.core.data.network.AppNetworkManager
 import com.`is`.android.R
 import com.`is`.android.views.guiding.model.GuidingStep
+import com.`is`.android.views.guiding.model.NavigationStatus
 import com.`is`.android.views.roadmapv2.timeline.TimelineStates
 import com.`is`.android.views.roadmapv2.timeline.view.steps.base.TimelineViewHolderHelper
 
@@ -39,7 +40,11 @@ class GuidingBikeStepViewHolder(parent: ViewGroup) :
 
         if (context.resources.getBoolean(R.bool.has_guiding_button)) {
             itineraryButton.visibility = View.VISIBLE
-            itineraryButton.text = context.getString(string.guiding_steps_item_itinerary)
+            itineraryButton.text = when (step.guidingStatus) {
+                NavigationStatus.STOPPED, NavigationStatus.READY, NavigationStatus.PAUSED -> context.getString(string.nornetor_start_guidance)
+                NavigationStatus.STARTED, NavigationStatus.IN_PROGRESS, NavigationStatus.OFF_TRACK -> context.getString(string.nornetor_stop_guidance)
+                else -> context.getString(string.guiding_steps_item_itinerary)
+            }
             itineraryButton.setOnClickListener { itineraryClickListener?.onStepActionClicked(step) }
             stepSubtitle.visibility = View.VISIBLE
             stepSubtitle.text = TimelineViewHolderHelper.formatSubtitle(step.to.nameAndCity)
