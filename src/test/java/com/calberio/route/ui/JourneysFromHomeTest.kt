@@ -85,6 +85,13 @@ class JourneysFromHomeTest {
         val texts = shownTexts(activity)
         assertTrue(texts.toString(), texts.any { "Museum" in it } && texts.any { "Market" in it })
         assertTrue(texts.toString(), departures(activity.window.decorView).size >= 2)
+        // Later asks the journeys that leave after the ones shown: the tab lists the next departures.
+        val shown = departures(page(activity, "TRANSPORT"))
+        val later = activity.findViewById<TextView>(AppR.id.goLaterButton)
+        settleUntil { later.isShown && later.width > 0 }
+        assertEquals(activity.getString(AppR.string.route_go_later), later.text)
+        touch(later)
+        idleUntil { departures(page(activity, "TRANSPORT")).let { it.isNotEmpty() && it.none(shown::contains) } }
         // Swapping the ends, where the toolbar shows the swap, asks the journeys from Market.
         touch(activity.findViewById(RouteR.id.swap))
         settle()
@@ -187,15 +194,16 @@ class JourneysFromHomeTest {
         assertTrue("$bottom", step.height > 0 && bottom <= activity.window.decorView.height)
         // Started, the guidance follows the phone cycled along the route: south to the corner, where it turns right,
         // then west to Market, where it has arrived.
-        tap(activity, activity.getString(AppR.string.guiding_steps_item_itinerary), wait = 100)
+        tap(activity, activity.getString(AppR.string.nornetor_start_guidance), wait = 100)
         val instructions = listOf(47.2104 to 3.1170, 47.2052 to 3.1170, 47.2050 to 3.1100, 47.2050 to 3.1081).map { (lat, lon) ->
             gps.simulateLocation(fix(lat, lon))
             settle(5)
             instruction(app)
         }
         assertEquals(listOf("600m Turn right", "22m Turn right", "150m You have arrived", "6m You have arrived"), instructions)
-        // At Market, its voice tells of the arrival.
+        // Its voice first told the way to head, on the cycleway; at Market, it tells of the arrival.
         val voice = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        assertEquals("Head South on Cycleway, then", voice.spokenTextList.first())
         assertEquals(app.getString(fr.nornetor.core.R.string.gv_navigation_reached_destination), voice.lastSpokenText)
     }
 
