@@ -154,7 +154,7 @@ class TicketingEndpoints(private val network: StandInNetwork) {
         mapOf(
             "contracts" to contracts.map {
                 mapOf(
-                    "id" to it.id, "status" to if (it.remaining > 0) "AVAILABLE" else "CONSUMED", "remainingTickets" to it.remaining,
+                    "id" to it.id, "status" to if (active(user, it) > 0) "ACTIVE" else if (it.remaining > 0) "AVAILABLE" else "CONSUMED", "remainingTickets" to it.remaining,
                     "remainingValidations" to it.remaining,
                     "activeTickets" to active(user, it), "creationDate" to DateTimeFormatter.ISO_INSTANT.format(it.created),
                     "validationMethod" to "SCAN_QRCODE", "product" to product(it.product),

@@ -8,6 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.calberio.authentication.BR
+import com.calberio.authentication.ui.main.AuthenticationMainFragment
 import com.calberio.design.tools.alert
 import com.calberio.sdk.tools.KeyboardTools
 import com.ncapdevi.fragnav.NavigationFragment
@@ -63,9 +64,14 @@ abstract class AuthenticationBaseFragment<out B : ViewDataBinding, VM : BaseView
     }
 
     /**
-     * Leaves the account screens, back to the root screen of the current tab.
+     * Leaves the account screens, back to the screen that opened the first of their main screens (the root screen of
+     * the current tab when none did).
      */
     protected fun exitAuthenticationFlow() {
-        findNavController().popBackToRootFragment()
+        val navController = findNavController()
+        val depths = generateSequence(0) { it + 1 }.takeWhile { navController.getFragmentAt(it) != null }
+        val opener = depths.lastOrNull { navController.getFragmentAt(it) is AuthenticationMainFragment }?.plus(1)
+        if (opener != null && navController.getFragmentAt(opener) != null) navController.popFragments(opener)
+        else navController.popBackToRootFragment()
     }
 }

@@ -15,11 +15,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.test.platform.app.InstrumentationRegistry
 import com.calberio.android.eticketing.data.payment.PaymentResultStatus
 import com.calberio.android.eticketing.databinding.ValidTicketItemBinding
+import com.calberio.android.eticketing.ui.buys.BuyTicketsFragment
 import com.calberio.android.eticketing.ui.histories.validations.ValidationHistoryFragment
 import com.calberio.android.eticketing.ui.home.PortfolioContainerFragment
 import com.calberio.android.eticketing.ui.ongoing.OngoingTicketsFragment
 import com.calberio.android.eticketing.ui.payments.PaymentConfirmationFragment
 import com.calberio.android.eticketing.ui.payments.PaymentWebViewFragment
+import com.calberio.authentication.ui.login.LoginFragment
 import com.calberio.authentication.ui.main.AuthenticationMainFragment
 import com.`is`.android.R
 import com.`is`.android.koin.click
@@ -55,11 +57,12 @@ import com.calberio.core.R as CoreR
 
 /**
  * E-ticketing as Ada reaches it from the menu (on a screen tall enough for the whole menu), on a phone with NFC:
- * signed out, the shop asks her to sign in; signed in, her ticketing profile chosen from the wallet's "no profile"
- * message, then two tickets bought up to the payment page, where the provider refuses payment, and the refusal's
- * screen; the wallet's "+" on a ticket; a ticket validated from the validator's tag read by NFC, its ongoing screen,
- * then listed in the validation history; two trips of a ticket chosen and validated on its card in the wallet; a
- * ticket whose trips were used up meanwhile, refused; the proofs sent for the chosen profile and the profiles.
+ * signed out, the shop asks her to sign in, and her sign-in returns to it; signed in, her ticketing profile chosen from
+ * the wallet's "no profile" message, then two tickets bought up to the payment page, where the provider refuses
+ * payment, and the refusal's screen; the wallet's "+" on a ticket; a ticket validated from the validator's tag read by
+ * NFC, its ongoing screen, then listed in the validation history; two trips of a ticket chosen and validated on its
+ * card in the wallet, which then shows them in use; a ticket whose trips were used up meanwhile, refused; the proofs
+ * sent for the chosen profile and the profiles.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -109,12 +112,23 @@ class TicketingOnServerTest {
     }
 
     @Test
-    fun signedOutTheShopAsksToSignIn() {
+    fun signedOutTheShopAsksToSignInAndReturnsToItsCatalogue() {
         app = launchApp()
         openFromMenu(app, app.getString(CoreR.string.buy))
         settleUntil { app.getString(TicketingR.string.mticket_no_ticket_user_not_logged_header) in shownTexts(app) }
         click(app, app.getString(TicketingR.string.mticket_login))
         untilShown(app) { it is AuthenticationMainFragment }
+        touch(app.findViewById<View>(R.id.btn_login))
+        untilShown(app) { it is LoginFragment }
+        (app.navController.getCurrentFragment() as LoginFragment).binding.run {
+            emailInput.setText(ada.email); passwordInput.setText(ada.password); touch(btnLoginSubmit)
+        }
+        // Back on the shop, signed in: her profile chosen there, its catalogue.
+        untilShown(app) { it is BuyTicketsFragment }
+        click(app, app.getString(TicketingR.string.mTicket_choose_profile), wait = 400)
+        click(app, "Ada Lovelace", wait = 400)
+        untilShown(app) { it is BuyTicketsFragment }
+        settleUntil { "Ten trips" in shownTexts(app) }
     }
 
     @Test
@@ -159,6 +173,13 @@ class TicketingOnServerTest {
         settleUntil { ada.ticketValidations.size == 2 }
         assertEquals(2, ada.ticketValidations.last().units)
         assertEquals(1, ada.ticketContracts.single { it.id == 12 }.remaining)
+        ongoingTenTrips(tripsLeft = 1)
+
+        // Back on the wallet, the card tells of its two trips in use and opens them.
+        openFromMenu(app, app.getString(R.string.menu_item_ticketing))
+        val inUse = app.resources.getQuantityString(TicketingR.plurals.mTicket_available_tickets_cell_locked_messagevalue, 2, 2)
+        settleUntil { inUse in shownTexts(app) }
+        touch(DataBindingUtil.findBinding<ValidTicketItemBinding>(shownView(app.window.decorView, "Ten trips")!!)!!.imageView)
         ongoingTenTrips(tripsLeft = 1)
     }
 
