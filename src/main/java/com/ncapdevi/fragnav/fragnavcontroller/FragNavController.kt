@@ -198,13 +198,18 @@ class FragNavController(
         return transaction
     }
 
-    /** Runs the transaction now, or, when it comes from inside an execution, with the transactions that it runs. */
+    /**
+     * Runs the transaction now, or, when it comes from inside an execution (this controller's, or the fragment manager's
+     * own, such as a screen's resume that it dispatches), with the transactions that it runs.
+     */
     private fun commit(transaction: FragmentTransaction) {
         transaction.commitAllowingStateLoss()
         if (executing) return
         executing = true
         try {
             fragmentManager.executePendingTransactions()
+        } catch (busy: IllegalStateException) {
+            if (busy.message != "FragmentManager is already executing transactions") throw busy
         } finally {
             executing = false
         }

@@ -11,6 +11,7 @@ import com.`is`.android.koin.settle
 import com.`is`.android.koin.settleUntil
 import com.`is`.android.koin.shownTexts
 import com.`is`.android.koin.tap
+import com.`is`.android.koin.untilShown
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.favorites.favoritedestinations.FavoriteDestinationCreateActivity
 import org.junit.After
@@ -31,7 +32,7 @@ import com.`is`.android.R as AppR
 
 /**
  * The home as a new user finds it: the banner in force (until closed), and a place added as home from its favourite
- * places' panel.
+ * places' panel; started again behind another screen, it lands on the home once resumed.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFromStartTest {
@@ -81,6 +82,18 @@ class HomeFromStartTest {
         // Its close button, touched where it shows, takes it off the home.
         tap(activity, activity.getString(AppR.string.close))
         settleUntil { "Works at Market" !in shownTexts(activity) }
+    }
+
+    @Test
+    fun startedAgainBehindAnotherScreenItLandsOnTheHomeOnceResumed() {
+        launchApp()
+        closeApp()
+        // Started again but not resumed yet (as under a lock screen): its start flow is ready before its screen resumes.
+        val started = Robolectric.buildActivity(MainCalbeRio::class.java).create().start().postCreate(null)
+        settle()
+        started.resume().visible()
+        untilShown(started.get()) { it is HomeFragment }
+        started.pause().stop().destroy()
     }
 
     /** The title of the bottom bar's tab [id]. */
