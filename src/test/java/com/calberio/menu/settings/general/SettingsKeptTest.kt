@@ -76,7 +76,10 @@ class SettingsKeptTest {
         tap(activity, activity.getString(R.string.langage))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         tap(activity, activity.getString(R.string.langage))
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        val languages = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        // It offers only the languages whose words the app holds.
+        assertEquals(listOf(activity.getString(CoreR.string.app_lang_device), "English"), (0 until languages.count).map { languages.adapter.getItem(it).toString() })
+        languages.performItemClick(null, 1, 1)
         settle()
         val again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainCalbeRio
         // One screen shows: the menu's tab, where the settings were opened, in place of the screens that Android restored.

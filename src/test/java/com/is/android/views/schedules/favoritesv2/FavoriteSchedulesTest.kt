@@ -1,6 +1,7 @@
 package com.`is`.android.views.schedules.favoritesv2
 
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.`is`.android.R
@@ -10,10 +11,12 @@ import com.`is`.android.koin.launchApp
 import com.`is`.android.koin.rows
 import com.`is`.android.koin.settle
 import com.`is`.android.koin.shownTexts
+import com.`is`.android.koin.shownView
 import com.`is`.android.koin.tap
 import com.`is`.android.views.MainCalbeRio
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -69,6 +72,8 @@ class FavoriteSchedulesTest {
         // Back up to the first row, whose options are tapped.
         list().scrollToPosition(0)
         settle()
+        // Its options button shows its picture.
+        assertNotNull((shownView(list(), activity.getString(CoreR.string.favorite_line_options, "B2", "Town Hall")) as ImageView).drawable)
         tap(activity, activity.getString(CoreR.string.favorite_line_options, "B2", "Town Hall"))
         val menu = activity.supportFragmentManager.findFragmentByTag("BottomSheetMenuDialogFragment") as DialogFragment
         tap(menu.requireDialog().window!!.decorView, activity.getString(CoreR.string.delete))
