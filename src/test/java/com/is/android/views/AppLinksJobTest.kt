@@ -7,11 +7,12 @@ import android.widget.EditText
 import com.calberio.authentication.ui.login.LoginFragment
 import com.calberio.authentication.ui.main.AuthenticationMainFragment
 import com.calberio.authentication.ui.password.linkreset.AuthenticationResetLinkFragment
-import com.calberio.menu.menu.MenuFragment
+import com.calberio.homearoundme.ui.home.HomeFragment
 import com.`is`.android.R
 import com.`is`.android.koin.launchApp
 import com.`is`.android.koin.openFromMenu
 import com.`is`.android.koin.touch
+import com.`is`.android.koin.settle
 import com.`is`.android.koin.settleUntil
 import com.`is`.android.koin.shownTexts
 import com.`is`.android.koin.tap
@@ -32,8 +33,9 @@ import standin.server.BackendStandIn
 
 /**
  * What opens the app on a screen: the password-reset link that a reset asked from the login mails (an unknown address
- * refused first), which Android gives to the app (a short password refused, then a new one set and signing in with it;
- * the used link, again, has expired), and an app shortcut that the app publishes from its network's layout.
+ * refused first), which Android gives to the app (a short password refused, then a new one set and signing in with it
+ * back where she was; the used link, again, has expired), and an app shortcut that the app publishes from its network's
+ * layout.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppLinksJobTest {
@@ -63,6 +65,10 @@ class AppLinksJobTest {
         settleUntil { activity.getString(R.string.reset_password_ok_message) in shownTexts(activity) }
         val token = ada.resetToken!!
         tap(activity, app.getString(android.R.string.ok))
+        // She goes back to the menu, then to the home, where she waits for the mail.
+        openFromMenu(activity)
+        tap(activity, activity.binding.bottomNavigation.menu.findItem(com.ncapdevi.fragnav.R.id.navigation_home).title.toString())
+        untilShown(activity) { it is HomeFragment }
 
         // The link as the account server mails it, on its public address (the app's requests go to the stand-in).
         val link = Uri.parse(app.getString(R.string.server_address_default) + "InstantUser/password.html?e=${ada.email}&t=$token")
@@ -82,7 +88,8 @@ class AppLinksJobTest {
         untilShown(activity) { it is PasswordChangedFragment }
         assertEquals("new-river-pass", ada.password)
 
-        // Its button leads to the login, where the new password signs her in.
+        // Its button leads to the login, where the new password signs her in; she is back on the home, its bottom bar
+        // shown, and the menu's card is hers.
         tap(activity, activity.getString(R.string.menu_login))
         untilShown(activity) { it is AuthenticationMainFragment }
         tap(activity, R.id.btn_login)
@@ -90,7 +97,11 @@ class AppLinksJobTest {
         (activity.navController.getCurrentFragment() as LoginFragment).binding.run {
             emailInput.setText(ada.email); passwordInput.setText("new-river-pass"); touch(btnLoginSubmit)
         }
-        untilShown(activity) { it is MenuFragment }
+        untilShown(activity) { it is HomeFragment }
+        settle()
+        assertTrue(activity.binding.bottomNavigation.height > 0)
+        openFromMenu(activity)
+        settleUntil { "Ada Lovelace" in shownTexts(activity) }
 
         // The used link, tapped again, has expired.
         ReflectionHelpers.callInstanceMethod<Any?>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, tapped))

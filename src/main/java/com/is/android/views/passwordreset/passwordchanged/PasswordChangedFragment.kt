@@ -43,8 +43,9 @@ class PasswordChangedFragment : NavigationFragment() {
         // view re-observing the LiveData does not navigate again.
         viewModel.connectAction.observeEvent(viewLifecycleOwner) {
             // The login screen class is looked up from the Authentication feature at runtime and
-            // built with its no-arg constructor, so that class must have one.
-            findNavController().navigate(
+            // built with its no-arg constructor, so that class must have one. It takes this screen's
+            // place, so leaving the account screens returns where the user was before the reset.
+            findNavController().replace(
                 Feature.Authentication.getMainClass(requireContext()).java.newInstance() as Fragment
             )
         }
