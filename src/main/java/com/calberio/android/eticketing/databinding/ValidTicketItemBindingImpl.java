@@ -539,6 +539,7 @@ public class ValidTicketItemBindingImpl extends ValidTicketItemBinding {
                 com.calberio.android.eticketing.binding.BindingAdapters.enableContract(this.mboundView8, contract);
                 BindingAdapters.showHide(minusButton, multipleTicketsAvailable);
                 BindingAdapters.showHide(plusButton, multipleTicketsAvailable);
+                BindingAdapters.showHide(quantity, multipleTicketsAvailable);
                 this.ticketCaption.setVisibility(ticketCaptionVisibleInt);
                 TextViewBindingAdapter.setText(ticketCaption, contractCaption);
                 TextViewBindingAdapter.setText(ticketInfo, ticketAvailableTicketsText);

@@ -179,7 +179,10 @@ class TicketingOnServerTest {
         openFromMenu(app, app.getString(R.string.menu_item_ticketing))
         val inUse = app.resources.getQuantityString(TicketingR.plurals.mTicket_available_tickets_cell_locked_messagevalue, 2, 2)
         settleUntil { inUse in shownTexts(app) }
-        touch(DataBindingUtil.findBinding<ValidTicketItemBinding>(shownView(app.window.decorView, "Ten trips")!!)!!.imageView)
+        val inUseCard = DataBindingUtil.findBinding<ValidTicketItemBinding>(shownView(app.window.decorView, "Ten trips")!!)!!
+        // One trip left, none to spare: neither "-" and "+" nor their count.
+        assertTrue(listOf(inUseCard.minusButton, inUseCard.quantity, inUseCard.plusButton).none { it.isShown })
+        touch(inUseCard.imageView)
         ongoingTenTrips(tripsLeft = 1)
     }
 
@@ -257,13 +260,21 @@ class TicketingOnServerTest {
         settle(1)
     }
 
-    /** The screen after a validation: the ongoing ten trips, named, with the trips they have left. */
+    /**
+     * The screen after a validation: the ongoing ten trips, named, with the trips they have left and their time left,
+     * counting down.
+     */
     private fun ongoingTenTrips(tripsLeft: Int) {
         untilShown(app) { it is OngoingTicketsFragment }
         val screen = app.navController.getCurrentFragment()!!.requireView()
         settleUntil { screen.findViewById<TextView>(R.id.title).text.toString() == "Ten trips" }
         assertEquals(app.resources.getQuantityString(TicketingR.plurals.mticket_remaining_validations, tripsLeft, tripsLeft),
             screen.findViewById<TextView>(R.id.remaining_validations).text.toString())
+        val timeLeft = { screen.findViewById<TextView>(R.id.remainingTimeInfo).text.toString() }
+        settleUntil { timeLeft().isNotEmpty() && timeLeft() != "00:00" }
+        val before = timeLeft()
+        settle(40)
+        assertTrue(timeLeft() != before)
     }
 
     /** The shop's "more" button: the last enabled button of the screen without text. */

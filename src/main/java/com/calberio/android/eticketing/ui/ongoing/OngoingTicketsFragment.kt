@@ -48,6 +48,8 @@ class OngoingTicketsFragment : NavigationFragment() {
         viewModel.ongoingTickets.observe(viewLifecycleOwner) { contracts ->
             contractsAdapter?.items = contracts
             val contract = contracts.firstOrNull { it.id == contractId }
+            // The time left is kept only for a contract of the list: asked once the list first holds it.
+            if (contract != null && binding?.currentContract == null) viewModel.fetchValidations(contractId)
             binding?.apply {
                 currentContract = contract
                 title.text = contract?.name
@@ -62,7 +64,6 @@ class OngoingTicketsFragment : NavigationFragment() {
         }
         viewModel.validationProof.observeEvent(viewLifecycleOwner) { displayDynamicView(it) }
         binding?.showQrcode?.setOnClickListener { viewModel.requestViewProof(contractId) }
-        viewModel.fetchValidations(contractId)
     }
 
     override fun onDestroyView() {
