@@ -44,12 +44,13 @@ class FavoritesSyncedOnSignInTest {
 
         openFromMenu(activity, activity.getString(CoreR.string.menu_item_favorites))
         settleUntil { shownTexts(activity).any { "5 Quay Street" in it } }
-        // Her home's row opens its form, and its menu deletes it.
-        val row = activity.findViewById<RecyclerView>(AppR.id.container_favorite).getChildAt(0)
-        touch(row.findViewById(AppR.id.card_view))
+        // Her home's row opens its form, and its menu deletes it (the row as the list shows it then: a late answer of
+        // the sync binds the list again).
+        val row = { activity.findViewById<RecyclerView>(AppR.id.container_favorite).getChildAt(0) }
+        touch(row().findViewById(AppR.id.card_view))
         settle()
         assertEquals(FavoriteDestinationCreateActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        touch(row.findViewById(AppR.id.menu))
+        touch(row().findViewById(AppR.id.menu))
         settle()
         tap(activity, activity.getString(CoreR.string.delete))
         settleUntil { ada.syncedFavorites.getAsJsonArray("favoriteAddresses").isEmpty }

@@ -182,11 +182,14 @@ fun signInFromMenu(activity: MainCalbeRio, user: User) {
     untilShown(activity) { it is MenuFragment }
 }
 
-/** Runs the main looper until [done] holds, for 20 seconds at most: the stand-in answers on other threads. */
+/**
+ * Runs the main looper until [done] holds, for 20 seconds at most: the stand-in answers on other threads. Its clock goes
+ * on as the time passes, as a phone's does, so that what the app posted for later runs while it waits.
+ */
 fun idleUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 20_000
     while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(20)
     }
     assertTrue("timed out", done())

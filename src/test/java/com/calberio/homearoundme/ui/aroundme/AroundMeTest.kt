@@ -34,7 +34,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import standin.server.BackendStandIn
 import java.time.Instant
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
+import java.util.TimeZone
 
 /**
  * Around me from the home, the phone at Market (its GPS fix, the location allowed): the round button's hub
@@ -45,12 +48,18 @@ import java.time.temporal.ChronoUnit
 @RunWith(RobolectricTestRunner::class)
 class AroundMeTest {
 
+    private val phoneZone = TimeZone.getDefault()
+
+    // The phone and the network where it is midday now: the trams run (5:30 to 23:30) whatever the hour of the run.
+    init { TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - OffsetDateTime.now(ZoneOffset.UTC).hour))) }
+
     private val server = BackendStandIn.start(RuntimeEnvironment.getApplication())
 
     @After
     fun stop() {
         closeApp()
         server.stop()
+        TimeZone.setDefault(phoneZone)
     }
 
     /** Around me from the home's round button (touched at its centre, over the bottom bar), the app launched with the phone at Market (its GPS fix, the location allowed). */
