@@ -270,6 +270,7 @@ class TicketingOnServerTest {
         settleUntil { screen.findViewById<TextView>(R.id.title).text.toString() == "Ten trips" }
         assertEquals(app.resources.getQuantityString(TicketingR.plurals.mticket_remaining_validations, tripsLeft, tripsLeft),
             screen.findViewById<TextView>(R.id.remaining_validations).text.toString())
+        assertEquals("Time left", screen.findViewById<TextView>(R.id.timer_title).text.toString())
         val timeLeft = { screen.findViewById<TextView>(R.id.remainingTimeInfo).text.toString() }
         settleUntil { timeLeft().isNotEmpty() && timeLeft() != "00:00" }
         val before = timeLeft()

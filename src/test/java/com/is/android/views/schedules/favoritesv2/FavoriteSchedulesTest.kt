@@ -2,6 +2,7 @@ package com.`is`.android.views.schedules.favoritesv2
 
 import android.view.View
 import android.widget.ImageView
+import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.`is`.android.R
@@ -16,12 +17,14 @@ import com.`is`.android.koin.tap
 import com.`is`.android.views.MainCalbeRio
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import standin.server.BackendStandIn
 import java.time.Clock
 import java.time.ZonedDateTime
@@ -43,6 +46,7 @@ class FavoriteSchedulesTest {
     fun stop() = server.stop()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the alert bell drawn
     fun twoStopsMadeFavouritesAreListedWithTheirDeparturesAndOneRemoved() {
         val eight = ZonedDateTime.now(server.network.zone).truncatedTo(ChronoUnit.DAYS).plusHours(8)
         server.network.clock = Clock.fixed(eight.toInstant(), server.network.zone)
@@ -50,7 +54,12 @@ class FavoriteSchedulesTest {
         tap(activity, activity.getString(CoreR.string.bottom_bar_item_schedules))
 
         favourite(activity, "T1", "Station", "University")
+        // The alert bell, off, then on once touched: drawn in a colour of its own.
+        val bell = { activity.findViewById<ImageView>(R.id.favorite_disruption_button).drawable.toBitmap().getPixel(0, 0) }
+        val off = bell()
         tap(activity, activity.getString(CoreR.string.disruption_alerte_subscribe))
+        settleUntil { shownView(activity.window.decorView, activity.getString(CoreR.string.disruption_alerte_unsubscribe)) != null }
+        assertNotEquals(off, bell())
         back(activity)
         back(activity)
         favourite(activity, "2", "Town Hall", "Hospital")
@@ -73,7 +82,7 @@ class FavoriteSchedulesTest {
         list().scrollToPosition(0)
         settle()
         // Its options button shows its picture.
-        assertNotNull((shownView(list(), activity.getString(CoreR.string.favorite_line_options, "B2", "Town Hall")) as ImageView).drawable)
+        assertNotNull((shownView(list(), "Options for line B2 at Town Hall") as ImageView).drawable)
         tap(activity, activity.getString(CoreR.string.favorite_line_options, "B2", "Town Hall"))
         val menu = activity.supportFragmentManager.findFragmentByTag("BottomSheetMenuDialogFragment") as DialogFragment
         tap(menu.requireDialog().window!!.decorView, activity.getString(CoreR.string.delete))

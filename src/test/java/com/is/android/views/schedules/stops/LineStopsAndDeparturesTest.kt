@@ -84,6 +84,10 @@ class LineStopsAndDeparturesTest {
         val search = activity.findViewById<SearchView>(R.id.search_view2)
         touch(search.findViewById(androidx.appcompat.R.id.search_button))
         settle()
+        // The search stands above the lines, which take the rest of the screen below it.
+        val list = activity.findViewById<View>(R.id.recycle_view_lines)
+        val page = list.parent as View
+        assertTrue("${search.bottom}, ${list.top}", search.bottom <= list.top && list.bottom == page.height - page.paddingBottom)
         val lines = { rows(activity.findViewById(R.id.recycle_view_lines)) }
         val field = search.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
         // Hospital is a stop of the bus only.
