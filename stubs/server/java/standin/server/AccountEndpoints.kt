@@ -141,10 +141,16 @@ class AccountEndpoints(private val network: StandInNetwork, private val newToken
 
     private fun kyc(user: User) = mapOf("statusKyc" to user.kycStatus, "needUpload" to (user.kycStatus in listOf("ANY", "REFUSED")))
 
-    /** Ends this session: its access token, and the refresh token when it is the user's. */
+    /**
+     * Ends this session: its access token; with the user's refresh token, her whole session (a user has one, as a
+     * sign-in replaces her refresh token): every access token given on it and the refresh token.
+     */
     private fun logout(user: User, accessToken: String, body: JsonObject): Reply {
         user.accessTokens -= accessToken
-        if (body.text("refreshToken") == user.refreshToken) user.refreshToken = ""
+        if (body.text("refreshToken") == user.refreshToken) {
+            user.accessTokens.clear()
+            user.refreshToken = ""
+        }
         return Reply.NoContent
     }
 

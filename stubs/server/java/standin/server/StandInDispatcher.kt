@@ -231,17 +231,20 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
             "refresh_token" -> {
                 val user = network.users.firstOrNull { it.refreshToken == refreshToken && !refreshToken.isNullOrBlank() }
                     ?: return error(400, "INVALID_GRANT", "Unknown refresh token")
-                json(userTokens(user))
+                json(userTokens(user, user.refreshToken))
             }
             else -> error(400, "UNSUPPORTED_GRANT_TYPE", "grant_type $grantType")
         }
     }
 
-    /** A new access token and refresh token for [user]; the refresh token replaces the user's last one. */
-    private fun userTokens(user: User): Map<String, Any> {
+    /**
+     * A new access token for [user]: on a sign-in with a new refresh token, which replaces the user's last one; on a
+     * refresh with her session's [refreshToken], which stays good until the session ends.
+     */
+    private fun userTokens(user: User, refreshToken: String = "refresh-${issued + 1}"): Map<String, Any> {
         val access = "access-${++issued}"
         user.accessTokens += access
-        user.refreshToken = "refresh-$issued"
+        user.refreshToken = refreshToken
         return mapOf("access_token" to access, "refresh_token" to user.refreshToken, "token_type" to "Bearer", "expires_in" to 3600)
     }
 
