@@ -9,7 +9,7 @@ import com.google.gson.JsonObject
  * the current one), `phones/{number}` texts a code to a phone number and `phones/{number}/validate?code=` checks it,
  * `users/{email}/points` the signed-in user's loyalty points, `users/{email}/password_reset` mails the account a reset link,
  * `users/me/kycStatus` and `users/me/kyc` its identity document's check, and `logout` ends the session (its access
- * token and the refresh token sent). Registration: `emails/{email}` mails a code to an address, `emails/{email}/validate?code=`
+ * token; with her refresh token, every token of her session). Registration: `emails/{email}` mails a code to an address, `emails/{email}/validate?code=`
  * checks it, and `users` adds a user, signed in at once (its tokens). The ride-sharing profile: `users/{id}`
  * (a user's public profile: names, alias, vehicles, community), `communities/{id}`, and the signed-in user's
  * `vehicles` (added, changed and removed on the network that `networkid` names).
