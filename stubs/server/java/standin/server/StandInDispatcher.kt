@@ -241,10 +241,10 @@ class StandInDispatcher(private val network: StandInNetwork) : Dispatcher() {
      * A new access token for [user]: on a sign-in with a new refresh token, which replaces the user's last one; on a
      * refresh with her session's [refreshToken], which stays good until the session ends.
      */
-    private fun userTokens(user: User, refreshToken: String = "refresh-${issued + 1}"): Map<String, Any> {
+    private fun userTokens(user: User, refreshToken: String? = null): Map<String, Any> {
         val access = "access-${++issued}"
         user.accessTokens += access
-        user.refreshToken = refreshToken
+        user.refreshToken = refreshToken ?: "refresh-$issued"
         return mapOf("access_token" to access, "refresh_token" to user.refreshToken, "token_type" to "Bearer", "expires_in" to 3600)
     }
 
