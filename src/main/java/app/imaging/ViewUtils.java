@@ -15,6 +15,6 @@ public final class ViewUtils {
     }
 
     public static void disableAutofill(View view) {
-        view.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
+        view.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
     }
 }
