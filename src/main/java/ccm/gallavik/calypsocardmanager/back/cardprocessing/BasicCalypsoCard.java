@@ -63,6 +63,7 @@ abstract public class BasicCalypsoCard implements BasicCard
 
     // timer regularly sending a keep alive apdu to the card
     private Timer keepAliveTimer = null;
+    private final Object cardLock = new Object();
 
 
     // key indexes
@@ -215,7 +216,11 @@ abstract public class BasicCalypsoCard implements BasicCard
             getSAM().cmdDigestAuthenticate(tmpRes.substring(len-12,len-4));
             getSAM().terminate();}
             catch(Exception e){
-                throw new CardProcessingException("problem in digest auth", 1);
+                if (isSamAvailable())
+                    getSAM().terminate();
+                CardProcessingException cpe = new CardProcessingException("problem in digest auth", 1);
+                cpe.initCause(e);
+                throw cpe;
             }
 	}
 
@@ -329,7 +334,9 @@ abstract public class BasicCalypsoCard implements BasicCard
 
 		try {
             D.c("APDUTRANS",BasicCard.V, " sending the apdu "+ GallavikTools.bytesToHex(aCmd.bytes)+" ");
-			rapdu = getTransceiver().transceiveToAPDUFormat(aCmd);
+			synchronized (cardLock) {
+				rapdu = getTransceiver().transceiveToAPDUFormat(aCmd);
+			}
 
             D.c("APDUTRANS",BasicCard.V, " the answer from the card is "+ GallavikTools.bytesToHex(rapdu.bytes)+" ");
 
@@ -347,20 +354,23 @@ abstract public class BasicCalypsoCard implements BasicCard
 		
 		// A fresh timer is started after every exchange; it first stalls after 90 ms and then
 		// every 90 ms, until the next exchange cancels it.
-		keepAliveTimer = new Timer();
-        keepAliveTimer.schedule(new TimerTask() {
+		final Timer timer = new Timer();
+		keepAliveTimer = timer;
+        timer.schedule(new TimerTask() {
 
             @Override
             public void run() {
 				try {
-					getTransceiver().stall();
+					synchronized (cardLock) {
+						getTransceiver().stall();
+					}
 				} catch (Exception ign) {
 					//ignore any exception
 					D.c("EXCHANGE",V,"ignore any exception");
 					D.x("run", getClass(), ign,"stall pb");
 					// A failing stall stops the keep-alive until the next exchange starts a new
 					// timer.
-					keepAliveTimer.cancel();
+					timer.cancel();
 				}
             }
         }, 90, 90);
@@ -526,7 +536,7 @@ abstract public class BasicCalypsoCard implements BasicCard
 				, kApduInsIncrease
 				, (byte) index
 				, (byte)(sfi << 0x03)
-				, (byte) (signature==null ? 0x03 : 0x08)
+				, (byte) (sigSize==0 ? 0x03 : 0x08)
 				, (byte) ((amount >>> 16) & 0xFF)
 				, (byte) ((amount >>>  8) & 0xFF)
 				, (byte) ((amount >>>  0) & 0xFF)
@@ -763,13 +773,13 @@ abstract public class BasicCalypsoCard implements BasicCard
 						// get the AID, serial and startup infos
 
 						D.c("SELECTAPP",V,"get the AID, serial and startup infos");
-						// The AID starts at offset 4. The serial is 8 bytes at 4+aidLen+11 and the
-						// startup info 7 bytes at 4+aidLen+20; for example, aidLen 8 puts them at
-						// 23 and 32.
+						// The AID starts at offset 4. The serial is 8 bytes at 4+aidLen+7 and the
+						// startup info 7 bytes at 4+aidLen+17; for example, aidLen 8 puts them at
+						// 19 and 29.
 						mAID = aRsp.toHexString(4, aidLen);
 
 						mHexSerialNumber	 = aRsp.toHexString(4+aidLen+7, 8);
-						mStartupInfos = aRsp.toHexString(4+aidLen+16, 7);
+						mStartupInfos = aRsp.toHexString(4+aidLen+17, 7);
 
 						mRatified=true;
 
