@@ -193,7 +193,7 @@ public abstract class SAMBase implements SAM{
 		// channel.
 		if(isChannelOpen()){
 			try{
-				pendingCommands = null;
+				pendingCommands = new ArrayList<>();
 				exchangeLastResponse(ExchangeCompletion.kFinal);
 			}catch (Exception e) {
 				// failures while closing the channel are ignored
