@@ -106,11 +106,13 @@ public abstract class Transaction {
 		ccmProc.setCurrentTransaction(this);
 		D.c("DOTRANSACTION", 6, "Setup the background task");
 		class BackgroundTask extends AsyncTask<JSONObject, Integer, TransactionResult>{
+			private JSONArray taskWarnings;
 
 		    @Override
 		    protected TransactionResult doInBackground(JSONObject ...parms) {
 		        D.c("DOTRANSACTION", 6, "do the background task");
 		        resetWarnings();
+		        taskWarnings = warnings;
 		        JSONObject result;
 		            try{
 		            	
@@ -147,12 +149,12 @@ public abstract class Transaction {
 		        if(transactionResult.error == null)
 		        	try{
 		        		D.c("DOTRANSACTION", 6, "Task was successful, we will call onSuccess");
-		            	D.c("DOTRANSACTION", 6, "but first add warning stack if needed "+warnings);
+		            	D.c("DOTRANSACTION", 6, "but first add warning stack if needed "+taskWarnings);
 		            	JSONObject result = transactionResult.result;
 		            	// Warnings are added to a successful result only when there are some and
 		            	// the result is not null.
-		            	if(warnings != null && warnings.length() != 0 && result != null)
-		            		result.put("warnings", warnings);
+		            	if(taskWarnings != null && taskWarnings.length() != 0 && result != null)
+		            		result.put("warnings", taskWarnings);
 		        		onTransactionOver(result, null);
 		        	}catch(Exception e){D.x("onPostExecute", getClass(), e);}
 		        else
