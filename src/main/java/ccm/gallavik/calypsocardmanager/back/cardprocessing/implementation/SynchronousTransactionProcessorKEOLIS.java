@@ -185,7 +185,7 @@ public class SynchronousTransactionProcessorKEOLIS extends SynchronousTransactio
         Integer quantityId = null;
         // optInt returns -1 when quantityId is present but not an integer, so -1 is passed on and
         // is not replaced by the default.
-        if (inData.has("quantityId")) {
+        if (inData.has("quantityId") && !inData.isNull("quantityId")) {
             quantityId = inData.optInt("quantityId", -1);
         }
 
@@ -1365,15 +1365,24 @@ public class SynchronousTransactionProcessorKEOLIS extends SynchronousTransactio
                 "now that idApp is validated, start special SVD initalization with that idApp (" + vIdApplicatif
                         + ") to start a billetique related transaction");
 
-        SoapObject initialization = getServerHandler().getInitialisationAPDUS(vIdApplicatif);
-        D.c("PERSONALIZATION", 6, "process initialization");
-        processAPDUExchanges(initialization, true, false);
+        SoapObject mainServices;
+        try {
+            SoapObject initialization = getServerHandler().getInitialisationAPDUS(vIdApplicatif);
+            D.c("PERSONALIZATION", 6, "process initialization");
+            processAPDUExchanges(initialization, true, false);
 
 
-        D.c("PERSONALIZATION", 6,
-                "check if personalization is an avalaible call");
+            D.c("PERSONALIZATION", 6,
+                    "check if personalization is an avalaible call");
 
-        SoapObject mainServices = getServerHandler().getMainServices();
+            mainServices = getServerHandler().getMainServices();
+        } catch (Exception e) {
+            if (accumulate) {
+                D.accumulationStop();
+                D.setVisibilityByIndentationLevel(0, 20);
+            }
+            throw e;
+        }
 
         if (!mainServices.hasProperty(method("TsiI3yji0+E+vrHdT86PzFiocS/feqXzFbIF3X36NcQ="))
                 || !mainServices.getPrimitivePropertyAsString(method("TsiI3yji0+E+vrHdT86PzFiocS/feqXzFbIF3X36NcQ="))
@@ -1383,8 +1392,8 @@ public class SynchronousTransactionProcessorKEOLIS extends SynchronousTransactio
                     "the personalisation is not available as a choice");
 
             // Log accumulation must be stopped on every exit taken after it was started, so each
-            // branch that throws undoes it first. An exception thrown by processAPDUExchanges or
-            // getMainServices skips this reset.
+            // branch that throws undoes it first. Exceptions from the server exchanges are caught
+            // and undo it the same way before being thrown again.
             if (accumulate) {
                 D.accumulationStop();
                 D.setVisibilityByIndentationLevel(0, 20);
@@ -1407,9 +1416,17 @@ public class SynchronousTransactionProcessorKEOLIS extends SynchronousTransactio
 
 
         {
-            SoapObject snCommandes = getServerHandler().getPersonalizationAPDUS();
-            //this is self contained
-            processAPDUExchanges(snCommandes, true, false);
+            try {
+                SoapObject snCommandes = getServerHandler().getPersonalizationAPDUS();
+                //this is self contained
+                processAPDUExchanges(snCommandes, true, false);
+            } catch (Exception e) {
+                if (accumulate) {
+                    D.accumulationStop();
+                    D.setVisibilityByIndentationLevel(0, 20);
+                }
+                throw e;
+            }
 
 
             D.c("PERSONALIZATION", 6,
