@@ -118,9 +118,17 @@ public class FileHolderWithPrefs extends FileHolder{
     public void storeFile(KeolisDocumentToUpload file){
         D.c("STORING", 10, "storing "+file+" in permanent memory");
         JSONArray arrayOfFiles = loadStack();
-        arrayOfFiles.put(file.toJSON());
+        JSONArray keptFiles = new JSONArray();
+        for (int i=0; i < arrayOfFiles.length(); i++) {
+            KeolisDocumentToUpload current = new KeolisDocumentToUpload(arrayOfFiles.optJSONObject(i));
+            boolean sameReference = file.getReference() != null && file.getReference().equals(current.getReference());
+            if(current.getType() != file.getType() && !sameReference){
+                keptFiles.put(arrayOfFiles.optJSONObject(i));
+            }
+        }
+        keptFiles.put(file.toJSON());
 
-        saveStack(arrayOfFiles);
+        saveStack(keptFiles);
 
 
     }
