@@ -194,7 +194,7 @@ public class BasicOnlineTransactions  {
             D.c("EXCHANGESOAP", LOG_LEVEL, "make the real call");
             if (timingEnabled)
                 TimeMonitor.getInstance().start("network");
-            aHttpTransport.call(function, envel);
+            aHttpTransport.call(function, envel, aHttpHeaders);
             if (timingEnabled)
                 TimeMonitor.getInstance().end("network");
         }
@@ -202,7 +202,7 @@ public class BasicOnlineTransactions  {
         {
             if (timingEnabled)
                 TimeMonitor.getInstance().end("network");
-            aErrorMessage=lExc.getMessage();
+            aErrorMessage=lExc.getMessage() != null ? lExc.getMessage() : "";
             D.x( "exchangeSoap", getClass(), lExc,"network call");
         }
 
@@ -1067,8 +1067,8 @@ public class BasicOnlineTransactions  {
         lRequest.addProperty("IdTransaction", fTransactionId);
         lRequest.addProperty("CodeErreur", "Aucune");
         lRequest.addProperty("ConserverDonnees", conserverDonnees);
-        lRequest.addProperty("Nom", firstname);
-        lRequest.addProperty("Prenom", lastname);
+        lRequest.addProperty("Nom", lastname);
+        lRequest.addProperty("Prenom", firstname);
         lRequest.addProperty("Email", email);
         lRequest.addProperty("NumeroVoie", pAddress.optString("NumeroVoie",""));
         lRequest.addProperty("BisTer", pAddress.optString("BisTer","Aucun"));
