@@ -888,9 +888,9 @@ public class ServerHandlerSVDKeolis {
         SoapObject response;
 
         D.c("RELOAD", LOG_LEVEL, "Send Rechargement SOAP message.");
-        // Reversed compared with the other methods: the manager's id is copied into the static
-        // field, so a transaction id held by the manager becomes the shared one.
-        kLastTransactionId = mBasicOnlineTransactionsManager.fTransactionId;
+        // As in the other methods, the shared transaction id is copied into the manager before
+        // the request.
+        mBasicOnlineTransactionsManager.fTransactionId = kLastTransactionId;
         response = mBasicOnlineTransactionsManager.obtenirReferentielProduit();
         D.c("ORDERVALIDATION", LOG_LEVEL, "register that this call was indeed called (id transaction " + kLastTransactionId + " )");
         registerCall(SvdOrderKeys.GET_REFERENTIAL_PRODUCT_BY_SVD, true);
