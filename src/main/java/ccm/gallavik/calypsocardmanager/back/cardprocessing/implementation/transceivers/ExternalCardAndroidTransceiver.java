@@ -69,11 +69,15 @@ public class ExternalCardAndroidTransceiver implements Transceiver {
     }
 
     /**
-     * Only fetches IsoDep again and does not connect. The connection is made in the constructor.
+     * Keeps the IsoDep connected in the constructor. Otherwise fetches IsoDep again and connects it.
      */
     @Override
     public void open() throws Exception {
+        if(this.isReady())
+            return;
         this.mIsoDep = IsoDep.get(this.mTag);
+        if(this.mIsoDep != null)
+            this.mIsoDep.connect();
     }
 
     @Override
