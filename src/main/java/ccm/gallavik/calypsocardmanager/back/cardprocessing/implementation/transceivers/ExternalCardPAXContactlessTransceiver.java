@@ -55,11 +55,12 @@ public class ExternalCardPAXContactlessTransceiver implements Transceiver
     {
         if (picc != null)
         {
-            // The warning is only logged; execution still falls through and calls open() on the
+            // A repeated open() only logs the warning and returns without calling open() on the
             // native object again.
             if (opened)
             {
                 D.x("WARNING", this.getClass(), null, "ignoring this open(), because multiple opens are making native object throw");
+                return;
             }
 
 
