@@ -100,9 +100,8 @@ public class MifareUltralightPAXClessTransceiver implements Transceiver
     @Override
     public void close() throws Exception
     {
-        // Unlike the contactless variant, there is no null check here, so a null reader throws
-        // from close().
-        picc.close();
+        // A null reader is skipped here, so close() on it only clears the opened flag.
+        if (picc != null) picc.close();
         opened = false;
     }
 
@@ -120,6 +119,7 @@ public class MifareUltralightPAXClessTransceiver implements Transceiver
             if (opened)
             {
                 D.x("WARNING", this.getClass(), null, "ignoring this open(), because multiple opens are making native object throw");
+                return;
             }
 
 
