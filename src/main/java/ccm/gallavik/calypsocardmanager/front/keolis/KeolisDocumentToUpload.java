@@ -75,8 +75,7 @@ public class KeolisDocumentToUpload implements SpiCardManager.Document
     }
 
     /**
-     * A null type makes getType().name() throw, so the exception is logged and the object keeps
-     * only the fields put before type.
+     * A null type is left out of the object, so the JSONObject constructor reads it back as null.
      */
     public JSONObject toJSON()
     {
@@ -86,7 +85,7 @@ public class KeolisDocumentToUpload implements SpiCardManager.Document
             todohash2JsonObj
                 .put ("name", getName())
                 .put ("contents", getContents())
-                .put ("type", getType().name())
+                .put ("type", getType() == null ? null : getType().name())
                 .put ("reference", getReference());
         }
         catch (Exception e)
