@@ -150,10 +150,10 @@ public class SpiCardManagerKEOLIS extends SpiCardManagerCommon
             JSONObject todohash2JsonObj = new JSONObject();
             todohash2JsonObj.put ("ccmVersion", 557);
             todohash2JsonObj.put ("ccmDate", "2021-10-25");
-            // The second put with the same key overwrites this value, so se_libVersion is sent as
-            // "undefined".
+            // se_libVersion is sent as "undefined" only when the library gives no version.
             todohash2JsonObj.put ("se_libVersion", Melrodex.getLibVersion());
-            todohash2JsonObj.put ("se_libVersion", "undefined");
+            if (! todohash2JsonObj.has ("se_libVersion"))
+                todohash2JsonObj.put ("se_libVersion", "undefined");
             todohash2JsonObj.put ("se_nfcAgentVersion", "undefined");
             todohash2JsonObj.put ("se_servicesInfos", "undefined");
 
