@@ -231,7 +231,7 @@ public class NFCDiscoveryWatcher_NormalAndroidNFC implements NFCDiscoveryWatcher
         IntentForBackService intent = new IntentForBackService();
         IntentForBackService prepareIntent  = intent.prepareIntent(mContext, 0, mContext.getPackageName());
         // FLAG_UPDATE_CURRENT reuses a pending intent with request code 0 and replaces its extras.
-        mPendingIntent = PendingIntent.getBroadcast(mContext, 0, prepareIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        mPendingIntent = PendingIntent.getBroadcast(mContext, 0, prepareIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
         mActivityInForeground = activtyWatcherObject;
 
