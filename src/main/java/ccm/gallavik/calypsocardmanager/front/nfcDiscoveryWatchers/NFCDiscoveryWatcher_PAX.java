@@ -187,7 +187,7 @@ public class NFCDiscoveryWatcher_PAX implements NFCDiscoveryWatcher
         // Skips detection while a transaction is busy so polling does not interfere with card
         // exchanges in progress; this returns null, which the loop treats as card lost.
         Transaction transaction = ((SpiCardManagerCommon) SpiCardManager.getInstance()).getCurrentTransaction();
-        if (transaction != null && ((SpiCardManagerCommon) SpiCardManager.getInstance()).getCurrentTransaction().isBusy())
+        if (transaction != null && transaction.isBusy())
         {
             D.c("DETECTING", Log.INFO, "manager is busy, let's not bother it with our detection");
             return null;
