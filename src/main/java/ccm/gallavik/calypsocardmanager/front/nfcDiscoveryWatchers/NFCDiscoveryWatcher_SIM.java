@@ -78,6 +78,10 @@ public class NFCDiscoveryWatcher_SIM extends NFCDiscoveryWatcher_NormalAndroidNF
 
                                 D.c("WWAYLISTENER", Log.INFO, "eligibility answered "+eligibilityCode);
 
+                                if (melrodex == null) {
+                                    return;
+                                }
+
                                 if (eligibilityCode == EligibilityCode.ELIGIBLE) {
                                     D.c("WWAYLISTENER", Log.INFO, "we are eligible, so it is fine.");
                                     onNativeTagDiscovered(melrodex);
@@ -205,8 +209,11 @@ public class NFCDiscoveryWatcher_SIM extends NFCDiscoveryWatcher_NormalAndroidNF
             initMelrodex();
         } else {
             D.c("TARGETSELECTCOMP", Log.INFO, "no sim selected");
-            // Drops the reference without unbind, so a bound listener then ignores its callbacks
+            // Unbinds and drops the reference, so a bound listener then ignores its callbacks
             // through the null check.
+            if (melrodex != null) {
+                melrodex.unbind();
+            }
             melrodex = null;
         }
 
