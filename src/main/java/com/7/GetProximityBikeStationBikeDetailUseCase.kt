@@ -13,6 +13,7 @@ import com.calberio.model.core.data.type.StringResource
 import com.calberio.model.proximity.Proximity
 import com.calberio.repository.place.data.PlaceRepository
 import com.calberio.repository.proximity.data.ProximityRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetProximityBikeStationBikeDetailUseCase(
     private val repository: ProximityRepository?,
@@ -27,10 +28,9 @@ class GetProximityBikeStationBikeDetailUseCase(
         // Prefers the cached station and falls back to a live fetch; only a missing station and
         // dock throw, and a failed fetch counts as missing.
         val station = repository?.getProximityPlaceItemFromCache(proximityItemId)?.place as? Place.BikeSharingStation
-            ?: getLiveItemInformation(itemId)
+            ?: getLiveItemInformation(proximityItemId)
             ?: throw NullPointerException()
-        // The dock is matched on itemId, the same id used for the live fetch, not on
-        // proximityItemId.
+        // The dock is matched on itemId, not on proximityItemId.
         val dock = station.docks?.firstOrNull { it.id == itemId }
             ?: throw NullPointerException()
         return ItemDetailInfo(
@@ -76,8 +76,10 @@ class GetProximityBikeStationBikeDetailUseCase(
 
     // Fetches the station live and, on success, stores it in the proximity cache.
     private suspend fun getLiveItemInformation(itemId: String): Place.BikeSharingStation? = (try {
-        // Any failure, cancellation included, is swallowed and treated as no station.
+        // Any failure other than cancellation is swallowed and treated as no station.
         placeRepository.bikeSharingStation.get(itemId)
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Throwable) {
         null
     })?.also {
