@@ -9,6 +9,7 @@ import com.calberio.model.core.data.serveractionsviews.bikestationdetail.BikeSta
 import com.calberio.model.proximity.Proximity
 import com.calberio.repository.place.data.PlaceRepository
 import com.calberio.repository.proximity.data.ProximityRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetProximityBikeStationBikesUseCase(
     private val repository: ProximityRepository,
@@ -56,8 +57,10 @@ class GetProximityBikeStationBikesUseCase(
 
     // Fetches the station live and, on success, stores it in the proximity cache.
     private suspend fun getLiveItemInformation(itemId: String): Place.BikeSharingStation? = (try {
-        // Any failure, cancellation included, yields null, which becomes an empty list.
+        // Any failure other than cancellation yields null, which becomes an empty list.
         placeRepository.bikeSharingStation.get(itemId)
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Throwable) {
         null
     })?.also {
