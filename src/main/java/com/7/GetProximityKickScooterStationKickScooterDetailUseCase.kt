@@ -79,8 +79,8 @@ class GetProximityKickScooterStationKickScooterDetailUseCase(
                     add(
                         DetailInfoItem(
                             title = StringResource(R.string.transport_vehiclestation_bike_state),
-                            value = if (it == false) {
-                                // secured == false is shown as locked and true as unlocked.
+                            value = if (it) {
+                                // secured == true is shown as locked and false as unlocked.
                                 StringResource(R.string.transport_vehiclestation_bike_locked)
                             } else {
                                 StringResource(R.string.transport_vehiclestation_bike_unlocked)
