@@ -47,11 +47,13 @@ class AccessibleAroundMeV2ViewModel(
             flow {
                 emit(listOf(AccessibleSchedule.Loading))
                 while (isActive) {
+                    var noPosition = false
                     val updateResult = result {
                         val userLocation = locationClient.getLastPositionInBoundsOrNetworkPosition()
                         if (userLocation == null) {
-                            // NoPosition is shown before aborting, then the error branch below
-                            // replaces it with Nothing.
+                            // NoPosition is shown before aborting, and the error branch below
+                            // keeps it on screen.
+                            noPosition = true
                             emit(listOf(AccessibleSchedule.NoPosition))
                             abort("User is not located")
                         }
@@ -142,11 +144,11 @@ class AccessibleAroundMeV2ViewModel(
                             }.values
                         }.flatten())
                     }
-                    // Any failure, including a missing position or a failed nearby lookup, shows
-                    // Nothing for this round and the loop keeps retrying.
+                    // Any other failure, such as a failed nearby lookup, shows Nothing for this
+                    // round and the loop keeps retrying.
                     if (updateResult is Result.Error) {
                         Timber.w(updateResult.exception)
-                        emit(listOf(AccessibleSchedule.Nothing))
+                        if (!noPosition) emit(listOf(AccessibleSchedule.Nothing))
                     }
                     // The loop polls every AUTO_UPDATE_FREQ milliseconds until the view model
                     // scope is cancelled.
