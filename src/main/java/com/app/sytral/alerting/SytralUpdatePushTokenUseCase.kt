@@ -34,9 +34,10 @@ class SytralUpdatePushTokenUseCase(
             val firebaseApp = FirebaseApp.getInstance()
             Timber.d("<FCMTOKEN> %s", token)
             Timber.d("<SENDERID> %s", firebaseApp.options.gcmSenderId)
-            // Failures of the alerting calls are ignored; the token is stored anyway.
-            runCatching {
-                val storedToken = sharedPreferences.getString("pref_fcm_token", null)
+            // Failures of the alerting calls are caught; a failed first registration leaves the
+            // token unstored.
+            val storedToken = sharedPreferences.getString("pref_fcm_token", null)
+            val result = runCatching {
                 // No stored token means this device has never registered, so a subscriber is
                 // created rather than updated from the old token.
                 if (storedToken == null) {
@@ -45,9 +46,11 @@ class SytralUpdatePushTokenUseCase(
                     sytralAlerting.updateSubscriber(storedToken, token)
                 }
             }
-            // Written after the alerting calls so the next run updates from this token, even if
-            // those calls failed.
-            sharedPreferences.edit { putString("pref_fcm_token", token) }
+            // Written after the alerting calls so the next run updates from this token, even if an
+            // update failed; after a failed creation the next run creates the subscriber again.
+            if (result.isSuccess || storedToken != null) {
+                sharedPreferences.edit { putString("pref_fcm_token", token) }
+            }
         }
     }
 
