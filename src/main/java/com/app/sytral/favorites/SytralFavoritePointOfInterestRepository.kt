@@ -21,7 +21,7 @@ class SytralFavoritePointOfInterestRepository(
     override val favorites: Store<Unit, List<Place.PointOfInterest>>
         get() = default.favorites
 
-    // Only checks the combined favorites limit; the item itself is not added here.
+    // Checks the combined favorites limit, then adds the item through the default repository.
     override suspend fun addFavorite(item: Place.PointOfInterest): Result<Unit> {
         // Converted with toInt, so the star place count is assumed to fit an Int.
         val favoriteStarPlaces = defaultFavorites.favoriteStarPlacesCount().toInt()
@@ -33,7 +33,7 @@ class SytralFavoritePointOfInterestRepository(
             // Reported as TooManyFavorites with code 409, matching a conflict response.
             Result.Error(TooManyFavorites(), 409)
         } else {
-            Result.success(Unit)
+            default.addFavorite(item)
         }
     }
 
