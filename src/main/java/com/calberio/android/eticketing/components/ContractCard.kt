@@ -23,7 +23,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment.Companion.CenterHorizontally
 import androidx.compose.ui.Modifier
@@ -227,15 +226,14 @@ private fun LockedBySupportOverlay(
     resources: Resources,
     modifier: Modifier = Modifier
 ) {
-    val coroutineScope = rememberCoroutineScope()
     var remainingTime by remember { mutableStateOf("") }
 
     // Keyed on endDate: a new end date cancels the old loop and starts one for the new date. The
     // text starts empty, so the first frame shows the message with no time until the loop's first
     // pass.
     LaunchedEffect(endDate) {
-        // Refreshes the remaining time every second in the composition scope
-        coroutineScope.launch {
+        // Refreshes the remaining time every second in the effect's scope
+        launch {
             // The loop ends only when its coroutine is cancelled, which happens when this overlay
             // leaves the composition or endDate changes. It does not stop on its own once endDate
             // has passed.
