@@ -28,7 +28,7 @@ fun ContractsPager(
     val pageCount = if (loading) 1 else contracts.size
     val pagerState: PagerState = rememberPagerState(pageCount = { pageCount })
 
-    // With loading true and an empty list, page 0 looks up nothing, so getOrNull yields null and
+    // With loading true, no contract is looked up, so contract is null and
     // ContractCard gets null, which makes it the placeholder. Each card's click is forwarded
     // unchanged to the caller.
     HorizontalPager(
@@ -39,7 +39,7 @@ fun ContractsPager(
         contentPadding = PaddingValues(horizontal = 64.dp),
         verticalAlignment = Alignment.Top,
         pageContent = { page ->
-            val contract = contracts.getOrNull(index = page)
+            val contract = if (loading) null else contracts.getOrNull(index = page)
             ContractCard(
                 item = contract,
                 resources = resources,
