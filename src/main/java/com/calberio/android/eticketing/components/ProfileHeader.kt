@@ -37,6 +37,7 @@ fun ProfileHeader(name: String, modifier: Modifier = Modifier, onProfileChanged:
                 border = modifierStroke,
                 contentPadding = PaddingValues(0.dp)
             ) {
+                profileHeaderSwitchIcon()
             }
         }
     }
