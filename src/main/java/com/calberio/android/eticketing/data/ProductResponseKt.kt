@@ -49,4 +49,11 @@ private fun ProductEvidenceResponse.toProductEvidence() =
  * to a List<[Product]>
  */
 fun ProductsResponse.toProducts(): List<Product> =
-    products?.map { product -> product.toProduct() }.orEmpty()
+    products?.mapNotNull { product ->
+        try {
+            product.toProduct()
+        } catch (error: Exception) {
+            Timber.logFailure(error, ProductResponse::class.simpleName ?: "Unknown", product)
+            null
+        }
+    }.orEmpty()
