@@ -225,9 +225,8 @@ internal abstract class TicketingDatabase : RoomDatabase() {
                     allColumns.append(columns + ",")
                 }
 
-                // trimIndent only strips whitespace, not commas, so the text keeps its trailing
-                // comma.
-                insertTableStatement.append(allColumns.toString().trimIndent() + ")")
+                // trimIndent only strips whitespace, so removeSuffix drops the trailing comma.
+                insertTableStatement.append(allColumns.toString().trimIndent().removeSuffix(",") + ")")
                 insertTableStatement.append(" SELECT ")
 
                 val allColumnsFetched = StringBuilder()
@@ -236,7 +235,7 @@ internal abstract class TicketingDatabase : RoomDatabase() {
                     allColumnsFetched.append(columns + ",")
                 }
 
-                insertTableStatement.append(allColumnsFetched.toString().trimIndent())
+                insertTableStatement.append(allColumnsFetched.toString().trimIndent().removeSuffix(","))
                 insertTableStatement.append(" FROM eticket_contracts")
 
                 // The create, insert, drop, rename and index steps must run in this order;
@@ -285,9 +284,9 @@ internal abstract class TicketingDatabase : RoomDatabase() {
                     allColumns.append(e.key + " " + e.value + ",")
                 }
 
-                // The statement ends with a comma before the closing parenthesis, and no foreign
+                // The trailing comma is dropped before the closing parenthesis, and no foreign
                 // key clause is added.
-                createTableStatement.append(allColumns.toString().trimIndent() + ")")
+                createTableStatement.append(allColumns.toString().trimIndent().removeSuffix(",") + ")")
 
                 val insertTableStatement = StringBuilder("INSERT INTO eticket_validations_tmp (")
 
@@ -297,7 +296,7 @@ internal abstract class TicketingDatabase : RoomDatabase() {
                     allColumnsMatching.append(columns + ",")
                 }
 
-                insertTableStatement.append(allColumnsMatching.toString().trimIndent() + ")")
+                insertTableStatement.append(allColumnsMatching.toString().trimIndent().removeSuffix(",") + ")")
                 insertTableStatement.append(" SELECT ")
 
                 val allColumnsFetched = StringBuilder()
@@ -305,7 +304,7 @@ internal abstract class TicketingDatabase : RoomDatabase() {
                     allColumnsFetched.append(columns + ",")
                 }
 
-                insertTableStatement.append(allColumnsFetched.toString().trimIndent())
+                insertTableStatement.append(allColumnsFetched.toString().trimIndent().removeSuffix(","))
                 insertTableStatement.append(" FROM eticket_validations")
 
                 this.execSQL(createTableStatement.toString())
