@@ -25,7 +25,7 @@ data class TicketingProfileChooseItem(
 
     override fun hasTheSameContentAs(newItem: TicketingProfileItem) = newItem is TicketingProfileChooseItem && newItem.id == this.id && newItem.supportId == this.supportId && newItem.firstName == this.firstName && newItem.lastName == this.lastName && newItem.isEditable == this.isEditable && newItem.email == this.email && newItem.checked == this.checked
 
-    override fun isTheSameAs(newItem: TicketingProfileItem) = newItem is TicketingProfileChooseItem
+    override fun isTheSameAs(newItem: TicketingProfileItem) = newItem is TicketingProfileChooseItem && newItem.id == this.id
 
     override fun describeContents(): Int {
         return 0
