@@ -151,7 +151,7 @@ open class TicketRepository(
             writer = { (userId, profileId): Pair<Int, Long?>, data: Result<List<ValidationHistory>> ->
                 if (hasLocalValidation) return@of
                 val validationEntity = when (data) {
-                    is Result.Error -> emptyList<ValidationHistory>()
+                    is Result.Error -> return@of
                     is Result.Success -> data.data
                 }.map { it.toEntity(userId, profileId) }
                 local.deleteAllValidations()
@@ -679,7 +679,7 @@ open class TicketRepository(
                 val listOfImpactedContracts = validationHistoryResponse.listOfImpactedContracts.orEmpty()
                 val currentContracts = local.findAllContracts(userId, profileId)
                 // Only impacted contracts already stored locally are updated. A validation removes
-                // one remaining ticket, while a transfer removes one remaining validation, or
+                // the validated units from remaining tickets, while a transfer removes one remaining validation, or
                 // keeps null as null. A missing numberOfUnitsValidated throws here and is turned
                 // into Result.Error by runCatching.
                 local.updateContracts(
@@ -687,7 +687,7 @@ open class TicketRepository(
                         currentContracts.firstOrNull { impactedContract.contractId == it.id }
                             ?.let { contract ->
                                 contract.copy(
-                                    remainingTickets = if (isTransfer) contract.remainingTickets else contract.remainingTickets - 1,
+                                    remainingTickets = if (isTransfer) contract.remainingTickets else contract.remainingTickets - impactedContract.numberOfUnitsValidated!!,
                                     remainingValidations = if (isTransfer) contract.remainingValidations?.minus(
                                         1
                                     ) else contract.remainingValidations,
