@@ -233,8 +233,8 @@ class BuyTicketsViewModel(
     }
 
     /**
-     * The OD product reuses its parent's id, so quantity changes and removal address it by that
-     * id. Selections whose parentID is not among the raw OD products are ignored.
+     * The OD product reuses its parent's id, so quantity changes and removal address the entry
+     * itself, not that id. Selections whose parentID is not among the raw OD products are ignored.
      */
     fun addOdProduct(odSelection: ODSelection) {
         rawProducts.value.filterIsInstance<BuyItem.BuyItemOD>().find {
@@ -320,12 +320,13 @@ class BuyTicketsViewModel(
         if (item is BuyItem.BuyItemWithPrice.BuyItemODProduct) {
             addedOdProducts.value = addedOdProducts.value.let {
                 // A quantity of zero removes the OD entry, so it leaves the list instead of
-                // staying at zero. Every entry sharing the id is removed or updated together.
+                // staying at zero. Only the given entry is removed or updated, even when other
+                // entries share its id.
                 if (quantity == 0) {
-                    it.filter { od -> od.id != item.id }
+                    it.filter { od -> od !== item }
                 } else {
                     it.map { od ->
-                        if (od.id == item.id) {
+                        if (od === item) {
                             od.copy(quantity = quantity)
                         } else {
                             od
