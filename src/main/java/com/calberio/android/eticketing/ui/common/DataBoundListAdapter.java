@@ -91,6 +91,7 @@ public abstract class DataBoundListAdapter<T, V extends ViewDataBinding>
 		} else {
 			// Only the newest diff matters; cancelling an older one avoids wasted background work.
 			if (updateTask != null) updateTask.cancel(true);
+			final LinkedHashMap<String, Integer> oldSectionMap = sectionMapIndex;
 			updateTask = new AsyncTask<Void, Void, DiffUtil.DiffResult>() {
 				@Override
 				public DiffUtil.DiffResult doInBackground(Void... voids) {
@@ -124,7 +125,7 @@ public abstract class DataBoundListAdapter<T, V extends ViewDataBinding>
 							if (sectionOld != null && sectionNew != null && sectionOld.equalsIgnoreCase(sectionNew)) {
 								// Uses the section map of the old list, so a row that began its
 								// section is always redrawn, keeping the isFirst header right.
-								isSectionStart = sectionMapIndex.get(sectionOld) == oldItemPosition;
+								isSectionStart = oldSectionMap.get(sectionOld) == oldItemPosition;
 							}
 
 							return !isSectionStart && DataBoundListAdapter.this.areContentsTheSame(oldItem, newItem);
