@@ -113,6 +113,7 @@ internal class TicketingStateDelegateImpl(
                 getEnrolledUserOrRefresh(data.id.toInt(), loader, error)
             }
             error {
+                _userId = null
                 loader?.value = false
                 // On any failure to load the user, the ticketing registration is removed before
                 // the caller's error callback runs.
