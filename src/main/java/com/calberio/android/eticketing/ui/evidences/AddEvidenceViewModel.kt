@@ -47,9 +47,14 @@ class AddEvidenceViewModel(
         /**
          * Stays 0 when the resolver or stream is null, so an unreadable uri passes the size check.
          */
-        var fileSize = 0
+        var fileSize = 0L
         context.contentResolver?.openInputStream(uri)?.use { inputStream ->
-            fileSize = inputStream.available()
+            val buffer = ByteArray(8192)
+            var read = inputStream.read(buffer)
+            while (read != -1 && fileSize <= maximumFileSize) {
+                fileSize += read
+                read = inputStream.read(buffer)
+            }
         }
         /**
          * Compares against 2_097_152 bytes (2 × 1024 × 1024); a rejected file clears any
