@@ -3,8 +3,6 @@ package com.calberio.android.eticketing.ui.faqs
 import androidx.annotation.DrawableRes
 import androidx.annotation.Keep
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -12,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
@@ -171,7 +170,7 @@ internal fun InfoFragmentContent(
     isButtonVisible: Boolean = false
 ) {
     Column(
-        modifier = Modifier.scrollable(rememberScrollState(), orientation = Orientation.Vertical),
+        modifier = Modifier.verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top,
     ) {
         // A non-null itemsCount switches to image cards and sets how many are drawn, independent
