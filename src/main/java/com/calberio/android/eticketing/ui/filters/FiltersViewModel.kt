@@ -75,6 +75,7 @@ internal class FiltersViewModel(private val resources: Resources, val handle : S
         // list, and each earlier call returns here. The id generator is reset first so header and
         // divider ids repeat on every rebuild.
         if (!this::_filtersMap.isInitialized || filterDescriptors.value == null || !this::_products.isInitialized) return
+        _newFiltersMap.clear()
 
         val filterItems = mutableListOf<FiltersItem>()
         _filtersMap.let { map ->
@@ -137,8 +138,8 @@ internal class FiltersViewModel(private val resources: Resources, val handle : S
             val checked = productFilter?.checked ?: true
             val newToggle = ProductsFilter.Toggle(id, productItemValue, checked)
 
-            // Entries are only appended, never cleared, so a second build for the same label adds
-            // duplicate toggles to the map that saveFilters writes.
+            // The map is cleared at the start of each full build, so entries appended here form
+            // the map that saveFilters writes.
             _newFiltersMap.getOrPut(filterDesc.label) { mutableListOf() }.add(newToggle)
             filterItems += FiltersItem.Switch(newToggle.id.toString(), newToggle.value, newToggle.checked)
         }
