@@ -53,9 +53,9 @@ internal class ODSelectorViewModel(
             }
 
             error {
-                // On a server error the retry callback reloads the price into the price field, not
-                // the caller's success block.
-                processServerError(it, { loadODPrice(productID, originID, destinationID) }, ::setError)
+                // On a server error the retry callback repeats the request with the caller's
+                // success block.
+                processServerError(it, { executeLoadODPrice(productID, originID, destinationID, success) }, ::setError)
             }
         }
     }
