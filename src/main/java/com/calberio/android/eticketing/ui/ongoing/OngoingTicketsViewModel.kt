@@ -232,6 +232,7 @@ class OngoingTicketsViewModel(
         performValidation(
             data = validationData,
             onSuccess = {
+                retryValidationCount = 0
                 monitorValidation(request = validationData)
             },
             onError = {
