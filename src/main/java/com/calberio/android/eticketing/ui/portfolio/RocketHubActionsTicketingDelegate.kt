@@ -25,8 +25,8 @@ class RocketHubActionsTicketingDelegate : RocketHubActionsDelegate {
 }
 
 /**
- * Binding this row adds a fresh PortfolioFragment under the given tag each time the delegate
- * binds, so rebinding adds another instance.
+ * Binding this row adds a PortfolioFragment under the given tag unless one already exists,
+ * so rebinding does not add another instance.
  */
 fun portfolioStandAloneAdapterDelegate(fm: FragmentManager, tag: String): AdapterDelegate<List<RocketHubItem>> =
     adapterDelegateViewBinding<PortfolioHubItem, RocketHubItem, PortfolioHubChildBinding>(
@@ -36,9 +36,9 @@ fun portfolioStandAloneAdapterDelegate(fm: FragmentManager, tag: String): Adapte
         },
         { LayoutInflater.from(it.context) }
     ) {
-        // Runs for each view holder, so the fragment transaction is committed whenever a hub row
-        // is created.
-        fm.beginTransaction()
+        // Runs for each view holder, so the fragment transaction is committed only when no
+        // fragment is registered under the tag yet.
+        if (fm.findFragmentByTag(tag) == null) fm.beginTransaction()
             .add(R.id.portfolio_container, PortfolioFragment(), tag)
             .commit()
     }
