@@ -30,11 +30,12 @@ internal class ChooseTicketingProfileViewModel(
 
     fun loadProfiles(refreshing: Boolean = false) {
         viewModelScope.launch {
-            // The spinner shows only on a first, non-pull load with nothing listed yet; building a
-            // fresh state drops any previous list and error.
-            state.value = ChooseTicketingProfileState(
+            // The spinner shows only on a first, non-pull load with nothing listed yet; the
+            // previous list is kept while reloading and any previous error is cleared.
+            state.value = state.value.copy(
                 loading = refreshing.not() && state.value.profiles.isEmpty(),
                 refreshing = refreshing,
+                error = null,
             )
             val res = getProfiles.invoke()
             when (res) {
@@ -52,7 +53,7 @@ internal class ChooseTicketingProfileViewModel(
                             loadProfiles()
                         },
                         handler = {
-                            state.value = ChooseTicketingProfileState(error = it)
+                            state.value = state.value.copy(loading = false, refreshing = false, error = it)
                         }
                     )
                 }
