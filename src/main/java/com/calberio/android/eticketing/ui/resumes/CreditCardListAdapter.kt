@@ -16,7 +16,7 @@ import com.calberio.android.eticketing.ui.common.DataBoundListAdapter
 class CreditCardListAdapter(private val creditCardCallback: OnClickCallback, private val displayOneClick: Boolean) : DataBoundListAdapter<FormCard, ViewDataBinding>() {
 
 	/**
-	 * Set when the payment-means row is inflated; a card click before that inflation would throw
+	 * Set when the payment-means row is inflated; a card click before that inflation skips it
 	 * because it is still uninitialised.
 	 */
 	private lateinit var paymentMeansBinding: OtherPaymentMeansBinding
@@ -70,16 +70,26 @@ class CreditCardListAdapter(private val creditCardCallback: OnClickCallback, pri
 			// so one card is selected without any click.
 			if (creditCardItemBindingSelected == null) {
 				creditCardItemBindingSelected = binding
+				selectedCard = item
 				binding.creditCardselected = true
 				creditCardCallback.onClickCreditCard(binding.creditCardModelView!!)
+			} else {
+				val isSelected = selectedCard != null && selectedCard?.id == item.id
+				binding.creditCardselected = isSelected
+				if (isSelected) {
+					creditCardItemBindingSelected = binding
+				}
 			}
 			binding.creditCardItemContainer.setOnClickListener {
 				// Selection is exclusive: choosing a card clears the payment-means row and the
 				// previously selected card.
-				paymentMeansBinding.otherPaymentMeansSelected = false
+				if (::paymentMeansBinding.isInitialized) {
+					paymentMeansBinding.otherPaymentMeansSelected = false
+				}
 				creditCardItemBindingSelected?.creditCardselected = false
 				binding.creditCardselected = true
 				creditCardItemBindingSelected = binding
+				selectedCard = item
 				creditCardCallback.onClickCreditCard(binding.creditCardModelView!!)
 			}
 			binding.deleteCreditCard.setOnClickListener {
@@ -91,6 +101,7 @@ class CreditCardListAdapter(private val creditCardCallback: OnClickCallback, pri
 				binding.otherPaymentMeansSelected = true
 				binding.displayOneClick = displayOneClick
 				creditCardItemBindingSelected?.creditCardselected = false
+				selectedCard = null
 				// Reports the checkbox state at the moment of selection; later toggles are
 				// reported through onSaveStateChanged, whose listener is attached only after this
 				// row is first clicked.
@@ -104,6 +115,8 @@ class CreditCardListAdapter(private val creditCardCallback: OnClickCallback, pri
 	}
 
 	private var creditCardItemBindingSelected: CreditCardItemBinding? = null
+
+	private var selectedCard: FormCard? = null
 
 	interface OnClickCallback {
 		fun onClickCreditCard(creditCardModelView: CreditCardModelView)
