@@ -24,7 +24,7 @@ class FormCard(
         val known = knownDigits ?: return ""
         // The \G lookbehind splits after every fourth character, e.g. "1234567890123456" gives
         // "1234", "5678", "9012", "3456"; a leftover shorter group is kept at the end.
-        val groups = known.split("(?<=\\G.{4})".toRegex()) //split in groups
+        val groups = known.split("(?<=\\G.{4})".toRegex()).dropLastWhile { it.isEmpty() } //split in groups
         // With four digits or fewer there is a single group, so the digits are used unchanged.
         val cardNumberWithSpaces = if (groups.size > 1) groups.joinToString(" ") else known
         return context.getString(R.string.credit_card_number_pattern, cardNumberWithSpaces)
