@@ -108,6 +108,7 @@ class KeycloakAuthFragment : CoreFragment<KeycloakAuthFragmentBinding, KeycloakA
         }
 
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+            if (request?.isForMainFrame != true) return
             binding.webviewProgress.isRefreshing = false
             showError(error?.description.toString())
         }
