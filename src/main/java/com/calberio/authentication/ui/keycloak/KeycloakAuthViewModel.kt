@@ -24,6 +24,7 @@ import com.calberio.repository.core.data.token.local
 import com.calberio.sdk.result.CoroutinesDispatcherProvider
 import com.calberio.sdk.result.Event
 import java.net.URLDecoder
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.launch
 
 class KeycloakAuthViewModel(
@@ -78,9 +79,13 @@ class KeycloakAuthViewModel(
                 { error ->
                     when (error.code) {
                         // A 403 carrying a CheckAccountException URL sends the user to that page
-                        // in the web view. Loading is not cleared when that URL is absent.
+                        // in the web view. Without that URL, loading is cleared and the error shown.
                         403 -> {
                             (error.exception as? CheckAccountException)?.url?.let { url -> postUrl(url) }
+                                ?: run {
+                                    _loading.postValue(false)
+                                    _onError.postValue(Event(error.full ?: error.localizedMessage))
+                                }
                         }
                         else -> {
                             // Any other failure drops the stored user token so the next attempt
@@ -111,11 +116,19 @@ class KeycloakAuthViewModel(
         viewModelScope.launch(dispatcherProvider.computation) {
             // The refresh token is read from the locally cached user token, and requireData fails
             // when none is cached. The account check starts only after fresh returns.
-            tokenRepository
-                .userToken
-                .fresh(tokenRepository.userToken.get(local()).requireData().refreshToken)
+            try {
+                tokenRepository
+                    .userToken
+                    .fresh(tokenRepository.userToken.get(local()).requireData().refreshToken)
 
-            checkAccount()
+                checkAccount()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Timber.d(e)
+                _loading.postValue(false)
+                _onError.postValue(Event(e.localizedMessage.orEmpty()))
+            }
         }
     }
 
