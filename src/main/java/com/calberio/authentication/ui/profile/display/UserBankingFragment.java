@@ -196,6 +196,7 @@ public class UserBankingFragment extends NavigationFragment {
 
                     @Override
                     public void onResponse(Call<Wallet> call, Response<Wallet> response) {
+                        if (!isAdded()) return;
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 showWallet(response.body());
@@ -243,6 +244,7 @@ public class UserBankingFragment extends NavigationFragment {
             creditedFreeFund.setVisibility(View.INVISIBLE);
         } else {
             creditedFreeFund.setText(String.format(getString(string.user_banking_free), centsToEuros(body.freeAmount)));
+            creditedFreeFund.setVisibility(View.VISIBLE);
         }
         progressBar.setVisibility(View.GONE);
         createWallet.setVisibility(View.GONE);
@@ -274,6 +276,7 @@ public class UserBankingFragment extends NavigationFragment {
                             refresh();
                         } else if (response.code() == 400) {
                             Tools.showSnack(rootView, string.message_create_wallet_address, Snackbar.LENGTH_LONG);
+                            progressBar.setVisibility(View.INVISIBLE);
                         } else {
                             onFailure(call, new Throwable(response.message()));
                         }
@@ -312,11 +315,13 @@ public class UserBankingFragment extends NavigationFragment {
                     @Override
                     public void onResponse(Call<WalletTransfer> call, Response<WalletTransfer> response) {
                         // A successful credit returns a redirect URL that is opened in a web view
-                        // to complete payment; a null body leaves the loading dialog open.
+                        // to complete payment; a null body is handled as a failure.
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 findNavController().navigate(TransferFundWebViewFragment.newInstance(response.body().redirectUrl));
                                 loading.dismiss();
+                            } else {
+                                onFailure(call, new Throwable());
                             }
                         } else {
                             onFailure(call, new Throwable(response.message()));
@@ -365,7 +370,7 @@ public class UserBankingFragment extends NavigationFragment {
                                     // into a code before the status is checked; any parse or read
                                     // failure just leaves the code empty.
                                     ErrorResponse errorResponse = new Gson().fromJson(response.errorBody().string(), ErrorResponse.class);
-                                    code = errorResponse.getCode();
+                                    code = errorResponse.getCode() != null ? errorResponse.getCode() : "";
                                 }
                             } catch (Exception e) {
                                 Timber.e(e);
