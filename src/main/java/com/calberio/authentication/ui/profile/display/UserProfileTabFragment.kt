@@ -69,12 +69,8 @@ open class UserProfileTabFragment : UserProfileFragment() {
                     mixpanel(Events.PROFILE_LOGOUT.value)
                 }
 
-                // After logout the screen is popped only when login is optional; when login is
-                // mandatory the fragment stays in place.
-                viewModel.logout {
-                    if (!requireContext().resources.getBoolean(R.bool.has_login_mandatory))
-                        findNavController().popBack()
-                }
+                // The screen leaves on logOutEvent, observed in registerUI.
+                viewModel.logout {}
             }
             negativeButton(string.no) { it.dismiss() }
         }?.show()
@@ -97,6 +93,13 @@ open class UserProfileTabFragment : UserProfileFragment() {
                     findNavController().replace(Feature.Authentication.getMainClass(this))
                 } else findNavController().popBack()
             }
+        }
+
+        // After logout, failed or not, the screen is popped only when login is optional; when
+        // login is mandatory the fragment stays in place.
+        model.logOutEvent.observeEvent(viewLifecycleOwner) {
+            if (!requireContext().resources.getBoolean(R.bool.has_login_mandatory))
+                findNavController().popBack()
         }
 
         model.showErrorEvent.observeEvent(viewLifecycleOwner) { error ->

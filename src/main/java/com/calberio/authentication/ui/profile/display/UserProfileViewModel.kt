@@ -51,6 +51,9 @@ class UserProfileViewModel(
     val showErrorEvent: LiveData<Event<String>>
         get() = _showErrorEvent
 
+    val logOutEvent: LiveData<Event<Unit>>
+        get() = _logOutEvent
+
 
     private val _logOutEvent = MutableLiveData<Event<Unit>>()
 
