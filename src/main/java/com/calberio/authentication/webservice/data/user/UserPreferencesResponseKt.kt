@@ -14,10 +14,10 @@ import com.calberio.model.core.data.transport.Modes
 internal fun UserPreferencesResponse.TripPlanner.toTripPlannerModel(): TripPlanner =
     TripPlanner(
         bikeProfile = bikeProfile
-            ?.let { Profile.valueOf(it) }
+            ?.let { runCatching { Profile.valueOf(it) }.getOrNull() }
             ?: Profile.NORMAL,
         walkProfile = walkProfile
-            ?.let { Profile.valueOf(it) }
+            ?.let { runCatching { Profile.valueOf(it) }.getOrNull() }
             ?: Profile.NORMAL,
         excludedModes = excludedModes.mapNotNull { excludedMode ->
             // Unparseable modes are logged and skipped
