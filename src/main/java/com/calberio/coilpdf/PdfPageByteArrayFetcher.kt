@@ -3,6 +3,7 @@ package com.calberio.coilpdf
 import android.content.Context
 import android.os.ParcelFileDescriptor
 import java.io.File
+import java.security.MessageDigest
 
 class PdfPageByteArrayFetcher(private val context: Context) : PdfPageFetcherFactory<ByteArray>(context) {
 
@@ -13,9 +14,9 @@ class PdfPageByteArrayFetcher(private val context: Context) : PdfPageFetcherFact
     }
 
     override fun openParcelFileDescriptor(data: ByteArray): ParcelFileDescriptor {
-        // The name is built from the first 64 bytes, so identical content reuses the same cache
+        // The name is built from a digest of the whole content, so identical content reuses the same cache
         // file and skips rewriting.
-        val fileName = "temp-pdf-file-${data.take(64)}"
+        val fileName = "temp-pdf-file-" + MessageDigest.getInstance("SHA-256").digest(data).joinToString("") { "%02x".format(it) }
         // Throws if external storage is unavailable and externalCacheDir is null.
         val file = File(context.externalCacheDir!!, fileName)
         if (!file.exists()) {
