@@ -68,11 +68,10 @@ class PdfPageFetcher(
             bitmap.eraseColor(options.parameters.pdfBackgroundColor() ?: Color.WHITE)
             // Render the page for display.
             page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-            // Reported as not sampled because the page is rendered at the computed size, not
-            // subsampled.
+            // Reported as sampled when the page is rendered below its original size.
             DrawableResult(
                 drawable = BitmapDrawable(context.resources, bitmap),
-                isSampled = false,
+                isSampled = bitmap.width < originalWidth || bitmap.height < originalHeight,
                 dataSource = DataSource.DISK
             )
         }
