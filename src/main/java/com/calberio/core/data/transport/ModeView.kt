@@ -80,12 +80,14 @@ class ModeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 .data(iconUrl)
                 .target(this)
                 .error(errorDrawable)
+                // Clears any tint on the loaded drawable so a loaded icon keeps its own colors.
+                .listener(onSuccess = { _, _ ->
+                    drawable?.let {
+                        DrawableCompat.setTintList(it, null)
+                    }
+                })
                 .build()
         )
-        // Clears any tint on the current drawable so a loaded icon keeps its own colors.
-        drawable?.let {
-            DrawableCompat.setTintList(it, null)
-        }
     }
 
     fun setDrawableFor(@DrawableRes assetRes: Int, colorInt: Int, reverseColors: Boolean, iconInsets : Int) {
