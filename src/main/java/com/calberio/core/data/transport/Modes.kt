@@ -354,9 +354,9 @@ private fun getCustomDrawableMap(
     applyColorToModeBorder: Boolean,
     borderColorOverride: Int?
 ): LayerDrawable = iconDrawable.apply {
-    // Here the icon is tinted without calling mutate first.
+    // Here the icon is mutated before it is tinted.
     if (applyColorToModeBorder) {
-        DrawableCompat.setTintList(this, ColorStateList.valueOf(colorInt))
+        DrawableCompat.setTintList(mutate(), ColorStateList.valueOf(colorInt))
     }
 }
     .let { drawable ->
@@ -379,7 +379,7 @@ private fun getCustomDrawableMap(
                 DrawableCompat.setTintList(this, ColorStateList.valueOf(Color.WHITE))
             }
 
-        val lightBorder = context.getCompatDrawable(outerDrawable)
+        val lightBorder = context.getCompatDrawable(outerDrawable)?.mutate()
             ?.apply {
                 // Tinting the mode uses the override if there is one and colorInt otherwise.
                 // Without tinting, the ring is recoloured only when an override is given.
@@ -414,7 +414,7 @@ private fun getCustomDrawableMap(
                 // is inset 4dp on every side, so each ring sits inside the previous one.
                 if (context.resources.getBoolean(R.bool.map_mode_icons_with_double_border) && drawables.size > 1) {
                     setLayerInset(1, context.dp2px(2), context.dp2px(2), context.dp2px(2), context.dp2px(2))
-                    setLayerInset(2, context.dp2px(4), context.dp2px(4), context.dp2px(4), context.dp2px(4))
+                    if (drawables.size > 2) setLayerInset(2, context.dp2px(4), context.dp2px(4), context.dp2px(4), context.dp2px(4))
                 }
             }
         }
@@ -456,7 +456,7 @@ private fun getCustomDrawableCircle(
         }
 
     val bearing = parameters.bearAngle?.let { bearAngle ->
-        val outerArrow = context.getCompatDrawable(R.drawable.ic_mode_direction_inner_arrow)
+        val outerArrow = context.getCompatDrawable(R.drawable.ic_mode_direction_inner_arrow)?.mutate()
             ?.let { drawable ->
                 DrawableCompat.setTint(drawable, colorInt)
                 // fromDegrees and toDegrees are set to the same angle below, so the arrow is drawn
