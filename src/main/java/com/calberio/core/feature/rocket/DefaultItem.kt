@@ -31,10 +31,10 @@ class DefaultItem : RocketHubItem(), RocketHubItem.Clickable {
     }
 
     override fun hashCode(): Int {
-        // id, title and actions are always null here, so the non-null assertions throw
-        // NullPointerException whenever hashCode is called.
-        var result = id!!.hashCode()
-        result = 31 * result + (title!!.hashCode())
+        // id and title are always null here, so they contribute 0
+        // to the hash.
+        var result = id?.hashCode() ?: 0
+        result = 31 * result + (title?.hashCode() ?: 0)
         result = 31 * result + (iconRes.hashCode())
         result = 31 * result + (colorRes.hashCode())
         result = 31 * result + actions!!.hashCode()
