@@ -29,7 +29,7 @@ private val interceptorModule = module {
                 dev = androidContext().getString(R.string.gateway_api_key_dev),
                 qa = androidContext().getString(R.string.gateway_api_key_qa),
                 preprod = androidContext().getString(R.string.gateway_api_key_preprod),
-                prod = androidContext().getString(R.string.gateway_api_key_dev),
+                prod = androidContext().getString(R.string.gateway_api_key_prod),
             )?.takeIf { it.isNotEmpty() } // an empty key is passed on as no key
         )
     }
