@@ -38,7 +38,7 @@ internal fun DefaultOkHttpClient(
             // the request with the basic, BI, token and gateway headers already applied.
             flipperHttpLoggingInterceptor?.run(::addInterceptor)
         }
-        .connectTimeout(0, TimeUnit.SECONDS)
+        .connectTimeout(10, TimeUnit.SECONDS)
         .writeTimeout(30, TimeUnit.SECONDS)
         .readTimeout(60, TimeUnit.SECONDS)
         .protocols(listOf(Protocol.HTTP_1_1))
