@@ -12,7 +12,7 @@ import androidx.databinding.BindingAdapter
 object AroundMeDataBindingAdapters {
 
     @JvmStatic
-    @BindingAdapter("around_me_image_info")
+    @BindingAdapter(value = ["around_me_image_info", "around_me_image_tint"], requireAll = false)
     fun imageInfo(view: ImageView, image: Int?, @ColorRes imageTint: Int?) {
         // A null image hides the view; a non-null one shows it, undoing an earlier GONE from a
         // reused binding.
