@@ -14,6 +14,11 @@ import com.ncapdevi.fragnav.NavigationFragment
  */
 class GenericErrorFragment : NavigationFragment() {
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        arguments?.let { navigationEventsEnabled = it.getBoolean(ARG_WITH_NAVIGATION_EVENTS, navigationEventsEnabled) }
+        super.onCreate(savedInstanceState)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(inflater.context).apply {
             gravity = Gravity.CENTER
