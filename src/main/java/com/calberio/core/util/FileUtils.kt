@@ -18,7 +18,7 @@ object FileUtils {
     @Throws(IOException::class)
     fun saveFileIntoExternalStorageByUri(context: Context, uri: Uri): File {
         val folder = context.getExternalFilesDir(null) ?: context.filesDir
-        val file = File(folder, getFileName(context, uri))
+        val file = File(folder, File(getFileName(context, uri)).name)
         val input = context.contentResolver.openInputStream(uri) ?: throw IOException("Cannot read $uri")
         input.use { source -> file.outputStream().use { source.copyTo(it) } }
         return file
