@@ -62,6 +62,7 @@ object NetworkState {
                 ignoreFirstCall = true
                 _networkLiveData.postValue(true)
             } else {
+                postKitKatCallback.lastConnectionType = false
                 _networkLiveData.postValue(false)
             }
 
@@ -94,6 +95,7 @@ object NetworkState {
             var lastConnectionType = false
             private var lostConnectionJob: Job? = null
 
+            @Synchronized
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
                 stack.push(Unit)
@@ -124,10 +126,12 @@ object NetworkState {
                     delay(1000)
                     // The one-second wait lets a handover between networks, where the old one is
                     // lost just as the new one arrives, pass without a false offline report.
-                    if (stack.empty()) {
-                        lastConnectionType = false
-                        _networkLiveData.postValue(false)
-                        _networkEvents.postValue(Event(false))
+                    synchronized(this@NetworkCallBack) {
+                        if (stack.empty()) {
+                            lastConnectionType = false
+                            _networkLiveData.postValue(false)
+                            _networkEvents.postValue(Event(false))
+                        }
                     }
                 }
                 lostConnectionJob = j
