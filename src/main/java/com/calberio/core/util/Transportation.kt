@@ -2,6 +2,7 @@ package com.calberio.core.util
 
 import android.content.Context
 import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
 import com.calberio.core.R
 import com.calberio.core.domain.NavigateToTripSearchFragmentUseCase
 import com.calberio.core.util.features.Search
@@ -85,7 +86,10 @@ private fun actuallyGoTo(fragment: NavigationFragment, from: Poi?, to: Poi) {
         from,
         to,
         fragment.findNavController(),
-        CoroutineScope(fragment.getKoinScope().get<CoroutinesDispatcherProvider>().main),
+        CoroutineScope(
+            fragment.lifecycleScope.coroutineContext +
+                fragment.getKoinScope().get<CoroutinesDispatcherProvider>().main,
+        ),
         fragment.getKoinScope().get(),
         fragment.getKoinScope().get(),
     )
