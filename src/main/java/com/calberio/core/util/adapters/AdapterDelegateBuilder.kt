@@ -55,6 +55,7 @@ class AdapterDelegateBuilder<I : T, T, B : ViewBinding> {
             }
 
             override fun onBindViewHolder(item: I & Any, holder: ViewHolder<I, T, B>, payloads: List<Any>) {
+                holder.boundItem = item
                 // A failing binder is logged and swallowed, leaving the holder showing whatever it
                 // held before.
                 try {
@@ -72,13 +73,16 @@ class AdapterDelegateBuilder<I : T, T, B : ViewBinding> {
             adapterItems: () -> List<T>,
             eventBinder: (() -> I, B) -> Unit,
         ) : RecyclerView.ViewHolder(binding.root) {
+            internal var boundItem: I? = null
+
             init {
                 // Runs once per holder at creation; handlers must call the provider when fired,
                 // since adapterPosition is not yet valid here.
                 try {
-                    // The provider resolves the item at this holder's current position
+                    // The provider resolves the item at this holder's current position, or the
+                    // last bound item while the holder has no position
                     @Suppress("UNCHECKED_CAST")
-                    eventBinder({ adapterItems()[adapterPosition] as I }, binding)
+                    eventBinder({ if (adapterPosition == RecyclerView.NO_POSITION) boundItem as I else adapterItems()[adapterPosition] as I }, binding)
                 } catch (e: Exception) {
                     Timber.w(e)
                 }
