@@ -14,6 +14,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
+import kotlin.math.ceil
 import kotlin.math.sqrt
 
 /**
@@ -121,8 +122,8 @@ fun File.resizeBitmapStreamWriteTo(
         // Square should reduce enough of one dimension because the image isn't already 0.15 times less than the required params
         Timber.i("File is $inputStreamSizeBytes bytes, max is $maxSizeInBytes, scale factor is $scaleFactor")
         // Taking the square root splits the area reduction across both dimensions; a factor at or
-        // above 1 truncates to a sample size of 0 or 1, meaning no subsampling.
-        decodeBIS.inSampleSize = (1 / sqrt(scaleFactor)).toInt()
+        // above 1 rounds up to a sample size of 1, meaning no subsampling.
+        decodeBIS.inSampleSize = ceil(1 / sqrt(scaleFactor)).toInt()
         decodeBIS.inJustDecodeBounds = false
         Timber.d("LargeBitmapResizer: file is too big no matter what. Resizing with sample size ${decodeBIS.inSampleSize}")
         // When decoding returns null, nothing is written and the method falls through to end the
