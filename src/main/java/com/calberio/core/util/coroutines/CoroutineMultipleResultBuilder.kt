@@ -32,8 +32,8 @@ fun <T : Any> CoroutineScope.task(
 ): Job {
     val buildTask = CoroutineResultBuilder<T>().apply(builder)
     // A caller-supplied job lets several tasks share one parent for cancellation; otherwise each
-    // task gets its own.
-    val workJob = job ?: Job()
+    // task gets its own job, parented to the scope's job.
+    val workJob = job ?: Job(this.coroutineContext[Job])
     // An explicit context wins over the one set in the builder.
     val requestContext = context ?: buildTask.requestContext
 
