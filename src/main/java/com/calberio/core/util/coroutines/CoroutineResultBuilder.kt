@@ -77,7 +77,10 @@ class CoroutineResultBuilder<T : Any> : KoinComponent {
                             successBlock.invoke(response.data)
                         }.fold(
                             onSuccess = { true },
-                            onFailure = { false }
+                            onFailure = {
+                                Timber.d(it)
+                                false
+                            }
                         )
                     }
                 }
@@ -87,7 +90,10 @@ class CoroutineResultBuilder<T : Any> : KoinComponent {
                             errorBlock.invoke(response)
                         }.fold(
                             onSuccess = { true },
-                            onFailure = { false }
+                            onFailure = {
+                                Timber.d(it)
+                                false
+                            }
                         )
                     }
                 }
