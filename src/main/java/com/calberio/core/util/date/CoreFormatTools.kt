@@ -30,14 +30,14 @@ object CoreFormatTools {
 
         // Calculate the different durations
         val safeTimeInSec = timeInSec.coerceAtLeast(0)
-        // Days wrap every 60, so 60 days or more lose whole multiples of 60; negative input was
+        // Whole days; negative input was
         // already clamped to zero.
-        val durationInDays = (safeTimeInSec / 86400) % 60
+        val durationInDays = safeTimeInSec / 86400
         // Total number of minutes, and the minutes left within the hour
         val durationInTotalMin = safeTimeInSec / 60
         val durationInMin = durationInTotalMin % 60
         // Hours within the day: 90000 s gives 25 total hours, which becomes 1.
-        val durationInHours = (safeTimeInSec / 3600) % 60 % 24
+        val durationInHours = (safeTimeInSec / 3600) % 24
         val durationInSec = safeTimeInSec % 60
 
         // StringBuilder used to build the string to return
@@ -47,7 +47,7 @@ object CoreFormatTools {
             builder.append(durationInDays).append(resources.getString(R.string.suffix_unit_day)).append(" ")
         }
         // The hours are displayed when the depth is Day or Hour
-        if (durationInHours > 0 && (depth == DurationDepth.Day || depth == DurationDepth.Hour)) {
+        if ((durationInHours > 0 || (depth == DurationDepth.Hour && durationInTotalMin >= 60)) && (depth == DurationDepth.Day || depth == DurationDepth.Hour)) {
             // If we need to display the depth of Hour, we should count all the previous days in.
             val hourToDisplay = if (depth == DurationDepth.Hour) durationInTotalMin / 60 else durationInHours
             // With Hour depth the total hours are shown, so 90000 s shows 25 h even though
@@ -60,7 +60,7 @@ object CoreFormatTools {
             }
         }
         // if there are minutes diff
-        if (durationInMin > 0) {
+        if (durationInMin > 0 || (depth == DurationDepth.Minute && durationInTotalMin > 0)) {
             // display 0 before minutes if days or hours are positive and minutes < 10
             if (durationInDays > 0 || durationInHours > 0) {
                 // A zero pads minutes under 10 after an hour or day, for example 3660 s shows 1h
@@ -87,7 +87,7 @@ object CoreFormatTools {
             if (durationInDays != 0L || durationInHours == 0L || depth == DurationDepth.Minute) builder.append(suffixMinute)
         }
         // If no hours and minutes but seconds is positive
-        if (durationInHours <= 0 && durationInMin <= 0 && durationInSec >= 0) {
+        if (durationInTotalMin <= 0 && durationInSec >= 0) {
             builder.append("$suffixUnderOneMin $suffixMinute")
         }
         // Trimming removes the trailing space left by the day or minute parts.
