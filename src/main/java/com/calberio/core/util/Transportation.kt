@@ -49,7 +49,7 @@ fun Context.goFrom(
 ) {
     scope.launch {
         if (hasFeature(Feature.Route)) {
-            val to = Search.getPoi(this@goFrom, Search.SearchMode.DESTINATION)
+            val to = Search.getPoi(this@goFrom, Search.SearchMode.DESTINATION) ?: return@launch
             Feature.Route.startRoute(navigator, navController, from, to)
         } else {
             Toast.makeText(this@goFrom, "App missing search feature", Toast.LENGTH_SHORT).show()

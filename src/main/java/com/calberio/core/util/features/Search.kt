@@ -67,6 +67,13 @@ object Search : Feature.FeatureInfo {
                     it.resume(poi)
                 }
             }
+
+            override fun onSearchCancelled() {
+                if (!hasResult) {
+                    hasResult = true
+                    it.resume(null)
+                }
+            }
         }
 
         // The mode travels as the enum name string, so renaming an entry changes the value sent to
@@ -131,14 +138,14 @@ object Search : Feature.FeatureInfo {
                 bundleOf("intent-search-mode" to SearchMode.DESTINATION.name)
             }
             // Only onPoiSelected is overridden here, so one selection resumes the call, with that
-            // POI in both halves of the pair.
+            // POI as origin and the given destination as destination.
             !hasOrigin && hasDestination -> {
                 // Only needs origin
                 searchListener = object : SearchInterface {
                     override fun onPoiSelected(poi: Poi) {
                         if (!poiResult) {
                             poiResult = true
-                            it.resume(Pair(poi, poi))
+                            it.resume(Pair(poi, destination ?: poi))
                         }
                     }
                 }

@@ -179,10 +179,10 @@ class GuidingViewModel(
 
             try {
                 // Uses the fast last position when it is in bounds; otherwise the user picks a
-                // departure through Search, which may throw and then yields the error event.
+                // departure through Search, and a cancelled search ends here without an error.
                 val departure = locationClient.getFastLastPositionInBounds()?.let { latLng ->
                     Poi(context.getString(R.string.mypos), null, null, null, null, "MY_POSITION", latLng)
-                } ?: Search.getPoi(activity)!!
+                } ?: Search.getPoi(activity) ?: return@launch
 
                 // Fails with an exception, caught below, when guiding or its destination is null.
                 with(guiding!!.journey.to!!) {
