@@ -23,6 +23,7 @@ fun NavigationFragment.launchSearch() = CoroutineScope(Dispatchers.Main).launch 
     } else {
         null
     }
+    if (!isAdded) return@launch
     val activity = requireActivity()
     val (origin, destination) = Search.getFromToPoi(activity, location)
     // When a location seeded the search, the origin is passed as null.
