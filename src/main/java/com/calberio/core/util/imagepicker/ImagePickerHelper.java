@@ -165,7 +165,7 @@ public class ImagePickerHelper<T> implements Parcelable {
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, tmpImageFileUri);
                     // The clip data and flags carry the read and write grant on the URI over to
                     // the camera app.
-                    intent.setClipData(new ClipData(photoFile.getName(), new String[]{"image/.png"}, new ClipData.Item(tmpImageFileUri)));
+                    intent.setClipData(new ClipData(photoFile.getName(), new String[]{"image/png"}, new ClipData.Item(tmpImageFileUri)));
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     if (this.mListener != null) {
                         this.mListener.openSourceForResult(intent, ImageSourceType.CAMERA);
@@ -219,8 +219,10 @@ public class ImagePickerHelper<T> implements Parcelable {
     }
 
     public void handleRequestPermissionResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
-        // Assumes grantResults is not empty. An empty array from a cancelled request would throw
-        // here.
+        // A cancelled request gives an empty array and is ignored.
+        if (grantResults.length == 0) {
+            return;
+        }
         if (requestCode == REQUEST_PERMISSION_CAMERA && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             openCamera(activity);
         } else if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)) {
