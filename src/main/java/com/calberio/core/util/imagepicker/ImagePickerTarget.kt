@@ -119,7 +119,9 @@ class ImagePickerTarget<T : Any>(
                 }
             } catch (e: IOException) {
                 Timber.e(e)
-                callback.onFailure(e)
+                executors.mainThread().execute {
+                    callback.onFailure(e)
+                }
             }
         }
     }
