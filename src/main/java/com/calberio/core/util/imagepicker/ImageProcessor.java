@@ -59,19 +59,19 @@ public class ImageProcessor<T> implements Parcelable {
         } catch (FileNotFoundException e) {
             Timber.e(e);
         } catch (IOException e) {
-            // On another read error, onFailure is called, and then decoding continues anyway. The
-            // callback can therefore get a failure followed by a result.
+            // On another read error, onFailure is called and decoding stops.
             Timber.e(e);
             if (callback != null) {
                 callback.onFailure(e);
             }
+            return;
         }
 
         ImageRequest request = new ImageRequest.Builder(context)
                 .allowHardware(false)
                 .data(fileUri)
                 .size(size)
-                .target(new ImagePickerTarget(callback, 100, fileUri))
+                .target(new ImagePickerTarget(callback, quality, fileUri))
                 .build();
 
         ComposeStringHelpers.enqueueImage(request, request);
