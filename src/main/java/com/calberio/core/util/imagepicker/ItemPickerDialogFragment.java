@@ -18,6 +18,8 @@ public class ItemPickerDialogFragment extends DialogFragment {
 
     private static final String ARG_TITLE = "title";
     private static final String ARG_SELECTED_INDEX = "selectedIndex";
+    private static final String ARG_ITEM_TITLES = "itemTitles";
+    private static final String ARG_ITEM_VALUES = "itemValues";
 
     private final ArrayList<Item> items = new ArrayList<>();
     private OnItemSelectedListener listener;
@@ -32,6 +34,14 @@ public class ItemPickerDialogFragment extends DialogFragment {
         Bundle args = new Bundle();
         args.putString(ARG_TITLE, title);
         args.putInt(ARG_SELECTED_INDEX, selectedIndex);
+        String[] itemTitles = new String[items.size()];
+        int[] itemValues = new int[items.size()];
+        for (int i = 0; i < items.size(); i++) {
+            itemTitles[i] = items.get(i).getTitle();
+            itemValues[i] = items.get(i).getIntValue();
+        }
+        args.putStringArray(ARG_ITEM_TITLES, itemTitles);
+        args.putIntArray(ARG_ITEM_VALUES, itemValues);
         fragment.setArguments(args);
         fragment.items.addAll(items);
         fragment.listener = listener;
@@ -42,6 +52,20 @@ public class ItemPickerDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Bundle args = requireArguments();
+        String[] savedTitles = args.getStringArray(ARG_ITEM_TITLES);
+        int[] savedValues = args.getIntArray(ARG_ITEM_VALUES);
+        if (items.isEmpty() && savedTitles != null && savedValues != null) {
+            for (int i = 0; i < savedTitles.length && i < savedValues.length; i++) {
+                items.add(new Item(savedTitles[i], savedValues[i]));
+            }
+        }
+        if (listener == null) {
+            if (getParentFragment() instanceof OnItemSelectedListener) {
+                listener = (OnItemSelectedListener) getParentFragment();
+            } else if (getActivity() instanceof OnItemSelectedListener) {
+                listener = (OnItemSelectedListener) getActivity();
+            }
+        }
         String[] labels = new String[items.size()];
         for (int i = 0; i < items.size(); i++) {
             labels[i] = items.get(i).getTitle();
