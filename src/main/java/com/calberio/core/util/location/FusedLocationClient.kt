@@ -30,7 +30,9 @@ import com.calberio.model.core.data.network.AppNetworkManager
 import com.`is`.android.sharedextensions.tryResume
 
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.flow.Flow
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
 
 class FusedLocationClient(private val context: Context, private val appNetwork: AppNetworkManager) {
@@ -268,7 +270,8 @@ class FusedLocationClient(private val context: Context, private val appNetwork: 
         // so callers only ever see a location or null.
         return runCatching {
             withTimeout(timeOut) {
-                suspendCoroutine { continuation ->
+                suspendCancellableCoroutine { cancellable ->
+                    val continuation: Continuation<Location?> = cancellable
                     client.currentLocation.apply {
                         addOnSuccessListener { location: Location? ->
                             Timber.d("got location : $location")
@@ -322,7 +325,7 @@ class FusedLocationClient(private val context: Context, private val appNetwork: 
         // a fresh fix is requested and may be null on timeout or failure.
         val lastKnownLocation = lastKnownLocation
         if (lastKnownLocation != null && getElapsedTime(lastKnownLocation.elapsedRealtimeNanos) < maxTime) {
-            return this.lastKnownLocation
+            return lastKnownLocation
         }
         return requestExactLocation(timeOut)
     }
