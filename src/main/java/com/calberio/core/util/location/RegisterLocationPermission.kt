@@ -70,7 +70,7 @@ interface RegisterLocationPermission {
         onUserRefused: (() -> Unit)? = null
     ): ActivityResultLauncher<Array<String>> {
         return activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-            if (permissions.all { it.value }) {
+            if (permissions.isNotEmpty() && permissions.all { it.value }) {
                 locateUser(activity)
             } else {
                 onUserRefused?.invoke()
@@ -84,7 +84,7 @@ interface RegisterLocationPermission {
         onUserRefused: (() -> Unit)? = null
     ): ActivityResultLauncher<Array<String>> {
         return fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-            if (permissions.all { it.value }) {
+            if (permissions.isNotEmpty() && permissions.all { it.value }) {
                 locateUser(fragment)
             } else {
                 onUserRefused?.invoke()
