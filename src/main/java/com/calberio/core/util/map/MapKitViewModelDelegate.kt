@@ -179,7 +179,7 @@ class MapKitViewModelDelegate(
         duration: Int,
         interpolator: BaseInterpolator
     ) = animateSize(marker, iconSize, fromToValues, duration, interpolator) {
-        (mapIconsBitmaps["$url-$iconSize"] ?: getBitmapDescriptor(url, iconSize) { _, _ -> }).bitmap
+        mapIconsBitmaps["$url-$iconSize"]?.bitmap ?: run { getBitmapDescriptor(url, iconSize) { _, _ -> }; null }
     }
 
     override fun animateMarkerItemSize(
