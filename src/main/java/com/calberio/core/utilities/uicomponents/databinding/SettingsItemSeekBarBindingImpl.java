@@ -132,7 +132,7 @@ public class SettingsItemSeekBarBindingImpl extends SettingsItemSeekBarBinding {
 
 
                 // the seek bar's progress is counted in steps
-                progress = (int)(dataValue / dataStepper);
+                progress = dataStepper != 0 ? (int)(dataValue / dataStepper) : 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             SeekBarBindingAdapter.setProgress(this.seekBar, (int) progress);
