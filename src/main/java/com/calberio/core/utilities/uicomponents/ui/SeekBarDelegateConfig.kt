@@ -17,7 +17,7 @@ internal object SeekBarDelegateConfig :
                 // displays 10.
                 if (realProgress < holder.item.min) {
                     realProgress = holder.item.min
-                    seekBar.progress = progress
+                    seekBar.progress = (holder.item.min + holder.item.stepper - 1) / holder.item.stepper
                 }
                 holder.binding.distance.text = "$realProgress${holder.item.suffix}"
             }
@@ -27,7 +27,7 @@ internal object SeekBarDelegateConfig :
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                // Reports the raw stepped value, not the min-clamped value shown in the text.
+                // Reports the stepped value of the min-clamped progress.
                 holder.item.trackingDone.invoke(holder.item.stepper * seekBar.progress)
             }
         })
