@@ -127,8 +127,10 @@ class LoadableButtonView @JvmOverloads constructor(
     override fun setLayoutParams(params: ViewGroup.LayoutParams?) {
         super.setLayoutParams(params)
         if (params != null) {
-            _minButtonSize.value = params.width
-            _height.value = params.height
+            _minButtonSize.value =
+                if (params.width > 0) (params.width / resources.displayMetrics.density).toInt() else params.width
+            _height.value =
+                if (params.height > 0) (params.height / resources.displayMetrics.density).toInt() else params.height
         }
     }
 
@@ -190,7 +192,7 @@ class LoadableButtonView @JvmOverloads constructor(
             when (_minButtonSize.value) {
                 null -> {}
                 -1 -> buttonModifier = buttonModifier.fillMaxWidth()
-                -2 -> buttonModifier = buttonModifier.wrapContentHeight()
+                -2 -> buttonModifier = buttonModifier.wrapContentWidth()
                 else -> buttonModifier =
                     buttonModifier.sizeIn(minWidth = _minButtonSize.value!!.dp).wrapContentWidth()
             }
