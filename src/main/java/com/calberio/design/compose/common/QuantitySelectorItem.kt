@@ -52,10 +52,10 @@ fun QuantitySelectorItem(
     val moreButtonEnabled = (max == null || quantity < max) && enableButtons
     val primaryColor = MaterialTheme.colors.primary
     val disabledColor = MaterialTheme.colors.onSurface.copy(ContentAlpha.disabled)
-    // Keyed only on the enabled flag, so a theme colour change while the flag stays the same keeps
-    // the old colour.
-    val lessButtonColor = remember(lessButtonEnabled) { if (lessButtonEnabled) primaryColor else disabledColor }
-    val moreButtonColor = remember(moreButtonEnabled) { if (moreButtonEnabled) primaryColor else disabledColor }
+    // Keyed on the enabled flag and the theme colours, so a theme colour change while the flag
+    // stays the same picks up the new colour.
+    val lessButtonColor = remember(lessButtonEnabled, primaryColor, disabledColor) { if (lessButtonEnabled) primaryColor else disabledColor }
+    val moreButtonColor = remember(moreButtonEnabled, primaryColor, disabledColor) { if (moreButtonEnabled) primaryColor else disabledColor }
 
     Row(
         modifier = modifier,
