@@ -9,12 +9,12 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * Draws a vertical gradient from transparent at the top to baseColor at the bottom. The caller's
- * modifier is applied after the background, so its size and padding wrap the painted gradient.
+ * modifier is applied before the background, so its size and padding wrap the painted gradient.
  */
 @Composable
 fun FadeBox(modifier: Modifier = Modifier, baseColor: Color = Color.White) {
     Box(
-        with(ShadowBoxDefaults) { Modifier.modifier() }
+        modifier.then(with(ShadowBoxDefaults) { Modifier.modifier() })
             .background(
                 brush = Brush.verticalGradient(
                     listOf<Color>(
@@ -22,13 +22,13 @@ fun FadeBox(modifier: Modifier = Modifier, baseColor: Color = Color.White) {
                         baseColor,
                     )
                 )
-            ).then(modifier)
+            )
     )
 }
 
 /**
  * Draws a faint top shadow, fading from baseColor at 10% alpha to transparent. The caller's
- * modifier comes after the background, as in FadeBox.
+ * modifier comes after the background.
  */
 @Composable
 fun ShadowBox(modifier: Modifier = Modifier, baseColor: Color = Color.Black) {
