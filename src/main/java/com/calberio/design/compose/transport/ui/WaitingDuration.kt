@@ -75,10 +75,9 @@ fun rememberWaitingDurationTextAndDescription(
     note: List<String> = emptyList()
 ): TextAndDescription {
     val resources = LocalContext.current.resources
-    // Keyed on date and color only, so a changed note list keeps the previously built description
-    // until date or color changes; the GREEN remaining time is also frozen at first composition
-    // for the same date.
-    return remember(date, color) {
+    // Keyed on date, color and note, so the description is rebuilt when any of them changes; the
+    // GREEN remaining time is frozen at first composition for the same inputs.
+    return remember(date, color, note) {
         when (color) {
             WaitingDurationColor.BLACK -> {
                 TextAndDescription(
@@ -112,9 +111,8 @@ fun rememberWaitingDurationTextAndDescription(
                     if (note.isEmpty()) {
                         StringResource(R.string.schedules_waiting_duration_a11y_in, it)
                     } else {
-                        // Unlike the BLACK branch, the note list is passed as is here rather than
-                        // joined with ", ".
-                        StringResource(R.string.schedules_waiting_duration_a11y_in_with_note, it, note)
+                        // As in the BLACK branch, the note list is joined with ", ".
+                        StringResource(R.string.schedules_waiting_duration_a11y_in_with_note, it, note.joinToString(", "))
                     }
                 }
             }
