@@ -43,17 +43,17 @@ fun InstantTheme(
     val (materialColors, materialTypography, materialShapes) =
         createMdcTheme(context = LocalContext.current, layoutDirection = LocalLayoutDirection.current)
 
-    // Theme colors are always resolved in their light variant
-    val primary = theme.primaryColor.get(false)
-    // darkTheme is not passed here, so dark mode never changes these resolved colors.
-    val onPrimary = theme.onPrimaryColor.get(false)
-    val secondary = theme.secondaryColor.get(false)
-    val toolbar = theme.toolbarColor.get(false)
-    val success = theme.successColor.get(false)
-    val surface = theme.surfaceColor.get(false)
-    val greySurface = theme.greySurfaceColor.get(false)
-    val lightGreySurface = theme.lightGreySurfaceColor.get(false)
-    val background = theme.backgroundColor.get(false)
+    // Theme colors are resolved in their light or dark variant, following darkTheme
+    val primary = theme.primaryColor.get(darkTheme)
+    // darkTheme is passed here, so dark mode changes these resolved colors.
+    val onPrimary = theme.onPrimaryColor.get(darkTheme)
+    val secondary = theme.secondaryColor.get(darkTheme)
+    val toolbar = theme.toolbarColor.get(darkTheme)
+    val success = theme.successColor.get(darkTheme)
+    val surface = theme.surfaceColor.get(darkTheme)
+    val greySurface = theme.greySurfaceColor.get(darkTheme)
+    val lightGreySurface = theme.lightGreySurfaceColor.get(darkTheme)
+    val background = theme.backgroundColor.get(darkTheme)
 
     // Each color is animated so a Theme change fades rather than jumps; the states must stay in
     // this fixed order across recompositions.
@@ -84,7 +84,7 @@ fun InstantTheme(
     val animatedDarkGreyText = animateColorAsState(Color(0xFF333333))
     val animatedLightGreyText = animateColorAsState(Color(0xFF707070))
 
-    // isLight is always true, matching the light-variant colors above.
+    // isLight follows darkTheme, matching the resolved colors above.
     val defaultColors = Colors(
         primary = animatedPrimary.value,
         primaryVariant = animatedPrimaryVariant.value,
@@ -98,7 +98,7 @@ fun InstantTheme(
         onBackground = animatedOnBackground.value,
         onSurface = animatedOnSurface.value,
         onError = Color.White,
-        isLight = true
+        isLight = !darkTheme
     )
 
     // When an MDC theme exists its colors win, except background, onSecondary and onBackground,
