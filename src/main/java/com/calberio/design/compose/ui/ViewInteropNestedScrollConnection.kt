@@ -89,10 +89,11 @@ class ViewInteropNestedScrollConnection(
             true
         )
 
-        // The touch session is ended first; the non-touch one only when no touch parent remains.
+        // The touch session is ended first, then any non-touch session that is still open.
         if (viewHelper.hasNestedScrollingParent(ViewCompat.TYPE_TOUCH)) {
             viewHelper.stopNestedScroll(ViewCompat.TYPE_TOUCH)
-        } else if (viewHelper.hasNestedScrollingParent(ViewCompat.TYPE_NON_TOUCH)) {
+        }
+        if (viewHelper.hasNestedScrollingParent(ViewCompat.TYPE_NON_TOUCH)) {
             viewHelper.stopNestedScroll(ViewCompat.TYPE_NON_TOUCH)
         }
         // The whole velocity is reported as consumed when any parent handled the fling.
