@@ -59,7 +59,7 @@ fun InstantColors.toolbarSurfaceGradient(): Brush {
             )
         )
     } else {
-        Brush.linearGradient(listOf(surface))
+        Brush.linearGradient(listOf(surface, surface))
     }
 }
 
