@@ -61,7 +61,7 @@ class ISLottieAnimationView(
             KeyPath("**", "PrimaryColor", "Fond 1"),
             LottieProperty.COLOR_FILTER,
             SimpleLottieValueCallback<ColorFilter> {
-                PorterDuffColorFilter(secondaryColor, PorterDuff.Mode.SRC_ATOP)
+                PorterDuffColorFilter(primaryColor, PorterDuff.Mode.SRC_ATOP)
             }
         )
     }
