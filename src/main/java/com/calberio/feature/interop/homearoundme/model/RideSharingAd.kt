@@ -90,12 +90,13 @@ data class RideSharingAd(
     return infoBlocks
   }
 
-  // Formats an ISO timestamp as hours and minutes, falling back to now when it can't be parsed
+  // Formats an ISO timestamp as hours and minutes, falling back to the raw value when it can't be parsed
   private fun getTime(dateString: String): String {
-    // The pattern expects milliseconds and a literal trailing Z, so a value like
-    // "2024-05-01T08:30:00Z" without millis fails to parse and silently shows the current time
-    // instead.
-    val date = dateString.parseDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") ?: Date()
+    // The patterns expect a literal trailing Z, with or without milliseconds; any other variant
+    // is shown as received.
+    val date = dateString.parseDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+      ?: dateString.parseDate("yyyy-MM-dd'T'HH:mm:ss'Z'")
+      ?: return dateString
     // Formats in the device's default time zone, and the 'Z' above is matched as a literal rather
     // than read as UTC, so no offset is applied; 08:05 renders as "08h05".
     return SimpleDateFormat("HH'h'mm").format(date)
