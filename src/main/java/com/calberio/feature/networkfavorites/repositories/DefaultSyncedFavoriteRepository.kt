@@ -9,6 +9,7 @@ import com.calberio.feature.networkfavorites.networkmodels.FavoriteLineRequest
 import com.calberio.feature.networkfavorites.networkmodels.FavoriteStopPointRequest
 import com.calberio.ktulu.schedules.model.Line
 import com.calberio.model.core.data.place.Place
+import kotlin.coroutines.cancellation.CancellationException
 import com.`is`.android.favorites.repository.local.db.entity.FavoritePlace
 import com.`is`.android.favorites.repository.remote.api.request.FavoritePlaceRequest
 
@@ -23,8 +24,9 @@ internal class DefaultSyncedFavoriteRepository(private val service: FavoriteServ
             // so a success always holds a non-null response.
             Result.success(service.add(request).body()!!)
         } catch (e: Throwable) {
-            // Catching Throwable also catches CancellationException, so a cancelled call returns a
-            // failure here instead of cancelling the caller.
+            // CancellationException is rethrown, so a cancelled call cancels the caller instead of
+            // returning a failure.
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
