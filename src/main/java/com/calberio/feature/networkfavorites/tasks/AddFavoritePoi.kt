@@ -22,6 +22,6 @@ internal suspend fun RegisterFavoriteSyncObserverStartupTask.addFavoritePoi(
         }
 
         // local map
-        localMappings.add(favoriteId, event.item.id, FavoriteType.POI)
+        abortOnError(localMappings.add(favoriteId, event.item.id, FavoriteType.POI))
     }.doIfError { exception -> Timber.w(exception) }
 }
