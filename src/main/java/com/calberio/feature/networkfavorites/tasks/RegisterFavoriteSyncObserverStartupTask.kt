@@ -75,7 +75,7 @@ class RegisterFavoriteSyncObserverStartupTask internal constructor(
             // The mapping is removed last, after the remote call that needed its
             // UUID.
             abortOnError(localMappings.remove(FavoriteType.POM, favorite.id))
-        }
+        }.doIfError { Timber.w(it) }
     }
 
     /**
