@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicInteger
 
 class SyncFavoritesAtStartupTask(
     private val synchronizeFavoritesUseCase: SynchronizeFavoritesUseCase,
@@ -28,12 +29,14 @@ class SyncFavoritesAtStartupTask(
         Timber.i("Syncing favorite startup task")
         var jobHasFinishedOneSuccessfulRun = false
         var job: Job? = null
+        val logoutCount = AtomicInteger(0)
 
         // If the user logout, stop the synchronization
         user()
             .filter { it == null }
             .onEach {
                 Timber.i("User is logged out")
+                logoutCount.incrementAndGet()
                 // The flag is reset on logout so a later login starts from false until its own
                 // sync completes.
                 jobHasFinishedOneSuccessfulRun = false
@@ -52,7 +55,9 @@ class SyncFavoritesAtStartupTask(
                 // The flag stays false while sync() runs; if sync throws, it stays false and no
                 // new observer job starts.
                 jobHasFinishedOneSuccessfulRun = false
+                val logoutsBeforeSync = logoutCount.get()
                 synchronizeFavoritesUseCase.sync()
+                if (logoutCount.get() != logoutsBeforeSync) return@onEach
                 jobHasFinishedOneSuccessfulRun = true
 
                 // The previous observer is cancelled before a new one starts, so at most one
@@ -69,6 +74,10 @@ class SyncFavoritesAtStartupTask(
                             jobHasFinishedOneSuccessfulRun
                         }
                     )
+                }
+                if (logoutCount.get() != logoutsBeforeSync) {
+                    jobHasFinishedOneSuccessfulRun = false
+                    job?.cancel()
                 }
             }
             .flowOn(dispatchers.computation)
