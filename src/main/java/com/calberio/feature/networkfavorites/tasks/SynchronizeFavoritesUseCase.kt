@@ -200,9 +200,8 @@ class SynchronizeFavoritesUseCase internal constructor(
             monadicComprehension {
                 Timber.i("Adding POI favorite ${poi.favoriteId} - ${poi.label}")
                 val localFavorite = poi.toLocalModel().bind()
-                // The result of this add is not bound, so a failure here shows up only as a
-                // missing mapping or a later error.
-                favoritePOIs.addFavorite(localFavorite)
+                // A failed add stops this item before its mapping is stored.
+                favoritePOIs.addFavorite(localFavorite).bind()
                 localMapping.add(poi.favoriteId!!, localFavorite.id, FavoriteType.POI).bind()
             }.onError {
                 // Cleaning up the local mapping
