@@ -79,11 +79,11 @@ fun PrivacyClickableDescription(
         text = annotatedString,
         modifier = modifier.semantics(mergeDescendants = false) {
             // split always returns at least one element, so these actions are always set; the
-            // first one is labelled with the text before the link.
+            // first one is labelled with the link text.
             if (description.isNotEmpty()) {
                 customActions = listOf(
                     CustomAccessibilityAction(
-                        label = description.first(),
+                        label = textToExtract,
                         action = {
                             onLinkClicked.invoke(url.format(networkId), titleRes)
                             true
@@ -103,10 +103,10 @@ fun PrivacyClickableDescription(
             if (requiresExactClick) {
                 // Only a click on the extracted text opens the link
                 val begin = description.first().length
-                // The range is inclusive at both ends, so a click on the character just after the
-                // link text still counts as a link click.
+                // The range excludes its end, so a click on the character just after the link
+                // text is a general click.
                 val end = description.first().length + textToExtract.length
-                if (it in begin..end) {
+                if (it in begin until end) {
                     onLinkClicked.invoke(url.format(networkId), titleRes)
                     return@ClickableText
                 }
