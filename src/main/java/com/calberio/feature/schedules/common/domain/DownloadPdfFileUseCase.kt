@@ -184,7 +184,9 @@ fun Fragment.onPdfLoadingRequested(
         withContext(Dispatchers.Main.immediate) { markPdfLoading(true) }
         // Each entry of a successful result becomes one menu item, and tapping it downloads that
         // map.
-        when (val mapsResult = getAvailablePdfMaps(line.id)) {
+        val mapsResult = getAvailablePdfMaps(line.id)
+        withContext(Dispatchers.Main.immediate) { markPdfLoading(false) }
+        when (mapsResult) {
             is Result.Success -> {
                 withContext(Dispatchers.Main.immediate) {
                     BottomSheetMenu.show(
