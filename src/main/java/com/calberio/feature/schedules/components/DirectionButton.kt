@@ -40,7 +40,7 @@ fun DirectionButton(
     modifier: Modifier = Modifier,
 ) {
     // Selects the first direction whose name differs from the current one
-    val onSwitchDirectionClicked: (Line.Direction) -> Unit = remember {
+    val onSwitchDirectionClicked: (Line.Direction) -> Unit = remember(directions, onDirectionSelected) {
         { current: Line.Direction ->
             if (directions.size > 1) {
                 // Directions are matched by name, not identity, so a direction sharing the current
