@@ -66,7 +66,7 @@ fun NextDepartureDuration(
         // versus 14dp for base schedules.
         val verticalPadding = 5.dp.takeIf { dataFreshness == REALTIME } ?: 7.dp
 
-        Box {
+        Box(modifier = modifier) {
             Box(
                 modifier = Modifier
                     .padding(
