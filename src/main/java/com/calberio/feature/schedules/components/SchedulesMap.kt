@@ -235,9 +235,9 @@ fun SchedulesMap(
                     val context = LocalContext.current
                     val loader = Coil.imageLoader(LocalContext.current)
 
-                    // Keyed on the loader only, so the request is not re-sent when the color or
-                    // marker icons change while the same loader is in use.
-                    LaunchedEffect(loader) {
+                    // Keyed on the loader, the line color and the stop's marker icon, so the
+                    // request is re-sent when the color or marker icon changes.
+                    LaunchedEffect(loader, color, mapState.markerIcons[stop.id]) {
                         // Starts at the small default size and is raised to 24 dp for any branch
                         // that supplies a dedicated icon; the error fallback uses whatever size
                         // was chosen.
