@@ -46,6 +46,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 @Composable
 fun StopDateSelectorLineFilter(
@@ -154,8 +155,11 @@ private fun showDateTimeDialog(
         .build()
 
     val dateListener: (Long) -> Unit = { pickedDate ->
+        // The picker reports UTC midnight of the chosen day, so the day is read in UTC
+        val utcCal = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        utcCal.timeInMillis = pickedDate
         val calendar = Calendar.getInstance()
-        calendar.time = Date(pickedDate)
+        calendar.set(utcCal[Calendar.YEAR], utcCal[Calendar.MONTH], utcCal[Calendar.DAY_OF_MONTH])
 
         // The picked day starts with the current time of day
         val nowCal = Calendar.getInstance()
