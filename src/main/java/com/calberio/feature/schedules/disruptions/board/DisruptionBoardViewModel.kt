@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlin.time.Duration.Companion.seconds
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The result has no cards, shapes or directions and is never marked deleted, so only the fields
@@ -115,6 +116,12 @@ internal class DisruptionBoardViewModel(
     private val _activeBoard: MutableStateFlow<Event<CurrentBoardView>> = MutableStateFlow(Event(CurrentBoardView.Active))
     val activeBoard = _activeBoard as StateFlow<Event<CurrentBoardView>>
 
+    /**
+     * Keyed by view; an absent key means the view has never been loaded successfully.
+     */
+    private var latestLoadTimes: MutableMap<CurrentBoardView, Long> = ConcurrentHashMap()
+    private val LOAD_EVERY = 30.seconds
+
     init {
         // Fires for the initial Active event as well as for every later switch.
         activeBoard.onEach {
@@ -173,12 +180,6 @@ internal class DisruptionBoardViewModel(
         }.flowOn(Dispatchers.Default)
             .launchIn(viewModelScope)
     }
-
-    /**
-     * Keyed by view; an absent key means the view has never been loaded successfully.
-     */
-    private var latestLoadTimes: MutableMap<CurrentBoardView, Long> = mutableMapOf()
-    private val LOAD_EVERY = 30.seconds
 
     private fun load(
         favoritesStream: Flow<List<Line>>,
