@@ -87,8 +87,8 @@ fun DisruptionsBoardScreen(
                     backgroundColorGradient = colors.toolbarSurfaceGradient(),
                 )
             }
-            // The whole board is the target state, so every new board instance starts a
-            // transition, not only a change of active view.
+            // The whole board is the target state, but content is keyed by the active view, so
+            // only a change of active view starts a transition.
             AnimatedContent(
                 targetState = board,
                 transitionSpec = {
@@ -104,12 +104,12 @@ fun DisruptionsBoardScreen(
                         // the two views.
                         comeInFromLeft(200) with goAwayRight(0)
                     } else {
-                        // Any other change, including a new board with the same active view such
-                        // as a loading or data refresh, only cross-fades and does not slide.
+                        // Any other change of active view only cross-fades and does not slide.
                         fadeIn() with fadeOut()
                     }
                 },
-                label = "swapping between contents"
+                label = "swapping between contents",
+                contentKey = { it.activeState }
             ) { targetState ->
                 CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
                     // The content scrolls inside each animated child, with its own remembered
