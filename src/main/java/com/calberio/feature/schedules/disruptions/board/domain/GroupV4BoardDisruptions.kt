@@ -112,7 +112,7 @@ internal class GroupV4BoardDisruptions(
                 modesLines
                     .map { mapOf(it.key.toLegacy() to it.value.values.toList()) }
                     .fold(mapOf<Modes, List<MutableBoardLine>>()) { acc, sub -> acc + sub }
-                    .toSortedMap(compareByDescending { modes -> modeOrders.filterKeys { modes in it }.keys.firstOrNull()?.let { modeOrders[it]!! } ?: -1 })
+                    .entries.sortedByDescending { entry -> modeOrders.filterKeys { entry.key in it }.keys.firstOrNull()?.let { modeOrders[it]!! } ?: -1 }
                     .forEach { modeItems ->
                         // Board configuration containing this mode
                         val configuration = layouts.boardConfiguration.firstOrNull { conf ->
