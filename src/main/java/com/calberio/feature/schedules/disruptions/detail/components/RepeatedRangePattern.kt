@@ -83,8 +83,10 @@ fun RepeatedRangePattern(
                 // Every range after the first is shown only while the pattern is expanded. Unlike
                 // the first range, these always use the default font weight.
                 val otherRanges = remember(pattern) { pattern.drop(1) }
-                for (range in otherRanges) {
-                    SingleRangePattern(pattern = range, modifier = modifier, fontSize = fontSize)
+                Column(verticalArrangement = Arrangement.Top) {
+                    for (range in otherRanges) {
+                        SingleRangePattern(pattern = range, modifier = modifier, fontSize = fontSize)
+                    }
                 }
             }
         }
@@ -128,7 +130,7 @@ private fun SingleRangePattern(
 
     // When there are no hour ranges, this falls back to a single range from the overall start time
     // to the overall end time.
-    val hourPatterns = remember(pattern.hourRanges) {
+    val hourPatterns = remember(pattern.hourRanges, rangeStartHour, rangeEndHour) {
         pattern.hourRanges
             .joinToString {
                 context.getString(
