@@ -68,7 +68,7 @@ class SchedulesV2DisruptionPatternAndroidViewFactory(val sdkTagManager: SDKTagMa
                 daysOn = pattern?.days?.fold(mapOf()) { acc, s ->
                     runCatching { DayOfWeek.valueOf(s) }
                         .getOrNull()
-                        ?.let { com.soywiz.klock.DayOfWeek.get(it.ordinal) }
+                        ?.let { com.soywiz.klock.DayOfWeek.get(it.value % 7) }
                         ?.let { acc + (it to true) } ?: acc
                 } ?: mapOf()
             )
