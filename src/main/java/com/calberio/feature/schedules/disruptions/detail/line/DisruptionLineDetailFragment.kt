@@ -92,9 +92,9 @@ internal fun DisruptionLineDetailScreen(
         }
 
         // AnimatedContent keys on state.disruptions, so a new list triggers the transition; the
-        // lambda reads state.disruptions rather than its own parameter, so the outgoing content
-        // during the animation shows the new list too.
-        AnimatedContent(state.disruptions, label = "disruption current/to come") {
+        // lambda reads its own parameter, so the outgoing content during the animation keeps
+        // showing the old list.
+        AnimatedContent(state.disruptions, label = "disruption current/to come") { disruptions ->
 
             LazyColumn(
                 Modifier.fillMaxWidth(),
@@ -103,7 +103,7 @@ internal fun DisruptionLineDetailScreen(
 
                 // Each entry is followed by a 16 dp gap, including the last one, before the offset
                 // spacer.
-                items(state.disruptions) { entry ->
+                items(disruptions) { entry ->
                     Entry(entry, neededLines, onLinkClicked, onLineClicked, onPatternExpanded)
                     Spacer(Modifier.height(16.dp))
                 }
