@@ -165,9 +165,10 @@ class DisruptionLineDetailViewModel(
     }
 
     fun changeCurrentView(newState: CurrentBoardView) {
-        // The reload uses the line id already held in the state, so switching views before the
-        // first fetch has produced a line only changes the board view.
-        _state.updateAndGet { it.copy(activeState = newState) }.line?.id?.let(::load)
+        // The reload uses the line id from the screen arguments, so switching views before the
+        // first fetch has produced a line still reloads for the selected view.
+        _state.updateAndGet { it.copy(activeState = newState) }
+        load(lineId)
     }
 
     suspend fun getAvailablePdfMaps(lineId: String): Result<List<Maps>> {
