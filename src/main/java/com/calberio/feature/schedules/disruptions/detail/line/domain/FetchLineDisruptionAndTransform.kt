@@ -27,6 +27,9 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.job
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -128,14 +131,13 @@ class FetchLineDisruptionAndTransform(
             for (disruption in disruptions) {
                 // Both week numbers are recomputed for every disruption, so a run that crosses a
                 // week boundary can bucket entries against different weeks.
-                val thisWeek = DateTimeTz.nowLocal().weekOfYear0
+                val thisWeek = DateTimeTz.nowLocal().let { it.yearInt to it.weekOfYear0 }
                 val nextWeek =
-                    DateTimeTz.nowLocal().plus(DateTimeSpan(weeks = 1)).weekOfYear0
+                    DateTimeTz.nowLocal().plus(DateTimeSpan(weeks = 1)).let { it.yearInt to it.weekOfYear0 }
 
-                // The comparison uses the week number only and ignores the year, so a date a year
-                // ahead in the same week falls into "this week". A null date and every other week
-                // go to "later".
-                when (disruption.appliesNextTimeAt()?.weekOfYear0) {
+                // The comparison uses both the year and the week number. A null date and every
+                // other week go to "later".
+                when (disruption.appliesNextTimeAt()?.let { it.yearInt to it.weekOfYear0 }) {
                     thisWeek -> {
                         sortedDisruptions[0]?.add(disruption)
                     }
@@ -194,7 +196,7 @@ class FetchLineDisruptionAndTransform(
                     disruptionRecap = if (isActiveState) remappedDisruptions else current.disruptionRecap,
                     loading = isLoading,
                     error = hasNetworkError,
-                    displayedLines = neededLines
+                    displayedLines = (current.displayedLines + neededLines).distinctBy { it.id }
                 )
             }
         }.catch {
@@ -208,7 +210,7 @@ class FetchLineDisruptionAndTransform(
                 )
             }
         }.flowOn(dispatcherProvider.io)
-            .launchIn(scope)
+            .launchIn(scope + currentCoroutineContext().job)
     }
 
 }
