@@ -51,11 +51,11 @@ fun DirectionScreen(
         if (defaultOpenedStopId() == null) return@LaunchedEffect
 
         // indexOfFirst gives -1 when the stop is not in the selected direction, so
-        // coerceAtLeast(0) scrolls to the top instead of passing a negative index.
+        // adding one scrolls to the top instead of passing a negative index.
         val index = selectedDirection()?.stops
-            ?.indexOfFirst { it.id == defaultOpenedStopId() }?.coerceAtLeast(0) ?: 0
+            ?.indexOfFirst { it.id == defaultOpenedStopId() }?.plus(1) ?: 0
         // Index 0 is the direction button item, so a stop at position n in the list is item n + 1;
-        // this scrolls to the stop's list index, not counting the button.
+        // this scrolls to the stop's item, counting the button.
         listState.animateScrollToItem(index)
     }
     val ctx = LocalContext.current
