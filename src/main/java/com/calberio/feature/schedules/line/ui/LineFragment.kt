@@ -367,9 +367,9 @@ fun LineScreen(
  */
 fun lineColoredBitmap(@DrawableRes drawable: Int, color: Int, context: Context, @Px iconSize: Int, @DrawableRes shadowDrawable: Int?): Bitmap {
     val coloredDrawable = ContextCompat.getDrawable(context, drawable)!!
-    // ADD mode sums the source color with the drawable's pixels, so the tint lightens the artwork
-    // rather than replacing it.
-    coloredDrawable.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.ADD)
+    // SRC_IN mode replaces the drawable's colours with the source colour, keeping the artwork's
+    // alpha.
+    coloredDrawable.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
     val foreground = coloredDrawable.toBitmap(iconSize, iconSize, true)
     // Without a shadow the tinted bitmap is returned as is, skipping the layer composition.
     if (shadowDrawable == null) return foreground
