@@ -139,7 +139,6 @@ internal class LineViewModel constructor(
 
     // Letters used to label the notes of the displayed schedules
     private val smallNumbers = listOf("a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l", "m", "n", "o", "p")
-    private val noteIdSmallNumber = HashMap<String, String?>()
 
     init {
 
@@ -288,8 +287,8 @@ internal class LineViewModel constructor(
         }
         schedulesJob = viewModelScope.launch(Dispatchers.Default) {
             // This polls every 30 seconds until the job is cancelled or the ViewModel scope ends.
-            // If one fetch fails, polling stops for good, and the last schedules stay on screen
-            // until getSchedules is called again.
+            // If one fetch fails, the last schedules stay on screen and the fetch is tried again
+            // on the next poll.
             while (isActive) {
                 val schedules: SchedulesWithNotes<com.calberio.ktulu.schedules.model.Schedules.Line> = try {
                     // The direction is read again on every poll, so a direction picked later only
@@ -302,18 +301,18 @@ internal class LineViewModel constructor(
                     )
                 } catch (throwable: Throwable) {
                     Timber.w(throwable)
-                    return@launch
+                    delay(30.seconds)
+                    continue
                 }
-                // This map is shared with the SchedulesViewState built just below, so clearing it
-                // on the next poll also changes the map held by the previously emitted state.
-                noteIdSmallNumber.clear()
+                // Each poll builds its own map for the SchedulesViewState built just below, so a
+                // later poll never changes the map held by a previously emitted state.
+                val noteIdSmallNumber = HashMap<String, String?>()
                 for (note in schedules.notes) {
                     // Notes are labelled in the order the repository returns them, so the first
                     // note gets "a", the second "b", and so on. There are only 16 letters, so a
-                    // seventeenth note indexes past the end of smallNumbers and throws outside the
-                    // try block. The map is cleared first so that letters restart at "a" on every
-                    // poll.
-                    noteIdSmallNumber[note.id] = smallNumbers[noteIdSmallNumber.size]
+                    // seventeenth note and any after it get no letter. The map is new on every
+                    // poll so that letters restart at "a".
+                    noteIdSmallNumber[note.id] = smallNumbers.getOrNull(noteIdSmallNumber.size)
                 }
                 _schedules.update {
                     val notes = schedules.notes.map { note ->
