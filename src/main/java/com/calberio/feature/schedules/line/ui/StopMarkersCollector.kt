@@ -13,7 +13,7 @@ class StopMarkersCollector(
     // Marks the first stop as departure and the last stop as arrival
     override suspend fun emit(value: Line.Direction?) =
         collector.emit(buildMap<String, MapMarkerIcon> {
-            value?.stops?.let {
+            value?.stops?.takeIf { it.isNotEmpty() }?.let {
                 put(
                     it.first().id,
                     MapMarkerIcon(R.drawable.ic_line_departure, R.drawable.ic_line_departure_shadow)
