@@ -281,8 +281,7 @@ fun TabIndicator(
 
 /**
  * Maps a server-sent tab key to a string resource. Any key outside these four is logged and then
- * throws IllegalStateException, so a new server tab crashes the caller unless a branch is added
- * here.
+ * falls back to the "all" tab label.
  */
 internal fun LayoutItems.SchedulesTab.nameResource(): Int {
     return when (labelKey) {
@@ -293,7 +292,7 @@ internal fun LayoutItems.SchedulesTab.nameResource(): Int {
         else -> {
             val ex = Resources.NotFoundException(labelKey)
             Timber.e(ex, "The resource name given by the server is unknown")
-            error("Could not find appropriate resource for $labelKey")
+            ScheduleR.string.schedules_tab_all
         }
     }
 }
