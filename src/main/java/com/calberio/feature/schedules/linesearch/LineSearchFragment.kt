@@ -221,7 +221,9 @@ fun ToolbarSearchField(initialSearch: String?, onSearchChanged: (String) -> Unit
             searchValue.value = it
             onSearchChanged(it.text)
         },
+        singleLine = true,
         maxLines = 1,
+        interactionSource = interactionSource,
         modifier = modifier
             .background(
                 colors.backgroundColor(enabled = true).value,
