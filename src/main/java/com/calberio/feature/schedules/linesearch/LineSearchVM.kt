@@ -112,7 +112,9 @@ class LineSearchVM(
             searchRepository.search(searchInput, setOf(SearchRepository.SearchTypes.Lines, SearchRepository.SearchTypes.StopAreas))
         }.getOrDefault(SearchResultSet(emptyList(), emptyList()))
 
-        _results.value = searchResults.toUiComponents(fromHistory = false, includeHeaders = true)
+        if (_search.value == searchInput) {
+            _results.value = searchResults.toUiComponents(fromHistory = false, includeHeaders = true)
+        }
         _loading.value = false
     }
 
