@@ -178,7 +178,7 @@ internal class SchedulesNotificationEditViewModel(
                 alertingManager.updateSubscriptionsForLine(
                     lineId,
                     requestBody,
-                )
+                ).abort()
                 _state.update {
                     when (it) {
                         is SchedulesNotificationEditState.Data -> it.copy(saving = false)
@@ -194,6 +194,12 @@ internal class SchedulesNotificationEditViewModel(
                     _saveStatus.tryEmit(true)
                 },
                 onError = {
+                    _state.update {
+                        when (it) {
+                            is SchedulesNotificationEditState.Data -> it.copy(saving = false)
+                            else -> it
+                        }
+                    }
                     _saveStatus.tryEmit(false)
                 },
             )
