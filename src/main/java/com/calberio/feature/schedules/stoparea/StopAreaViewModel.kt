@@ -21,8 +21,10 @@ import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.model.core.data.place.Place
 import com.calberio.model.core.data.transport.Modes
 import com.calberio.repository.place.data.PlaceRepository
+import com.calberio.log.Timber
 import com.calberio.sdktagmanager.SDKTagManager
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -48,7 +50,7 @@ internal class StopAreaViewModel(
     init {
         // Loading runs on the IO dispatcher; until it finishes, state holds the default view state
         // with no stop area.
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> Timber.w(e) }) {
             // The cast throws if the repository returns a place that is not a stop area.
             val stopArea = placeRepository.stopArea.get(stopAreaId) as Place.StopArea
             _state.update {
