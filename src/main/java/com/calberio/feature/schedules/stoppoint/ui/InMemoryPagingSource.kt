@@ -19,7 +19,10 @@ class InMemoryPagingSource<T : Any>(private val data: List<T>) : PagingSource<In
     }
 
     /**
-     * Returns an item position while load reads the key as a page index.
+     * Returns the page index of the page closest to the anchor position.
      */
-    override fun getRefreshKey(state: PagingState<Int, T>): Int? = state.anchorPosition
+    override fun getRefreshKey(state: PagingState<Int, T>): Int? = state.anchorPosition?.let { anchor ->
+        val page = state.closestPageToPosition(anchor)
+        page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
+    }
 }
