@@ -98,7 +98,7 @@ class StopPointTimeDetailsFragment : ComposeFragment() {
         // through the LaunchedEffect below, not through this value.
         val columnState = rememberLazyListState(initialFirstVisibleItemIndex = viewState.value.jumpToPosition ?: 0)
 
-        LaunchedEffect(viewState.value.jumpToPosition, nextDepartures) {
+        LaunchedEffect(viewState.value.jumpToPosition, nextDepartures, nextDepartures.itemCount) {
             if (didAlreadyMove.value) return@LaunchedEffect
             // Scrolling before any page has loaded would target indexes that don't exist yet.
             // Returning here without setting the flag leaves the jump pending until items arrive.
@@ -150,7 +150,7 @@ class StopPointTimeDetailsFragment : ComposeFragment() {
         ) { innerPaddings ->
             val onLineFilterCheckChange = remember {
                 { lineId: String, checked: Boolean ->
-                    onLineFilterToggle(checked)
+                    if (checked) onLineFilterToggle(true)
                     viewModel.lineFilterChecked(lineId, checked)
                 }
             }
