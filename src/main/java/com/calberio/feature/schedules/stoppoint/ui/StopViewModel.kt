@@ -43,6 +43,7 @@ import com.calberio.model.core.data.transport.toLegacy
 import com.calberio.sdktagmanager.SDKTagManager
 import com.`is`.android.sharedextensions.toString
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -179,6 +180,7 @@ internal class StopViewModel(
                 routeId = routeId,
             )
             val response = runCatching { schedulesRepository.stopPointNextDepartures.fresh(params) }
+                .onFailure { if (it is CancellationException) throw it }
                 .onFailure { Timber.w(it) }
                 .getOrNull()
             val data = response?.getOrNull() as? StopSchedulesWithNotes.Data<*>
