@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.placeholder.PlaceholderHighlight
@@ -61,18 +63,21 @@ internal fun LoadableToolbarHeader(
     onAddToFavorite: (List<FilterableLine>, Boolean) -> Unit,
     onAccessibilityClicked: () -> Unit
 ) {
+    val lastStop = remember { mutableStateOf(stop) }
+    if (stop != null) lastStop.value = stop
     AnimatedVisibility(
         visible = stop != null,
         enter = fadeIn(),
     ) {
-        // Only composed for display while the stop is non-null, which is why the non-null
-        // assertion is used.
-        ToolbarHeader(
-            stop = stop!!,
-            lines = lines,
-            addToFavorite = onAddToFavorite,
-            onAccessibilityClicked = onAccessibilityClicked
-        )
+        // Keeps showing the last loaded stop while the exit animation runs.
+        lastStop.value?.let {
+            ToolbarHeader(
+                stop = it,
+                lines = lines,
+                addToFavorite = onAddToFavorite,
+                onAccessibilityClicked = onAccessibilityClicked
+            )
+        }
     }
 
     // Fades out as the stop arrives, so the spinner cross-fades with the fading-in header.
