@@ -14,9 +14,9 @@ val storewebModule = module {
         // the rest come from the container.
         StoreSessionViewModel(it.get(), get(), get(), get())
     }
-    single {
-        // The active activity is read once, when this single is first created, and kept
-        // afterwards.
+    factory {
+        // The active activity is read each time this provider is requested, and is not kept
+        // by the container.
         StoreDevSettingsProvider(get(), get(), get<ActivityProvider>().activeActivity)
     } bind DeveloperSettingsProvider::class
 }
