@@ -95,8 +95,8 @@ class StoreSessionViewModel(
                         url = ""
                     )
                 }.onEachData {
-                    // Only the success branch changes state; a failed response leaves the previous
-                    // state, so the loading state set above may remain.
+                    // A success replaces the state; a failed response keeps the previous id and url
+                    // but ends the loading state.
                     it.branch({ r ->
                         _urlEvent.postValue(Event(r.url))
                         // Kept so updateMediaId can find the session id later; it stays null until
@@ -109,7 +109,13 @@ class StoreSessionViewModel(
                             reload = false
                         )
                     }, {
-
+                        val previous = _session.value
+                        _session.value = SessionState(
+                            loading = false,
+                            id = previous.id,
+                            url = previous.url,
+                            reload = previous.reload
+                        )
                     })
                 }.flowOn(dispatcher.io).launchIn(this)
         }
