@@ -57,16 +57,18 @@ class NetworkPlansTabFragment : ViewPagerTabFragment() {
         pager.addOnPageChangeListener(pageChangedListener)
         // Notify the listener of the page shown once the view is laid out
         view?.post { pageChangedListener.onPageSelected(pager.currentItem) }
-        // These indexes assume the tab order is schematic, regional, local. If the configured
-        // order differs, the wrong tab is selected.
+        // The index is looked up in the configured tab list; a tab that is not configured keeps
+        // the current page.
         tabContext?.let { tabContext ->
+            val tabs = createTabs(viewModel.appNetworkManager.network.layouts)
+            val index = when (tabContext) {
+                "SCHEMATIC" -> tabs.indexOf(NetworkPlansTab.Schematic)
+                "REGIONAL" -> tabs.indexOf(NetworkPlansTab.Regional)
+                "LOCAL" -> tabs.indexOf(NetworkPlansTab.Local)
+                else -> -1
+            }
             pager.setCurrentItem(
-                when (tabContext) {
-                    "SCHEMATIC" -> 0
-                    "REGIONAL" -> 1
-                    "LOCAL" -> 2
-                    else -> pager.currentItem
-                }
+                if (index >= 0) index else pager.currentItem
             )
         }
     }
