@@ -24,10 +24,8 @@ data class CategoryItem(
 
     // Items of another type are reported as having the same content.
     override fun hasTheSameContentAs(newItem: ListItem): Boolean =
-        newItem !is CategoryItem || items.indices.all {
-            // Pairs elements by index over this list's size only. When the new list is longer its
-            // extra entries are never compared, and when it is shorter the lookup throws
-            // IndexOutOfBoundsException.
+        newItem !is CategoryItem || items.size == newItem.items.size && items.indices.all {
+            // Pairs elements by index once both lists are known to have the same size.
             items[it] == newItem.items[it]
         }
 
