@@ -92,9 +92,8 @@ data class BikeSharingStation(
                 return@apply
             }
 
-            // When either live count is unknown, the capacity is shown instead, even if it is -1
-            // itself.
-            if (bikes == -1 || stands == -1) {
+            // When either live count is unknown, the capacity is shown instead, if it is known.
+            if ((bikes == -1 || stands == -1) && capacity != -1) {
                 add(
                     DetailViewInfo.InfoBlock.Default(
                         title = StringResource(CoreR.string.capacity),
