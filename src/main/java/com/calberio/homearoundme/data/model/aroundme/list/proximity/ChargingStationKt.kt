@@ -28,7 +28,7 @@ internal fun Place.ChargingStation.toChargingStation(
         description,
         name,
         availability,
-        capacity ?: evses.count { it.status == Place.ChargingStation.Evse.Status.AVAILABLE },
+        capacity ?: evses.size,
         evses.map { it.connectors.map { c ->  c.standard }}.flatten().toSet(),
         realTime
     )
