@@ -76,7 +76,7 @@ internal class LocalProximityItem(
     // create poi since most actions need it
     private val poi = Poi(
         name = address.getAddressLineNullable(0) ?: "${address.latitude},${address.longitude}",
-        city = address.subLocality,
+        city = address.locality,
         postalCode = address.postalCode,
         latLng = LatLng(address.latitude, address.longitude)
     )
