@@ -22,7 +22,6 @@ import com.calberio.repository.aroundme.v2.AroundMeV2Repository
 import com.calberio.repository.aroundme.v2.database.DbMapFilters
 import com.`is`.android.sharedextensions.mapData
 import kotlinx.coroutines.flow.Flow
-import kotlin.random.Random
 
 class MapAroundMeOptionsSublevelToSettingsItemsUseCase(
     private val applicationContext: Context,
@@ -61,7 +60,7 @@ class MapAroundMeOptionsSublevelToSettingsItemsUseCase(
                 )
                 val uiList = list
                     .filter { filter -> filter.displayable }
-                    .map { filter ->
+                    .mapIndexed { index, filter ->
                         val operator = appNetworkManager.network.brands[filter.operator]
                         val type = filter.type?.let {
                             runCatching {
@@ -106,14 +105,14 @@ class MapAroundMeOptionsSublevelToSettingsItemsUseCase(
                             else -> ""
                         }
 
-                        // Random(15) is seeded, so every unidentifiable filter gets the same id on
-                        // every run; two such filters in one list share an id.
+                        // An unidentifiable filter gets an id from its position in the displayed
+                        // list, so two such filters in one list never share an id.
                         SettingsItem.Switch(
-                            // Falls back to a seeded random id when nothing identifies the filter
+                            // Falls back to a position-based id when nothing identifies the filter
                             id = mode?.name
                                 ?: filter.operator
                                 ?: type?.let { it::class.simpleName }
-                                ?: Random(15).nextInt().toString(),
+                                ?: "filter-$index",
                             checked = filter.enabled,
                             title = title,
                             iconUrl = operator?.logoUrl,
