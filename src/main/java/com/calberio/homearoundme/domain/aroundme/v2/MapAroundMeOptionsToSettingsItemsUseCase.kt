@@ -102,9 +102,10 @@ class MapAroundMeOptionsToSettingsItemsUseCase(
 
         val styles =
             styles.mapNotNull {
-                // valueOf throws on a category with no LayerCategories entry, unlike the layers
+                // A style category with no LayerCategories entry is skipped, like the layers
                 // branch below, which skips an unknown category.
-                val category = it.category.let(LayerCategories::valueOf)
+                val category = runCatching { LayerCategories.valueOf(it.category) }.getOrNull()
+                    ?: return@mapNotNull null
                 val header = SettingsItem.Header(
                     id = category.titleRes.toString(),
                     title = StringResource(category.titleRes)
