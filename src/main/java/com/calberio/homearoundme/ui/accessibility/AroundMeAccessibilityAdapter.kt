@@ -53,9 +53,11 @@ private fun stopAreaDelegate(inflater: LayoutInflater): AdapterDelegateBuilder<A
         bindLayout { item, binding, _ ->
             binding.stopAreaName.text = item.stopArea.name
             // The adapter must be attached before setItems so the list shows the new departures;
-            // while it is null nothing is shown and setItems is skipped.
-            binding.nextDeparturesList.adapter = adapter
-            adapter?.setItems(item.nextDepartures)
+            // each list keeps the adapter it received on its first bind. While none is available
+            // nothing is shown and setItems is skipped.
+            val listAdapter = binding.nextDeparturesList.adapter as? NextDeparturesV2Adapter
+                ?: adapter?.also { binding.nextDeparturesList.adapter = it }
+            listAdapter?.setItems(item.nextDepartures)
         }
 
         // Builds a fresh NextDeparturesV2Adapter with an empty starting list; the items arrive
