@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
+import java.io.IOException
 
 class AroundMeAccessibleViewModel(private val getItems: GetFilteredStopAreaUseCase,
                                   private val locationClient: FusedLocationClient
@@ -89,7 +90,11 @@ class AroundMeAccessibleViewModel(private val getItems: GetFilteredStopAreaUseCa
 
         // The call runs synchronously; it is only made inside the IO block of getNextDepartures,
         // never on the main thread.
-        val response = call.execute()
+        val response = try {
+            call.execute()
+        } catch (e: IOException) {
+            return
+        }
 
         response.body()?.let { body ->
             if (response.isSuccessful && body.stopAreas != null && body.stopAreas.size > 0) {
