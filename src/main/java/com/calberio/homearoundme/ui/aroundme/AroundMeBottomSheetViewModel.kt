@@ -227,6 +227,7 @@ class AroundMeBottomSheetViewModel(
     }
 
     fun setAroundMeListFromPosition(toLatLng: LatLng) {
+        proximityJob?.cancel()
         proximityJob = viewModelScope.launch(dispatcherProvider.io) {
             _progressCount.postValue(Event(0))
             // Cancels and awaits the progress ticker left by an earlier request, so two tickers
@@ -237,10 +238,10 @@ class AroundMeBottomSheetViewModel(
                     cancelAndJoin()
                 }
             }
-            progressDelayJob = fakeProgress()
-            // proximityJob is reassigned on every call but the earlier job is never cancelled
-            // here, so two requests can overlap. Whichever finishes last overwrites
-            // aroundMeItemList and the shapes.
+            val ticker = fakeProgress()
+            progressDelayJob = ticker
+            // proximityJob is reassigned on every call and the earlier job is cancelled first,
+            // so only the latest request writes aroundMeItemList and the shapes.
             proximities(toLatLng)
                 .also { mapObject ->
                     // Results are only applied while this request is still active.
@@ -258,13 +259,13 @@ class AroundMeBottomSheetViewModel(
             // Stops the ticker before posting 100, so no staged value such as 60 can land after
             // completion. If the request returns within 100 ms, the progress goes straight from 0
             // to 100.
-            with(progressDelayJob) {
+            with(ticker) {
                 if (this != null) {
                     cancelAndJoin()
                 }
             }
-            // Posted even when isActive was false and the results were skipped, so the progress
-            // always ends at 100.
+            // Not reached when this request was cancelled, since joining the ticker then throws,
+            // so only the current request ends the progress at 100.
             _progressCount.postValue(Event(100))
         }
     }
