@@ -345,7 +345,7 @@ internal class AroundMeDetailBottomSheetFragment :
                             ?.primaryColor
                             ?.parseColor(
                                 defaultColor = ContextCompat.getColor(
-                                    context,
+                                    modularDetailView.root.context,
                                     com.calberio.design.R.color.networkPrimaryColor,
                                 ),
                             ),
