@@ -93,6 +93,7 @@ internal class AroundMeDetailBottomSheetViewModel(
     private val _brandZonesFetched = MutableLiveData<Event<BrandServicePolygons>>()
     private var ongoingMoreDetailJob: Job? = null
     private var ongoingRefetchJob: Job? = null
+    private var ongoingMapScheduleJob: Job? = null
     internal val _isLoading = MutableLiveData<Boolean>()
 
     /**
@@ -147,7 +148,6 @@ internal class AroundMeDetailBottomSheetViewModel(
 
                         _isLoading.postValue(true)
                         ongoingMoreDetailJob?.cancel()
-                        ongoingRefetchJob?.cancel()
 
                         // The 30-second loop runs on Dispatchers.Default, while this child launch
                         // uses the scope's default dispatcher, so only the child fetch is tracked
@@ -173,7 +173,6 @@ internal class AroundMeDetailBottomSheetViewModel(
 
                             _isLoading.postValue(true)
                             ongoingMoreDetailJob?.cancel()
-                            ongoingRefetchJob?.cancel()
 
                             ongoingMoreDetailJob = viewModelScope.launch(
                                 CoroutineExceptionHandler { _, _ -> _isLoading.postValue(false) }
@@ -222,10 +221,9 @@ internal class AroundMeDetailBottomSheetViewModel(
     //#region MapItem
 
     private fun getMoreDetailFromMap(mapItem: MapItem) {
-        // The flow is collected in viewModelScope and is not stored in ongoingMoreDetailJob.
-        // getMoreDetail's cancel calls therefore do not stop it; only interruptOngoingJobs or
-        // clearing the view model does.
-        getProximityDetail.invoke(mapItem)
+        // The flow is collected in viewModelScope and is stored in ongoingMoreDetailJob, so
+        // getMoreDetail's cancel calls stop it along with its schedule fetch.
+        ongoingMoreDetailJob = getProximityDetail.invoke(mapItem)
             .onLoading { _isLoading.postValue(true) }
             .onEachData { proximityItem ->
 
@@ -235,7 +233,8 @@ internal class AroundMeDetailBottomSheetViewModel(
                         // so the sheet can show it. Its schedules are then fetched and posted as a
                         // second event.
                         _itemMoreDetail.value = (Event(proximityItem))
-                        viewModelScope.launch(Dispatchers.Default) {
+                        ongoingMapScheduleJob?.cancel()
+                        ongoingMapScheduleJob = viewModelScope.launch(Dispatchers.Default) {
                             fetchProximityItemSchedules(proximityItem)
                         }
                     }
@@ -436,6 +435,7 @@ internal class AroundMeDetailBottomSheetViewModel(
         // cannot overwrite the new one.
         ongoingMoreDetailJob?.cancel()
         ongoingRefetchJob?.cancel()
+        ongoingMapScheduleJob?.cancel()
 
         when (item) {
             is FavoritePlace -> {
@@ -480,8 +480,8 @@ internal class AroundMeDetailBottomSheetViewModel(
     }
 
     fun interruptOngoingJobs(){
-         // Cancels every coroutine started in viewModelScope, including map detail flows and zone
-         // fetches that are not held in the two job fields. The scope itself stays usable.
+         // Cancels every coroutine started in viewModelScope, including zone fetches that are not
+         // held in the job fields. The scope itself stays usable.
          viewModelScope.coroutineContext[Job]?.cancelChildren()
     }
 
