@@ -377,7 +377,7 @@ class AroundMeMapClusterDelegate(
     }
 
     private suspend fun filterMapMarkersLocal(newItems: List<MapItem>, bounds: LatLngBounds, calledFromMapItemsInitialisation: Boolean = false) {
-        withContext(dispatcherProvider.computation) {
+        withContext(dispatcherProvider.main) {
             Timber.d("Before request : there's ${items.size} items")
             // Clears the requested bounds first, so items no longer returned there disappear.
             // Because they are then missing from the map, put returns null and returned items are
