@@ -124,6 +124,7 @@ private fun categoryDelegate(categoryAdapter: AsyncListDifferDelegationAdapter<C
         { layoutInflater, root -> AroundMeBottomSheetItemCategoryRecyclerViewBinding.inflate(layoutInflater, root, false) }
     ) {
         val recycler = binding.categoryRecyclerView
+        recycler.adapter = categoryAdapter
         // With more than five categories, pad each side by half of a fifth of the width
         recycler.post {
             // The count is read from the recycler's current adapter, not from categoryAdapter. It
