@@ -7,6 +7,7 @@ import com.calberio.core.utilities.option.isNone
 import com.calberio.core.utilities.result.Result
 import com.calberio.homearoundme.data.model.clustering.ClusteringGroupItem
 import com.calberio.repository.proximity.data.ProximityRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,6 +29,8 @@ class ClusteringConfigurationViewModel(
     private val _focusedItem = MutableStateFlow<ClusteringGroupItem?>(null)
     val focusedItem: StateFlow<ClusteringGroupItem?> = _focusedItem
 
+    private var focusJob: Job? = null
+
     init {
         loadConfig()
     }
@@ -47,8 +50,9 @@ class ClusteringConfigurationViewModel(
         _config.update { it + item }
 
         // The new group is focused for 3 seconds, then cleared. If another group is added within
-        // that window, this earlier coroutine clears the newer focus early.
-        viewModelScope.launch {
+        // that window, the earlier coroutine is cancelled so it cannot clear the newer focus.
+        focusJob?.cancel()
+        focusJob = viewModelScope.launch {
             _focusedItem.update { item }
             delay(3_000)
             _focusedItem.update { null }
