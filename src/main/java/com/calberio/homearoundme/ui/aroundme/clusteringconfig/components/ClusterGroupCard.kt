@@ -53,6 +53,7 @@ fun ClusterGroupCard(
             IconButton(onClick = {
                 onGroupDelete(cluster)
             }) {
+                deleteIcon()
             }
         }
 
