@@ -165,7 +165,7 @@ fun RangeEditDialog(
                     textStyle = MaterialTheme.typography.caption,
                     onValueChange = { newValue ->
                         val filtered = newValue.replace(",", ".").filter { it.isDigit() }
-                        val updatedValue = filtered.toIntOrNull() ?: 1
+                        val updatedValue = filtered.toIntOrNull()
                         field.value = updatedValue
                     },
                     isError = (field.value ?: 0) > 100,
