@@ -103,6 +103,8 @@ class AroundMeOptionsFragment : CoreFragment<AroundMeV2OptionsFragmentBinding, A
                         onDone()
                     }
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
+            } else {
+                onDone()
             }
         }
     }
