@@ -196,6 +196,7 @@ class HomeFragment :
     private lateinit var fragmentJob: Job
     private lateinit var viewJob: Job
     private var trackBackPressJob : Job? = null
+    private var currentModeJob: Job? = null
     private var firstBottomSheetInit: Boolean = false
 
     internal var homeButtonsBinding: HomeButtonsLayoutBinding? = null
@@ -1047,7 +1048,7 @@ class HomeFragment :
                 else if (this.viewModel.currentMode == HomeViewModel.HomeMode.AROUND_ME_DETAIL){
                     // Waits 300 ms so the detail sheet has its final top before the padding and
                     // camera update.
-                    binding.detailBottomSheet.postDelayed({ setMapPadding(binding.detailBottomSheet.top, binding.detailBottomSheet.bottom, true) }, 300)
+                    binding.detailBottomSheet.postDelayed({ setMapPadding(binding.detailBottomSheet.top, binding.detailBottomSheet.height, true) }, 300)
                 }
             }
         }
@@ -1137,7 +1138,8 @@ class HomeFragment :
         }
         // Collected in the fragment's lifecycleScope, not the view's, so currentMode stays current
         // across view rebuilds.
-        viewModel.currentModeFlow.onEach {
+        currentModeJob?.cancel()
+        currentModeJob = viewModel.currentModeFlow.onEach {
             Timber.i("Updating currentMode to $it")
             currentMode = it
             mapViewModel.onModeChange(lifecycleScope, it)
