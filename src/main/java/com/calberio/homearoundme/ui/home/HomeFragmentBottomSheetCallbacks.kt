@@ -117,7 +117,7 @@ internal fun HomeFragment.homeCallback(
             (bottomSheet as MaterialCardView).setRadius(true)
             binding.homeIndicator.visible(true)
 
-            if (!areNotificationsShown && viewModel.currentMode == HomeViewModel.HomeMode.START) {
+            if (viewModel.currentMode == HomeViewModel.HomeMode.START) {
                 searchDelegate?.retractInHomeMode(binding.homeDisruptionNotificationRecycler)
             }
         }
