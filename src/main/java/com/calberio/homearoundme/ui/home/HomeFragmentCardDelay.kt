@@ -9,6 +9,7 @@ private suspend fun HomeFragment.showCardAfterDelay(durationMilli: Long, nfragme
     // The view may be gone after the delay, so it is checked before touching bindings.
     delay(durationMilli)
     if (nfragment.view == null) return
+    materialCardView.visible(true)
 
     if (viewModel.currentMode == HomeViewModel.HomeMode.AROUND_ME) binding.scope.visible(true)
     // Detail mode keeps its own camera, so the last position is restored and the mode-change flag
