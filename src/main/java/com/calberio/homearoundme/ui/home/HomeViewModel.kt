@@ -47,6 +47,7 @@ import kotlin.Pair
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -327,12 +328,14 @@ class HomeViewModel(
 
     private val _banners: MutableLiveData<List<Banner>> = MutableLiveData()
     private val _reemitBanners = MutableStateFlow(Event(Unit))
+    private var bannersJob: Job? = null
 
     fun fetchBanners() {
         // Setting a new Event asks the chain below to reload banners. Each reload restarts the
         // banner stream, and reloads are throttled to a 30 s window, passed as 30 000 ms.
         _reemitBanners.value = Event(Unit)
-        flowIf(appNetworkManager.network.layouts.displayBannerNotification)
+        if (bannersJob?.isActive == true) return
+        bannersJob = flowIf(appNetworkManager.network.layouts.displayBannerNotification)
             .transformLatest { emitAll(_reemitBanners) }
             .throttleLatest(30.seconds.inWholeMilliseconds)
             .transformLatest { emitAll(getBanners.asStream()) }
