@@ -23,6 +23,7 @@ class MarkerClickListener(
             return false
         } else {
             // A non-full marker forwards the click to a full marker lying close to it, if any
+            Trace.beginSection("MarkerClickListener.onMarkerClick")
             val boundingBox = candidate.latLng.boundingBox(2.0)
             // Takes the first full marker in map iteration order inside the 2.0 box; several
             // matches resolve to whichever comes first.
@@ -36,8 +37,8 @@ class MarkerClickListener(
                 model._markerClicked.postValue(Event(full as MapItem))
                 result = false
             }
-            // Ends a trace section only on the non-full path; this call relies on a matching
-            // beginSection elsewhere.
+            // Ends the trace section begun at the start of the non-full path; this call
+            // matches the beginSection above.
             Trace.endSection()
             return result
         }
