@@ -147,8 +147,8 @@ public class PrivateCCMConfigurationFactoryKeolis extends PrivateCCMConfiguratio
         // A null URL list is stored as "[]".
         sPrefs.getInstance(appContext).putPrefString(CCMConfigurationObject.URLS_KEY, toJsonArray((URLs == null) ? new ArrayList<String>() : URLs).toString());
         sPrefs.getInstance(appContext).putPrefString(CCMConfigurationObject.AUTH_TOKEN_KEY, serverAuthenticationToken);
-        // additionalInfo must not be null, because toString is called on it directly.
-        sPrefs.getInstance(appContext).putPrefString(CCMConfigurationObject.ADDITIONAL_INFO_KEY, additionalInfo.toString());
+        // A null additionalInfo is stored as "{}".
+        sPrefs.getInstance(appContext).putPrefString(CCMConfigurationObject.ADDITIONAL_INFO_KEY, (additionalInfo == null) ? "{}" : additionalInfo.toString());
                 
         return create(appContext);
     }
