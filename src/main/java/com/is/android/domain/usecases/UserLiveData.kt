@@ -38,11 +38,12 @@ class UserLiveData(
 
     ///////////////////////////// FEATURES //////////////////////////
 
+    // A status that is not a VehicleStatus constant name, or a missing one, reads as UNKNOWN.
+    private fun vehicleStatusOf(vehicleStatus: String?) =
+        VehicleStatus.values().firstOrNull { it.name == vehicleStatus } ?: VehicleStatus.UNKNOWN
+
     private fun getLiveInformation(context: Context, vehicleStatus: String): String {
-        // valueOf throws IllegalArgumentException for any string that is not an exact
-        // VehicleStatus constant name; the same holds for every status parser here, and nothing in
-        // this class catches it.
-        return when (VehicleStatus.valueOf(vehicleStatus)) {
+        return when (vehicleStatusOf(vehicleStatus)) {
             VehicleStatus.ARRIVED -> {
                 context.getString(R.string.tod_journey_live_details_vehicle_status_arrived)
             }
@@ -56,7 +57,7 @@ class UserLiveData(
     }
 
     private fun getTimeInformation(context: Context, userJourney: UserJourneyResponse, vehicleStatus: String, arrivalHour: String?): String {
-        when (VehicleStatus.valueOf(vehicleStatus)) {
+        when (vehicleStatusOf(vehicleStatus)) {
             VehicleStatus.ARRIVED -> {
                 // An arrived vehicle has no time to display.
                 return ""
@@ -94,7 +95,7 @@ class UserLiveData(
     }
 
     private fun getVehicleDetailInformation(vehicleStatus: String): Int {
-        return when (VehicleStatus.valueOf(vehicleStatus)) {
+        return when (vehicleStatusOf(vehicleStatus)) {
             VehicleStatus.ARRIVED -> R.string.tod_journey_live_details_vehicle_status_arrived
             VehicleStatus.UNKNOWN -> R.string.tod_journey_live_details_vehicle_status_unknown
             VehicleStatus.EARLY -> R.string.tod_journey_live_details_vehicle_status_early
@@ -108,19 +109,19 @@ class UserLiveData(
     }
 
     private fun isArrived(vehicleStatus: String): Boolean {
-        return VehicleStatus.valueOf(vehicleStatus) == VehicleStatus.ARRIVED
+        return vehicleStatusOf(vehicleStatus) == VehicleStatus.ARRIVED
     }
 
     /**
      * Live means the vehicle is reporting a schedule state: EARLY, LATE or ON_TIME.
      */
     private fun isLive(vehicleStatus: String): Boolean {
-        val status = VehicleStatus.valueOf(vehicleStatus)
+        val status = vehicleStatusOf(vehicleStatus)
         return status != VehicleStatus.UNKNOWN && status != VehicleStatus.ARRIVED
     }
 
     private fun isOnTime(vehicleStatus: String): Boolean {
-        return VehicleStatus.valueOf(vehicleStatus) == VehicleStatus.ON_TIME
+        return vehicleStatusOf(vehicleStatus) == VehicleStatus.ON_TIME
     }
 
     ////////////////////////// LIVEDATA /////////////////////////////
