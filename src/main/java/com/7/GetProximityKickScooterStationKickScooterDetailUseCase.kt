@@ -13,6 +13,7 @@ import com.calberio.model.core.data.type.StringResource
 import com.calberio.model.proximity.Proximity
 import com.calberio.repository.place.data.PlaceRepository
 import com.calberio.repository.proximity.data.ProximityRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Builds the detail sheet for one kick scooter dock inside a kick scooter station.
@@ -33,8 +34,8 @@ class GetProximityKickScooterStationKickScooterDetailUseCase(
     suspend operator fun invoke(proximityItemId: String, itemId: String): ItemDetailInfo {
         // Only a station fetched by the item id is written back into the proximity cache
         val place = repository?.getProximityPlaceItemFromCache(proximityItemId)?.place as? Place.KickScooterStation
-            ?: runCatching { placeRepository.kickScooterStation.get(proximityItemId) as Place.KickScooterStation }.getOrNull()
-            ?: runCatching { placeRepository.kickScooterStation.get(itemId) as Place.KickScooterStation }.getOrNull()
+            ?: runCatching { placeRepository.kickScooterStation.get(proximityItemId) as Place.KickScooterStation }.onFailure { if (it is CancellationException) throw it }.getOrNull()
+            ?: runCatching { placeRepository.kickScooterStation.get(itemId) as Place.KickScooterStation }.onFailure { if (it is CancellationException) throw it }.getOrNull()
             ?.also { place ->
                 repository?.writeProximityPlaceItemIntoCache(Proximity.ProximityPlace(place.distance ?: 0, place))
             }
