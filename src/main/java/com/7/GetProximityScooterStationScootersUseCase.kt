@@ -6,6 +6,7 @@ import com.calberio.log.Timber
 import com.calberio.model.core.data.place.Place
 import com.calberio.model.core.data.serveractionsviews.kickscooterstationdetail.KickScooterStationItem
 import com.calberio.repository.place.data.PlaceRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Lists the docks of one kick scooter station as available or unavailable items.
@@ -18,7 +19,7 @@ class GetProximityScooterStationScootersUseCase(
      * has no docks.
      */
     suspend operator fun invoke(itemId: String, operatorId: String?): List<KickScooterStationItem> =
-        runCatching { repository.kickScooterStation.get(itemId) as Place.KickScooterStation }.getOrNull()
+        runCatching { repository.kickScooterStation.get(itemId) as Place.KickScooterStation }.onFailure { if (it is CancellationException) throw it }.getOrNull()
             ?.let { station ->
                 station.docks
                     ?.mapNotNull {
