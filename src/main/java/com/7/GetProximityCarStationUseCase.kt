@@ -9,6 +9,7 @@ import com.calberio.model.core.data.serveractionsviews.carstationdetail.convertT
 import com.calberio.model.proximity.Proximity
 import com.calberio.repository.place.data.PlaceRepository
 import com.calberio.repository.proximity.data.ProximityRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetProximityCarStationUseCase(
     private val proximityRepository: ProximityRepository,
@@ -17,9 +18,9 @@ class GetProximityCarStationUseCase(
 
     suspend operator fun invoke(itemId: String?): Result<CarSharingStationItem> {
         // The cache is tried first. On a miss the station is loaded from the place repository, and
-        // any failure there becomes null rather than propagating.
+        // any failure there other than cancellation becomes null rather than propagating.
         var carSharingStation = (itemId?.let { proximityRepository.getProximityPlaceItemFromCache(it) }?.place as? Place.CarSharingStation)
-            ?: runCatching { placeRepository.carSharingStation.get(itemId!!) }.getOrNull()?.also { station ->
+            ?: runCatching { placeRepository.carSharingStation.get(itemId!!) }.onFailure { if (it is CancellationException) throw it }.getOrNull()?.also { station ->
                 val distance = station.vehicles.firstOrNull()?.distance ?: 0
                 // Writes the fetched station back into the proximity cache so later lookups by id,
                 // as in the detail use case, find it.
