@@ -188,9 +188,9 @@ class TrackingService : Service() {
         /* STOP NOTIFICATION */
         val stopIntent = Intent(this, TrackingService::class.java).setAction(ACTION_STOP)
 
-        // The same request code 0 with no flags means an existing matching PendingIntent is reused
-        // as is.
-        val pendingIntent = PendingIntent.getService(this, 0, stopIntent, 0)
+        // The same request code 0 with only FLAG_IMMUTABLE means an existing matching PendingIntent
+        // is reused as is.
+        val pendingIntent = PendingIntent.getService(this, 0, stopIntent, PendingIntent.FLAG_IMMUTABLE)
         val builder = NotificationCompat.Builder(this, "CAR_POOLING")
             .setContentTitle(getString(string.tracking_ongoing_guidance))
             .addAction(
