@@ -2,12 +2,18 @@ package com.app.sytral
 
 import com.app.sytral.koin.SytralModules
 import com.calberio.core.utilities.result.Result
+import com.calberio.feature.interop.favorites.FavoritePointOfInterestRepository
+import com.calberio.maps.model.LatLng
+import com.calberio.model.core.data.place.Place
+import com.calberio.model.core.data.place.PointOfInterestSubCategory
 import com.calberio.sdk.data.commons.TooManyFavorites
 import com.`is`.android.favorites.domain.ISAddress
 import com.`is`.android.favorites.domain.ISPlace
 import com.`is`.android.favorites.repository.FavoriteRepository
+import com.`is`.android.favorites.repository.local.db.FavoritesDatabase
 import com.`is`.android.favorites.repository.local.db.entity.FavoritePlace
 import com.`is`.android.favorites.repository.remote.api.request.FavoritePlaceRequest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,5 +47,21 @@ class SytralFavoritesTest {
         assertTrue(ninth.exception is TooManyFavorites)
         assertEquals(409, ninth.code)
         assertTrue(favorites.addFavoritePlaceAsync(place(10, FavoritePlace.Icon.HOME)) is Result.Success)
+    }
+
+    @Test
+    fun aPointOfInterestUnderTheLimitIsStored() = runBlocking {
+        val sytral = Class.forName("com.app.sytral.koin.SytralModules").getDeclaredConstructor().newInstance() as SytralModules
+        loadKoinModules(sytral.koinModules())
+        val pois = GlobalContext.get().get<FavoritePointOfInterestRepository>()
+        val cinema = Place.PointOfInterest.Category(PointOfInterestSubCategory.CINEMA, "Cinema")
+        val poi = Place.PointOfInterest(
+            id = "POI|1", gisTypeId = null, latLng = LatLng(45.76, 4.83), distance = null, name = "Cinema Lyon",
+            description = null, brandId = null, category = cinema, subCategory = cinema, city = "Lyon", address = null, isAFavorite = false
+        )
+
+        assertTrue(pois.addFavorite(poi) is Result.Success)
+        val stored = GlobalContext.get().get<FavoritesDatabase>().favoritePointOfInterestDao().getAsFlow().first()
+        assertEquals(listOf("POI|1"), stored.map { it.id })
     }
 }
