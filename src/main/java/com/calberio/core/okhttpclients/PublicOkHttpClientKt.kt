@@ -32,7 +32,7 @@ internal fun PublicOkHttpClient(
             flipperHttpLoggingInterceptor?.run(::addInterceptor)
             apiKeyInterceptor?.run(::addInterceptor)
         }
-        .connectTimeout(0, TimeUnit.SECONDS)
+        .connectTimeout(10, TimeUnit.SECONDS)
         .writeTimeout(30, TimeUnit.SECONDS)
         .readTimeout(60, TimeUnit.SECONDS)
         .protocols(listOf(Protocol.HTTP_1_1))
