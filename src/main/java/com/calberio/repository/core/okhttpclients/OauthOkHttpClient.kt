@@ -27,7 +27,7 @@ internal fun OauthOkHttpClient(
             flipperInterceptor?.let { addInterceptor(it) }
         }
         .readTimeout(30, TimeUnit.SECONDS)
-        .connectTimeout(0, TimeUnit.SECONDS)
+        .connectTimeout(10, TimeUnit.SECONDS)
         .protocols(listOf(Protocol.HTTP_1_1))
         .build()
 }
