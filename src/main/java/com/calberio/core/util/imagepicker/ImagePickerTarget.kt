@@ -94,9 +94,9 @@ class ImagePickerTarget<T : Any>(
                 stream.close()
             } catch (e: IOException) {
                 Timber.e(e)
-                // Failure is reported on the disk thread, unlike success, which is posted to the
-                // main thread.
-                callback.onFailure(e)
+                executors.mainThread().execute {
+                    callback.onFailure(e)
+                }
             }
         }
     }
