@@ -222,7 +222,8 @@ class MapKitViewModelDelegate(
         duration: Int,
         interpolator: BaseInterpolator
     ) = animateSize(marker, iconSize, fromToValues, duration, interpolator) {
-        getBitmapDescriptor(brand, brandInPinIcon, iconSize) { _, _ -> }.bitmap
+        mapIconsBitmaps["${brand.logoUrl}-$iconSize"]?.bitmap
+            ?: run { getBitmapDescriptor(brand, brandInPinIcon, iconSize) { _, _ -> }; null }
     }
 
     /**
