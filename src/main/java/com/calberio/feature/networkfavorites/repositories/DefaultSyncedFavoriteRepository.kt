@@ -52,6 +52,7 @@ internal class DefaultSyncedFavoriteRepository(private val service: FavoriteServ
             )
             Result.success(service.add(request).body()!!)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
@@ -60,6 +61,7 @@ internal class DefaultSyncedFavoriteRepository(private val service: FavoriteServ
         return try {
             Result.success(service.all().body()!!)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
@@ -72,6 +74,7 @@ internal class DefaultSyncedFavoriteRepository(private val service: FavoriteServ
             service.delete(lineUuid)
             Result.success(Unit)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
@@ -81,6 +84,7 @@ internal class DefaultSyncedFavoriteRepository(private val service: FavoriteServ
             service.delete(placeUuid)
             Result.success(Unit)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
@@ -90,6 +94,7 @@ internal class DefaultSyncedFavoriteRepository(private val service: FavoriteServ
             service.delete(poiUuid)
             Result.success(Unit)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
@@ -99,6 +104,7 @@ internal class DefaultSyncedFavoriteRepository(private val service: FavoriteServ
             service.delete(pomUuid)
             Result.success(Unit)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
@@ -108,6 +114,7 @@ internal class DefaultSyncedFavoriteRepository(private val service: FavoriteServ
             service.delete(stopPointUuid)
             Result.success(Unit)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
@@ -119,6 +126,7 @@ internal class DefaultSyncedFavoriteRepository(private val service: FavoriteServ
             val request = FavoritePoiRequest(id = poi.id, label = poi.name)
             Result.success(service.add(request).body()!!)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
@@ -130,6 +138,7 @@ internal class DefaultSyncedFavoriteRepository(private val service: FavoriteServ
             val request = FavoriteBikeSharingStationRequest(id = poi.id)
             Result.success(service.add(request).body()!!)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
@@ -141,6 +150,7 @@ internal class DefaultSyncedFavoriteRepository(private val service: FavoriteServ
             val favoriteCreationResponse = service.add(request)
             Result.success(favoriteCreationResponse.body()!!)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
