@@ -49,6 +49,12 @@ class RideSharingAdTest {
         assertEquals(4, withoutTime.infoBlocks.size)
         assertEquals("35 min", (withoutTime.infoBlocks[2] as DetailViewInfoBlock).value?.stringStr)
     }
+
+    @Test
+    fun aDepartureTimeWithoutMillisecondsShowsItsOwnTime() {
+        val ad = ad("2024-05-01T08:05:00Z").detailInfo
+        assertEquals("08h05", (ad.infoBlocks[2] as DetailViewInfoBlock).value?.stringStr)
+    }
 }
 
 private typealias DetailViewInfoBlock = com.calberio.core.ui.DetailViewInfo.InfoBlock.Default
