@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,7 +56,10 @@ class SchedulesNotificationEditViewModelTest {
         override val lineMaps: Store<String, kotlin.Result<List<Maps>>> = FixedStore(kotlin.Result.success(emptyList()))
     }
 
-    private class FakeAlerting(private val subscriptions: List<AlertingSubscription>) : SuspendingAlertingManagerInjectable {
+    private class FakeAlerting(
+        private val subscriptions: List<AlertingSubscription>,
+        private val updateFails: Boolean = false,
+    ) : SuspendingAlertingManagerInjectable {
         val added = mutableListOf<String>()
         var updated: AlertingRequestBodySubscription? = null
         override suspend fun getSubscriptions(): Result<AlertingSubscriberResponse> =
@@ -65,6 +69,7 @@ class SchedulesNotificationEditViewModelTest {
             return Result.success(Unit)
         }
         override suspend fun updateSubscriptionsForLine(lineId: String, requestBody: AlertingRequestBodySubscription): Result<Unit> {
+            if (updateFails) return Result.error(IllegalStateException("rejected"))
             updated = requestBody
             return Result.success(Unit)
         }
@@ -115,5 +120,24 @@ class SchedulesNotificationEditViewModelTest {
         val schedule = alerting.updated!!.schedules!!.single()
         assertEquals(7, schedule.days.size)
         assertTrue(schedule.isActive)
+    }
+
+    @Test
+    fun aRejectedScheduleIsNotReportedAsSaved() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val vm = viewModel(FakeAlerting(emptyList(), updateFails = true))
+        loaded(vm)
+
+        vm.updateState(SubscriptionDays.all())
+        runBlocking { withTimeout(5_000) { vm.state.first { (it as SchedulesNotificationEditState.Data).subscriptionDays.isAll() } } }
+        val saved = runBlocking {
+            val status = async(start = CoroutineStart.UNDISPATCHED) { vm.saveStatus.first() }
+            vm.commit(ApplicationProvider.getApplicationContext())
+            withTimeout(5_000) { status.await() }
+        }
+
+        assertFalse(saved)
+        assertFalse((vm.state.value as SchedulesNotificationEditState.Data).saving)
     }
 }
