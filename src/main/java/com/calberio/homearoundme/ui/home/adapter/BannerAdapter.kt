@@ -95,7 +95,7 @@ fun Banner.iconDrawable(context: Context): Drawable? {
 /**
  * Known pictos map to bundled drawables; any other falls back to resources named
  * "ic_banner_<picto>", then "ic_<picto>", then the raw picto name, in that order. A null picto
- * reaching the fallback throws.
+ * yields no icon.
  */
 fun Banner.iconRes(context: Context): Int? {
     return when (picto) {
@@ -104,6 +104,7 @@ fun Banner.iconRes(context: Context): Int? {
         "circle_info" -> R.drawable.ic_banner_circle_info
         "circle_warning" -> R.drawable.ic_banner_circle_warning
         "circle_cone" -> com.calberio.core.R.drawable.ic_banner_circle_cone
+        null -> null
 
         else -> context.tryGetResource("ic_banner_$picto")
             ?: context.tryGetResource("ic_$picto")
