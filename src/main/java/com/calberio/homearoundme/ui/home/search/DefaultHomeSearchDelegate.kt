@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -39,6 +40,7 @@ class DefaultHomeSearchDelegate(
 
     private var binding: HomeSearchBarBinding? = null
     private var isSearchExpanded = false
+    private var fragmentRootView: ConstraintLayout? = null
     /**
      * These return null until onCreateView has run, so every caller uses safe calls.
      */
@@ -248,12 +250,12 @@ class DefaultHomeSearchDelegate(
     override fun updateSearchWithLatLng(latLng: LatLng) = Unit
 
     override fun hideToolbar(animateToStartPosition: Boolean) {
-        binding?.searchContainerView?.let { root ->
+        fragmentRootView?.let { root ->
             val set = ConstraintSet().apply {
                 clone(root)
                 // Move the search bar above the top edge
-                connect(R.id.search_container_view, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
-                clear(R.id.search_container_view, ConstraintSet.TOP)
+                connect(R.id.search_root_view, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
+                clear(R.id.search_root_view, ConstraintSet.TOP)
             }
             // Transition
             TransitionManager.beginDelayedTransition(
@@ -266,12 +268,12 @@ class DefaultHomeSearchDelegate(
     }
 
     override fun showToolbar(showFabs: Boolean) {
-        binding?.searchContainerView?.let { root ->
+        fragmentRootView?.let { root ->
             val set = ConstraintSet().apply {
                 clone(root)
                 // Attach the search bar below the status bar
-                connect(R.id.search_container_view, ConstraintSet.TOP, R.id.statusBarBackground, ConstraintSet.BOTTOM, 0)
-                clear(R.id.search_container_view, ConstraintSet.BOTTOM)
+                connect(R.id.search_root_view, ConstraintSet.TOP, R.id.statusBarBackground, ConstraintSet.BOTTOM, 0)
+                clear(R.id.search_root_view, ConstraintSet.BOTTOM)
             }
             // Transition
             TransitionManager.beginDelayedTransition(
@@ -288,6 +290,7 @@ class DefaultHomeSearchDelegate(
      * fragment's root layout.
      */
     override fun applyInitialConstraints(homeFragmentBinding: HomeFragmentBinding) {
+        fragmentRootView = homeFragmentBinding.rootView
         val constraintSetAddressBarSearch = ConstraintSet()
         constraintSetAddressBarSearch.clone(homeFragmentBinding.rootView)
         constraintSetAddressBarSearch.connect(R.id.search_root_view, ConstraintSet.TOP, R.id.statusBarBackground, ConstraintSet.BOTTOM)
