@@ -44,7 +44,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
@@ -100,7 +99,7 @@ class ProximityV2MapDelegate(
     private val _triggerClearDrawables = MutableStateFlow(Event(false))
 
     private val _visibleOperatorZones = _mapOperatorLayer
-        .flatMapMerge {
+        .flatMapLatest {
             // A none option and a layer without an operator both give null here, so this branch
             // handles both; the later branches are then never reached.
             val data = it.getOrElse { null }
