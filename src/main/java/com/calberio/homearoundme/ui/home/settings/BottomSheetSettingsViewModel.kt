@@ -128,11 +128,10 @@ class BottomSheetSettingsViewModel(
                 // move from disabled to enabled
                 currentList.removeIf { it.id == item.id }
                 val indexOfLastEnabled = currentList.indexOfLast { it is SettingsHomeItem.Enabled }
-                // When no Enabled item is left, indexOfLast gives -1; coerceAtLeast(0) + 1 then
-                // inserts at 1, after the first element, so with a list [Divider, Disabled] the
-                // re-enabled item lands after the Divider.
+                // When no Enabled item is left, indexOfLast gives -1; + 1 then inserts at 0,
+                // so with a list [Divider, Disabled] the re-enabled item lands before the Divider.
                 currentList.add(
-                    index = indexOfLastEnabled.coerceAtLeast(0) + 1,
+                    index = indexOfLastEnabled + 1,
                     element = SettingsHomeItem.Enabled(id = item.id, title = item.title)
                 )
                 // Once the last Disabled item is re-enabled the Divider is dropped, matching the
@@ -150,8 +149,9 @@ class BottomSheetSettingsViewModel(
         // Set on the main thread so the UI updates immediately; the full list, Divider included,
         // is then persisted off the main thread.
         _items.value = currentList
+        val snapshot = currentList.toList()
         viewModelScope.launch(dispatcher.io) {
-            updateHomeCard(currentList)
+            updateHomeCard(snapshot)
         }
     }
 
@@ -160,8 +160,9 @@ class BottomSheetSettingsViewModel(
             // Swaps in place inside the list held by _items without posting a new value, so
             // observers are not notified; positions must be valid indexes of that list.
             Collections.swap(it, itemPos, targetPos)
+            val snapshot = it.toList()
             viewModelScope.launch(dispatcher.io) {
-                updateHomeCard(it)
+                updateHomeCard(snapshot)
             }
         }
     }
