@@ -58,8 +58,8 @@ class ComposeAwareAnchorBottomSheetBehaviour<V : MaterialCardView> : AnchorBotto
         for (i in 0 until child.childCount) {
             val childView = child.getChildAt(i)
             if (childView is ComposeView) {
-                val x = event.x
-                val y = event.y
+                val x = event.rawX
+                val y = event.rawY
                 val location = IntArray(2)
                 childView.getLocationOnScreen(location)
                 val left = location[0]
@@ -68,8 +68,7 @@ class ComposeAwareAnchorBottomSheetBehaviour<V : MaterialCardView> : AnchorBotto
                 val bottom = top + childView.height
 
 
-                // The bounds use screen coordinates, while event.x and event.y are relative to the
-                // view receiving the event, so the hit test compares two different frames. A
+                // The bounds and the touch position both use screen coordinates. A
                 // cancel event always passes this check, whatever its position.
                 if(x > left && x < right && y > top && y < bottom || event.action == MotionEvent.ACTION_CANCEL){
                     // Only in state 3 does the sheet leave touches over the Compose view to
