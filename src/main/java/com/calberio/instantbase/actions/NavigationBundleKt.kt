@@ -30,9 +30,11 @@ suspend fun  <T : Any> NavigationBundle.getResultFromFragment(fragmentName: Stri
         // call never returns.
         suspendCoroutine { continuation ->
             if (fragment == null) {
-                // With no fragment no listener is registered, so the navigation still happens but
-                // nothing resumes this coroutine.
+                // With no fragment no listener can be registered, so the call resolves with the
+                // default value without navigating.
                 Timber.i("Cannot get a result from the fragment")
+                continuation.resume(defaultValue)
+                return@suspendCoroutine
             }
             // The listener must be registered before navigating so a result posted by the target
             // fragment is not missed.
