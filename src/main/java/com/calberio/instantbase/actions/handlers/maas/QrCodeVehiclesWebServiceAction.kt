@@ -54,11 +54,10 @@ class QrCodeVehiclesWebServiceAction(
                                 it.dismiss()
                             }
                         }.show()
-                        // abort throws, so the alert is the only feedback on this path. The
-                        // generic error dialog is never reached for an empty vehicle list because
-                        // the thrown error is handled as an abort, not as a missing-vehicle
-                        // result.
-                        abort("No vehicle found")
+                        // The alert is the only feedback on this path. The comprehension ends
+                        // without an error, so the generic error dialog is never reached for an
+                        // empty vehicle list.
+                        return@with Result.success(Unit)
                     }
                     // A null return means no error to report; a non-null result is passed to
                     // abortOnError, which throws if it is an error.
