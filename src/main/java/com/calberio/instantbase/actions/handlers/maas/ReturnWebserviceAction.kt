@@ -53,7 +53,7 @@ class ReturnWebserviceAction(
                 errorHandler.actionDontNeedToBeHandledAnymore(action)
                 paulAlert(
                     navigation.context,
-                    { success(it) },
+                    { Paul.success(it) },
                     {
                         title.setText(R.string.maas_return_successfull_title)
                         body.setText(R.string.maas_return_successfull_message)
