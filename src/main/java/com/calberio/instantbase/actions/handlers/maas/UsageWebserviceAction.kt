@@ -29,6 +29,7 @@ import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.model.maas.data.booking.Book
 import java.util.Locale
 import kotlin.reflect.KClass
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -150,6 +151,8 @@ class UsageWebserviceAction(
                 // abort inside the block, so the error path below sees the same type whichever
                 // step failed.
                 found.err
+            } catch (cancelled: CancellationException) {
+                throw cancelled
             } catch (throwable: Throwable) {
                 // Any other exception is wrapped as well, so a crash in location lookup, dialogs
                 // or the repository still ends in processAuthError instead of escaping the
