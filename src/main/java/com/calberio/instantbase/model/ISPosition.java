@@ -90,14 +90,15 @@ public class ISPosition implements Parcelable, DateFormatInterface {
 
     @Override
     public void writeToParcel (Parcel dest, int flags) {
-        // Only the latitude/longitude group and dateupdate are parcelled; lat/lon come back as
-        // 0.0, so getLatLng yields (0,0) after a round trip.
+        // The latitude/longitude group, dateupdate and lat/lon are parcelled.
         dest.writeDouble (this.latitude);
         dest.writeDouble (this.longitude);
         dest.writeDouble (this.accuracy);
         dest.writeDouble (this.speed);
         dest.writeDouble (this.bearing);
         dest.writeString (this.dateupdate);
+        dest.writeDouble (this.lat);
+        dest.writeDouble (this.lon);
     }
 
     public ISPosition(Parcel in) {
@@ -107,5 +108,7 @@ public class ISPosition implements Parcelable, DateFormatInterface {
         this.speed = in.readDouble();
         this.bearing = in.readDouble();
         this.dateupdate = in.readString();
+        this.lat = in.readDouble();
+        this.lon = in.readDouble();
     }
 }
