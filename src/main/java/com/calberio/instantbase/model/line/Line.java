@@ -464,8 +464,22 @@ public class Line implements Comparable<Line>, Parcelable {
                             return -1;
                     }
                 case BUS:
+                    switch (Modes.Companion.fromEnum(other.getMode())) {
+                        case METRO:
+                        case TRAM:
+                            return 1;
+                        case COACH:
+                            return -1;
+                    }
+                    break;
                 case COACH:
-                    return 1;
+                    switch (Modes.Companion.fromEnum(other.getMode())) {
+                        case METRO:
+                        case TRAM:
+                        case BUS:
+                            return 1;
+                    }
+                    break;
             }
         } else{
             // -1 marks a name that did not parse, so a real short name of -1 is compared as text.
