@@ -188,13 +188,13 @@ public class BikeSharingStation extends Stop implements TimelineStandInterface, 
     }
 
     /**
-     * Shows counts when the station is OPEN or has any bike or stand. The status must not be null,
-     * because equals is called on it.
+     * Shows counts when the station is OPEN or has any bike or stand. The status may be null,
+     * in which case only the counts decide.
      */
     @Override
     public String getMarkerSnippet(Context context) {
         String markerSnippet = "";
-        if (status.equals("OPEN") || (bikes != 0 || stands != 0)) {
+        if ("OPEN".equals(status) || (bikes != 0 || stands != 0)) {
             markerSnippet += context.getResources().getString(R.string.bikes) + " : " + bikes
                     + " | " + context.getResources().getString(R.string.places) + " : " + stands;
         }
