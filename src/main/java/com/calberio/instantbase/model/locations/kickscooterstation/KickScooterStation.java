@@ -217,9 +217,9 @@ public class KickScooterStation extends Stop implements TimelineStandInterface, 
 
     @Override
     public String getMarkerSnippet(Context context) {
-        // Throws if status was never set, because equals is called on the field. A closed station
+        // A missing status is treated as not open. A closed station
         // with any vehicles or docks still gets the snippet.
-        if (status.equals("OPEN") || vehicles != 0 || availableDocks != 0) {
+        if ("OPEN".equals(status) || vehicles != 0 || availableDocks != 0) {
             // For example 3 vehicles and 5 docks give "<scooters label> : 3 | <places label> : 5".
             return context.getResources().getString(R.string.roadmap_kick_scooter_station_kick_scooters) + " : " + vehicles + " | " + context.getResources().getString(R.string.places) + " : " + availableDocks;
         } else {
