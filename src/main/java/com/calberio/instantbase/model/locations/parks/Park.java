@@ -225,8 +225,8 @@ public class Park<T extends Park> extends Place implements TimelineStandInterfac
     }
 
     public boolean isRealtime() {
-        // capacity is unboxed here, so a null capacity throws instead of counting as -1.
-        return getAvailability() == 1 && capacity != -1;
+        // A null capacity counts as -1 here.
+        return getAvailability() == 1 && getCapacity() != -1;
     }
 
     @Override
@@ -277,9 +277,8 @@ public class Park<T extends Park> extends Place implements TimelineStandInterfac
     }
 
     public int getAvailableNumber() {
-       // Unboxes capacity when not real time, so a null capacity throws here, unlike getCapacity
-       // which falls back to -1.
-       return isRealtime() ? availableparks : capacity;
+       // Uses getCapacity when not real time, so a null capacity falls back to -1.
+       return isRealtime() ? availableparks : getCapacity();
     }
 
     @Override
@@ -340,8 +339,8 @@ public class Park<T extends Park> extends Place implements TimelineStandInterfac
         int icon = ModesKt.getDrawable(Modes.PARK);
         color = CompatsKt.getCompatColor(context, ModesKt.getColorRes(Modes.PARK, com.calberio.design.R.color.black));
 
-        // Unboxes capacity, so this throws when it is null.
-        if (capacity == -1) {
+        // A null capacity counts as -1 here.
+        if (getCapacity() == -1) {
             return getBitmap(context, icon, color);
         } else {
             if (availability == 0) {
@@ -379,8 +378,8 @@ public class Park<T extends Park> extends Place implements TimelineStandInterfac
 
     @Override
     public String getMarkerSnippet(Context context) {
-        // Unboxing throws on a null capacity. When it is -1 there is no snippet.
-        int available = capacity;
+        // A null capacity counts as -1. When it is -1 there is no snippet.
+        int available = getCapacity();
         int availablePark = availableparks;
         String capa = context.getResources().getString(R.string.capacity) + " : " + capacity;
 
@@ -465,8 +464,8 @@ public class Park<T extends Park> extends Place implements TimelineStandInterfac
         dest.writeString(this.operatorId);
         dest.writeString(this.nameminus);
         dest.writeString(this.getAddress());
-        // writeInt unboxes capacity, so parceling a park with a null capacity throws.
-        dest.writeInt(this.capacity);
+        // A null capacity is written as -1.
+        dest.writeInt(getCapacity());
         dest.writeString(this.generalinfo);
         dest.writeString(this.priceinfo);
         dest.writeString(this.phone);
