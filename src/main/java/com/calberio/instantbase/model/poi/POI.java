@@ -89,8 +89,8 @@ public class POI implements Parcelable {
      * @param headerName see {@link #headerName}
      */
     public POI(String headerName) {
-        // Mode 0 marks a header entry. equals always returns false for it, because 0 falls into
-        // the default case.
+        // Mode 0 marks a header entry. equals returns false for it against any other POI, because
+        // 0 falls into the default case.
         this.mode = 0;
         setHeaderName(headerName);
     }
@@ -181,6 +181,9 @@ public class POI implements Parcelable {
      */
     @Override
     public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
         if (null == o) {
             return false;
         }
@@ -194,7 +197,7 @@ public class POI implements Parcelable {
             return false;
         }
 
-        // A POI with null data is never equal to another POI, not even to itself.
+        // A POI with null data is never equal to another POI.
         if (poi.getData() == null || this.getData() == null) {
             return false;
         }
@@ -411,10 +414,8 @@ public class POI implements Parcelable {
 
     @Override
     public int hashCode() {
-        // The hash uses only idDatabase and mode. Equal POIs must share both to hash alike, which
-        // holds for mode but depends on idDatabase matching too.
+        // The hash uses only mode, which equal POIs always share.
         int result = 17;
-        result = 31 * result + idDatabase;
         result = 31 * result + mode;
 
         return result;
