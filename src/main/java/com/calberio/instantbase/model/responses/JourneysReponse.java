@@ -107,7 +107,7 @@ public class JourneysReponse implements Parcelable {
      * Valid means there is no French error message and at least one journey is counted.
      */
     public boolean isValid() {
-        return TextUtils.isEmpty(getErrormessagefr()) && getJourneycount() > 0;
+        return TextUtils.isEmpty(getErrormessagefr()) && getJourneycount() != null && getJourneycount() > 0;
     }
 
     /**
