@@ -21,7 +21,7 @@ public class RideSharingAdResult implements Parcelable {
     public Place          dropoffPlace;
     public String         shape;
     /**
-     * The outward flag is not written to the parcel, so it is always false after unparcelling.
+     * The outward flag is written to the parcel last, after the shape.
      */
     public boolean        outward;   // is offer outward ?
 
@@ -61,13 +61,14 @@ public class RideSharingAdResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Order must match the Parcel constructor; outward is left out.
+        // Order must match the Parcel constructor.
         dest.writeString(this.startHour);
         dest.writeString(this.arrivalHour);
         dest.writeParcelable(this.ad, flags);
         dest.writeParcelable(this.pickupPlace, flags);
         dest.writeParcelable(this.dropoffPlace, flags);
         dest.writeString(this.shape);
+        dest.writeByte(this.outward ? (byte) 1 : (byte) 0);
     }
 
     public RideSharingAdResult(Parcel in) {
@@ -77,6 +78,7 @@ public class RideSharingAdResult implements Parcelable {
         this.pickupPlace = in.readParcelable(Place.class.getClassLoader());
         this.dropoffPlace = in.readParcelable(Place.class.getClassLoader());
         this.shape = in.readString();
+        this.outward = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<RideSharingAdResult> CREATOR = new Parcelable.Creator<RideSharingAdResult>() {
