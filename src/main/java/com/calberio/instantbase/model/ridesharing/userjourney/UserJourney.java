@@ -252,7 +252,7 @@ public class UserJourney implements Parcelable, DateFormatInterface {
         try {
             return getTimeFormatted(getArrivalDate());
         } catch (ParseException e) {
-            return getDeparture();
+            return arrival;
         }
     }
 
@@ -507,7 +507,7 @@ public class UserJourney implements Parcelable, DateFormatInterface {
         Calendar limitDate = Calendar.getInstance();
         limitDate.add(Calendar.HOUR_OF_DAY, 1);
         try {
-            return status == 2 || status == 3 || limitDate.after(getDepartureDate());
+            return status == 2 || status == 3 || limitDate.getTime().after(getDepartureDate());
         } catch (ParseException e) {
             return false;
         }
@@ -636,7 +636,7 @@ public class UserJourney implements Parcelable, DateFormatInterface {
 
     @Override
     public String toString() {
-        return "RideSharing type : " + ridesharingtype + " RideSharing mode : " + ridesharingmode + " status : " + status + " completed : " + completed + " User : " + user.getAlias();
+        return "RideSharing type : " + ridesharingtype + " RideSharing mode : " + ridesharingmode + " status : " + status + " completed : " + completed + " User : " + (user != null ? user.getAlias() : null);
     }
 
     /**
