@@ -63,7 +63,7 @@ public class Stop extends Place {
     public String getCityOrName(){
         // A null, empty or whitespace-only city falls back to the name, e.g. city "  " and name
         // "Gare" gives "Gare".
-        return StringsKt.isBlank(getCity()) ? getName() : getCity();
+        return getCity() == null || StringsKt.isBlank(getCity()) ? getName() : getCity();
     }
 
     public int getEstimatedDuration() {
