@@ -95,7 +95,7 @@ public class LastTripSearchTable {
 
   /**
    * Copies only the listed columns into the backup table, so columns not listed are lost when the
-   * backup replaces the original table.
+   * rebuilt table is filled from the backup.
    */
   private static final String DATABASE_ALTER_HISTORY_34_1 =
       "CREATE TABLE "
@@ -169,18 +169,21 @@ public class LastTripSearchTable {
       database.execSQL(DATABASE_ALTER_HISTORY_32_1);
     }
 
-    // The backup is created before the original is dropped, then renamed back. CREATE TABLE AS
-    // does not copy constraints, so the rebuilt table no longer has the autoincrement key or the
-    // not null rules.
+    // The backup is created before the original is dropped, then its rows are copied into a table
+    // rebuilt from TABLE_CREATE, so the rebuilt table keeps the autoincrement key, the not null
+    // rules and every current column.
     if (oldVersion <= 34) {
       database.execSQL(DATABASE_ALTER_HISTORY_34_1);
       database.execSQL("DROP TABLE IF EXISTS " + TABLE_HISTORY);
-      database.execSQL("ALTER TABLE " + TABLE_HISTORY_BACKUP + " RENAME TO " + TABLE_HISTORY);
+      database.execSQL(TABLE_CREATE);
+      database.execSQL(
+          "INSERT INTO " + TABLE_HISTORY + " SELECT *, NULL, NULL, NULL FROM " + TABLE_HISTORY_BACKUP);
+      database.execSQL("DROP TABLE IF EXISTS " + TABLE_HISTORY_BACKUP);
     }
 
-    // Runs after the rebuild, so the school column is added to the rebuilt table rather than being
-    // lost by the copy.
-    if (oldVersion <= 36) {
+    // The rebuild already creates the school column, so this only runs for databases that did not
+    // go through the rebuild.
+    if (oldVersion > 34 && oldVersion <= 36) {
       database.execSQL(DATABASE_ALTER_HISTORY_37);
     }
   }
