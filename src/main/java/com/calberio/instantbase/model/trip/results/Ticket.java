@@ -114,7 +114,7 @@ public class Ticket implements Parcelable {
         final StringBuilder sb = new StringBuilder("Ticket{");
         sb.append("name='").append(name).append('\'');
         sb.append(", cost=").append(cost);
-        sb.append("', isTransitPass=").append(isTransitPass);
+        sb.append(", isTransitPass=").append(isTransitPass);
         sb.append('}');
         return sb.toString();
     }
