@@ -105,9 +105,9 @@ public class SectionInfo implements Parcelable{
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         SectionInfo that = (SectionInfo) o;
-        // Throws NullPointerException when this section's value is null.
+        // A null value only matches another null value.
         return distanceFromStart == that.distanceFromStart &&
-                value.equals(that.value);
+                (value == null ? that.value == null : value.equals(that.value));
     }
 
     @Override
