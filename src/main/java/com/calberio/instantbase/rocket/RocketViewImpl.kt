@@ -24,6 +24,7 @@ import kotlinx.coroutines.delay
 
 class RocketViewImpl : RocketView {
     private var isRemovingPrimaryAction: Boolean = false
+    private var isAddingPrimaryAction: Boolean = false
     private var job: Job? = null
     var primaryActionViewOpened: Boolean? = null
 
@@ -91,10 +92,11 @@ class RocketViewImpl : RocketView {
             return
         }
 
-        if (primaryActionViewOpened == true) {
+        if (primaryActionViewOpened == true || isAddingPrimaryAction) {
             Timber.w(IllegalAccessException("The hub is already opened"))
             return
         }
+        isAddingPrimaryAction = true
 
         // The hub layout stays hidden until the reveal ends; doOnEnd then removes the temporary
         // overlay and shows the layout.
@@ -120,9 +122,10 @@ class RocketViewImpl : RocketView {
                     containerRocket
                         .frameContainer.removeView(primaryActionView)
                     rocketLayout.visible()
-                    // Set only when the reveal ends, so a second open call during the animation is
-                    // not blocked by the opened check.
+                    // Set only when the reveal ends; a second open call during the animation is
+                    // blocked by the adding flag instead.
                     primaryActionViewOpened = true
+                    isAddingPrimaryAction = false
                 }
             }
             .start()
@@ -209,22 +212,27 @@ class RocketViewImpl : RocketView {
     }
 
     override fun startAnimation(scope: LifecycleCoroutineScope, views: List<View>) {
-        // Guards against stacking jobs, but a job in its initial 1500 ms delay has not set the
-        // flag yet, so a second call made then replaces job and leaves the first one running.
+        // Guards against stacking jobs; a job in its initial 1500 ms delay has not set the
+        // flag yet, so a second call made then cancels it before replacing job.
         if (isAnimating) return
+        job?.cancel()
         job =
             scope.launchWhenResumed {
                 delay(1500)
                 // Three pulses; the flag drops before the last one starts.
-                repeat(3) {
-                    // While it is 0 or 1 the flag stays true; on the third pass (it == 2) it drops
-                    // to false, so isAnimationOngoing reports false during the last pulse and a
-                    // new startAnimation can begin before that pulse ends.
-                    isAnimating = it < 2
-                    val milliSeconds = RocketActionAnimator.pulseAnimate(views)
-                    // Waits for the pulse to finish plus a 200 ms gap, so pulses never overlap;
-                    // with a 600 ms pulse the loop waits 800 ms between starts.
-                    delay(milliSeconds + 200)
+                try {
+                    repeat(3) {
+                        // While it is 0 or 1 the flag stays true; on the third pass (it == 2) it drops
+                        // to false, so isAnimationOngoing reports false during the last pulse and a
+                        // new startAnimation can begin before that pulse ends.
+                        isAnimating = it < 2
+                        val milliSeconds = RocketActionAnimator.pulseAnimate(views)
+                        // Waits for the pulse to finish plus a 200 ms gap, so pulses never overlap;
+                        // with a 600 ms pulse the loop waits 800 ms between starts.
+                        delay(milliSeconds + 200)
+                    }
+                } finally {
+                    isAnimating = false
                 }
             }
     }
