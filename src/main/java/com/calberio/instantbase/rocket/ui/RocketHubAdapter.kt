@@ -67,8 +67,8 @@ private fun headerDelegate(headerTextAllCaps: Boolean) = adapterDelegateViewBind
         TypedValue.COMPLEX_UNIT_PX,
         binding.rootView.context.resources.getDimensionPixelSize(
           when (headerTextAllCaps) {
-            true -> RocketR.dimen.header_size_no_caps
-            else -> RocketR.dimen.header_size_all_caps
+            true -> RocketR.dimen.header_size_all_caps
+            else -> RocketR.dimen.header_size_no_caps
           }
         ).toFloat()
       )
