@@ -79,9 +79,10 @@ class RocketHubFragment : BaseRocketHubFragment<RocketHubFragmentBinding>() {
                 .start()
             appBarLayout.setPadding(0, AndroidTools.statusBarHeight, 0, 0)
             recyclerView.adapter = adapter
-            // This adds a separate instance from the cached one used in onResume, so both can be
+            // This adds the same cached instance used in onResume, so only one copy is
             // attached at once.
-            recyclerView.addItemDecoration(regularItemDecoration)
+            _regularItemDecoration = _regularItemDecoration ?: regularItemDecoration
+            recyclerView.addItemDecoration(_regularItemDecoration!!)
 
             rocketHandler.addPrimaryActionView(createdView.context, rocketRoot)
         }
