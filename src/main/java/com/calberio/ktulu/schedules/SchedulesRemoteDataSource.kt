@@ -9,6 +9,7 @@ import com.calberio.ktulu.schedules.response.StopPointsResponse
 import com.soywiz.klock.DateFormat
 import com.soywiz.klock.DateTimeTz
 import com.soywiz.klock.TimeSpan
+import com.soywiz.klock.TimezoneOffset
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -90,12 +91,13 @@ class SchedulesRemoteDataSource(
                 // Null leaves routesId out, so schedules for every route at the stop are returned.
                 parameter("routesId", routeId)
                 // Only a positive offset sends fromDateTime; zero or negative leaves it out, so
-                // the server's own default start applies. The time is the local now plus the
-                // offset, cut before the fractional seconds, and always suffixed with "+0100"
-                // whatever the device zone is.
+                // the server's own default start applies. The time is now plus the offset,
+                // expressed at UTC+01:00 whatever the device zone is, cut before the fractional
+                // seconds, and suffixed with "+0100".
                 if (startIntent.isPositive()) {
                     val date = DateTimeTz
                         .nowLocal()
+                        .toOffset(TimezoneOffset(TimeSpan(3_600_000.0)))
                         .plus(TimeSpan(startIntent.inWholeMilliseconds.toDouble()))
                         .format(DateFormat.FORMAT2)
                         .substringBefore(".") + "+0100"
