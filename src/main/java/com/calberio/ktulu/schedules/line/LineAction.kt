@@ -6,11 +6,15 @@ import com.calberio.ktulu.shared.internal.Action
 sealed class LineAction : Action {
 
     /**
-     * The private constructor means no code outside this class can create an instance.
+     * The constructor is private; instances are created through the companion's invoke operator.
      */
     class Refresh private constructor(
         val forceLoad: Boolean = false
     ) : LineAction() {
+
+        companion object {
+            operator fun invoke(forceLoad: Boolean = false): Refresh = Refresh(forceLoad)
+        }
 
         /**
          * Equality and hashing depend only on forceLoad, so two refreshes with the same flag
