@@ -85,25 +85,27 @@ internal class LineLocalDataSource(database: SchedulesDB) {
     suspend fun reorder(id: String, direction: Int) {
         // Any failure, including a zero direction or a missing line, is logged and swallowed, so
         // callers never see an exception.
-        runCatching {
-            if (direction == 0) error("direction 0 is ambiguous")
-            val lines = withContext(Dispatchers.IO) { lineQueries.selectOrder().executeAsList() }
-            val currentLine = lines.firstOrNull { it.id == id } ?: error("not found")
-            val swapLine = lines.firstOrNull {
-                // A negative direction swaps with the line whose order is one higher, a positive
-                // one with the line one lower; at either end no such line exists and the call
-                // fails as "not found".
-                it.order == if (direction < 0) currentLine.order + 1L else currentLine.order - 1L
-            } ?: error("not found")
-            val swapLineId = swapLine.id ?: error("not found")
-            // The two order values are exchanged, so positions stay unique as long as they were
-            // unique before.
-            withContext(Dispatchers.IO) {
-                lineQueries.updateOrder(swapLine.order, id)
-                lineQueries.updateOrder(currentLine.order, swapLineId)
+        withContext(Dispatchers.databaseWrites) {
+            runCatching {
+                if (direction == 0) error("direction 0 is ambiguous")
+                val lines = lineQueries.selectOrder().executeAsList()
+                val currentLine = lines.firstOrNull { it.id == id } ?: error("not found")
+                val swapLine = lines.firstOrNull {
+                    // A negative direction swaps with the line whose order is one higher, a positive
+                    // one with the line one lower; at either end no such line exists and the call
+                    // fails as "not found".
+                    it.order == if (direction < 0) currentLine.order + 1L else currentLine.order - 1L
+                } ?: error("not found")
+                val swapLineId = swapLine.id ?: error("not found")
+                // The two order values are exchanged, so positions stay unique as long as they were
+                // unique before.
+                lineQueries.transaction {
+                    lineQueries.updateOrder(swapLine.order, id)
+                    lineQueries.updateOrder(currentLine.order, swapLineId)
+                }
+            }.onFailure {
+                logger.e(it) { "Error reordering line $id" }
             }
-        }.onFailure {
-            logger.e(it) { "Error reordering line $id" }
         }
     }
 }
