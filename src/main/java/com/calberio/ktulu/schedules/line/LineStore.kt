@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlin.jvm.Synchronized
 
 internal class LineStore(
     private val lineRepository: FavoriteLineRepository,
@@ -51,6 +52,7 @@ internal class LineStore(
 
     override fun observeState(): StateFlow<LineState> = state
 
+    @Synchronized
     override fun dispatch(action: LineAction) {
         logger.d { "Action: ${action::class.simpleName}" }
         val oldState = state.value
