@@ -121,12 +121,11 @@ fun DisruptionPatternResponse.toDisruptionPattern(): DisruptionPattern {
         put(DayOfWeek.Monday, pattern?.days?.contains("MONDAY") ?: false)
         put(DayOfWeek.Tuesday, pattern?.days?.contains("TUESDAY") ?: false)
         put(DayOfWeek.Wednesday, pattern?.days?.contains("WEDNESDAY") ?: false)
-        put(DayOfWeek.Thursday, pattern?.days?.contains("THURSDAY") ?: true)
-        put(DayOfWeek.Friday, pattern?.days?.contains("FRIDAY") ?: true)
-        put(DayOfWeek.Saturday, pattern?.days?.contains("SATURDAY") ?: true)
-        // Without a pattern, the days that default to true are Thursday, Friday and Saturday; the
-        // other four default to false. When the day list is present, only the names it contains
-        // are true.
+        put(DayOfWeek.Thursday, pattern?.days?.contains("THURSDAY") ?: false)
+        put(DayOfWeek.Friday, pattern?.days?.contains("FRIDAY") ?: false)
+        put(DayOfWeek.Saturday, pattern?.days?.contains("SATURDAY") ?: false)
+        // Without a pattern, no day is switched on, so the pattern shows as a plain range. When the
+        // day list is present, only the names it contains are true.
         put(DayOfWeek.Sunday, pattern?.days?.contains("SUNDAY") ?: false)
     }
 
