@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * One bad line or action only drops that entry, but any of these fails the whole stop point.
  */
 internal fun StopPointResponse.toStopPoint(directionResponse: DirectionResponse): StopPoint {
-    // A null or unrecognised wheelchairBoarding value maps to No, not NoInfo.
+    // A null or unrecognised wheelchairBoarding value maps to NoInfo.
     return StopPoint(
         id = id!!,
         gisTypeId = gisTypeId,
@@ -53,7 +53,7 @@ internal fun StopPointResponse.toStopPoint(directionResponse: DirectionResponse)
             "YES" -> WheelchairBoardingStatus.Yes
             "WITH_ASSISTANCE" -> WheelchairBoardingStatus.WithAssistance
             "WITH_RESERVATION" -> WheelchairBoardingStatus.WithReservation
-            else -> WheelchairBoardingStatus.No
+            else -> WheelchairBoardingStatus.NoInfo
         },
         distance = distance,
         isArrival = isArrival,
