@@ -9,6 +9,7 @@ import com.calberio.ktulu.schedules.model.place.StopPoint
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.runtime.coroutines.asFlow
 import com.squareup.sqldelight.runtime.coroutines.mapToList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -131,10 +132,18 @@ class StopLocalDataSource(private val database: SchedulesDB) {
     }
 
     /**
-     * Only the stop point rows are deleted; lines and ordering are left as they are.
+     * Deletes the stop point rows together with their lines and area ordering.
      */
     fun deleteAll() {
-        stopQueries.deleteAll()
+        database.transaction {
+            stopOrderingQueries.selectAll().executeAsList().forEach { area ->
+                stopQueries.selectByStopArea(area.stop_area_id).executeAsList().forEach { point ->
+                    stopLinesQueries.delete(stop_id = point.id)
+                }
+                stopOrderingQueries.delete(area.stop_area_id)
+            }
+            stopQueries.deleteAll()
+        }
     }
 
     suspend fun deleteWithStopArea(stopPointId: String) {
@@ -250,16 +259,21 @@ class StopLocalDataSource(private val database: SchedulesDB) {
                 // When no area held desiredOrder, only this update happens and the renumbering
                 // below closes the resulting gap. Example: orders 0,1,2 and desiredOrder 5 for the
                 // area at 0 gives 5,1,2, renumbered to 2,0,1.
-                stopOrderingQueries.updateOrder(desiredOrder, id)
-                if (stopArea1 != null && stopArea2 != null) {
-                    // stopArea1.order is the value read before the update above, so the displaced
-                    // area takes the moved area's old slot.
-                    stopOrderingQueries.updateOrder(stopArea1.order, stopArea2.stop_area_id)
+                database.transaction {
+                    stopOrderingQueries.updateOrder(desiredOrder, id)
+                    if (stopArea1 != null && stopArea2 != null) {
+                        // stopArea1.order is the value read before the update above, so the displaced
+                        // area takes the moved area's old slot.
+                        stopOrderingQueries.updateOrder(stopArea1.order, stopArea2.stop_area_id)
+                    }
                 }
                 ensureThereAreNoGapsInFavoriteOrder()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // failures are ignored
+            // failures are logged
+            Logger.e(e) { "Error setting order of stop area $id" }
         }
     }
 
