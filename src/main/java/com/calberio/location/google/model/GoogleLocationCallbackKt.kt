@@ -5,16 +5,17 @@ package com.calberio.location.google.model
 import com.calberio.location.model.AndroidLocation
 import com.calberio.location.model.LocationCallback
 import com.calberio.location.model.LocationResult
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 import com.google.android.gms.location.LocationCallback as GoogleLocationCallback
 import com.google.android.gms.location.LocationResult as GoogleLocationResult
 
 // The same Google callback for each callback, so that removeLocationUpdates stops the updates that
 // requestLocationUpdates started.
-private val googleCallbacks = WeakHashMap<LocationCallback, GoogleLocationCallback>()
+private val googleCallbacks = WeakHashMap<LocationCallback, WeakReference<GoogleLocationCallback>>()
 
 fun LocationCallback.toGoogle(): GoogleLocationCallback = synchronized(googleCallbacks) {
-    googleCallbacks.getOrPut(this) { newGoogleCallback() }
+    googleCallbacks[this]?.get() ?: newGoogleCallback().also { googleCallbacks[this] = WeakReference(it) }
 }
 
 /**
