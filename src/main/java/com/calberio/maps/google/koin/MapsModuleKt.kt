@@ -33,9 +33,9 @@ val mapsModule = module {
         GoogleMapsInitializer()
     }
 
-    // Single: the Context passed on the first resolution builds the only GoogleMapView, and later
-    // parameters are ignored.
-    single<MapView>(named("MAP_VIEW_KOIN_QUALIFIER")) { (context: Context) ->
+    // Factory: each resolution builds a new GoogleMapView with the Context passed as its
+    // parameter.
+    factory<MapView>(named("MAP_VIEW_KOIN_QUALIFIER")) { (context: Context) ->
         GoogleMapView(context)
     }
 }
