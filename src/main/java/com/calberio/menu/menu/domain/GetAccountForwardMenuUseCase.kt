@@ -54,7 +54,7 @@ class GetAccountForwardMenuUseCase(
             var index = 0
             val allItems = items.items.flatMap { group ->
                 val header = group.groupId?.let { header ->
-                    runCatching { MenuHeaders.valueOf(header.uppercase(Locale.getDefault())) }.getOrNull()
+                    runCatching { MenuHeaders.valueOf(header.uppercase(Locale.ROOT)) }.getOrNull()
                         ?.let { menuHeader ->
                             MenuItem.CategoryHeader(
                                 header,
