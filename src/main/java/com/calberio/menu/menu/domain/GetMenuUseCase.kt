@@ -96,9 +96,8 @@ class GetMenuUseCase constructor(
                 flowOf(it)
             }
 
-        // With no user use case, the empty flow completes without emitting, so combine emits
-        // nothing at all.
-        val userFlow = user?.invoke() ?: flowOf<UserInfo.Default>()
+        // With no user use case, a single null is emitted, so combine builds the signed-out menu.
+        val userFlow = user?.invoke() ?: flowOf<UserInfo.Default?>(null)
 
         return combine(cardsHeader, defaultsHeader, userFlow) { cards, defaults, userInfo ->
             if (userInfo == null) listOf(
