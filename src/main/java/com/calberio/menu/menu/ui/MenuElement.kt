@@ -67,8 +67,8 @@ fun MenuElement(
                 Column(verticalArrangement = Arrangement.Top) {
                     // Each child receives its sibling as nextItem, and getOrNull yields null after
                     // the last child, so dividers stay inside the group and never follow its final
-                    // entry. The parent's modifier is passed down as well, so every child inherits
-                    // it.
+                    // entry. The parent's modifier stays on the card, and each child starts from
+                    // a plain Modifier.
                     item.items.forEachIndexed { index, menuItem ->
                         MenuElement(
                             item = menuItem,
@@ -77,7 +77,7 @@ fun MenuElement(
                             showArrow = showArrow,
                             requestedCardHeight = requestedCardHeight,
                             sideMargin = sideMargin,
-                            modifier = modifier,
+                            modifier = Modifier,
                             onMenuItemClicked = onMenuItemClicked,
                         )
                     }
