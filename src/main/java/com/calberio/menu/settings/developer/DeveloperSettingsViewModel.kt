@@ -68,12 +68,6 @@ class DeveloperSettingsViewModel(
         // Opening developer settings always turns demo mode on, and it stays on after leaving this
         // screen.
         prefs.edit { putBoolean("is_in_demo_mode", true) }
-
-        retrieveFirebaseToken()
-
-        // The list must be set before any coroutine reads list.value, as retrieveFirebaseToken
-        // does.
-        _list.value = accessibleItems()
     }
 
     private fun accessibleItems(): List<SettingsItem> {
@@ -327,6 +321,14 @@ class DeveloperSettingsViewModel(
                 putAll(it.provide())
             }
         }
+    }
+
+    init {
+        retrieveFirebaseToken()
+
+        // The list must be set before any coroutine reads list.value, as retrieveFirebaseToken
+        // does.
+        _list.value = accessibleItems()
     }
 
     fun switchEnvironment(newAddress: String, activity: Activity) {
