@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import java.util.Collections
 import java.util.Locale
 
 class MixpanelDelegate(
@@ -31,7 +32,7 @@ class MixpanelDelegate(
     private val prefs: SharedPreferences
 ) : SDKTagDelegate {
 
-    private var userProperties: MutableMap<String, Any> = mutableMapOf()
+    private var userProperties: MutableMap<String, Any> = Collections.synchronizedMap(mutableMapOf())
     private val mixPanelInstance: MixpanelAPI
     private val tokens: MutableList<String> = mutableListOf()
     private var trackingAllowed: Boolean = true
@@ -104,8 +105,10 @@ class MixpanelDelegate(
         try {
             json.put("hasGeoloc", geoManager.isProviderEnabled(LocationManager.GPS_PROVIDER))
             json.put("isAndroid", true)
-            userProperties.forEach {
-                json.put(it.key, it.value)
+            synchronized(userProperties) {
+                userProperties.forEach {
+                    json.put(it.key, it.value)
+                }
             }
         } catch (e: JSONException) {
             Timber.d(e)
