@@ -8,8 +8,8 @@ data class UserAdress(val address: String?, val detail: String?, val postalCode:
     fun getFormatted(): String {
         var result = ""
         if (address != null) result += address
-        if (postalCode != null) result = "$result, $postalCode"
-        if (city != null) result = "$result, $city"
+        if (postalCode != null) result = if (result.isEmpty()) postalCode else "$result, $postalCode"
+        if (city != null) result = if (result.isEmpty()) city else "$result, $city"
         return result
     }
 }
