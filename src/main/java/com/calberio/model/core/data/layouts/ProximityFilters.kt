@@ -226,7 +226,7 @@ public data class ProximityFilters(
                 filterable: Boolean = false,
                 enabled: Boolean = true,
             ): Type {
-                // The input and each entry name are lowercased with the same default locale before
+                // The input and each entry name are lowercased with the same root locale before
                 // comparing, so "STOPPOINT" and "stopPoint" both produce StopPoint. Whitespace is
                 // not trimmed, so " StopPoint" matches nothing.
                 return when (value.lowerCase()) {
@@ -319,10 +319,10 @@ public data class ProximityFilters(
             }
 
             /**
-             * Uses the device's default locale, so the results of lowercase depend on where the
+             * Uses the root locale, so the results of lowercase do not depend on where the
              * app runs.
              */
-            private fun String.lowerCase() = this.lowercase(Locale.getDefault())
+            private fun String.lowerCase() = this.lowercase(Locale.ROOT)
         }
     }
 }
