@@ -61,7 +61,8 @@ class ScanNfcTicketingViewModel(private val validationDelegate: ValidationDelega
         tnf == NdefRecord.TNF_WELL_KNOWN && type.contentEquals(NdefRecord.RTD_TEXT) && payload.isNotEmpty() -> {
             // Text record: a status byte whose low six bits give the language code length.
             val languageLength = payload[0].toInt() and 0x3F
-            String(payload, 1 + languageLength, payload.size - 1 - languageLength, Charsets.UTF_8)
+            val charset = if (payload[0].toInt() and 0x80 != 0) Charsets.UTF_16 else Charsets.UTF_8
+            String(payload, 1 + languageLength, payload.size - 1 - languageLength, charset)
         }
         else -> toUri()?.toString()
     }
