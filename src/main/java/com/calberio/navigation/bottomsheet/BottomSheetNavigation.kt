@@ -72,13 +72,14 @@ class BottomSheetNavigation(
                     currentFragment = fragmentStack[index].apply {
                         show(this)
                     }
+                    nonFlowfragmentStack.forEach { remove(it) }
                     nonFlowfragmentStack.clear()
                 }
                 // Flow back
             } else {
-                // Decremented even when the stack is empty; clear() in that path resets it to -1.
-                index -= 1
+                // Decremented only when the flow has entries; clear() resets it to -1 at its start.
                 if (fragmentStack.isNullOrEmpty().not()) {
+                    index -= 1
                     currentFragment = if (index < 0) {
                         // We've reached the start of the flow
                         clear()
@@ -308,9 +309,8 @@ class BottomSheetNavigation(
             if (manager.fragments.contains(fragment)) {
                 show(fragment)
             } else {
-                // The fragment's own tag is used, which is null for a new fragment, not the flow
-                // tag from getFragTag.
-                add(containerViewId, fragment, fragment.tag)
+                // The flow tag from getFragTag is used so fragment() can find this instance later.
+                add(containerViewId, fragment, getFragTag(fragment))
             }
             currentFragment = fragment
             commitNow()
