@@ -13,12 +13,15 @@ import org.koin.core.context.GlobalContext
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ConfigurationRemoteDataSource(private val service: ConfigurationService) {
 
     suspend fun getOptions(): Result<ConfigurationResponse> =
         try {
             executeFetchConfig()
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             Timber.w(error)
 
