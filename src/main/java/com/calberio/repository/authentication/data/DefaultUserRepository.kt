@@ -157,10 +157,10 @@ class DefaultUserRepository(
                 is Result.Success -> {
                     val userResponse = result.data
                     // A response with this email causes the locally stored user token to be
-                    // cleared. The response is still returned to the caller.
+                    // cleared, and null is returned to the caller.
                     if (userResponse.email == "instant-mobile") {
                         tokenRepository.userToken.clear(local())
-                        Result.Error(Exception("Bad token"))
+                        return null
                     }
                     userResponse
                 }
