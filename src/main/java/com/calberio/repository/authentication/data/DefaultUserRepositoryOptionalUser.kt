@@ -20,7 +20,7 @@ internal class DefaultUserRepositoryOptionalUser(
         // loading.
         if (token is StoreResponse.Loading || user is StoreResponse.Loading) return
         // No token means signed out, so null is emitted without looking at the local user.
-        if (token.requireData() is Option.None) {
+        if (token.dataOrNull().let { it == null || it is Option.None }) {
             collector.emit(null)
             return
         }
