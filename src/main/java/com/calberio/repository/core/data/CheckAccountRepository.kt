@@ -12,12 +12,13 @@ import java.net.ConnectException
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
 import org.koin.core.context.GlobalContext
 
 class CheckAccountRepository(private val service: CheckAccountService) {
 
     /**
-     * Never throws an Exception: network and parsing failures come back as Result.Error.
+     * Network and parsing failures come back as Result.Error; only a cancellation is rethrown.
      */
     suspend fun checkAccount(): Result<Unit> {
         try {
@@ -36,6 +37,7 @@ class CheckAccountRepository(private val service: CheckAccountService) {
                 ) else Result.Error(IOException(response.message()), response.code())
             }
         } catch (t: Exception) {
+            if (t is CancellationException) throw t
             Timber.w(t)
             if (t is JsonParseException) {
                 // Parse failures get an extra debug entry on top of the warning above.
