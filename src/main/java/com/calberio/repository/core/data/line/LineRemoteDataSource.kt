@@ -19,6 +19,8 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
+import kotlin.coroutines.cancellation.CancellationException
+
 import org.koin.core.context.GlobalContext
 
 class LineRemoteDataSource(
@@ -169,6 +171,8 @@ class LineRemoteDataSource(
     suspend fun getTodZoneInformation(lineId: String): Result<TodZoneResponse> {
         return try {
             requestTodZoneInformation(lineId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.w(e)
             val errorMessage = "Unable to get line stops"
