@@ -557,7 +557,7 @@ fun AppNetworkResponse.Contact.toAppContact() = runCatching {
         value = value!!,
         name = name!!,
         order = order,
-        type = when (type.lowercase(Locale.getDefault())) {
+        type = when (type.lowercase(Locale.ROOT)) {
             "url" -> AppNetwork.ContactType.URL
             "messenger" -> AppNetwork.ContactType.MESSENGER
             "email" -> AppNetwork.ContactType.EMAIL
