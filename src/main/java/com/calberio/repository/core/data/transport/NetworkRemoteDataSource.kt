@@ -15,6 +15,7 @@ import com.calberio.sdk.result.NetworkCallException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 import org.koin.core.context.GlobalContext
 
@@ -45,12 +46,14 @@ class NetworkRemoteDataSource(
     }
 
     /**
-     * Never throws an Exception: every one is caught, logged and wrapped in a NetworkCallException
+     * Rethrows cancellation; every other Exception is caught, logged and wrapped in a NetworkCallException
      * error result.
      */
     suspend fun getNetwork(): Result<@JvmSuppressWildcards AppNetworkResponse> {
         return try {
             requestNetwork()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.w(e)
             if (e is JsonParseException) {
