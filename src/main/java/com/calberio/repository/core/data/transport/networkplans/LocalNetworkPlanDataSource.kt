@@ -54,15 +54,14 @@ class LocalNetworkPlanDataSource(
             with(getFileForPlan(location, planUrl, planTimestamp)) {
                 if (!exists()) createNewFile()
                 writeBytes(bytes)
-                // A null plan timestamp is stored as 0, but the file name is built from null, so a
-                // later save with a real timestamp deletes the file named for ts=0 rather than the
-                // one written here.
+                // A null plan timestamp is stored as 0, while the file name is built from null, so
+                // a stored 0 is read back as null when finding the previous file.
                 database.networkPlanDao().updateLastSaved(planUrl, planTimestamp ?: 0L)
             }
             Timber.i("Deleting old saved file if needed")
             // The file just written must not be removed when the timestamp did not change
-            lastSavedTimestamp?.takeIf { it != planTimestamp }?.let {
-                getFileForPlan(location, planUrl, it).delete()
+            lastSavedTimestamp?.takeIf { it != (planTimestamp ?: 0L) }?.let {
+                getFileForPlan(location, planUrl, it.takeIf { ts -> ts != 0L }).delete()
             }
         }
     }
