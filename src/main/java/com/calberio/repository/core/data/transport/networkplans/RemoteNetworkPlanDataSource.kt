@@ -78,10 +78,15 @@ internal class RemoteNetworkPlanDataSource(
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    continuation.resume(
-                        if (response.isSuccessful) response.body?.bytes()?.toSuccess() ?: Result.Error(NoDataException())
-                        else Result.Error(NoDataException())
-                    )
+                    val result: Result<ByteArray> = try {
+                        response.use {
+                            if (it.isSuccessful) it.body?.bytes()?.toSuccess() ?: Result.Error(NoDataException())
+                            else Result.Error(NoDataException())
+                        }
+                    } catch (e: IOException) {
+                        Result.Error(e)
+                    }
+                    continuation.resume(result)
                 }
             }
 
