@@ -560,9 +560,9 @@ internal class DefaultJourneyRepository(
         operatorConnections: String
     ) = mutableListOf<ISTag<*>>().apply {
         add(BaseTag(Events.RI_CATEGORY.value, journeyType))
-        // Total time is turned into minutes and then reduced modulo 60. For example, 5400 gives 90
-        // minutes, which is reported as 30. A null total time gives 0.
-        add(IntegerTag(Events.RI_TIME.value, journeySelected.totaltime?.toInt()?.div(60)?.rem(60) ?: 0))
+        // Total time is turned into minutes. For example, 5400 gives 90 minutes, which is reported
+        // as 90. A null total time gives 0.
+        add(IntegerTag(Events.RI_TIME.value, journeySelected.totaltime?.toInt()?.div(60) ?: 0))
         add(IntegerTag(Events.RI_NB_STEP.value, journeySelected.paths.size))
         add(
             BooleanTag(
