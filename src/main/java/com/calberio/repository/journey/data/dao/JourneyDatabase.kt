@@ -68,9 +68,11 @@ abstract class JourneyDatabase : RoomDatabase() {
                 // The LIMIT 0 query returns no rows but still exposes the column names, so the
                 // check costs no table scan.
                 val c: Cursor = database.query("SELECT * FROM FavoriteJourney LIMIT 0")
+                val fromPoiIndex = c.getColumnIndex("fromPoi")
+                c.close()
                 // Some version-5 databases already have these columns, and adding one twice fails.
                 // Both tables are assumed to match, so only FavoriteJourney is checked.
-                if (c.getColumnIndex("fromPoi") == -1) {
+                if (fromPoiIndex == -1) {
                     executeStatements(database,
                         "ALTER TABLE FavoriteJourney ADD COLUMN fromPoi TEXT",
                         "ALTER TABLE FavoriteJourney ADD COLUMN toPoi TEXT",
