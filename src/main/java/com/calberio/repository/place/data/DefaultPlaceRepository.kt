@@ -139,12 +139,10 @@ internal class DefaultPlaceRepository(
                         .plus(if (types.contains("TIMESBOARD")) stopAreaResponse.pickSchedulesFromDepartures() else emptyList())
                         // Drop schedules sharing the same departure time and destination
                         .distinctBy {
-                            // The key is the epoch time plus the sum of destination character
-                            // codes, so two different pairs can collide: 1000 ms with "AB"
-                            // (65+66=131) gives 1131, as does 1001 ms with "AA" (130). Only the
+                            // The key is the pair of epoch time and destination display. Only the
                             // first item of each key is kept, so times-based entries win over
                             // direction-based and departure-based ones.
-                            it.departureDateTime.time + it.destinationDisplay.toCharArray().sumOf { char -> char.code }
+                            Pair(it.departureDateTime.time, it.destinationDisplay)
                         }
                 }
                 val directions = schedulesResponse.stopAreas?.map { stopAreaResponse ->
