@@ -47,10 +47,12 @@ import org.koin.core.context.GlobalContext
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Remote access to place details. Every method returns a Result and never throws out of its outer
- * try: HTTP failures, empty bodies, empty lists and transport or parse errors all become
+ * Remote access to place details. Every method returns a Result and, apart from coroutine
+ * cancellation, never throws out of its outer try: HTTP failures, empty bodies, empty lists and
+ * transport or parse errors all become
  * Result.Error.
  */
 class PlaceRemoteDataSource(
@@ -87,6 +89,7 @@ class PlaceRemoteDataSource(
                 Result.Error(response)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Every failure is logged at warning level. JSON parse failures are also logged at
             // error level under the response type's simple name, so malformed payloads can be told
             // apart from transport problems.
