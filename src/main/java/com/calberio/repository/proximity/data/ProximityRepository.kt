@@ -287,13 +287,15 @@ class ProximityRepository(
     fun updateProximityPlaceItem(item: Place): Boolean {
         // Returns false when no list has been loaded yet as well as when no place has the id.
         return proximities?.let { localProximities ->
-            val mutableProximityPlace = localProximities.filterIsInstance<Proximity.ProximityPlace>().toMutableList()
+            val mutableProximityPlace = localProximities.toMutableList()
             val index =
-                mutableProximityPlace.indexOfFirst { it.place.id == item.id }
+                mutableProximityPlace.indexOfFirst { it is Proximity.ProximityPlace && it.place.id == item.id }
             if (index == -1) {
                 false
             } else {
-                mutableProximityPlace[index] = mutableProximityPlace[index].copy(place = item)
+                mutableProximityPlace[index] =
+                    (mutableProximityPlace[index] as Proximity.ProximityPlace).copy(place = item)
+                proximities = mutableProximityPlace
                 true
             }
         } ?: false
