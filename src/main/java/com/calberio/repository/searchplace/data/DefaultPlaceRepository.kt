@@ -110,7 +110,8 @@ class DefaultPlaceRepository(
         }
     }
 
-    override suspend fun addFavoritePlace(request: FavoritePlaceRequest) = localDataSource.addFavoritePlace(request)
+    override suspend fun addFavoritePlace(request: FavoritePlaceRequest) =
+        localDataSource.addFavoritePlace(request).also { setCachedFavoriteItems(null) }
 
     private fun setCachedFavoriteItems(items: List<IFavoritePlace<Any>>?) {
         cachedFavoriteItems = items
