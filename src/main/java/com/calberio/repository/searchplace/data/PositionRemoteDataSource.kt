@@ -7,6 +7,7 @@ import com.calberio.model.search.data.GeocoderResult
 import com.calberio.repository.searchplace.api.PlaceService
 import com.calberio.repository.searchplace.data.model.toModel
 import com.calberio.sdk.result.parseError
+import kotlin.coroutines.cancellation.CancellationException
 
 class PositionRemoteDataSource(
         private val service: PlaceService,
@@ -36,6 +37,8 @@ class PositionRemoteDataSource(
                 // not Success(null).
                 Result.fromNonNull(data.toModel())
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.error(e)
         }
