@@ -19,7 +19,7 @@ class GetSettingsModesTripOptionsUseCase(
             mode = mode,
             enabled = savedModes.contains(mode),
             operators = network.brands.values.mapNotNull { operator ->
-                operator.modes.singleOrNull { it == mode || mode hasScooterMode it }
+                operator.modes.firstOrNull { it == mode || mode hasScooterMode it }
                     ?.let {
                         SettingsJourneyModeOptions.Operator(
                             operator.id,
