@@ -21,11 +21,13 @@ class GetFlextimeJourney(
 
     // Today's date carrying this calendar's hour and minute
     private fun Calendar.dayHours(): Date {
-        // Only hour and minute are copied, so seconds and milliseconds stay those of now; a start
-        // at 08:00 becomes today 08:00:SS, where SS is the current second.
+        // Only hour and minute are copied, and seconds and milliseconds are cleared; a start
+        // at 08:00 becomes today 08:00:00.
         val today = Calendar.getInstance().also { it.time = Date() }
         today[Calendar.HOUR_OF_DAY] = this[Calendar.HOUR_OF_DAY]
         today[Calendar.MINUTE] = this[Calendar.MINUTE]
+        today[Calendar.SECOND] = 0
+        today[Calendar.MILLISECOND] = 0
         return today.time
     }
 
