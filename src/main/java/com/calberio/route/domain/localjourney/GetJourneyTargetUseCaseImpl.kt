@@ -33,6 +33,7 @@ import logging.MappingErrorLogger
 import java.util.Date
 
 import kotlin.Pair
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.firstOrNull
 
 internal class GetJourneyTargetUseCaseImpl(
@@ -122,9 +123,10 @@ internal class GetJourneyTargetUseCaseImpl(
         // bike, walk and accessibility values.
         val tripPlanner = tripPreferences.getTripPlanner().firstOrNull() ?: TripPlanner()
 
-        // Anything thrown inside this block, including a malformed POI string passed to Gson or an
-        // exception from the repository, ends up as "No journey found". That replaces the redirect
-        // to the RoadMap, so such failures never reach the screen-fallback paths.
+        // Apart from cancellation, anything thrown inside this block, including a malformed POI
+        // string passed to Gson or an exception from the repository, ends up as "No journey
+        // found". That replaces the redirect to the RoadMap, so such failures never reach the
+        // screen-fallback paths.
         return runCatching {
                 // The key depends on the source list, so the RoadMap looks the uuid up in the
                 // matching store.
@@ -280,7 +282,8 @@ internal class GetJourneyTargetUseCaseImpl(
                 }
             }
             .getOrElse {
-                // The original exception is discarded here, and only this generic message is kept.
+                if (it is CancellationException) throw it
+                // Any other exception is discarded here, and only this generic message is kept.
                 return Result.Error(IllegalStateException("No journey found"))
             }
     }
