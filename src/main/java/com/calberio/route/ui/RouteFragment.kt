@@ -127,6 +127,7 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(Rou
     private var appBarLayoutOffsetValue = 0f
     private var appBarSize = 0
     private var flextimeBottomSheet: BottomSheetBehavior<ConstraintLayout>? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     /**
      * Reset on every view creation and set after a 1 s delay.
      */
@@ -222,6 +223,8 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(Rou
         // Paired with the add in onViewCreated. Without it, a recreated view would stack a second
         // listener, and the old one would keep reading this fragment's state.
         getAppBarLayout()?.removeOnOffsetChangedListener(appBarLayoutOffsetListener)
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -277,10 +280,8 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(Rou
                 com.calberio.design.R.attr.toolbarForegroundColor
             )
         )
-        viewModel.viaList.observe(viewLifecycleOwner) {
-            // Remove or Add clearButton to vias
-            menu.findItem(RouteR.id.delete_vias)?.isVisible = it.isNotEmpty()
-        }
+        // Remove or Add clearButton to vias
+        menu.findItem(RouteR.id.delete_vias)?.isVisible = viewModel.viaList.value?.isNotEmpty() == true
     }
 
     override fun onResume() {
@@ -337,6 +338,10 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(Rou
 
         binding.avoidRecycler.adapter = adapter
         avoidItemsAdapter = adapter
+
+        viewModel.viaList.observe(viewLifecycleOwner) {
+            requireActivity().invalidateOptionsMenu()
+        }
 
         viewModel.tagManager.track { }
     }
@@ -402,11 +407,11 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(Rou
             setPadding(horizontalPadding, this@RouteFragment.dp2px(18), horizontalPadding, 0)
         }
 
-        TabLayoutMediator(this, binding.viewPager) { tab, _ ->
+        tabLayoutMediator = TabLayoutMediator(this, binding.viewPager) { tab, _ ->
             this.viewLifecyclePost {
                 tab.view.requestLayout()
             }
-        }.attach()
+        }.also { it.attach() }
 
         setupCustomViews()
         addOnTabSelectedListener(tabSelectedListener)
@@ -646,6 +651,8 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(Rou
             // A new adapter is built on every emission. second is the itinerary list; first
             // decides whether tabs are shown at all.
             adapter = ResultAdapter(this@RouteFragment, it.second)
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = null
             binding.viewPager.adapter = adapter
 
             // TabLayout Setup
@@ -829,7 +836,7 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(Rou
             ResultFragment.newInstance(itineraryList[position])
 
         override fun getItemId(position: Int) = itineraryList[position].hashCode().toLong()
-        override fun containsItem(itemId: Long) = true
+        override fun containsItem(itemId: Long) = itineraryList.any { it.hashCode().toLong() == itemId }
 
         fun getView(position: Int): View {
             val view = layoutInflater.inflate(RouteR.layout.route_tab_layout, binding.tabLayout, false)
