@@ -341,7 +341,7 @@ class RouteViewModel(
     /**
      * The name is the base, followed by ", address", then " - city", with "(postcode)" added only
      * when a city is present. For example, "Gare, 1 rue X - Lyon (69000)". When the name is null
-     * but other parts exist, Kotlin string concatenation produces a text starting with "null".
+     * but other parts exist, the text starts with the first part present.
      */
     private fun Poi?.formatPoiText(): String? {
         var text = this?.name
@@ -349,11 +349,11 @@ class RouteViewModel(
         val postCode = this?.postalCode
         val address = this?.address
         if (!address.isNullOrBlank()) {
-            text += ", $address"
+            text = if (text == null) address else "$text, $address"
         }
 
         if (!city.isNullOrBlank()) {
-            text += " - $city"
+            text = if (text == null) city else "$text - $city"
             if (!postCode.isNullOrBlank()) {
                 text += " (${postCode})"
             }
@@ -643,7 +643,9 @@ class RouteViewModel(
                     (it as Result.Success<Boolean>).data
                 }
 
-                estimatedResultsForTabs[tab] = isEstimated
+                withContext(coroutineDispatcher.main) {
+                    estimatedResultsForTabs[tab] = isEstimated
+                }
 
                 viewModelScope.launch(coroutineDispatcher.io) {
                     TabJourneyCollectAction(this@RouteViewModel, tab, isEstimated).run(this)
@@ -934,7 +936,7 @@ class RouteViewModel(
         // Switching to a tab whose results are estimated or unknown fetches exact results.
         // Reselecting the same tab does nothing.
         if (estimatedResultsForTabs[tab] != false && previousTab != tab) {
-            requestJourneyForTab(tab, estimated = false)
+            requestJourneyForTab(tab, estimated = false, avoidDisruptions = journeyRequestLiveData.value?.avoidDisruption ?: false)
         }
     }
 
