@@ -7,7 +7,6 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.calberio.core.util.date.CoreFormatTools
 import com.calberio.route.R
 import com.calberio.route.databinding.MultiviaStepItemBinding
-import com.`is`.android.sharedextensions.visible
 
 /**
  * Step and AddStep rows share one layout, so each delegate sets every view it relies on.
@@ -46,7 +45,7 @@ fun stepDelegate(
                 binding.viaDuration.text = CoreFormatTools.formatDurationToDisplay(toLong(), binding.root.resources)
                 binding.viaDuration.isVisible = true
             }
-        } ?: binding.viaDuration.visible()
+        } ?: run { binding.viaDuration.isVisible = false }
     }
 }
 
