@@ -172,6 +172,7 @@ private fun createTaxiLayout(binding: ResultItemBinding, inflater: LayoutInflate
 private fun ResultItemBinding.inflateSteps(inflater: LayoutInflater, item: JourneyItem.Result.Route) {
     steps.removeAllViews()
     steps.setLocaleDirection()
+    startEnd.isVisible = true
 
     val transportsSteps = item.steps.filterIsInstance<JourneyItem.Result.Route.Step.Default>().size
     if (transportsSteps == 1) {
@@ -332,7 +333,7 @@ private fun ResultItemBinding.updateDuration(duration: Int): String {
             .append(" ")
             .append(minuteDurationDescription.text)
     } else {
-        minuteDurationValue.isVisible = true
+        minuteDurationValue.isVisible = false
         minuteDurationDescription.text = ""
     }
     return content.toString()
