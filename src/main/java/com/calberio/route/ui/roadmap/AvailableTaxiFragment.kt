@@ -1,5 +1,6 @@
 package com.calberio.route.ui.roadmap
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -57,7 +58,11 @@ class AvailableTaxiFragment : NavigationFragment() {
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call
                 // permission is needed.
                 data = Uri.parse("tel:${driver.phone}")
-                view.context.startActivity(this)
+                try {
+                    view.context.startActivity(this)
+                } catch (e: ActivityNotFoundException) {
+                    // No dialer app is installed on this device; nothing to open.
+                }
             }
         }
 
