@@ -215,7 +215,7 @@ class JourneySettingsViewModel(
         val title = resources.getString(R.string.pref_bike_speed)
         val checkedItem = bikeProfile.ordinal
         val value =
-            bikeOptions[bikeProfile.ordinal]
+            bikeOptions.getOrNull(bikeProfile.ordinal) ?: return
         val bikeSpeed =
             SettingsItem.Value(
                 "bike-speed",
