@@ -147,12 +147,10 @@ fun subscriptionItemValue(
             }
         } else {
             // Without an operator logo, the mode drawable is used; if none is returned, the
-            // previous image stays, since recycled views are not cleared here.
+            // icon is cleared so a recycled view does not keep the previous image.
             val iconDrawable = item.mode.getDrawableCircle(context)
 
-            iconDrawable?.let {
-                binding.icon.setImageDrawable(it)
-            }
+            binding.icon.setImageDrawable(iconDrawable)
         }
 
         // The icon is shown whenever a mode or operator exists, even if no image could be set for
