@@ -84,7 +84,7 @@ public enum ElapsedPeriod {
         // On parcours les enum, dans l'ordre de déclaration, et on retourne la période qui correspond au timestamp
         for (ElapsedPeriod constantPeriod : ElapsedPeriod.values()) {
             // Test sur les limites exactes de chaque période
-            if (constantPeriod.isExact && ((totalElapsedTimeInMilliseconds % constantPeriod.lowerLimit) == 0) && ((totalElapsedTimeInMilliseconds / constantPeriod.lowerLimit) < constantPeriod.upperLimit)) {
+            if (constantPeriod.isExact && ((totalElapsedTimeInMilliseconds % constantPeriod.lowerLimit) == 0) && (totalElapsedTimeInMilliseconds < constantPeriod.upperLimit)) {
                 elapsedPeriod = constantPeriod;
                 break;
             }
