@@ -109,10 +109,10 @@ sealed class SearchItem(open val id: String) {
     fun toPoi(): Poi = when (this) {
         is UserPosition -> Poi(name = name, type = "MY_POSITION", latLng = latLng, isCurrentUserPosition = true)
         is Place -> when (icon) {
-            // Home and work favourites join name and description, giving "null" text when the
+            // Home and work favourites join name and description, using the name alone when the
             // description is missing, and drop city and postal code.
             Place.Icon.FAVORITE_HOME,
-            Place.Icon.FAVORITE_WORK -> Poi(id = id, name = "$name - $description", type = type, latLng = latLng)
+            Place.Icon.FAVORITE_WORK -> Poi(id = id, name = description?.let { "$name - $it" } ?: name, type = type, latLng = latLng)
             else -> Poi(id = id, name = name, city = city, postalCode = postalCode, address = description, type = type, latLng = latLng)
         }
         else -> throw IllegalStateException()
