@@ -25,10 +25,9 @@ class AddRecentItemToFavoritesLocalUseCase(
                 for (id in minValue..maxValue) {
                     if (result.data.find { it.favoriteId == id.toString() } == null) {
                         item.favoriteId = id.toString()
-                        // The result of this add is not returned; success is reported once the
-                        // free number has been assigned.
-                        placeRepository.addFavoritePlace(item)
-                        return Result.Success(Unit)
+                        // The result of this add is returned once the free number has been
+                        // assigned.
+                        return placeRepository.addFavoritePlace(item)
                     }
                 }
                 // Every number in the configured range is taken, so the item is not added and an
