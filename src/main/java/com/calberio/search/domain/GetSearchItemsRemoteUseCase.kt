@@ -80,10 +80,10 @@ internal class GetSearchItemsRemoteUseCase(
                     PlaceType.valueOf(item.type)
                 } catch (e: Exception) {
                     // An unrecognised history type falls back to ADDRESS; if ADDRESS already has
-                    // results, this replaces them with an empty list.
+                    // results, they are kept.
                     PlaceType.ADDRESS
                 }
-                placesGrouped[placeType] = emptyList()
+                placesGrouped.getOrPut(placeType) { emptyList() }
             }
         }
 
