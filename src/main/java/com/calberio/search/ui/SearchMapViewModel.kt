@@ -32,6 +32,7 @@ import java.util.UUID
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.flowOn
@@ -59,6 +60,7 @@ internal class SearchMapViewModel(
     val addressNotPreciseEnough: LiveData<Event<Unit>?> = _addressNotPreciseEnough
     private var doNotResolveNextIdleEvent: Boolean = false
     private var lastAddress: Poi? = null
+    private var geocodeJob: Job? = null
 
     init {
         // Center the map on the user's position once it is ready
@@ -96,7 +98,8 @@ internal class SearchMapViewModel(
                 return@OnCameraIdleListener
             }
 
-            viewModelScope.launch(Dispatchers.IO) {
+            geocodeJob?.cancel()
+            geocodeJob = viewModelScope.launch(Dispatchers.IO) {
                 runGeocoder(center)
             }
         }
@@ -104,6 +107,7 @@ internal class SearchMapViewModel(
     private suspend fun runAddressVerifiyingGeocoder(center: LatLng) =
         withContext(Dispatchers.IO) {
             val result = geocodingRepository.reverseGeocode(center).getOrNull()
+            ensureActive()
             lastAddress = result?.toPoi()
             // Missing parts are dropped before joining, e.g. name "1 Main St" with no post code
             // and city "Lyon" gives "1 Main St, Lyon"; a failed lookup gives an empty string.
@@ -126,6 +130,7 @@ internal class SearchMapViewModel(
             // lastAddress instead of failing the coroutine.
             val address =
                 runCatching { geocoder.getFromLocation(center.latitude, center.longitude, 1)?.firstOrNull() }.getOrNull()
+            ensureActive()
 
             val poi =
                 address?.let { address ->
