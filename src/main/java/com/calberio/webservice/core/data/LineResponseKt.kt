@@ -36,7 +36,7 @@ fun ClusteredLineStopPointResponse.toLineStopPoint(): Place.ClusteredLineStopPoi
             with(stopPointLine) {
                 Place.ClusteredLineStopPoint.LineStopPoint(
                     line = line!!.toLine(),
-                    stopPoint = stopPoint!!.toStopPoint(),
+                    stopPoint = stopPointLine.stopPoint!!.toStopPoint(),
                 )
             }
         } catch (e: Exception) {
