@@ -29,9 +29,9 @@ private val geoGsonBuilder: Gson by lazy {
 // Prepends the opacity as a hex alpha channel to the color
 private fun applyOpacity(color: String, opacity: Float): String {
     // Opacity 0.5 gives (255 * 0.5).toInt() = 127, hex "7f", so "ff0000" becomes "#7fff0000".
-    // Values below 0.0625 yield a single hex digit, and negatives give a long two's-complement
-    // string.
-    val normalizedOpacity = Integer.toHexString((255 * opacity).toInt())
+    // Values below 0.0625 are zero-padded to two hex digits, and negatives give a long
+    // two's-complement string.
+    val normalizedOpacity = Integer.toHexString((255 * opacity).toInt()).padStart(2, '0')
     return "#${normalizedOpacity}${color}"
 }
 
@@ -81,7 +81,7 @@ fun TodZoneResponse.toTodZone(): TodZone =
         fillColor = applyOpacity(zoneColor.removePrefix("#"), opacity ?: .2f),
         durationBeforeBooking = bookingInfo?.duration,
         coordinates = geoGsonBuilder.fromJson(geometries, FeatureCollection::class.java)
-            .toLatLngs(),
+            ?.toLatLngs().orEmpty(),
         dropoffPoints = dropOffPoints.map { it.runOrLog { it.toStopPoint().toPoi() } }.filterNotNull(),
         meetingPoints = meetingPoints.map { it.runOrLog { it.toStopPoint().toPoi() } }.filterNotNull() ,
     )
