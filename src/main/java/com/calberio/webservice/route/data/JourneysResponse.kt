@@ -309,16 +309,16 @@ data class JourneysResponse(
                             // An Int contributes its own value, so for example distance 120 adds
                             // 120 after the running total is multiplied by 31.
                             result = 31 * result + distance
-                            // The !! here throws NullPointerException when id is null, so hashCode
-                            // fails for a station deserialized without "id" even though equals
-                            // accepts it; the same holds for name and walkPath below.
-                            result = 31 * result + id!!.hashCode()
+                            // A null id contributes 0, so hashCode works for a station deserialized
+                            // without "id", just as equals accepts it; the same holds for name and
+                            // walkPath below.
+                            result = 31 * result + (id?.hashCode() ?: 0)
                             result = 31 * result + lat.hashCode()
                             result = 31 * result + lon.hashCode()
-                            result = 31 * result + name!!.hashCode()
+                            result = 31 * result + (name?.hashCode() ?: 0)
                             result = 31 * result + (operatorId?.hashCode() ?: 0)
                             result = 31 * result + (status?.hashCode() ?: 0)
-                            result = 31 * result + walkPath!!.hashCode()
+                            result = 31 * result + (walkPath?.hashCode() ?: 0)
                             return result
                         }
 
@@ -403,12 +403,11 @@ data class JourneysResponse(
                         }
 
                         override fun hashCode(): Int {
-                            // The !! calls on operatorId, id, parkingChild and alternatives throw
-                            // NullPointerException when any of them is null, so a Parking missing
-                            // one of those JSON fields cannot be put in a HashSet or used as a
-                            // HashMap key.
-                            var result = operatorId!!.hashCode()
-                            result = 31 * result + id!!.hashCode()
+                            // A null operatorId, id, parkingChild or alternatives contributes 0, so
+                            // a Parking missing one of those JSON fields can still be put in a
+                            // HashSet or used as a HashMap key.
+                            var result = operatorId?.hashCode() ?: 0
+                            result = 31 * result + (id?.hashCode() ?: 0)
                             result = 31 * result + lat.hashCode()
                             result = 31 * result + lon.hashCode()
                             result = 31 * result + (name?.hashCode() ?: 0)
@@ -420,8 +419,8 @@ data class JourneysResponse(
                             result = 31 * result + (capacity ?: 0)
                             result = 31 * result + (access?.hashCode() ?: 0)
                             result = 31 * result + (actions?.hashCode() ?: 0)
-                            result = 31 * result + parkingChild!!.hashCode()
-                            result = 31 * result + alternatives!!.hashCode()
+                            result = 31 * result + (parkingChild?.hashCode() ?: 0)
+                            result = 31 * result + (alternatives?.hashCode() ?: 0)
                             return result
                         }
 
@@ -494,10 +493,10 @@ data class JourneysResponse(
                             }
 
                             override fun hashCode(): Int {
-                                // The !! calls on operatorId and id throw NullPointerException
-                                // when either is null, while equals compares them null-safely.
-                                var result = operatorId!!.hashCode()
-                                result = 31 * result + id!!.hashCode()
+                                // operatorId and id are hashed null-safely, matching equals,
+                                // which compares them null-safely.
+                                var result = operatorId?.hashCode() ?: 0
+                                result = 31 * result + (id?.hashCode() ?: 0)
                                 result = 31 * result + lat.hashCode()
                                 result = 31 * result + lon.hashCode()
                                 result = 31 * result + (name?.hashCode() ?: 0)
