@@ -191,7 +191,7 @@ public class SecurePrefsDataProviderImpl implements PrefsDataProvider
 		}
 		catch (Exception e)
 		{
-			// Do nothing
+			D.x("getPrefString", SecurePrefsDataProviderImpl.class, e);
 		}
 
 		return value;
