@@ -385,7 +385,7 @@ public class InterticManager {
                         throw new AddBDMException(" inside 'fields' array, " + vPos + "th  field has a 'size' property which is not Integer. Well, it should be. (" + vField + ")");
                     } else if (!(vField.get("format") instanceof String)) {
                         throw new AddBDMException(" inside 'fields' array, " + vPos + "th  field has a 'format' property which is not String. Well, it should be.(" + vField + ") ");
-                    } else if (vField.has("interticBitmapStr")) {
+                    } else if (vField.has("interticBitmapTemplate")) {
                         if (!(vField.get("interticBitmapTemplate") instanceof String)) {
                             throw new AddBDMException(" inside 'fields' array, " + vPos + "th  field has a 'interticBitmapTemplate' property which is not String. Well, it should be. (" + vField + ") ");
                         } else {
