@@ -235,8 +235,9 @@ public class ArrayDecoding {
 				}
 			}
 			if (currentModel.optBoolean("bitmap")) {
-				// An absent bitmap means all size of its children must be skipped.
-				return parseRecord(bitBuffer, bdm, currentModelIndex + 1, currentIndex, res, bitmaps, currentModel.optInt("size"), context);
+				// An absent bitmap means all of its children must be skipped.
+				int childCount = currentModel.has("specialFieldMaxValue") ? currentModel.optInt("specialFieldMaxValue") : currentModel.optInt("size");
+				return parseRecord(bitBuffer, bdm, currentModelIndex + 1, currentIndex, res, bitmaps, childCount, context);
 			} else {
 				return parseRecord(bitBuffer, bdm, currentModelIndex + 1, currentIndex, res, bitmaps, 0, context);
 			}
@@ -282,8 +283,7 @@ public class ArrayDecoding {
 			FormatCallback fc = IntercodeManager.getInstance(context).getFormat(currentModel.getString("format"));
 			return fc.decodeField(bytesToSend, currentModel.getInt("size"), currentModel.getString("name"));
 		} catch (Exception e) {
-			JSONObject erreurJS = new JSONObject();
-			return erreurJS;
+			throw new RuntimeException(e);
 		}
 
 	}
