@@ -102,7 +102,7 @@ public class ArrayDecodingTic {
                 locCurrentFlagArray = true;
             } else if (bitmaps.peek().checkPresence() == 0) {
                 Log.v("DEBUUUUG","COND_3");
-                locCurrentFlagArray = false;
+                locCurrentFlagArray = currentModel.has("alwaysPresent");
             } else if (bitmaps.peek().checkPresence() == -2) {
                 Log.v("DEBUUUUG","COND_4");
                 locCurrentFlagArray = true;
@@ -262,7 +262,7 @@ public class ArrayDecodingTic {
             }
                 }
             if (currentModel.optBoolean("bitmap")) {
-                return parseRecord(bitBuffer, bdm, currentModelIndex + 1, currentIndex, res, bitmaps, currentModel.optInt("size"), context);
+                return parseRecord(bitBuffer, bdm, currentModelIndex + 1, currentIndex, res, bitmaps, currentModel.has("specialFieldMaxValue") ? currentModel.optInt("specialFieldMaxValue") : currentModel.optInt("size"), context);
             } else {
                 return parseRecord(bitBuffer, bdm, currentModelIndex + 1, currentIndex, res, bitmaps, 0, context);
             }
