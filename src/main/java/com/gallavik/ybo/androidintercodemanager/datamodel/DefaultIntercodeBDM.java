@@ -144,7 +144,7 @@ public class DefaultIntercodeBDM
                             "{\"name\":\"ContractJourneyDestination\",\"size\":16,\"bitmap\":false,\"format\":\"Hexadecimal\"}," +
                             "{\"name\":\"ContractJourneyRouteNumbers\",\"size\":16,\"bitmap\":false,\"format\":\"Hexadecimal\"}," +
                             "{\"name\":\"ContractJourneyRouteVariants\",\"size\":8,\"bitmap\":false,\"format\":\"Hexadecimal\"}," +
-                            "{\"name\":\"ContractJourneyRi,\",\"size\":16,\"bitmap\":false,\"format\":\"Hexadecimal\"}," +
+                            "{\"name\":\"ContractJourneyRun\",\"size\":16,\"bitmap\":false,\"format\":\"Hexadecimal\"}," +
                             "{\"name\":\"ContractJourneyVia\",\"size\":16,\"bitmap\":false,\"format\":\"Hexadecimal\"}," +
                             "{\"name\":\"ContractJourneyDistance\",\"size\":16,\"bitmap\":false,\"format\":\"Hexadecimal\"}," +
                             "{\"name\":\"ContractJourneyInterchanges\",\"size\":8,\"bitmap\":false,\"format\":\"Decimal\"}," +
