@@ -77,13 +77,16 @@ object ApiClient {
             .authenticator(object : Authenticator {
                 // OkHttp calls this only after a 401, so a request first goes out without the
                 // header and each call costs one extra round trip. The token is read at that
-                // moment, so a refreshed token is used on the next challenge. Returning a request
-                // every time means a token that keeps being rejected is retried until OkHttp's
-                // follow-up limit throws.
-                override fun authenticate(route: Route?, response: Response): Request? =
-                    response.request.newBuilder()
-                        .header("Authorization",ExpertSdk.getInstance().token)
+                // moment, so a refreshed token is used on the next challenge. A request that
+                // already carried the current token is not sent again, so the 401 reaches the
+                // caller.
+                override fun authenticate(route: Route?, response: Response): Request? {
+                    val token = ExpertSdk.getInstance().token
+                    if (response.request.header("Authorization") == token) return null
+                    return response.request.newBuilder()
+                        .header("Authorization",token)
                         .build()
+                }
             })
         // Registered as an application interceptor, so it logs the request as the caller built it,
         // not the retry the authenticator sends.
