@@ -124,7 +124,7 @@ public class Partners private constructor() {
         if (!filename.endsWith(".pconfig", true)) throw IllegalConfigurationFile(filename)
 
         try {
-            val bytes = application.assets?.open(filename)?.readBytes()
+            val bytes = application.assets?.open(filename)?.use { it.readBytes() }
             // The file layout is: bytes 0x00-0x0F unused here, 0x10-0x1F the CBC IV, 0x20 onward
             // the ciphertext. A file shorter than 0x20 bytes makes copyOfRange throw rather than
             // IOException, so it escapes the IllegalConfigurationFile wrapping below.
@@ -948,8 +948,8 @@ public class Partners private constructor() {
         if (!isInit)
             throw NotConfiguredException()
 
-        // The interactor is constructed but invoke() is not called here.
-        RemoveLoadingSessionId(ticketConfiguration!!, prefs)
+        // The interactor is constructed and invoke() is called here.
+        RemoveLoadingSessionId(ticketConfiguration!!, prefs).invoke()
     }
 
     fun setLoadingSessionId(params: SetLoadingSessionId.Params) {
