@@ -41,7 +41,7 @@ class AccountProviderUrl(private val configuration: Configuration) :
             Configuration.Name.MON_COMPTE,
             Configuration.Name.HERMAAS,
             Configuration.Name.NFC_LIB,
-            Configuration.Name.CCM -> throw NoConfigurationForUseCaseException(User::class.java.name)
+            Configuration.Name.CCM -> throw NoConfigurationForUseCaseException(AccountProviderUrl::class.java.name)
         }
     }
 
