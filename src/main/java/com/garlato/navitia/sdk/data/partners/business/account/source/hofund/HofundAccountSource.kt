@@ -331,9 +331,8 @@ class HofundAccountSource @Inject constructor(
             if (requestResult.isSuccessful) {
                 Result.success(requestResult.body()?.withoutBookmarkSuffixInjection() as HofundUser)
             } else {
-                // Unlike the other calls, this passes the error body's toString(), not its content
-                // or the body object.
-                buildFailure(ReturnCode.HOFUND_UPDATE, requestResult.errorBody().toString())
+                // Like the other calls, this passes the error body object so its content is kept.
+                buildFailure(ReturnCode.HOFUND_UPDATE, requestResult.errorBody())
             }
         }
     } catch (t: Throwable) {
