@@ -242,8 +242,27 @@ open class BaseFetchUserInfoHofund(
         }
 
         // Reached only after the retry login or anonymous creation succeeded. Its new tokens are
-        // not saved here, and the result is still the failure from the access-token fetch above.
-        return buildFailure(hofundUserByAccessTokenResource.failure())
+        // saved and used for one more fetch, whose failure is returned as is.
+        val retryUser = hofundUserByLoginOrCreateResource.get()
+
+        hofundAccountSource.prefs.putString(key = "hofundAccessToken", value = retryUser.token?.accessToken!!, true)
+        hofundAccountSource.prefs.putString(key = "hofundRefreshToken", value = retryUser.token?.refreshToken!!, true)
+        hofundAccountSource.prefs.putString(key = "hofundTokenType", value = retryUser.token?.tokenType!!, true)
+        hofundAccountSource.prefs.putString(key = "hofundIdToken", value = retryUser.token?.idToken!!, true)
+
+        val retryUserByAccessTokenResource = hofundAccountSource.fetchByAccessToken(accessToken = retryUser.token?.accessToken!!)
+
+        if (retryUserByAccessTokenResource.hasFailed()) {
+            return buildFailure(retryUserByAccessTokenResource.failure())
+        }
+
+        val fetchedUser = retryUserByAccessTokenResource.get()
+
+        hofundAccountSource.prefs.putString(key = "hofundId", value = fetchedUser.id!!, true)
+        hofundAccountSource.prefs.putString(key = "hofundCustomerId", value = (fetchedUser.attributes?.get("id_customer") ?: "").toString(), true)
+        hofundAccountSource.prefs.putObject(key = "hofundUser", value = fetchedUser)
+
+        return Result.success(fetchedUser.toUserInfo())
     }
 
     /**
