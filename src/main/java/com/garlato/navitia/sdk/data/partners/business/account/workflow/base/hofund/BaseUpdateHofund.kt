@@ -96,7 +96,7 @@ open class BaseUpdateHofund(
             )
         }
 
-        val attributes = mutableMapOf<String, Any>()
+        val attributes = hofundUser?.attributes ?: mutableMapOf()
         // Incoming attributes are merged into the cached user's attributes, overwriting existing
         // keys. Nothing is merged when there is no cached user.
         params.attributes?.forEach {
@@ -111,7 +111,7 @@ open class BaseUpdateHofund(
             refreshToken = refreshToken,
             tokenType = tokenType,
             idToken = idToken,
-            attributes = hofundUser?.attributes as MutableMap<String, Any>
+            attributes = attributes
         )
 
         // On success, the returned user replaces the cached one, so later reads see the server's
