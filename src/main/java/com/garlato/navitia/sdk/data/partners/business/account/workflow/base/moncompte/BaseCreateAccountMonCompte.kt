@@ -224,6 +224,7 @@ open class BaseCreateAccountMonCompte(
         }
 
         // retry -> refresh access token
+        var retryAccessToken: String = newAccessToken
         val resultRefreshAccessToken = monCompteAccountSource.refreshAccessToken(newRefreshToken)
         if (!resultRefreshAccessToken.hasFailed()) {
             val refreshedAccessToken = resultRefreshAccessToken.get()
@@ -236,6 +237,7 @@ open class BaseCreateAccountMonCompte(
             if (refreshedAccessToken.isBlank()) {
                 return buildFailure(ReturnCode.MON_COMPTE_INVALID_TOKEN, description = "isEmpty -> AccessToken")
             }
+            retryAccessToken = refreshedAccessToken
         } else {
             // retry -> authenticate
             val pwdUsername = monCompteAccountSource.prefs.getString("sharedPrefsGarlatoUsername", true)
@@ -248,17 +250,19 @@ open class BaseCreateAccountMonCompte(
                     "local password",
                     ReturnCode.MON_COMPTE_CREATE_NOMIVATIVE
                 )
-            // The result of this re-authentication is only checked for failure; its tokens are not
-            // read here.
+            // The access token from this re-authentication, when present, is used for the retry.
             val resultRetryAuth = monCompteAccountSource.authenticate(pwdUsername, pwdPassword, false)
             if (resultRetryAuth.hasFailed()) {
                 return buildFailure(resultRetryAuth.failure())
             }
+            val retryAuthAccessToken = resultRetryAuth.get().accessToken
+            if (!retryAuthAccessToken.isNullOrBlank()) {
+                retryAccessToken = retryAuthAccessToken
+            }
         }
 
-        // Both retry branches end here, and newAccessToken from the first authentication is
-        // passed, not the refreshed token.
-        return updatePasswordRetry(newAccessToken, oldPassword, newEncryptedPassword)
+        // Both retry branches end here, and the most recently obtained access token is passed.
+        return updatePasswordRetry(retryAccessToken, oldPassword, newEncryptedPassword)
     }
 
     /**
