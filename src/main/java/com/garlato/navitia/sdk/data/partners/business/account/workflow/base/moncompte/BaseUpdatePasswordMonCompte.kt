@@ -58,7 +58,7 @@ open class BaseUpdatePasswordMonCompte(protected val monCompteAccountSource: Mon
                     return buildFailure(fetchUserInfo.failure())
                 }
                 // send the request again once the user info is fetched
-                val updatePasswordRetry = monCompteAccountSource.updatePassword(accessToken, oldPassword, newPassword, false, true)
+                val updatePasswordRetry = monCompteAccountSource.updatePassword(accessToken, oldPassword, newPassword, false, false)
                 if (updatePasswordRetry.hasFailed()) {
                     return buildFailure(updatePasswordRetry.failure())
                 }
