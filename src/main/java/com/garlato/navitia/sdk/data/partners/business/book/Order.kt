@@ -13,9 +13,9 @@ class Order {
     var to: String? = null
 
     override fun toString(): String {
-        // No separator between datetimeArrival and datetimeDeparture, so both values run together
+        // Each field is separated from the next by a comma
         // in the output.
-        return "Order(from=$from, datetimeArrival=$datetimeArrival" +
+        return "Order(from=$from, datetimeArrival=$datetimeArrival, " +
                 "datetimeDeparture=$datetimeDeparture, " +
                 "id=$id, " +
                 "navitiaResponse=$navitiaResponse, " +
