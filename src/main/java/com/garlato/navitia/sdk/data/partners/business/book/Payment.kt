@@ -4,7 +4,6 @@ import com.garlato.navitia.sdk.data.partners.business.book.source.ccm.CcmPayment
 import com.garlato.navitia.sdk.data.partners.business.book.source.hermaas.HermaasPayment
 import com.garlato.navitia.sdk.engine.toolbox.DebugTracer
 import java.net.URLDecoder
-import java.nio.charset.UnsupportedCharsetException
 
 object Payment {
   enum class Value { ERROR, CANCEL, SUCCESS, UNKNOWN, PROCESSING }
@@ -25,11 +24,11 @@ object Payment {
    * @return the Value enum representing the status of the order
    */
   fun decode(url: String): Value {
-    // If UTF-8 decoding throws UnsupportedCharsetException, the raw url is logged and passed on
+    // If UTF-8 decoding throws IllegalArgumentException, the raw url is logged and passed on
     // undecoded.
     val decodedUrl: String = try {
       URLDecoder.decode(url, "UTF-8")
-    } catch (e: UnsupportedCharsetException) {
+    } catch (e: IllegalArgumentException) {
       DebugTracer.error("Can't decode url $url")
       url
     }
