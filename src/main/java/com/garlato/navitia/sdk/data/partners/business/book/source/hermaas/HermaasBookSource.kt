@@ -235,6 +235,7 @@ class HermaasBookSource @Inject constructor(
                     vatPrice = it.price
                     vat = it.vat
                     quantity = it.quantity
+                    currency = cart.find { cartItem -> cartItem.hermaasProduct.id == id }?.hermaasProduct?.currency
                 }
             )
         }
