@@ -35,7 +35,7 @@ open class BaseGetOffersCcm(
                     (offer.productContract?.fetchOfferToProducts()).also {
                         // The cached list and the local cart are replaced together, so cart
                         // entries never refer to products from an earlier list.
-                        DataManager.instance.productList = it as ArrayList<Product>
+                        DataManager.instance.productList = (it ?: ArrayList<Product>()) as ArrayList<Product>
                         CartManager.instance.dropLocalCart()
                     }
                 }
