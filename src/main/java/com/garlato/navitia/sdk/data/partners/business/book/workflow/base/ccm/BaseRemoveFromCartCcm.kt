@@ -40,7 +40,7 @@ open class BaseRemoveFromCartCcm(
             if (productContract.isNullOrEmpty() && CartManager.instance.getCartItems().size > 1) {
                 buildFailure(ReturnCode.CCM_SVD_RELOAD)
             } else if (!updatedOfferList.isNullOrEmpty()) {
-                val contracts = productContract as List<CcmContract>
+                val contracts = (productContract ?: emptyList<CcmContract>()) as List<CcmContract>
                 val offers = updatedOfferList as List<CcmContract>
 
                 // Fewer updated offers than remaining contracts means the two lists disagree, so
