@@ -76,7 +76,7 @@ open class BaseGetOrdersHermaas(
         val orders: List<Order>
         // A missing file yields an empty success rather than a failure.
         if (context.doesFileExists(fileName)) {
-            orders = gson.fromJson(context.openFileInput(fileName).readBytes().toString(Charsets.UTF_8), object : TypeToken<List<Order>>() {}.type)
+            orders = gson.fromJson(context.openFileInput(fileName).use { it.readBytes() }.toString(Charsets.UTF_8), object : TypeToken<List<Order>>() {}.type)
         } else {
             orders = listOf()
         }
