@@ -72,13 +72,16 @@ class NfcLibCardletOperationListener(
                     ServiceNfcInstanceStatus.NOT_DEPLOYED,
                     ServiceNfcInstanceStatus.INCOMPLETE_DEPLOYMENT,
                     ServiceNfcInstanceStatus.INCOMPLETE_TERMINATE,
-                    ServiceNfcInstanceStatus.SUSPENDED -> {
+                    ServiceNfcInstanceStatus.SUSPENDED,
+                    ServiceNfcInstanceStatus.DELETED -> {
                         // On force un delete
                         attemptDelete(cardletOperation, serviceNfcInstanceStatus, null)
                     }
                     // Service NFC plusieurs instances actives
-                    // on ne fait rien
-                    ServiceNfcInstanceStatus.MULTIPLE_ACTIVE_INSTANCES -> {}
+                    // on force un delete
+                    ServiceNfcInstanceStatus.MULTIPLE_ACTIVE_INSTANCES -> {
+                        attemptDelete(cardletOperation, serviceNfcInstanceStatus, null)
+                    }
 
                     // Service NFC dans un état non géré
                     // on ne fait rien
@@ -122,8 +125,10 @@ class NfcLibCardletOperationListener(
                         attemptReinstall(cardletOperation, serviceNfcInstanceStatus)
                     }
                     // Service NFC plusieurs instances actives
-                    // on ne fait rien
-                    ServiceNfcInstanceStatus.MULTIPLE_ACTIVE_INSTANCES -> {}
+                    // on force un delete
+                    ServiceNfcInstanceStatus.MULTIPLE_ACTIVE_INSTANCES -> {
+                        attemptDelete(cardletOperation, serviceNfcInstanceStatus, null)
+                    }
 
                     // Service NFC dans un état non géré
                     // on ne fait rien
