@@ -145,8 +145,8 @@ class NfcLibNfcSource @Inject constructor(
     }
 
     /**
-     * The eligibility code returned is not inspected, so any non-error answer counts as success.
-     * This differs from checkEligibility.
+     * Only ELIGIBLE counts as success. Every other code becomes a failure, as in
+     * checkEligibility.
      */
     suspend fun checkLocalEligibility(): Result<Void> {
         val eligibilityReturn = await<EligibilityCode> { callback ->
@@ -154,8 +154,13 @@ class NfcLibNfcSource @Inject constructor(
         }
         return if (eligibilityReturn.hasError())
             buildFailure(getMelrodexErrorReturnCode(eligibilityReturn.error() as MelrodexError))
-        else
-            Result.success()
+        else {
+            val eligibilityCode = eligibilityReturn.get()
+            if (eligibilityCode == EligibilityCode.ELIGIBLE)
+                Result.success()
+            else
+                buildFailure(getEligibilityReturnCode(eligibilityCode))
+        }
     }
 
     /**
