@@ -1,7 +1,6 @@
 package com.garlato.navitia.sdk.data.partners.business.ticket.interactor
 
 import com.garlato.navitia.sdk.data.partners.Partners
-import com.garlato.navitia.sdk.data.partners.business.nfc.interactor.PrepareCardletInstallation
 import com.garlato.navitia.sdk.data.partners.business.ticket.PrepareProfile
 import com.garlato.navitia.sdk.data.partners.business.ticket.workflow.TicketWorkflowFactory
 import com.garlato.navitia.sdk.data.partners.core.NoConfigurationForUseCaseException
@@ -32,12 +31,11 @@ class PrepareProfileCreation internal constructor(private val configuration: Con
         // The CCM customer selects the workflow, and params is forwarded unchanged, so technicalId
         // reaches the workflow as given.
         CCM -> ticketWorkflowFactory.prepareProfileCreation((configuration as CcmConfiguration).customer).execute(params)
-        // The exception carries the PrepareCardletInstallation class name, not this class name, so
-        // the message names that use case.
-        NFC_LIB -> throw NoConfigurationForUseCaseException(PrepareCardletInstallation::class.java.name)
-        HERMAAS -> throw NoConfigurationForUseCaseException(PrepareCardletInstallation::class.java.name)
-        HOFUND -> throw NoConfigurationForUseCaseException(PrepareCardletInstallation::class.java.name)
-        MON_COMPTE -> throw NoConfigurationForUseCaseException(PrepareCardletInstallation::class.java.name)
+        // The exception carries this class name, so the message names this use case.
+        NFC_LIB -> throw NoConfigurationForUseCaseException(PrepareProfileCreation::class.java.name)
+        HERMAAS -> throw NoConfigurationForUseCaseException(PrepareProfileCreation::class.java.name)
+        HOFUND -> throw NoConfigurationForUseCaseException(PrepareProfileCreation::class.java.name)
+        MON_COMPTE -> throw NoConfigurationForUseCaseException(PrepareProfileCreation::class.java.name)
     }
 
     /**
