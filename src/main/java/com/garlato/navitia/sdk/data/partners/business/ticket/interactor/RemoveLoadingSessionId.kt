@@ -35,10 +35,10 @@ class RemoveLoadingSessionId internal constructor(
         // partnersPrefs is handed to the workflow, so the removal acts on the same preferences
         // that SetLoadingSessionId writes when both get the same wrap.
         CCM -> ticketWorkflowFactory.removeLoadingSessionId((configuration as CcmConfiguration).customer, partnersPrefs).execute()
-        // All non-CCM branches report the GetSeTarget class name in the exception.
-        HERMAAS -> throw NoConfigurationForUseCaseException(GetSeTarget::class.java.name)
-        MON_COMPTE -> throw NoConfigurationForUseCaseException(GetSeTarget::class.java.name)
-        NFC_LIB -> throw NoConfigurationForUseCaseException(GetSeTarget::class.java.name)
-        HOFUND -> throw NoConfigurationForUseCaseException(GetSeTarget::class.java.name)
+        // All non-CCM branches report the RemoveLoadingSessionId class name in the exception.
+        HERMAAS -> throw NoConfigurationForUseCaseException(RemoveLoadingSessionId::class.java.name)
+        MON_COMPTE -> throw NoConfigurationForUseCaseException(RemoveLoadingSessionId::class.java.name)
+        NFC_LIB -> throw NoConfigurationForUseCaseException(RemoveLoadingSessionId::class.java.name)
+        HOFUND -> throw NoConfigurationForUseCaseException(RemoveLoadingSessionId::class.java.name)
     }
 }
