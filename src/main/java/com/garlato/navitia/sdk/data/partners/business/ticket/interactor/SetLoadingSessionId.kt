@@ -34,11 +34,11 @@ class SetLoadingSessionId internal constructor(
         // The workflow receives the same partnersPrefs wrap used for removal, plus params holding
         // loadingSessionId.
         CCM -> ticketWorkflowFactory.setLoadingSessionId((configuration as CcmConfiguration).customer, partnersPrefs).execute(params)
-        // The exception message uses the GetSeTarget class name, not SetLoadingSessionId.
-        HERMAAS -> throw NoConfigurationForUseCaseException(GetSeTarget::class.java.name)
-        MON_COMPTE -> throw NoConfigurationForUseCaseException(GetSeTarget::class.java.name)
-        NFC_LIB -> throw NoConfigurationForUseCaseException(GetSeTarget::class.java.name)
-        HOFUND -> throw NoConfigurationForUseCaseException(GetSeTarget::class.java.name)
+        // The exception message uses the SetLoadingSessionId class name.
+        HERMAAS -> throw NoConfigurationForUseCaseException(SetLoadingSessionId::class.java.name)
+        MON_COMPTE -> throw NoConfigurationForUseCaseException(SetLoadingSessionId::class.java.name)
+        NFC_LIB -> throw NoConfigurationForUseCaseException(SetLoadingSessionId::class.java.name)
+        HOFUND -> throw NoConfigurationForUseCaseException(SetLoadingSessionId::class.java.name)
     }
 
     /**
