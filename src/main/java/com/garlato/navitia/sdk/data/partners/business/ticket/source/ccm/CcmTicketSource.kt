@@ -119,14 +119,14 @@ class CcmTicketSource @Inject constructor(
         // Closing the channel ends collection. It closes only once an answer parses as successful
         // or carries an error. Any other answer keeps the flow open for later callbacks from the
         // same load.
-        if (gson.fromJson(data.toString(), CcmLoadProduct::class.java).isSuccessful == true || error != null) channel.close()
+        if (gson.fromJson("$data", CcmLoadProduct::class.java)?.isSuccessful == true || error != null) channel.close()
       })
       awaitClose { }
     }.collect {
       // Every emitted answer reassigns the result, so the value returned is the one from the last
       // callback before the channel closed.
       gson.fromJson("${it.data}", CcmLoadProduct::class.java).let { result ->
-        when (result.isSuccessful) {
+        when (result?.isSuccessful) {
           true -> {
             // A load counts as successful only when isSuccessful is true and the receipt status is
             // also SUCCESS. A missing receipt is reported as FAILURE rather than a null status.
