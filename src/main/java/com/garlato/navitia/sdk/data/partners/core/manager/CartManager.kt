@@ -17,8 +17,7 @@ class CartManager private constructor() {
         get() = calculateTotalPrice(this.cartItems)
 
     /**
-     * Only items with a VAT above zero are counted, but a null VAT on any item throws before that
-     * check.
+     * Only items with a VAT above zero are counted; items without a VAT are skipped.
      */
     val cartTotalVat
         get() = calculateTotalVat(this.cartItems)
@@ -71,8 +70,9 @@ class CartManager private constructor() {
         if (cartItems.size == 0) return .0F
         var vat = .0F
         for (cartItem in cartItems.values) {
-            if (cartItem.vat!! > 0) {
-                vat += cartItem.vat!!
+            val itemVat = cartItem.vat
+            if (itemVat != null && itemVat > 0) {
+                vat += itemVat
             }
         }
         return vat
