@@ -41,10 +41,12 @@ class DataManager private constructor() {
             quantities ?: continue
             // The product code is parsed as an Int, so a non-numeric code throws
             // NumberFormatException.
-            if (p.codeProduct == productCode.toInt()) return quantities.indexOfValue(value)
+            if (p.codeProduct == productCode.toInt()) {
+                val index = quantities.indexOfValue(value)
+                return if (index < 0) index else quantities.keyAt(index)
+            }
         }
-        // Returns 0 both when no product matches and when the matching entry sits at index 0,
-        // while a missing value gives -1.
+        // Returns 0 when no product matches, while a missing value gives -1.
         return 0
     }
 
@@ -63,7 +65,7 @@ class DataManager private constructor() {
             productList = ArrayList(productCache.values)
         } else {
             // The list is cleared and refilled in place, so the setter is skipped and the cache is
-            // only updated for products already cached.
+            // updated here for each product.
             productList.clear()
             for (product in newProductList) {
                 val productCached = productCache[product.codeProduct.toString()]
@@ -79,9 +81,8 @@ class DataManager private constructor() {
                     if (product.vatRate != null && product.vatRate!! > 0) productCached.vatRate =
                         product.vatRate
                     if (!product.libelle.isNullOrBlank()) productCached.libelle = product.libelle
-                    // The check reads the cached max quantity, so a cached value of 0 or null is
-                    // never replaced, while a positive one can be overwritten with null.
-                    if (productCached.maxQuantity != null && productCached.maxQuantity!! > 0)
+                    // Only a positive max quantity from the new data replaces the cached one.
+                    if (product.maxQuantity != null && product.maxQuantity!! > 0)
                         productCached.maxQuantity = product.maxQuantity
                     if (!product.descriptionShort.isNullOrBlank()) productCached.descriptionShort =
                         product.descriptionShort
@@ -113,7 +114,10 @@ class DataManager private constructor() {
                     }
                     productCache[productCached.codeProduct.toString()] = productCached
                     productList.add(productCached)
-                } else productList.add(product)
+                } else {
+                    productCache[product.codeProduct.toString()] = product
+                    productList.add(product)
+                }
             }
         }
     }
