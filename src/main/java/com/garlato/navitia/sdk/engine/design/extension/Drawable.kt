@@ -65,13 +65,13 @@ fun Drawable.tint(@ColorInt color: Int) {
                 // drawable is left unchanged.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     state.children.let {
-                        it[d.findStateDrawableIndex(intArrayOf(android.R.attr.state_activated))].tint(
+                        it.getOrNull(d.findStateDrawableIndex(intArrayOf(android.R.attr.state_activated)))?.tint(
                             color
                         )
-                        it[d.findStateDrawableIndex(intArrayOf(android.R.attr.state_checked))].tint(
+                        it.getOrNull(d.findStateDrawableIndex(intArrayOf(android.R.attr.state_checked)))?.tint(
                             color
                         )
-                        it[d.findStateDrawableIndex(intArrayOf(android.R.attr.state_selected))].tint(
+                        it.getOrNull(d.findStateDrawableIndex(intArrayOf(android.R.attr.state_selected)))?.tint(
                             color
                         )
                     }
