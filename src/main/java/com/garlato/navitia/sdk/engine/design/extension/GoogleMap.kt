@@ -15,12 +15,12 @@ fun GoogleMap.animateCamera(cameraUpdate: CameraUpdate, onFinish: () -> Unit = {
         cameraUpdate,
         object : GoogleMap.CancelableCallback {
             override fun onFinish() {
-                // This calls the lambda parameter, because its name shadows the callback method.
-                onFinish()
+                // This calls the lambda parameter through invoke, because the callback method has the same name.
+                onFinish.invoke()
             }
 
             override fun onCancel() {
-                onCancel()
+                onCancel.invoke()
             }
         }
     )
