@@ -262,6 +262,7 @@ fun View.scaleAndTranslateY(onAnimEnd: () -> Unit = {}) {
             }
 
             override fun onAnimationEnd(animation: Animator) {
+                it.setListener(null)
                 onAnimEnd.invoke()
             }
 
@@ -323,7 +324,7 @@ fun View.strokeColor(color: Int, handleTextColor: Boolean = true) {
     when {
         background is GradientDrawable -> {
             background.setStroke(4, color)
-            (this as? TextView)?.setTextColor(color)
+            if (handleTextColor) (this as? TextView)?.setTextColor(color)
         }
         background is StateListDrawable -> {
 
@@ -332,7 +333,7 @@ fun View.strokeColor(color: Int, handleTextColor: Boolean = true) {
 
             // The first child is taken as the background and child [1] as the stroke. Each one, or
             // layer 0 of it if it is a LayerDrawable, is cast to GradientDrawable.
-            if (drawableContainerState.childCount == 0) return
+            if (drawableContainerState.childCount < 2) return
 
             // handle background
             val backgroundDrawable = if (backgrounds.first() is LayerDrawable) {
@@ -367,7 +368,7 @@ fun View.translateXRelativeToOffset(rawInterpolation: Int, minOffset: Int, maxOf
     when {
         // translationX slides from the full width towards 0 as raw moves through the range. With
         // width 100, min 0, max 50 and raw 25, translationX is 100 - 0.5 * 100 = 50.
-        rawInterpolation in 0..maxOffset -> translationX =
+        rawInterpolation in minOffset..maxOffset -> translationX =
             width - (rawInterpolation - minOffset).toFloat() / (maxOffset - minOffset).toFloat() * width
         rawInterpolation > maxOffset -> translationX = 0f
         else -> translationX = width.toFloat()
