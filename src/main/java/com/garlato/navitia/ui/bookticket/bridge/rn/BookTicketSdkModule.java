@@ -287,8 +287,8 @@ public class BookTicketSdkModule extends ReactContextBaseJavaModule {
     Promise promise
   ) {
     try {
-      // Only the exact text "M." maps to Mr. Any other value, including null or "M", becomes Mrs.
-      Civility civility = "M.".equals(civilityText)
+      // Only the exact text "M." or "M" maps to Mr. Any other value, including null, becomes Mrs.
+      Civility civility = "M.".equals(civilityText) || "M".equals(civilityText)
         ? Civility.Mr
         : Civility.Mrs;
       UpdateInfo.Params arguments = new UpdateInfo.Params(
@@ -403,8 +403,8 @@ public class BookTicketSdkModule extends ReactContextBaseJavaModule {
             if (result.get().getCivility() == null) {
               userInfo.putString("civility", "");
             } else {
-              // Civility is written as "M" or "MME", which differs from the "M." text that
-              // editAccount accepts as input; null or any other value gives an empty string.
+              // Civility is written as "M" or "MME"; editAccount accepts "M" as well as "M."
+              // as input; null or any other value gives an empty string.
               switch (result.get().getCivility()) {
                 case Mr:
                   userInfo.putString("civility", "M");
