@@ -13,9 +13,13 @@ import com.garlato.navitia.ui.bookticket.presentation.ui.ticket.TicketListFragme
  */
 class TicketActivity : AppCompatActivity() {
 
+    private var containerId = View.NO_ID
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        containerId = savedInstanceState?.getInt(STATE_CONTAINER_ID, View.NO_ID)
+            ?.takeIf { it != View.NO_ID } ?: View.generateViewId()
+        val container = FrameLayout(this).apply { id = containerId }
         setContentView(container)
         BookTicketUI.getInstance().attachTicketActivity(this)
         if (savedInstanceState == null) {
@@ -25,13 +29,18 @@ class TicketActivity : AppCompatActivity() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(STATE_CONTAINER_ID, containerId)
+    }
+
     @Deprecated("Forwarded to the visible booking screen")
     override fun onBackPressed() {
         BookTicketUI.getInstance().ticketActivityDelegate?.onBackPressed() ?: super.onBackPressed()
     }
 
     override fun onDestroy() {
-        if (intent.getBooleanExtra(EXTRA_HANDLE_TICKETS_DISMISS, false)) {
+        if (!isChangingConfigurations && intent.getBooleanExtra(EXTRA_HANDLE_TICKETS_DISMISS, false)) {
             BookTicketUI.getInstance().activityDelegate.handleTicketsDismiss()
         }
         BookTicketUI.getInstance().attachTicketActivity(null)
@@ -40,5 +49,6 @@ class TicketActivity : AppCompatActivity() {
 
     private companion object {
         const val EXTRA_HANDLE_TICKETS_DISMISS = "handleTicketsDismiss"
+        const val STATE_CONTAINER_ID = "containerId"
     }
 }
