@@ -35,6 +35,7 @@ abstract class BookTicketBaseFragment : BaseFragment() {
     override fun onDestroyView() {
         // Dropping the dialog with the view keeps it from holding a context that outlives the
         // view; the next showLoadingDialog builds a fresh one.
+        progressDialog?.dismiss()
         progressDialog = null
         super.onDestroyView()
     }
