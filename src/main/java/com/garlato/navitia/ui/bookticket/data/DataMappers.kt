@@ -51,9 +51,9 @@ internal fun Address?.toAddressDomain(): AddressDomain =
 
 internal fun BillingInfo.toBillingDomain() = BillingDomain(
     civility = userInfo?.civility ?: Civility.Unknown,
-    lastName = userInfo?.lastname as String,
-    firstName = userInfo?.firstname as String,
-    email = userInfo?.email as String,
+    lastName = userInfo?.lastname.orEmpty(),
+    firstName = userInfo?.firstname.orEmpty(),
+    email = userInfo?.email.orEmpty(),
     address = address?.toAddressDomain() as AddressDomain
 )
 
@@ -243,9 +243,9 @@ private fun getCity(administrativeRegions: List<Admin>): String? {
 private fun getPostalCode(administrativeRegions: List<Admin>): String? {
     // The level-9 zip code wins when non-empty; otherwise the level-8 one is used. A range such as
     // "59000-59800" keeps only "59000", and a value without "-" is returned unchanged.
-    return administrativeRegions.firstOrNull { it?.level == 9 }
+    return (administrativeRegions.firstOrNull { it?.level == 9 }
         ?.zipCode?.takeUnless { it.isNullOrEmpty() }
         ?: administrativeRegions.firstOrNull { it?.level == 8 }?.zipCode
-            ?.takeUnless { it.isNullOrEmpty() }?.let { if (it.contains("-")) it.split("-")[0] else it } // keeps the part before "-"
+            ?.takeUnless { it.isNullOrEmpty() })?.let { if (it.contains("-")) it.split("-")[0] else it } // keeps the part before "-"
 
 }
