@@ -245,9 +245,9 @@ class PartnersBookShopRepository @Inject constructor() : BookShopRepository {
                         Result.success(entity)
                     } ?: kotlin.run {
                         DebugTracer.error("Can't find product from ticket ${entity.id}")
-                        // Reached on a successful call, so result.failure() is read from a result
-                        // that did not fail.
-                        Result.fail(result.failure())
+                        // Reached on a successful call whose product list lacks the item, so a
+                        // shop failure is returned.
+                        Result.fail(LoadShopFailure())
                     }
                 }
             }
@@ -309,7 +309,7 @@ class PartnersBookShopRepository @Inject constructor() : BookShopRepository {
                         Result.success(entity)
                     } ?: kotlin.run {
                         DebugTracer.error("Can't find product from ticket ${entity.id}")
-                        Result.fail(result.failure())
+                        Result.fail(LoadShopFailure())
                     }
                 }
             }
