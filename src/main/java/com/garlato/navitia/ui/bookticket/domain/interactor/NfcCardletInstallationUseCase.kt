@@ -33,8 +33,9 @@ class NfcCardletInstallationUseCase @Inject constructor(private val nfcRepositor
         // check cardlet installation prerequisites
         val prepareInstallationResponse = nfcRepository.prepareCardletInstallation()
 
-        // Returning here leaves the service bound, unlike the successful paths below.
+        // Returning here unbinds the service first, like the successful paths below.
         if (prepareInstallationResponse.hasFailed()) {
+            nfcRepository.unbindNfcService()
             return Result.fail(prepareInstallationResponse.failure())
         }
 
@@ -49,9 +50,9 @@ class NfcCardletInstallationUseCase @Inject constructor(private val nfcRepositor
         // install cardlet
         val installCardletResponse = nfcRepository.installCardlet()
 
-        // A failed installation returns without unbinding, so the service stays bound on this
-        // path.
+        // A failed installation unbinds the service before returning, as the other paths do.
         if (installCardletResponse.hasFailed()) {
+            nfcRepository.unbindNfcService()
             return Result.fail(installCardletResponse.failure())
         }
 
