@@ -22,8 +22,8 @@ class NfcEligibilityUseCase @Inject constructor(
             }
         }
 
-        //Succeed right away when the repository says so, else run the eligibility check
-        if (nfcRepository.shouldCheckEligibility()) {
+        //Succeed right away unless the repository asks for the eligibility check
+        if (!nfcRepository.shouldCheckEligibility()) {
             return Result.success(true)
         }
         //Check the eligibility
