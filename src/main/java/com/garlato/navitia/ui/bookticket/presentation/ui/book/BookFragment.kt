@@ -57,8 +57,9 @@ abstract class BookFragment : BookTicketBaseFragment(), BindableFragment {
     }
 
     override fun onDestroyView() {
-        // Drops the reference so a dialog built on the old view's context is not kept past the
-        // view.
+        // Dismisses and drops the dialog so one built on the old view's context is not kept past
+        // the view.
+        dialog?.dismiss()
         dialog = null
         super.onDestroyView()
     }
