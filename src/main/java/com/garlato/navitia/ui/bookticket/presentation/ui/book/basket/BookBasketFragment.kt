@@ -48,7 +48,7 @@ class BookBasketFragment : BookFragment() {
 
     private var _binding: FragmentBookBasketBinding? = null
     /**
-     * Only valid between onCreateView and onDestroy; accessing it outside that window throws
+     * Only valid between onCreateView and onDestroyView; accessing it outside that window throws
      * NullPointerException.
      */
     private val binding get() = _binding!!
@@ -379,14 +379,14 @@ class BookBasketFragment : BookFragment() {
         // T&C
         binding.textViewBookBasketTermsAndConditions.also {
             val termsAndConditionsUrl = BookTicketUI.getInstance().termsConditionsUrl
-            // The link text is built as HTML and shown through Html.fromHtml; the switch gets
+            // The link text is built as HTML and shown through Html.fromHtml; the text view gets
             // LinkMovementMethod so the anchor can be tapped.
             val acceptTAndCLink = String.format("%s <a href=\"%s\">%s</a>",
                 getString(R.string.i_accept_the), termsAndConditionsUrl, getString(R.string.terms_and_conditions))
             it.text = Html.fromHtml(acceptTAndCLink)
 
             binding.switchCompatBookBasketTermsAndConditions.also { switch ->
-                switch.movementMethod = LinkMovementMethod.getInstance()
+                it.movementMethod = LinkMovementMethod.getInstance()
                 switch.setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) binding.textViewBookBasketTermsAndConditionsError.safeInvisible()
                     // The switch listener runs validatePayment, and line 524 unchecks the switch
@@ -439,12 +439,13 @@ class BookBasketFragment : BookFragment() {
         // not receive duplicate callbacks.
         bookBasketViewModel.removeObservers(this)
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // The binding is released in onDestroy rather than onDestroyView, so it stays reachable
-        // between the two calls; binding throws once it is null.
+        // The binding is released in onDestroyView, so it is already null here; binding throws
+        // once it is null.
         _binding = null
     }
 
