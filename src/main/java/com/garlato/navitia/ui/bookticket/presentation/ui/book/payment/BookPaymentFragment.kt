@@ -144,7 +144,7 @@ class BookPaymentFragment : BookFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (context?.hasNetworkConnectivity() != true) {
+        if (context?.hasNetworkConnectivity() == true) {
             pendingReturnValue?.let {
                 handlePaymentReturnValue(it)
             }
@@ -155,14 +155,14 @@ class BookPaymentFragment : BookFragment() {
         // Observers are removed along with the view so that results delivered later do not touch a
         // binding that no longer exists.
         bookPaymentViewModel.removeObservers(this)
+        binding.webviewPayment.webViewClient = WebViewClient()
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // The binding is released in onDestroy rather than onDestroyView. Callbacks that run
-        // between the two can still use binding without crashing.
-        _binding = null
+        // The binding is released in onDestroyView, so nothing is left to clear here.
     }
 
     override fun onBackPressed() {
