@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.Subscribe
  * Shop screen for picking tickets or subscriptions. When the "ilevia" configuration is active, it
  * also checks network, NFC and offer timeout before a checkout can go ahead.
  */
-class BookShopFragment(private var invalidate: Boolean) :
+class BookShopFragment(private var invalidate: Boolean = false) :
     BookFragment() {
 
     private var _binding: FragmentBookShopBinding? = null
@@ -273,13 +273,12 @@ class BookShopFragment(private var invalidate: Boolean) :
         } else {
             if (!bookShopViewModel.isNfcEnabled()) {
                 view!!.post {
-                    // This TimerTask is created but never scheduled or run inside the posted
-                    // block.
+                    // This TimerTask is run directly inside the posted block.
                     object : TimerTask() {
                         override fun run() {
                             nfcDialog()
                         }
-                    }
+                    }.run()
                 }
             } else if (!bookShopViewModel.isNfcAgentInstalled()) {
                 view!!.post {
