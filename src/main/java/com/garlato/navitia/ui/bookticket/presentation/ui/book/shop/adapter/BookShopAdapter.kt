@@ -145,8 +145,8 @@ internal class BookShopAdapter(
                 if(item.canClick.addToCart) {
                     // Both add and remove are disabled for this row until the view model reports
                     // back through onCanClickChanged.
-                    bookShopViewModel.canClickStatus.addToCart = position to false
-                    bookShopViewModel.canClickStatus.removeFromCart = position to false
+                    bookShopViewModel.canClickStatus.addToCart = holder.absoluteAdapterPosition to false
+                    bookShopViewModel.canClickStatus.removeFromCart = holder.absoluteAdapterPosition to false
                     bookShopViewModel.addToCart(item)
                 }
             }
@@ -157,7 +157,7 @@ internal class BookShopAdapter(
             holder.quantityEdit.setOnClickListener {
                 val item = itemByPosition as BookShopItemModel
                 if (item.canClick.editFromCart) {
-                    bookShopViewModel.canClickStatus.editFromCart = position to false
+                    bookShopViewModel.canClickStatus.editFromCart = holder.absoluteAdapterPosition to false
                     bookShopViewModel.editFromCart(item)
                 }
             }
@@ -171,8 +171,8 @@ internal class BookShopAdapter(
                     // The button is disabled at once so repeated taps cannot send a second request
                     // before the status change rebinds the row.
                     it.isEnabled = false
-                    bookShopViewModel.canClickStatus.addToCart = position to false
-                    bookShopViewModel.canClickStatus.removeFromCart = position to false
+                    bookShopViewModel.canClickStatus.addToCart = holder.absoluteAdapterPosition to false
+                    bookShopViewModel.canClickStatus.removeFromCart = holder.absoluteAdapterPosition to false
                     bookShopViewModel.removeFromCart(item)
                 }
             }
@@ -180,8 +180,8 @@ internal class BookShopAdapter(
                 val item = itemByPosition as BookShopItemModel
                 if (item.canClick.addToCart) {
                     it.isEnabled = false
-                    bookShopViewModel.canClickStatus.addToCart = position to false
-                    bookShopViewModel.canClickStatus.removeFromCart = position to false
+                    bookShopViewModel.canClickStatus.addToCart = holder.absoluteAdapterPosition to false
+                    bookShopViewModel.canClickStatus.removeFromCart = holder.absoluteAdapterPosition to false
                     bookShopViewModel.addToCart(item)
                 }
             }
