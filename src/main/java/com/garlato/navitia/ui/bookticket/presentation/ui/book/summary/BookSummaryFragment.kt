@@ -140,10 +140,14 @@ class BookSummaryFragment : BookFragment() {
         resetShopData()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The binding is released here, so the binding getter throws if used after the view is destroyed.
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // The binding is released here, so the binding getter throws if used after destroy.
-        _binding = null
     }
 
     /**
