@@ -70,6 +70,7 @@ class NfcErrorFragment : NfcFragment() {
         // released binding.
         nfcErrorViewModel.removeObservers(this)
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
