@@ -77,6 +77,7 @@ class NfcInstallationFragment : NfcFragment(), BindableFragment {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
             PERMISSION_REQUEST_CODE -> {
+                if (permissions.isEmpty() || grantResults.isEmpty()) return
                 // When the system will no longer show a rationale (first answer or "don't ask
                 // again"), the grant result is final; otherwise the same permissions are asked for
                 // again.
