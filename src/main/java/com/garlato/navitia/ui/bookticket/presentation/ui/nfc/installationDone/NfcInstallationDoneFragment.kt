@@ -48,7 +48,7 @@ class NfcInstallationDoneFragment : BookTicketBaseFragment() {
 
     private var _binding: FragmentNfcInstallationDoneBinding? = null
     /**
-     * Only valid between onCreateView and onDestroy; reading it while _binding is null throws a
+     * Only valid between onCreateView and onDestroyView; reading it while _binding is null throws a
      * cast exception.
      */
     private val binding
@@ -144,9 +144,14 @@ class NfcInstallationDoneFragment : BookTicketBaseFragment() {
         // Back navigation does nothing on this screen
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // Released in onDestroy rather than onDestroyView, so the binding outlives the view while
+        // Already released in onDestroyView, so the binding does not outlive the view while
         // the fragment sits on the back stack.
         _binding = null
     }
