@@ -148,6 +148,7 @@ class NfcPreInstallationFragment : NfcFragment() {
         // The snackbar is attached to this fragment's layout, so it is dismissed with the view.
         snackbar?.dismiss()
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
