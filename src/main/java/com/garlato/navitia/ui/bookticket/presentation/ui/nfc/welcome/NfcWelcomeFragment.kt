@@ -117,6 +117,7 @@ class NfcWelcomeFragment : NfcFragment() {
         // while the view still exists.
         nfcWelcomeViewModel.removeObservers(this)
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
