@@ -68,6 +68,11 @@ class HouseholdAllowanceFragment : BookTicketBaseFragment(), BindableFragment {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -242,7 +247,7 @@ class HouseholdAllowanceFragment : BookTicketBaseFragment(), BindableFragment {
         val hasSocialPricing = it.radioGroupProfileAllowancePricing.checkedRadioButtonId == R.id.radio_button_profile_allowance_pricing_yes
         // The amount is only parsed once the certification switch is checked
         val canValidateFromSocialPricingRadioGroup = canValidateFromCheckedCertification && if (hasSocialPricing) {
-            it.editTextProfileAllowanceHouseholdAmount.text.isNotEmpty() && it.editTextProfileAllowanceHouseholdAmount.text.toString().toFloat() > 0
+            it.editTextProfileAllowanceHouseholdAmount.text.isNotEmpty() && (it.editTextProfileAllowanceHouseholdAmount.text.toString().toFloatOrNull() ?: 0f) > 0
         } else {
             // With neither radio button checked this is false, so the form stays invalid until the
             // user answers the pricing question.
