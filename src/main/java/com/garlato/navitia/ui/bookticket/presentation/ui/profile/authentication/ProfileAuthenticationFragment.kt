@@ -35,7 +35,7 @@ class ProfileAuthenticationFragment : BookTicketBaseFragment() {
     private var _binding: FragmentProfileAuthenticationBinding? = null
 
     /**
-     * Valid only between onCreateView and onDestroy; reading it outside that window throws.
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
     private val binding: FragmentProfileAuthenticationBinding get() = _binding!!
 
@@ -110,10 +110,10 @@ class ProfileAuthenticationFragment : BookTicketBaseFragment() {
     }
 
     /**
-     * The binding is released here, so nothing may touch binding after onDestroy.
+     * The binding is released here, so nothing may touch binding after onDestroyView.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 }
