@@ -549,8 +549,8 @@ class ProfileCreateFragment : BookTicketBaseFragment(), BindableFragment {
 
             profileCreateViewModel.createProfile(
                 civility = civility,
-                firstName = profileCreateViewModel.userInfo().second,
-                lastName = profileCreateViewModel.userInfo().third,
+                firstName = editTextProfileCreateFirstName.text.toString(),
+                lastName = editTextProfileCreateLastName.text.toString(),
                 birthdate = birthday?.time as Date,
                 phone = editTextProfileCreatePhone.text.toString()
             )
