@@ -50,7 +50,7 @@ class ProfilePreviewFragment : BookTicketBaseFragment() {
 
     private var _binding: FragmentProfilePreviewBinding? = null
     /**
-     * Only valid between onCreateView and onDestroy; reading it outside that span throws.
+     * Only valid between onCreateView and onDestroyView; reading it outside that span throws.
      */
     private val binding get() = _binding!!
 
@@ -123,6 +123,11 @@ class ProfilePreviewFragment : BookTicketBaseFragment() {
         if (shorFragment != null && shorFragment is BookShopFragment) {
             shorFragment.invalidate()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
