@@ -166,9 +166,9 @@ class ProofAddFragment : BookTicketBaseFragment(), BindableFragment {
         // The whole stream is read into memory before encoding. Both branches encode the same
         // bytes.
         val encodedContent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Base64.getEncoder().encodeToString(input?.readBytes())
+            Base64.getEncoder().encodeToString(input?.use { it.readBytes() })
         } else {
-            android.util.Base64.encodeToString(input?.readBytes(), android.util.Base64.DEFAULT)
+            android.util.Base64.encodeToString(input?.use { it.readBytes() }, android.util.Base64.DEFAULT)
         }
 
         val filename = result.getFilename(requireContext())
@@ -350,7 +350,7 @@ class ProofAddFragment : BookTicketBaseFragment(), BindableFragment {
                     else -> Civility.Unknown
                 }
 
-                // Only the identity front is sent, even when a back page was added.
+                // Only one identity page is sent: the front when present, otherwise the back.
                 proofAddViewModel.createProfile(
                     civility = partnerCivility,
                     lastName = PreferencesManager.profileCreateLastName,
@@ -358,8 +358,8 @@ class ProofAddFragment : BookTicketBaseFragment(), BindableFragment {
                     birthdate = birthDate,
                     phone = PreferencesManager.profileCreatePhone,
                     address = address,
-                    identityFileExt = proof.identity.front?.extension,
-                    identityFileB64 = proof.identity.front?.content,
+                    identityFileExt = (proof.identity.front ?: proof.identity.back)?.extension,
+                    identityFileB64 = (proof.identity.front ?: proof.identity.back)?.content,
                     residenceFileExt = proof.residence?.extension,
                     residenceFileB64 = proof.residence?.content,
                     cafFileExt = proof.caf?.extension,
