@@ -53,7 +53,7 @@ class TicketListFragment : BookTicketBaseFragment(), BindableFragment {
     private var shouldLoadTickets = true
     private var snackbar: Snackbar? = null
     /**
-     * Valid only between onCreateView and onDestroy; reading it outside that span throws.
+     * Valid only between onCreateView and onDestroyView; reading it outside that span throws.
      */
     private val binding: FragmentTicketListBinding get() = _binding!!
 
@@ -236,12 +236,12 @@ class TicketListFragment : BookTicketBaseFragment(), BindableFragment {
         snackbar?.dismiss()
 
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // The binding is cleared in onDestroy rather than onDestroyView, so it stays set between
-        // view destruction and fragment destruction.
+        // The binding is cleared in onDestroyView; clearing it here again is harmless.
         _binding = null
     }
 
@@ -339,6 +339,8 @@ class TicketListFragment : BookTicketBaseFragment(), BindableFragment {
             binding.textViewTicketListCardNumber.text = SpannableString("$cardNumber ${it.cardNumber}").apply {
                 setSpan(StyleSpan(Typeface.BOLD), 0, cardNumber.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
             }
+            binding.textViewTicketListCardNumber.forceVisible()
+            binding.recyclerViewTicketList.forceVisible()
             binding.recyclerViewTicketList.adapter.also {
                 (it as TicketAdapter).update(ticketModel.tickets)
             }
