@@ -52,8 +52,8 @@ public class Parameters {
         // Unsubscribe before the address changes and subscribe after, because the topic name
         // derives from the stored address and network.
         ISApp.Companion.firebaseUnSubscribeTopic(context);
-        // persist is false, so the resolved address is returned but not stored.
-        String address2 = Parameters.setAddress(context, address, false);
+        // persist is true, so the resolved address is stored before the topic is subscribed.
+        String address2 = Parameters.setAddress(context, address, true);
         ISApp.Companion.firebaseSubscribeTopic(context);
         return address2;
     }
@@ -130,8 +130,8 @@ public class Parameters {
     public static String getOrConfigureAddress(Context context) {
         String address = getSharedPreferences(context).getString("KEY_ADDRESS_IP_CUSTOM_2", null);
         if (address == null) {
-            // Because setAddress is called with persist false, the address is not stored, so this
-            // branch and its topic resubscription run on every call while nothing is stored.
+            // setAddress is called with persist true, so the address is stored and this branch
+            // runs only while nothing is stored.
             address = configureFirebaseAndAddress(context, context.getString(com.calberio.repository.core.R.string.server_address_initial));
         }
         return address;
