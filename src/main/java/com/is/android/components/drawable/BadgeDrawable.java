@@ -33,7 +33,7 @@ public class BadgeDrawable extends Drawable {
         mBadgePaint.setStyle(Paint.Style.FILL);
 
         mBadgePaint1 = new Paint();
-        mBadgePaint1.setColor(context.getResources().getColor(com.calberio.design.R.color.networkPrimaryColor));
+        mBadgePaint1.setColor(Color.WHITE);
         mBadgePaint1.setAntiAlias(true);
         mBadgePaint1.setStyle(Paint.Style.FILL);
 
