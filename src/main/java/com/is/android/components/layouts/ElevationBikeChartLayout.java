@@ -151,7 +151,7 @@ public class ElevationBikeChartLayout extends RelativeLayout {
 			// division, so 2345 m gives 234.
 			xAxis.setSpaceMax(maxDistance/10);
 			// change X axis Legend according to the scale in meters or kilometers
-			if (maxDistance<=1000)
+			if (maxDistance<1000)
 				distanceLegend.setText(com.calberio.core.R.string.roadmap_bike_chart_xaxis_legend_shortdistances);
 			else
 				distanceLegend.setText(com.calberio.core.R.string.roadmap_bike_chart_xaxis_legend);
