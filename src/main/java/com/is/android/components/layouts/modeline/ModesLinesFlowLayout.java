@@ -142,10 +142,10 @@ public class ModesLinesFlowLayout extends FlowLayout {
                         Drawable drawable = iconView.getDrawable();
                         int iconWidth = modeIconSize;
                         // Non-square drawables keep a height of modeIconSize and scale the width.
-                        // Integer division truncates first: a 64x128 drawable with a 32px size
-                        // gives (64/32)*128 = 256; a height below modeIconSize gives 0.
+                        // Multiplying before dividing keeps the ratio: a 64x128 drawable with a
+                        // 32px size gives 64*32/128 = 16.
                         if (drawable != null && drawable.getIntrinsicWidth() != drawable.getIntrinsicHeight()) {
-                            iconWidth = (drawable.getIntrinsicHeight() / modeIconSize) * drawable.getIntrinsicWidth();
+                            iconWidth = drawable.getIntrinsicWidth() * modeIconSize / drawable.getIntrinsicHeight();
                         }
                         MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(iconWidth, modeIconSize);
                         layoutParams.setMargins(0, 0, (int) Tools.convertDpToPixel(4, context), 0);
@@ -153,9 +153,9 @@ public class ModesLinesFlowLayout extends FlowLayout {
                     }
                 }
 
-                // Runs for every item with an operator, even those sharing a mode with the
-                // previous one, so an operator icon appears on each of them.
-                if (!TextUtils.isEmpty(operatorId)) {
+                // Runs for items with an operator that share a mode with the previous one; the
+                // first item of a section already got its operator icon above.
+                if (!newTransport && !TextUtils.isEmpty(operatorId)) {
                     addOperatorIconView(context, groupedView, operatorId, opIds);
                 }
 
@@ -169,7 +169,7 @@ public class ModesLinesFlowLayout extends FlowLayout {
                 addView(groupedView);
                 // The last item has no following mode change to trigger the marker, so it is added
                 // here.
-                if (i == size - 1 && this.shouldShowMore && count > this.maxItemsToShow) {
+                if (i == size - 1 && this.shouldShowMore && count + 1 > this.maxItemsToShow) {
                     addMoreImage();
                 }
                 lastMode = itemForPosition.getMode();
@@ -185,7 +185,7 @@ public class ModesLinesFlowLayout extends FlowLayout {
         Drawable drawable = operatorView.getDrawable();
         int iconWidth = modeIconSize;
         if (drawable != null && drawable.getIntrinsicWidth() != drawable.getIntrinsicHeight()) {
-            iconWidth = (drawable.getIntrinsicHeight() / modeIconSize) * drawable.getIntrinsicWidth();
+            iconWidth = drawable.getIntrinsicWidth() * modeIconSize / drawable.getIntrinsicHeight();
         }
         MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(iconWidth, modeIconSize);
         groupedView.addView(operatorView, layoutParams);
