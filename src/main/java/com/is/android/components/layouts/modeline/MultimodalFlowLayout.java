@@ -106,15 +106,15 @@ public class MultimodalFlowLayout extends FlowLayout {
     }
 
     /**
-     * Views with no drawable yet are skipped entirely. Width follows the same truncating formula
-     * as ModesLinesFlowLayout.
+     * Views with no drawable yet are skipped entirely. Width keeps the drawable's aspect ratio
+     * at the icon height.
      */
     private void addIconView(ImageView iconView) {
         if (iconView != null) {
             Drawable drawable = iconView.getDrawable();
             if (drawable != null) {
                 boolean isSquare = drawable.getIntrinsicWidth() == drawable.getIntrinsicHeight();
-                int iconWidth = isSquare ? modeIconSize : (drawable.getIntrinsicHeight() / modeIconSize) * drawable.getIntrinsicWidth();
+                int iconWidth = isSquare ? modeIconSize : (int) ((float) modeIconSize * drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight());
                 MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(iconWidth, modeIconSize);
                 addView(iconView, layoutParams);
             }
