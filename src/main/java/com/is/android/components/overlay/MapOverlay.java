@@ -248,10 +248,11 @@ public abstract class MapOverlay<T> {
     }
 
     /**
-     * Removes only from the marker options, so the data and position lists fall out of step with
-     * it.
+     * Removes the entry at this index from the data, position and marker options lists alike.
      */
     public MarkerOptions removeItem(int i) {
+        data.remove(i);
+        allPoints.remove(i);
         return overlayItems.remove(i);
     }
 
