@@ -63,6 +63,9 @@ public class ParksOverlay extends MapOverlay<Park> {
 
     @Override
     public void addItem(Park item) {
+        if (item == null) {
+            return;
+        }
         Context context = getContext();
         int resColorId = ModesKt.getColorRes(Modes.PARK, com.calberio.design.R.color.black);
         int color = CompatsKt.getCompatColor(context, resColorId);
@@ -71,7 +74,7 @@ public class ParksOverlay extends MapOverlay<Park> {
                         ModesKt.getDrawable(Modes.PARK),
                         color));
         // When availability is 1 the park's own coloured icon is used, otherwise the tinted mode
-        // icon; a null item throws here.
+        // icon.
         super.addItem(item,
                 item.getAvailability() == 1 ?
                         item.getParkIconColor(ISApp.applicationContext) :
