@@ -8,6 +8,8 @@ import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.widget.Button;
 
+import java.util.Arrays;
+
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.graphics.ColorUtils;
 
@@ -42,6 +44,7 @@ public class BorderedButtonView extends AppCompatButton {
 
   public BorderedButtonView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
+    init(context, attrs);
   }
 
   private float dpToPx(int dp) {
@@ -59,24 +62,24 @@ public class BorderedButtonView extends AppCompatButton {
 
     if (attrs != null) {
       int[] styleable = R.styleable.BorderedButtonView;
-      // This copies the styleable array and appends android textColor, so the last index of the
-      // TypedArray reads that attribute.
+      // This copies the styleable array, appends android textColor and sorts the copy, so each
+      // attribute is read at its index in the sorted array.
       int[] attrsToGet = new int[styleable.length + 1];
       int i = 0;
       for (i = 0; i < styleable.length; i++) {
         attrsToGet[i] = styleable[i];
       }
       attrsToGet[i] = android.R.attr.textColor;
+      Arrays.sort(attrsToGet);
       TypedArray ta = context.obtainStyledAttributes(attrs, attrsToGet);
 
       try {
-        textColor = ta.getColor(R.styleable.BorderedButtonView_bbv_color, textColor);
-        // The last index is the appended android textColor attribute, and it feeds
-        // backgroundColor, not the text color.
-        backgroundColor = ta.getColor(attrsToGet.length - 1, backgroundColor);
-        fStrokeWidth = ta.getDimension(R.styleable.BorderedButtonView_bbv_width, fStrokeWidth);
-        fRadius = ta.getDimension(R.styleable.BorderedButtonView_bbv_radius, fRadius);
-        setFull(ta.getBoolean(R.styleable.BorderedButtonView_bbv_full, false));
+        textColor = ta.getColor(Arrays.binarySearch(attrsToGet, styleable[R.styleable.BorderedButtonView_bbv_color]), textColor);
+        // The appended android textColor attribute feeds backgroundColor, not the text color.
+        backgroundColor = ta.getColor(Arrays.binarySearch(attrsToGet, android.R.attr.textColor), backgroundColor);
+        fStrokeWidth = ta.getDimension(Arrays.binarySearch(attrsToGet, styleable[R.styleable.BorderedButtonView_bbv_width]), fStrokeWidth);
+        fRadius = ta.getDimension(Arrays.binarySearch(attrsToGet, styleable[R.styleable.BorderedButtonView_bbv_radius]), fRadius);
+        setFull(ta.getBoolean(Arrays.binarySearch(attrsToGet, styleable[R.styleable.BorderedButtonView_bbv_full]), false));
       } finally {
         // Recycling in finally returns the TypedArray even when a read throws.
         ta.recycle();
