@@ -36,7 +36,7 @@ public class QRActionView extends AppCompatImageView {
       // A long click shows the item title as a short toast. setMenuData must run first, because
       // mMenuItem is null until then.
       Toast.makeText(v.getContext(), mMenuItem.getTitle(), Toast.LENGTH_SHORT).show();
-      return false;
+      return true;
     });
 
     // Clears the padding that the action-button style applies, so the icon can use the whole view.
