@@ -35,6 +35,8 @@ public class OfflineBannerView extends FrameLayout{
     @ViewState
     private int viewState;
 
+    private ValueAnimator colorAnimator;
+
     public OfflineBannerView(Context context) {
         super(context);
         init();
@@ -104,6 +106,10 @@ public class OfflineBannerView extends FrameLayout{
         viewState = state;
         switch (viewState) {
             case STATE_OFFLINE:
+                if (colorAnimator != null) {
+                    colorAnimator.cancel();
+                }
+                offlineButtonsLayout.animate().cancel();
                 rootLayout.setBackgroundColor(getBgColorOffline());
                 offlineText.setText(com.calberio.core.R.string.offline_banner_view_text_offline);
                 offlineText.setTextColor(getResources().getColor(R.color.offline_text_offline));
@@ -116,7 +122,7 @@ public class OfflineBannerView extends FrameLayout{
                 if (animate) {
                     // Fades the background from the offline color to the online color over 300 ms;
                     // AnimatorUpdateRouter kind 0 applies each interpolated color to rootLayout.
-                    ValueAnimator colorAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), getBgColorOffline(), getBgColorOnline());
+                    colorAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), getBgColorOffline(), getBgColorOnline());
                     colorAnimator.addUpdateListener(new AnimatorUpdateRouter(this, 0));
                     colorAnimator.setDuration(300).start();
 
