@@ -71,6 +71,7 @@ public class OfflineViewContainer {
                 } else {
                     // offline view available and already visible -> trigger vibration
                     offlineBannerView.animateVibration();
+                    return;
                 }
 
             }
