@@ -83,6 +83,8 @@ public class ThermometerView extends View {
 		// setMode() calls init() again.
 		if (DEFAULT_MODE.equals(MODE_TIMETABLE)) {
 			strokeWidth = 6;
+		} else {
+			strokeWidth = 4;
 		}
 		DENSITY = Tools.getDensity(getContext());
 		BASE_WIDTH = strokeWidth * DENSITY;
