@@ -24,11 +24,11 @@ class CoilCircleBorderTransformation @JvmOverloads constructor(
 ) : Transformation {
 
     /**
-     * The key ignores color and circleSize, so instances with different values share cached
-     * results.
+     * The key includes color and circleSize, so instances with different values keep separate
+     * cached results.
      */
     override val cacheKey: String
-        get() = CoilCircleBorderTransformation::class.java.name
+        get() = "${CoilCircleBorderTransformation::class.java.name}-$color-$circleSize"
 
     override suspend fun transform(input: Bitmap, size: Size): Bitmap {
         val diameter = input.width
