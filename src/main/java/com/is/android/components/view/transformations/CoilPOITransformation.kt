@@ -21,10 +21,10 @@ class CoilPOITransformation(
 ) : Transformation {
 
     /**
-     * The key ignores poiIcon, so different icons share one cached result.
+     * The key includes the identity and generation of poiIcon, so different icons get separate cached results.
      */
     override val cacheKey: String
-        get() = CoilPOITransformation::class.java.name
+        get() = "${CoilPOITransformation::class.java.name}-${System.identityHashCode(poiIcon)}-${poiIcon.generationId}"
 
     override suspend fun transform(input: Bitmap, size: Size): Bitmap {
         val diameter = input.width
