@@ -54,8 +54,8 @@ public class ConnectedLinesFlowLayout extends org.apmem.tools.layouts.FlowLayout
     }
 
     /**
-     * Square icons take the fixed icon size. For wider icons the width is found with integer
-     * division, which can give 0 when the icon size is larger than the drawable height.
+     * Square icons take the fixed icon size. For other icons the width keeps the drawable's
+     * aspect ratio at the icon height.
      */
     private void addModeIconLayout(Context context, Modes mode) {
         ModeIconView modeIconView = new ModeIconView(context);
@@ -65,7 +65,7 @@ public class ConnectedLinesFlowLayout extends org.apmem.tools.layouts.FlowLayout
         // Square drawables count as regular icons.
         boolean isRegularIcon = drawable.getIntrinsicWidth() == drawable.getIntrinsicHeight();
 
-        int width = isRegularIcon ? modeIconSize : drawable.getIntrinsicHeight() / modeIconSize * drawable.getIntrinsicWidth();
+        int width = isRegularIcon ? modeIconSize : (int) ((float) modeIconSize * drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight());
         addView(modeIconView, new LinearLayout.LayoutParams(width, modeIconSize));
 
     }
