@@ -16,6 +16,7 @@ import com.calberio.instantbase.actions.handlers.maas.domain.ShowPriceRange
 import com.calberio.instantbase.actions.handlers.maaspro.domain.PickSourceOfPayment
 import com.calberio.log.Timber
 import com.calberio.model.core.data.action.Action
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
@@ -71,6 +72,8 @@ class QrCodeVehiclesWebServiceAction(
                 }
             } catch (e: MonadicComprehensionError) {
                 e.err
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 Result.error(e)
             } finally {
