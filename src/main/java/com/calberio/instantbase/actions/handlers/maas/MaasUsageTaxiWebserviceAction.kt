@@ -19,6 +19,7 @@ import com.calberio.model.core.data.network.AppNetworkManager
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.reflect.KClass
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -103,6 +104,8 @@ class MaasUsageTaxiWebserviceAction(
                 // The comprehension carries the failing step's error out in the exception; the
                 // cast restores its type so it flows into the same error path as other failures.
                 e.err as Result<Unit>
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 Result.error(e)
             } finally {
