@@ -66,6 +66,9 @@ public class RideSharingParkOverlay extends MapOverlay<RideSharingPark> {
 
     @Override
     public void addItem(RideSharingPark item) {
+        if (item == null) {
+            return;
+        }
         Context context = getContext();
         int resColorId = ModesKt.getColorRes(Modes.RIDESHARINGPARK, com.calberio.design.R.color.black);
         int color = CompatsKt.getCompatColor(context, resColorId);
@@ -74,7 +77,7 @@ public class RideSharingParkOverlay extends MapOverlay<RideSharingPark> {
                         ModesKt.getDrawable(Modes.RIDESHARINGPARK),
                         color));
         // When availability is 1 the park's own coloured icon is used, otherwise the mode drawable
-        // tinted with the ride-sharing colour; a null item throws.
+        // tinted with the ride-sharing colour.
         super.addItem(item,
                 item.getAvailability() == 1 ?
                         item.getParkIconColor(ISApp.applicationContext) :
