@@ -16,6 +16,7 @@ import com.calberio.model.payment.PaymentDocumentStatus
 import com.calberio.model.payment.PaymentDocumentType
 import com.`is`.android.sharedextensions.onlyEmitData
 import com.`is`.android.sharedextensions.waitForRemoteForever
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
@@ -82,6 +83,8 @@ class AddExpenseAction(
                 Result.success(Unit)
             } catch (exception: MonadicComprehensionError) {
                 exception.err
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Throwable) {
                 Result.error(exception)
             } finally {
