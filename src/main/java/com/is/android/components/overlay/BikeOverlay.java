@@ -49,8 +49,11 @@ public class BikeOverlay extends MapOverlay<BikeSharingStation> {
 
     @Override
     public void addItem(BikeSharingStation item) {
-        // Builds a drawable resource name from the lowercased operator id; a null item or null
-        // operator id throws here, before the base null check is reached.
+        if (item == null) {
+            return;
+        }
+        // Builds a drawable resource name from the lowercased operator id; a null operator id
+        // throws here.
         String drawableIdentifier = context.getString(com.calberio.core.R.string.bike_operator_image_name, item.getOperatorid().toLowerCase());
         int resId = Tools.getResourcesFromName(context, drawableIdentifier);
         // A result of 0 means no resource has that name, so the generic bike-sharing mode icon is
