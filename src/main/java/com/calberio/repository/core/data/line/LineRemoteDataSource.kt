@@ -126,8 +126,11 @@ class LineRemoteDataSource(
         // Wraps the request so that thrown failures, such as network I/O or JSON parsing, reach
         // the caller as a Result.Error carrying a NetworkCallException. Non-2xx HTTP answers do
         // not throw; they come back from requestLine as a Result.Error built from the response.
+        // A cancellation is rethrown, not wrapped, so the caller's coroutine still stops.
         return try {
             requestLine(lineId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.w(e)
             val errorMessage = "Unable to request line data for line with ID $lineId"
@@ -146,6 +149,8 @@ class LineRemoteDataSource(
     suspend fun getLineStops(lineId: String): Result<List<DirectionResponse>> {
         return try {
             requestLineStops(lineId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.w(e)
             val errorMessage = "Unable to get line stops"
@@ -159,6 +164,8 @@ class LineRemoteDataSource(
     suspend fun getRealTimeVehicles(lineId: String): Result<VehicleJourneysResponse.VehicleJourneysDirectionResponse> {
         return try {
             requestRealTimeVehicles(lineId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.w(e)
             val errorMessage = "Unable to get vehicles journey"
@@ -185,6 +192,8 @@ class LineRemoteDataSource(
     suspend fun getTwitterFeed(lineId: String): Result<String> {
         return try {
             requestTwitterFeed(lineId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.w(e)
             val errorMessage = "Unable to get a twitter feed for a line with ID $lineId"
