@@ -136,6 +136,7 @@ class PlaceRemoteDataSource(
                 Result.Error(response)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.w(e)
             if (e is JsonParseException) Timber.tag(RideSharingStationResponse::class.java.simpleName).e(e, "Parsing failed")
             val message = if (e is SocketTimeoutException || e is ConnectException || e is UnknownHostException) {
@@ -169,6 +170,7 @@ class PlaceRemoteDataSource(
                 Result.Error(response)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.w(e)
             if (e is JsonParseException) Timber.tag(RideSharingParkResponse::class.java.simpleName).e(e, "Parsing failed")
             val message = if (e is SocketTimeoutException || e is ConnectException || e is UnknownHostException) {
@@ -202,6 +204,7 @@ class PlaceRemoteDataSource(
                 Result.Error(response)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.w(e)
             if (e is JsonParseException) Timber.tag(BikeParkResponse::class.java.simpleName).e(e, "Parsing failed")
             val message = if (e is SocketTimeoutException || e is ConnectException || e is UnknownHostException) {
@@ -235,6 +238,7 @@ class PlaceRemoteDataSource(
                 Result.Error(response)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.w(e)
             if (e is JsonParseException) Timber.tag(BikeRentalAgencyResponse::class.java.simpleName).e(e, "Parsing failed")
             val message = if (e is SocketTimeoutException || e is ConnectException || e is UnknownHostException) {
@@ -267,6 +271,7 @@ class PlaceRemoteDataSource(
                 Result.Error(response)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.w(e)
             if (e is JsonParseException) Timber.tag(BikeSharingStationResponse::class.java.simpleName).e(e, "Parsing failed")
             val message = if (e is SocketTimeoutException || e is ConnectException || e is UnknownHostException) {
@@ -302,6 +307,7 @@ class PlaceRemoteDataSource(
                 Result.Error(response)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.w(e)
             if (e is JsonParseException) Timber.tag(CarSharingStationResponse::class.java.simpleName).e(e, "Parsing failed")
             val message = if (e is SocketTimeoutException || e is ConnectException || e is UnknownHostException) {
@@ -335,6 +341,7 @@ class PlaceRemoteDataSource(
                 Result.Error(response)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.w(e)
             if (e is JsonParseException) Timber.tag(KickScooterStationResponse::class.java.simpleName).e(e, "Parsing failed")
             val message = if (e is SocketTimeoutException || e is ConnectException || e is UnknownHostException) {
@@ -368,6 +375,7 @@ class PlaceRemoteDataSource(
                 Result.Error(response)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.w(e)
             if (e is JsonParseException) Timber.tag(StopPointResponse::class.java.simpleName).e(e, "Parsing failed")
             val message = if (e is SocketTimeoutException || e is ConnectException || e is UnknownHostException) {
@@ -402,6 +410,7 @@ class PlaceRemoteDataSource(
                 Result.Error(response)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.w(e)
             if (e is JsonParseException) Timber.tag(StopAreaResponse::class.java.simpleName).e(e, "Parsing failed")
             val message = if (e is SocketTimeoutException || e is ConnectException || e is UnknownHostException) {
@@ -426,6 +435,7 @@ class PlaceRemoteDataSource(
                 Result.Error(response)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.w(e)
             if (e is JsonParseException) Timber.tag(LinesResponse::class.java.simpleName).e(e, "Parsing failed")
             val message = if (e is SocketTimeoutException || e is ConnectException || e is UnknownHostException) {
@@ -456,6 +466,7 @@ class PlaceRemoteDataSource(
                 Result.Error(response)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.w(e)
             if (e is JsonParseException) Timber.tag(WsSchedulesResponse::class.java.simpleName).e(e, "Parsing failed")
             val message = if (e is SocketTimeoutException || e is ConnectException || e is UnknownHostException) {
@@ -487,6 +498,7 @@ class PlaceRemoteDataSource(
                 Result.Error(response)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.w(e)
             if (e is JsonParseException) Timber.tag(WsSchedulesResponse::class.java.simpleName).e(e, "Parsing failed")
             val message = if (e is SocketTimeoutException || e is ConnectException || e is UnknownHostException) {
@@ -516,6 +528,7 @@ class PlaceRemoteDataSource(
                 Result.Error(response)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.w(e)
             if (e is JsonParseException) Timber.tag(ClusteredLineStopPointResponse::class.java.simpleName).e(e, "Parsing failed")
             val message = if (e is SocketTimeoutException || e is ConnectException || e is UnknownHostException) {
@@ -546,6 +559,7 @@ class PlaceRemoteDataSource(
                 Result.Error(response)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.w(e)
             // The log tag here is the simple name of List, not the element type, so parse failures
             // for this call are logged under that generic name.
@@ -582,6 +596,7 @@ class PlaceRemoteDataSource(
                 Result.Error(response)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.w(e)
             if (e is JsonParseException) Timber.tag(ChargingStationResponse::class.java.simpleName).e(e, "Parsing failed")
             val message = if (e is SocketTimeoutException || e is ConnectException || e is UnknownHostException) {
@@ -616,6 +631,7 @@ class PlaceRemoteDataSource(
                 Result.Error(response)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.w(e)
             if (e is JsonParseException) Timber.tag(ParkResponse::class.java.simpleName).e(e, "Parsing failed")
             // Unlike the other getters, the fallback message here includes the requested id.
@@ -648,6 +664,7 @@ class PlaceRemoteDataSource(
                 Result.Error(response)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.w(e)
             if (e is JsonParseException) Timber.tag(FreeFloatingVehicleResponse::class.java.simpleName).e(e, "Parsing failed")
             val message = if (e is SocketTimeoutException || e is ConnectException || e is UnknownHostException) {
@@ -678,6 +695,7 @@ class PlaceRemoteDataSource(
                 Result.Error(response)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.w(e)
             if (e is JsonParseException) Timber.tag(PointOfInterestResponse::class.java.simpleName).e(e, "Parsing failed")
             val message = if (e is SocketTimeoutException || e is ConnectException || e is UnknownHostException) {
@@ -712,6 +730,7 @@ class PlaceRemoteDataSource(
                 Result.Error(response)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.w(e)
             if (e is JsonParseException) Timber.tag(SecureBikeParkResponse::class.java.simpleName).e(e, "Parsing failed")
             val message = if (e is SocketTimeoutException || e is ConnectException || e is UnknownHostException) {
@@ -746,6 +765,7 @@ class PlaceRemoteDataSource(
                 Result.Error(response)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.w(e)
             if (e is JsonParseException) Timber.tag(PointOfSaleResponse::class.java.simpleName).e(e, "Parsing failed")
             val message = if (e is SocketTimeoutException || e is ConnectException || e is UnknownHostException) {
