@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Failed result with the given code; reason (or description) tells why, errors the refused parameters.
@@ -44,8 +45,12 @@ fun buildFailureOnElvisCheck(varName: String, returnCode: FailureCode, onFailure
     return buildFailure(returnCode, description = "$varName is null")
 }
 
-/** Failure for a call that threw: network, time-out and parsing errors get their own codes. */
+/**
+ * Failure for a call that threw: network, time-out and parsing errors get their own codes. A
+ * cancellation is rethrown instead, so the caller's coroutine stops.
+ */
 fun buildCallFailure(throwable: Throwable): Result<Nothing> {
+    if (throwable is CancellationException) throw throwable
     val code = when (throwable) {
         is SocketTimeoutException -> ReturnCode.TIME_OUT
         is UnknownHostException, is ConnectException -> ReturnCode.NO_NETWORK
