@@ -105,13 +105,13 @@ class NfcInstallationFragment : NfcFragment(), BindableFragment {
         nfcInstallationViewModel.removeObservers(this)
         snackbar?.dismiss()
         super.onDestroyView()
+        // The binding is cleared with the view; onBackPressed and the bind callbacks reach only
+        // visible fragments, so they do not use it after onDestroyView.
+        _binding = null
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // The binding is cleared only in onDestroy, so onBackPressed and the callbacks can still
-        // use it after onDestroyView.
-        _binding = null
     }
 
     override fun onBackPressed() {
