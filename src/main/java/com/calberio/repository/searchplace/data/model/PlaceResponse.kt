@@ -15,7 +15,7 @@ import java.util.Locale
  * unrecognised type falls back to ADDRESS rather than failing.
  */
 internal fun convertAddressType(address: AddressResponse): SearchPlace.PlaceType =
-    when (address.type?.lowercase(Locale.getDefault())) {
+    when (address.type?.lowercase(Locale.ROOT)) {
         "poi", "site", "tourism" -> SearchPlace.PlaceType.SITE
         "city", "municipality", "administrative_region" -> SearchPlace.PlaceType.CITY
         "stoparea", "stop_area" -> SearchPlace.PlaceType.STOPAREA
