@@ -25,13 +25,13 @@ fun DisruptionPlaceResponse.toDisruptionPlace(distance: Int) =
     )
 
 /**
- * The type is matched case-insensitively using the default locale. Any other value throws through
+ * The type is matched case-insensitively in any device locale. Any other value throws through
  * error().
  */
 @Throws(NotImplementedError::class)
 fun WsShapeResponse.toShape() =
     Shape(
-        type = when (type.lowercase(Locale.getDefault())) {
+        type = when (type.lowercase(Locale.ROOT)) {
             "circle" -> Shape.Type.Circle
             "polygon" -> Shape.Type.Polygon
             "polyline" -> Shape.Type.Polyline
