@@ -429,12 +429,12 @@ class ProfileCreateFragment : BookTicketBaseFragment(), BindableFragment {
         // callbacks.
         profileCreateViewModel.removeObservers(this@ProfileCreateFragment)
         super.onDestroyView()
+        // binding throws on access after this point, because the getter casts a null value.
+        _binding = null
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // binding throws on access after this point, because the getter casts a null value.
-        _binding = null
     }
 
     override fun handleBindResult(result: Boolean) {
