@@ -1,5 +1,6 @@
 package com.calberio.core.domain.contacts
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
@@ -14,8 +15,11 @@ class StartPhoneCallUseCase() {
         Timber.i("Starting a phone call to $phone")
         val intent = Intent(Intent.ACTION_DIAL)
         intent.data = Uri.parse(FILE_PREFIX_TEL + phone)
-        // An ActivityNotFoundException here is not caught and reaches the caller.
-        activity.startActivity(intent)
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Timber.w(Exception("No application found to call $phone"))
+        }
     }
 
     private companion object {
