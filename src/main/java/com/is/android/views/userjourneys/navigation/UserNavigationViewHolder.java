@@ -2,6 +2,7 @@ package com.is.android.views.userjourneys.navigation;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -152,7 +153,11 @@ public class UserNavigationViewHolder extends RecyclerView.ViewHolder {
 				// ACTION_DIAL only opens the dialer with the number filled in and needs no call
 				// permission.
 				Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + userPhone));
-				v.getContext().startActivity(callIntent);
+				try {
+					v.getContext().startActivity(callIntent);
+				} catch (ActivityNotFoundException e) {
+					// No dialer app is installed on this device; nothing to open.
+				}
 			}
 		});
 		rideInButton.setEnabled(true);
