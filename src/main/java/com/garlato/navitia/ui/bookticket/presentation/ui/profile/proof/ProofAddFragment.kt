@@ -375,6 +375,11 @@ class ProofAddFragment : BookTicketBaseFragment(), BindableFragment {
         observe(proofAddViewModel.failure, ::handleFailure)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * Hides the loading dialog shown on submit before navigating or reporting failure.
      */
