@@ -189,11 +189,11 @@ class ProfileAddFragment : BookTicketBaseFragment(), BindableFragment {
     PreferencesManager.shouldOpenProfileAddAfterLoginFromTickets = false
     profileAddViewModel.removeObservers(this)
     super.onDestroyView()
+    _binding = null
   }
 
   override fun onDestroy() {
     super.onDestroy()
-    _binding = null
   }
   // endregion
 
@@ -316,7 +316,7 @@ class ProfileAddFragment : BookTicketBaseFragment(), BindableFragment {
 
   private var _binding: FragmentProfileAddBinding? = null
   /**
-   * Valid only between onCreateView and onDestroy. Access outside that range throws.
+   * Valid only between onCreateView and onDestroyView. Access outside that range throws.
    */
   private val binding get() = _binding!!
 
