@@ -1,5 +1,6 @@
 package com.is.android.views.userjourneys;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -352,12 +353,20 @@ public class RequestAdapter extends UpdatableAdapter<Request> {
         // ACTION_DIAL only opens the dialer with the number filled in; a null phone yields the
         // text "tel:null".
         Intent call = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + user.getPhone()));
-        getContext().startActivity(call);
+        try {
+            getContext().startActivity(call);
+        } catch (ActivityNotFoundException e) {
+            // No dialer app is installed on this device; nothing to open.
+        }
     }
 
     void handleDialUser(User user, View view) {
         Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + user.getPhone()));
-        getContext().startActivity(dial);
+        try {
+            getContext().startActivity(dial);
+        } catch (ActivityNotFoundException e) {
+            // No dialer app is installed on this device; nothing to open.
+        }
     }
 
     void handleRateRequest(Request request, View view) {
