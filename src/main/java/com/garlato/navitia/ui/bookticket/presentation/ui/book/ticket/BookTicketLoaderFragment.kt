@@ -39,7 +39,7 @@ class BookTicketLoaderFragment : BookFragment() {
 
     private var _binding: FragmentBookTicketBinding? = null
     /**
-     * Valid only between onCreateView and onDestroy; reading it outside that span throws.
+     * Valid only between onCreateView and onDestroyView; reading it outside that span throws.
      */
     private val binding: FragmentBookTicketBinding
         get() = _binding!!
@@ -119,13 +119,12 @@ class BookTicketLoaderFragment : BookFragment() {
         // reach a destroyed binding.
         bookTicketLoaderViewModel.removeObservers(this)
         super.onDestroyView()
+        // The binding is cleared with the view, so the views do not outlive the view lifecycle.
+        _binding = null
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // The binding is cleared in onDestroy rather than onDestroyView, so the views outlive the
-        // view lifecycle until the fragment itself is destroyed.
-        _binding = null
     }
 
     /**
