@@ -53,9 +53,8 @@ class DataManager private constructor() {
     internal fun getProductQuantityId(productId: String, quantity: Int): Int {
         val quantities = productCache[productId]?.quantityList
         if (quantities == null) return 0
-        // The result is the index of the quantity in the list, not its key; an absent quantity
-        // gives -1.
-        return if (quantities.size() > 0) quantities.indexOfValue(quantity) else 0
+        // The result is the quantity's key; an absent quantity gives -1.
+        return if (quantities.size() > 0) quantities.indexOfValue(quantity).let { if (it < 0) it else quantities.keyAt(it) } else 0
     }
 
     // Rebuilds the product list, merging the non-empty values of the new products into the cached ones
