@@ -179,7 +179,7 @@ public class BasicPrefsDataProviderImpl implements PrefsDataProvider
 		}
 		catch (Exception e)
 		{
-			// Do nothing
+			D.x("getPrefString", BasicPrefsDataProviderImpl.class, e);
 		}
 
 		return value;
