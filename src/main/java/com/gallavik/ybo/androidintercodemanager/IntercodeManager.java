@@ -2001,10 +2001,10 @@ public class IntercodeManager {
                 }
 
 
-                // The check is only triggered by "interticBitmapStr", but it validates
-                // "interticBitmapTemplate". The number of 'X' characters must equal "size". The -1
-                // limit keeps empty pieces at the end, so an 'X' at the end is counted too.
-                if (field.has("interticBitmapStr")) {
+                // A field with "interticBitmapTemplate" has it validated. The number of 'X'
+                // characters must equal "size". The -1 limit keeps empty pieces at the end, so an
+                // 'X' at the end is counted too.
+                if (field.has("interticBitmapTemplate")) {
                     if (!(field.get("interticBitmapTemplate") instanceof String)) {
                         throw new AddBDMException(" inside 'fields' array, " + (currentIndex) + "th" + "\tfield has a 'interticBitmapTemplate' property which is not String. Well, it should be. (" + field + ") ");
                     }
