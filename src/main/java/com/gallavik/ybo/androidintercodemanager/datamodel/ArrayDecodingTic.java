@@ -314,8 +314,7 @@ public class ArrayDecodingTic {
             FormatCallback fc = InterticManager.getInstance(context).getFormat(currentModel.getString("format"));
             return fc.decodeField(bytesToSend, currentModel.getInt("size"), currentModel.getString("name"));
         } catch (Exception e) {
-            JSONObject erreurJS = new JSONObject();
-            return erreurJS;
+            throw new RuntimeException(e);
         }
 
     }
