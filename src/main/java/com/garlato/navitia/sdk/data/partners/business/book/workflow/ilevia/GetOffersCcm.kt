@@ -101,7 +101,7 @@ class GetOffersCcm(
             // The shop timeout is set only after a successful fetch.
             ccmBookSource.setShopTimeout()
 
-            val productList = (result.get().productContract!!.fetchOfferToProducts()) as ArrayList<Product>
+            val productList = (result.get().productContract?.fetchOfferToProducts() ?: ArrayList<Product>()) as ArrayList<Product>
 
             // The new list replaces the cache and the local cart is dropped, so no local cart
             // outlives a product list change.
