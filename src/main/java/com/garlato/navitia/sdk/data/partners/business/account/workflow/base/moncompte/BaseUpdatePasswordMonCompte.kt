@@ -48,7 +48,7 @@ open class BaseUpdatePasswordMonCompte(protected val monCompteAccountSource: Mon
         // Each branch retries at most once, so a second failure is returned as it is.
         when (updatePassword.failure().code) {
             // renew the tokens and send the request again
-            ReturnCode.MON_COMPTE_UPDATE_DO_RETRY -> {
+            ReturnCode.MON_COMPTE_UPDATE_PASSWORD_DO_RETRY -> {
                 return prepareUpdatePasswordRetry(accessToken, refreshToken, oldPassword, newPassword)
             }
             ReturnCode.MON_COMPTE_FETCH -> {
