@@ -215,9 +215,9 @@ class StopLocalDataSource(private val database: SchedulesDB) {
         // Every failure, including the checks below, is logged and swallowed; callers cannot tell
         // whether the order changed.
         try {
-            return withContext(Dispatchers.IO) {
+            return withContext(Dispatchers.databaseWrites) {
                 check(direction != 0) { "direction 0 is ambiguous" }
-                val stop1 = checkNotNull(get(id)) { "no such stoppoint" }
+                val stop1 = checkNotNull(stopQueries.selectById(id).executeAsOneOrNull()) { "no such stoppoint" }
                 val all = stopOrderingQueries.selectAll().executeAsList()
 
                 val stopArea1 = checkNotNull(all.firstOrNull { it.stop_area_id == stop1.stop_area_id }) { "not found" }
@@ -235,9 +235,7 @@ class StopLocalDataSource(private val database: SchedulesDB) {
                 // of the list and when gaps exist; the failure is logged and nothing changes.
                 val id2 = checkNotNull(all.firstOrNull { it.order == order2 }?.stop_area_id) { "not found" }
 
-                withContext(Dispatchers.databaseWrites) {
-                    // Both updates run without a transaction, so a failure after the first leaves
-                    // two areas sharing order2.
+                database.transaction {
                     stopOrderingQueries.updateOrder(order2, stop1.stop_area_id)
                     stopOrderingQueries.updateOrder(order1, id2)
                 }
