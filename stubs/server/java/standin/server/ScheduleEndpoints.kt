@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: the schedules endpoints (lines, stop points, their next departures, search).
 package standin.server
 
-import java.time.LocalDateTime
+import java.time.OffsetDateTime
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
@@ -14,6 +14,7 @@ import java.time.format.DateTimeFormatter
 class ScheduleEndpoints(private val network: StandInNetwork) {
 
     private val out = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx")
+    private val at = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx")
     private val disruptions = DisruptionEndpoints(network)
 
     /** The answer for [path] (the segments after the network id), or null when it is no schedules call. */
@@ -72,7 +73,7 @@ class ScheduleEndpoints(private val network: StandInNetwork) {
      */
     private fun schedules(point: StopPoint, query: (String) -> String?): Map<String, Any?> {
         val (stop, line, direction) = Triple(point.stop, point.line, point.direction)
-        val from = query("fromDateTime")?.take(19)?.let { LocalDateTime.parse(it).atZone(network.zone) }
+        val from = query("fromDateTime")?.let { OffsetDateTime.parse(it, at).atZoneSameInstant(network.zone) }
             ?: ZonedDateTime.now(network.clock.withZone(network.zone))
         val until = from.plusSeconds(query("duration")?.toLongOrNull() ?: 3600)
         val freshness = query("dataFreshness") ?: "realtime"
