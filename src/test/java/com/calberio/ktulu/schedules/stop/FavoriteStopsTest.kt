@@ -56,4 +56,19 @@ class FavoriteStopsTest {
         repository.reorder("SP1", -1)
         assertEquals(listOf("SA2" to 1L, "SA1" to 2L), repository.stopAreasOrder())
     }
+
+    @Test
+    fun stopsAddedAgainAfterDeletingAllFavoritesAreListedAgain() = runBlocking {
+        repository.add(stop("SP1", "SA1"), listOf("L1"))
+        repository.deleteAllFavorites().getOrThrow()
+
+        repository.add(stop("SP1", "SA1"), listOf("L1"))
+
+        val favorites = repository.listenFavorites().first()
+        assertEquals(
+            listOf("SP1" to "L1"),
+            favorites.flatMap { it.stopPointLine }.map { it.stopPointId to it.lineId },
+        )
+        assertEquals(1, repository.count())
+    }
 }
