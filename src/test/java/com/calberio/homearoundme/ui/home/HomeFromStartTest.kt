@@ -2,6 +2,11 @@ package com.calberio.homearoundme.ui.home
 
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
+import androidx.core.view.isVisible
+import com.calberio.homearoundme.databinding.BannerCardItemBinding
+import com.calberio.homearoundme.ui.home.adapter.bannerAdapter
+import com.calberio.model.core.data.transport.Banner
 import com.calberio.search.ui.SearchActivity
 import com.`is`.android.koin.click
 import com.`is`.android.koin.closeApp
@@ -17,6 +22,7 @@ import com.`is`.android.views.favorites.favoritedestinations.FavoriteDestination
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,6 +100,20 @@ class HomeFromStartTest {
         started.resume().visible()
         untilShown(started.get()) { it is HomeFragment }
         started.pause().stop().destroy()
+    }
+
+    @Test
+    fun aBannerWithNoPictoShowsOnTheHomeWithoutAnIcon() {
+        val adapter = bannerAdapter(onCardClicked = {}, onCloseClicked = {})
+        adapter.items = listOf(Banner("BAN-LIFT", "Lift out of order", null, null, 0, null, null, null, null, 1))
+        val holder = adapter.createViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(0))
+
+        adapter.bindViewHolder(holder, 0)
+
+        val row = BannerCardItemBinding.bind(holder.itemView)
+        assertEquals("Lift out of order", row.bannerCardTitle.text.toString())
+        assertNull(row.bannerCardIcon.drawable)
+        assertFalse(row.bannerCardIcon.isVisible)
     }
 
     /** The title of the bottom bar's tab [id]. */
