@@ -3,6 +3,11 @@ package com.calberio.repository.aroundme.v2
 import com.calberio.model.core.data.layouts.ProximityFilters
 import com.calberio.model.core.data.transport.Modes
 import com.calberio.repository.proximity.data.model.ProximityConfigContext
+import com.calberio.webservice.core.data.ClusteredLineStopPointResponse
+import com.calberio.webservice.core.data.LineResponse
+import com.calberio.webservice.core.data.LineStopPointResponse
+import com.calberio.webservice.core.data.StopPointResponse
+import com.calberio.webservice.core.data.toLineStopPoint
 import com.dropbox.android.external.store4.fresh
 import com.`is`.android.koin.startAppAgainstStandIn
 import kotlinx.coroutines.runBlocking
@@ -42,5 +47,21 @@ class AroundMeOptionsOnServerTest {
         val clustered = options.fresh(ProximityConfigContext.CLUSTERING).filters.map { it.filters }
             .single { it.category == ProximityFilters.Category.PUBLICTRANSPORT }
         assertEquals(ProximityFilters.Type.ClusteredLineStopPoint::class, clustered.types.single()::class)
+    }
+
+    @Test
+    fun eachLineOfAClusteredStopKeepsItsOwnStopPoint() {
+        fun line(id: String) = LineResponse(id = id, sName = id, operatorId = "OP", mode = "TRAM")
+        fun stopPoint(id: String) = StopPointResponse(id = id, name = "Stop $id", lat = 45.0, lon = 4.0)
+        val cluster = ClusteredLineStopPointResponse(
+            lat = 45.0,
+            lon = 4.0,
+            lineStopPoints = listOf(
+                LineStopPointResponse(line("T1"), stopPoint("A")),
+                LineStopPointResponse(line("T2"), stopPoint("B")),
+            ),
+        ).toLineStopPoint()
+
+        assertEquals(listOf("T1" to "A", "T2" to "B"), cluster.lines.map { it.line.id to it.stopPoint.id })
     }
 }
