@@ -1,9 +1,11 @@
 package com.garlato.navitia.sdk.data.partners
 
 import android.content.Context
+import android.util.SparseIntArray
 import com.garlato.navitia.sdk.data.partners.business.book.CartItem
 import com.garlato.navitia.sdk.data.partners.business.book.Product
 import com.garlato.navitia.sdk.data.partners.core.manager.CartManager
+import com.garlato.navitia.sdk.data.partners.core.manager.DataManager
 import com.garlato.navitia.sdk.engine.toolbox.preference.Preferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,5 +55,20 @@ class BookingCartTest {
         val raw = context.getSharedPreferences("booking-test", Context.MODE_PRIVATE).getString("pwd", null)
         assertFalse(raw == "s3cret!")
         assertNull(prefs.getString("missing", true))
+    }
+
+    @Test
+    fun aChosenQuantityIsSentAsItsKeyInTheProductsQuantityList() {
+        val cache = DataManager.instance.productCache
+        val product = Product().apply {
+            codeProduct = 9001
+            quantityList = SparseIntArray().apply { put(3, 1); put(5, 2) }
+        }
+        val before = cache.put("9001", product)
+        try {
+            assertEquals(5, DataManager.instance.getProductQuantityKeyFromValue("9001", 2))
+        } finally {
+            if (before == null) cache.remove("9001") else cache["9001"] = before
+        }
     }
 }
