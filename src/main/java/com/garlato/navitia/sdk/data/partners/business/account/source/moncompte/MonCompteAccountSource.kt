@@ -33,7 +33,6 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.io.StringWriter
 import java.lang.reflect.Type
 import java.util.Date
-import kotlin.coroutines.cancellation.CancellationException
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -238,8 +237,6 @@ class MonCompteAccountSource @Inject constructor(
         if (context.hasNoNetworkConnectivity()) buildFailure(ReturnCode.NO_NETWORK)
         else try {
             block()
-        } catch (e: CancellationException) {
-            throw e
         } catch (t: Throwable) {
             buildCallFailure(t)
         }
