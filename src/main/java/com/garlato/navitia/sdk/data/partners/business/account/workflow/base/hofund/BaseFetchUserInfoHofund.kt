@@ -202,9 +202,9 @@ open class BaseFetchUserInfoHofund(
     /**
      * Persists the four tokens before using them, so a later call to execute finds them in prefs
      * even if the fetch below fails. Each token must be non-null, otherwise the !! throws before
-     * anything is fetched.
+     * anything is fetched. With [retry] false, a failed fetch returns its failure as is.
      */
-    private suspend fun saveTokenAndFetchByAccessTokenRetry(hofundUser: HofundUser): Result<UserInfo> {
+    private suspend fun saveTokenAndFetchByAccessTokenRetry(hofundUser: HofundUser, retry: Boolean = true): Result<UserInfo> {
         hofundAccountSource.prefs.putString(key = "hofundAccessToken", value = hofundUser.token?.accessToken!!, true)
         hofundAccountSource.prefs.putString(key = "hofundRefreshToken", value = hofundUser.token?.refreshToken!!, true)
         hofundAccountSource.prefs.putString(key = "hofundTokenType", value = hofundUser.token?.tokenType!!, true)
@@ -221,6 +221,7 @@ open class BaseFetchUserInfoHofund(
 
             return Result.success(hUser.toUserInfo())
         }
+        if (!retry) return buildFailure(hofundUserByAccessTokenResource.failure())
 
         // Access token still rejected: log in again or recreate the anonymous account
         val hofundUserByLoginOrCreateResource = if (!hofundAccountSource.isAnonymous) {
@@ -243,26 +244,7 @@ open class BaseFetchUserInfoHofund(
 
         // Reached only after the retry login or anonymous creation succeeded. Its new tokens are
         // saved and used for one more fetch, whose failure is returned as is.
-        val retryUser = hofundUserByLoginOrCreateResource.get()
-
-        hofundAccountSource.prefs.putString(key = "hofundAccessToken", value = retryUser.token?.accessToken!!, true)
-        hofundAccountSource.prefs.putString(key = "hofundRefreshToken", value = retryUser.token?.refreshToken!!, true)
-        hofundAccountSource.prefs.putString(key = "hofundTokenType", value = retryUser.token?.tokenType!!, true)
-        hofundAccountSource.prefs.putString(key = "hofundIdToken", value = retryUser.token?.idToken!!, true)
-
-        val retryUserByAccessTokenResource = hofundAccountSource.fetchByAccessToken(accessToken = retryUser.token?.accessToken!!)
-
-        if (retryUserByAccessTokenResource.hasFailed()) {
-            return buildFailure(retryUserByAccessTokenResource.failure())
-        }
-
-        val fetchedUser = retryUserByAccessTokenResource.get()
-
-        hofundAccountSource.prefs.putString(key = "hofundId", value = fetchedUser.id!!, true)
-        hofundAccountSource.prefs.putString(key = "hofundCustomerId", value = (fetchedUser.attributes?.get("id_customer") ?: "").toString(), true)
-        hofundAccountSource.prefs.putObject(key = "hofundUser", value = fetchedUser)
-
-        return Result.success(fetchedUser.toUserInfo())
+        return saveTokenAndFetchByAccessTokenRetry(hofundUserByLoginOrCreateResource.get(), retry = false)
     }
 
     /**
