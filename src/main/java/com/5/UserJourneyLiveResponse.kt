@@ -40,5 +40,5 @@ internal fun UserJourneyLiveResponse.toLiveService() = LiveService(
         LiveService.Position(it.latitude, it.longitude)
     },
     vehicleType = vehicleType.getVehicleType(),
-    vehicleStatus = StringResource((VehicleStatus.values().firstOrNull { it.name == vehicleStatus } ?: VehicleStatus.UNKNOWN).resId),
+    vehicleStatus = StringResource(vehicleStatusOf(vehicleStatus).resId),
 )

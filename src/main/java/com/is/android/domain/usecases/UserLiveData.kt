@@ -15,6 +15,7 @@ import com.`5`.UserJourneyLiveResponse
 import com.`is`.android.domain.ridesharing.UserJourneyResponse
 import com.`5`.VehicleStatus
 import com.`5`.toLiveService
+import com.`5`.vehicleStatusOf
 import com.`is`.android.sharedextensions.setNullIfBlank
 import com.`is`.android.tools.date.DateTools
 import java.util.Date
@@ -37,10 +38,6 @@ class UserLiveData(
     private var pullingTime: Long? = null
 
     ///////////////////////////// FEATURES //////////////////////////
-
-    // A status that is not a VehicleStatus constant name, or a missing one, reads as UNKNOWN.
-    private fun vehicleStatusOf(vehicleStatus: String?) =
-        VehicleStatus.values().firstOrNull { it.name == vehicleStatus } ?: VehicleStatus.UNKNOWN
 
     private fun getLiveInformation(context: Context, vehicleStatus: String): String {
         return when (vehicleStatusOf(vehicleStatus)) {
