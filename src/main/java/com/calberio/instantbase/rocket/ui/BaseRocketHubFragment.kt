@@ -127,6 +127,11 @@ abstract class BaseRocketHubFragment<T : ViewBinding> :
         rocketHandler.removePrimaryActionView(requireContext(), false)
     }
 
+    override fun onResume() {
+        super.onResume()
+        wentForward = false
+    }
+
     override fun onPause() {
         super.onPause()
         // Set wentForward to true before navigating forward so the status bar colour is not

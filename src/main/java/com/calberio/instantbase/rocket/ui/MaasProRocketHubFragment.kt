@@ -64,11 +64,6 @@ class MaasProRocketHubFragment : BaseRocketHubFragment<RocketHubV2FragmentBindin
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-        wentForward = false
-    }
-
     override fun RocketHubViewModel.registerUI() {
         registerBackEvent()
         viewModel.listItems.observe(viewLifecycleOwner) { list ->

@@ -55,7 +55,6 @@ class RocketHubFragment : BaseRocketHubFragment<RocketHubFragmentBinding>() {
 
     override fun onResume() {
         super.onResume()
-        wentForward = false
         // The getter builds a new decoration on every read, so the first one is cached here;
         // reusing the same instance lets the remove-then-add pair keep exactly one copy on the
         // list across repeated resumes.
