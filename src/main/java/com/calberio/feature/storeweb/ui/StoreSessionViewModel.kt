@@ -109,13 +109,7 @@ class StoreSessionViewModel(
                             reload = false
                         )
                     }, {
-                        val previous = _session.value
-                        _session.value = SessionState(
-                            loading = false,
-                            id = previous.id,
-                            url = previous.url,
-                            reload = previous.reload
-                        )
+                        _session.value = _session.value.copy(loading = false)
                     })
                 }.flowOn(dispatcher.io).launchIn(this)
         }
