@@ -14,6 +14,7 @@ import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
 
 import org.koin.core.context.GlobalContext
 
@@ -40,13 +41,14 @@ class AuthenticationRemoteDataSource(private val service: InstantUserService) {
     }
 
     /**
-     * Never throws for Exception subclasses; every failure is returned as Result.Error wrapping a
-     * NetworkCallException.
+     * Never throws for Exception subclasses other than CancellationException, which is rethrown;
+     * every other failure is returned as Result.Error wrapping a NetworkCallException.
      */
     suspend fun resetPassword(email: String, resetPasswordRequest: ResetPasswordRequest): Result<Unit> {
         return try {
             requestResetPassword(email, resetPasswordRequest)
         } catch (throwable: Exception) {
+            if (throwable is CancellationException) throw throwable
             Timber.w(throwable)
             if(throwable is JsonParseException) Timber.w(throwable, "Parsing failed")
             val message = if (throwable is SocketTimeoutException ||
