@@ -9,7 +9,7 @@ class NotificationParameterRepository(
 ) {
 
     /**
-     * Last list loaded from the server; it only changes on a successful load, not after updates.
+     * Last list loaded from the server; it changes on a successful load or a successful update.
      */
     private val localNotificationItems = ArrayList<NotificationParameterItem>()
 
@@ -33,9 +33,10 @@ class NotificationParameterRepository(
             addAll(currentItemsLeft)
             addAll(notificationItems)
         }
-        // The local cache is not refreshed with the merged list, even on success.
+        // The local cache is refreshed with the merged list on success.
         return remoteDataSource.updateNotification(allItems).also {
             when (it) {
+                is Result.Success -> setNotificationItems(allItems)
                 is Result.Error -> Timber.w(it.exception.cause, it.exception.localizedMessage)
                 else -> Unit
             }
