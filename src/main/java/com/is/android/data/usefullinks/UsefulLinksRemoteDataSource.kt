@@ -15,6 +15,7 @@ import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import org.koin.core.context.GlobalContext
 import com.calberio.sdk.R as SdkR
 
@@ -42,6 +43,8 @@ class UsefulLinksRemoteDataSource(private val service: InstantCoreService, priva
         val errorMessage = ISApp.appContext.getString(R.string.useful_links_error_loading)
         return try {
             requestLoadUsefulLink()
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Timber.w(exception)
             if (exception is JsonParseException) Timber.tag(List::class.java.simpleName).e(exception, "Parsing failed")
