@@ -138,7 +138,7 @@ public class ChargingStationDockSocketItemBindingImpl extends ChargingStationDoc
             dataDescriptionJavaLangStringKwPowerTypeInt2 = DefinitionRegistrar.concatNumber(dataPower, "kW / ");
 
             // read ((data.power) + ("kW / ")) + (getRoot().getContext().getString(dataPowerType))
-            dataDescriptionJavaLangStringKwPowerTypeInt2StringAndroidWidgetTextViewGetContextGetString = MiscHelpers.concat(dataDescriptionJavaLangStringKwPowerTypeInt2, getRoot().getContext().getString(dataPowerType));
+            dataDescriptionJavaLangStringKwPowerTypeInt2StringAndroidWidgetTextViewGetContextGetString = MiscHelpers.concat(dataDescriptionJavaLangStringKwPowerTypeInt2, dataPowerType != 0 ? getRoot().getContext().getString(dataPowerType) : "");
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -147,7 +147,11 @@ public class ChargingStationDockSocketItemBindingImpl extends ChargingStationDoc
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, dataDescriptionJavaLangStringKwPowerTypeInt2StringAndroidWidgetTextViewGetContextGetString);
             com.calberio.core.ui.bottomsheetmenu.BottomSheetMenuDataBindingAdapter.setImageViewResource(this.icon, dataIcon);
             // The int overload of setText reads dataTitle as a string resource id.
-            this.title.setText(dataTitle);
+            if (dataTitle != 0) {
+                this.title.setText(dataTitle);
+            } else {
+                this.title.setText(null);
+            }
         }
     }
     /* flag mapping
