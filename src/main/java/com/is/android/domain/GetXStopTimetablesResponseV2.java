@@ -63,13 +63,13 @@ public class GetXStopTimetablesResponseV2 implements Parcelable {
     public GetXStopTimetablesResponseV2(Parcel in) {
         this.timestamp = in.readString();
         this.xjourneytimes = new ArrayList<>();
-        // The class loader given here is the one for List, which is used to resolve element
+        // The class loader given here is the one for this class, which is used to resolve element
         // classes on the read side.
-        in.readList(this.xjourneytimes, List.class.getClassLoader());
+        in.readList(this.xjourneytimes, GetXStopTimetablesResponseV2.class.getClassLoader());
         this.lines = new ArrayList<>();
         // Lines are read after the journey times because that is the order writeToParcel wrote
         // them.
-        in.readList(this.lines, List.class.getClassLoader());
+        in.readList(this.lines, GetXStopTimetablesResponseV2.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<GetXStopTimetablesResponseV2> CREATOR = new Parcelable.Creator<GetXStopTimetablesResponseV2>() {
