@@ -113,9 +113,8 @@ public class NextDeparturesResponse implements Parcelable {
                             }
                         }
                     }else{
-                        // A LINE area with no lines makes the whole answer false, even if an
-                        // earlier area already found results.
-                        return false;
+                        // A LINE area with no lines adds no result; other areas are still checked.
+                        continue;
                     }
                     break;
             }
