@@ -255,6 +255,10 @@ object AlertingCompat {
      * Result always carries one.
      */
     suspend fun getSubscriptions(): Result<AlertingSubscriberResponse> = suspendCancellableCoroutine { continuation ->
+        if (!AlertingManager.isAlertingEnabled()) {
+            continuation.resume(Result.error(Exception()), null)
+            return@suspendCancellableCoroutine
+        }
         fetchSubscriptions(
             successCallback = {
                 continuation.resume(Result.success(it), null)
