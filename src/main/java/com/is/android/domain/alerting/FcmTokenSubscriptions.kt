@@ -15,8 +15,10 @@ internal suspend fun AlertingManager.registerFcmTokenForSubscriptions(
 ) {
     messaging.getToken().let { token ->
         if (token == null) {
-            // A null token only logs a warning; neither callback is invoked.
-            Timber.w(NullPointerException("Failed to get token"))
+            // A null token logs a warning and is reported through the failure callback.
+            val error = NullPointerException("Failed to get token")
+            Timber.w(error)
+            failureCallback?.invoke(error)
         } else {
             if (token != fcmToken) {
                 sharedPreferences.edit(commit = true) {
