@@ -60,15 +60,19 @@ internal class SuspendingAlertingManager(private val manager: AlertingManager): 
         }
 
     /**
-     * Bridges a Retrofit callback to a suspended coroutine: a response becomes a success holding
-     * its body, a failure becomes an error holding the throwable.
+     * Bridges a Retrofit callback to a suspended coroutine: a successful response with a body
+     * becomes a success holding it, a non-2xx or bodiless response or a failure becomes an error.
      */
     fun <T : Any> Continuation<Result<T>>.callbackResumer(): Callback<T> = object : Callback<T> {
         override fun onResponse(call: Call<T>, response: Response<T>) {
-            // The body is force-unwrapped: a response with a null body throws here instead of
-            // resuming, so the coroutine is never resumed. Any response that reaches onResponse,
-            // including a non-2xx one, is treated as a success.
-            this@callbackResumer.resume(Result.success(response.body()!!))
+            // A successful response with a body resumes with a success; a non-2xx response or a
+            // null body resumes with an error.
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
+                this@callbackResumer.resume(Result.success(body))
+            } else {
+                this@callbackResumer.resume(Result.error(Exception("HTTP ${response.code()}")))
+            }
         }
 
         override fun onFailure(call: Call<T>, t: Throwable) {
@@ -149,8 +153,8 @@ internal class SuspendingAlertingManager(private val manager: AlertingManager): 
     suspend fun updateSubscriber(deviceToken: String, customSubscriberId: String): Result<AlertingSubscriberResponse> =
         withContext(Dispatchers.IO) {
             suspendCoroutine {
-                // Same bridging as getSubscriptions; the subscriber response body must be non-null
-                // or this throws.
+                // Same bridging as getSubscriptions; a null subscriber response body resumes
+                // with an error.
                 manager.updateSubscriber(deviceToken, customSubscriberId, it.callbackResumer())
             }
         }
