@@ -25,8 +25,8 @@ fun Place.toCheckPlaceRequestItem() = CheckDataRequestItem.Place(
 )
 
 /**
- * The new coordinates are asserted non-null, so a response missing them throws even when the place
- * is unchanged.
+ * The new coordinates are copied only when present, so a response missing them keeps the place's
+ * defaults.
  */
 fun CheckDataItem.Place.toPlace() = Place().also {
     it.id = id
@@ -38,8 +38,8 @@ fun CheckDataItem.Place.toPlace() = Place().also {
     it.haschanged = hasChanged.toInt()
     it.newid = newid
     it.newname = newname
-    it.newlat = newlat!!
-    it.newlon = newlon!!
+    newlat?.let { value -> it.newlat = value }
+    newlon?.let { value -> it.newlon = value }
 }
 
 /**
