@@ -47,6 +47,7 @@ class DefaultNotificationCountUpdater(
                             }?.launchIn(CoroutineScope(currentCoroutineContext()))
                     } else {
                         Timber.i("Setting notification state to hidden because we have no favorites")
+                        activeDisruptionFlow?.cancel()
                         // No favourites means nothing can be disrupted, so the badge is hidden
                         // without querying disruptions.
                         send(NotificationState.Hidden)
