@@ -167,14 +167,16 @@ public class LinesDisruptionManager {
 
     /**
      * Same matching as the one-argument form, but current chooses between current and future
-     * lists. The list of a group matching by line is added without a null check.
+     * lists. A null list of a group matching by line is skipped.
      */
     public List<LinesDisruption> getDisruptionByLineId(String lineId, boolean current) {
         List<LinesDisruption> disruptions = new ArrayList<>();
         for (TimeSortedLinesDisruptions line : mainTimeSortedLinesDisruptions) {
             List<LinesDisruption> lineDisruptions = (current) ? line.getCurrentDisruptions() : line.getFutureDisruptions();
             if (line.getLine() != null && line.getLine().getId().equals(lineId)) {
-                disruptions.addAll(lineDisruptions);
+                if (lineDisruptions != null) {
+                    disruptions.addAll(lineDisruptions);
+                }
             } else if (line.getLine() == null && lineDisruptions != null) {
                 for (LinesDisruption d : lineDisruptions) {
                     if (d.getLines() == null) {
