@@ -45,10 +45,14 @@ class FavoriteScheduleManager {
     private FavoriteRepository mFavoriteRepository;
     /**
      * One shared LiveData for every candidate build. Each call to buildFavoriteSchedules resets it
-     * to loading and returns this same instance, so a late network reply from an earlier build can
-     * overwrite the result of a newer one.
+     * to loading and returns this same instance; late network replies from an earlier build are
+     * ignored.
      */
     private MutableLiveData<Resource<List<IFavoriteSchedule>>> mFavoriteSchedulesCandidates;
+    /**
+     * Incremented on each candidate build; network replies from older builds are ignored.
+     */
+    private volatile int mBuildGeneration;
 
     public FavoriteScheduleManager(FavoriteRepository favoriteRepository) {
         this.mFavoriteRepository = favoriteRepository;
@@ -214,6 +218,7 @@ class FavoriteScheduleManager {
                                                                                 ScheduleDirection direction) {
         // The loading state is set synchronously with setValue, so this method must run on the
         // main thread.
+        mBuildGeneration++;
         mFavoriteSchedulesCandidates.setValue(Resource.loading(null));
         List<IFavoriteSchedule> favoritesCandidateList = new ArrayList<>();
 
@@ -253,11 +258,15 @@ class FavoriteScheduleManager {
 
         // Runs on the networkIO executor, and enqueue then makes the call asynchronous again;
         // results come back through postValue because the callback is not on the main thread.
+        final int generation = mBuildGeneration;
         Call<DestinationsResponse> call = Contents.get().getInstantServicev2().destinationsByStopAndLineId(line.getId(), stopArea.getId());
 
         call.enqueue(new Callback<DestinationsResponse>() {
             @Override
             public void onResponse(Call<DestinationsResponse> call, Response<DestinationsResponse> response) {
+                if (generation != mBuildGeneration) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     DestinationsResponse destinationsResponse = response.body();
                     // A successful reply with a null body or no destinations posts nothing, which
@@ -278,6 +287,9 @@ class FavoriteScheduleManager {
             public void onFailure(Call<DestinationsResponse> call, Throwable t) {
                 // Transport failures use -1 as the code, since no HTTP status exists.
                 Timber.w(t);
+                if (generation != mBuildGeneration) {
+                    return;
+                }
                 // Handle error message
                 mFavoriteSchedulesCandidates.postValue(Resource.error(new ISApiError(-1, t.getMessage(), t.getMessage()), null));
 
@@ -293,10 +305,14 @@ class FavoriteScheduleManager {
      */
     private void requestDirections(Line line, StopArea stopArea) {
         // Unlike destinations, this request also needs the current network id from Contents.
+        final int generation = mBuildGeneration;
         Call<ScheduleDirectionResponse> scheduleDirectionResponseCall = Contents.get().getInstantServicev3().getDirections(Contents.get().getNetwork().getId(), line.getId(), stopArea.getId());
         scheduleDirectionResponseCall.enqueue(new Callback<ScheduleDirectionResponse>() {
             @Override
             public void onResponse(Call<ScheduleDirectionResponse> call, Response<ScheduleDirectionResponse> response) {
+                if (generation != mBuildGeneration) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     ScheduleDirectionResponse body = response.body();
                     if (body != null) {
@@ -316,9 +332,12 @@ class FavoriteScheduleManager {
 
             @Override
             public void onFailure(Call<ScheduleDirectionResponse> call, Throwable t) {
-                // A transport failure is only logged and no error is posted, so observers stay in
-                // loading.
+                // Transport failures use -1 as the code, since no HTTP status exists.
                 Timber.d(t);
+                if (generation != mBuildGeneration) {
+                    return;
+                }
+                mFavoriteSchedulesCandidates.postValue(Resource.error(new ISApiError(-1, t.getMessage(), t.getMessage()), null));
             }
         });
     }
