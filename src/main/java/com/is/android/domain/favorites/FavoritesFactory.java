@@ -456,10 +456,10 @@ public class FavoritesFactory {
      */
     private static ISMode getLineMode(String mode) {
         try {
-            // The null check on mode comes after this lookup, so the nullable variant is needed
-            // for null input.
+            // The null check on the lookup result comes after this lookup, so the nullable variant
+            // is needed for null or unknown input.
             Modes m = Modes.Companion.fromEnumNullable(mode);
-            if (mode != null) {
+            if (m != null) {
                 return ISMode.valueOf(m.getMode());
             }
 
