@@ -3,6 +3,8 @@ package com.is.android.domain.favorites.place.datasource;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Objects;
+
 import com.calberio.instantbase.model.poi.POI;
 import com.is.android.favorites.R;
 import com.is.android.favorites.repository.local.db.entity.FavoritePlace;
@@ -137,9 +139,8 @@ public class FavoriteDestination extends POI {
 
     @Override
     public int hashCode() {
-        // Integer division groups ids into buckets of ten, e.g. ids 20 to 29 all hash to 2. Equal
-        // objects still hash alike only if they share a bucket.
-        return id / 10;
+        // Hashes only fields that equals compares, so equal objects always hash alike.
+        return Objects.hash(iconFavId, sortId, favoriteName);
     }
 
     @Override
