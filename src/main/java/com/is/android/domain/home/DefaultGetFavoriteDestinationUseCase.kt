@@ -145,7 +145,11 @@ class DefaultGetFavoriteDestinationUseCase(
     private fun makeHomeFavorite(favorites: List<IFavoritePlace<Any>>): Pair<WidgetItem, IFavoritePlace<Any>?> {
         val homeFav = favorites
             .firstOrNull { it.picto == FavoritePlace.Icon.HOME }
-            ?.toFavorite(iconRes = com.calberio.homearoundme.widgets.favorites.R.drawable.ic_fav_home)
+            ?.let { place ->
+                runCatching { place.toFavorite(iconRes = com.calberio.homearoundme.widgets.favorites.R.drawable.ic_fav_home) }
+                    .onFailure { Timber.d(it) }
+                    .getOrNull()
+            }
             ?: UnsetFavorite(
                 com.calberio.core.R.string.favorite_default_name_home,
                 com.calberio.homearoundme.widgets.favorites.R.drawable.ic_fav_home,
@@ -158,7 +162,11 @@ class DefaultGetFavoriteDestinationUseCase(
     private fun makeWorkFavorite(favorites: List<IFavoritePlace<Any>>): Pair<WidgetItem, IFavoritePlace<Any>?> {
         val workFav = favorites
             .firstOrNull { it.picto == FavoritePlace.Icon.WORK }
-            ?.toFavorite(iconRes = com.`is`.android.favorites.R.drawable.ic_fav_work)
+            ?.let { place ->
+                runCatching { place.toFavorite(iconRes = com.`is`.android.favorites.R.drawable.ic_fav_work) }
+                    .onFailure { Timber.d(it) }
+                    .getOrNull()
+            }
             ?: UnsetFavorite(
                 com.calberio.core.R.string.work,
                 com.`is`.android.favorites.R.drawable.ic_fav_work,
@@ -197,8 +205,8 @@ class DefaultGetFavoriteDestinationUseCase(
         index: Int = 0,
         listSize: Int = -1,
     ): Favorite {
-        // Throws when the place cannot be turned into a point; the user-favorite path catches
-        // this, while the home and work paths do not.
+        // Throws when the place cannot be turned into a point; every caller catches this, and
+        // home and work then show as unset.
         val poi = FavoritesFactory.favoritePlaceToPoi(this)?.toNewPoi()!!
         // A starred favorite whose label repeats its address would show the address twice, so only
         // the city is shown under it.
