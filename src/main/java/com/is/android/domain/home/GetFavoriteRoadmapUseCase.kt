@@ -105,7 +105,7 @@ class GetFavoriteRoadmapUseCase(
         sdkTagManager.track {
             mixpanel(Events.HOME_SHUTTER_JOURNEY.value)
         }
-        alertLoader = fragment.activity?.alert {
+        val alertLoader = fragment.activity?.alert {
             customView = AlertDialogLoaderBinding.inflate(
                 LayoutInflater.from(fragment.context),
                 null,
@@ -193,12 +193,6 @@ class GetFavoriteRoadmapUseCase(
             )
         })
     }
-
-    /**
-     * Shared across clicks: a second click before the first finishes replaces this reference, so
-     * the first onProcessed call receives the newer dialog.
-     */
-    private var alertLoader: DialogInterface? = null
 }
 
 fun List<JourneyItem>.toModel(gson: Gson): List<FavoriteJourneyData> {
@@ -238,7 +232,7 @@ fun List<Path>.toModeLineItems(context: Context, appNetworkManager: AppNetworkMa
                     add(line.toLineFeature(currentPath.maximumPriorityDisruption))
                     // Consecutive paths with the same mode are merged into this item
                     while (this@toModeLineItems.getOrNull(index)?.mode == currentPath.mode) {
-                        this@toModeLineItems.getOrNull(index)?.vehiclejourney?.line?.let { add(it.toLineFeature(currentPath.maximumPriorityDisruption)) }
+                        this@toModeLineItems.getOrNull(index)?.let { p -> p.vehiclejourney?.line?.let { add(it.toLineFeature(p.maximumPriorityDisruption)) } }
                         // Index moves past each merged path, so the outer loop resumes at the
                         // first path with a different mode.
                         index++
