@@ -29,13 +29,13 @@ import com.`is`.android.favorites.repository.local.domain.IFavoriteSchedule
 import com.`is`.android.views.MainCalbeRio
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
@@ -158,10 +158,9 @@ class GetFavoriteSchedulesUseCase(
         activeForUpdates: Boolean,
     ): Flow<FavoriteSchedulesWidget.NextDeparture> = flow {
         // The pair was seeded in invoke before this flow was built, so the !! holds. It is read
-        // once per collection: later loop passes reuse this snapshot of lastFetchTime and
-        // departure, not the values written back below.
-        val (lastFetchTime, departure) = currentTimeData[favorite.favoriteId]!! // must not be null, populated earlier
+        // on every loop pass, so each pass sees the values written back below.
         while (currentCoroutineContext().isActive) {
+            val (lastFetchTime, departure) = currentTimeData[favorite.favoriteId]!! // must not be null, populated earlier
             if (activeForUpdates) {
                 // Loading state
                 when (departure) {
@@ -246,7 +245,11 @@ class GetFavoriteSchedulesUseCase(
             // rebuilds the widgets.
             delay(REFRESH_DELAY)
         }
-    }.catch { emit(FavoriteSchedulesWidget.NextDeparture.Error(StringResource(R.string.action_open_time_sheets), false)) }
+    }.retryWhen { _, _ ->
+        emit(FavoriteSchedulesWidget.NextDeparture.Error(StringResource(R.string.action_open_time_sheets), false))
+        delay(REFRESH_DELAY)
+        true
+    }
 
     private fun NextDeparture.toDataItem(): FavoriteSchedulesWidget.NextDeparture.Data.Item {
         val status = RealTimeStatus.tryFrom(realtime)
