@@ -76,9 +76,12 @@ class GetRecentRoadmapUseCase(
             isCancelable = false
         }?.show()
         navigationFragment.lifecycleScope.launch(Dispatchers.IO) {
-            // When no target use case is injected, the coroutine exits without calling
-            // onProcessed, so the loader dialog shown above stays open.
-            val result = getJourneyTargetUseCase?.invoke(uuid, isRecentJourney = true) ?: return@launch
+            // When no target use case is injected, the coroutine dismisses the loader dialog
+            // shown above and exits without calling onProcessed.
+            val result = getJourneyTargetUseCase?.invoke(uuid, isRecentJourney = true) ?: run {
+                withContext(Dispatchers.Main) { alertLoader?.dismiss() }
+                return@launch
+            }
             when (result) {
                 is com.calberio.core.utilities.result.Result.Error -> {
                     // An error result is passed on as Option.None, so onProcessed gets the same
