@@ -98,8 +98,8 @@ public class Flight extends Place implements DateFormatInterface {
     private Calendar date;
 
     /**
-     * Copies the flight fields one by one; flightstate, date, mData and all Place state are not
-     * copied, so a copy reports NONE from getState.
+     * Copies the flight fields one by one; date, mData and all Place state are not
+     * copied.
      */
     public Flight(Flight flight) {
         this.operatorid = flight.operatorid;
@@ -108,6 +108,7 @@ public class Flight extends Place implements DateFormatInterface {
         this.airlineid = flight.airlineid;
         this.airlinename = flight.airlinename;
         this.airlinenum = flight.airlinenum;
+        this.flightstate = flight.flightstate;
         this.airlineflight = flight.airlineflight;
         this.flightstatemessfr = flight.flightstatemessfr;
         this.flightstatemessen = flight.flightstatemessen;
