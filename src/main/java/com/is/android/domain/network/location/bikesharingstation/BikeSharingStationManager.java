@@ -39,8 +39,8 @@ public class BikeSharingStationManager implements Parcelable {
     }
 
     /**
-     * An empty station list is reported through onDataEmpty and leaves the current list, cache and
-     * raw response untouched; a null list goes down the success path.
+     * An empty or missing station list is reported through onDataEmpty and leaves the current list,
+     * cache and raw response untouched.
      */
     public void callBikes(final Context context, final ManagerInterface callback) {
         Contents.get().getInstantService().getBikeSharingStations("").enqueue(new Callback<BikeSharingStationsResponse>() {
@@ -48,7 +48,7 @@ public class BikeSharingStationManager implements Parcelable {
             public void onResponse(final Call<BikeSharingStationsResponse> call, final Response<BikeSharingStationsResponse> response) {
                 final BikeSharingStationsResponse bikeSharingStationsResponse = response.body();
                 if (response.isSuccessful() && bikeSharingStationsResponse != null) {
-                    if (bikeSharingStationsResponse.getBikesharingstations() != null && bikeSharingStationsResponse.getBikesharingstations().isEmpty()) {
+                    if (bikeSharingStationsResponse.getBikesharingstations() == null || bikeSharingStationsResponse.getBikesharingstations().isEmpty()) {
                         if (callback!=null)
                             callback.onDataEmpty();
                         if (listener!=null)
