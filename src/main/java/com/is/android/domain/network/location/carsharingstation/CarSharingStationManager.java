@@ -44,7 +44,7 @@ public class CarSharingStationManager implements Parcelable {
             public void onResponse(final Call<CarSharingStationsResponse> call, final Response<CarSharingStationsResponse> response) {
                 final CarSharingStationsResponse carSharingStationsResponse = response.body();
                 if (response.isSuccessful() && carSharingStationsResponse != null) {
-                    if (carSharingStationsResponse.getCarsharingstations() != null && carSharingStationsResponse.getCarsharingstations().size() == 0) {
+                    if (carSharingStationsResponse.getCarsharingstations() == null || carSharingStationsResponse.getCarsharingstations().size() == 0) {
                         if (callback!=null)
                             callback.onDataEmpty();
                         if (listener!=null)
