@@ -57,14 +57,15 @@ object LineExtensions {
 
     @JvmStatic
     fun createUnknownLine(firstdepartureTime: NextDeparture?): Line {
-        if (firstdepartureTime != null) {
-            Contents.get().lineManager.getLineById(firstdepartureTime.lineid)?.let {
-                return it
-            }
+        if (firstdepartureTime == null) {
+            return Line()
+        }
+        Contents.get().lineManager.getLineById(firstdepartureTime.lineid)?.let {
+            return it
         }
 
         val line = Line()
-        line.id = firstdepartureTime!!.lineid
+        line.id = firstdepartureTime.lineid
         line.operatorid = firstdepartureTime.operatorId
         line.lname = firstdepartureTime.linelname
         line.sname = firstdepartureTime.linesname
@@ -141,7 +142,7 @@ object LineExtensions {
         if (vehiclejourney == null) {
             return Line()
         }
-        Contents.get().lineManager.getLineById(vehiclejourney.id)?.let {
+        vehiclejourney.line?.let { Contents.get().lineManager.getLineById(it.id) }?.let {
             return it;
         }
         val line = Line()
@@ -161,7 +162,7 @@ object LineExtensions {
         } else {
             line.textcoloururl = vehiclejourney.textColor
         }
-        line.mode = vehiclejourney.line!!.mode
+        line.mode = vehiclejourney.line?.mode
         if (line.mode == null) {
             line.mode = ""
         }
