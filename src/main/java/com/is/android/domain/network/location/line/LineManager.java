@@ -80,9 +80,8 @@ public class LineManager implements Parcelable {
             public void onResponse(Call<LinesResponse> call, Response<LinesResponse> response) {
                 if (response.isSuccessful()) {
                     LinesResponse result = response.body();
-                    // Only a non-null body with a non-null, zero-length list counts as empty; a
-                    // null body or null list falls through to the success branch.
-                    if (result != null && result.getLines() != null && result.getLines().size() == 0) {
+                    // A null body, a null list or a zero-length list counts as empty.
+                    if (result == null || result.getLines() == null || result.getLines().size() == 0) {
                         if (callback != null) {
                             callback.onDataEmpty();
                         }
@@ -292,9 +291,10 @@ public class LineManager implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only the lines are written, yet the Parcel constructor also reads a listener afterwards,
-        // so the read order depends on what follows the list in the parcel.
+        // The lines are written, followed by an empty listener slot that the Parcel constructor
+        // reads back.
         dest.writeTypedList(lines);
+        dest.writeParcelable(null, flags);
     }
 
     public LineManager(Parcel in) {
