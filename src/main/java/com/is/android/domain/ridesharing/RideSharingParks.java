@@ -51,7 +51,7 @@ public class RideSharingParks implements Parcelable {
         parcel.writeString(this.timestamp);
         // Must stay in the same order as the reads in the parcel constructor: timestamp, then
         // list.
-        parcel.writeTypedList(this.ridesharingparks);
+        parcel.writeList(this.ridesharingparks);
     }
 
     public static final Parcelable.Creator<RideSharingParks> CREATOR = new Parcelable.Creator<RideSharingParks>() {
