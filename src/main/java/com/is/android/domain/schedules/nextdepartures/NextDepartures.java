@@ -21,8 +21,7 @@ public class NextDepartures implements Comparable<NextDepartures>,Parcelable
     private String  timestamp;
 
     /**
-     * Only the timestamp and this list go into the parcel; the line and stop metadata are lost on
-     * a round trip.
+     * The timestamp, this list and the line and stop metadata all go into the parcel.
      */
     private List<NextDeparture> nextdepartures;
 
@@ -124,12 +123,26 @@ public class NextDepartures implements Comparable<NextDepartures>,Parcelable
     {
         dest.writeString(this.timestamp);
         dest.writeTypedList(this.nextdepartures);
+        dest.writeString(this.stopareaid);
+        dest.writeString(this.lineid);
+        dest.writeString(this.subnetworkname);
+        dest.writeString(this.subnetworkid);
+        dest.writeString(this.wheelchairBoarding);
+        dest.writeString(this.lineTtsName);
+        dest.writeString(this.destdisplay);
     }
 
     public NextDepartures(Parcel in)
     {
         this.timestamp = in.readString();
         this.nextdepartures = in.createTypedArrayList(NextDeparture.CREATOR);
+        this.stopareaid = in.readString();
+        this.lineid = in.readString();
+        this.subnetworkname = in.readString();
+        this.subnetworkid = in.readString();
+        this.wheelchairBoarding = in.readString();
+        this.lineTtsName = in.readString();
+        this.destdisplay = in.readString();
     }
 
     public static final Creator<NextDepartures> CREATOR = new Creator<NextDepartures>()
@@ -150,8 +163,7 @@ public class NextDepartures implements Comparable<NextDepartures>,Parcelable
     @Override
     public int compareTo(final NextDepartures another)
     {
-        // Groups with no departures compare equal to everything, which can break the ordering
-        // rules a sort expects when mixed with non-empty groups.
+        // Groups with no departures sort after non-empty groups and compare equal to each other.
         if ((getNextdepartures() != null && !getNextdepartures().isEmpty())
                 && (another.getNextdepartures() != null && !another.getNextdepartures().isEmpty()))
         {
@@ -160,6 +172,14 @@ public class NextDepartures implements Comparable<NextDepartures>,Parcelable
             // Compares the first departures' short line names ignoring case; a null short name on
             // this side throws.
             return thisDeparture.getLinesname().compareToIgnoreCase(anotherDeparture.getLinesname());
+        }
+        if (getNextdepartures() != null && !getNextdepartures().isEmpty())
+        {
+            return -1;
+        }
+        if (another.getNextdepartures() != null && !another.getNextdepartures().isEmpty())
+        {
+            return 1;
         }
         return 0;
     }
