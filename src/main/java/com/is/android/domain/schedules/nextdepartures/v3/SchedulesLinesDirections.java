@@ -61,7 +61,7 @@ public class SchedulesLinesDirections implements Parcelable {
 	}
 
 	/**
-	 * type is never parcelled, so after unparcelling it is null and the isType checks throw.
+	 * type is parcelled last, after error, so the isType checks work after unparcelling.
 	 */
 	public SchedulesLinesDirections(Parcel in) {
 		line = in.readParcelable(Line.class.getClassLoader());
@@ -69,6 +69,7 @@ public class SchedulesLinesDirections implements Parcelable {
 		displays = in.createTypedArrayList(SchedulesDisplays.CREATOR);
 		times = in.createTypedArrayList(NextDeparture.CREATOR);
 		error = in.readString();
+		type = in.readString();
 	}
 
 	public List<SchedulesDirections> getDirections() {
@@ -97,7 +98,7 @@ public class SchedulesLinesDirections implements Parcelable {
 	}
 
 	public boolean isTypeDirection() {
-		// Throws NullPointerException when type is null, for example after unparcelling.
+		// Throws NullPointerException when type is null.
 		return type.equals(DIRECTION);
 	}
 
@@ -115,12 +116,13 @@ public class SchedulesLinesDirections implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// Same order as the parcel constructor: line, directions, displays, times, error.
+		// Same order as the parcel constructor: line, directions, displays, times, error, type.
 		dest.writeParcelable(line, flags);
 		dest.writeTypedList(directions);
 		dest.writeTypedList(displays);
 		dest.writeTypedList(times);
 		dest.writeString(error);
+		dest.writeString(type);
 	}
 
 	public static final Creator<SchedulesLinesDirections> CREATOR = new Creator<SchedulesLinesDirections>() {
