@@ -227,12 +227,14 @@ public class SchedulesStopArea implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// type, error, types and departures are not parcelled and come back null after
-		// unparcelling.
+		// departures is not parcelled and comes back null after unparcelling.
 		dest.writeParcelable(stopArea, flags);
 		dest.writeParcelable(toStopArea, flags);
 		dest.writeTypedList(directs);
 		dest.writeTypedList(lines);
+		dest.writeString(type);
+		dest.writeString(error);
+		dest.writeStringList(types);
 	}
 
 	/**
@@ -244,6 +246,9 @@ public class SchedulesStopArea implements Parcelable {
 		toStopArea = in.readParcelable(StopArea.class.getClassLoader());
 		directs = in.createTypedArrayList(SchedulesDirect.CREATOR);
 		lines = in.createTypedArrayList(SchedulesLinesDirections.CREATOR);
+		type = in.readString();
+		error = in.readString();
+		types = in.createStringArrayList();
 	}
 
 	public static final Parcelable.Creator<SchedulesStopArea> CREATOR = new Parcelable.Creator<SchedulesStopArea>() {
