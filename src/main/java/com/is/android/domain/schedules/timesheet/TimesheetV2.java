@@ -47,18 +47,18 @@ public class TimesheetV2 implements Parcelable {
     /**
      * Checks only the first non-empty source, schedules before frequencies before direct. If
      * schedules has entries, frequencies are never looked at. Matching ignores case. A schedule or
-     * frequency with a null label throws.
+     * frequency with a null label is skipped.
      */
     public boolean containsDestination(String destinationDisplay) {
         if (schedules != null && !schedules.isEmpty()) {
             for (TimesheetSchedule schedule : schedules) {
-                if (schedule.getDestinationDisplay().equalsIgnoreCase(destinationDisplay)) {
+                if (schedule.getDestinationDisplay() != null && schedule.getDestinationDisplay().equalsIgnoreCase(destinationDisplay)) {
                     return true;
                 }
             }
         } else if (frequencies != null && !frequencies.isEmpty()) {
             for (TimesheetFrequency frequency : frequencies) {
-                if (frequency.getDestinationDisplay().equalsIgnoreCase(destinationDisplay)) {
+                if (frequency.getDestinationDisplay() != null && frequency.getDestinationDisplay().equalsIgnoreCase(destinationDisplay)) {
                     return true;
                 }
             }
