@@ -90,11 +90,10 @@ public class TripShape implements Parcelable {
     }
 
 
-    private void addDeparturePoint(Context context, Stop stop, int indexStep, int lastStepIndex) {
-        // Because of the "or", this is false only when indexStep and lastStepIndex are both 0, so
-        // with a single step no extra start marker is added; for any longer trip every step gets
-        // one, including the first.
-        if (indexStep != 0 || indexStep != lastStepIndex) {
+    private void addDeparturePoint(Context context, Stop stop, int indexStep) {
+        // The first step's start is already marked by the departure marker, so only the following
+        // steps get an extra start marker here.
+        if (indexStep != 0) {
             pathFullPoints.add(MapTools.getMarkerItemFromStop(context, stop, R.drawable.ic_place_start_legacy));
             fullPoints.add(LocationExtKt.toModel(stop.getPosition()));
         }
@@ -150,7 +149,6 @@ public class TripShape implements Parcelable {
         final Step lastStep = steps.get(steps.size() - 1);
 
         int indexStep = 0;
-        int lastStepIndex = steps.size() - 1;
 
         addDepartureArrivalPoint(context, steps.get(0).getFrom(), lastStep);
 
@@ -168,7 +166,7 @@ public class TripShape implements Parcelable {
                 case TRAIN:
                 case TRAM:
                 case COACH:
-                    addDeparturePoint(context, step.getFrom(), indexStep, lastStepIndex);
+                    addDeparturePoint(context, step.getFrom(), indexStep);
 
                     ParcelableArrayListLatLng points = buildPointsForDraw(step, step.getRouteProjection());
                     // Stop positions are added to fullPoints again below, so they appear twice
@@ -189,7 +187,7 @@ public class TripShape implements Parcelable {
 
                 case WALK:
 
-                    addDeparturePoint(context, step.getFrom(), indexStep, lastStepIndex);
+                    addDeparturePoint(context, step.getFrom(), indexStep);
 
                     points = buildPointsForDraw(step, step.getRouteProjection());
 
@@ -252,8 +250,8 @@ public class TripShape implements Parcelable {
             indexStep++;
         }
 
-        // Nothing sets shapeLoaded except buildShape, so after a successful build later calls
-        // return early.
+        // Only buildShape and the Parcel constructor set shapeLoaded, so after a successful build
+        // later calls return early.
         shapeLoaded = true;
 
     }
@@ -292,8 +290,7 @@ public class TripShape implements Parcelable {
     }
 
     /**
-     * Clears and reuses the lists so references handed out by getters stay valid and become empty;
-     * the flight paths and fullPoints are not cleared.
+     * Clears and reuses the lists so references handed out by getters stay valid and become empty.
      */
     public void reset() {
 
@@ -322,6 +319,16 @@ public class TripShape implements Parcelable {
         } else {
             pathsPointsCar = new ArrayList<>();
         }
+        if (pathsPointsFlight != null) {
+            pathsPointsFlight.clear();
+        } else {
+            pathsPointsFlight = new ArrayList<>();
+        }
+        if (fullPoints != null) {
+            fullPoints.clear();
+        } else {
+            fullPoints = new ParcelableArrayListLatLng();
+        }
 
         shapeLoaded = false;
     }
@@ -331,8 +338,8 @@ public class TripShape implements Parcelable {
     }
 
     /**
-     * Field order here must match the Parcel constructor exactly; shapeLoaded is not written, so a
-     * restored shape can be built again.
+     * Field order here must match the Parcel constructor exactly; shapeLoaded is not written, it is
+     * derived from the restored markers.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -363,5 +370,6 @@ public class TripShape implements Parcelable {
         in.readList(fullPoints, ParcelableArrayListLatLng.class.getClassLoader());
         // Read last, mirroring the final writeByte.
         withFromAndToPoints = in.readByte() != 0;
+        shapeLoaded = !pathFullPoints.isEmpty();
     }
 }
