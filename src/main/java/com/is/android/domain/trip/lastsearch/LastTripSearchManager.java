@@ -457,16 +457,14 @@ public class LastTripSearchManager {
     }
 
     /**
-     * Returns the first saved search with the same endpoints and via, or null. A saved search
-     * whose origin is mode 12 matches any new search whose origin is also mode 12, whatever the
-     * destination, and the same holds for destinations; the via must still match, both null or
-     * equal.
+     * Returns the first saved search with the same endpoints and via, or null. A saved origin of
+     * mode 12 matches any new origin that is also mode 12, and the same holds for destinations;
+     * the other endpoint and the via must still match, the via both null or equal.
      */
     public TripParameter isTripExists(POI from, POI to, POI via) {
         for (TripParameter trpFavori : lastTripSearches) {
-            if ((trpFavori.getFrom().equals(from) && trpFavori.getTo().equals(to))
-                    || (trpFavori.getFrom().getMode() == 12 && from.getMode() == 12)
-                    || (trpFavori.getTo().getMode() == 12 && to.getMode() == 12)) {//Si le départ ou l'arrivé correspond à celui d'un trajet enregistrer dans l'historique
+            if ((trpFavori.getFrom().equals(from) || (trpFavori.getFrom().getMode() == 12 && from.getMode() == 12))
+                    && (trpFavori.getTo().equals(to) || (trpFavori.getTo().getMode() == 12 && to.getMode() == 12))) {//Si le départ et l'arrivé correspondent à ceux d'un trajet enregistré dans l'historique
                 if ((trpFavori.getVia() == null && via == null) || ((trpFavori.getVia() != null && via != null) && (trpFavori.getVia().equals(via)))) { //Si le via correspond à celui d'un trajet enregistrer dans l'historique
                     return trpFavori;
                 }
