@@ -281,7 +281,7 @@ public class JourneyStepFactory {
                         Via via = path.getVia();
                         if (via != null) {
                             // walking path following a PT step is an exit
-                            if (steps.size() > 1 && steps.get(nbStep - 1) instanceof PTStep) {
+                            if (!steps.isEmpty() && steps.get(steps.size() - 1) instanceof PTStep) {
                                 via.setExit(true);
                             }
                             ((WalkStep) step).setVia(via);
@@ -373,8 +373,9 @@ public class JourneyStepFactory {
                         break;
                     case SCOOTER:
                     case FREEFLOATINGCAR:
-                        setFreeFloatingVehicleStep(path, new FreeFloatingVehicleStep());
-                        // falls through
+                        step = new FreeFloatingVehicleStep();
+                        setFreeFloatingVehicleStep(path, (FreeFloatingVehicleStep) step);
+                        break;
                     case KICKSCOOTER:
                         if (hasFreeFloatingVehicleInformation) {
                             step = new FreeFloatingVehicleStep();
