@@ -151,6 +151,7 @@ public class AirCheckStep extends Step {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(this.hallName);
         dest.writeString(this.stateCheckIn);
         dest.writeString(this.processTime);
@@ -171,6 +172,7 @@ public class AirCheckStep extends Step {
      * Reads fields in the same order writeToParcel writes them. Any nonzero byte reads as true.
      */
     public AirCheckStep(Parcel in) {
+        super(in);
         this.hallName = in.readString();
         this.stateCheckIn = in.readString();
         this.processTime = in.readString();
