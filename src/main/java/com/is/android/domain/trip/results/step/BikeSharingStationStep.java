@@ -30,9 +30,9 @@ public class BikeSharingStationStep extends Step {
 	private int totalcost;
 
 	public int getTextBikeSharingStation() {
-		// An access type of "FROM" means the bike is taken here; any other value, null included,
+		// An access type of "TO" means the bike is taken here; any other value, null included,
 		// gives the leave-bike text.
-		if ("FROM".equals(bikeSharingStation.getAccessType()))
+		if ("TO".equals(bikeSharingStation.getAccessType()))
 			return com.calberio.core.R.string.takeBike;
 		return com.calberio.core.R.string.leaveBike;
 	}
