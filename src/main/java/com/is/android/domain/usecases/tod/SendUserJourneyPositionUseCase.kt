@@ -9,10 +9,12 @@ import com.`is`.android.views.home.bottomsheet.adapter.UserJourneyTod
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class SendUserJourneyPositionUseCase(private val repository: UserJourneyRepository, private val locationClient: FusedLocationClient) {
+    private var job: Job? = null
     companion object {
         /**
          * 60000 ms, one post per minute.
@@ -29,8 +31,9 @@ class SendUserJourneyPositionUseCase(private val repository: UserJourneyReposito
     // Posts the last known position every INTERVAL until the end date is reached
     private fun scheduleWorker(endDate: Date, tripId: String) {
         // GlobalScope ties the loop to no caller, so it runs until endDate. Each invoke that finds
-        // a match starts another loop.
-        GlobalScope.launch {
+        // a match replaces the previous loop.
+        job?.cancel()
+        job = GlobalScope.launch {
             while (Date() < endDate) {
                 locationClient.getLastKnownPosition()?.let {
                     repository.sendUserPosition(it.latitude, it.longitude)
