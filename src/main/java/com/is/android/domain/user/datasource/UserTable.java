@@ -126,7 +126,7 @@ public class UserTable
                 ", which will destroy all old data"
         );
 
-        if( oldVersion <= 23 )
+        if( oldVersion < 23 )
         {
             database.execSQL( DATABASE_ALTER_USER_TABLE_VERSION_23 );
         }
