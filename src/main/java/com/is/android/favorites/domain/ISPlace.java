@@ -26,8 +26,8 @@ public class ISPlace {
     private ISAddress address = new ISAddress();
 
     /**
-     * The lat and lon fields are written by the setters but never read back; getLat and getLon go
-     * through address instead.
+     * The lat and lon fields are written by the setters; getLat and getLon read them when address
+     * carries no coordinates.
      */
     @Expose
     private double lat;
@@ -78,27 +78,27 @@ public class ISPlace {
     }
 
     /**
-     * Returns 0 when address is null. A present address with a null lat also yields 0.0.
+     * Reads from address when it carries a non-zero value, otherwise from the lat field.
      */
     public double getLat() {
-        if (address != null) {
+        if (address != null && address.getLat() != 0) {
             return address.getLat();
         }
-        return 0;
+        return lat;
     }
 
     public double getLon() {
-        if (address != null) {
+        if (address != null && address.getLon() != 0) {
             return address.getLon();
         }
-        return 0;
+        return lon;
     }
 
     /**
      * Unlike the lat and lon getters, this throws if address was set to null.
      */
     public String getName() {
-        return address.getName();
+        return address.getName() != null ? address.getName() : name;
     }
 
     public ISPark getPark() {
