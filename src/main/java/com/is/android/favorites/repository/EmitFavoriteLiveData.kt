@@ -81,8 +81,7 @@ internal suspend fun DefaultFavoriteRepository.emitFavoriteLiveData(
             oldData.map(CachedResourceMapper)
         )
     } catch (e: Exception) {
-        // A refresh-token failure emits a 401 error and then also reaches the generic 500 error
-        // below.
+        // A refresh-token failure emits a 401 error instead of the generic 500 error below.
         if (e is InvalidRefreshTokenException) {
             liveDataScope.emit(
                 Resource.error(
@@ -96,6 +95,7 @@ internal suspend fun DefaultFavoriteRepository.emitFavoriteLiveData(
                     null
                 )
             )
+            return
         }
         liveDataScope.emit(
             Resource.error(
