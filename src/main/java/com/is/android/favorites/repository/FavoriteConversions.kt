@@ -39,8 +39,8 @@ fun FavoritePlaceRequest.toFavoritePlace(favoriteId: String, order: Int? = null)
         lat = this@toFavoritePlace.address.lat.toDouble()
         lon = this@toFavoritePlace.address.lon.toDouble()
         // place.type is still unset here because it is assigned further down, so this check reads
-        // the FavoritePlace default, not the request type.
-        if (place.type in listOf(
+        // the request type.
+        if (this@toFavoritePlace.type in listOf(
                 ISPlace.Type.STOP_AREA, ISPlace.Type.STOPAREA,
                 ISPlace.Type.STOPPOINT, ISPlace.Type.STOP_POINT
             )
