@@ -74,9 +74,8 @@ public interface IFavoriteSchedule<T> {
                     return false;
                 if (getStopArea() != null && getStopArea().getId() != null && !getStopArea().getId().equals(newItem.getStopArea().getId()))
                     return false;
-                // Only a null name on this side against a non-null name is rejected. Differing
-                // non-null names still pass if the direction types match.
-                if (getDirection().getName() == null && newItem.getDirection().getName() != null)
+                // Differing direction names are rejected, even if the direction types match.
+                if (!TextUtils.equals(getDirection().getName(), newItem.getDirection().getName()))
                     return false;
                 return getDirection().getType() == newItem.getDirection().getType();
             case LINE_STOPAREA_TO_STOPAREA:
