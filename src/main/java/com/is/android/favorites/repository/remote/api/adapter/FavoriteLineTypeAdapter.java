@@ -57,7 +57,7 @@ public class FavoriteLineTypeAdapter extends TypeAdapter<FavoriteLine> {
             else
                 in.skipValue();
             // Each nextX call expects its exact token. A JSON null or a wrong type throws instead
-            // of being skipped.
+            // of being skipped, except a null ttsName or imageName, which is read as null.
             if ("favoriteId".equals(s)) {
                 in.peek();
                 favoriteLine.setFavoriteId(in.nextString());
@@ -77,17 +77,18 @@ public class FavoriteLineTypeAdapter extends TypeAdapter<FavoriteLine> {
             if ("lName".equals(s)) {
                 in.peek();
                 line.setlName(in.nextString());
-                // The label is copied from sName when lName arrives. If sName comes later in the
-                // object, the label is null or a stale value.
+                // The label is copied from sName when lName arrives, and again when sName arrives,
+                // so it holds the short name whatever the field order.
                 favoriteLine.setLabel(line.getsName());
             }
             if ("sName".equals(s)) {
                 in.peek();
                 line.setsName(in.nextString());
+                favoriteLine.setLabel(line.getsName());
             }
             if ("ttsName".equals(s)) {
                 in.peek();
-                line.setTtsName(in.nextString());
+                line.setTtsName(nextStringOrNull(in));
             }
             if ("mode".equals(s)) {
                 in.peek();
@@ -130,7 +131,7 @@ public class FavoriteLineTypeAdapter extends TypeAdapter<FavoriteLine> {
             }
             if ("imageName".equals(s)) {
                 in.peek();
-                line.setImageName(in.nextString());
+                line.setImageName(nextStringOrNull(in));
             }
             if ("mobilityFacilities".equals(s)) {
                 in.peek();
@@ -175,5 +176,13 @@ public class FavoriteLineTypeAdapter extends TypeAdapter<FavoriteLine> {
         }
         in.endObject();
         return favoriteLine;
+    }
+
+    private static String nextStringOrNull(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
+            return null;
+        }
+        return in.nextString();
     }
 }
