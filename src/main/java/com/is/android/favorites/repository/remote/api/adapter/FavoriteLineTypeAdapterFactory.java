@@ -8,8 +8,8 @@ import com.calberio.log.Timber;
 import com.is.android.favorites.repository.local.db.entity.FavoriteLine;
 
 /**
- * Registers FavoriteLineTypeAdapter for any requested type that FavoriteLine can be assigned to.
- * That includes its supertypes, such as Object.
+ * Registers FavoriteLineTypeAdapter for any requested type that can be assigned to FavoriteLine.
+ * That includes FavoriteLine itself and its subtypes.
  */
 public class FavoriteLineTypeAdapterFactory implements TypeAdapterFactory {
 
@@ -20,8 +20,8 @@ public class FavoriteLineTypeAdapterFactory implements TypeAdapterFactory {
     @Override
     public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         // Logs every type Gson asks this factory about.
-        Timber.d("custom type: " + type.getType() + " >>> " + type.getRawType().isAssignableFrom(FavoriteLine.class));
-        if(type.getRawType().isAssignableFrom(FavoriteLine.class)) {
+        Timber.d("custom type: " + type.getType() + " >>> " + FavoriteLine.class.isAssignableFrom(type.getRawType()));
+        if(FavoriteLine.class.isAssignableFrom(type.getRawType())) {
 
             return (TypeAdapter<T>)new FavoriteLineTypeAdapter(gson);
         }
