@@ -68,9 +68,9 @@ public class FavoritePlaceTypeAdapter extends TypeAdapter<FavoritePlace> {
             if ("label".equals(s)) {
                 in.peek();
                 address.setName(in.nextString());
-                // The label is read from place.getName() right after the address name is set.
-                // Whether the two are the same depends on ISPlace.
-                favoritePlace.setLabel(place.getName());
+                // The label is read from the address it was just stored in, which a server
+                // "address" read earlier has already replaced in the place.
+                favoritePlace.setLabel(address.getName());
             }
             if ("favoriteId".equals(s)) {
                 in.peek();
@@ -78,8 +78,13 @@ public class FavoritePlaceTypeAdapter extends TypeAdapter<FavoritePlace> {
             }
             if ("type".equals(s)) {
                 in.peek();
-                // An unknown type or picto name makes valueOf throw, and the whole read fails.
-                place.setType(ISPlace.Type.valueOf(in.nextString()));
+                // An unknown type is read as UNKNOWN, and an unknown picto as STAR as the database
+                // reads it, instead of failing the whole read.
+                try {
+                    place.setType(ISPlace.Type.valueOf(in.nextString()));
+                } catch (IllegalArgumentException e) {
+                    place.setType(ISPlace.Type.UNKNOWN);
+                }
                 favoritePlace.setType(place.getType());
             }
             if ("order".equals(s)) {
@@ -88,7 +93,11 @@ public class FavoritePlaceTypeAdapter extends TypeAdapter<FavoritePlace> {
             }
             if ("picto".equals(s)) {
                 in.peek();
-                favoritePlace.setPicto(FavoritePlace.Icon.valueOf(in.nextString()));
+                try {
+                    favoritePlace.setPicto(FavoritePlace.Icon.valueOf(in.nextString()));
+                } catch (IllegalArgumentException e) {
+                    favoritePlace.setPicto(FavoritePlace.Icon.STAR);
+                }
             }
             if ("address".equals(s)) {
                 in.peek();
