@@ -8,8 +8,7 @@ import com.calberio.log.Timber;
 import com.is.android.favorites.repository.local.db.entity.FavoritePlace;
 
 /**
- * Returns FavoritePlaceTypeAdapter for FavoritePlace and for any of its supertypes, since the
- * check is on the requested type's side.
+ * Returns FavoritePlaceTypeAdapter only when the requested type is exactly FavoritePlace.
  */
 public class FavoritePlaceTypeAdapterFactory implements TypeAdapterFactory {
 
@@ -20,8 +19,8 @@ public class FavoritePlaceTypeAdapterFactory implements TypeAdapterFactory {
     @Override
     public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         // Logs every type lookup that passes through this factory.
-        Timber.d("custom type: " + type.getType() + " >>> " + type.getRawType().isAssignableFrom(FavoritePlace.class));
-        if(type.getRawType().isAssignableFrom(FavoritePlace.class)) {
+        Timber.d("custom type: " + type.getType() + " >>> " + (type.getRawType() == FavoritePlace.class));
+        if(type.getRawType() == FavoritePlace.class) {
 
             return (TypeAdapter<T>)new FavoritePlaceTypeAdapter(gson);
         }
