@@ -80,8 +80,7 @@ public class DeepLinkingHelper {
     private TripParameter tripParameter;
     /**
      * Set by the from and to lookups of one trip search; onTripCreated fires only from whichever
-     * of the two finishes last. They are never reset here, so a second search on the same instance
-     * can fire early.
+     * of the two finishes last. They are reset at the start of each trip search.
      */
     private boolean fromLoaded = false;
     private boolean toLoaded = false;
@@ -183,17 +182,24 @@ public class DeepLinkingHelper {
     /**
      * poi must be "lat,lng", for example "48.85,2.35". An empty or null value calls neither
      * callback, so that leg never sets its loaded flag. A value without a comma, or with a
-     * non-numeric part, throws from split indexing or parseDouble.
+     * non-numeric part, is reported through onFailure.
      */
     private void buildPoi(String poi, ISGeocoder.ISGeocoderCallback onLocationSet) {
         if (!TextUtils.isEmpty(poi)) {
             String[] split = poi.split(",");
-            double lat = Double.parseDouble(split[0]);
-            double lng = Double.parseDouble(split[1]);
+            double lat;
+            double lng;
+            try {
+                lat = Double.parseDouble(split[0]);
+                lng = Double.parseDouble(split[1]);
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                onLocationSet.onFailure(e);
+                return;
+            }
             ISAddress address = new ISAddress();
             address.setLat(lat);
             address.setLon(lng);
-            // Only onSuccess is ever called here, with one address built from the raw coordinates;
+            // onSuccess is called here with one address built from the raw coordinates;
             // no geocoding takes place.
             onLocationSet.onSuccess(Collections.singletonList(address.toAddress()));
 
@@ -242,6 +248,8 @@ public class DeepLinkingHelper {
         if (dialog != null) {
             dialog.setMessage(activity.getString(R.string.loading_result_deep_link_message_dialog));
         }
+        fromLoaded = false;
+        toLoaded = false;
         tripParameter = new TripParameter(
                 ISApp.applicationContext,
                 !NetworkIds.isStivo(),
@@ -441,13 +449,19 @@ public class DeepLinkingHelper {
     }
 
     /**
-     * Expects deepLinkUri to be non-null. A networkId that is not an integer throws
-     * NumberFormatException.
+     * Expects deepLinkUri to be non-null. A networkId that is not an integer causes the deep link
+     * to be ignored.
      */
     public void handleDeepLink(Intent intent, OnDeepLinkParsed onDeepLinkParsed) {
         String network = deepLinkUri.getQueryParameter(NETWORK_ID_QUERY);
         if (network != null) {
-            int networkId = Integer.parseInt(network);
+            int networkId;
+            try {
+                networkId = Integer.parseInt(network);
+            } catch (NumberFormatException e) {
+                Timber.w(e, "Invalid networkId in deep link");
+                return;
+            }
             Context context = ISApp.getAppContext();
 
             // Network id 18 is accepted whatever network is currently selected.
