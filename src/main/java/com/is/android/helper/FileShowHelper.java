@@ -40,7 +40,7 @@ public class FileShowHelper {
     }
 
     /**
-     * Unlike show, nothing catches ActivityNotFoundException here, and NEW_TASK lets a
+     * As in show, a missing viewer is only logged, and NEW_TASK lets a
      * non-Activity context start the viewer.
      */
     public static void showTimeSheet(Context activity, String fileUrl, String mineType) {
@@ -51,6 +51,10 @@ public class FileShowHelper {
         intent.setAction(Intent.ACTION_VIEW);
         Uri fileURI = FileProvider.getUriForFile(activity, ISApp.getAppContext().getPackageName() + ".provider", incomingFile);
         intent.setDataAndType(fileURI, mineType);
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException anfe) {
+            Timber.d(anfe);
+        }
     }
 }
