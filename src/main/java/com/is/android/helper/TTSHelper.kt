@@ -85,9 +85,7 @@ class TTSHelper(private val context: Context) {
         // Texts queued before the engine was ready are replayed once setup succeeds,
         // then the queue is emptied.
         if (state == State.INITIALIZATION_SUCCESS){
-            readingQueue?.forEach {
-                readString(it)
-            }
+            readingQueue?.takeIf { it.isNotEmpty() }?.let { readString(it.joinToString(TTS_PAUSE_PATTERN)) }
             readingQueue?.clear()
         }
     }
@@ -97,12 +95,14 @@ class TTSHelper(private val context: Context) {
             // The queue is created only when no engine exists, so it lives as long as the engine
             // does.
             readingQueue = ArrayList()
+            state = State.INITIALIZING
             try {
                 mTTS = TextToSpeech(context, TtsInitDispatcher(this, 1)).apply { setSpeechRate(TTS_SPEECH_RATE) }
             } catch (e: Exception) {
                 Timber.w(e)
                 // A failed construction leaves mTTS null, so the next readString tries init again.
                 mTTS = null
+                state = State.INITIALIZATION_FAILED
             }
         }
     }
@@ -228,8 +228,7 @@ class TTSHelper(private val context: Context) {
                 }
             }
         }
-        readString(nextDepartureStr)
-        readString(stopPointStr)
+        readString(nextDepartureStr + TTS_PAUSE_PATTERN + stopPointStr)
     }
 
     fun readString(text: String) {
@@ -259,7 +258,6 @@ class TTSHelper(private val context: Context) {
                 }, 6000)
                 return
             }
-            readingQueue?.add(text)
             // The pause marker is split out here, so each piece becomes its own utterance. For
             // example "Stop A #SILENCE#Line 1" becomes "Stop A " and "Line 1", and both are
             // trimmed before speaking. Trailing empty pieces are dropped.
