@@ -1,6 +1,7 @@
 package com.`is`.android.infrastructure.config
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
@@ -45,18 +46,21 @@ class DisplayAppForceUpdatePageUseCase(
 }
 
 /**
- * A dialog that cannot be dismissed and whose only button opens the app's store page.
+ * A dialog that cannot be dismissed and whose only button opens the app's store page; when not
+ * blocking, the button also closes it.
  */
-internal fun showUpdatePage(context: Context, message: Int) {
-    AlertDialog.Builder(context)
+internal fun showUpdatePage(context: Context, message: Int, blocking: Boolean = true) {
+    val dialog = AlertDialog.Builder(context)
         .setTitle(R.string.force_update_title)
         .setMessage(message)
         .setCancelable(false)
-        .setPositiveButton(R.string.force_update_button) { _, _ ->
-            context.startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${context.packageName}"))
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            )
-        }
+        .setPositiveButton(R.string.force_update_button, null)
         .show()
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
+        context.startActivity(
+            Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${context.packageName}"))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+        if (!blocking) dialog.dismiss()
+    }
 }

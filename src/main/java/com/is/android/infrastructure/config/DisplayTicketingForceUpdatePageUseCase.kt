@@ -18,7 +18,7 @@ class DisplayTicketingForceUpdatePageUseCase(private val versionName: String) {
             if (!firebaseRemoteConfig.getString(FCMConfig.TICKETING_MIN_ANDROID_APP_VERSION_ENABLED).toBoolean()) return@runCatching
             val minimumVersion = firebaseRemoteConfig.getString(FCMConfig.TICKETING_MIN_ANDROID_APP_VERSION)
             if (minimumVersion.isNotBlank() && isVersionLower(versionName, minimumVersion)) {
-                showUpdatePage(navigationFragment.requireContext(), R.string.force_update_ticketing_message)
+                showUpdatePage(navigationFragment.requireContext(), R.string.force_update_ticketing_message, blocking = false)
             }
         }.fold(
             onSuccess = { Result.success(Unit) },
