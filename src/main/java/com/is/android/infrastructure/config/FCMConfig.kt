@@ -20,6 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 
 class FCMConfig(
     private val displayOnboardingAgainUseCase: DisplayOnboardingAgainUseCase,
@@ -51,6 +52,8 @@ class FCMConfig(
     private val job = SupervisorJob()
 
     private val uiScope = CoroutineScope(Dispatchers.Main + job)
+
+    private var navigationFetchJob: Job? = null
 
     /**
      * getInstance() returns the default singleton, so this and firebaseRemoteConfigOnce are the
@@ -117,8 +120,9 @@ class FCMConfig(
      */
     fun fetchRemoteConfig(navigationFragment: NavigationFragment) {
         Timber.d("Fetching Firebase remote config after navigation on a fragment.")
-        // Each call starts its own loop; calling it again does not stop an earlier one.
-        internalFetchRemoteConfig {
+        // Each call starts its own loop and stops the one started by an earlier call.
+        navigationFetchJob?.cancel()
+        navigationFetchJob = internalFetchRemoteConfig {
             Timber.d("Firebase remote config fetch : $it")
             handleTicketingMinAppVersionConfig(navigationFragment)
             handleShowTicketingOnboardingAgain(navigationFragment)
@@ -141,7 +145,7 @@ class FCMConfig(
      */
     fun fetchRemoteConfigOnce(mainCalbeRio: MainCalbeRio) {
         Timber.d("Fetching firebase remote config at startup, without a loop.")
-        // Does nothing if job was already cancelled by onPause.
+        // Runs again after onPause, since onPause only cancels the running children of job.
         uiScope.launch {
             fetchRemoteConfig(
                 {
@@ -156,9 +160,9 @@ class FCMConfig(
     @Suppress("Unused")
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onPause() {
-        // Cancels every loop and pending fetch at once; a cancelled SupervisorJob cannot be
-        // reused, so later launches on uiScope never run.
-        job.cancel()
+        // Cancels every loop and pending fetch at once; job itself stays active, so later
+        // launches on uiScope still run.
+        job.cancelChildren()
     }
 
     /**
