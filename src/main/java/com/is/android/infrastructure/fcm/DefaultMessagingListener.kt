@@ -112,8 +112,8 @@ class DefaultMessagingListener(
 
     override fun onNewToken(token: String) {
         // listenerScope exists only while the tracking service is bound, so a token that arrives
-        // before binding or after disconnection is never sent from here.
-        listenerScope?.launch {
+        // before binding or after disconnection is sent from a standalone scope instead.
+        (listenerScope ?: CoroutineScope(SupervisorJob() + Dispatchers.Default)).launch {
             updatePushTokenUseCase(applicationContext, token)
         }
     }
