@@ -60,6 +60,8 @@ class FcmMessage() {
 
     private var flags: Int = 0
 
+    private var intentFlags: Int = 0
+
     /**
      * buildIntent must run before the when block, because addMessage writes into the intent it
      * creates.
@@ -143,7 +145,7 @@ class FcmMessage() {
             }
             FcmMessageType.OUTCAR -> {
                 activityToOpenFromNotification = MainCalbeRio::class.java
-                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                intentFlags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 notificationTextId = R.string.out_car_text_notification
                 notificationTitleId = R.string.out_car_title_notification
             }
@@ -215,6 +217,7 @@ class FcmMessage() {
 
     internal fun sendNotification(context: Context, builder: NotificationCompat.Builder) {
         val intent = Intent(context, activityToOpenFromNotification)
+        intent.addFlags(intentFlags)
 
         // Payload extras and the started-by-notification marker are attached only when the payload
         // contributed a known field.
@@ -243,7 +246,8 @@ class FcmMessage() {
         notification.flags = notification.flags or flags
         // The shared counter gives each notification a new id, so none replaces another: 1000,
         // then 1001, and so on.
-        mNotificationManager.notify(notificationCounter++, notification)
+        val notificationId = synchronized(FcmMessage.Companion) { notificationCounter++ }
+        mNotificationManager.notify(notificationId, notification)
     }
 
     /**
