@@ -8,16 +8,16 @@ import java.util.Locale
 object DateUtils {
 
     fun toHoursAndMinutes(date: Date?): String {
-        // "kk" is the 1-24 hour field, so midnight prints as 24:00, not 00:00. A null date gives
+        // "HH" is the 0-23 hour field, so midnight prints as 00:00. A null date gives
         // "?".
-        return date?.let { simpleFormat(date, "kk':'mm") } ?: "?"
+        return date?.let { simpleFormat(date, "HH':'mm") } ?: "?"
     }
 
     fun formatForVoice(context: Context, date: Date?): String {
         return date?.let {
             simpleFormat(
                 date,
-                "kk '" + context.getString(R.string.common_hour) + "' mm"
+                "HH '" + context.getString(R.string.common_hour) + "' mm"
             )
         } ?: "?"
     }
