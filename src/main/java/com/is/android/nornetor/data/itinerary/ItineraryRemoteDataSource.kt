@@ -24,13 +24,14 @@ class ItineraryRemoteDataSource(context: Context) {
         try {
             NornetorSdk.setup(context, context.getString(R.string.nornetor_api_key))
         } catch (throwable: Throwable) {
-            // Setup failures are ignored
+            // Setup failures are logged
+            Timber.e(throwable)
         }
     }
 
     /**
-     * Reuses a cached itinerary when its endpoints match the request and its type equals the
-     * criterion, avoiding a network call.
+     * Reuses a cached itinerary when all its waypoints, vias included, match the request's in order
+     * and its type equals the criterion, avoiding a network call.
      */
     suspend fun loadItinerary(itineraryRequest: ItineraryRequest, criterion: String): String =
         itineraries.firstOrNull { itinerary ->
@@ -74,21 +75,10 @@ class ItineraryRemoteDataSource(context: Context) {
     private fun Itinerary.matchesWaypoints(
         request: ItineraryRequest,
         criterion: String
-    ): Boolean {
-        val startIndex =
-            request.waypoints.indexOfFirst { it.hasSameLocation(this.departure) }.takeIf {
-               // Departure must match the first waypoint; any other position rejects the cached
-               // itinerary.
-               it == 0
-            } ?: return false
-
-        val endIndex =
-            request.waypoints.indexOfFirst { it.hasSameLocation(this.arrival) }.takeIf {
-               // Arrival must match some waypoint after the first, not necessarily the last one.
-               it > 0
-            } ?: return false
-
-        return this.type == criterion
-    }
+    ): Boolean =
+        // Every requested waypoint, vias included, must match the itinerary's, in order.
+        waypoints?.size == request.waypoints.size &&
+            waypoints.zip(request.waypoints).all { (own, asked) -> own.hasSameLocation(asked) } &&
+            this.type == criterion
 
 }
