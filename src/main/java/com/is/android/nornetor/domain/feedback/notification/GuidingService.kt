@@ -169,7 +169,7 @@ class GuidingService : Service() {
             try {
                 val serviceIntent = Intent(context, GuidingService::class.java)
                 serviceIntent.action = Command.STOP
-                ContextCompat.startForegroundService(context, serviceIntent)
+                context.startService(serviceIntent)
             } catch (e: Exception) {
                 Timber.w(e)
             }
