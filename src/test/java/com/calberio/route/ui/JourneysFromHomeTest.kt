@@ -6,6 +6,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.location.Location
 import android.location.LocationManager
+import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -48,6 +49,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 import standin.server.BackendStandIn
+import java.util.Locale
 import com.calberio.core.R as CoreR
 import com.calberio.design.R as DesignR
 import com.calberio.homearoundme.R as HomeR
@@ -195,15 +197,21 @@ class JourneysFromHomeTest {
         // Started, the guidance follows the phone cycled along the route: south to the corner, where it turns right,
         // then west to Market, where it has arrived.
         tap(activity, activity.getString(AppR.string.nornetor_start_guidance), wait = 100)
+        // The speech engine that the start set up reports that it is ready in the phone's language, as a device's
+        // engine does (the host's never reports by itself); what the guidance said meanwhile is spoken at its retry.
+        ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault())
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
+        settle(130)
         val instructions = listOf(47.2104 to 3.1170, 47.2052 to 3.1170, 47.2050 to 3.1100, 47.2050 to 3.1081).map { (lat, lon) ->
             gps.simulateLocation(fix(lat, lon))
             settle(5)
             instruction(app)
         }
         assertEquals(listOf("600m Turn right", "22m Turn right", "150m You have arrived", "6m You have arrived"), instructions)
-        // Its voice first told the way to head, on the cycleway; at Market, it tells of the arrival.
+        // Its voice first told of the ride, then the way to head, on the cycleway; at Market, it tells of the arrival.
         val voice = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
-        assertEquals("Head South on Cycleway, then", voice.spokenTextList.first())
+        assertEquals("Let's go", voice.spokenTextList[0].substringBefore(":"))
+        assertEquals("Head South on Cycleway, then", voice.spokenTextList[1])
         assertEquals(app.getString(fr.nornetor.core.R.string.gv_navigation_reached_destination), voice.lastSpokenText)
     }
 

@@ -29,11 +29,13 @@ internal class AndroidNativeTTSService(
 
     override fun init() {
         try {
-            // The listener runs later, so state stays NOT_INITIALIZED until the engine reports
+            // The listener runs later, so state stays INITIALIZING until the engine reports
             // back.
+            state = State.INITIALIZING
             textToSpeech = TextToSpeech(context, TtsInitDispatcher(this, 0))
         } catch (e: Exception) {
             Timber.e(e)
+            state = State.NOT_INITIALIZED
             // If the constructor throws, the engine stays null so the next say() tries setup
             // again.
             textToSpeech = null
@@ -82,16 +84,19 @@ internal class AndroidNativeTTSService(
         }
         textToSpeech?.shutdown()
         textToSpeech = null
+        state = State.NOT_INITIALIZED
     }
 
     override fun say(text: String) {
         try {
-            if (textToSpeech == null) {
-                init()
+            if (textToSpeech == null || state == State.INITIALIZING) {
+                if (textToSpeech == null) {
+                    init()
+                }
 
                 // Setup is asynchronous, so the text is retried after 6 s, then polled every 1 s
-                // while state is INITIALIZING. If setup failed or never reported back, the text is
-                // silently dropped.
+                // while state is INITIALIZING. If setup failed, or the engine could not be built,
+                // the text is silently dropped.
                 Handler().postDelayed(object : Runnable {
                     override fun run() {
                         try {
