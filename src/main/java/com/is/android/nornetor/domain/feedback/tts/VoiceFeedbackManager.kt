@@ -40,8 +40,8 @@ class VoiceFeedbackManager(private val context: Context) : INavigationFeedbackMa
         LongSparseArray()
     private var isFirstInstructionDone: Boolean = false
     /**
-     * Whole kilometres already announced; reset() does not clear it, so each kilometre mark is
-     * spoken only once per manager instance.
+     * Whole kilometres already announced; cleared by reset() and on each new section or
+     * itinerary, so each kilometre mark is spoken once per section.
      */
     private val kilometersSpeechDone: MutableList<Long> = mutableListOf()
 
@@ -128,8 +128,8 @@ class VoiceFeedbackManager(private val context: Context) : INavigationFeedbackMa
             ) {
                 val kilometerWord =
                     context.getString(R.string.navigation_kilometer_reached)
-                // The double is inserted as is, so the placeholder receives text such as "2.0".
-                val speech = kilometerWord.replace("[KILOMETER]", kilometerReached.toString())
+                // The whole number is inserted, so the placeholder receives text such as "2".
+                val speech = kilometerWord.replace("[KILOMETER]", kilometerReached.toLong().toString())
                 speechService.say(speech)
                 kilometersSpeechDone.add(kilometerReached.toLong())
             }
@@ -236,16 +236,19 @@ class VoiceFeedbackManager(private val context: Context) : INavigationFeedbackMa
         // Instruction indexes may restart on a new itinerary or section, so the old states are
         // dropped and the opening direction is spoken again.
         instructionSpeechStates = LongSparseArray()
+        kilometersSpeechDone.clear()
         isFirstInstructionDone = false
     }
 
     override fun onNavigationContinueOnNextSection(section: ItinerarySection) {
         instructionSpeechStates = LongSparseArray()
+        kilometersSpeechDone.clear()
         isFirstInstructionDone = false
     }
 
     private fun reset() {
         instructionSpeechStates = LongSparseArray()
+        kilometersSpeechDone.clear()
         isFirstInstructionDone = false
     }
 
