@@ -49,14 +49,14 @@ fun Drawable.toBitmap(height: Int? = null, width: Int? = null, keepTransparency:
         canvas.drawBitmap(toBitmap(height, width), 0f, 0f, p) /// redraw original drawable into canvas
         colorFilter = tint /// restore usual state
     }
-    return if (height != null && width != null) bitmap.createScaledBitmap(height, width) else bitmap
+    return if (height != null && width != null) bitmap.createScaledBitmap(width, height) else bitmap
 }
 
 /**
  * Truncates: with density 2.625, 10 becomes 26.
  */
 inline fun Int.toPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
-fun Int.unpackToArgb(): List<Int> = listOf((this and 0xFF000000.toInt()) shr 24, (this and 0xFF0000) shr 16, (this and 0xFF00) shr 8, this and 0xFF) /// A, R, G, B
+fun Int.unpackToArgb(): List<Int> = listOf((this and 0xFF000000.toInt()) ushr 24, (this and 0xFF0000) shr 16, (this and 0xFF00) shr 8, this and 0xFF) /// A, R, G, B
 /**
  * The longer side becomes newSize. For example, 200x100 at newSize 50 gives ratio 2, so the result
  * is 50x25.
