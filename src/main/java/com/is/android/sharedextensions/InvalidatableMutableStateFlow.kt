@@ -22,10 +22,17 @@ class InvalidatableMutableStateFlow<T>(value: T, private val timeout: Duration =
         get() = backingFlow.subscriptionCount
 
     /**
-     * The timestamp is refreshed whatever the swap returns.
+     * The timestamp is refreshed whatever the swap returns, except when expect is null and the
+     * value has not expired: then false is returned and nothing changes.
      */
     override fun compareAndSet(expect: T?, update: T?): Boolean {
-        val r = backingFlow.compareAndSet(expect!!, update!!)
+        val expired = System.currentTimeMillis() - lastEmission > timeout.inWholeMilliseconds
+        if (expect == null && !expired) return false
+        val r = if (expect == null) {
+            backingFlow.compareAndSet(backingFlow.value, update!!)
+        } else {
+            backingFlow.compareAndSet(expect, update!!)
+        }
         lastEmission = System.currentTimeMillis()
         return r
     }
