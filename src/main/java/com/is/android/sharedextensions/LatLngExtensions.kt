@@ -85,7 +85,7 @@ private const val EARTH_RAD = 6378137.0
 
 fun LatLng.offsetLatitude(meters: Double): LatLng {
     val meterOffset = 1.05
-    val realOffset = EARTH_RAD * cos(longitude * PI / 180.0)
+    val realOffset = EARTH_RAD
     return LatLng(
         latitude + (meters * meterOffset / realOffset) * 180.0 / PI,
         longitude
@@ -93,7 +93,7 @@ fun LatLng.offsetLatitude(meters: Double): LatLng {
 }
 
 fun LatLng.offsetLatitudeExact(meters: Double): LatLng {
-    val realOffset = EARTH_RAD * cos(longitude * PI / 180.0)
+    val realOffset = EARTH_RAD
     return LatLng(
         latitude + (meters / realOffset) * 180.0 / PI,
         longitude
