@@ -21,7 +21,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
+import android.os.Handler
+import android.os.Looper
 
 /**
  * Without a factory the default ViewModelProvider factory is used, so VM must be constructible by
@@ -68,7 +70,7 @@ inline fun <reified VM : ViewModel> Fragment.activityViewModelProvider(
  * Suspends until the LiveData emits a value matching [changedCondition], then returns that value.
  */
 suspend fun <T> LiveData<T>.getNextValue(changedCondition: (T?) -> Boolean = { true }): T? =
-    suspendCoroutine { continuation ->
+    suspendCancellableCoroutine { continuation ->
         val observer = object : Observer<T?> {
             // Values that fail changedCondition are ignored and the observer stays registered, so
             // the coroutine stays suspended until a matching value arrives.
@@ -81,9 +83,12 @@ suspend fun <T> LiveData<T>.getNextValue(changedCondition: (T?) -> Boolean = { t
                 }
             }
         }
-        // observeForever has no lifecycle, so the observer is only removed by a matching value; if
-        // none comes it stays attached.
+        // observeForever has no lifecycle, so the observer is removed by a matching value or, if the
+        // coroutine is cancelled first, on the main thread after cancellation.
         this.observeForever(observer)
+        continuation.invokeOnCancellation {
+            Handler(Looper.getMainLooper()).post { removeObserver(observer) }
+        }
     }
 
 fun <X, Y> LiveData<X>.map(body: (X) -> Y): LiveData<Y> =
