@@ -9,6 +9,7 @@ import com.dropbox.android.external.store4.get
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapMerge
@@ -70,22 +71,26 @@ fun <T> Flow<StoreResponse<T>>.onlyEmitData(
 
 // Passes on only data from the fetcher; a failure before any such data becomes an error message.
 fun <T> Flow<StoreResponse<T>>.waitForRemoteForever(): Flow<StoreResponse<T>> {
-    return flatMapMerge {
-        // A new flag is made for each upstream response, so it only records whether that response
-        // was emitted.
+    val upstream = this
+    return flow {
+        // One flag per collection records whether any fetcher data has been emitted.
         var didEmit = false
-        flow<StoreResponse<T>> {
-            // Data read from the cache or source of truth is dropped here, as are Loading,
-            // NoNewData and Error.
-            if (it is StoreResponse.Data && it.origin == ResponseOrigin.Fetcher) {
-                didEmit = true
-                emit(it)
+        emitAll(upstream.flatMapMerge {
+            flow<StoreResponse<T>> {
+                // Data read from the cache or source of truth is dropped here, as are Loading and
+                // NoNewData; an Error before any fetcher data becomes an error message.
+                if (it is StoreResponse.Data && it.origin == ResponseOrigin.Fetcher) {
+                    didEmit = true
+                    emit(it)
+                } else if (it is StoreResponse.Error && !didEmit) {
+                    emit(StoreResponse.Error.Message("No data", origin = ResponseOrigin.Fetcher))
+                }
             }
         }.catch {
             if (!didEmit) {
                 emit(StoreResponse.Error.Message("No data", origin = ResponseOrigin.Fetcher))
             }
-        }
+        })
     }
 }
 
