@@ -120,4 +120,4 @@ fun String.partIsoToDate(date: Date?): Date? = try {
 	date
 }
 
-fun String.isAValidEmail(): Boolean = this.matches("[a-zA-Z0-9!#$%&'*+/=?^_`{|}~.-]+@[a-z0-9.-]+\\.[a-z]{2,}".toRegex())
+fun String.isAValidEmail(): Boolean = this.matches("[a-zA-Z0-9!#$%&'*+/=?^_`{|}~.-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}".toRegex())
