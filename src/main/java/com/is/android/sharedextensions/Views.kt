@@ -285,7 +285,7 @@ fun View.markLayoutHint(layoutBindingClassName: String?) {
                 if (Character.isUpperCase(currentChar) && builder.isNotEmpty()) {
                     builder.append("_").append(Character.toLowerCase(currentChar))
                 } else {
-                    builder.append(currentChar)
+                    builder.append(Character.toLowerCase(currentChar))
                 }
             }
             builder.append(".xml").toString()
