@@ -551,7 +551,7 @@ object PolylineTools {
 		} else {
             optionsLine.addAll(destination.stopPositions)
         }
-		return Pair(optionsLine, optionsLine)
+		return Pair(optionsLine, optionsWhite)
 	}
 
     /**
