@@ -25,8 +25,8 @@ public class ShapeTools {
 			final BigDecimal lat = BigDecimal.valueOf(point.latitude).setScale(5, RoundingMode.HALF_UP);
 			final BigDecimal lng = BigDecimal.valueOf(point.longitude).setScale(5, RoundingMode.HALF_UP);
 
-			final int late5 = (int) (lat.doubleValue() * 1e5);
-			final int lnge5 = (int) (lng.doubleValue() * 1e5);
+			final int late5 = lat.movePointRight(5).intValue();
+			final int lnge5 = lng.movePointRight(5).intValue();
 
 			// Each point is encoded as a delta from the previous one; the first is relative to
 			// 0,0.
