@@ -276,9 +276,9 @@ public class StringTools {
     }
 
     public static boolean isEmpty(Editable param) {
-        // A null Editable is reported as not empty here, unlike isEmpty(String), which treats null
+        // A null Editable is reported as empty here, like isEmpty(String), which treats null
         // as empty.
-        return (param != null && isEmpty(param.toString()));
+        return (param == null || isEmpty(param.toString()));
     }
 
     public static boolean isNotEmpty(Editable param) {
