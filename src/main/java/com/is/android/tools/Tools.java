@@ -739,7 +739,7 @@ public class Tools {
             }
         }
         Toolbar toolbar = activity.findViewById(toolbarResId);
-        return configureToolbar(activity, toolbar, null, "", titleRes, toolbarMode);
+        return configureToolbar(activity, toolbar, null, "", R.id.ToolbarTitle, toolbarMode);
     }
 
     public static void addContentDescriptionOnToolbar(Context context, ActionBar actionBar, String contentDescription) {
