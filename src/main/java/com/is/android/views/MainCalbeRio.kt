@@ -189,7 +189,7 @@ class MainCalbeRio : BaseActivity(), NavListener, BottomSheetFlowListener, DeepL
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        navController.onSaveInstanceState(outState)
+        if (::navController.isInitialized) navController.onSaveInstanceState(outState)
     }
 
     private fun initBottomMenu() {
