@@ -167,7 +167,7 @@ open class BaseContentWebViewFragment : NavigationFragment(), PermissionRequeste
         webViewProgress.isRefreshing = true
         Tools.downloadFile(url, object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                webViewProgress.isRefreshing = false
+                activity?.runOnUiThread { webViewProgress.isRefreshing = false }
                 Timber.w(e)
                 activity?.runOnUiThread(
                     Runnable {
@@ -183,16 +183,18 @@ open class BaseContentWebViewFragment : NavigationFragment(), PermissionRequeste
             // The posts are skipped once the fragment is being removed so that they do not touch a
             // detached fragment.
             override fun onResponse(call: Call, response: Response) {
-                webViewProgress.isRefreshing = false
+                activity?.runOnUiThread { webViewProgress.isRefreshing = false }
                 if (response.isSuccessful) {
                     try {
                         val file = FileTools.getFileFromUrl(context, url)
                         file.createNewFile()
                         // The body is read fully into memory before being written. A failed write
-                        // is only logged, and the code still tries to open the file afterwards.
+                        // is logged and the file is not opened.
                         FileOutputStream(file).use { fos -> response.body?.bytes()?.let { fos.write(it) } }
                     } catch (e: Exception) {
                         Timber.w(e)
+                        response.close()
+                        return
                     }
                     if (!isRemoving) {
                         activity?.runOnUiThread(
@@ -202,6 +204,7 @@ open class BaseContentWebViewFragment : NavigationFragment(), PermissionRequeste
                         )
                     }
                 } else {
+                    response.close()
                     if (!isRemoving) {
                         activity?.runOnUiThread(
                             Runnable {
