@@ -117,9 +117,9 @@ public abstract class GenericMapActivity
 
    @Override
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-      // Request code 16 is the return from the settings screen; googleMap is not null-checked, so
-      // a result before onMapReady would throw.
-      if (requestCode == 16
+      // Request code 16 is the return from the settings screen; googleMap is null-checked, as a
+      // result may arrive before onMapReady.
+      if (requestCode == 16 && googleMap != null
             && FusedLocationClient.checkLocationPermission(this)) {
          googleMap.setMyLocationEnabled(true);
       }
@@ -204,7 +204,7 @@ public abstract class GenericMapActivity
       // Request code 15 is this screen's location permission request; other codes go to the
       // parent.
       if (requestCode == 15) {
-         if (FusedLocationClient.checkLocationPermission(this)) {
+         if (googleMap != null && FusedLocationClient.checkLocationPermission(this)) {
             googleMap.setMyLocationEnabled(true);
          }
       }
