@@ -18,6 +18,8 @@ import com.calberio.log.Timber;
  */
 public class NonEmptyScrollingViewBehavior extends AppBarLayout.ScrollingViewBehavior {
         private RecyclerView.AdapterDataObserver observer;
+        private RecyclerView.Adapter observedAdapter;
+        private View.OnAttachStateChangeListener detachListener;
         private int scrollFlags;
 
         public NonEmptyScrollingViewBehavior(Context context, AttributeSet attrs) {
@@ -29,9 +31,11 @@ public class NonEmptyScrollingViewBehavior extends AppBarLayout.ScrollingViewBeh
 
             if (collapsingToolbar != null) {
                 AppBarLayout.LayoutParams toolbarLayoutParams = (AppBarLayout.LayoutParams) collapsingToolbar.getLayoutParams();
-                // Setting the saved flags overwrites whatever was there, so calling this twice in
-                // a row saves 0 and the later restore is skipped.
-                scrollFlags = toolbarLayoutParams.getScrollFlags();
+                // The saved flags are only overwritten while the toolbar still has its own flags,
+                // so calling this twice in a row keeps the earlier value.
+                if (toolbarLayoutParams.getScrollFlags() != 0) {
+                    scrollFlags = toolbarLayoutParams.getScrollFlags();
+                }
                 toolbarLayoutParams.setScrollFlags(0);
                 collapsingToolbar.setLayoutParams(toolbarLayoutParams);
                 collapsingToolbar.forceLayout();
@@ -124,8 +128,10 @@ public class NonEmptyScrollingViewBehavior extends AppBarLayout.ScrollingViewBeh
                     }
 
                     adapter.registerAdapterDataObserver(observer);
+                    observedAdapter = adapter;
+                    final RecyclerView.AdapterDataObserver registeredObserver = observer;
 
-                    child.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    detachListener = new View.OnAttachStateChangeListener() {
                         @Override
                         public void onViewAttachedToWindow(View v) {
 
@@ -137,12 +143,13 @@ public class NonEmptyScrollingViewBehavior extends AppBarLayout.ScrollingViewBeh
                             // The observer may already be unregistered; the exception from the
                             // adapter is logged and ignored.
                             try {
-                                adapter.unregisterAdapterDataObserver(observer);
+                                adapter.unregisterAdapterDataObserver(registeredObserver);
                             } catch (IllegalStateException e) {
                                 Timber.d(e);
                             }
                         }
-                    });
+                    };
+                    child.addOnAttachStateChangeListener(detachListener);
                 }
             }
             return super.onDependentViewChanged(parent, child, dependency);
@@ -152,6 +159,18 @@ public class NonEmptyScrollingViewBehavior extends AppBarLayout.ScrollingViewBeh
         public void onDependentViewRemoved(CoordinatorLayout parent, View child, View dependency) {
             super.onDependentViewRemoved(parent, child, dependency);
 
+            if (observer != null && observedAdapter != null) {
+                try {
+                    observedAdapter.unregisterAdapterDataObserver(observer);
+                } catch (IllegalStateException e) {
+                    Timber.d(e);
+                }
+            }
+            if (detachListener != null) {
+                child.removeOnAttachStateChangeListener(detachListener);
+            }
+            observedAdapter = null;
+            detachListener = null;
             observer = null;
         }
     }
