@@ -116,8 +116,8 @@ class GenericDialogFragment : DialogFragment() {
             // the listener.
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
-            dialog.setOnKeyListener(DialogInterface.OnKeyListener { _, keyCode, _ ->
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+            dialog.setOnKeyListener(DialogInterface.OnKeyListener { _, keyCode, event ->
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                     listener?.onDismiss(layoutId, getView())
                     // Returning false lets the back key still be handled normally after the
                     // listener is told.
@@ -128,6 +128,7 @@ class GenericDialogFragment : DialogFragment() {
             dialog.setOnDismissListener {
                 // onDismiss can fire twice: once from back or the negative button, and again when
                 // the dialog is really dismissed.
+                onDismiss(it)
                 onDialogDismissed(this, it)
             }
         }
