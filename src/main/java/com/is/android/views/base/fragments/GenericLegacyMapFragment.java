@@ -414,9 +414,14 @@ public class GenericLegacyMapFragment<T> extends Fragment implements OnMapReadyC
                 // here.
                 disableOpenGoogleMapsOnClick(this.googleMap);
             }
-            // Zoom controls follow the pinchZoom field, which overrides any zoomControlsEnabled
-            // value set earlier from MapOptions.
-            this.googleMap.getUiSettings().setZoomControlsEnabled(pinchZoom);
+            // With MapOptions, zoom controls and zoom gestures follow its settings; otherwise zoom
+            // controls follow the pinchZoom field.
+            if (mapOptions != null) {
+                this.googleMap.getUiSettings().setZoomControlsEnabled(mapOptions.isZoomControlsActive());
+                this.googleMap.getUiSettings().setZoomGesturesEnabled(mapOptions.isPinchZoomActive());
+            } else {
+                this.googleMap.getUiSettings().setZoomControlsEnabled(pinchZoom);
+            }
             this.googleMap.setOnMapLoadedCallback(this);
         }
         if (callbackReady != null) {
