@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -162,6 +163,7 @@ public class GenericMapFragment<T> extends Fragment implements OnMapReadyCallbac
     private OnViewCreatedListener viewCreatedListener;
     private OnCenterOnUserLocActions centerOnUserListener;
     private MapOptions mapOptions;
+    private final Handler mapCreatedHandler = new Handler(Looper.getMainLooper());
 
 
     public GenericMapFragment() {
@@ -486,6 +488,7 @@ public class GenericMapFragment<T> extends Fragment implements OnMapReadyCallbac
             getMapView().clear();
 
         }
+        mapCreatedHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -493,7 +496,7 @@ public class GenericMapFragment<T> extends Fragment implements OnMapReadyCallbac
     public void onMapLoaded() {
         // Creation is reported one second after load. Callbacks and isMapCreated therefore lag
         // behind the loaded event.
-        new Handler().postDelayed(this::notifyMapCreated, 1000);
+        mapCreatedHandler.postDelayed(this::notifyMapCreated, 1000);
     }
 
     @Override
@@ -508,9 +511,8 @@ public class GenericMapFragment<T> extends Fragment implements OnMapReadyCallbac
             if (liteMode) {
                 disableOpenGoogleMapsOnClick(map);
             }
-            // This uses the pinchZoom flag, not MapOptions, and runs after initAndWrapView, so it
-            // overrides the zoomControlsActive setting applied there.
-            map.getUiSettings().setZoomControlsEnabled(pinchZoom);
+            // This uses zoomControlsActive when MapOptions is set, and the pinchZoom flag otherwise.
+            map.getUiSettings().setZoomControlsEnabled(mapOptions != null ? mapOptions.isZoomControlsActive() : pinchZoom);
             map.setOnMapLoadedCallback(this);
             map.setMapStyle(MapStyleOptions.Companion.loadRawResourceStyle(requireContext(), com.calberio.maps.R.raw.instant_core_map_style));
         }
