@@ -65,6 +65,7 @@ public class CommunitiesFragment extends NavigationFragment implements Community
             // This scans the whole list for the community the user currently belongs to, so the
             // "already has community" dialog can name it. If several entries match, the last one
             // wins.
+            userCommunity = null;
             for (CommunityModel model : adapter.getItems()) {
                 if (model.userHasThisCommunity()) {
                     userCommunity = model.getCommunity();
@@ -265,9 +266,12 @@ public class CommunitiesFragment extends NavigationFragment implements Community
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // This exception handler discards all throwables, so a failure in the collector ends the
-        // collection silently and does not crash.
-        CoroutineExceptionHandler coroutineExceptionHandler = CoroutineExceptionHandlerKt.CoroutineExceptionHandler(CommunitiesFragment::handleCoroutineError);
+        // This exception handler logs all throwables and shows the error state, so a failure in
+        // the collector ends the collection and does not crash.
+        CoroutineExceptionHandler coroutineExceptionHandler = CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, throwable) -> {
+            showError();
+            return handleCoroutineError(context, throwable);
+        });
         // The coroutine is tied to the view lifecycle rather than the fragment's, so collection
         // stops when the view is destroyed and the adapter is never touched without a view.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE.plus(coroutineExceptionHandler), CoroutineStart.DEFAULT, (scope, continuation) -> {
@@ -283,6 +287,7 @@ public class CommunitiesFragment extends NavigationFragment implements Community
     }
 
     static Unit handleCoroutineError(CoroutineContext context, Throwable throwable) {
+        Timber.i("Communities collection failed: " + throwable);
         return Unit.INSTANCE;
     }
 
