@@ -74,7 +74,7 @@ public class CommunityMailValidationFragment extends FieldValidationFragment {
                         Timber.w(t);
                         dialog.dismiss();
                         // A transport failure reuses the code checking error text.
-                        Tools.showSnack(snackbarPosition, getString(R.string.error_checking_code), 1000);
+                        Tools.showSnack(snackbarPosition, R.string.error_checking_code, 1000);
                     }
                 });
     }
@@ -130,7 +130,7 @@ public class CommunityMailValidationFragment extends FieldValidationFragment {
         View root = super.onCreateView(inflater, container, savedInstanceState);
         title.setText(R.string.email_validation);
         fieldWrapper.setHint(getString(R.string.pro_prompt_email));
-        validateField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        validateField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         // The snackbar names the chosen community, so communityName must already be set in
         // onCreate before this runs.
         Tools.showSnack(snackbarPosition, getString(R.string.community_validation_chosen, communityName), 2000);
