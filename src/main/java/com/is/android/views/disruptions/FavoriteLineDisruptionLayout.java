@@ -46,6 +46,9 @@ public class FavoriteLineDisruptionLayout extends LinearLayout {
     }
 
     private void onFavoriteButtonOnClick() {
+        if (line == null) {
+            return;
+        }
         toggleFavorite();
     }
 
@@ -54,12 +57,15 @@ public class FavoriteLineDisruptionLayout extends LinearLayout {
     }
 
     /**
-     * A null line hides the button and keeps the earlier line, flag and id, so a later toggle acts
-     * on stale data.
+     * A null line hides the button and clears the earlier line, flag and id, so a later click does
+     * nothing.
      */
     public void build(Line line, boolean isFavorite, String id) {
         if (line == null) {
             favoriteLineDisruptionAdd.setVisibility(View.GONE);
+            this.line = null;
+            this.isFavorite = false;
+            this.favoriteId = null;
 
             return;
         }
