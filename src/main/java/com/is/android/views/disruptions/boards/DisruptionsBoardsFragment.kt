@@ -148,13 +148,17 @@ class DisruptionsBoardsFragment : CoreDataFragment<DisruptionsBoardsFragmentBind
           futuresAdapter
         }
       }
-      // Visibility is decided from the items already cached in the chosen adapter. An empty
-      // adapter brings back the error image, text and refresh button.
+      // Visibility is decided from the items already cached in the chosen adapter. A loaded empty
+      // list shows the empty message, and a cleared adapter brings back the error views.
       if (concreteAdapter.items?.isNotEmpty() == true) {
         binding.recyclerView.visible()
         binding.errorImage.gone()
         binding.errorTextView.gone()
         binding.refreshButton.gone()
+      } else if (concreteAdapter.items != null) {
+        displayEmptyView(
+          if (mode == DisruptionsMode.CURRENT) R.string.no_disruption_present else R.string.no_disruption_future
+        )
       } else {
         binding.errorImage.visible()
         binding.errorTextView.visible()
@@ -196,11 +200,11 @@ class DisruptionsBoardsFragment : CoreDataFragment<DisruptionsBoardsFragmentBind
         else -> {}
       }
     })
-    // Both adapters are emptied, so switching mode after an error falls into the empty branch of
+    // Both adapters are cleared, so switching mode after an error falls into the last branch of
     // the selectedMode observer and keeps the error views shown.
     onError.observe(viewLifecycleOwner, EventObserver {
-      currentsAdapter.items = emptyList()
-      futuresAdapter.items = emptyList()
+      currentsAdapter.items = null
+      futuresAdapter.items = null
       binding.errorImage.setImageDrawable(AppCompatResources.getDrawable(requireContext(), it.first))
       binding.errorTextView.text = it.second.getString(requireContext())
       binding.recyclerView.gone()
