@@ -51,10 +51,10 @@ fun BoardLineDisruption(item: BoardDisruptionItem.Line, onClick: (BoardDisruptio
     // called inside the remember lambda.
     val noDisruptionContentDesc = stringResource(id = R.string.line_no_disruption)
     val disruptionContentDesc = stringResource(id = R.string.line_disruption)
-    // Keyed on the disruptions value only, so a change of sname with the same disruptions keeps
-    // the old text. Exactly one status phrase is included, followed by the short name, e.g. a
+    // Keyed on the disruptions value and the short name, so a change of either rebuilds
+    // the text. Exactly one status phrase is included, followed by the short name, e.g. a
     // disrupted line with sname "12" reads as the disruption phrase plus " 12".
-    val contentDesc = remember(disruption.line.disruptions){
+    val contentDesc = remember(disruption.line.disruptions, disruption.line.sname){
         listOfNotNull(
             if (disruption.line.disruptions == null) noDisruptionContentDesc else null,
             if (disruption.line.disruptions != null) disruptionContentDesc else null,
