@@ -285,9 +285,8 @@ public class LineDisruptionsV2Fragment extends NavigationFragment implements Lin
         String lineCategoryKey = events2.getValue();
         String currentLineMode = this.lineMode;
         if (currentLineMode != null) {
-            // The line category is derived with getMainLineOrEmpty applied to the mode, the same
-            // lookup used for the line.
-            lineCategoryValue = this.sdkTagManager.getValue().getMainLineOrEmpty(currentLineMode);
+            // The line category is the mode itself, as the other line tags send it.
+            lineCategoryValue = currentLineMode;
         } else {
             lineCategoryValue = "";
         }
