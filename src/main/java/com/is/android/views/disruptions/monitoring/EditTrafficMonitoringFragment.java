@@ -57,9 +57,10 @@ public class EditTrafficMonitoringFragment extends NavigationFragment {
         if (all != null && !all.getSchedules().isEmpty()) {
             for (AlertingSchedule trafficMonitoring : all.getSchedules()) {
                 String days = MonitoringDaysSectionLayout.toWeekString(trafficMonitoring.getDays());
-                // A schedule with all seven days set goes into every section, so it shows up under
-                // both weekdays and weekends.
-                if (Objects.equals(days, daysCode) || Objects.equals(days, "1111111")) {
+                // A schedule with all seven days set goes into the weekdays section only, so it is
+                // held in one list and sent once on update.
+                if (Objects.equals(days, daysCode)
+                        || (Objects.equals(days, "1111111") && Objects.equals(daysCode, "1111100"))) {
                     result.add(trafficMonitoring);
                 }
             }
