@@ -77,7 +77,7 @@ public class MonitoringDaysSection implements TrafficMonitoringTimePickerHelper.
     }
 
     private static String getDailyTime(Calendar calendar) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.US);
         return simpleDateFormat.format(calendar.getTime());
     }
 
@@ -126,6 +126,8 @@ public class MonitoringDaysSection implements TrafficMonitoringTimePickerHelper.
             alertingSchedule = getNewTrafficMonitoring(days);
             isNewTrafficMonitoring = true;
         }
+        final String oldStartTime = alertingSchedule.getStartTime();
+        final String oldEndTime = alertingSchedule.getEndTime();
         alertingSchedule.setStartTime(getDailyTime(startTime));
         alertingSchedule.setEndTime(getDailyTime(endTime));
         toggleTransparentProgress(true);
@@ -145,7 +147,11 @@ public class MonitoringDaysSection implements TrafficMonitoringTimePickerHelper.
             AlertingCompat.updateSubscriptionForLine(line,
                     trafficMonitoringWithOther,
                     () -> handleTimeSlotUpdateSucceeded(pickedSchedule),
-                    this::handleTimeSlotPickFailed);
+                    ex -> {
+                        pickedSchedule.setStartTime(oldStartTime);
+                        pickedSchedule.setEndTime(oldEndTime);
+                        return handleTimeSlotPickFailed(ex);
+                    });
         }
     }
 
