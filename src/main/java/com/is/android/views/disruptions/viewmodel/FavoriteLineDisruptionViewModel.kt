@@ -63,7 +63,7 @@ class FavoriteLineDisruptionViewModel(
             // When the resource flag requires authentication, only a UserInfo.Default counts as
             // logged in. A null use case or a failed lookup also leads to the login request.
             if (context.resources.getBoolean(com.`is`.android.R.bool.favoriting_line_requires_authentication)
-                && (user?.invoke()?.getOrNull() as UserInfo.Default?) == null
+                && (user?.invoke()?.getOrNull() as? UserInfo.Default) == null
             ) {
                 _requireLogin.postValue(Event(Unit))
             } else if (!AlertingCompat.hasAlertingOrStifMonitoringEnabledForLines()) {
@@ -98,8 +98,7 @@ class FavoriteLineDisruptionViewModel(
                                 onFavoriteLineAdd(view, line)
                             }
                             // The error is matched by exact message text, so a changed server
-                            // message falls through to the generic toast branch. The progress flag
-                            // is not reset here.
+                            // message falls through to the generic toast branch.
                             it?.message.equals(ERROR_ALREADY_MONITORED) -> {
                                 displayDialog.postValue(
                                     DisplayDialog(
@@ -107,6 +106,7 @@ class FavoriteLineDisruptionViewModel(
                                         message = context.getString(R.string.alert_traffic_monitoring_error_already_added_text)
                                     )
                                 )
+                                favoriteTogglingInProgress.postValue(false)
                             }
                             else -> {
                                 displayToast.postValue(context.getString(R.string.error_generic))
