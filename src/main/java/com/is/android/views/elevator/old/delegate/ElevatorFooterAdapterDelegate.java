@@ -40,12 +40,14 @@ public class ElevatorFooterAdapterDelegate extends AbsListItemAdapterDelegate<El
         // Only these three exact, case-sensitive values count as wheelchair boarding; null or any
         // other value falls through to the generic tip.
         if (wheelchairBoard != null && (wheelchairBoard.equals("YES") || wheelchairBoard.equals("WITH_ASSISTANCE") || wheelchairBoard.equals("WITH_RESERVATION"))) {
-            // With boarding allowed but no booking info, the text is left untouched, so a recycled
-            // row can still show text from an earlier bind.
+            // With boarding allowed but no booking info, the text is cleared so a recycled
+            // row does not show text from an earlier bind.
             if (elevatorFooterAdapterItem.getElevatorinfo().hasBookingInfo()) {
                 // Label and description are joined on two lines, e.g. "Label\nDesc".
                 CharSequence textToSet = TextUtils.concat(elevatorFooterAdapterItem.getElevatorinfo().getBooking().getLabel(), "\n", elevatorFooterAdapterItem.getElevatorinfo().getBooking().getDesc());
                 holder.textTips.setText(textToSet);
+            } else {
+                holder.textTips.setText(null);
             }
         } else
             holder.textTips.setText(com.calberio.core.R.string.elevator_tips_wheelchairboarding);
