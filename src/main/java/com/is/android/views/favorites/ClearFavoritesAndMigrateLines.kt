@@ -19,6 +19,7 @@ import com.`is`.android.domain.favorites.deleteAllFavoritesSchedules
 import com.`is`.android.domain.favorites.getFavLines
 import com.`is`.android.favorites.domain.ISLine
 import com.`is`.android.favorites.repository.remote.api.request.FavoriteLineRequest
+import kotlin.coroutines.cancellation.CancellationException
 
 class ClearFavoritesAndMigrateLines(
     private val favoriteManager: FavoritesManager,
@@ -107,21 +108,30 @@ class ClearFavoritesAndMigrateLines(
             if (result is Result.Success) {
                 // Local favorite lines are deleted only after the fetch succeeds. On a failed
                 // fetch the existing lines are kept.
-                favoriteManager.deleteAllFavoritesLine()
-
                 val lines = result.data.subscriptions.mapNotNull { it.line }
 
-                lines.forEach { line ->
+                val requests = lines.map { line ->
                     val favoriteLine = FavoritesFactory.getISLine(line)
                     val request = FavoriteLineRequest<ISLine>()
                     request.id = favoriteLine.id
                     request.data = favoriteLine
-                    val resultFavorite = favoriteManager.addFavoriteLineAsync(request)
+                    request
+                }
+
+                favoriteManager.deleteAllFavoritesLine()
+
+                requests.forEach { request ->
+                    val resultFavorite =
+                        runCatching { favoriteManager.addFavoriteLineAsync(request) }
+                            .onFailure { if (it is CancellationException) throw it }
+                            .getOrNull()
                     val id = request.id
                     when (resultFavorite) {
                         is Result.Success -> logSuccess(id)
 
                         is Result.Error -> logError(id)
+
+                        null -> logError(id)
 
                         else -> {
 
