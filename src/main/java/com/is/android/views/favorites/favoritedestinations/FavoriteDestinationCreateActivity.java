@@ -566,14 +566,16 @@ public class FavoriteDestinationCreateActivity extends BaseActivity implements G
     }
 
     /**
-     * Reverse-geocodes one coordinate into a display string off the main thread. On success it
-     * overwrites addressSelected and clears poiSelected, so a map pick always replaces an earlier
-     * search result as the source of the request.
+     * Reverse-geocodes one coordinate into a display string off the main thread. On success, and
+     * only if poiSelected is still the one present when the task was created, it overwrites
+     * addressSelected and clears poiSelected; a search result picked meanwhile is kept.
      */
     public class AdressTask extends AsyncTask<Void, Void, String> {
 
         double latitude;
         double longitude;
+        private Address foundAddress;
+        private final POI startPoi = poiSelected;
 
         public AdressTask(double latitude, double longitude) {
             this.latitude = latitude;
@@ -593,10 +595,11 @@ public class FavoriteDestinationCreateActivity extends BaseActivity implements G
         @Override
         public void onPreExecute() {
             // A position outside the network bounds is cancelled before doInBackground runs.
-            // onPostExecute is then skipped, so the spinner set by showLoading stays visible and
-            // the address text stays empty.
+            // onPostExecute is then skipped, so the loading state is hidden here and the address
+            // text stays empty.
             if (isNotInbounds(new LatLng(latitude, longitude))) {
                 cancel(true);
+                hideLoading();
                 Tools.toast(FavoriteDestinationCreateActivity.this.getApplicationContext(), FavoriteDestinationCreateActivity.this.getApplicationContext().getResources().getString(R.string.favorite_not_in_bounds));
             }
         }
@@ -610,9 +613,8 @@ public class FavoriteDestinationCreateActivity extends BaseActivity implements G
 
                 if (address != null) {
                     Address currentAdd = address;
-                    // This field is written from the background thread and read on the main thread
-                    // by getFavoritePlaceRequest.
-                    addressSelected = address;
+                    // Kept on the task and published to addressSelected on the main thread.
+                    foundAddress = address;
 
                     final StringBuilder sb = new StringBuilder();
                     sb.append(currentAdd.getAddressLine(0));
@@ -622,7 +624,6 @@ public class FavoriteDestinationCreateActivity extends BaseActivity implements G
                         sb.append(" ");
                         sb.append(currentAdd.getAddressLine(1));
                     }
-                    poiSelected = null;
 
                     return sb.toString();
                 }
@@ -641,7 +642,9 @@ public class FavoriteDestinationCreateActivity extends BaseActivity implements G
             hideLoading();
             // A null result (no address found or a failure) hides the spinner but does not call
             // checkToValid, because the text was already cleared before the task started.
-            if (result != null) {
+            if (result != null && poiSelected == startPoi) {
+                addressSelected = foundAddress;
+                poiSelected = null;
                 addressText.setText(result);
                 checkToValid();
             }
