@@ -116,9 +116,9 @@ public class FavoriteLinesListFragment extends NavigationFragment {
             // network the tap does nothing.
             if (Contents.get().getNetwork().getId() != 18) return;
 
-            // Unlike the other listeners there is no null check here, so a position with no item
-            // fails at favoriteLine.getId().
+            // Like the other listeners, a position with no item is ignored.
             IFavoriteLine favoriteLine = adapter.getItem(Tools.getItemPositionForDescendantView(recyclerView, v));
+            if (favoriteLine == null) return;
 
             AlertingLineSchedules lineSchedulesMatchingFav = null;
 
