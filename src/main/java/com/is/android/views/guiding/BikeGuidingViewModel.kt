@@ -221,7 +221,7 @@ class BikeGuidingViewModel(
 
             // The prefix and extension are added after the GPX content is built, so the name
             // inside the GPX has neither.
-            gpxFileName = "GPX_" + gpxFileName + ".gpx"
+            gpxFileName = "GPX_" + gpxFileName.replace(File.separatorChar, '_') + ".gpx"
             val gpxFile = File(getApplication<Application>().getExternalFilesDir(null), gpxFileName)
 
             // The writer below truncates the file, so an existing export for the same journey is
