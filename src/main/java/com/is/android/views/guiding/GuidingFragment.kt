@@ -260,6 +260,7 @@ class GuidingFragment() :
                 guidingService = this?.service
                 // Observed with the fragment itself as owner, not the view lifecycle, so the
                 // observer lasts as long as the fragment.
+                this?.service?.currentPosition?.removeObservers(this@GuidingFragment)
                 this?.service?.currentPosition?.observe(this@GuidingFragment) { position ->
                     mapFragment?.goToPosition(position)
                 }
@@ -421,10 +422,12 @@ class GuidingFragment() :
                 }
             }
 
-            // BIND_AUTO_CREATE creates the service if needed; serviceBound becomes true only once
-            // onServiceConnected runs, and onStop unbinds using that flag.
+            // BIND_AUTO_CREATE creates the service if needed; serviceBound becomes true once
+            // bindService succeeds, and onStop unbinds using that flag.
             val intent: Intent = Intent(requireContext(), GuidingService::class.java)
-            activity?.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+            if (activity?.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE) == true) {
+                serviceBound = true
+            }
 
         }
     }
