@@ -132,20 +132,16 @@ class GuidingViewModel(
                 guidingManager.init(context, journey, ttsHelper)
             }
 
-            if (GuidingGeofencingHelper.checkPermissions(context)) {
+            // Permissions are checked here; if they are missing, a
+            // GeofenceException is posted and start tracking is skipped.
+            if (GuidingGeofencingHelper.checkPermissions(context))
                 GuidingService.startServiceInForeground(context)
-
-                // Permissions are checked a second time; if they are now missing, a
-                // GeofenceException is posted and start tracking is skipped.
-                if (GuidingGeofencingHelper.checkPermissions(context))
-                    GuidingService.startServiceInForeground(context)
-                else {
-                    notifyGeofenceException.postValue(GuidingManager.GeofenceException(false, null))
-                    return@let
-                }
-
-                trackJourneyStart()
+            else {
+                notifyGeofenceException.postValue(GuidingManager.GeofenceException(false, null))
+                return@let
             }
+
+            trackJourneyStart()
         }
     }
 
