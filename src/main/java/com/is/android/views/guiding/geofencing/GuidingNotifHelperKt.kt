@@ -13,14 +13,15 @@ import androidx.core.app.NotificationManagerCompat
 import com.calberio.core.R as CoreR
 import com.calberio.design.R as DesignR
 import com.`is`.android.sharedextensions.getCompatColor
-import com.`is`.android.views.guiding.GuidingFragment
 
 internal const val GUIDANCE_MAXIMUM_POINTS_IN_SHAPE = 200
 
 /** Send a notification when the user is close to finish the current guiding step */
 internal fun internalSendStepEndingAlertNotification(context: Context) {
-    // The target class is GuidingFragment, passed to PendingIntent.getActivity.
-    val intentToOpenApp = Intent(context, GuidingFragment::class.java)
+    // The target is the app's launcher activity, passed to PendingIntent.getActivity.
+    val intentToOpenApp = Intent(Intent.ACTION_MAIN)
+        .addCategory(Intent.CATEGORY_LAUNCHER)
+        .setPackage(context.packageName)
     val pendingIntent = PendingIntent.getActivity(
         context,
         0,
