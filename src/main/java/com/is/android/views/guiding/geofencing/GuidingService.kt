@@ -123,9 +123,8 @@ class GuidingService : Service() {
     @SuppressLint("MissingPermission")
     private fun startForeground() {
 
-        // Location updates and the foreground notification are started only when both fine and
-        // coarse location are granted; otherwise START does nothing and the service is left
-        // running in the background.
+        // Location updates are started only when both fine and coarse location are granted;
+        // otherwise the service briefly enters the foreground and then stops itself.
         if (!applicationContext.hasNotPermission(Manifest.permission.ACCESS_FINE_LOCATION)
             && !applicationContext.hasNotPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             // Updates every 10000 ms (10 s), and never faster, at priority 100.
@@ -138,6 +137,11 @@ class GuidingService : Service() {
             // within a few seconds, so skipping this call when permission is missing can make the
             // system stop the app.
             startForeground(55, guidingNotifHelper.getForegroundNotification())
+        } else {
+            startForeground(55, guidingNotifHelper.getForegroundNotification())
+            @Suppress("DEPRECATION")
+            stopForeground(true)
+            stopSelf()
         }
     }
 
