@@ -70,9 +70,9 @@ class GpxExporterDialogFragment : DialogFragment() {
     }
 
     fun onSaveClick(gpxString: String) {
-        val name = "GPX_${gpxName}.gpx"
-        // The name comes from display names as they are. If a name contains a path separator, the
-        // file resolves to another directory.
+        val name = "GPX_${gpxName.replace(File.separatorChar, '_')}.gpx"
+        // The name comes from display names, with path separators replaced so the file stays in
+        // this directory.
         val file = File(requireContext().getExternalFilesDir(null), name)
         // An existing file with the same name is overwritten, because bufferedWriter truncates it.
         if (!file.exists()) file.createNewFile()
