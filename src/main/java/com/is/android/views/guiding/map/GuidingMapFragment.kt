@@ -190,10 +190,18 @@ class GuidingMapFragment : GenericMapFragment<Any>(), GenericMapFragment.OnGener
         if (step != null && (step.step.from != null || step.step.toStop != null)) {
             val view = view ?: return
 
-            // Centering on a view that has not been measured yet is skipped; the step is still
-            // stored as current, and the padding runnable or a later progress update can re-centre
-            // it.
+            // Centering on a view that has not been measured yet is deferred until its next layout,
+            // and then runs only if the step is still the current one.
             if (view.width == 0 || view.height == 0) {
+                view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                    override fun onLayoutChange(
+                        v: View, left: Int, top: Int, right: Int, bottom: Int,
+                        oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+                    ) {
+                        v.removeOnLayoutChangeListener(this)
+                        if (currentStep === step) centerOnStep(step)
+                    }
+                })
                 return
             }
 
