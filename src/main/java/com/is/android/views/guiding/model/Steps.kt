@@ -196,9 +196,9 @@ val Journey.guidingSteps: List<GuidingStep>
                         via.isExit = index >= 1 && steps?.get(index - 1) is PTStep
                         val direction = GuidingStep.ViaDirection(step as WalkStep)
                         guidingSteps.add(step.toGuidingStep())
-                        // The direction goes in at index + 1 of the list being built, not at the
-                        // end.
-                        guidingSteps.add(index + 1, direction)
+                        // The direction goes in right after its walk step in the list being
+                        // built.
+                        guidingSteps.add(direction)
                     } else {
                         guidingSteps.add(step.toGuidingStep())
                     }
@@ -246,5 +246,5 @@ val Journey.guidingPoints: List<LatLng>
                 ?.map(Step::toGuidingStep)
                 ?.map(GuidingStep::routeProjection)
                 ?.fold(listOf()) { acc: List<LatLng>, projection: Array<String>? ->
-                    acc + (projection?.foldRight("") { next, string -> string + next })?.let(MapTools::decode).orEmpty()
+                    acc + projection?.flatMap(MapTools::decode).orEmpty()
                 } ?: listOf()
