@@ -32,6 +32,8 @@ class GuidingPublicTransportStepViewHolder(
 
     private val stepTitleIcon: ImageView = itemView.findViewById(R.id.step_title_icon)
 
+    private var emptySchedulesView: TextView? = null
+
     fun bindItem(
         fragment: NavigationFragment,
         step: GuidingStep.PublicTransport,
@@ -72,9 +74,11 @@ class GuidingPublicTransportStepViewHolder(
 
                 // A null origin stop counts as having no schedules, the same as an empty list.
                 val isStopSchedulesEmpty = step.from?.schedules.isNullOrEmpty()
+                emptySchedulesView?.let { nextDepartureLayout.removeView(it) }
+                emptySchedulesView = null
                 if (isStopSchedulesEmpty) {
-                    // This adds a new TextView on every bind of a departure with no schedules and
-                    // never removes one, so a recycled holder can show the message more than once.
+                    // The message view from a previous bind is removed above, so a recycled holder
+                    // shows it at most once.
                     nextDepartureLayout.addView(
                         TextView(context).apply {
                             id = View.generateViewId()
@@ -86,6 +90,7 @@ class GuidingPublicTransportStepViewHolder(
                             setTypeface(null, Typeface.ITALIC)
                             setTextColor(context.getCompatColor(com.calberio.design.R.color.black))
                             setText(com.calberio.core.R.string.guiding_departure_empty_schedules)
+                            emptySchedulesView = this
                         }
                     )
                 }
