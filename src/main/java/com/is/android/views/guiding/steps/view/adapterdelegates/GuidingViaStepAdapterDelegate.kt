@@ -30,6 +30,8 @@ class GuidingViaStepAdapterDelegate :
     class GuidingViaStepViewHolder(private val binding: RoadmapV2TimelineItemViaStepViewBinding) :
         TimelineBaseStepDecoratableViewHolder(binding.root) {
 
+        private val defaultDivider = binding.timelineStepStopsAndDurationLayout.dividerDrawable
+
         fun bindView(guidingStep: GuidingStep.Via) {
             val step = guidingStep.step
             // As on the timeline: the start title only when the via is reached on foot, the end
@@ -38,7 +40,9 @@ class GuidingViaStepAdapterDelegate :
             binding.stepHeaderTitle.text = TimelineViewHolderHelper.formatHeaderTitle(step, showPMRIcons)
             if (step.duration > 0) {
                 binding.stepDuration.text = CoreFormatTools.formatDurationToDisplay(step.duration.toLong(), itemView.resources)
+                binding.timelineStepStopsAndDurationLayout.dividerDrawable = defaultDivider
             } else {
+                binding.stepDuration.text = null
                 binding.timelineStepStopsAndDurationLayout.dividerDrawable = null
             }
             binding.endStepHeaderTitle.visibility = if (step.nextMode == Modes.WALK) View.VISIBLE else View.GONE
