@@ -44,6 +44,8 @@ class HomeBottomSheetViewModel(
     private val _items = MutableLiveData<List<HomeItem>>(emptyList())
     val items: LiveData<List<HomeItem>> get() = _items
 
+    private var currentItems: List<HomeItem> = emptyList()
+
     /**
      * The favourite with its next departure, or null when the lookup failed.
      */
@@ -61,9 +63,12 @@ class HomeBottomSheetViewModel(
      * Applies [update] to a copy of the rows and publishes the result.
      */
     fun updateItems(update: (MutableList<HomeItem>) -> Unit) {
-        val list = _items.value.orEmpty().toMutableList()
-        update(list)
-        _items.postValue(list)
+        synchronized(this) {
+            val list = currentItems.toMutableList()
+            update(list)
+            currentItems = list
+            _items.postValue(list)
+        }
     }
 
     fun setFavoriteScheduleNextDepartureItem(item: FavoriteSchedule) {
