@@ -1,5 +1,6 @@
 package com.`is`.android.views.home.bottomsheet.adapter
 
+import android.view.View
 import android.widget.TextView
 import com.calberio.instantbase.model.disruptions.Disruption
 import com.`is`.android.data.ridesharing.RidesharingAd
@@ -18,6 +19,7 @@ object HomeDataBindingAdapters {
     /** The home shows the network's general disruptions, which concern no line. */
     @JvmStatic
     fun disruption(view: LineDisruptionLayout, disruption: Disruption?) {
+        view.visibility = if (disruption == null) View.GONE else View.VISIBLE
         disruption?.let { view.bindView(LinesDisruption(it), true) }
     }
 
