@@ -156,8 +156,8 @@ fun List<ModeLineItem>.toModeLineSectionsList(
             // index is the number of items in the group that just ended. With maxItemsToShow = 3
             // and five lines, lines 4 and 5 are dropped and "..." is added here, after that group.
             // The check is strict, so with exactly four lines one is dropped and no "..." is
-            // shown. The last group never gets one, because this runs only when a following group
-            // starts.
+            // shown. The last group is checked after the loop, because this runs only when a
+            // following group starts.
             if (shouldShowMore && index > maxItemsToShow)
                 itemList.add(JourneyPathItem.ShowMore())
             // No divider before the first element, so the row never starts with a dot.
@@ -200,5 +200,7 @@ fun List<ModeLineItem>.toModeLineSectionsList(
         index++
         prevNetworkId = networkId
     }
+    if (shouldShowMore && index > maxItemsToShow)
+        itemList.add(JourneyPathItem.ShowMore())
     return itemList
 }
