@@ -3,7 +3,7 @@ package com.`is`.android.views.home.bottomsheet.adapter
 import com.calberio.core.feature.home.HomeItem
 
 /**
- * Both checks pass for any NetworkMapsShortcut, so changes to the flags or cardOptions never count
+ * Any NetworkMapsShortcut is the same item; changes to the flags or cardOptions count
  * as new content.
  */
 data class NetworkMapsShortcut(
@@ -14,7 +14,7 @@ data class NetworkMapsShortcut(
 ) : HomeItem() {
 
     override fun hasTheSameContentAs(newItem: HomeItem): Boolean =
-        newItem is NetworkMapsShortcut
+        newItem is NetworkMapsShortcut && newItem == this
 
     override fun isTheSameAs(newItem: HomeItem): Boolean =
         newItem is NetworkMapsShortcut
