@@ -27,6 +27,8 @@ internal class ProposedTripsBinder(
             )
         }
 
+        var tabLayoutMediator: TabLayoutMediator? = null
+
         holder.bind {
             holder.binding.root.let { view ->
                 holder.binding.data = holder.item
@@ -76,8 +78,9 @@ internal class ProposedTripsBinder(
                 val viewPager = holder.binding.viewPager
                 val tabLayout = holder.binding.tabLayout
                 // The empty callback only yields one tab per page, with no text or icon set here.
-                val tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager) { _, _ -> }
-                tabLayoutMediator.attach()
+                tabLayoutMediator?.detach()
+                tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager) { _, _ -> }
+                    .also { it.attach() }
 
                 // Equal top and bottom margins, none at the sides. The cast needs the root to sit
                 // directly in a RecyclerView.
