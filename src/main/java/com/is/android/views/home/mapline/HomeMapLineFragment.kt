@@ -36,7 +36,7 @@ class HomeMapLineFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        selectedLineId = savedInstanceState?.getString(MapLineSelectorActivity.INTENT_KEY_SELECTED_LINE_ID)
+        selectedLineId = savedInstanceState?.getString(MapLineSelectorActivity.INTENT_KEY_SELECTED_LINE_ID) ?: selectedLineId
         viewModel.journeyDestination.observe(viewLifecycleOwner) {
             lines = it.orEmpty()
             binding?.errorMessage?.visibility = View.GONE
