@@ -62,8 +62,8 @@ class LaunchNewsFragment : CoreFragment<LaunchNewsFragmentBinding, LaunchNewsVie
         .build()
 
     override fun LaunchNewsViewModel.registerUI() {
-        // Every emission posts another delayed close, and handler keeps only the last Handler, so
-        // onDestroy cannot cancel callbacks posted by earlier emissions.
+        // Every emission posts another delayed close on the same Handler, so onDestroy can cancel
+        // callbacks posted by earlier emissions too.
         singleNews.observe(viewLifecycleOwner) { launchNews ->
             LaunchNewsManager.insert(launchNews)
 
@@ -79,7 +79,7 @@ class LaunchNewsFragment : CoreFragment<LaunchNewsFragmentBinding, LaunchNewsVie
 
             binding.imgAds.load(launchNews.picture)
             // Close the screen automatically once the display time (in seconds) has elapsed
-            val h = Handler(Looper.getMainLooper())
+            val h = handler ?: Handler(Looper.getMainLooper())
             // displayTime is in seconds; 5 gives 5000 ms. Zero closes on the next main-loop pass.
             h.postDelayed(runnable, launchNews.displayTime * 1000L)
             handler = h
