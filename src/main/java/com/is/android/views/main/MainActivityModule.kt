@@ -46,7 +46,6 @@ val mainActivityModule = module {
     // Checks the saved places and lines against the server at each start (MainActivityViewModel registers every task).
     factory { CheckDataWorkRegisterer() } bind SelfRegisteredWorkManagerTask::class
     factory { AppShortcutIntentHandler(gson = get(), serverActionRepository = get()) }
-    // Declared single, so the activity passed as a parameter is used only on first resolution;
-    // later lookups reuse that instance.
-    single<QRCodeManager> { (activity: FragmentActivity) -> com.`is`.android.domain.qrcode.QRCodeManager(activity) }
+    // Declared factory, so each resolution builds a new instance around the activity passed as a parameter.
+    factory<QRCodeManager> { (activity: FragmentActivity) -> com.`is`.android.domain.qrcode.QRCodeManager(activity) }
 }
