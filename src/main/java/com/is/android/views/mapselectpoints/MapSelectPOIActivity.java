@@ -266,11 +266,13 @@ public class MapSelectPOIActivity extends BaseActivity implements GenericLegacyM
 		showLoading();
 		// The text is cleared first so the button stays disabled until the new address arrives.
 		addressText.setText("");
-		// When the point is outside the bounds, the map is sent back to the user's position, but
-		// the request for the out-of-bounds point below is still made.
+		// When the point is outside the bounds, the map is sent back to the user's position, and
+		// no request is made for the out-of-bounds point.
 		if (isNotInbounds(new LatLng(lat, lon))) {
 			Tools.toast(this.getApplicationContext(), this.getApplicationContext().getResources().getString((com.calberio.core.R.string.favorite_not_in_bounds)));
+			hideLoading();
 			this.goToMyPosition();
+			return;
 		}
 		Contents.get().getInstantService().reverseGeocode(lat, lon).enqueue(new Callback<ISAddress>() {
 			@Override
