@@ -132,7 +132,7 @@ class OtherModesTabFragment : ViewPagerTabFragment(),
 
             override fun onPageSelected(position: Int) {
                 // Stop observing the previous tab's data, the next `updateMap` observes the new one
-                viewModel.observableData[currentTabMode.mode]?.removeObservers(this@OtherModesTabFragment)
+                viewModel.observableData[currentTabMode.mode]?.removeObservers(viewLifecycleOwner)
                 // Clearing the query without submitting keeps the old tab's filter text from
                 // carrying over into the new tab's list.
                 binding.filterSearchView.setQuery("", false)
