@@ -86,10 +86,10 @@ class PasswordResetFragment : NavigationFragment() {
     private fun serverResponseError(error: Result.Error) {
         val errorMessage = when (error.code) {
             400 -> {
-                // If the body cannot be parsed into ErrorBody, Gson throws here, and no fallback
-                // alert is shown.
-                val errorBody = Gson().fromJson(error.body, ErrorBody::class.java)
-                return when (errorBody.code) {
+                // If the body cannot be parsed into ErrorBody, the generic data error alert is
+                // shown.
+                val errorBody: ErrorBody? = runCatching { Gson().fromJson(error.body, ErrorBody::class.java) }.getOrNull()
+                return when (errorBody?.code) {
                     RESET_TOKEN_INVALID -> showDefaultErrorAlert(getString(R.string.password_token_expired_error))
                     PASSWORD_INVALID -> showDefaultErrorAlert(getString(R.string.password_invalid_error))
                     else -> showDefaultErrorAlert(getString(R.string.password_data_error))
