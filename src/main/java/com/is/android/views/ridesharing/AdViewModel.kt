@@ -51,14 +51,14 @@ class AdViewModel(val repository: AdRepository, val sdkTagManager: SDKTagManager
         // Enabling and disabling share one repository call and differ only in this flag, "X1" here
         // and "X0" in enableAd.
         when (val value = repository.disableAd(adId, "X1")) {
-            is AdRepository.Result.SUCCESS -> success(value.data as CreateAdResponse)
+            is AdRepository.Result.SUCCESS -> (value.data as? CreateAdResponse)?.let(success) ?: failure()
             AdRepository.Result.FAILURE -> failure()
         }
     }
 
     fun enableAd(adId: String, success: (CreateAdResponse) -> Unit, failure: () -> Unit) = GlobalScope.launch(Dispatchers.Main) {
         when (val value = repository.disableAd(adId, "X0")) {
-            is AdRepository.Result.SUCCESS -> success(value.data as CreateAdResponse)
+            is AdRepository.Result.SUCCESS -> (value.data as? CreateAdResponse)?.let(success) ?: failure()
             AdRepository.Result.FAILURE -> failure()
         }
     }
@@ -75,7 +75,7 @@ class AdViewModel(val repository: AdRepository, val sdkTagManager: SDKTagManager
 
     fun remoteAds(adId: String, userId: Long, success: (RideSharingAds) -> Unit, failure: () -> Unit) = GlobalScope.launch(Dispatchers.Main) {
         when (val value = repository.getRemoteAds(adId, userId)) {
-            is AdRepository.Result.SUCCESS -> success(value.data as RideSharingAds)
+            is AdRepository.Result.SUCCESS -> (value.data as? RideSharingAds)?.let(success) ?: failure()
             AdRepository.Result.FAILURE -> failure()
         }
     }
