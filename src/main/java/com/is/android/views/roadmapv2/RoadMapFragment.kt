@@ -83,12 +83,14 @@ class RoadMapFragment : NavigationFragment() {
         setUpTimeline()
         observeCommands()
 
+        // Each read of guidingRoadMapJourney builds a new mediator, which holds a value only while observed.
+        val guidingJourney = viewModel.guidingRoadMapJourney.apply { observe(viewLifecycleOwner) {} }
         requireActivity().addMenuProvider(
             RoadMapFragmentMenuProvider(
                 resources = resources,
                 viewModel = viewModel,
                 bikeGuidingViewModel = bikeGuidingViewModel,
-                guidingJourney = { viewModel.guidingRoadMapJourney.value },
+                guidingJourney = { guidingJourney.value },
                 parentFragmentManager = parentFragmentManager,
                 lifecycleOwner = viewLifecycleOwner,
                 onRemoveFromFavorites = RemoveFromFavoritesReference(this),
@@ -99,8 +101,6 @@ class RoadMapFragment : NavigationFragment() {
             Lifecycle.State.RESUMED
         )
 
-        // Each read of guidingRoadMapJourney builds a new mediator, which holds a value only while observed.
-        val guidingJourney = viewModel.guidingRoadMapJourney.apply { observe(viewLifecycleOwner) {} }
         binding.goGuidingRoadmap.setOnClickListener {
             guidingJourney.value?.let(viewModel::onGuidingRoadmapClick)
         }
