@@ -7,6 +7,7 @@ import android.view.MenuItem
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import com.`is`.android.R
 import com.`is`.android.views.guiding.BikeGuidingViewModel
@@ -27,11 +28,17 @@ internal class RoadMapFragmentMenuProvider(
     private val onAddToFavorites: () -> Unit,
     private val onHelpShown: () -> Unit
 ) : MenuProvider {
+    private var favoriteIconLiveData: LiveData<Boolean>? = null
+    private var favoriteVisibilityLiveData: LiveData<Boolean>? = null
+
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(R.menu.roadmap_menu, menu)
         val favoriteMenuItem = menu.findItem(R.id.favorite)
         // The star follows the favourite check, which runs once observed, as the tap reads it.
-        viewModel.isJourneyInFavorites().asLiveData().observe(lifecycleOwner) { isJourneyInFavorites: Boolean ->
+        favoriteIconLiveData?.removeObservers(lifecycleOwner)
+        val favoritesLiveData = viewModel.isJourneyInFavorites().asLiveData()
+        favoriteIconLiveData = favoritesLiveData
+        favoritesLiveData.observe(lifecycleOwner) { isJourneyInFavorites: Boolean ->
             val iconResource = when (isJourneyInFavorites) {
                 true -> DesignR.drawable.ic_add_fav_on
                 false -> DesignR.drawable.ic_add_fav_off
@@ -39,18 +46,19 @@ internal class RoadMapFragmentMenuProvider(
             favoriteMenuItem.setIcon(iconResource)
         }
 
-        // Observing here adds a new observer each time the menu is created; all update the same
-        // item while the owner is active.
-        viewModel.shouldShowFavoriteMenuOptionLiveData()
-            .observe(lifecycleOwner) { shouldShowFavoriteOption: Boolean ->
-                val shouldDisplayMenuItem = shouldShowFavoriteOption && when (
-                    resources.getBoolean(CoreR.bool.has_favorite_journey_with_calendar)
-                ) {
-                    true -> viewModel.hasFavoriteMenuItemWithCalendar()
-                    false -> resources.getBoolean(R.bool.favorite_journeys)
-                }
-                favoriteMenuItem.isVisible = shouldDisplayMenuItem
+        // The observer from a previous menu creation is removed before a new one is added.
+        favoriteVisibilityLiveData?.removeObservers(lifecycleOwner)
+        val showFavoriteLiveData = viewModel.shouldShowFavoriteMenuOptionLiveData()
+        favoriteVisibilityLiveData = showFavoriteLiveData
+        showFavoriteLiveData.observe(lifecycleOwner) { shouldShowFavoriteOption: Boolean ->
+            val shouldDisplayMenuItem = shouldShowFavoriteOption && when (
+                resources.getBoolean(CoreR.bool.has_favorite_journey_with_calendar)
+            ) {
+                true -> viewModel.hasFavoriteMenuItemWithCalendar()
+                false -> resources.getBoolean(R.bool.favorite_journeys)
             }
+            favoriteMenuItem.isVisible = shouldDisplayMenuItem
+        }
         // Debug items use a safe call because they may be absent from the inflated menu.
         menu.findItem(R.id.help)?.isVisible = viewModel.displayGuidanceDevMenu()
         menu.findItem(R.id.highlight_guiding_debug)?.isVisible = viewModel.displayGuidanceDevMenu()
@@ -93,8 +101,10 @@ internal class RoadMapFragmentMenuProvider(
                         .show(parentFragmentManager, "GpxExporter")
                 }
             }
+
+            else -> return false
         }
-        // Every item is reported as handled, including unknown ids.
+        // Every item owned by this provider is reported as handled.
         return true
     }
 }
