@@ -504,6 +504,8 @@ class RoadMapViewModel(
             .enqueue(object : Callback<UserJourney> {
                 override fun onFailure(call: Call<UserJourney>, t: Throwable) {
                     Timber.d(t)
+                    mainFragmentCommands.postValue(MainFragmentCommand.DismissCreateJourneyProgressDialog)
+                    Toast.makeText(context, context.getString(R.string.error_exception), Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onResponse(call: Call<UserJourney>, response: Response<UserJourney>) {
