@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calberio.core.domain.SetAvoidDisruptionFlag
 import com.calberio.core.domain.SetRouteRefreshFlag
@@ -148,7 +147,7 @@ class RoadMapFragment : NavigationFragment() {
         timelineBinding.roadMapFragmentRecyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             this.adapter = adapter
-            addItemDecoration(RoadmapV2TimelineDecoration(requireContext(), adapter, appNetworkManager, viewLifecycleOwner.lifecycleScope))
+            addItemDecoration(RoadmapV2TimelineDecoration(requireContext(), adapter, appNetworkManager))
         }
 
         val hasAvoidDisruptionsOption = appNetworkManager.network.layouts.itineraryOptions

@@ -29,7 +29,6 @@ import com.calberio.instantbase.model.line.Line;
 import com.calberio.instantbase.model.trip.results.step.BikeStep;
 import com.calberio.instantbase.model.trip.results.step.PrivateBikeStep;
 import com.calberio.instantbase.model.trip.results.step.Step;
-import com.calberio.log.Timber;
 import com.calberio.model.core.data.network.AppNetwork;
 import com.calberio.model.core.data.network.AppNetworkManager;
 import com.calberio.model.core.data.transport.Modes;
@@ -53,8 +52,6 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 
 public class RoadmapV2TimelineDecoration extends RecyclerView.ItemDecoration {
 
@@ -67,7 +64,6 @@ public class RoadmapV2TimelineDecoration extends RecyclerView.ItemDecoration {
 
     private final RoadMapV2TimelineAdapter adapter;
     private final AppNetworkManager networkManager;
-    private final CoroutineScope scope;
 
     private final boolean isRTL;
 
@@ -101,16 +97,17 @@ public class RoadmapV2TimelineDecoration extends RecyclerView.ItemDecoration {
     private final Paint paintMain;
     private final Paint paintFirstStop;
     private HashMap<String, Bitmap> ptLinesBitmapsCache;
+    private final HashMap<String, Bitmap[]> operatorLogosCache = new HashMap<>();
+    private RecyclerView attachedParent;
     private DashPathEffect dashPathEffect;
 
     /**
      * Create a new decoration
      */
     public RoadmapV2TimelineDecoration(Context context, RoadMapV2TimelineAdapter adapter,
-                                       AppNetworkManager networkManager, CoroutineScope scope) {
+                                       AppNetworkManager networkManager) {
         this.adapter = adapter;
         this.networkManager = networkManager;
-        this.scope = scope;
 
         isRTL = context.getResources().getBoolean(R.bool.is_rtl);
 
@@ -163,6 +160,7 @@ public class RoadmapV2TimelineDecoration extends RecyclerView.ItemDecoration {
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
         if (layoutManager == null || layoutManager.getChildCount() <= 0 || adapter == null) return;
+        attachedParent = parent;
 
         if (!parent.getClipToPadding() && parent.getPaddingTop() > 0) {
             throw new RuntimeException("RoadmapV2TimelineDecoration can't work properly with a RecyclerView that sets clipToPadding to true");
@@ -530,17 +528,20 @@ public class RoadmapV2TimelineDecoration extends RecyclerView.ItemDecoration {
 
                 AppNetwork.Operator operator = networkManager.getNetwork().getBrands().get(stepOperatorId);
                 if (operator != null) {
-                    // The Coil request of the operator logo writes its result into b[0]
-                    Bitmap[] b = new Bitmap[]{null};
-                    try {
-                        BuildersKt.runBlocking(scope.getCoroutineContext(), (coroutineScope, continuation) -> {
-                            Coil.imageLoader(context)
-                                    .enqueue(new ImageRequest.Builder(context).data(operator.getLogoUrl()).allowHardware(false)
-                                            .target(drawable -> Unit.INSTANCE, drawable -> Unit.INSTANCE, drawable -> combineBitmaps(b, drawable)).build());
-                            return Unit.INSTANCE;
-                        });
-                    } catch (InterruptedException e) {
-                        Timber.w(e);
+                    // The Coil request of the operator logo writes its result into a cached b[0],
+                    // requested once per operator, and the list is redrawn when it arrives
+                    Bitmap[] b = operatorLogosCache.get(stepOperatorId);
+                    if (b == null) {
+                        Bitmap[] target = new Bitmap[]{null};
+                        operatorLogosCache.put(stepOperatorId, target);
+                        Coil.imageLoader(context)
+                                .enqueue(new ImageRequest.Builder(context).data(operator.getLogoUrl()).allowHardware(false)
+                                        .target(drawable -> Unit.INSTANCE, drawable -> Unit.INSTANCE, drawable -> {
+                                            combineBitmaps(target, drawable);
+                                            if (attachedParent != null) attachedParent.invalidate();
+                                            return Unit.INSTANCE;
+                                        }).build());
+                        return null;
                     }
 
                     return b[0];
