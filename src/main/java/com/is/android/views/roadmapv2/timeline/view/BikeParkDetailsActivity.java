@@ -232,7 +232,7 @@ public class BikeParkDetailsActivity extends BaseActivity implements GenericMapF
     {
         // The layers of the marker drawable are changed in place and the same layer drawable is
         // returned, so these colours end up on the marker image.
-        LayerDrawable layerDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.map_stand_custom_marker);
+        LayerDrawable layerDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.map_stand_custom_marker).mutate();
         GradientDrawable markerOval = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.marker_oval);
         GradientDrawable ovalShadow = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.marker_oval_shadow);
 
@@ -443,9 +443,10 @@ public class BikeParkDetailsActivity extends BaseActivity implements GenericMapF
 
             int padding = getResources().getDimensionPixelSize(R.dimen.padding_level_roadmap);
             MapTools.centerMap(pathPoints, mapFragment.getMapView(), true, padding);
+            return true;
         }
 
-        return true;
+        return false;
     }
 
     @Override
