@@ -137,7 +137,7 @@ class TimelineFooterItemBoxExpandable @JvmOverloads constructor(
                 ContextCompat.getColor(context, R.color.roadmap_v2_timeline_header_background)
             // Once the fade ends, this method runs again unanimated to set the final rounded card
             // drawable and stroke.
-            animateDrawable(binding.headerCard.background as GradientDrawable, startColor, endColor, context.resources.getInteger(R.integer.roadmap_v2_expandable_anim_duration_small)) {
+            animateDrawable(binding.headerCard.background.mutate() as GradientDrawable, startColor, endColor, context.resources.getInteger(R.integer.roadmap_v2_expandable_anim_duration_small)) {
                 updateHeaderBackgroundColor(isExpanded, false, itemColorRes, isTransparentColor)
             }
         } else {
@@ -150,7 +150,7 @@ class TimelineFooterItemBoxExpandable @JvmOverloads constructor(
 
         // Color path
         if (isTransparentColor)
-            (binding.headerCard.background as GradientDrawable).setStroke(binding.headerCard.context.dp2px(1.5F), ContextCompat.getColor(binding.headerCard.context, itemColorRes))
+            (binding.headerCard.background.mutate() as GradientDrawable).setStroke(binding.headerCard.context.dp2px(1.5F), ContextCompat.getColor(binding.headerCard.context, itemColorRes))
     }
 
     private fun updateHeaderColors(isExpanded: Boolean, @ColorRes itemColorRes: Int, isTransparentColor: Boolean) {
