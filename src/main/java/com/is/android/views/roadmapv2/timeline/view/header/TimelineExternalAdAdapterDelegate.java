@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import coil.request.ErrorResult;
 import coil.request.ImageRequest;
 import coil.request.SuccessResult;
 
@@ -48,9 +47,8 @@ public class TimelineExternalAdAdapterDelegate extends AbsListItemAdapterDelegat
 	private final Lazy<SDKTagManager> sdkTagManager = KoinJavaComponent.inject(SDKTagManager.class);
 
 	/**
-	 * Holds the last bound holder. onImageNotLoaded writes to this field rather than to the holder
-	 * it was called for, so an image error that arrives late is applied to whichever row was bound
-	 * last.
+	 * Holds the last bound holder. An image error is applied to the holder its request was made
+	 * for.
 	 */
 	private TimelineExternalAdAdapterViewHolder viewHolder;
 
@@ -87,19 +85,24 @@ public class TimelineExternalAdAdapterDelegate extends AbsListItemAdapterDelegat
 		viewHolder.layoutOrigin.setOnClickListener(routeUrl != null ? new FavoriteDestinationClickListener(this, item, context, routeUrl, 1) : null);
 
 		if (logoUrl != null) {
+			viewHolder.imageOrigin.setVisibility(View.VISIBLE);
+			viewHolder.origin.setText("");
 			ImageRequest imageRequest = new ImageRequest.Builder(context)
 					.target(viewHolder.imageOrigin)
 					.data(logoUrl)
 					.listener(
 							TimelineExternalAdAdapterDelegate::noOpImageRequestA,
 							TimelineExternalAdAdapterDelegate::noOpImageRequestB,
-							(request, result) -> handleImageLoadError(TimelineExternalAdAdapterDelegate.this, item, context, request, result),
+							(request, result) -> {
+								onImageNotLoaded(holder, item, context);
+								return Unit.INSTANCE;
+							},
 							(request, result) -> noOpImageSuccess(request, result)
 					)
 					.build();
 			ComposeStringHelpers.enqueueImage(imageRequest, imageRequest);
 		} else {
-			onImageNotLoaded(item, context);
+			onImageNotLoaded(holder, item, context);
 		}
 
 		if (userJourney.islineRideSharingMode()) {
@@ -157,18 +160,12 @@ public class TimelineExternalAdAdapterDelegate extends AbsListItemAdapterDelegat
 		return Unit.INSTANCE;
 	}
 
-	private static Unit handleImageLoadError(TimelineExternalAdAdapterDelegate delegate, TimelineExternalAdAdapterItem item, Context context, ImageRequest r, ErrorResult e) {
-		delegate.onImageNotLoaded(item, context);
-
-		return Unit.INSTANCE;
-	}
-
-	private void onImageNotLoaded(@NonNull TimelineExternalAdAdapterItem item, @NonNull Context context) {
+	private void onImageNotLoaded(@NonNull TimelineExternalAdAdapterViewHolder holder, @NonNull TimelineExternalAdAdapterItem item, @NonNull Context context) {
 		// Clears the bitmap as well as hiding the view, so a recycled ImageView does not keep an
 		// earlier operator's logo.
-		viewHolder.imageOrigin.setVisibility(View.GONE);
-		viewHolder.imageOrigin.setImageBitmap(null);
-		viewHolder.origin.setText(context.getString(R.string.book_on, item.getJourney().getRidesharingOperator()));
+		holder.imageOrigin.setVisibility(View.GONE);
+		holder.imageOrigin.setImageBitmap(null);
+		holder.origin.setText(context.getString(R.string.book_on, item.getJourney().getRidesharingOperator()));
 	}
 
 	/**
