@@ -42,14 +42,16 @@ class TimelinePrivateBikeArrivalViewHolder(parent: ViewGroup)
     }
 
     /**
-     * The container is only ever made visible, never hidden again, so a recycled holder can keep
-     * it shown for a step with no alternatives.
+     * The container is hidden on every bind and only made visible for a step with alternatives.
      */
     fun bindItem(lastStep: Step, timelineListener: RoadmapV2TimelineListener) {
         stepHeaderTitle.text = getHeaderTitle(lastStep)
+        bikeParkInfoContainer.visibility = View.GONE
+        arrivalBikeParkInfo.text = null
+        bikeParkDetail.setOnClickListener(null)
         (lastStep as? PrivateBikeStep)?.let { bikeStep ->
             bikeStep.arrivalBikePark?.alternatives?.let {
-                // With a null or empty list of alternatives the section is left as it is.
+                // With a null or empty list of alternatives the section stays hidden.
                 if (it.isNotEmpty()) {
                     bikeParkInfoContainer.visibility = View.VISIBLE
 
