@@ -118,6 +118,8 @@ abstract class TimelineBaseStepDecoratableViewHolder(view: View) : RecyclerView.
                 if (primaryAction.willLeaveApp) {
                     primaryButton.setIconResource(R.drawable.ic_exit_to_app_black_24dp)
                     primaryButton.iconGravity = MaterialButton.ICON_GRAVITY_TEXT_END
+                } else {
+                    primaryButton.icon = null
                 }
             }
             primaryButton.setOnClickListener {
