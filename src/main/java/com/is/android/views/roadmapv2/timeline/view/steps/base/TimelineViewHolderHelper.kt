@@ -90,8 +90,8 @@ object TimelineViewHolderHelper {
 
 	@JvmStatic
 	fun getArrivalInfos(step: Step, withoutLocality: Boolean = false): CharSequence? {
-		return getDepartureInfos(step.arrivalHour, step.toStop.name,
-				if (withoutLocality) null else step.toStop.city)
+		return getDepartureInfos(step.arrivalHour, step.to?.name,
+				if (withoutLocality) null else step.to?.city)
 	}
 
 	@JvmStatic
@@ -216,7 +216,7 @@ object TimelineViewHolderHelper {
 	fun formatArrivalTitle(step: Step, showPMRIcons: Boolean, withoutLocality: Boolean = false): CharSequence {
 		val stop = step.to
 		val charSequence: CharSequence? = getArrivalInfos(step, withoutLocality)
-		// The icons come from step.to, while the text uses step.toStop.
+		// Both the icons and the text come from step.to.
 		return pmrIconInTitle(stop, showPMRIcons, charSequence ?: "")
 	}
 
