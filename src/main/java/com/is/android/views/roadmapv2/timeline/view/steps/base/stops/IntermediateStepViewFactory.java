@@ -39,22 +39,22 @@ class IntermediateStepViewFactory {
         } else if (stop.getGuidingRoadMapStatus() == 2) {
             textView.setTextColor(Color.GRAY);
         }
-        // The top, right and bottom drawables are read first so that only the left slot is
+        // The top, end and bottom drawables are read first so that only the start slot is
         // replaced.
-        Drawable[] compoundDrawables = textView.getCompoundDrawables();
+        Drawable[] compoundDrawables = textView.getCompoundDrawablesRelative();
         if (highlighted) {
             int iconSize = (int) Tools.convertDpToPixel(12.0f, textView.getContext());
             Drawable drawable = textView.getResources().getDrawable(R.drawable.ic_right_arrow_black);
-            // setCompoundDrawables does not size the drawable, so the bounds must be set before
-            // the call or nothing is drawn.
+            // setCompoundDrawablesRelative does not size the drawable, so the bounds must be set
+            // before the call or nothing is drawn.
             drawable.setBounds(0, 0, iconSize, iconSize);
-            textView.setCompoundDrawables(drawable, compoundDrawables[1], compoundDrawables[2], compoundDrawables[3]);
+            textView.setCompoundDrawablesRelative(drawable, compoundDrawables[1], compoundDrawables[2], compoundDrawables[3]);
             textView.setCompoundDrawablePadding((int) Tools.convertDpToPixel(4.0f, textView.getContext()));
             return;
         }
         // Clears an arrow left from an earlier bind, because recycled text views keep their
         // drawables.
-        textView.setCompoundDrawables(null, compoundDrawables[1], compoundDrawables[2], compoundDrawables[3]);
+        textView.setCompoundDrawablesRelative(null, compoundDrawables[1], compoundDrawables[2], compoundDrawables[3]);
     }
 
     /**
@@ -92,12 +92,13 @@ class IntermediateStepViewFactory {
                     continue;
                 } else {
                     // The first stop is dropped only when its name matches the departure station,
-                    // ignoring case; the flag changes only on that match, so a later stop with the
-                    // same name can still be dropped. A null stop name throws here.
+                    // ignoring case; the flag is cleared after the first non-null stop, so a later
+                    // stop with the same name is kept. A null name on the first stop throws here.
                     if (isFirstStop && stop.getName().equalsIgnoreCase(ptStep.getDepartureStation())) {
                         Timber.i("Skipping the first stop from our PT Step");
                         isFirstStop = false;
                     } else {
+                        isFirstStop = false;
                         TextView textView = (TextView) inflater.inflate(R.layout.roadmap_v2_timeline_item_intermediate_step_view, viewGroup, false);
                         textView.setText(stop.getName());
                         applyGuidedRoadMapStyle(stop, textView);
