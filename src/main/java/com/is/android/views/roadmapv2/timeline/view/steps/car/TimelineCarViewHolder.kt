@@ -31,6 +31,7 @@ open class TimelineCarViewHolder(parent: ViewGroup, @LayoutRes layout: Int) :
     private val timelineStepStopsAndDurationLayout: LinearLayout = itemView.findViewById(R.id.timelineStepStopsAndDurationLayout)
     private val stepIntermediateStepsLabelText: TextView = itemView.findViewById(R.id.step_intermediate_steps_label_text)
     private val stepDuration: TextView = itemView.findViewById(R.id.step_duration)
+    private val defaultStepDurationColors = stepDuration.textColors
     private val stepOverflow: ImageView = itemView.findViewById(R.id.step_overflow)
     private val trafficSlowdownText: TextView = itemView.findViewById(R.id.traffic_slowdown)
     private var primaryProgress: ProgressBar = itemView.findViewById(R.id.primary_progress)
@@ -45,10 +46,12 @@ open class TimelineCarViewHolder(parent: ViewGroup, @LayoutRes layout: Int) :
         stepOverflow: ImageView,
         timelineListener: RoadmapV2TimelineListener?
     ) {
-        // With no positive duration the divider is hidden, and the duration and traffic texts and
-        // colour are not rewritten, so a recycled row may still show an earlier step's values.
+        // With no positive duration the divider is hidden and the duration and traffic texts are
+        // cleared.
         if (step.timelineDurationInSec <= 0) {
             timelineStepStopsAndDurationLayout.showDividers = LinearLayout.SHOW_DIVIDER_NONE
+            stepDuration.text = null
+            trafficSlowdownText.text = null
         } else {
             timelineStepStopsAndDurationLayout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
 
@@ -63,10 +66,12 @@ open class TimelineCarViewHolder(parent: ViewGroup, @LayoutRes layout: Int) :
                 )
                 else fragment.resources.getString(com.calberio.core.R.string.no_traffic_slowdown)
 
-            // Zero means no colour resource is set, so the current text colour is kept rather than
-            // passing 0 to getColor.
+            // Zero means no colour resource is set, so the default text colour is restored rather
+            // than passing 0 to getColor.
             if (step.trafficLevelColor != 0) {
                 stepDuration.setTextColor(ContextCompat.getColor(fragment.requireContext(), step.trafficLevelColor))
+            } else {
+                stepDuration.setTextColor(defaultStepDurationColors)
             }
         }
 
