@@ -89,10 +89,10 @@ open class TimelineCarRentalViewHolder(
         stepOverflow: ImageView,
         timelineListener: RoadmapV2TimelineListener?
     ) {
-        // A zero or negative duration hides the divider and leaves the duration text as it was, so
-        // a recycled holder may still show an earlier step's duration text.
+        // A zero or negative duration hides the divider and clears the duration text.
         if (step.timelineDurationInSec <= 0) {
             timelineStepStopsAndDurationLayout.showDividers = LinearLayout.SHOW_DIVIDER_NONE
+            stepDuration.text = null
         } else {
             timelineStepStopsAndDurationLayout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
             stepDuration.text = TimelineViewHolderHelper.formatDuration(
