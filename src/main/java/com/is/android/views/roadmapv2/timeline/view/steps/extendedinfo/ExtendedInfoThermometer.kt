@@ -82,7 +82,7 @@ class ExtendedInfoThermometer : AppCompatSeekBar {
         path.lineTo(rightHorizontal.toFloat(), rightVertical.toFloat())
         path.arcTo(bottomRightRect, 0f, 90f)
 
-        val bottomHorizontal = drawingRect.left - bottomLeftRadius
+        val bottomHorizontal = drawingRect.left + bottomLeftRadius
         val bottomVertical = drawingRect.bottom
         path.lineTo(bottomHorizontal.toFloat(), bottomVertical.toFloat())
         path.arcTo(bottomLeftRect, 90f, 90f)
