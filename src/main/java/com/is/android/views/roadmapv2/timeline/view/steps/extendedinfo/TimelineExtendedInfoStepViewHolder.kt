@@ -68,7 +68,9 @@ class TimelineExtendedInfoStepViewHolder(parent: ViewGroup) :
 
             val modeInfos = step.distances
             // Top routes infos
-            val recommendedRoadsPercent: Int = modeInfos.recommendedRoads * 100 / modeInfos.total
+            val recommendedRoadsPercent: Int = if (modeInfos.total > 0) modeInfos.recommendedRoads * 100 / modeInfos.total else 0
+            extendedInfoPercent.visibility = View.VISIBLE
+            extendedInfoText.visibility = View.VISIBLE
             extendedInfoPercent.text = itemView.context.getString(
                     string.extended_info_percent,
                     recommendedRoadsPercent
@@ -76,7 +78,8 @@ class TimelineExtendedInfoStepViewHolder(parent: ViewGroup) :
             extendedInfoText.text = itemView.context.resources.getText(string.extended_info_cyclability_text)
 
             // Discouraged routes infos
-            if (modeInfos.discouragedRoads > 0) {
+            if (modeInfos.discouragedRoads > 0 && modeInfos.total > 0) {
+                routesDiscouragedInfoGroup.visibility = View.VISIBLE
                 val discouragedRoadsPercent: Int = modeInfos.discouragedRoads * 100 / modeInfos.total
                 routesDiscouragedInfoPercent.text = itemView.context.getString(
                         string.extended_info_percent,
@@ -86,7 +89,8 @@ class TimelineExtendedInfoStepViewHolder(parent: ViewGroup) :
                 routesDiscouragedInfoGroup.visibility = View.GONE
             }
             // Normal routes infos
-            if (modeInfos.normalRoads > 0) {
+            if (modeInfos.normalRoads > 0 && modeInfos.total > 0) {
+                routesNormalGroup.visibility = View.VISIBLE
                 val normalRoadsPercent: Int = modeInfos.normalRoads * 100 / modeInfos.total
                 routesNormalPercent.text = itemView.context.getString(
                         string.extended_info_percent,
@@ -100,8 +104,10 @@ class TimelineExtendedInfoStepViewHolder(parent: ViewGroup) :
             var sectionInfos = step.sectionInfos
 
             for (sectionInfo in sectionInfos) {
-                // Same truncating formula as the car branch, applied without a check on total.
-                sectionInfo.percentage = (sectionInfo.distance * 100) / modeInfos.total
+                // Same truncating formula and total check as the car branch.
+                if (modeInfos.total > 0) {
+                    sectionInfo.percentage = (sectionInfo.distance * 100) / modeInfos.total
+                }
             }
             extendedInfoThermometer.initData(sectionInfos)
         }
