@@ -143,10 +143,10 @@ open class TimelineParkingViewHolder(parent: ViewGroup, layout: Int, val appNetw
         blocks.inflate(flowLayoutBlocks, fragment.layoutInflater)
 
         // The search button starts hidden on every bind; a recycled holder would otherwise keep
-        // the previous step's state. Only the click handler is set here when a stand exists, so
-        // the button stays hidden unless something else shows it.
+        // the previous step's state. When a stand exists it is shown with its click handler.
         searchView.visibility = View.GONE
         step.stand?.let { stand ->
+            searchView.visibility = View.VISIBLE
             searchView.setOnClickListener(TimelineParkingClickListener(timelineListener, stand, 0))
         }
 
