@@ -60,10 +60,11 @@ internal class DisruptionsRecyclerViewAdapter(
         holder.disruptionIcon.setImageResource(d.getDrawable())
         // A null message gives null text, and the text view is then hidden below.
         val text = d.message?.linkifyHtml(1, imageGetter)
-        // The movement method is only set here and never reset, so a recycled holder keeps link
-        // handling from an earlier row.
+        // The movement method is set only for messages with links and cleared otherwise.
         if (text != null && text.containsLinks()) {
             holder.disruptionText.movementMethod = LinkMovementMethod.getInstance()
+        } else {
+            holder.disruptionText.movementMethod = null
         }
 
         holder.disruptionText.text = text
