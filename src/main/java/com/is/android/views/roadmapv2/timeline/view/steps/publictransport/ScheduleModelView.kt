@@ -26,12 +26,12 @@ data class ScheduleModelView(
 
     /**
      * Seconds are converted to whole minutes by truncation, so 150 s shows as 2min. A null wait
-     * renders the word "null" inside the bold tag.
+     * renders empty text.
      */
     private fun getElapsedTime(): Spanned {
         // departureWait is in seconds
         return Html.fromHtml(
-            "<b>" + schedule.departureWait?.let { (it / 60).toString() + "</b>min" }
+            schedule.departureWait?.let { "<b>" + (it / 60).toString() + "</b>min" } ?: ""
         )
     }
 
