@@ -136,10 +136,10 @@ class TimelineRideHailingViewHolder(
 
         }
 
-        // With no positive duration the middle divider is hidden and stepDuration is not set, so
-        // it keeps whatever text it had before.
+        // With no positive duration the middle divider is hidden and stepDuration is cleared.
         if (step.timelineDurationInSec <= 0) {
             stepDistanceAndDurationLayout.showDividers = LinearLayout.SHOW_DIVIDER_NONE
+            stepDuration.text = null
         } else {
             stepDistanceAndDurationLayout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
             stepDuration.text = TimelineViewHolderHelper.formatDuration(step.timelineDurationInSec, fragment.resources)
