@@ -62,13 +62,17 @@ class TimelineRideSharingViewHolder(parent: ViewGroup, val appNetworkManager: Ap
 
         // Matches the ride-sharing operator, or the step origin when no operator is set
         val operator = appNetworkManager.network.operators.firstOrNull { it.id == step.ridesharingOperator ?: step.origin }
-        // When no operator matches, the logo and name views are left untouched, so a recycled row
-        // can keep the previous step's operator.
+        // When no operator matches, the logo is hidden and the name cleared, so a recycled row
+        // does not keep the previous step's operator.
         operator?.let {
             operatorImg.visibility = View.VISIBLE
             Coil.imageLoader(operatorImg.context)
                 .enqueue(ImageRequest.Builder(operatorImg.context).data(it.logoUrl).target(operatorImg).build())
             operatorText.text = it.name
+        } ?: run {
+            operatorImg.visibility = View.GONE
+            operatorImg.setImageDrawable(null)
+            operatorText.text = null
         }
 
         // Cleared before rebuilding because the holder is recycled and blocks would otherwise
