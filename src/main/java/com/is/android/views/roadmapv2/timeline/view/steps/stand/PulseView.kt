@@ -45,9 +45,13 @@ class PulseView : FrameLayout {
     /** Pulse View displayed for the availability real time  */
     private lateinit var standCountsBG: View
 
+    /** Whether the pulse should run while this view is attached  */
+    private var pulsing = false
+
     /**
      * Runs one pulse cycle: the background goes from scale 1 and alpha 0.6 to scale 2 and alpha 0
-     * over 2000 ms. The end action calls this method again, so the pulse repeats with no end.
+     * over 2000 ms. The end action calls this method again, so the pulse repeats until the view is
+     * detached.
      */
     private fun animatePulse() {
 
@@ -68,6 +72,18 @@ class PulseView : FrameLayout {
             .setInterpolator(FastOutSlowInInterpolator())
             .withLayer()
             .withEndAction { animatePulse() }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (pulsing) {
+            animatePulse()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        ViewCompat.animate(standCountsBG).cancel()
+        super.onDetachedFromWindow()
     }
 
 
@@ -102,12 +118,13 @@ class PulseView : FrameLayout {
         // A status color of -1 means there is no status color, so both circles keep their layout
         // color. The casts require both backgrounds to be GradientDrawable.
         if (statusColor != -1) {
-            (standCounts.background as GradientDrawable).setColor(statusColor)
-            (standCountsBG.background as GradientDrawable).setColor(statusColor)
+            (standCounts.background.mutate() as GradientDrawable).setColor(statusColor)
+            (standCountsBG.background.mutate() as GradientDrawable).setColor(statusColor)
         }
 
         val availabilityRealTime = timelineStandInterface.isAvailabilityRealTime
         // Only real-time availability gets the pulse. Other stands just show the count.
+        pulsing = availabilityRealTime
         if (availabilityRealTime) {
             animatePulse()
         }
