@@ -186,6 +186,7 @@ public class StandDetailsActivity extends BaseActivity implements GenericMapFrag
 			standPriceInfo.setText(stand.getPriceInfo());
 		}
 
+		changeStandFab.setVisibility(viewStand ? View.GONE : View.VISIBLE);
 		if (stand.isAvailabilityRealTime()) {
 			final int statusColor = stand.getStatusColor(ISApp.applicationContext);
 			availabilityContainer.setVisibility(View.VISIBLE);
@@ -195,6 +196,7 @@ public class StandDetailsActivity extends BaseActivity implements GenericMapFrag
 			// type string matching a BikeSharingStation.
 			if ("BIKESHARINGSTATION".equals(stand.getType())) {
 				BikeSharingStation bikeStand = (BikeSharingStation) stand;
+				bikeAvailableContainer.setVisibility(View.VISIBLE);
 				bikeAvailable.setText(String.valueOf(bikeStand.getBikes()));
 				standAvailable.setText(String.valueOf(bikeStand.getStands()));
 				bikeAvailableDescription.setText(formatDescriptionText(com.calberio.core.R.plurals.bike_available_desc_stand_view_details, bikeStand.getBikes()));
