@@ -101,6 +101,8 @@ class TimelineStandStepViewHolder(parent: ViewGroup, val appNetwork: AppNetworkM
             }
         } else {
             standView.visibility = View.GONE
+            stepStandName.text = ""
+            stepStandPrice.text = ""
         }
 
         stepDetails.setOnClickListener { timelineListener.seeStepOnMap(step) }
