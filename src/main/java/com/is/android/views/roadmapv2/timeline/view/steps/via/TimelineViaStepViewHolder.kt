@@ -20,6 +20,7 @@ class TimelineViaStepViewHolder(parent: ViewGroup) : TimelineBaseStepDecoratable
 
     // stops and duration
     private val layout: LinearLayout = itemView.findViewById(R.id.timelineStepStopsAndDurationLayout)
+    private val defaultDivider = layout.dividerDrawable
     private val stepHeaderTitle: TextView = itemView.findViewById(R.id.step_header_title)
     private val stepDuration: TextView = itemView.findViewById(R.id.step_duration)
     private val endStepHeaderTitle: TextView = itemView.findViewById(R.id.end_step_header_title)
@@ -34,11 +35,13 @@ class TimelineViaStepViewHolder(parent: ViewGroup) : TimelineBaseStepDecoratable
 
         stepHeaderTitle.text = TimelineViewHolderHelper.formatHeaderTitle(step, showPMRIcons)
 
-        // A zero or negative duration leaves the duration text unset and drops the divider; the
-        // divider is not restored for later positive durations.
+        // A zero or negative duration clears the duration text and drops the divider; a positive
+        // duration restores the divider.
         if (step.duration > 0) {
             stepDuration.text = CoreFormatTools.formatDurationToDisplay(step.duration.toLong(), fragment.resources)
+            layout.dividerDrawable = defaultDivider
         } else {
+            stepDuration.text = null
             layout.dividerDrawable = null
         }
 
