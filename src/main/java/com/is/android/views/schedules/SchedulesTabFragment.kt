@@ -174,12 +174,12 @@ class SchedulesTabFragment : ViewPagerTabFragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             val favoriteSchedules = favoritesManager.getFavSchedules()
             withContext(Dispatchers.Main) {
-                // Index 0 is taken as the favourites tab and index 1 as the first other tab,
-                // without checking where the Fav tab actually sits in the adapter's tab list.
+                // Goes to the Fav tab's position in the adapter's tab list, or to the first
+                // other tab.
                 pager.setCurrentItem(if (!favoriteSchedules.isNullOrEmpty()) {
-                    0 // go to fav
+                    indexOfFav(pager) // go to fav
                 } else {
-                    1 // move away from fav
+                    indexOfFirstNotFav(pager) // move away from fav
                 })
             }
         }
