@@ -170,7 +170,7 @@ class StopPointDirectionLayout : RelativeLayout {
             val nextStopPoint = nextSD.stopPoints.firstOrNull { it.id == stopPoint.oppositeStopPoint?.id }
             if (nextStopPoint == null) {
                 // Find stop point with the same name and stop area id
-                nextSD.stopPoints.firstOrNull { stopPoint.name == it.name && it.stopArea.id == stopPoint.stopArea?.id }?.apply {
+                nextSD.stopPoints.firstOrNull { stopPoint.name == it.name && it.stopArea != null && it.stopArea.id == stopPoint.stopArea?.id }?.apply {
                     stopPointDirectionListener?.onDirectionChange(this, nextSD)
                     stopPointDirectionForActivityListener?.onDirectionChange(this, nextSD)
                 }
