@@ -59,8 +59,11 @@ class FlightsDetailViewModel(
         // postValue is used because this runs on the io dispatcher; the loading flag is cleared
         // before the result is handled, whatever its outcome.
         _onLoading.postValue(Event(true))
-        val result = flightSchedules(airportId)
-        _onLoading.postValue(Event(false))
+        val result = try {
+            flightSchedules(airportId)
+        } finally {
+            _onLoading.postValue(Event(false))
+        }
 
         // Results are set on main so departures and arrivals update in the same frame, before
         // observers read currentFlightMode.
@@ -80,7 +83,7 @@ class FlightsDetailViewModel(
      */
     private val flightsExceptionHandler = CoroutineExceptionHandler { _, throwable ->
         Timber.w(throwable)
-        _onError.value = Event(Unit)
+        _onError.postValue(Event(Unit))
     }
 
     fun changeFlightsMode(index: Int, view: View) {
