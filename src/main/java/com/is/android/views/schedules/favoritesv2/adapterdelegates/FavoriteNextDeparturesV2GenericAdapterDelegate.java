@@ -131,6 +131,8 @@ public class FavoriteNextDeparturesV2GenericAdapterDelegate extends AbsListItemA
         boolean isStopArea = favoriteSchedule.getFavoriteType() == FavoriteType.STOPAREA;
         if (isStopArea) {
             if (favoriteSchedule.getStopArea() != null) {
+                toLabel.setVisibility(View.GONE);
+                toValue.setVisibility(View.GONE);
                 buildStopArea(favoritesStopArea, cityStopArea, favoriteSchedule, realTimeLayout, stopName, lineInfoLayout, modeIconView, showSchedule, menu);
             }
         } else {
@@ -211,12 +213,13 @@ public class FavoriteNextDeparturesV2GenericAdapterDelegate extends AbsListItemA
         modeIconView.setVisibility(View.GONE);
         favoritesStopArea.setVisibility(View.VISIBLE);
         // The city is read before the null check on the stop area below, so a null stop area
-        // throws here; callers reach this only after checking it. A stop area with no city leaves
-        // the city view in whatever state a previous bind left it, since it is only ever made
-        // visible here.
+        // throws here; callers reach this only after checking it. A stop area with no city hides
+        // the city view.
         if (!StringTools.isEmpty(favoriteSchedule.getStopArea().getCity())) {
             cityStopArea.setText(favoriteSchedule.getStopArea().getCity());
             cityStopArea.setVisibility(View.VISIBLE);
+        } else {
+            cityStopArea.setVisibility(View.GONE);
         }
 
         realTimeLayout.setVisibility(View.GONE);
