@@ -1,6 +1,7 @@
 package com.is.android.views.schedules.lines;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -97,14 +98,22 @@ public class LinePlanFragment extends NavigationFragment {
 						@Override
 						public void onFailure(Call call, IOException e) {
 							Timber.w(e, "error ");
-							spinner.setVisibility(View.GONE);
+							final Activity activity = getActivity();
+							if (activity != null) {
+								activity.runOnUiThread(() -> spinner.setVisibility(View.GONE));
+							}
 						}
 
 						@Override
 						public void onResponse(Call call, Response response) throws IOException {
 							// OkHttp runs this callback off the UI thread, so view changes are
 							// posted back. The spinner is hidden for error codes as well.
-							getActivity().runOnUiThread(new Runnable() {
+							final Activity activity = getActivity();
+							if (activity == null) {
+								response.close();
+								return;
+							}
+							activity.runOnUiThread(new Runnable() {
 								public void run() {
 									spinner.setVisibility(View.GONE);
 								}
@@ -112,6 +121,7 @@ public class LinePlanFragment extends NavigationFragment {
 
 							if (!response.isSuccessful()) {
 								Timber.w(new Exception("error code response download file " + response.code()));
+								response.close();
 							} else {
 
 								byte[] data = response.body().bytes();
@@ -120,7 +130,11 @@ public class LinePlanFragment extends NavigationFragment {
 								// screen width.
 								String html = "<img width=\""+width+"\" src=\"data:image/jpeg;base64," + Base64.encodeToString(data, Base64.DEFAULT) + "\" />";
 
-								getActivity().runOnUiThread(() -> webView.loadDataWithBaseURL("http://example.com/my.jpg", html, "text/html", null, "http://example.com/my.jpg"));
+								activity.runOnUiThread(() -> {
+									if (webView != null) {
+										webView.loadDataWithBaseURL("http://example.com/my.jpg", html, "text/html", null, "http://example.com/my.jpg");
+									}
+								});
 							}
 						}
 					};
