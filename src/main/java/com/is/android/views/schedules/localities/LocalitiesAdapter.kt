@@ -50,8 +50,8 @@ class LocalitiesAdapter<T : IScheduleAdapterItem>(
 
     fun itemsSrc(itemType: Int): List<T> {
         return getItems().filter {
-            // Items are matched against the locality item class
-            val itemClass: KClass<*> = LocalitiesAdapterItem::class
+            // Items are matched against their own class
+            val itemClass: KClass<*> = it::class
             when (itemClass) {
                 LinesAdapterItem::class -> {
                     it is LinesAdapterItem && it.type == itemType
