@@ -95,10 +95,10 @@ public class LocalitiesFilter extends Filter {
                 continue;
             }
 
-            // Accents are stripped from the name only; the query is compared as typed, lowercased.
+            // Accents are stripped from both the name and the query before the lowercased comparison.
             String name = StringTools.stripAccents(area.getName());
 
-            if (name.toLowerCase(Locale.getDefault()).contains(query)) {
+            if (name.toLowerCase(Locale.getDefault()).contains(StringTools.stripAccents(query))) {
                 StopsAdapterItem stopsAdapterItem = new StopsAdapterItem(
                         3,
                         area,
