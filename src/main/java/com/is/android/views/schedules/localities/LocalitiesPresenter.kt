@@ -76,6 +76,7 @@ class LocalitiesPresenter @JvmOverloads constructor(private val searchEnabled: B
         // A blank search shows the empty-search state without a call, but a null constraint (from
         // init) still loads the default list.
         if (searchConstraint?.isBlank() == true) {
+            debouncer.removeCallbacksAndMessages(null)
             localityView.showEmptySearch()
         } else {
             localityView.showLoading()
@@ -103,8 +104,8 @@ class LocalitiesPresenter @JvmOverloads constructor(private val searchEnabled: B
 
 
         call.enqueue(object : Callback<LocalitiesResponse> {
-            // Only connection-type failures reach the view; any other throwable leaves the loading
-            // state shown.
+            // Connection-type failures show the no-connection error; any other throwable shows an
+            // error with null image and text.
             override fun onFailure(call: Call<LocalitiesResponse>, throwable: Throwable) {
                 if (throwable is UnknownHostException
                     || throwable is SocketTimeoutException
@@ -113,6 +114,8 @@ class LocalitiesPresenter @JvmOverloads constructor(private val searchEnabled: B
                     onAPIError(R.drawable.ic_no_connection,
                         R.string.error_network_not_connected,
                         searchConstraint)
+                } else {
+                    onAPIError(null, null, searchConstraint)
                 }
             }
 
