@@ -115,6 +115,7 @@ class TrackingService : Service() {
     }
 
     override fun onDestroy() {
+        val wasNavigating = isNavigating
         isNavigating = false
         mNotificationManager.cancel(NOTIFICATION_ID)
         // Null check and reset keep a second onDestroy call from unregistering the same receiver
@@ -124,7 +125,7 @@ class TrackingService : Service() {
             userLocationReceiver = null
         }
         stopLocationUpdates()
-        endRide()
+        if (wasNavigating) endRide()
         Timber.i("TrackingService Stopped.")
         super.onDestroy()
     }
@@ -160,6 +161,7 @@ class TrackingService : Service() {
                 notifyUsers = ArrayList()
 
                 createLocationProvider()
+                userLocationReceiver?.let { unregisterReceiver(it) }
                 userLocationReceiver = NotificationUserLocation()
                 val intentFilter = IntentFilter(FcmMessageType.UPDATEPOSITION.type)
                 // Not exported, so only broadcasts from inside this app reach the receiver.
@@ -284,8 +286,11 @@ class TrackingService : Service() {
     private fun updateRideWithLastLocation(lastKnownLocation: Location?) {
         if (lastKnownLocation != null) {
             this.lastKnownLocation = lastKnownLocation
+            // The status is read and switched to POSITION before the worker thread starts, so only
+            // the first report after a fresh service goes out as START.
+            val status = synchronized(this) { journeyStatus.also { journeyStatus = POSITION } }
             Thread {
-                updateRide(lastKnownLocation, journeyStatus, userJourneyId)
+                updateRide(lastKnownLocation, status, userJourneyId)
                 val intent = Intent()
                 intent.action = USER_LOCATION
                 intent.setPackage(packageName)
@@ -302,11 +307,6 @@ class TrackingService : Service() {
                     }
                 }
                 sendBroadcast(intent)
-                // The first call on each worker thread sends whatever status was current (START
-                // after a fresh service), and only then does every later update switch to
-                // POSITION. Several threads may run at once, so more than one report can still go
-                // out as START.
-                journeyStatus = POSITION
             }.start()
         }
     }
