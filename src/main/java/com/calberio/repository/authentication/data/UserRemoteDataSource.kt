@@ -43,6 +43,7 @@ import com.`is`.android.sharedextensions.hasFeatureFlag
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.koin.core.context.GlobalContext
@@ -533,6 +534,7 @@ class UserRemoteDataSource(
     ): Result<Unit> = try {
         executeResetPasswordRequest(email)
     } catch (ex: Exception) {
+        if (ex is CancellationException) throw ex
         Timber.w(ex)
         if (ex is JsonParseException) Timber.logParseFailure<Unit>(ex = ex)
         val errorMessage = when (ex) {
@@ -622,6 +624,7 @@ class UserRemoteDataSource(
     ): Result<Unit> = try {
         requestResetPassword(email, request)
     } catch (ex: Exception) {
+        if (ex is CancellationException) throw ex
         Timber.w(ex)
         if (ex is JsonParseException) Timber.logParseFailure<Unit>(ex = ex)
         val errorMessage = when (ex) {
