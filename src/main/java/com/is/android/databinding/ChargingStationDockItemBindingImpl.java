@@ -140,7 +140,11 @@ public class ChargingStationDockItemBindingImpl extends ChargingStationDockItemB
             DataBindingAdapters.bindText(this.capabilitiesValues, dataCapabilities, " / ");
             // getStatus is passed to setText(int), so its value is treated as a string resource
             // id.
-            this.status.setText(dataStatus);
+            if (dataStatus != 0) {
+                this.status.setText(dataStatus);
+            } else {
+                this.status.setText(null);
+            }
             DataBindingAdapters.bindItemTextColor(this.status, dataStatusColor);
             TextViewBindingAdapter.setText(this.title, titleText);
         }
