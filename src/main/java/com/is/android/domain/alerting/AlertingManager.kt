@@ -123,9 +123,9 @@ class AlertingManager private constructor(
     /**
      * The block runs on an IO coroutine, not on the caller's thread. When the token differs from
      * fcmToken it is written with commit, so the preference is stored before the block runs. If
-     * getToken returns null, only a warning is logged and the block is never called.
+     * getToken returns null, a warning is logged, onMissing is called and the block is not.
      */
-    private inline fun getFirebaseToken(crossinline block: (String) -> Unit) {
+    private inline fun getFirebaseToken(noinline onMissing: ((Exception) -> Unit)? = null, crossinline block: (String) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             messaging.getToken()?.apply {
                 if (this != fcmToken) {
@@ -134,7 +134,10 @@ class AlertingManager private constructor(
                     }
                 }
                 block.invoke(this)
-            } ?: Timber.w(NullPointerException("Failed to get token"))
+            } ?: NullPointerException("Failed to get token").let {
+                Timber.w(it)
+                onMissing?.invoke(it)
+            }
         }
     }
 
@@ -224,13 +227,12 @@ class AlertingManager private constructor(
     }
 
     /**
-     * If the token fetch yields null, the block is never invoked and this suspension never
-     * resumes. runCatching only catches exceptions thrown while launching, not failures inside the
-     * coroutine.
+     * If the token fetch yields null, this resumes with a failure. runCatching only catches
+     * exceptions thrown while launching, not failures inside the coroutine.
      */
     suspend fun getFirebaseToken(): Result<String> = suspendCoroutine { continuation ->
         runCatching {
-            getFirebaseToken { token ->
+            getFirebaseToken(onMissing = { continuation.resume(Result.failure(it)) }) { token ->
                 continuation.resume(Result.success(token))
             }
         }.onFailure {
@@ -239,11 +241,10 @@ class AlertingManager private constructor(
     }
 
     /**
-     * Returns the device token, not a subscriber id, and like getFirebaseToken() it never resumes
-     * when no token is obtained.
+     * Returns the device token, not a subscriber id, and throws when no token is obtained.
      */
     override suspend fun createSubscriber(): String = suspendCoroutine { continuation ->
-        getFirebaseToken { token ->
+        getFirebaseToken(onMissing = { continuation.resumeWithException(it) }) { token ->
             continuation.resume(token)
         }
     }
@@ -850,13 +851,13 @@ class AlertingManager private constructor(
 
     /**
      * An existing id means a fetch and no id means registration; both answers are unified into
-     * body-or-failure callbacks. Nothing is called back at all when no token is obtained.
+     * body-or-failure callbacks. When no token is obtained, only the failure callback is called.
      */
     fun getSubscriptionsOrAddSubscriber(
         successCallback: ((AlertingSubscriberResponse) -> Unit)? = null,
         failureCallback: ((Exception) -> Unit)? = null
     ) {
-        getFirebaseToken { token ->
+        getFirebaseToken(onMissing = failureCallback) { token ->
             val callback = object : Callback<AlertingSubscriberResponse> {
                 override fun onResponse(call: Call<AlertingSubscriberResponse>, response: Response<AlertingSubscriberResponse>) {
                     val body = response.body()
@@ -897,7 +898,7 @@ class AlertingManager private constructor(
         }
         // The server no longer knows this subscriber: register it again
         if (response.code() == 404) {
-            getFirebaseToken { token ->
+            getFirebaseToken(onMissing = failureCallback) { token ->
                 addSubscriber(token, callback)
             }
         } else {
