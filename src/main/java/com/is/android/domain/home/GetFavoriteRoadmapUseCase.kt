@@ -116,9 +116,12 @@ class GetFavoriteRoadmapUseCase(
         }?.show()
         // Resolves the journey target off the main thread, then hands the outcome back on the main thread
         fragment.lifecycleScope.launch(Dispatchers.IO) {
-            // With no target use case configured, or a null result, the coroutine ends here and
-            // the loader dialog is left open.
-            val result = getJourneyTargetUseCase?.invoke(uuid, false) ?: return@launch
+            // With no target use case configured, the loader dialog is dismissed and the coroutine
+            // ends here without calling onProcessed.
+            val result = getJourneyTargetUseCase?.invoke(uuid, false) ?: run {
+                withContext(Dispatchers.Main) { alertLoader?.dismiss() }
+                return@launch
+            }
             if (result is Result.Error) {
                 // onProcessed receives the loader so it can close it; it runs on Main because it
                 // touches UI.
