@@ -1,7 +1,6 @@
 package com.`is`.android.domain.home
 
 import android.content.Context
-import android.content.DialogInterface
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
@@ -41,12 +40,6 @@ class GetRecentRoadmapUseCase(
     val appNetworkManager: AppNetworkManager
 ) : WidgetDataProvider {
 
-    /**
-     * Holds the non-cancelable loader shown by the last favorite click and is handed to
-     * onProcessed. A second click overwrites it before the first lookup finishes.
-     */
-    var alertLoader: DialogInterface? = null
-
     override operator fun invoke(activeForUpdates: Flow<Boolean>): Flow<Section?> {
         return repository.getRecentJourneysFlow().map { journeys ->
             val recentJourneys = journeys.toModel(gson).filter { HomeViewModelUtils.displayableJourneyTypes.contains(it.journey.journeyType) }
@@ -68,7 +61,7 @@ class GetRecentRoadmapUseCase(
 
     private fun onFavoriteClicked(uuid: String): suspend (NavigationFragment) -> Unit = { navigationFragment: NavigationFragment ->
         sdkTagManager.track { mixpanel(Events.HOME_SHUTTER_RECENT_JOURNEY.value) }
-        alertLoader = navigationFragment.activity?.alert() {
+        val alertLoader = navigationFragment.activity?.alert() {
             val layoutInflater = LayoutInflater.from(navigationFragment.context)
             val dialogLoaderBinding = AlertDialogLoaderBinding.inflate(layoutInflater, null, false)
             customView = dialogLoaderBinding.root
