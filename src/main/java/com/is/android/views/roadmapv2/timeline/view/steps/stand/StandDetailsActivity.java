@@ -249,8 +249,9 @@ public class StandDetailsActivity extends BaseActivity implements GenericMapFrag
 	}
 
 	private Drawable getIconDrawable(TimelineStandInterface stand, boolean isSelected) {
-		// Each call inflates the drawable anew, so colouring here affects only this marker.
-		final LayerDrawable markerLayerDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.map_stand_custom_marker);
+		// The drawable is mutated before colouring, so the changes affect only this marker and not
+		// the resource state shared by every copy.
+		final LayerDrawable markerLayerDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.map_stand_custom_marker).mutate();
 		final GradientDrawable markerOvalInside = (GradientDrawable) markerLayerDrawable.findDrawableByLayerId(R.id.marker_oval);
 		final GradientDrawable markerOvalInsideShadow = (GradientDrawable) markerLayerDrawable.findDrawableByLayerId(R.id.marker_oval_shadow);
 
