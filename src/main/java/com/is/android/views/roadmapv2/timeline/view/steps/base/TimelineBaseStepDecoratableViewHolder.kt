@@ -135,6 +135,8 @@ abstract class TimelineBaseStepDecoratableViewHolder(view: View) : RecyclerView.
             if (secondaryAction.willLeaveApp) {
                 secondaryButton.setIconResource(R.drawable.ic_exit_to_app_black_24dp)
                 secondaryButton.iconGravity = MaterialButton.ICON_GRAVITY_TEXT_END
+            } else {
+                secondaryButton.icon = null
             }
             secondaryButton.setOnClickListener { onActionClick(secondaryAction, fragment, it) }
         }
