@@ -42,7 +42,7 @@ open class GuidingWalkStepViewHolder(parent: ViewGroup)
 
         // Hidden right after when the formatted stop name is empty, so no blank subtitle row is
         // shown.
-        stepSubtitle.text = TimelineViewHolderHelper.formatSubtitle(step.toStop.displayName)
+        stepSubtitle.text = TimelineViewHolderHelper.formatSubtitle(step.walkStep.to?.displayName)
         TimelineViewHolderHelper.hideTextViewIfEmpty(stepSubtitle)
     }
 }
