@@ -18,6 +18,8 @@ import com.`is`.android.views.roadmapv2.timeline.view.steps.base.TimelineViewHol
 class GuidingCarStepViewHolder(parent: ViewGroup) :
     GuidingExtendedInfoStepViewHolder(parent) {
 
+    private val defaultStepDurationColors = stepDuration.textColors
+
     fun bindItem(
         step: GuidingStep.ExtendedInfo.Car,
         timelineStates: TimelineStates,
@@ -45,7 +47,7 @@ class GuidingCarStepViewHolder(parent: ViewGroup) :
             itineraryButton.text = context.getString(string.guiding_steps_item_itinerary)
             itineraryButton.setOnClickListener(GuidingCarStepClickListener(itineraryClickListener, step, 0))
 
-            val toStopNameAndCity = step.toStop.nameAndCity
+            val toStopNameAndCity = step.carStep.to?.nameAndCity
 
             stepSubtitle.visibility = View.VISIBLE
             stepSubtitle.text = TimelineViewHolderHelper.formatSubtitle(toStopNameAndCity)
@@ -63,12 +65,14 @@ class GuidingCarStepViewHolder(parent: ViewGroup) :
                         context.resources.getString(string.no_traffic_slowdown)
                     }
 
-            // trafficLevelColor is used as a colour resource id. 0 means no level, and it must be
-            // skipped because resolving id 0 throws.
+            // trafficLevelColor is used as a colour resource id. 0 means no level, so the default
+            // text colour is restored rather than resolving id 0, which throws.
             if (step.carStep.trafficLevelColor != 0) {
                 stepDuration.setTextColor(
                     ContextCompat.getColor(context, step.carStep.trafficLevelColor)
                 )
+            } else {
+                stepDuration.setTextColor(defaultStepDurationColors)
             }
         }
 
