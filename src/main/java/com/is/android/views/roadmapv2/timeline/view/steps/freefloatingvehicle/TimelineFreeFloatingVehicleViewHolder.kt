@@ -89,11 +89,11 @@ open class TimelineFreeFloatingVehicleViewHolder(
         timelineListener: RoadmapV2TimelineListener?
     ) {
         val timelineDurationInSec = step.getTimelineDurationInSec()
-        // A zero or negative duration shows no duration divider; the duration text is then left
-        // untouched, keeping whatever a previous bind set.
+        // A zero or negative duration shows no duration divider and clears the duration text.
         if (timelineDurationInSec <= 0) {
             timelineStepStopsAndDurationLayout.showDividers =
                 LinearLayout.SHOW_DIVIDER_NONE
+            stepDuration.text = null
         } else {
             timelineStepStopsAndDurationLayout.showDividers =
                 LinearLayout.SHOW_DIVIDER_MIDDLE
