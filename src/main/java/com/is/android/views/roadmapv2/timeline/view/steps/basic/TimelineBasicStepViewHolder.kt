@@ -134,6 +134,7 @@ open class TimelineBasicStepViewHolder(view: View) : TimelineBaseStepDecoratable
         // Duration
         if (step.timelineDurationInSec <= 0) {
             timelineStepStopsAndDurationLayout.showDividers = LinearLayout.SHOW_DIVIDER_NONE
+            stepDuration.text = null
         } else {
             timelineStepStopsAndDurationLayout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
             stepDuration.text = TimelineViewHolderHelper.formatDuration(step.timelineDurationInSec, context.resources)
