@@ -1,8 +1,10 @@
 package com.calberio.sdk.tools.files
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.FileProvider
+import com.calberio.log.Timber
 import java.io.File
 
 object FileShowHelper {
@@ -18,6 +20,10 @@ object FileShowHelper {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             .setDataAndType(uri, mimeType)
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Timber.d(e)
+        }
     }
 }
