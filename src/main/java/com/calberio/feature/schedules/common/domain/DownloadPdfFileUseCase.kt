@@ -160,7 +160,11 @@ fun Fragment.onPdfLoadingRequested(
                         // which it could not read on its own.
                         intent.flags =
                             android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION
-                        startActivity(intent)
+                        try {
+                            startActivity(intent)
+                        } catch (e: android.content.ActivityNotFoundException) {
+                            Timber.d(e)
+                        }
                     }.withTextColor(Color.WHITE).show()
                 }
 
