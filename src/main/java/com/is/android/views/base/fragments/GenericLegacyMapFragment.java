@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,6 +81,7 @@ public class GenericLegacyMapFragment<T> extends Fragment implements OnMapReadyC
     private boolean isMapCreated = false;
     private boolean liteMode;
     private AppNetworkHolder appNetworkHolder = new AppNetworkHolder();
+    private final Handler mapCreatedHandler = new Handler(Looper.getMainLooper());
 
 
     public interface OnViewCreatedListener {
@@ -380,6 +382,7 @@ public class GenericLegacyMapFragment<T> extends Fragment implements OnMapReadyC
                 getMapView().clear();
             }
         }
+        mapCreatedHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -711,6 +714,6 @@ public class GenericLegacyMapFragment<T> extends Fragment implements OnMapReadyC
         // isMapCreated and the MapViewCreatedListener callback always trail onMapLoaded by at
         // least that long; callers that need a drawn map should wait for onMapCreated rather than
         // onMapReady.
-        new Handler().postDelayed(() -> onMapCreatedNotified(), 1000L);
+        mapCreatedHandler.postDelayed(() -> onMapCreatedNotified(), 1000L);
     }
 }
