@@ -72,7 +72,7 @@ public class CommunityCodeValidationFragment extends FieldValidationFragment {
                                     Tools.showSnack(snackbarPosition, R.string.invalid_code, Snackbar.LENGTH_SHORT);
                                     break;
                                 case 404:
-                                    Tools.showSnack(snackbarPosition, getString(R.string.community_validation_community_error, communityName), Snackbar.LENGTH_SHORT);
+                                    Tools.showSnack(snackbarPosition, snackbarPosition.getResources().getString(R.string.community_validation_community_error, communityName), Snackbar.LENGTH_SHORT);
                                     break;
                                 default:
                                     // Any status other than 400 or 404 goes through the same path
@@ -88,7 +88,7 @@ public class CommunityCodeValidationFragment extends FieldValidationFragment {
                     public void onFailure(Call<CheckCommunityCodeResponse> call, Throwable t) {
                         Timber.w(t);
                         dialog.dismiss();
-                        Tools.showSnack(snackbarPosition, getString(R.string.error_checking_code), Snackbar.LENGTH_SHORT);
+                        Tools.showSnack(snackbarPosition, R.string.error_checking_code, Snackbar.LENGTH_SHORT);
                     }
                 });
     }
@@ -136,9 +136,8 @@ public class CommunityCodeValidationFragment extends FieldValidationFragment {
         View root = super.onCreateView(inflater, container, savedInstanceState);
         title.setText(getString(R.string.check_code));
         fieldWrapper.setHint(getString(R.string.code));
-        // Because no input class bit is set, only the password variation flag is applied, not
-        // TYPE_CLASS_TEXT.
-        validateField.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        // Text with the password variation, so the code is masked as it is typed.
+        validateField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         checkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
