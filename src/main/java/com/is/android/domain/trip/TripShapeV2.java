@@ -557,7 +557,7 @@ public class TripShapeV2 implements Parcelable {
 
 	/**
 	 * Empties the drawing collections and clears shapeLoaded so buildShape can run again.
-	 * pathsPointsFlight and extendedPathSectionInfos are not cleared.
+	 * extendedPathSectionInfos is not cleared, as it may be a step's own list.
 	 */
 	public void reset() {
 		if (pathFullPoints != null) {
@@ -598,6 +598,12 @@ public class TripShapeV2 implements Parcelable {
 			pathsPointsCar.clear();
 		} else {
 			pathsPointsCar = new ArrayList<>();
+		}
+
+		if (pathsPointsFlight != null) {
+			pathsPointsFlight.clear();
+		} else {
+			pathsPointsFlight = new ArrayList<>();
 		}
 
 		if (extendedPathPoints != null) {
