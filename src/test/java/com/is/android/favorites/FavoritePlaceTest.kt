@@ -45,4 +45,16 @@ class FavoritePlaceTest {
         assertEquals("Central", place.addressName)
         assertEquals("Villeurbanne", place.city)
     }
+
+    @Test
+    fun aFavoriteLabelledAfterItsAddressAndOfATypeTheAppDoesNotKnowKeepsItsLabelAndAddress() {
+        val json = """{"favoriteId":"f3","id":"GYM|45.7,4.8","type":"GYM","picto":"STAR",
+            "address":{"name":"1 Main Street","city":"Lyon","lat":45.7,"lon":4.8},"label":"Gym"}"""
+
+        val place = gson.fromJson(json, FavoritePlace::class.java)
+
+        assertEquals("Gym", place.label)
+        assertEquals(ISPlace.Type.UNKNOWN, place.type)
+        assertEquals("1 Main Street", FavoritePlaceRequest.buildFrom(place).address.name)
+    }
 }
