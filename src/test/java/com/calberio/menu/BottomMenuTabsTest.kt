@@ -6,6 +6,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.calberio.menu.menu.MenuFragment
+import com.`is`.android.koin.closeApp
+import com.`is`.android.koin.launchApp
 import com.`is`.android.koin.semanticsNodes
 import com.`is`.android.koin.settle
 import com.`is`.android.koin.settleUntil
@@ -42,7 +44,10 @@ class BottomMenuTabsTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        closeApp()
+        server.stop()
+    }
 
     @Test
     fun theSchedulesTabOpensTheSchedulesScreenOnTheNetworksLines() {
@@ -63,6 +68,19 @@ class BottomMenuTabsTest {
         assertEquals(IntArray(2).also(tabs::getLocationInWindow)[1] + tabs.height, IntArray(2).also(page::getLocationInWindow)[1])
         assertEquals(IntArray(2).also(activity.binding.bottomNavigation::getLocationInWindow)[1],
             IntArray(2).also(page::getLocationInWindow)[1] + page.height - page.paddingBottom)
+    }
+
+    @Test
+    fun withTheFavouritesTabAfterTheLinesAndNoFavouriteTheSchedulesScreenStaysOnTheLines() {
+        server.network.scheduleTabs = listOf("TRAM,BUS", "FAV")
+        val activity = launchApp()
+
+        tap(activity, activity.getString(CoreR.string.bottom_bar_item_schedules))
+
+        val schedules = activity.navController.getCurrentFragment() as SchedulesTabFragment
+        assertTrue((schedules.pager.adapter as ModePagerAdapter).getFragment(0) is LinesFragment)
+        settle(30)
+        assertEquals(0, schedules.pager.currentItem)
     }
 
     @Test
