@@ -442,13 +442,6 @@ class BookBasketFragment : BookFragment() {
         _binding = null
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // The binding is released in onDestroyView, so it is already null here; binding throws
-        // once it is null.
-        _binding = null
-    }
-
     override fun resetShopData() {
         // The shop data held by the view model is reset before the base class resets its own.
         bookBasketViewModel.resetShop()

@@ -160,11 +160,6 @@ class BookPaymentFragment : BookFragment() {
         _binding = null
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // The binding is released in onDestroyView, so nothing is left to clear here.
-    }
-
     override fun onBackPressed() {
         if (BookTicketUI.getInstance().configurationType == "ilevia") {
             // The page is hidden before the confirmation dialog. Confirming drops the cart and

@@ -146,10 +146,6 @@ class BookSummaryFragment : BookFragment() {
         _binding = null
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
     /**
      * The view model's shop is reset before the parent's own reset runs.
      */

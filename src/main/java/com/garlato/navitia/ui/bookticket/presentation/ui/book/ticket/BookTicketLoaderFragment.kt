@@ -123,10 +123,6 @@ class BookTicketLoaderFragment : BookFragment() {
         _binding = null
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
     /**
      * Left empty, so the back action does nothing here, including the failure panel's back button,
      * which calls this method.

@@ -73,11 +73,6 @@ class NfcErrorFragment : NfcFragment() {
         _binding = null
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        _binding = null
-    }
-
     private fun handleSuccess(model: NfcErrorModel?) {
         // With no model, -1 is passed as the resource id and title and description are cleared.
         binding.imageViewErrorIcon.setImageResource(model?.iconResId ?: -1)

@@ -110,10 +110,6 @@ class NfcInstallationFragment : NfcFragment(), BindableFragment {
         _binding = null
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
     override fun onBackPressed() {
         // Back steps through the tutorial pages and does nothing on the first page.
         if (binding.viewpagerInstallation.currentItem > 0) {

@@ -148,11 +148,4 @@ class NfcInstallationDoneFragment : BookTicketBaseFragment() {
         super.onDestroyView()
         _binding = null
     }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // Already released in onDestroyView, so the binding does not outlive the view while
-        // the fragment sits on the back stack.
-        _binding = null
-    }
 }

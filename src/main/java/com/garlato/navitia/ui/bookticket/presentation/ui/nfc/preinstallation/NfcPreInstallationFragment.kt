@@ -151,11 +151,6 @@ class NfcPreInstallationFragment : NfcFragment() {
         _binding = null
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        _binding = null
-    }
-
 
     /**
      * Manage NFC eligibility result.

@@ -120,11 +120,6 @@ class NfcWelcomeFragment : NfcFragment() {
         _binding = null
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        _binding = null
-    }
-
     /**
      * The eligibility value itself is not read: any result moves on, to step 3 if the NFC agent is
      * installed, else step 2.

@@ -191,10 +191,6 @@ class ProfileAddFragment : BookTicketBaseFragment(), BindableFragment {
     super.onDestroyView()
     _binding = null
   }
-
-  override fun onDestroy() {
-    super.onDestroy()
-  }
   // endregion
 
   // region utils
