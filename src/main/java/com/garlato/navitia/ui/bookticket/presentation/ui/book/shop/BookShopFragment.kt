@@ -44,7 +44,6 @@ import com.garlato.navitia.ui.bookticket.presentation.model.BookShopItemModel
 import com.garlato.navitia.ui.bookticket.presentation.ui.book.BookFragment
 import com.garlato.navitia.ui.bookticket.presentation.ui.book.shop.adapter.BookShopAdapter
 import java.util.Locale
-import java.util.TimerTask
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 import org.greenrobot.eventbus.EventBus
@@ -273,12 +272,7 @@ class BookShopFragment(private var invalidate: Boolean = false) :
         } else {
             if (!bookShopViewModel.isNfcEnabled()) {
                 view!!.post {
-                    // This TimerTask is run directly inside the posted block.
-                    object : TimerTask() {
-                        override fun run() {
-                            nfcDialog()
-                        }
-                    }.run()
+                    nfcDialog()
                 }
             } else if (!bookShopViewModel.isNfcAgentInstalled()) {
                 view!!.post {
