@@ -73,13 +73,9 @@ class NfcLibCardletOperationListener(
                     ServiceNfcInstanceStatus.INCOMPLETE_DEPLOYMENT,
                     ServiceNfcInstanceStatus.INCOMPLETE_TERMINATE,
                     ServiceNfcInstanceStatus.SUSPENDED,
-                    ServiceNfcInstanceStatus.DELETED -> {
-                        // On force un delete
-                        attemptDelete(cardletOperation, serviceNfcInstanceStatus, null)
-                    }
-                    // Service NFC plusieurs instances actives
-                    // on force un delete
+                    ServiceNfcInstanceStatus.DELETED,
                     ServiceNfcInstanceStatus.MULTIPLE_ACTIVE_INSTANCES -> {
+                        // On force un delete
                         attemptDelete(cardletOperation, serviceNfcInstanceStatus, null)
                     }
 
@@ -114,7 +110,8 @@ class NfcLibCardletOperationListener(
                     ServiceNfcInstanceStatus.INCOMPLETE_DEPLOYMENT,
                     ServiceNfcInstanceStatus.INCOMPLETE_TERMINATE,
                     ServiceNfcInstanceStatus.SUSPENDED,
-                    ServiceNfcInstanceStatus.DELETED -> {
+                    ServiceNfcInstanceStatus.DELETED,
+                    ServiceNfcInstanceStatus.MULTIPLE_ACTIVE_INSTANCES -> {
                         // After a delete, any state other than TERMINATED means the instance is
                         // still present, so the delete is attempted again.
                         attemptDelete(cardletOperation, serviceNfcInstanceStatus, null)
@@ -123,11 +120,6 @@ class NfcLibCardletOperationListener(
                         // TERMINATED means the delete went through. This is the only path that
                         // starts a new install.
                         attemptReinstall(cardletOperation, serviceNfcInstanceStatus)
-                    }
-                    // Service NFC plusieurs instances actives
-                    // on force un delete
-                    ServiceNfcInstanceStatus.MULTIPLE_ACTIVE_INSTANCES -> {
-                        attemptDelete(cardletOperation, serviceNfcInstanceStatus, null)
                     }
 
                     // Service NFC dans un état non géré
