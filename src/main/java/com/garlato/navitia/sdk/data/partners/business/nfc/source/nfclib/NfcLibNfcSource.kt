@@ -135,13 +135,8 @@ class NfcLibNfcSource @Inject constructor(
         return if (eligibilityReturn.hasError()) {
             buildFailure(getMelrodexErrorReturnCode(eligibilityReturn.error() as MelrodexError))
         }
-        else {
-            val eligibilityResponse = eligibilityReturn.get()
-            if (eligibilityResponse.eligibilityCode == EligibilityCode.ELIGIBLE)
-                Result.success()
-            else
-                buildFailure(getEligibilityReturnCode(eligibilityResponse.eligibilityCode))
-        }
+        else
+            eligibilityResult(eligibilityReturn.get().eligibilityCode)
     }
 
     /**
@@ -154,14 +149,15 @@ class NfcLibNfcSource @Inject constructor(
         }
         return if (eligibilityReturn.hasError())
             buildFailure(getMelrodexErrorReturnCode(eligibilityReturn.error() as MelrodexError))
-        else {
-            val eligibilityCode = eligibilityReturn.get()
-            if (eligibilityCode == EligibilityCode.ELIGIBLE)
-                Result.success()
-            else
-                buildFailure(getEligibilityReturnCode(eligibilityCode))
-        }
+        else
+            eligibilityResult(eligibilityReturn.get())
     }
+
+    private fun eligibilityResult(eligibilityCode: EligibilityCode): Result<Void> =
+        if (eligibilityCode == EligibilityCode.ELIGIBLE)
+            Result.success()
+        else
+            buildFailure(getEligibilityReturnCode(eligibilityCode))
 
     /**
      * Three outcomes: true for ACTIVE only, false for states where the instance exists but is
