@@ -41,10 +41,7 @@ class DataManager private constructor() {
             quantities ?: continue
             // The product code is parsed as an Int, so a non-numeric code throws
             // NumberFormatException.
-            if (p.codeProduct == productCode.toInt()) {
-                val index = quantities.indexOfValue(value)
-                return if (index < 0) index else quantities.keyAt(index)
-            }
+            if (p.codeProduct == productCode.toInt()) return quantities.keyOfValue(value)
         }
         // Returns 0 when no product matches, while a missing value gives -1.
         return 0
@@ -54,8 +51,11 @@ class DataManager private constructor() {
         val quantities = productCache[productId]?.quantityList
         if (quantities == null) return 0
         // The result is the quantity's key; an absent quantity gives -1.
-        return if (quantities.size() > 0) quantities.indexOfValue(quantity).let { if (it < 0) it else quantities.keyAt(it) } else 0
+        return if (quantities.size() > 0) quantities.keyOfValue(quantity) else 0
     }
+
+    /** The key under which [value] is stored, or -1 when it isn't. */
+    private fun SparseIntArray.keyOfValue(value: Int) = indexOfValue(value).let { if (it < 0) it else keyAt(it) }
 
     // Rebuilds the product list, merging the non-empty values of the new products into the cached ones
     internal fun updateProductList(newProductList: List<Product>?) {
