@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class LaunchNewsFragment : CoreFragment<LaunchNewsFragmentBinding, LaunchNewsViewModel>() {
     override val viewModel: LaunchNewsViewModel by viewModel()
-    private var handler: Handler? = null
+    private val handler = Handler(Looper.getMainLooper())
     /**
      * A single Runnable instance is kept so that onDestroy can remove exactly the callback that
      * was posted.
@@ -48,7 +48,7 @@ class LaunchNewsFragment : CoreFragment<LaunchNewsFragmentBinding, LaunchNewsVie
 
     override fun onDestroy() {
         // Drops any pending auto-close so close() never runs on a destroyed fragment.
-        handler?.removeCallbacks(runnable)
+        handler.removeCallbacks(runnable)
         super.onDestroy()
     }
 
@@ -79,10 +79,8 @@ class LaunchNewsFragment : CoreFragment<LaunchNewsFragmentBinding, LaunchNewsVie
 
             binding.imgAds.load(launchNews.picture)
             // Close the screen automatically once the display time (in seconds) has elapsed
-            val h = handler ?: Handler(Looper.getMainLooper())
             // displayTime is in seconds; 5 gives 5000 ms. Zero closes on the next main-loop pass.
-            h.postDelayed(runnable, launchNews.displayTime * 1000L)
-            handler = h
+            handler.postDelayed(runnable, launchNews.displayTime * 1000L)
         }
     }
 
