@@ -80,6 +80,7 @@ public class LocalitiesFilter extends Filter {
     @Override
     public FilterResults performFiltering(final CharSequence constraint) {
         String query = constraint.toString().toLowerCase(Locale.getDefault());
+        String strippedQuery = StringTools.stripAccents(query);
         FilterResults results = new FilterResults();
 
         // Reads the items for 3 and rebuilds each match with the same value.
@@ -98,7 +99,7 @@ public class LocalitiesFilter extends Filter {
             // Accents are stripped from both the name and the query before the lowercased comparison.
             String name = StringTools.stripAccents(area.getName());
 
-            if (name.toLowerCase(Locale.getDefault()).contains(StringTools.stripAccents(query))) {
+            if (name.toLowerCase(Locale.getDefault()).contains(strippedQuery)) {
                 StopsAdapterItem stopsAdapterItem = new StopsAdapterItem(
                         3,
                         area,
