@@ -8,6 +8,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.doOnNextLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.calberio.log.Timber
@@ -193,15 +194,7 @@ class GuidingMapFragment : GenericMapFragment<Any>(), GenericMapFragment.OnGener
             // Centering on a view that has not been measured yet is deferred until its next layout,
             // and then runs only if the step is still the current one.
             if (view.width == 0 || view.height == 0) {
-                view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
-                    override fun onLayoutChange(
-                        v: View, left: Int, top: Int, right: Int, bottom: Int,
-                        oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
-                    ) {
-                        v.removeOnLayoutChangeListener(this)
-                        if (currentStep === step) centerOnStep(step)
-                    }
-                })
+                view.doOnNextLayout { if (currentStep === step) centerOnStep(step) }
                 return
             }
 
