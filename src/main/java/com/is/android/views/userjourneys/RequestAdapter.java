@@ -361,12 +361,7 @@ public class RequestAdapter extends UpdatableAdapter<Request> {
     }
 
     void handleDialUser(User user, View view) {
-        Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + user.getPhone()));
-        try {
-            getContext().startActivity(dial);
-        } catch (ActivityNotFoundException e) {
-            // No dialer app is installed on this device; nothing to open.
-        }
+        handleCallUser(user, view);
     }
 
     void handleRateRequest(Request request, View view) {
