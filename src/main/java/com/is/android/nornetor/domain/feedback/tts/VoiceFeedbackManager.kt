@@ -235,15 +235,11 @@ class VoiceFeedbackManager(private val context: Context) : INavigationFeedbackMa
     override fun onNavigationContinueOnNextItinerary(itinerary: Itinerary?) {
         // Instruction indexes may restart on a new itinerary or section, so the old states are
         // dropped and the opening direction is spoken again.
-        instructionSpeechStates = LongSparseArray()
-        kilometersSpeechDone.clear()
-        isFirstInstructionDone = false
+        reset()
     }
 
     override fun onNavigationContinueOnNextSection(section: ItinerarySection) {
-        instructionSpeechStates = LongSparseArray()
-        kilometersSpeechDone.clear()
-        isFirstInstructionDone = false
+        reset()
     }
 
     private fun reset() {
