@@ -14,6 +14,7 @@ import com.is.android.favorites.domain.ISLineMobilityFacilities;
 import com.is.android.favorites.domain.ISMode;
 import com.is.android.favorites.domain.ISSubNetwork;
 import com.is.android.favorites.repository.local.db.entity.FavoriteLine;
+import fr.nornetor.core.common.webservices.adapters.GsonTypeAdapterUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -88,7 +89,7 @@ public class FavoriteLineTypeAdapter extends TypeAdapter<FavoriteLine> {
             }
             if ("ttsName".equals(s)) {
                 in.peek();
-                line.setTtsName(nextStringOrNull(in));
+                line.setTtsName(GsonTypeAdapterUtils.getString(in));
             }
             if ("mode".equals(s)) {
                 in.peek();
@@ -131,7 +132,7 @@ public class FavoriteLineTypeAdapter extends TypeAdapter<FavoriteLine> {
             }
             if ("imageName".equals(s)) {
                 in.peek();
-                line.setImageName(nextStringOrNull(in));
+                line.setImageName(GsonTypeAdapterUtils.getString(in));
             }
             if ("mobilityFacilities".equals(s)) {
                 in.peek();
@@ -176,13 +177,5 @@ public class FavoriteLineTypeAdapter extends TypeAdapter<FavoriteLine> {
         }
         in.endObject();
         return favoriteLine;
-    }
-
-    private static String nextStringOrNull(JsonReader in) throws IOException {
-        if (in.peek() == JsonToken.NULL) {
-            in.nextNull();
-            return null;
-        }
-        return in.nextString();
     }
 }
