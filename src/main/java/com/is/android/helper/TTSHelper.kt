@@ -234,9 +234,7 @@ class TTSHelper(private val context: Context) {
     fun readString(text: String) {
         try {
             if (mTTS == null || state == State.INITIALIZING) {
-                if (mTTS == null) {
-                    init()
-                }
+                init()
                 // The engine is not ready yet, so the text is not spoken now. The state is
                 // checked after 6000 ms and then every 1000 ms while it is INITIALIZING. On
                 // success, readString runs again and finds mTTS set. On failure, the text is put
