@@ -239,12 +239,6 @@ class TicketListFragment : BookTicketBaseFragment(), BindableFragment {
         _binding = null
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // The binding is cleared in onDestroyView; clearing it here again is harmless.
-        _binding = null
-    }
-
     override fun onBackPressed() {
         // With no back stack entries this is the root screen, so back ends the activity; otherwise
         // nothing is done here.

@@ -433,10 +433,6 @@ class ProfileCreateFragment : BookTicketBaseFragment(), BindableFragment {
         _binding = null
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
     override fun handleBindResult(result: Boolean) {
         // Profile creation is prepared only once the book service is bound and a user is known. A
         // failed bind leaves the form without this step.

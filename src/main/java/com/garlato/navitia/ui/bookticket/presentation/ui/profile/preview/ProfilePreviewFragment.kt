@@ -130,11 +130,6 @@ class ProfilePreviewFragment : BookTicketBaseFragment() {
         _binding = null
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        _binding = null
-    }
-
     override fun onBackPressed() {
         // Back navigation is disabled on this screen
     }
