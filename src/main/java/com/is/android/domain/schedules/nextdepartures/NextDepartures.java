@@ -164,8 +164,9 @@ public class NextDepartures implements Comparable<NextDepartures>,Parcelable
     public int compareTo(final NextDepartures another)
     {
         // Groups with no departures sort after non-empty groups and compare equal to each other.
-        if ((getNextdepartures() != null && !getNextdepartures().isEmpty())
-                && (another.getNextdepartures() != null && !another.getNextdepartures().isEmpty()))
+        final boolean hasDepartures = getNextdepartures() != null && !getNextdepartures().isEmpty();
+        final boolean anotherHasDepartures = another.getNextdepartures() != null && !another.getNextdepartures().isEmpty();
+        if (hasDepartures && anotherHasDepartures)
         {
             final NextDeparture thisDeparture = getNextdepartures().get(0);
             final NextDeparture anotherDeparture = another.getNextdepartures().get(0);
@@ -173,11 +174,11 @@ public class NextDepartures implements Comparable<NextDepartures>,Parcelable
             // this side throws.
             return thisDeparture.getLinesname().compareToIgnoreCase(anotherDeparture.getLinesname());
         }
-        if (getNextdepartures() != null && !getNextdepartures().isEmpty())
+        if (hasDepartures)
         {
             return -1;
         }
-        if (another.getNextdepartures() != null && !another.getNextdepartures().isEmpty())
+        if (anotherHasDepartures)
         {
             return 1;
         }
