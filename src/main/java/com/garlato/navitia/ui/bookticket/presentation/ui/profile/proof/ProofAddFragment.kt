@@ -165,10 +165,11 @@ class ProofAddFragment : BookTicketBaseFragment(), BindableFragment {
         val input = requireContext().contentResolver.openInputStream(result)
         // The whole stream is read into memory before encoding. Both branches encode the same
         // bytes.
+        val bytes = input?.use { it.readBytes() }
         val encodedContent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Base64.getEncoder().encodeToString(input?.use { it.readBytes() })
+            Base64.getEncoder().encodeToString(bytes)
         } else {
-            android.util.Base64.encodeToString(input?.use { it.readBytes() }, android.util.Base64.DEFAULT)
+            android.util.Base64.encodeToString(bytes, android.util.Base64.DEFAULT)
         }
 
         val filename = result.getFilename(requireContext())
@@ -351,6 +352,7 @@ class ProofAddFragment : BookTicketBaseFragment(), BindableFragment {
                 }
 
                 // Only one identity page is sent: the front when present, otherwise the back.
+                val identity = proof.identity.front ?: proof.identity.back
                 proofAddViewModel.createProfile(
                     civility = partnerCivility,
                     lastName = PreferencesManager.profileCreateLastName,
@@ -358,8 +360,8 @@ class ProofAddFragment : BookTicketBaseFragment(), BindableFragment {
                     birthdate = birthDate,
                     phone = PreferencesManager.profileCreatePhone,
                     address = address,
-                    identityFileExt = (proof.identity.front ?: proof.identity.back)?.extension,
-                    identityFileB64 = (proof.identity.front ?: proof.identity.back)?.content,
+                    identityFileExt = identity?.extension,
+                    identityFileB64 = identity?.content,
                     residenceFileExt = proof.residence?.extension,
                     residenceFileB64 = proof.residence?.content,
                     cafFileExt = proof.caf?.extension,
