@@ -59,9 +59,9 @@ class LocalityDetailFragment : NavigationFragment() {
             .build()
         updateNavComponent(toolbarOption)
 
-        // The child lines list is added on each creation, with search turned off and scoped to
+        // The child lines list is added on first creation only, with search turned off and scoped to
         // this locality's id.
-        childFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) childFragmentManager.beginTransaction().apply {
             val fragment = LinesFragment()
             val bundle = Bundle().apply {
                 putString("tab_context", "PT_SCHEDULES_LINES_V1")
