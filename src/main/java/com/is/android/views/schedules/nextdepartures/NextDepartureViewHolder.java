@@ -59,8 +59,8 @@ public class NextDepartureViewHolder extends RecyclerView.ViewHolder {
         this.displayLastMinutes = builder.displayLastMinutes;
         this.showLine = builder.showLine;
         this.showTrafficIcon = builder.showTrafficIcon;
-        // The line icon view is looked up only when showLine is set at build time, so it stays
-        // null otherwise and every use checks for null.
+        // The line icon view is looked up when showLine is set at build time or later through
+        // setShowLine, so it stays null otherwise and every use checks for null.
         if (showLine) {
             lineIconView = itemView.findViewById(R.id.line_icon_view);
         }
@@ -85,6 +85,7 @@ public class NextDepartureViewHolder extends RecyclerView.ViewHolder {
     private void buildFirstDeparture(Context context, NextDeparture firstDeparture) {
         // realtime 4 means the service has ended
         boolean departureNow = firstDeparture.isDepartureNow() && displayLastMinutes && firstDeparture.getRealtime() != 4;
+        noNextDepartures.setVisibility(View.GONE);
         if (departureNow) {
             setIconDepartureNow(firstDeparture);
             departureNowContainer.setVisibility(View.VISIBLE);
@@ -142,17 +143,19 @@ public class NextDepartureViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Unknown values, "NO" and null all hide the icon; "YES" and "PARTIAL" set an image but do not
-     * make the view visible again.
+     * Unknown values, "NO" and null all hide the icon; "YES" and "PARTIAL" set an image and make
+     * the view visible.
      */
     private void setAccessibilityIcon(String accessibility) {
         if (accessibility != null) {
             switch (accessibility) {
                 case "YES":
                     accessibilityImage.setImageResource(R.drawable.ic_route_wheelchair);
+                    accessibilityImage.setVisibility(View.VISIBLE);
                     break;
                 case "PARTIAL":
                     accessibilityImage.setImageResource(R.drawable.ic_route_wheelchair_partial);
+                    accessibilityImage.setVisibility(View.VISIBLE);
                     break;
                 case "NO":
                     accessibilityImage.setVisibility(View.GONE);
@@ -242,12 +245,14 @@ public class NextDepartureViewHolder extends RecyclerView.ViewHolder {
             destinationDisplay = "-";
         }
         destinationName.setText(destinationDisplay);
-        // The subnetwork name is shown only when a destination display exists; it is never hidden
-        // again here.
+        // The subnetwork name is shown only when a destination display exists; otherwise it is
+        // hidden.
         if (schedule != null && schedule.getSubnetworkname() != null && !TextUtils.isEmpty(schedule.getDestdisplay())) {
             String subNetwork = schedule.getSubnetworkname();
             subNetworkName.setVisibility(View.VISIBLE);
             subNetworkName.setText(subNetwork);
+        } else {
+            subNetworkName.setVisibility(View.GONE);
         }
     }
 
@@ -271,6 +276,7 @@ public class NextDepartureViewHolder extends RecyclerView.ViewHolder {
 
     private void setLineIcon(NextDepartures nextSchedule) {
         if (showLine && lineIconView != null) {
+            lineIconView.clear();
             lineIconView.setVisibility(View.VISIBLE);
             String lineId = (nextSchedule != null ? nextSchedule.getLineid() : null);
             // An empty or null line id leaves the icon view visible but unbuilt.
@@ -306,6 +312,7 @@ public class NextDepartureViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindView(Context context, NextDepartures nextSchedule, boolean hideAction, final NextDepartureInteraction interaction) {
+        this.rootView.setOnClickListener(null);
         if (nextSchedule != null && nextSchedule.getNextdepartures() != null && !nextSchedule.getNextdepartures().isEmpty()) {
             NextDeparture firstDeparture = nextSchedule.getNextdepartures().get(0);
             setDestination(nextSchedule);
@@ -322,8 +329,7 @@ public class NextDepartureViewHolder extends RecyclerView.ViewHolder {
             buildFirstDeparture(context, firstDeparture);
             buildSecondDeparture(context, nextSchedule);
             nextButtonImage.setVisibility(View.VISIBLE);
-            // The listener is set only when actions are allowed; a recycled view keeps any
-            // listener set before.
+            // The listener is set only when actions are allowed; otherwise it stays cleared.
             if (!hideAction) {
                 this.rootView.setOnClickListener(v -> dispatchItemClick(interaction, nextSchedule, v));
             }
@@ -374,6 +380,9 @@ public class NextDepartureViewHolder extends RecyclerView.ViewHolder {
 
     public void setShowLine(boolean showLine) {
         this.showLine = showLine;
+        if (showLine && lineIconView == null) {
+            lineIconView = itemView.findViewById(R.id.line_icon_view);
+        }
     }
 
     /**
