@@ -30,12 +30,12 @@ class NextDepartureDirectionHolder(
             binding.nextDepartureDirectionSectionLineIcon.visibility = View.GONE
         }
 
-        // Falls back to direction when display is null or empty, but the visibility below hides
-        // the text in exactly that case.
+        // Falls back to direction when display is null or empty; the text is hidden only when
+        // neither gives anything to show.
         binding.nextDepartureDirectionSectionText.text =
                 item.scheduleDirection.display?.takeIf { it.isNotEmpty() } ?: item.scheduleDirection.direction
         binding.nextDepartureDirectionSectionText.visibility =
-                if (item.scheduleDirection.display.isNullOrEmpty()) {
+                if (binding.nextDepartureDirectionSectionText.text.isNullOrEmpty()) {
                     View.GONE
                 } else {
                     View.VISIBLE
