@@ -37,10 +37,12 @@ public class NextDepartureDisplayTimeAdapterDelegate extends AbsListItemAdapterD
         viewHolder.setDisplayLastMinutes(item.isDisplayLastMinutes());
         NextDepartures nextDepartures = item.getNextDepartures();
         viewHolder.bindView(viewHolder.itemView.getContext(), nextDepartures, lineSelected, departureInteraction);
-        // No click listener is set when there are no departures, but a recycled view can keep the
-        // listener from an earlier bind.
+        // No click listener is set when there are no departures; a recycled view's listener from an
+        // earlier bind is cleared.
         if (nextDepartures != null) {
             viewHolder.itemView.setOnClickListener(v -> onDepartureClick(this, nextDepartures, v));
+        } else {
+            viewHolder.itemView.setOnClickListener(null);
         }
     }
 
