@@ -38,10 +38,13 @@ public class NextDepartureAdapterItemFactory {
 	}
 
 	/**
-	 * Unlike the timesboard branch of getAdapterItems, this does not check for null departures,
+	 * Like the timesboard branch of getAdapterItems, null departures yield an empty list,
 	 * and displayLastMinutes is not used.
 	 */
 	public List<NextDepartureAdapterInterface> getAdapterDepartureItems(SchedulesStopArea stopArea, boolean displayLastMinutes) {
+		if (stopArea.getDepartures() == null) {
+			return new ArrayList<>();
+		}
 		return getNextDeparturesTimeboardItem(stopArea.getDepartures());
 	}
 
@@ -153,10 +156,10 @@ public class NextDepartureAdapterItemFactory {
 						createUnknownLine(linesDirection);
 					}
 					List<SchedulesDisplays> displays = linesDirection.getDisplays();
-					if (displays != null && !displays.isEmpty()) {
+					if (currentLine != null && displays != null && !displays.isEmpty()) {
 						for (SchedulesDisplays departureItem : displays) {
-							// buildNextDeparture dereferences the line, so a display entry with a
-							// null line throws here.
+							// buildNextDeparture dereferences the line, so entries are only built
+							// when the line is known.
 							NextDepartures nextDepartures = buildNextDeparture(stopArea, currentLine, departureItem);
 							items.add(new NextDepartureDisplayTimeAdapterItem(nextDepartures, displayLastMinutes));
 						}
