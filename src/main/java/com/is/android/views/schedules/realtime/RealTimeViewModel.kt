@@ -433,9 +433,9 @@ class RealTimeViewModel(
                 } else {
                     _vehiclesTimer.value = (REFRESH_TIMER / 1000).toInt()
                     lastRefresh = System.currentTimeMillis()
-                    // The request runs under refreshJob, so stopping the refresh also cancels a
-                    // request still in flight.
-                    requestVehicles(refreshJob)
+                    // The request runs under this loop's job, the one kept in refreshJob, so
+                    // stopping the refresh also cancels a request still in flight.
+                    requestVehicles(job)
                     delay(REFRESH_TIMER)
                 }
             }
