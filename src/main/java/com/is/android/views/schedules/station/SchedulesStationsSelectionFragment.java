@@ -273,6 +273,7 @@ public class SchedulesStationsSelectionFragment extends NavigationFragment {
         }
 
         // Display destination station as ready (and reset it)
+        endStationPicked = null;
         binding.endStationText.setText(null);
         setStationState(binding.endStationTextContainer, binding.endStationText, EditTextState.READY);
 
@@ -385,14 +386,16 @@ public class SchedulesStationsSelectionFragment extends NavigationFragment {
         // The argument station only seeds a fresh fragment. After a restore, startStationPicked
         // already holds the user's choice, or null, and must not be overwritten by the original
         // argument.
-        if (savedInstanceState == null && startStationFromArgs != null)
+        if (savedInstanceState == null && startStationPicked == null && startStationFromArgs != null)
             startStationPicked = startStationFromArgs;
 
         if (startStationPicked != null) {
-            // Re-applies a restored or argument-supplied departure after a rotation. Side effect:
-            // onStartStationSet always clears the end field to READY, so a restored end station is
-            // kept in memory and enables search but is not shown in the end field.
+            // Re-applies a restored or argument-supplied departure after a rotation, then the
+            // restored end station, since onStartStationSet clears the end field and selection.
+            StopArea restoredEnd = endStationPicked;
             onStartStationSet();
+            endStationPicked = restoredEnd;
+            onEndStationSet();
         }
 
         updateSearchButtonDisplay();
