@@ -249,7 +249,6 @@ public class LineStopPointsDirectionFragment extends NavigationFragment implemen
             // from an empty list.
             adapter = new LineStopPointsDirectionAdapter(getContext(), getLineId(), this::openStopPoint);
             recyclerView.setAdapter(adapter);
-            startSpinner();
 
             Callback<ScheduleDirectionResponse> callback = new Callback<ScheduleDirectionResponse>() {
 
@@ -278,9 +277,9 @@ public class LineStopPointsDirectionFragment extends NavigationFragment implemen
                         // emptiness below. updateDirection also stores it again at the end.
                         scheduleDirectionList = scheduleDirectionResponse.getDirections();
                         updateDirection(scheduleDirectionResponse.getDirections());
-                        // Throws if the response has a body but a null directions list.
-                        // updateDirection tolerates null, this check does not.
-                        if (!scheduleDirectionList.isEmpty()) {
+                        // A null directions list is treated like an empty one, as in
+                        // updateDirection.
+                        if (scheduleDirectionList != null && !scheduleDirectionList.isEmpty()) {
                             manageEmptyView(false);
                         } else {
                             manageEmptyView(true);
@@ -297,6 +296,7 @@ public class LineStopPointsDirectionFragment extends NavigationFragment implemen
             // Clears any earlier offline screen before the request, so a retry shows the list area
             // again.
             manageOfflineView(false);
+            startSpinner();
 
             Contents.get().getInstantServicev3()
                     .getLineSortedStopPointsDirections(Parameters.getNetwork(getContext()), getLineId(), true)
