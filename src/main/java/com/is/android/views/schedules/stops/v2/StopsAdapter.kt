@@ -54,7 +54,7 @@ class StopsAdapter<T : IScheduleAdapterItem>(
     override fun getSectionName(position: Int): String {
         // The first letter of the stop name, uppercased, is the section label; non-stop items and
         // stops without a name give "".
-        return (getItem(position) as? StopsAdapterItem)?.stopArea?.name?.get(0)
+        return (getItem(position) as? StopsAdapterItem)?.stopArea?.name?.firstOrNull()
             ?.toString()?.uppercase(Locale.getDefault()) ?: ""
     }
 
