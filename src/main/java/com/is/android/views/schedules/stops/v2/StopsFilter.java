@@ -33,6 +33,7 @@ public class StopsFilter extends Filter {
 	private boolean remoteFilter;
 	private final static long DELAY = 300;
 	private Timer timer;
+	private volatile Call<StopAreasResponse> pendingCall;
 
 	public StopsFilter(StopsAdapter adapter) {
 		this.adapter = adapter;
@@ -44,14 +45,17 @@ public class StopsFilter extends Filter {
 			timer.cancel();
 			timer = null;
 		}
+		if(pendingCall != null) {
+			pendingCall.cancel();
+			pendingCall = null;
+		}
 	}
 
 	@Override
 	public FilterResults performFiltering(CharSequence constraint) {
 
-		// The query is only lowercased, not stripped of accents, so an accented query will not
-		// match the accent-stripped names.
-		String filterSeq = constraint.toString().toLowerCase(Locale.getDefault());
+		// The query is stripped of accents and lowercased, like the names it is matched against.
+		String filterSeq = StringTools.stripAccents(constraint.toString()).toLowerCase(Locale.getDefault());
 
 		FilterResults result = new FilterResults();
 
@@ -114,9 +118,13 @@ public class StopsFilter extends Filter {
 				public void run() {
 
 					Call<StopAreasResponse> call = Contents.get().getInstantServicev2().getStopAreasByName(constraint.toString());
+					pendingCall = call;
 					call.enqueue(new Callback<StopAreasResponse>() {
 						@Override
 						public void onResponse(Call<StopAreasResponse> call, Response<StopAreasResponse> response) {
+							if(call.isCanceled() || call != pendingCall) {
+								return;
+							}
 							// A non-success response or a missing body goes through the same error
 							// path as a network failure, showing a toast and an empty list.
 							if(response.isSuccessful() && response.body() != null) {
@@ -132,6 +140,9 @@ public class StopsFilter extends Filter {
 						}
 						@Override
 						public void onFailure(Call<StopAreasResponse> call, Throwable t) {
+							if(call.isCanceled() || call != pendingCall) {
+								return;
+							}
 							Timber.w(t);
 							Tools.toast(ISApp.getAppContext(), ISApp.getAppContext().getString(com.calberio.core.R.string.stops_filter_remote_error));
 							adapter.setFilteredData(Collections.<StopsAdapterItem>emptyList());
