@@ -45,6 +45,7 @@ class StopsPresenter(
         // Blank text shows the empty search and stops here. A null constraint, as sent by init,
         // still goes on to the API.
         if (searchConstraint?.isBlank() == true) {
+            debouncer.removeCallbacksAndMessages(null)
             stopsView.showEmptySearch()
         } else {
             stopsView.showLoading()
