@@ -57,8 +57,8 @@ class BikeStationDetailFragment : CoreDataFragment<BikeStationDetailFragmentBind
                 // Refresh the toolbar title once the station content is known
                 val options = hasToolbar()
                 // brandName is read again here because it may still be null when the toolbar is
-                // first built; if so the title becomes null.
-                options.title = viewModel.brandName
+                // first built; if it is still null the fallback title is kept.
+                options.title = viewModel.brandName ?: options.title
                 updateNavComponent(options)
             }
         }
