@@ -28,9 +28,9 @@ private fun ridesharingItemDelegate(onClickListener: (RidesharingAdItem) -> Unit
             bindBinding { inflater, parent -> MaasRidesharingAdItemBinding.inflate(inflater, parent, false) }
             bindLayout { item, binding, _ ->
                 binding.data = item
-                // Distance is optional: when null the text view keeps whatever it showed before.
+                // Distance is optional: when null the text view is cleared.
                 // The value is truncated to a whole number before formatting, so 1.9 becomes 1.
-                item.distance?.let { binding.distance.text = FormatTools.formatDistance(binding.root.context, it.toLong(), true) }
+                binding.distance.text = item.distance?.let { FormatTools.formatDistance(binding.root.context, it.toLong(), true) } ?: ""
                 // Loads the operator logo from its URL with Coil.
                 binding.brandIcon.load(item.operator.logoUrl)
             }
