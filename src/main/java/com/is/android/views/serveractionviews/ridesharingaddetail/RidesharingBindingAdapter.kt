@@ -41,7 +41,7 @@ object RidesharingBindingAdapter {
             val priceFormat = if (cost == ceil(cost)) {
                 DecimalFormat("######")
             } else {
-                DecimalFormat("######.00")
+                DecimalFormat("#####0.00")
             }
             // Keeps a whole amount from ending in a bare separator such as "3.".
             priceFormat.isDecimalSeparatorAlwaysShown = false
