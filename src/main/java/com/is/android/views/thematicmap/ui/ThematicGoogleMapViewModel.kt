@@ -127,7 +127,7 @@ internal class ThematicGoogleMapViewModel(
         } catch (e: Exception) {
             // Failures while removing the overlay are ignored
         }
-
+        parentJob.cancel()
     }
 
     override fun onMapReady(map: MapKit) {
