@@ -48,15 +48,13 @@ public class TripParameterFactory implements ITripParameterFactory {
         tripParameters.setTo(destination);
         tripParameters.resetToDefaultModes(ISApp.applicationContext, Contents.get().getNetwork().getModes());
         tripParameters.setType(tripType);
-        // For flights the arrival time is built as date, space, time and ":00" seconds. This check
-        // is not in an else, so a flight also falls into the else branch below, which clears that
-        // arrival time and departs now.
+        // For flights the arrival time is built as date, space, time and ":00" seconds. The event
+        // and default branches below are chained with else, so a flight keeps that arrival time.
         if (destination.getData() != null && destination.getData().isFlight()) {
             tripParameters.setBikeActive(false);
             tripParameters.clearDepartureTime();
             tripParameters.setArrivalTime(((Flight) destination.getData()).getDeparturedate() + " " + ((Flight) destination.getData()).getDeparturetime() + ":00");
-        }
-        if (destination.getData() != null && destination.getData().isEvent()) {
+        } else if (destination.getData() != null && destination.getData().isEvent()) {
             final Event eventLocation = (Event) destination.getData();
             tripParameters.setBikeActive(false);
             tripParameters.clearDepartureTime();
