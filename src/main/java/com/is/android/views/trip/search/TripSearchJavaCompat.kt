@@ -16,10 +16,11 @@ import kotlinx.coroutines.launch
 @JvmOverloads
 fun Activity.launchSearch(resultBlock: (Poi) -> Unit, searchMode: SearchMode = SearchMode.SEARCH): Boolean {
     return if (hasFeature(Search)) {
-        // This scope is not tied to the activity's lifecycle, so resultBlock can still run after
+        // This scope is not tied to the activity's lifecycle, so resultBlock is skipped once
         // the activity has finished.
         CoroutineScope(Dispatchers.Main).launch {
             val result = Search.getPoi(this@launchSearch, searchMode)
+            if (this@launchSearch.isFinishing || this@launchSearch.isDestroyed) return@launch
             result?.let(resultBlock)
         }
         // True only means the search was launched, not that a Poi was picked.
