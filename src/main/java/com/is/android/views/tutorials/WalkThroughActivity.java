@@ -72,6 +72,7 @@ public class WalkThroughActivity extends BaseActivity {
         final String url = context.getString(R.string.showcase_url, Parameters.getNetwork(context), featureUrl);
 
         ImageRequest request = new ImageRequest.Builder(context)
+                .data(url)
                 .listener(WalkThroughActivity::handleRequestStart,
                         WalkThroughActivity::handleRequestCancel,
                         (request1, result) -> WalkThroughActivity.handleRequestError(walkThrough, request1, result),
