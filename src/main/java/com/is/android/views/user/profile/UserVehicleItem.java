@@ -71,7 +71,7 @@ public class UserVehicleItem extends RelativeLayout {
         int color = vehicle.getIntColor();
         // Assumes the color indicator background is a GradientDrawable; the vehicle color tints
         // that shape directly.
-        GradientDrawable bgShape = (GradientDrawable) vehicleColor.getBackground();
+        GradientDrawable bgShape = (GradientDrawable) vehicleColor.getBackground().mutate();
         bgShape.setColor(color);
     }
 
