@@ -155,8 +155,8 @@ public class UserVehicleUpdateActivity extends BaseActivity
 
 	private void addNewVehicle( String progressMessage, final String messageSucceded )
 	{
-		// Only the add path disables the valid item, and only onFailure re-enables it; after an
-		// error HTTP code it stays disabled.
+		// Only the add path disables the valid item; onFailure and unlisted error HTTP codes
+		// re-enable it, while after 401, 403 or 404 it stays disabled.
 		validVehicle.setEnabled( false );
 		final ProgressDialog dialog = ProgressDialog.show( this, "", progressMessage, true );
 		Contents.get()
@@ -177,8 +177,7 @@ public class UserVehicleUpdateActivity extends BaseActivity
 						}
 						else
 						{
-							// Only 401, 403 and 404 dismiss the progress dialog and show an error;
-							// any other unsuccessful code leaves the dialog showing.
+							// Any unsuccessful code dismisses the progress dialog and shows an error.
 							switch( response.code() )
 							{
 								case 401:
@@ -188,6 +187,9 @@ public class UserVehicleUpdateActivity extends BaseActivity
 									Tools.showErrorSnack( findViewById( android.R.id.content ), getString( com.calberio.core.R.string.error_exception ), Snackbar.LENGTH_LONG );
 									break;
 								default:
+									validVehicle.setEnabled( true );
+									dialog.dismiss();
+									Tools.showErrorSnack( findViewById( android.R.id.content ), getString( com.calberio.core.R.string.error_exception ), Snackbar.LENGTH_LONG );
 									break;
 							}
 						}
@@ -232,6 +234,8 @@ public class UserVehicleUpdateActivity extends BaseActivity
 									Tools.showErrorSnack( findViewById( android.R.id.content ), getString( com.calberio.core.R.string.error_exception ), Snackbar.LENGTH_LONG );
 									break;
 								default:
+									dialog.dismiss();
+									Tools.showErrorSnack( findViewById( android.R.id.content ), getString( com.calberio.core.R.string.error_exception ), Snackbar.LENGTH_LONG );
 									break;
 							}
 						}
@@ -274,6 +278,8 @@ public class UserVehicleUpdateActivity extends BaseActivity
 							Tools.showErrorSnack( findViewById( android.R.id.content ), getString( com.calberio.core.R.string.error_exception ), Snackbar.LENGTH_LONG );
 							break;
 						default:
+							dialog.dismiss();
+							Tools.showErrorSnack( findViewById( android.R.id.content ), getString( com.calberio.core.R.string.error_exception ), Snackbar.LENGTH_LONG );
 							break;
 					}
 				}
