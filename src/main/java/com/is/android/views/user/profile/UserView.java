@@ -31,6 +31,7 @@ public class UserView extends RelativeLayout {
             photoUser.setVisibility(View.INVISIBLE);
             return;
         }
+        photoUser.setVisibility(View.VISIBLE);
         ImageRequest request = new ImageRequest.Builder(getContext())
                 .data(imageUrl)
                 .error(R.drawable.ic_user_image)
