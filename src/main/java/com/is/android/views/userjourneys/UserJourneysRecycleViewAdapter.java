@@ -218,15 +218,16 @@ public class UserJourneysRecycleViewAdapter extends RecyclerView.Adapter<UserJou
         final UserJourneyItem item = mItems.get(i);
         final View view = holder.itemView;
         holder.bindItem(mContext, item.userJourney);
-        // Headers get no click listener; action id 3 falls to DispatchClickListener's default
-        // branch, which forwards to dispatchItemClick.
-        if(!item.isHeader)
+        // Headers and month rows get no click listener; action id 3 falls to
+        // DispatchClickListener's default branch, which forwards to dispatchItemClick.
+        if(!item.isHeader && !item.isMonth)
             view.setOnClickListener(new DispatchClickListener(this, item, 3));
 
         final GridSLM.LayoutParams lp = GridSLM.LayoutParams.from(view.getLayoutParams());
 
         // Overrides xml attrs, could use different layouts too.
         if (item.isHeader) {
+            lp.headerDisplay = mHeaderDisplay;
             // Inline headers, and non-overlay headers with fixed margins, span the full width;
             // other headers wrap their content.
             if (lp.isHeaderInline() || (mMarginsFixed && !lp.isHeaderOverlay())) {
