@@ -42,8 +42,8 @@ public class DynamicRideShareReceiver extends BroadcastReceiver {
     private Activity activity;
     /**
      * Shared by every popup this receiver shows. It is reset to false just before each popup is
-     * shown and set to true by the dismiss listener, so a newer popup clears the flag that an
-     * older popup's timer reads.
+     * shown and set to true by the dismiss listener, but nothing reads it: each popup's timer
+     * checks whether its own popup is still showing.
      */
     private boolean popupIsDismissed;
 
@@ -273,12 +273,12 @@ public class DynamicRideShareReceiver extends BroadcastReceiver {
         TextView to_text = (TextView) popupView.findViewById(R.id.to_text);
         to_text.setText(request.getTo().getAddressString());
 
-        // Dismissing the popup by any path sets popupIsDismissed, which stops the pending timeout
-        // from sending REFUSE.
+        // Dismissing the popup by any path sets popupIsDismissed; the pending timeout sends
+        // nothing once this popup is no longer showing.
         popupWindow.setOnDismissListener(new DynamicRideShareReceiver.RideShareDismissListener(this, 1));
 
         if (type.equals(FcmMessageType.USERACCEPTED)) {
-            popupView.findViewById(R.id.modal_request_status).findViewById(R.id.noButton);
+            popupView.findViewById(R.id.modal_request_status).findViewById(R.id.noButton).setVisibility(View.GONE);
         }
 
         if (myUserJourneyId != null && !myUserJourneyId.isEmpty()) {
@@ -328,7 +328,7 @@ public class DynamicRideShareReceiver extends BroadcastReceiver {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (popupWindow != null && !popupIsDismissed) {
+                    if (popupWindow != null && popupWindow.isShowing()) {
                         sendRideSharingRequest(popupWindow, request, myUserJourneyId, "REFUSE");
                         popupWindow.dismiss();
                     }
@@ -337,10 +337,8 @@ public class DynamicRideShareReceiver extends BroadcastReceiver {
         } else {
             popupView.findViewById(R.id.modal_request_status).setVisibility(View.GONE);
         }
-        // This must come before showAtLocation so the new popup starts as not dismissed. It also
-        // overrides the state of any earlier popup.
         popupIsDismissed = false;
-        popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -407,7 +405,7 @@ public class DynamicRideShareReceiver extends BroadcastReceiver {
 
 
         if (type.equals(FcmMessageType.USERACCEPTED)) {
-            popupView.findViewById(R.id.modal_request_status).findViewById(R.id.noButton);
+            popupView.findViewById(R.id.modal_request_status).findViewById(R.id.noButton).setVisibility(View.GONE);
         }
 
         if (myUserJourneyId != null && !myUserJourneyId.isEmpty()) {
@@ -439,8 +437,10 @@ public class DynamicRideShareReceiver extends BroadcastReceiver {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (popupWindow != null && !popupIsDismissed) {
-                        sendRideSharingRequest(popupWindow, userJourney, myUserJourneyId, "REFUSE");
+                    if (popupWindow != null && popupWindow.isShowing()) {
+                        if (type == FcmMessageType.NEWREQUEST) {
+                            sendRideSharingRequest(popupWindow, userJourney, myUserJourneyId, "REFUSE");
+                        }
                         popupWindow.dismiss();
                     }
                 }
@@ -449,13 +449,13 @@ public class DynamicRideShareReceiver extends BroadcastReceiver {
             popupView.findViewById(R.id.modal_request_status).setVisibility(View.GONE);
         }
         popupIsDismissed = false;
-        popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
 
     private void sendRideSharingRequest(final PopupWindow popupWindow, UserJourney userJourney, final String userJourneyId, final String s) {
-        // The from position id is passed for both position arguments of the request.
-        Contents.get().getInstantService().sendRideSharingRequest(s, userJourney.getId(), userJourneyId, userJourney.getFrom().getPositionId(), userJourney.getFrom().getPositionId())
+        // The from and to position ids are passed as the position arguments of the request.
+        Contents.get().getInstantService().sendRideSharingRequest(s, userJourney.getId(), userJourneyId, userJourney.getFrom().getPositionId(), userJourney.getTo().getPositionId())
                 .enqueue(new Callback<Object>() {
                     @Override
                     public void onFailure(Call<Object> call, Throwable t) {
