@@ -162,6 +162,7 @@ public class UserNavigation {
             pickupCoil = new CoilMarker(pickupMarker);
 
             ImageRequest imageRequest = new ImageRequest.Builder(this.context)
+                    .data(user.getImageUrl())
                     .transformations(
                             new CircleCropTransformation(),
                             new CoilPOITransformation(BitmapFactory.decodeResource(context.getResources(), R.drawable.poi_pickup))
@@ -187,6 +188,7 @@ public class UserNavigation {
             dropOffCoil = new CoilMarker(dropOffMarker);
 
             ImageRequest imageRequest = new ImageRequest.Builder(this.context)
+                    .data(user.getImageUrl())
                     .transformations(
                     new CircleCropTransformation(),
                     new CoilPOITransformation(BitmapFactory.decodeResource(context.getResources(), R.drawable.poi_dropoff))
@@ -293,21 +295,23 @@ public class UserNavigation {
     }
 
     /**
-     * Unlike the other removal methods, the fields are not cleared here. hasMarker still matches
-     * the removed markers, and updateLocationMarker will animate a removed marker instead of
-     * re-adding it.
+     * Like the other removal methods, the fields are cleared here, so hasMarker no longer matches
+     * the removed markers and updateLocationMarker re-adds the location marker.
      */
     public void removeMarkers() {
         if (pickupMarker != null) {
             pickupMarker.remove();
+            pickupMarker = null;
         }
 
         if (dropOffMarker != null) {
             dropOffMarker.remove();
+            dropOffMarker = null;
         }
 
         if (locationMarker != null) {
             locationMarker.remove();
+            locationMarker = null;
         }
     }
 
@@ -370,9 +374,9 @@ public class UserNavigation {
                     @Override
                     public void run() {
                         long elapsed = SystemClock.uptimeMillis() - start;
-                        // t is not clamped. A late frame can overshoot past 1, which briefly moves
-                        // the marker beyond toPosition before the loop stops.
-                        float t = interpolator.getInterpolation((float)elapsed / duration);
+                        // t is clamped to 1, so a late frame ends exactly on toPosition and the
+                        // loop stops.
+                        float t = Math.min(1f, interpolator.getInterpolation((float)elapsed / duration));
                         double lng = t * toPosition.longitude + (1 - t) * startLatLng.longitude;
                         double lat = t * toPosition.latitude + (1 - t) * startLatLng.latitude;
                         // The marker may be removed while the animation is running, so it is
