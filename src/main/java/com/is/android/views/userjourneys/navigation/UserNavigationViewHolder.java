@@ -177,9 +177,9 @@ public class UserNavigationViewHolder extends RecyclerView.ViewHolder {
 			// Accepted but no location yet means the other user has not set off; the pickup button
 			// still shows.
 			if (lastRequestStatus.equals("ACCEPTED") && userNavigation.getLocation() == null){
+				rideInButtonVisible(context, userNavigation, confirmActionMessage);
 				status.setVisibility(View.VISIBLE);
 				status.setText(com.calberio.core.R.string.user_not_yet_gone);
-				rideInButtonVisible(context, userNavigation, confirmActionMessage);
 			} else if (lastRequestStatus.equals("ACCEPTED") || otherUserPickup(rideSharingType, lastRequestStatus)) {
 				rideInText.setText(com.calberio.core.R.string.pickup);
 				rideInButtonVisible(context, userNavigation, confirmActionMessage);
@@ -193,7 +193,7 @@ public class UserNavigationViewHolder extends RecyclerView.ViewHolder {
 				((ImageView) rideInButton.findViewById(R.id.rideInIcon)).setImageResource(R.drawable.ic_incar_waiting);
 				rideInButtonVisible(context, userNavigation, confirmActionMessage);
 				rideInButton.setEnabled(false);
-			} else if (lastRequestStatus.equals("BOTH_PICKED_UP") || lastRequestStatus.equals("COMPLETED")) {
+			} else if (lastRequestStatus.equals("BOTH_PICKED_UP")) {
 				rideInText.setText(com.calberio.core.R.string.end_journey);
 				((ImageView) rideInButton.findViewById(R.id.rideInIcon)).setImageResource(R.drawable.ic_done_black_24dp);
 				rideInButtonVisible(context, userNavigation, com.calberio.core.R.string.finished_journey_confirmation);
@@ -286,7 +286,7 @@ public class UserNavigationViewHolder extends RecyclerView.ViewHolder {
 		 * Runs once the countdown ends; the flag check keeps a request from being sent twice.
 		 */
 		private void dismissIfNotPopupDismissed(AlertDialog dialog) {
-			if (!popupIsDismissed)
+			if (!popupIsDismissed && dialog.isShowing())
 			{
 				if ( lastRequestStatus.equals("BOTH_PICKED_UP") || lastRequestStatus.equals("COMPLETED")) {
 					finishRideSharing();
