@@ -184,6 +184,9 @@ public class UsersNavigation {
 		if (userNavigationRemoved != null) {
 			userNavigationRemoved.removeMarkers();
 			otherUsers.remove(userNavigationRemoved);
+			if (indexOtherUserPosition >= otherUsers.size()) {
+				indexOtherUserPosition = Math.max(0, otherUsers.size() - 1);
+			}
 		}
 	}
 
