@@ -31,6 +31,8 @@ public enum SeType {
                 return SeType.SIM;
             case "SSE":
                 return SeType.SSE;
+            case "SD":
+                return SeType.SD;
             case "UNKNOWN":
                 return SeType.UNKNOWN;
             default:
