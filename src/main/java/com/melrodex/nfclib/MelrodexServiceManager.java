@@ -71,8 +71,8 @@ public class MelrodexServiceManager {
     private static class AgentInstalledHandler extends Handler {
 
         /**
-         * The retry count is never reset, and the handler is static, so all calls to
-         * installMelrodexAgentThenNotify in the process share one 300-attempt budget.
+         * The retry count is reset by each installMelrodexAgentThenNotify call, which also drops
+         * any pending poll, so only the latest request is polled with a full 300-attempt budget.
          */
         private int count = 0;
         public Context context;
@@ -150,6 +150,8 @@ public class MelrodexServiceManager {
                 .setTimeoutAfter(20_000)
                 .setAutoCancel(true);
 
+        handler.removeMessages(INSTALLATION_LOOP);
+        handler.count = 0;
         handler.notif = builder.build();
         handler.context = context;
         handler.pendingIntent = pendingIntent;
