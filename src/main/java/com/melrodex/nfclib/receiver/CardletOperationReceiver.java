@@ -58,7 +58,7 @@ public class CardletOperationReceiver extends BroadcastReceiver {
             String operation = intent.getStringExtra(EXTRA_CARDLET_OPERATION);
             if (operation == null)
                 operation = "";
-            cardletOperation = CardletOperation.valueOf(operation);
+            cardletOperation = operation.isEmpty() ? null : CardletOperation.valueOf(operation);
 
             if (cardletOperationListener != null)
                 cardletOperationListener.onCardletError(cardletOperation, serviceNfcId, MelrodexError.fromCode(errorId));

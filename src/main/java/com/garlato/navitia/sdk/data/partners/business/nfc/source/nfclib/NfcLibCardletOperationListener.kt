@@ -143,12 +143,12 @@ class NfcLibCardletOperationListener(
      * Every library error, whether from an install or a delete, goes down the delete path. The
      * error's code becomes the failure reason once retries run out.
      */
-    override fun onCardletError(cardletOperation: CardletOperation, operationId: Int, melrodexError: MelrodexError) {
+    override fun onCardletError(cardletOperation: CardletOperation?, operationId: Int, melrodexError: MelrodexError) {
         attemptDelete(cardletOperation, null, melrodexError)
     }
 
     private fun attemptDelete(
-        cardletOperation: CardletOperation,
+        cardletOperation: CardletOperation?,
         serviceNfcInstanceStatus: ServiceNfcInstanceStatus?,
         melrodexError: MelrodexError?
     ) {
@@ -185,7 +185,7 @@ class NfcLibCardletOperationListener(
     }
 
     internal fun handleEligibiltyResponseForDelete(
-        cardletOperation: CardletOperation,
+        cardletOperation: CardletOperation?,
         serviceNfcInstanceStatus: ServiceNfcInstanceStatus?,
         melrodexError: MelrodexError?,
         failure: Failure?
