@@ -68,6 +68,7 @@ class NavController(
     private val fragmentInstantiator: FragmentInstantiator?,
 ) {
     private var fragNavController: FragNavController? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     private lateinit var defaultToolbarOptions: ToolbarOptions
     private lateinit var defaultTabLayoutOptions: TabLayoutOptions
@@ -139,8 +140,8 @@ class NavController(
                 // it is already this class, or the class is not a root; otherwise the stack is
                 // cleared back to its root.
                 if (currentFragment == null || currentFragment::class == fragmentClass || rootFragment == null) {
-                    // Arguments are not passed on this push.
-                    fragNavController?.pushFragment(fragmentClass, null, options)
+                    // Arguments are passed on this push.
+                    fragNavController?.pushFragment(fragmentClass, args, options)
                 } else {
                     fragNavController?.clearStack()
                 }
@@ -562,11 +563,12 @@ class NavController(
             // Tabs are left as they are unless a strategy is provided
             val strategy = tabLayoutOptions.tabConfigurationStrategy
                 ?: TabLayoutMediator.TabConfigurationStrategy { _, _ -> }
-            TabLayoutMediator(
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(
                 tabLayout,
                 it,
                 strategy,
-            ).attach()
+            ).also { mediator -> mediator.attach() }
         }
         tabLayoutOptions.mode?.let {
             tabLayout.tabMode = it
