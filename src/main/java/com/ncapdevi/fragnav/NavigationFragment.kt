@@ -100,9 +100,9 @@ open class NavigationFragment @JvmOverloads constructor(withNavigationEvents: Bo
                 fragmentViewChange?.onStatusBarPaddingSet(
                     insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
                 )
-                // This reports the top inset of the navigation bars, not the bottom one.
+                // This reports the bottom inset of the navigation bars.
                 fragmentViewChange?.onNavigationBarPaddingSet(
-                    insets.getInsets(WindowInsetsCompat.Type.navigationBars()).top
+                    insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
                 )
                 if (!firstTopPaddingInitialization && navigationEventsEnabled) {
                     firstTopPaddingInitialization = true
