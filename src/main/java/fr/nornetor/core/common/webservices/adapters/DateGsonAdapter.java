@@ -27,7 +27,7 @@ public final class DateGsonAdapter extends TypeAdapter<Date> {
      * Only write uses this shared formatter. SimpleDateFormat holds mutable state, so write is
      * synchronized.
      */
-    private final DateFormat apiFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault());
+    private final DateFormat apiFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US);
 
     
     /**
