@@ -16,10 +16,10 @@ import java.util.TimeZone;
 public class DatePayload {
     
     /**
-     * This formatter is shared and mutated. toDate changes its time zone, so fromDate formats in
-     * whichever zone the last toDate chose, or in the default zone before any call.
+     * This formatter is shared and mutated. toDate changes its time zone; fromDate always formats in
+     * Europe/Paris, the zone toDate assumes when there is no "Z" suffix.
      */
-    private static SimpleDateFormat apiFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault());
+    private static SimpleDateFormat apiFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US);
     
     /**
      * Convert to a string from a date.
@@ -28,6 +28,7 @@ public class DatePayload {
      */
     public static String fromDate(Date date) {
         if (date != null) {
+            apiFormat.setTimeZone(TimeZone.getTimeZone("Europe/Paris"));
             return apiFormat.format(date);
         }
         return null;
