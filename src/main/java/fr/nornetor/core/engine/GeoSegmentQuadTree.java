@@ -12,7 +12,8 @@ public class GeoSegmentQuadTree
 {
     
     /**
-     * A leaf splits once it holds more than this many segments.
+     * A leaf splits once it holds more than this many segments, unless one child would take them
+     * all.
      */
     public static int MAX_ELEMENTS = 50;
     private final int depth;
@@ -79,7 +80,7 @@ public class GeoSegmentQuadTree
                 this.segments = new ArrayList<>();
             }
             this.segments.add(gs);
-            // The depth cap of 40 stops endless splitting when many segments crowd the same spot.
+            // split() keeps the leaf when one child would take all its segments; the depth cap of 40 bounds the rest.
             if (this.segments.size() > MAX_ELEMENTS && this.depth < 40)
             {
                 split();
@@ -99,6 +100,17 @@ public class GeoSegmentQuadTree
         // SE
         this.children.add(new GeoSegmentQuadTree(this.bounds.midLongitude, this.bounds.east, this.bounds.midLatitude, this.bounds.south, this.depth + 1));
 
+        // Splitting gains nothing when a child would receive every segment of this leaf, as with
+        // segments overlapping along the same stretch of line, so the leaf stays as it is.
+        for (GeoSegmentQuadTree child : this.children)
+        {
+            if (countContained(child.bounds) == this.segments.size())
+            {
+                this.children = null;
+                return;
+            }
+        }
+
         // segments is cleared first and children already exist, so each insert goes down into the
         // children, not back into this list.
         List<GeoSegmentable> partialSegments = this.segments;
@@ -107,6 +119,19 @@ public class GeoSegmentQuadTree
         {
             insert(gs.getSegment(), gs);
         }
+    }
+
+    private int countContained(Bounds childBounds)
+    {
+        int count = 0;
+        for (GeoSegmentable gs : this.segments)
+        {
+            if (childBounds.contains(gs.getSegment()))
+            {
+                count++;
+            }
+        }
+        return count;
     }
 
     private void search(Bounds searchBounds, Collection<GeoSegmentable> result)
