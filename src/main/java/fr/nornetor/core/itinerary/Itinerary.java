@@ -196,10 +196,12 @@ public class Itinerary implements Parcelable
         this.previousItineraryId = in.readString();
 
         // Fix sections links
-        for( final ItinerarySection section : this.sections ) {
-            // Sections are parcelled without their owning itinerary, so the link is restored here.
-            // A null sections list would throw at this loop.
-            section.itinerary = this;
+        if( this.sections != null ) {
+            for( final ItinerarySection section : this.sections ) {
+                // Sections are parcelled without their owning itinerary, so the link is restored here.
+                // A null sections list is left null and skipped.
+                section.itinerary = this;
+            }
         }
     }
 }
