@@ -101,8 +101,8 @@ public class ItineraryElevation implements Serializable, Parcelable
     };
 
     /**
-     * Shallow copy: section is shared, not duplicated. distanceFromItineraryStart is not copied
-     * and stays 0 in the copy.
+     * Shallow copy: section is shared, not duplicated. distanceFromItineraryStart is copied as
+     * well.
      */
     @SuppressWarnings( "AlternativeMethodAvailable" )
     @Override
@@ -111,6 +111,7 @@ public class ItineraryElevation implements Serializable, Parcelable
         final ItineraryElevation copy = new ItineraryElevation();
 
         copy.distanceFromSectionStart = this.distanceFromSectionStart;
+        copy.distanceFromItineraryStart = this.distanceFromItineraryStart;
         copy.elevation = this.elevation;
         copy.indexInGeometry = this.indexInGeometry;
         copy.section = this.section;
