@@ -232,9 +232,8 @@ public final class ItineraryRequest implements Serializable, Parcelable
         public ItineraryRequest build() throws RequestBuidlerException
         {
             // Basic
-            if( this.waypoints.size() < 2 ) {
-                // If waypoints() was never called, this line throws NullPointerException rather
-                // than this exception.
+            if( (this.waypoints == null) || this.waypoints.size() < 2 ) {
+                // If waypoints() was never called, this exception is thrown as well.
                 throw RequestBuidlerException.NotEnougthWaypoints;
             }
 
