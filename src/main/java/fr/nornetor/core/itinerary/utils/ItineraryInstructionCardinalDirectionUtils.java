@@ -79,7 +79,7 @@ public class ItineraryInstructionCardinalDirectionUtils
             case "NorthEast": return context.getString(R.string.gv_itinerary_instruction_cardinal_direction_north_east);
             case "NorthWest": return context.getString(R.string.gv_itinerary_instruction_cardinal_direction_north_west);
             case "South":     return context.getString(R.string.gv_itinerary_instruction_cardinal_direction_south);
-            case "SouthWest": return context.getString(R.string.gv_itinerary_instruction_cardinal_direction_south_east);
+            case "SouthWest": return context.getString(R.string.gv_itinerary_instruction_cardinal_direction_south_west);
             case "SouthEast": return context.getString(R.string.gv_itinerary_instruction_cardinal_direction_south_east);
             case "West":      return context.getString(R.string.gv_itinerary_instruction_cardinal_direction_west);
             case "East":      return context.getString(R.string.gv_itinerary_instruction_cardinal_direction_east);
