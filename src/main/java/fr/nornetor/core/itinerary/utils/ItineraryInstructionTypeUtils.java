@@ -101,7 +101,7 @@ public class ItineraryInstructionTypeUtils
             } break;
             case "TURN_RIGHT":
             {
-                resIdDrawable = isForNotification ? R.drawable.gv_ic_instruction_type_arrow_right_notif_watch : R.drawable.gv_ic_instruction_type_arrow_right;
+                resIdDrawable = isForNotification ? (isForWatch ? R.drawable.gv_ic_instruction_type_arrow_right_notif_watch : R.drawable.gv_ic_instruction_type_arrow_right_notif) : R.drawable.gv_ic_instruction_type_arrow_right;
             } break;
             // All exit numbers share one roundabout icon; the exit number appears only in the
             // readable text.
