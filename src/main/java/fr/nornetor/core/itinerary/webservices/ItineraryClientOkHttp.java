@@ -1,5 +1,6 @@
 package fr.nornetor.core.itinerary.webservices;
 
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import fr.nornetor.core.common.webservices.adapters.GsonBuilders;
@@ -95,13 +96,13 @@ public class ItineraryClientOkHttp implements ItineraryClient {
                 if (response.isSuccessful()) {
                     try {
                         String json = response.body().string();
-                        // A body that is not valid JSON throws a Gson exception that is not caught
-                        // here, so the callback is not called.
+                        // A body that is not valid JSON throws a Gson exception that is caught
+                        // below and reported as a failure.
                         ArrayList<Itinerary> itineraries = GsonBuilders.getInstance().fromJson(json, new TypeToken<ArrayList<Itinerary>>() {}.getType());
 
                         if (callback != null)
                             callback.success(itineraries);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         if (callback != null)
                             callback.failure(response, new RuntimeException(response.code() + " : " + response.message(), e));
                     }
