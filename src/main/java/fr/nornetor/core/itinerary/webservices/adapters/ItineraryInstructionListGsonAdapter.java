@@ -116,7 +116,10 @@ public class ItineraryInstructionListGsonAdapter extends TypeAdapter<List<Itiner
                 list.get(i).distanceFromPreviousInstruction = list.get(i - 1).distanceToNextInstruction;
         }
 
-        // An array holding only the header row leaves the list empty, and this line then throws.
+        // An array holding only the header row leaves the list empty, which is returned as is.
+        if (list.isEmpty()) {
+            return list;
+        }
         ItineraryInstruction lastInstruction = list.get(list.size()-1);
 
         // A final arrival instruction with no road name takes the road name of the instruction
