@@ -141,7 +141,9 @@ public class ItinerarySectionGsonAdapter extends TypeAdapter<ItinerarySection> {
             }
         }
 
-        itinerarySection.bikeSharingSystemName = "v\u00e9lo en libre service";
+        if (Strings.isNullOrEmpty(itinerarySection.bikeSharingSystemName)) {
+            itinerarySection.bikeSharingSystemName = "v\u00e9lo en libre service";
+        }
 
         return itinerarySection;
     }
