@@ -39,8 +39,8 @@ public class ItinerarySegment implements GeoSegmentable, Parcelable {
      * n-1 segments and a single point yields none.
      */
     public static List<ItinerarySegment> fromSection(ItinerarySection section) {
-        // Held as a long, so each distance is truncated to whole units as it is added.
-        long sum = 0L;
+        // Held as a double, so each distance is added in full, fractions included.
+        double sum = 0.0d;
         GeoPoint start = null;
         int instructionIndex = 0;
         ArrayList segments = new ArrayList();
@@ -79,12 +79,12 @@ public class ItinerarySegment implements GeoSegmentable, Parcelable {
         }
         // Walks backwards so each segment accumulates the distance left until its instruction
         // changes; the first segment of a run holds the full distance to that instruction.
-        long sum2 = 0L;
+        double sum2 = 0.0d;
         int lastIndex = -1;
         for (int index = segments.size() - 1; index >= 0; index--) {
             ItinerarySegment segment = (ItinerarySegment) segments.get(index);
             if (segment.instructionIndex != lastIndex) {
-                sum2 = 0L;
+                sum2 = 0.0d;
                 lastIndex = segment.instructionIndex;
             }
             sum2 += segment.distance;

@@ -207,7 +207,7 @@ class JourneysFromHomeTest {
             settle(5)
             instruction(app)
         }
-        assertEquals(listOf("600m Turn right", "22m Turn right", "150m You have arrived", "6m You have arrived"), instructions)
+        assertEquals(listOf("600m Turn right", "22m Turn right", "150m You have arrived", "7m You have arrived"), instructions)
         // Its voice first told of the ride, then the way to head, on the cycleway; at Market, it tells of the arrival.
         val voice = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         assertEquals("Let's go", voice.spokenTextList[0].substringBefore(":"))
