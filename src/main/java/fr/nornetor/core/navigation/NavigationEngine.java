@@ -367,6 +367,7 @@ public class NavigationEngine {
         this.itineraries = list;
         prepareNavigation(itinerary);
         this.startDate = new Date();
+        this.navigationProgressHistory = new LinkedList<>();
 
         this.distanceSinceNavigationStarted = 0;
         this.averageSpeedSinceNavigationStarted_nbSpeed = 0;
@@ -374,10 +375,12 @@ public class NavigationEngine {
     }
 
     /**
-     * The quad tree and segments are kept, so location updates still succeed after stopping.
+     * The quad tree and segments are cleared, so location updates report not-ready after stopping.
      */
     public void stopNavigation() {
         this.itineraries = new ArrayList<>();
+        this.quadTree = null;
+        this.segmentsBySection = null;
         this.currentItinerary = null;
         this.currentSection = null;
         this.navigationProgressHistory = new LinkedList<>();
