@@ -9,6 +9,7 @@ import ccm.gallavik.calypsocardmanager.back.configuration.CCMConfigurationObject
 import com.gallavik.toolbox.spirtechmodule.utils.ErrorLogger;
 import com.gallavik.toolbox.spirtechmodule.utils.sPrefs;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -138,9 +139,8 @@ public class ACTVRequest {
         }
 
         if ((vInfos != null) && (vInfos.length != 0)) {
-            // Puts the raw JSONObject array, not a JSONArray; how org.json serializes it is up to
-            // that library.
-            request.put(FIELD_INFOS, vInfos);
+            // Puts the infos as a JSONArray.
+            request.put(FIELD_INFOS, new JSONArray(Arrays.asList(vInfos)));
         }
 
         return sNetwork.getInstance().sendGetRequest(request);
@@ -235,9 +235,9 @@ public class ACTVRequest {
             if (vAction != null)
                 request.put(FIELD_ACTION, vAction);
 
-            // Sends 0, not vGroup, whenever any group is given.
+            // Sends vGroup whenever a group is given.
             if (vGroup != null)
-                request.put(FIELD_GROUP, 0);
+                request.put(FIELD_GROUP, vGroup);
 
             if (vChannel != null)
                 request.put(FIELD_CHANNEL, vChannel);
