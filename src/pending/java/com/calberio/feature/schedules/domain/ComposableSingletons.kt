@@ -23,6 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 
 /**
  * Holds each preview lambda once in a val so the same instance is reused rather than rebuilt on
@@ -46,7 +47,7 @@ internal object ComposableSingletons {
                 line = ScheduleSamples.lines.first(),
                 disruptionsFlow = flowOf(),
                 elementIdInParentCollection = "favorite-line-widget-preview",
-                showSubMenu = mutableStateOf(false),
+                showSubMenu = remember { mutableStateOf(false) },
                 showErrorState = flowOf(false)
             )
                 .ComposableItem(PaddingValues(), NavigationFragment())
@@ -84,7 +85,7 @@ internal object ComposableSingletons {
                     }
                 },
                 elementIdInParentCollection = "favorite-line-widget-preview",
-                showSubMenu = mutableStateOf(false),
+                showSubMenu = remember { mutableStateOf(false) },
                 showErrorState = flowOf(false)
             )
                 .ComposableItem(PaddingValues(), NavigationFragment())
