@@ -54,6 +54,7 @@ class JourneyTimetableViewHolder(private val rootView: View) {
         val departureNow = timetable.isDepartureNow
         if (departureNow) {
             setIconDepartureNow(timetable)
+            diversion.visibility = View.GONE
             this.departureNow.visibility = View.VISIBLE
             departureContainer.visibility = View.GONE
         } else {
