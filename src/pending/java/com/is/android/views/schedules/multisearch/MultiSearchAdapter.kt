@@ -49,9 +49,8 @@ class MultiSearchAdapter<T : IScheduleAdapterItem>(
 
     override fun bindHeaderData(header: View, headerPosition: Int) {
         val headerBinding = SchedulesLinesSectionTitleItemBinding.bind(header)
-        // items is indexed before the NO_POSITION check, so a header position of -1 must not reach
-        // this line.
-        val res = (items[headerPosition] as? ScheduleAdapterItem)?.titleRes
+        // getItem returns null for a header position of -1, so no title is read for it.
+        val res = (getItem(headerPosition) as? ScheduleAdapterItem)?.titleRes
         // A missing title or NO_POSITION collapses the sticky header to zero height instead of
         // showing stale text.
         if (headerPosition == RecyclerView.NO_POSITION || res == null) {
