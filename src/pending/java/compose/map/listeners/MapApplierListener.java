@@ -40,6 +40,31 @@ public final class MapApplierListener implements GoogleMap.OnCircleClickListener
     }
 
     @Override
+    public final void onCircleClick(Circle circle) {
+        dispatchCircleClick(circle);
+    }
+
+    @Override
+    public final void onGroundOverlayClick(GroundOverlay groundOverlay) {
+        dispatchGroundOverlayClick(groundOverlay);
+    }
+
+    @Override
+    public final void onInfoWindowClose(Marker marker) {
+        dispatchInfoWindowClose(marker);
+    }
+
+    @Override
+    public final void onInfoWindowLongClick(Marker marker) {
+        dispatchInfoWindowLongClick(marker);
+    }
+
+    @Override
+    public final void onPolylineClick(Polyline polyline) {
+        dispatchPolylineClick(polyline);
+    }
+
+    @Override
     public final void onInfoWindowClick(Marker marker) {
         MapApplier.c(this.applier, marker);
     }
