@@ -39,6 +39,26 @@ public final class MapPropertiesListener implements GoogleMap.OnCameraIdleListen
     }
 
     @Override
+    public final void onCameraMoveCanceled() {
+        dispatchCameraMoveCanceled();
+    }
+
+    @Override
+    public final boolean onMyLocationButtonClick() {
+        return dispatchMyLocationButtonClick();
+    }
+
+    @Override
+    public final void onMyLocationClick(Location location) {
+        dispatchMyLocationClick(location);
+    }
+
+    @Override
+    public final void onPoiClick(PointOfInterest pointOfInterest) {
+        dispatchPoiClick(pointOfInterest);
+    }
+
+    @Override
     public final void onCameraIdle() {
         MapPropertiesNode.g(this.node);
     }
