@@ -72,6 +72,11 @@ public final class MultiPurposeCallback implements DoubleFunction, SplashScreen.
         }
     }
 
+    @Override
+    public final Object apply(Object obj) {
+        return transformPayload(obj);
+    }
+
     /**
      * Types 7 to 9 select specific extractors. Any other type uses the default extractor, and all
      * of them expect a Context.
@@ -87,6 +92,11 @@ public final class MultiPurposeCallback implements DoubleFunction, SplashScreen.
             default:
                 return FirebaseCommonRegistrar.a((Context) obj);
         }
+    }
+
+    @Override
+    public final String extract(Object obj) {
+        return resolveLibraryName(obj);
     }
 
     @Override
