@@ -217,6 +217,9 @@ public class UsersNavigation {
 
 	public void setOtherUsers(UserJourney journey, ArrayList<UserNavigation> otherUsers) {
 		this.otherUsers = otherUsers;
+		if (indexOtherUserPosition >= otherUsers.size()) {
+			indexOtherUserPosition = Math.max(0, otherUsers.size() - 1);
+		}
 		nextLocation = LocationExtKt.toModel(journey.getTo().getPosition());
 	}
 
