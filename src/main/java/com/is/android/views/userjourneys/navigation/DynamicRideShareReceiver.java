@@ -324,12 +324,14 @@ public class DynamicRideShareReceiver extends BroadcastReceiver {
             circularProgressBar.setProgressWithAnimation(0, MODALVIEWTIMER);
             // The Handler is bound to the looper of the thread that calls it, here the callback
             // thread that built the popup. After 30000 ms, if the popup was not dismissed, REFUSE
-            // is sent automatically.
+            // is sent automatically for a new request.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (popupWindow != null && popupWindow.isShowing()) {
-                        sendRideSharingRequest(popupWindow, request, myUserJourneyId, "REFUSE");
+                        if (type == FcmMessageType.NEWREQUEST) {
+                            sendRideSharingRequest(popupWindow, request, myUserJourneyId, "REFUSE");
+                        }
                         popupWindow.dismiss();
                     }
                 }
