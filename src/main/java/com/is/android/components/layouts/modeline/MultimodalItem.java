@@ -129,6 +129,7 @@ public class MultimodalItem {
 
             // Add the request to load and display the image
             ImageRequest imageRequest = new ImageRequest.Builder(imageView.getContext())
+                    .data(user.getImageUrl())
                     .size((int) Tools.convertDpToPixel(30, context), (int) Tools.convertDpToPixel(30, context))
                     .transformations(new CoilCircleBorderTransformation(computedColor))
                     .target(imageView)
