@@ -220,7 +220,6 @@ public class LineStopsFragment extends NavigationFragment implements SearchView.
             // load is discarded.
             adapter = new LineStopsAdapter(getContext(), getLineId(), new LineStopsListener(this));
             recyclerView.setAdapter(adapter);
-            startSpinner();
 
             final Callback<StopAreasResponse> callback = new Callback<StopAreasResponse>() {
 
@@ -264,9 +263,9 @@ public class LineStopsFragment extends NavigationFragment implements SearchView.
                 }
             };
 
-            // Hides any earlier offline view before the new request, which also stops the spinner
-            // just started.
+            // Hides any earlier offline view before the new request, then shows the spinner.
             manageOfflineView(false);
+            startSpinner();
 
             // With a starting stop area the request uses the variant that passes its id.
             if (fromStopArea == null) {
