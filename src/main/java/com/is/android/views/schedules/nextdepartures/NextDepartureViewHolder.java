@@ -88,6 +88,7 @@ public class NextDepartureViewHolder extends RecyclerView.ViewHolder {
         noNextDepartures.setVisibility(View.GONE);
         if (departureNow) {
             setIconDepartureNow(firstDeparture);
+            diversion.setVisibility(View.GONE);
             departureNowContainer.setVisibility(View.VISIBLE);
             firstDepartureContainer.setVisibility(View.GONE);
         } else {
