@@ -2,6 +2,7 @@ package com.calberio.feature.transport.networkplans.ui
 
 import android.os.Bundle
 import android.os.Handler
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -77,7 +78,7 @@ class NetworkSchematicPlanFragment : NavigationFragment(false), View.OnClickList
         val layout = LayoutInflater.from(activity).inflate(R.layout.popup_zoom_schematic_plan_layout, null)
         popupWindow = PopupWindow(layout, MATCH_PARENT, MATCH_PARENT)
         layout.setOnClickListener(this)
-        popupWindow?.showAsDropDown(layout, 0, 0)
+        popupWindow?.showAtLocation(tileView, Gravity.CENTER, 0, 0)
 
         // The hint closes itself after 5 seconds if a tap has not already closed it.
         Handler().postDelayed({
