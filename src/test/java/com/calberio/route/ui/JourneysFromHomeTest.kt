@@ -202,11 +202,15 @@ class JourneysFromHomeTest {
         ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault())
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
         settle(130)
+        val icons = mutableListOf<Int>()
         val instructions = listOf(47.2104 to 3.1170, 47.2052 to 3.1170, 47.2050 to 3.1100, 47.2050 to 3.1081).map { (lat, lon) ->
             gps.simulateLocation(fix(lat, lon))
             settle(5)
+            icons += shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().smallIcon.resId
             instruction(app)
         }
+        // The first turn right shows in the notification with the notification's arrow, not the watch's.
+        assertEquals(AppR.drawable.gv_ic_instruction_type_arrow_right_notif, icons.first())
         assertEquals(listOf("600m Turn right", "22m Turn right", "150m You have arrived", "7m You have arrived"), instructions)
         // Its voice first told of the ride, then the way to head, on the cycleway; at Market, it tells of the arrival.
         val voice = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
