@@ -21,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,6 +80,11 @@ class UserJourneysOnServerTest {
         }
         idleUntil { journeyRows().isNotEmpty() }
         assertEquals(listOf("Station" to "University"), journeyRows().map { it.text(R.id.from) to it.text(R.id.to) })
+
+        // The month's row above them opens nothing.
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        (0 until list.childCount).map(list::getChildAt).single { it.findViewById<View>(R.id.monthText) != null }.performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
 
         journeyRows().single().performClick()
         val opened = shadowOf(activity).nextStartedActivity
