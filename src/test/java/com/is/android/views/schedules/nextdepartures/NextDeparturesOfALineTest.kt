@@ -27,8 +27,8 @@ class NextDeparturesOfALineTest {
         SchedulesStopArea::class.java,
     )
 
-    private fun rows(line: String?, direction: String?) =
-        NextDepartureAdapterItemFactory().getAdapterItems(stopArea, line, true, direction).map {
+    private fun rows(line: String?, direction: String?, area: SchedulesStopArea = stopArea) =
+        NextDepartureAdapterItemFactory().getAdapterItems(area, line, true, direction).map {
             when (it) {
                 is NextDepartureDirectionSectionAdapterItem -> "${it.line?.id} > ${it.scheduleDirection.display}"
                 is NextDepartureDirectionTimeAdapterItem -> "  ${it.nextDeparture.lineid}"
@@ -43,5 +43,18 @@ class NextDeparturesOfALineTest {
             rows(null, null),
         )
         assertEquals(listOf("T1 > Station", "  T1"), rows("T1", "return"))
+    }
+
+    /** A displayed line that the server sent without its line is left out; the stop's other lines are listed. */
+    @Test
+    fun aDisplayedLineWithoutItsLineLeavesTheOtherLinesListed() {
+        val withoutItsLine = Gson().fromJson(
+            """{"type":"LINE","lines":[
+              {"type":"DISPLAY","displays":[{"display":"Airport","times":[{"lineid":"X","departuredatetime":"2026-12-14T08:08:00+0100"}]}]},
+              {"type":"DIRECTION","line":{"id":"B2"},"directions":[
+                {"direction":{"direction":"RETURN","display":"Town Hall"},"times":[{"lineid":"B2"}]}]}]}""",
+            SchedulesStopArea::class.java,
+        )
+        assertEquals(listOf("B2 > Town Hall", "  B2"), rows(null, null, withoutItsLine))
     }
 }
