@@ -1,8 +1,10 @@
 package com.melrodex.nfclib
 
+import android.content.Intent
 import com.melrodex.nfclib.listener.MelrodexListener
 import com.melrodex.nfclib.receiver.CardletOperation
 import com.melrodex.nfclib.receiver.CardletOperationListener
+import com.melrodex.nfclib.receiver.CardletOperationReceiver
 import com.melrodex.nfclib.response.AgentAuthenticationResponse
 import com.melrodex.nfclib.response.EligibilityCode
 import com.melrodex.nfclib.response.EligibilityResponse
@@ -94,6 +96,23 @@ class MelrodexTest {
 
         assertEquals("80E60C00", agent.installed!!.toHex())
         assertEquals(listOf("INSTALL 12345 INSTALLED"), progress)
+    }
+
+    /** An agent that reports a failure without naming its operation still reaches the listener's error. */
+    @Test
+    fun aFailureWithoutItsOperationReachesTheListener() {
+        val melrodex = boundMelrodex()
+        val progress = mutableListOf<String>()
+
+        melrodex.requestInstall(12345, "token", "80E60C00".fromHex(), null, object : CardletOperationListener {
+            override fun onCardletError(cardletOperation: CardletOperation?, serviceNfcId: Int, error: MelrodexError) { progress.add("error $serviceNfcId $error") }
+            override fun onCardletOperation(cardletOperation: CardletOperation, serviceNfcId: Int, status: ServiceNfcInstanceStatus) {}
+        })
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(CardletOperationReceiver.ACTION_OPERATION_FAILED)
+            .putExtra(CardletOperationReceiver.EXTRA_SERVICE_NFC_ID, 12345).putExtra(CardletOperationReceiver.EXTRA_ERROR, MelrodexError.SERVER_ERROR.code))
+        TestNfcAgent.idle()
+
+        assertEquals(listOf("error 12345 SERVER_ERROR"), progress)
     }
 
     @Test
