@@ -75,6 +75,37 @@ class NornetorSdkTest {
         }
     }
 
+    /** A server that answers 200 with a page that is not JSON (a maintenance page) fails the load. */
+    @Test
+    fun anAnswerThatIsNotJsonIsAFailure() {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/api/v2/computedroutes") { ex ->
+            val body = "<html>maintenance</html>".toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            NornetorSdk.setup(RuntimeEnvironment.getApplication(), "test-key")
+            val port = server.address.port
+            val http = OkHttpClient.Builder().addInterceptor { chain ->
+                val url = chain.request().url.newBuilder().scheme("http").host("localhost").port(port).build()
+                chain.proceed(chain.request().newBuilder().url(url).build())
+            }.build()
+            val request = ItineraryRequest.Builder().waypoints(Waypoint("A", 48.85, 2.35), Waypoint("B", 48.86, 2.35))
+                .transportModes(listOf("BIKE")).build()
+            val done = CountDownLatch(1)
+            var answer: String? = null
+            ItineraryClientOkHttp(http).loadItineraries(request, object : ItineraryClientCallback<List<Itinerary>> {
+                override fun success(response: List<Itinerary>?) { answer = "success"; done.countDown() }
+                override fun failure(response: Response?, throwable: Throwable?) { answer = "failure ${response?.code}"; done.countDown() }
+            })
+            assertTrue(done.await(10, TimeUnit.SECONDS))
+            assertEquals("failure 200", answer)
+        } finally {
+            server.stop(0)
+        }
+    }
+
     @Test
     fun followsPositionsAlongTheItinerary() {
         val itinerary: Itinerary = GsonBuilders.getInstance().fromJson(payload, Array<Itinerary>::class.java).single()
