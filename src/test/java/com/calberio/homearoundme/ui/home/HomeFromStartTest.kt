@@ -3,6 +3,7 @@ package com.calberio.homearoundme.ui.home
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.core.view.isVisible
 import com.calberio.homearoundme.databinding.BannerCardItemBinding
 import com.calberio.homearoundme.ui.home.adapter.bannerAdapter
@@ -77,6 +78,25 @@ class HomeFromStartTest {
         assertTrue(texts.toString(), activity.getString(CoreR.string.home) in texts && texts.any { it.startsWith("Museum, Riverside") })
         // Only the unset work place still offers "add".
         assertEquals(texts.toString(), 1, texts.count { it == activity.getString(CoreR.string.home_bottom_sheet_favorite_place_add) })
+    }
+
+    @Test
+    fun aPlacePickedOnceTheFormIsDestroyedLeavesTheFormAlone() {
+        val activity = launchApp()
+        settle(40)
+        click(activity, activity.getString(CoreR.string.home_bottom_sheet_favorite_place_add))
+        val controller = Robolectric.buildActivity(FavoriteDestinationCreateActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        val form = controller.get()
+        form.findViewById<View>(AppR.id.adresse).performClick()
+        settle()
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(form).nextStartedActivity).setup().get()
+        // The system destroys the form behind its search (as it may, to free memory); Museum is then picked.
+        controller.pause().stop().destroy()
+        search.findViewById<EditText>(SearchR.id.searchEditText).run { requestFocus(); setText("Mus") }
+        idleUntil { "Museum" in shownTexts(search) }
+        tap(search, "Museum")
+        settle()
+        assertEquals("", form.findViewById<TextView>(AppR.id.adresse).text.toString())
     }
 
     @Test
