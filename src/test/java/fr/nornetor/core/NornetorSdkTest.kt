@@ -37,14 +37,17 @@ class NornetorSdkTest {
             ["GO_STRAIGHT","Rue A",1112,"NONE",0,0,"North","Paris"],
             ["REACHED_YOUR_DESTINATION","",0,"NONE",0,2,"North","Paris"]]}}]}]"""
 
-    @Test
-    fun loadsItinerariesFromTheServer() {
+    /**
+     * Asks a local server that answers 200 with [body] for a bike route; gives the Api-Key header it received and
+     * what the client's callback got: the itineraries, or "failure" and the answer's code.
+     */
+    private fun loadFromServerAnswering(body: String): Pair<String?, Any?> {
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         var apiKey: String? = null
         server.createContext("/api/v2/computedroutes") { ex ->
             apiKey = ex.requestHeaders.getFirst("Api-Key")
-            val body = payload.toByteArray()
-            ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) }
+            val bytes = body.toByteArray()
+            ex.sendResponseHeaders(200, bytes.size.toLong()); ex.responseBody.use { it.write(bytes) }
         }
         server.start()
         try {
@@ -57,53 +60,34 @@ class NornetorSdkTest {
             val request = ItineraryRequest.Builder().waypoints(Waypoint("A", 48.85, 2.35), Waypoint("B", 48.86, 2.35))
                 .transportModes(listOf("BIKE")).build()
             val done = CountDownLatch(1)
-            var result: List<Itinerary>? = null
+            var answer: Any? = null
             ItineraryClientOkHttp(http).loadItineraries(request, object : ItineraryClientCallback<List<Itinerary>> {
-                override fun success(response: List<Itinerary>?) { result = response; done.countDown() }
-                override fun failure(response: Response?, throwable: Throwable?) { done.countDown() }
+                override fun success(response: List<Itinerary>?) { answer = response; done.countDown() }
+                override fun failure(response: Response?, throwable: Throwable?) { answer = "failure ${response?.code}"; done.countDown() }
             })
             assertTrue(done.await(10, TimeUnit.SECONDS))
-            assertEquals("test-key", apiKey)
-            val itinerary = result!!.single()
-            assertEquals("it1", itinerary.id)
-            val section: ItinerarySection = itinerary.sections.single()
-            assertEquals(3, section.geometry.size)
-            assertEquals(48.86, section.geometry[2].latitude, 1e-9)
-            assertEquals("Rue A", section.instructions[0].roadName)
+            return apiKey to answer
         } finally {
             server.stop(0)
         }
     }
 
+    @Test
+    fun loadsItinerariesFromTheServer() {
+        val (apiKey, answer) = loadFromServerAnswering(payload)
+        assertEquals("test-key", apiKey)
+        val itinerary = (answer as List<*>).single() as Itinerary
+        assertEquals("it1", itinerary.id)
+        val section: ItinerarySection = itinerary.sections.single()
+        assertEquals(3, section.geometry.size)
+        assertEquals(48.86, section.geometry[2].latitude, 1e-9)
+        assertEquals("Rue A", section.instructions[0].roadName)
+    }
+
     /** A server that answers 200 with a page that is not JSON (a maintenance page) fails the load. */
     @Test
     fun anAnswerThatIsNotJsonIsAFailure() {
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/api/v2/computedroutes") { ex ->
-            val body = "<html>maintenance</html>".toByteArray()
-            ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) }
-        }
-        server.start()
-        try {
-            NornetorSdk.setup(RuntimeEnvironment.getApplication(), "test-key")
-            val port = server.address.port
-            val http = OkHttpClient.Builder().addInterceptor { chain ->
-                val url = chain.request().url.newBuilder().scheme("http").host("localhost").port(port).build()
-                chain.proceed(chain.request().newBuilder().url(url).build())
-            }.build()
-            val request = ItineraryRequest.Builder().waypoints(Waypoint("A", 48.85, 2.35), Waypoint("B", 48.86, 2.35))
-                .transportModes(listOf("BIKE")).build()
-            val done = CountDownLatch(1)
-            var answer: String? = null
-            ItineraryClientOkHttp(http).loadItineraries(request, object : ItineraryClientCallback<List<Itinerary>> {
-                override fun success(response: List<Itinerary>?) { answer = "success"; done.countDown() }
-                override fun failure(response: Response?, throwable: Throwable?) { answer = "failure ${response?.code}"; done.countDown() }
-            })
-            assertTrue(done.await(10, TimeUnit.SECONDS))
-            assertEquals("failure 200", answer)
-        } finally {
-            server.stop(0)
-        }
+        assertEquals("failure 200", loadFromServerAnswering("<html>maintenance</html>").second)
     }
 
     @Test
