@@ -37,12 +37,10 @@ public class NextDepartureDisplayTimeAdapterDelegate extends AbsListItemAdapterD
         viewHolder.setDisplayLastMinutes(item.isDisplayLastMinutes());
         NextDepartures nextDepartures = item.getNextDepartures();
         viewHolder.bindView(viewHolder.itemView.getContext(), nextDepartures, lineSelected, departureInteraction);
-        // No click listener is set when there are no departures; a recycled view's listener from an
-        // earlier bind is cleared.
+        // No click listener is set when there are no departures; bindView has already cleared a
+        // recycled view's listener from an earlier bind.
         if (nextDepartures != null) {
             viewHolder.itemView.setOnClickListener(v -> onDepartureClick(this, nextDepartures, v));
-        } else {
-            viewHolder.itemView.setOnClickListener(null);
         }
     }
 
