@@ -56,9 +56,7 @@ public class CardletOperationReceiver extends BroadcastReceiver {
 
             int errorId = intent.getIntExtra(EXTRA_ERROR, -1);
             String operation = intent.getStringExtra(EXTRA_CARDLET_OPERATION);
-            if (operation == null)
-                operation = "";
-            cardletOperation = operation.isEmpty() ? null : CardletOperation.valueOf(operation);
+            cardletOperation = (operation == null || operation.isEmpty()) ? null : CardletOperation.valueOf(operation);
 
             if (cardletOperationListener != null)
                 cardletOperationListener.onCardletError(cardletOperation, serviceNfcId, MelrodexError.fromCode(errorId));
