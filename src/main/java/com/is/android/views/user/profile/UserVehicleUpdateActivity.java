@@ -225,19 +225,8 @@ public class UserVehicleUpdateActivity extends BaseActivity
 						}
 						else
 						{
-							switch( response.code() )
-							{
-								case 401:
-								case 403:
-								case 404:
-									dialog.dismiss();
-									Tools.showErrorSnack( findViewById( android.R.id.content ), getString( com.calberio.core.R.string.error_exception ), Snackbar.LENGTH_LONG );
-									break;
-								default:
-									dialog.dismiss();
-									Tools.showErrorSnack( findViewById( android.R.id.content ), getString( com.calberio.core.R.string.error_exception ), Snackbar.LENGTH_LONG );
-									break;
-							}
+							dialog.dismiss();
+							Tools.showErrorSnack( findViewById( android.R.id.content ), getString( com.calberio.core.R.string.error_exception ), Snackbar.LENGTH_LONG );
 						}
 					}
 
@@ -269,19 +258,8 @@ public class UserVehicleUpdateActivity extends BaseActivity
 				}
 				else
 				{
-					switch( response.code() )
-					{
-						case 401:
-						case 403:
-						case 404:
-							dialog.dismiss();
-							Tools.showErrorSnack( findViewById( android.R.id.content ), getString( com.calberio.core.R.string.error_exception ), Snackbar.LENGTH_LONG );
-							break;
-						default:
-							dialog.dismiss();
-							Tools.showErrorSnack( findViewById( android.R.id.content ), getString( com.calberio.core.R.string.error_exception ), Snackbar.LENGTH_LONG );
-							break;
-					}
+					dialog.dismiss();
+					Tools.showErrorSnack( findViewById( android.R.id.content ), getString( com.calberio.core.R.string.error_exception ), Snackbar.LENGTH_LONG );
 				}
 			}
 
