@@ -78,13 +78,12 @@ public class FavoriteLineTypeAdapter extends TypeAdapter<FavoriteLine> {
             if ("lName".equals(s)) {
                 in.peek();
                 line.setlName(in.nextString());
-                // The label is copied from sName when lName arrives, and again when sName arrives,
-                // so it holds the short name whatever the field order.
-                favoriteLine.setLabel(line.getsName());
             }
             if ("sName".equals(s)) {
                 in.peek();
                 line.setsName(in.nextString());
+                // The label is the short name, whatever the field order; it stays null without
+                // sName.
                 favoriteLine.setLabel(line.getsName());
             }
             if ("ttsName".equals(s)) {
