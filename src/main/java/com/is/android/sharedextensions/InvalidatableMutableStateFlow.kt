@@ -21,13 +21,15 @@ class InvalidatableMutableStateFlow<T>(value: T, private val timeout: Duration =
     override val subscriptionCount: StateFlow<Int>
         get() = backingFlow.subscriptionCount
 
+    private fun isExpired(): Boolean =
+        System.currentTimeMillis() - lastEmission > timeout.inWholeMilliseconds
+
     /**
      * The timestamp is refreshed whatever the swap returns, except when expect is null and the
      * value has not expired: then false is returned and nothing changes.
      */
     override fun compareAndSet(expect: T?, update: T?): Boolean {
-        val expired = System.currentTimeMillis() - lastEmission > timeout.inWholeMilliseconds
-        if (expect == null && !expired) return false
+        if (expect == null && !isExpired()) return false
         val r = if (expect == null) {
             backingFlow.compareAndSet(backingFlow.value, update!!)
         } else {
@@ -58,7 +60,7 @@ class InvalidatableMutableStateFlow<T>(value: T, private val timeout: Duration =
 
     override suspend fun collect(collector: FlowCollector<T?>): Nothing {
         // The expiry condition is evaluated once, when collection starts
-        val expired = System.currentTimeMillis() - lastEmission > timeout.inWholeMilliseconds
+        val expired = isExpired()
         backingFlow.flowIf { expired }.collect(collector)
         // Collecting a StateFlow never completes normally, so this only satisfies the Nothing
         // return type.
@@ -69,7 +71,7 @@ class InvalidatableMutableStateFlow<T>(value: T, private val timeout: Duration =
      * The setter goes through compareAndSet so that the timestamp is refreshed.
      */
     override var value: T?
-        get() = if (System.currentTimeMillis() - lastEmission > timeout.inWholeMilliseconds) {
+        get() = if (isExpired()) {
             null
         } else {
             backingFlow.value
