@@ -283,10 +283,9 @@ fun View.markLayoutHint(layoutBindingClassName: String?) {
                 // An uppercase letter starts a new underscore-separated word, except the first
                 // one, e.g. "ItemRowBinding" becomes "item_row.xml".
                 if (Character.isUpperCase(currentChar) && builder.isNotEmpty()) {
-                    builder.append("_").append(Character.toLowerCase(currentChar))
-                } else {
-                    builder.append(Character.toLowerCase(currentChar))
+                    builder.append("_")
                 }
+                builder.append(Character.toLowerCase(currentChar))
             }
             builder.append(".xml").toString()
         }
