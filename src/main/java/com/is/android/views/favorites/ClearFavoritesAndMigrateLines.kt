@@ -129,9 +129,7 @@ class ClearFavoritesAndMigrateLines(
                     when (resultFavorite) {
                         is Result.Success -> logSuccess(id)
 
-                        is Result.Error -> logError(id)
-
-                        null -> logError(id)
+                        is Result.Error, null -> logError(id)
 
                         else -> {
 
