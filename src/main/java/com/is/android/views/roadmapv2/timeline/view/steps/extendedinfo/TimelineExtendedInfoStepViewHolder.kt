@@ -40,33 +40,16 @@ class TimelineExtendedInfoStepViewHolder(parent: ViewGroup) :
             return
         }
 
-        if (step is CarStep) {
-            extendedInfoContainer.visibility = View.VISIBLE
+        extendedInfoContainer.visibility = View.VISIBLE
+        val modeInfos = step.distances
 
+        if (step is CarStep) {
             // CarStep is a more simple case since it do not have the cyclability part of info
-            val modeInfos = step.distances
             extendedInfoPercent.visibility = View.GONE
             extendedInfoText.visibility = View.GONE
             routesDiscouragedInfoGroup.visibility = View.GONE
             routesNormalGroup.visibility = View.GONE
-
-            // Thermometer data
-            var sectionInfos = step.sectionInfos
-            for (sectionInfo in sectionInfos) {
-                if (modeInfos.total > 0) {
-                    // Integer division truncates: 1 m of 3 m gives 33. A total of 0 skips the
-                    // update and keeps the previous percentage.
-                    sectionInfo.percentage = (sectionInfo.distance * 100) / modeInfos.total
-                }
-            }
-            // Percentages are written into the SectionInfo objects themselves before the
-            // thermometer reads them when drawing.
-            extendedInfoThermometer.initData(sectionInfos)
         } else {
-
-            extendedInfoContainer.visibility = View.VISIBLE
-
-            val modeInfos = step.distances
             // Top routes infos
             val recommendedRoadsPercent: Int = if (modeInfos.total > 0) modeInfos.recommendedRoads * 100 / modeInfos.total else 0
             extendedInfoPercent.visibility = View.VISIBLE
@@ -99,18 +82,20 @@ class TimelineExtendedInfoStepViewHolder(parent: ViewGroup) :
             } else {
                 routesNormalGroup.visibility = View.GONE
             }
-
-            // Thermometer data
-            var sectionInfos = step.sectionInfos
-
-            for (sectionInfo in sectionInfos) {
-                // Same truncating formula and total check as the car branch.
-                if (modeInfos.total > 0) {
-                    sectionInfo.percentage = (sectionInfo.distance * 100) / modeInfos.total
-                }
-            }
-            extendedInfoThermometer.initData(sectionInfos)
         }
+
+        // Thermometer data
+        val sectionInfos = step.sectionInfos
+        for (sectionInfo in sectionInfos) {
+            if (modeInfos.total > 0) {
+                // Integer division truncates: 1 m of 3 m gives 33. A total of 0 skips the
+                // update and keeps the previous percentage.
+                sectionInfo.percentage = (sectionInfo.distance * 100) / modeInfos.total
+            }
+        }
+        // Percentages are written into the SectionInfo objects themselves before the
+        // thermometer reads them when drawing.
+        extendedInfoThermometer.initData(sectionInfos)
     }
 
 }
