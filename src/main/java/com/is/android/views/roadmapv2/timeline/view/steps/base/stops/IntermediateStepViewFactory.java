@@ -96,14 +96,13 @@ class IntermediateStepViewFactory {
                     // stop with the same name is kept. A null name on the first stop throws here.
                     if (isFirstStop && stop.getName().equalsIgnoreCase(ptStep.getDepartureStation())) {
                         Timber.i("Skipping the first stop from our PT Step");
-                        isFirstStop = false;
                     } else {
-                        isFirstStop = false;
                         TextView textView = (TextView) inflater.inflate(R.layout.roadmap_v2_timeline_item_intermediate_step_view, viewGroup, false);
                         textView.setText(stop.getName());
                         applyGuidedRoadMapStyle(stop, textView);
                         arrayList.add(textView);
                     }
+                    isFirstStop = false;
                 }
             }
             return arrayList;
