@@ -46,12 +46,6 @@ public class TimelineExternalAdAdapterDelegate extends AbsListItemAdapterDelegat
 
 	private final Lazy<SDKTagManager> sdkTagManager = KoinJavaComponent.inject(SDKTagManager.class);
 
-	/**
-	 * Holds the last bound holder. An image error is applied to the holder its request was made
-	 * for.
-	 */
-	private TimelineExternalAdAdapterViewHolder viewHolder;
-
 	@Override
 	public boolean isForViewType(@NonNull TimelineAdapterItem item,
 	                             @NonNull List<TimelineAdapterItem> items,
@@ -63,8 +57,6 @@ public class TimelineExternalAdAdapterDelegate extends AbsListItemAdapterDelegat
 	public void onBindViewHolder(@NonNull TimelineExternalAdAdapterItem item,
 	                             @NonNull TimelineExternalAdAdapterViewHolder holder,
 	                             @NonNull List<Object> payloads) {
-		viewHolder = holder;
-
 		// The operator is looked up among the network brands by the journey's ridesharing operator
 		// key. No match leaves no logo URL, and the text fallback is used.
 		AppNetwork.Operator operator = Contents.get().getNetwork().getBrands().get(item.getJourney().getRidesharingOperator());
@@ -82,13 +74,13 @@ public class TimelineExternalAdAdapterDelegate extends AbsListItemAdapterDelegat
 
 		// Type 1 makes FavoriteDestinationClickListener handle the click for this delegate with
 		// this item and route URL.
-		viewHolder.layoutOrigin.setOnClickListener(routeUrl != null ? new FavoriteDestinationClickListener(this, item, context, routeUrl, 1) : null);
+		holder.layoutOrigin.setOnClickListener(routeUrl != null ? new FavoriteDestinationClickListener(this, item, context, routeUrl, 1) : null);
 
 		if (logoUrl != null) {
-			viewHolder.imageOrigin.setVisibility(View.VISIBLE);
-			viewHolder.origin.setText("");
+			holder.imageOrigin.setVisibility(View.VISIBLE);
+			holder.origin.setText("");
 			ImageRequest imageRequest = new ImageRequest.Builder(context)
-					.target(viewHolder.imageOrigin)
+					.target(holder.imageOrigin)
 					.data(logoUrl)
 					.listener(
 							TimelineExternalAdAdapterDelegate::noOpImageRequestA,
@@ -106,39 +98,39 @@ public class TimelineExternalAdAdapterDelegate extends AbsListItemAdapterDelegat
 		}
 
 		if (userJourney.islineRideSharingMode()) {
-			viewHolder.availablePlacesLayout.setVisibility(View.GONE);
-			viewHolder.matchingAdsLayout.setVisibility(View.VISIBLE);
+			holder.availablePlacesLayout.setVisibility(View.GONE);
+			holder.matchingAdsLayout.setVisibility(View.VISIBLE);
 			int matching_ads = userJourney.getNbJourneys();
 
 			// Fewer than one matching ad hides the count entirely instead of showing zero.
 			if(matching_ads < 1) {
-				viewHolder.matchingAdsLayout.setVisibility(View.GONE);
+				holder.matchingAdsLayout.setVisibility(View.GONE);
 			} else {
 				// getQuantityString takes the count twice: once to pick the plural form and once
 				// as the format argument. For example, 3 gives the plural form for 3 with the text
 				// filled in from 3.
 				String text = ISApp.getAppContext().getResources().getQuantityString(R.plurals.matching_ad_number, matching_ads, matching_ads);
-				viewHolder.matchingAds.setText(text);
+				holder.matchingAds.setText(text);
 			}
 
 			String formatTotalcost = item.getJourney().getFormatTotalcost(context);
 			// The "from" prefix and a space are added only when the journey has a total cost.
 			// Otherwise the formatted cost is shown as is.
 			String priceByPlaceText = item.getJourney().hasTotalCost() ? TextUtils.concat(context.getResources().getString(R.string.from_price_prefix), " ", formatTotalcost).toString() : formatTotalcost;
-			viewHolder.priceByPlace.setText(priceByPlaceText);
+			holder.priceByPlace.setText(priceByPlaceText);
 
-			viewHolder.infoLayout.setVisibility(View.VISIBLE);
+			holder.infoLayout.setVisibility(View.VISIBLE);
 		} else {
-			viewHolder.availablePlacesLayout.setVisibility(View.VISIBLE);
+			holder.availablePlacesLayout.setVisibility(View.VISIBLE);
 
 			// No vehicle, or zero seats, shows "--" instead of a number.
 			int availablePlacesInt = userJourney.getVehicle() != null ? userJourney.getVehicle().getAvailableseats() : 0;
 			String availablePlaces = availablePlacesInt > 0 ? String.valueOf(availablePlacesInt) : "--";
-			viewHolder.availablePlaces.setText(availablePlaces);
+			holder.availablePlaces.setText(availablePlaces);
 
-			viewHolder.matchingAdsLayout.setVisibility(View.GONE);
-			viewHolder.priceByPlace.setText(item.getJourney().getFormatTotalcost(context));
-			viewHolder.infoLayout.setVisibility(View.GONE);
+			holder.matchingAdsLayout.setVisibility(View.GONE);
+			holder.priceByPlace.setText(item.getJourney().getFormatTotalcost(context));
+			holder.infoLayout.setVisibility(View.GONE);
 		}
 	}
 
