@@ -161,14 +161,12 @@ public class StandDetailsActivity extends BaseActivity implements GenericMapFrag
 		standCapacityDescription = findViewById(R.id.text_capacity_description);
 
 		changeStandFab = findViewById(R.id.fab_change_stand);
-		// In view-only mode the stand cannot be swapped, so the change button and distance are
-		// hidden.
+		// In view-only mode the stand cannot be swapped, so the change button gets no listener
+		// (fillViews hides it) and the distance is hidden.
 		if (!viewStand) {
-			changeStandFab.setVisibility(View.VISIBLE);
 			changeStandFab.setOnClickListener(new StandClickListener(this,1));
 			distanceToStand.setVisibility(View.VISIBLE);
 		} else {
-			changeStandFab.setVisibility(View.GONE);
 			distanceToStand.setVisibility(View.GONE);
 		}
 	}
