@@ -38,7 +38,6 @@ class NotificationParameterRepository(
             when (it) {
                 is Result.Success -> setNotificationItems(allItems)
                 is Result.Error -> Timber.w(it.exception.cause, it.exception.localizedMessage)
-                else -> Unit
             }
         }
     }
