@@ -29,12 +29,12 @@ class DefaultNotificationCountUpdater(
         return channelFlow {
             linesFlow
                 .onEach { lines ->
+                    // Each new favourites list cancels the previous disruption collection, so
+                    // only the latest lines drive the state and old flows never send stale
+                    // counts.
+                    activeDisruptionFlow?.cancel()
                     if (lines.isNotEmpty()) {
                         Timber.i("We do have favorites")
-                        // Each new favourites list cancels the previous disruption collection, so
-                        // only the latest lines drive the state and old flows never send stale
-                        // counts.
-                        activeDisruptionFlow?.cancel()
                         activeDisruptionFlow =
                             makeDisruptionFlow(lines)?.onEach { disruptions ->
                                 val state = when {
@@ -47,7 +47,6 @@ class DefaultNotificationCountUpdater(
                             }?.launchIn(CoroutineScope(currentCoroutineContext()))
                     } else {
                         Timber.i("Setting notification state to hidden because we have no favorites")
-                        activeDisruptionFlow?.cancel()
                         // No favourites means nothing can be disrupted, so the badge is hidden
                         // without querying disruptions.
                         send(NotificationState.Hidden)
