@@ -97,6 +97,7 @@ public class NextDeparturesResponse implements Parcelable {
                     hasResult |= (sa.getDirects() != null) && !sa.getDirects().isEmpty();
                     break;
                 case "LINE":
+                    // A LINE area with no lines adds no result; other areas are still checked.
                     if(sa.getLines() != null && !sa.getLines().isEmpty()){
                         for (SchedulesLinesDirections ld : sa.getLines()) {
                             if(TextUtils.isEmpty(ld.getType())) continue;
@@ -112,9 +113,6 @@ public class NextDeparturesResponse implements Parcelable {
                                     break;
                             }
                         }
-                    }else{
-                        // A LINE area with no lines adds no result; other areas are still checked.
-                        continue;
                     }
                     break;
             }
