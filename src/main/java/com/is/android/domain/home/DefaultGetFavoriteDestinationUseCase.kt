@@ -102,16 +102,12 @@ class DefaultGetFavoriteDestinationUseCase(
                 // which reorder arrows appear; a place whose conversion throws is logged and
                 // skipped, so the remaining indexes can have gaps.
                 val favoriteItems = userFavorites.mapIndexedNotNull { index, place ->
-                    runCatching {
-                        place.toFavorite(
-                            com.`is`.android.favorites.R.drawable.ic_fav_star,
-                            com.calberio.design.R.color.favorite,
-                            index,
-                            userFavorites.size,
-                        )
-                    }
-                        .onFailure { Timber.d(it) }
-                        .getOrNull()
+                    place.toFavoriteOrNull(
+                        com.`is`.android.favorites.R.drawable.ic_fav_star,
+                        com.calberio.design.R.color.favorite,
+                        index,
+                        userFavorites.size,
+                    )
                 }
                 list.addAll(favoriteItems)
                 // Only favorites that converted count against the limit, so a skipped place frees
@@ -145,11 +141,7 @@ class DefaultGetFavoriteDestinationUseCase(
     private fun makeHomeFavorite(favorites: List<IFavoritePlace<Any>>): Pair<WidgetItem, IFavoritePlace<Any>?> {
         val homeFav = favorites
             .firstOrNull { it.picto == FavoritePlace.Icon.HOME }
-            ?.let { place ->
-                runCatching { place.toFavorite(iconRes = com.calberio.homearoundme.widgets.favorites.R.drawable.ic_fav_home) }
-                    .onFailure { Timber.d(it) }
-                    .getOrNull()
-            }
+            ?.toFavoriteOrNull(iconRes = com.calberio.homearoundme.widgets.favorites.R.drawable.ic_fav_home)
             ?: UnsetFavorite(
                 com.calberio.core.R.string.favorite_default_name_home,
                 com.calberio.homearoundme.widgets.favorites.R.drawable.ic_fav_home,
@@ -162,11 +154,7 @@ class DefaultGetFavoriteDestinationUseCase(
     private fun makeWorkFavorite(favorites: List<IFavoritePlace<Any>>): Pair<WidgetItem, IFavoritePlace<Any>?> {
         val workFav = favorites
             .firstOrNull { it.picto == FavoritePlace.Icon.WORK }
-            ?.let { place ->
-                runCatching { place.toFavorite(iconRes = com.`is`.android.favorites.R.drawable.ic_fav_work) }
-                    .onFailure { Timber.d(it) }
-                    .getOrNull()
-            }
+            ?.toFavoriteOrNull(iconRes = com.`is`.android.favorites.R.drawable.ic_fav_work)
             ?: UnsetFavorite(
                 com.calberio.core.R.string.work,
                 com.`is`.android.favorites.R.drawable.ic_fav_work,
@@ -199,14 +187,27 @@ class DefaultGetFavoriteDestinationUseCase(
         )
     }
 
+    /**
+     * [toFavorite], or null when the place cannot be turned into a point; the failure is logged.
+     * Home and work then show as unset, and a user favorite is skipped.
+     */
+    private fun IFavoritePlace<Any>.toFavoriteOrNull(
+        @DrawableRes iconRes: Int,
+        @ColorRes colorRes: Int? = null,
+        index: Int = 0,
+        listSize: Int = -1,
+    ): Favorite? = runCatching { toFavorite(iconRes, colorRes, index, listSize) }
+        .onFailure { Timber.d(it) }
+        .getOrNull()
+
     private fun IFavoritePlace<Any>.toFavorite(
         @DrawableRes iconRes: Int,
         @ColorRes colorRes: Int? = null,
         index: Int = 0,
         listSize: Int = -1,
     ): Favorite {
-        // Throws when the place cannot be turned into a point; every caller catches this, and
-        // home and work then show as unset.
+        // Throws when the place cannot be turned into a point; every caller goes through
+        // toFavoriteOrNull, which catches this.
         val poi = FavoritesFactory.favoritePlaceToPoi(this)?.toNewPoi()!!
         // A starred favorite whose label repeats its address would show the address twice, so only
         // the city is shown under it.
