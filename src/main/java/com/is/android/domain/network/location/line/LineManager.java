@@ -291,15 +291,13 @@ public class LineManager implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The lines are written, followed by an empty listener slot that the Parcel constructor
-        // reads back.
+        // Only the lines are written; the listener is a callback, not parcelable, and an
+        // unparcelled manager starts without one.
         dest.writeTypedList(lines);
-        dest.writeParcelable(null, flags);
     }
 
     public LineManager(Parcel in) {
         lines = in.createTypedArrayList(Line.CREATOR);
-        listener = in.readParcelable(ManagerInterface.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<LineManager> CREATOR = new Parcelable.Creator<LineManager>() {
