@@ -243,11 +243,7 @@ class AlertingManager private constructor(
     /**
      * Returns the device token, not a subscriber id, and throws when no token is obtained.
      */
-    override suspend fun createSubscriber(): String = suspendCoroutine { continuation ->
-        getFirebaseToken(onMissing = { continuation.resumeWithException(it) }) { token ->
-            continuation.resume(token)
-        }
-    }
+    override suspend fun createSubscriber(): String = getFirebaseToken().getOrThrow()
 
     /**
      * Logged in: registers through the repository and blocks the calling thread until it answers.
