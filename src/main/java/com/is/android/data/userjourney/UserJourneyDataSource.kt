@@ -1,11 +1,11 @@
 package com.`is`.android.data.userjourney
 
 import com.calberio.core.utilities.result.Result
-import com.`5`.AvailabilityDatesResponse
-import com.`5`.EarlyPickupJourneyResponse
-import com.`5`.EarlyPickupTimesResponse
-import com.`5`.UserJourneyHistoryResponse
-import com.`5`.UserJourneyLiveResponse
+import com.`is`.android.domain.ridesharing.AvailabilityDatesResponse
+import com.`is`.android.domain.ridesharing.EarlyPickupJourneyResponse
+import com.`is`.android.domain.ridesharing.EarlyPickupTimesResponse
+import com.`is`.android.domain.ridesharing.UserJourneyHistoryResponse
+import com.`is`.android.domain.ridesharing.UserJourneyLiveResponse
 import com.`is`.android.domain.ridesharing.UserJourneyResponse
 import com.`is`.android.data.remote.request.UserJourneyRequest
 

@@ -3,13 +3,13 @@ package com.`is`.android.data.userjourney
 import com.calberio.core.utilities.result.Result
 import com.calberio.log.Timber
 import com.`is`.android.data.remote.request.UserJourneyRequest
-import com.`5`.EarlyPickupJourney
-import com.`5`.EarlyPickupTimes
-import com.`5`.UserJourneyHistoryResponse
-import com.`5`.UserJourneyLiveResponse
+import com.`is`.android.domain.ridesharing.EarlyPickupJourney
+import com.`is`.android.domain.ridesharing.EarlyPickupTimes
+import com.`is`.android.domain.ridesharing.UserJourneyHistoryResponse
+import com.`is`.android.domain.ridesharing.UserJourneyLiveResponse
 import com.`is`.android.domain.ridesharing.UserJourneyResponse
-import com.`5`.toEarlyPickupJourney
-import com.`5`.toEarlyPickupTimes
+import com.`is`.android.domain.ridesharing.toEarlyPickupJourney
+import com.`is`.android.domain.ridesharing.toEarlyPickupTimes
 import java.io.IOException
 
 class UserJourneyRepository(private val remoteDataSource: UserJourneyDataSource) {

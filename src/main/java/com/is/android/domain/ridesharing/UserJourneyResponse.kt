@@ -1,11 +1,5 @@
 package com.`is`.android.domain.ridesharing
 
-import com.`5`.ActiveWeekResponse
-import com.`5`.EarlyPickupAvailability
-import com.`5`.TripKind
-import com.`5`.TripStatus
-import com.`5`.UserJourneysDaysResponse
-import com.`5`.UserJourneysResponse
 import com.calberio.log.Timber
 import com.google.gson.annotations.SerializedName
 import com.`is`.android.sharedextensions.mapNotNullSafe

@@ -10,12 +10,12 @@ import com.calberio.log.Timber
 import com.calberio.model.core.data.type.StringResource
 import com.`is`.android.data.userjourney.UserJourneyRepository
 import com.`is`.android.views.home.bottomsheet.adapter.LiveService
-import com.`5`.LiveStatus
-import com.`5`.UserJourneyLiveResponse
+import com.`is`.android.domain.ridesharing.LiveStatus
+import com.`is`.android.domain.ridesharing.UserJourneyLiveResponse
 import com.`is`.android.domain.ridesharing.UserJourneyResponse
-import com.`5`.VehicleStatus
-import com.`5`.toLiveService
-import com.`5`.vehicleStatusOf
+import com.`is`.android.domain.ridesharing.VehicleStatus
+import com.`is`.android.domain.ridesharing.toLiveService
+import com.`is`.android.domain.ridesharing.vehicleStatusOf
 import com.`is`.android.sharedextensions.setNullIfBlank
 import com.`is`.android.tools.date.DateTools
 import java.util.Date

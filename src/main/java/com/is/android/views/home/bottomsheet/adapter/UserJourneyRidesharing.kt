@@ -1,7 +1,7 @@
 package com.`is`.android.views.home.bottomsheet.adapter
 
-import com.`5`.TripKind
-import com.`5`.TripStatus
+import com.`is`.android.domain.ridesharing.TripKind
+import com.`is`.android.domain.ridesharing.TripStatus
 import com.`is`.android.domain.ridesharing.UserJourneyResponse
 
 data class UserJourneyRidesharing(val id : String,

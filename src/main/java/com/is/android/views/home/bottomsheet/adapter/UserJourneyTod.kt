@@ -2,9 +2,9 @@ package com.`is`.android.views.home.bottomsheet.adapter
 
 import androidx.lifecycle.MediatorLiveData
 import com.calberio.core.feature.home.HomeItem
-import com.`5`.EarlyPickupAvailability
-import com.`5`.TripKind
-import com.`5`.TripStatus
+import com.`is`.android.domain.ridesharing.EarlyPickupAvailability
+import com.`is`.android.domain.ridesharing.TripKind
+import com.`is`.android.domain.ridesharing.TripStatus
 import com.`is`.android.domain.ridesharing.UserJourneyResponse
 
 data class UserJourneyTod(

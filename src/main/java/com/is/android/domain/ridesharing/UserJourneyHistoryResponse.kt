@@ -1,7 +1,6 @@
-package com.`5`
+package com.`is`.android.domain.ridesharing
 
 import com.google.gson.annotations.SerializedName
-import com.`is`.android.domain.ridesharing.UserJourneyResponse
 
 /**
  * Both fields default to null, so a missing data list or page stays null, not empty.

@@ -1,4 +1,4 @@
-package com.`5`
+package com.`is`.android.domain.ridesharing
 
 /**
  * Status of a user journey; the names are the server's statusstring values (read with valueOf).

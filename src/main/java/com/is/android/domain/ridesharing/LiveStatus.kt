@@ -1,4 +1,4 @@
-package com.`5`
+package com.`is`.android.domain.ridesharing
 
 /**
  * Status of a live on-demand journey as the server sends it; constant names must equal the

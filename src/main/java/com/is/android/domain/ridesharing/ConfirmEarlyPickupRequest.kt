@@ -1,4 +1,4 @@
-package com.`5`
+package com.`is`.android.domain.ridesharing
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package com.`5`
+package com.`is`.android.domain.ridesharing
 
 /**
  * from and to are plain strings; nothing here checks their format or order.

@@ -1,7 +1,6 @@
-package com.`5`
+package com.`is`.android.domain.ridesharing
 
 import com.google.gson.annotations.SerializedName
-import com.`is`.android.domain.ridesharing.UserJourneyResponse
 
 /**
  * A missing userjourneys key yields an empty list.

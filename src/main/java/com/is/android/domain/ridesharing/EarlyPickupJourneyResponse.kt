@@ -1,7 +1,6 @@
-package com.`5`
+package com.`is`.android.domain.ridesharing
 
 import com.google.gson.annotations.SerializedName
-import com.`is`.android.domain.ridesharing.UserJourneyResponse
 
 /**
  * Every field is nullable with a default, so a partial or empty response still deserializes.

@@ -1,7 +1,6 @@
-package com.`5`
+package com.`is`.android.domain.ridesharing
 
 import com.google.gson.Gson
-import com.`is`.android.domain.ridesharing.toUserJourneys
 import org.junit.Assert.assertEquals
 import org.junit.Test
 

@@ -1,4 +1,4 @@
-package com.`5`
+package com.`is`.android.domain.ridesharing
 
 /**
  * Whether an earlier pickup can be asked for a journey (see toEarlyPickupAvailability).

@@ -1,4 +1,4 @@
-package com.`5`
+package com.`is`.android.domain.ridesharing
 
 /**
  * No SerializedName annotations, so JSON keys must match these property names exactly.

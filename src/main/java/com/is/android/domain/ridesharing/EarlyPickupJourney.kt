@@ -1,6 +1,4 @@
-package com.`5`
-
-import com.`is`.android.domain.ridesharing.UserJourneyResponse
+package com.`is`.android.domain.ridesharing
 
 /**
  * All fields are non-null, unlike EarlyPickupJourneyResponse, so every value must be present to
