@@ -25,7 +25,7 @@ import com.calberio.sdktagmanager.events.Events
 import com.`is`.android.Contents
 import com.`is`.android.ISApp
 import com.`is`.android.domain.network.NetworkIds
-import com.`7`.GetFavoriteJourneyTrafficAlertingUseCase
+import com.`is`.android.domain.usecases.GetFavoriteJourneyTrafficAlertingUseCase
 import com.`is`.android.domain.usecases.favoritejourney.DeleteFavoriteJourneyLocalUseCase
 import com.`is`.android.favorites.repository.FavoriteRepository
 import com.`is`.android.favorites.repository.local.db.entity.FavoritePlace

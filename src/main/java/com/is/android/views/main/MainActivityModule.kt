@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.calberio.feature.interop.instantbase.QRCodeManager
 import com.`is`.android.domain.shortcuts.AppShortcutIntentHandler
 import com.`is`.android.domain.usecases.CheckDataUseCase
-import com.`7`.GetIfLocalNetworkExistUseCase
+import com.`is`.android.domain.usecases.GetIfLocalNetworkExistUseCase
 import com.`is`.android.views.favorites.ClearFavoritesAndMigrateLines
 import com.calberio.feature.interop.instantbase.workmanager.SelfRegisteredWorkManagerTask
 import org.koin.android.ext.koin.androidContext

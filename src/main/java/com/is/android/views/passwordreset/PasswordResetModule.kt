@@ -2,7 +2,7 @@ package com.`is`.android.views.passwordreset
 
 import com.`is`.android.data.authentication.AuthenticationRemoteDataSource
 import com.`is`.android.data.authentication.AuthenticationRepository
-import com.`7`.PasswordResetUseCase
+import com.`is`.android.domain.usecases.PasswordResetUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 

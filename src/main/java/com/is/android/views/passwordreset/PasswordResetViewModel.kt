@@ -9,7 +9,7 @@ import com.calberio.core.utilities.result.Result
 import com.calberio.sdk.result.CoroutinesDispatcherProvider
 import com.calberio.sdk.result.Event
 import com.`is`.android.data.authentication.model.ResetPasswordRequest
-import com.`7`.PasswordResetUseCase
+import com.`is`.android.domain.usecases.PasswordResetUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package com.`is`.android.views.serveractionviews
 
-import com.`7`.GetPlaceItemBrandUseCase
-import com.`7`.GetProximityBikeStationBikesUseCase
+import com.`is`.android.domain.usecases.GetPlaceItemBrandUseCase
+import com.`is`.android.domain.usecases.GetProximityBikeStationBikesUseCase
 import com.`is`.android.views.serveractionviews.bikestationdetail.BikeStationDetailViewModel
 
 import org.koin.core.definition.Definition

@@ -1,6 +1,6 @@
 package com.`is`.android.views.serveractionviews
 
-import com.`7`.GetPlaceItemBrandUseCase
+import com.`is`.android.domain.usecases.GetPlaceItemBrandUseCase
 
 import org.koin.core.definition.Definition
 

@@ -1,6 +1,6 @@
 package com.`is`.android.views.serveractionviews
 
-import com.`7`.GetProximityBikeStationBikesUseCase
+import com.`is`.android.domain.usecases.GetProximityBikeStationBikesUseCase
 
 import org.koin.core.definition.Definition
 

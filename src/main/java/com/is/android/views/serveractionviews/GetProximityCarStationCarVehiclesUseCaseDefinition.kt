@@ -1,6 +1,6 @@
 package com.`is`.android.views.serveractionviews
 
-import com.`7`.GetProximityCarStationCarVehiclesUseCase
+import com.`is`.android.domain.usecases.GetProximityCarStationCarVehiclesUseCase
 
 import org.koin.core.definition.Definition
 

@@ -1,6 +1,6 @@
 package com.`is`.android.views.serveractionviews
 
-import com.`7`.GetProximityCarStationUseCase
+import com.`is`.android.domain.usecases.GetProximityCarStationUseCase
 
 import org.koin.core.definition.Definition
 

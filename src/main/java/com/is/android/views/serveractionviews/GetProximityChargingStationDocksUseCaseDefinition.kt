@@ -1,6 +1,6 @@
 package com.`is`.android.views.serveractionviews
 
-import com.`7`.GetProximityChargingStationDocksUseCase
+import com.`is`.android.domain.usecases.GetProximityChargingStationDocksUseCase
 
 import org.koin.core.definition.Definition
 

@@ -1,6 +1,6 @@
 package com.`is`.android.views.serveractionviews
 
-import com.`7`.GetProximityPlaceUseCase
+import com.`is`.android.domain.usecases.GetProximityPlaceUseCase
 
 import org.koin.core.definition.Definition
 

@@ -1,6 +1,6 @@
 package com.`is`.android.views.serveractionviews
 
-import com.`7`.GetProximityScooterStationScootersUseCase
+import com.`is`.android.domain.usecases.GetProximityScooterStationScootersUseCase
 
 import org.koin.core.definition.Definition
 

@@ -1,6 +1,6 @@
 package com.`is`.android.views.serveractionviews
 
-import com.`7`.GetRidesharingAdsUseCase
+import com.`is`.android.domain.usecases.GetRidesharingAdsUseCase
 
 import org.koin.core.definition.Definition
 

@@ -3,8 +3,8 @@ package com.`is`.android.views.serveractionviews
 import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.sdk.result.CoroutinesDispatcherProvider
 import com.calberio.sdktagmanager.SDKTagManager
-import com.`7`.GetPlaceItemBrandUseCase
-import com.`7`.GetProximityScooterStationScootersUseCase
+import com.`is`.android.domain.usecases.GetPlaceItemBrandUseCase
+import com.`is`.android.domain.usecases.GetProximityScooterStationScootersUseCase
 import com.`is`.android.views.serveractionviews.kickscooterstationdetail.KickScooterStationDetailViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

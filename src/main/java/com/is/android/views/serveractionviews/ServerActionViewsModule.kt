@@ -7,9 +7,9 @@ import com.calberio.core.feature.maas.RidesharingAdDetailInterface
 import com.calberio.feature.interop.maas.ui.CarVehicleDelegateProvider
 import com.calberio.model.core.data.serveractionsviews.CarVehicleContext
 import com.calberio.model.core.data.serveractionsviews.ItemDetailContext
-import com.`7`.GetProximityBikeStationBikeDetailUseCase
-import com.`7`.GetProximityCarStationCarDetailUseCase
-import com.`7`.GetProximityKickScooterStationKickScooterDetailUseCase
+import com.`is`.android.domain.usecases.GetProximityBikeStationBikeDetailUseCase
+import com.`is`.android.domain.usecases.GetProximityCarStationCarDetailUseCase
+import com.`is`.android.domain.usecases.GetProximityKickScooterStationKickScooterDetailUseCase
 import com.`is`.android.views.serveractionviews.carvehicledetail.list.CarVehicleDetailDefault
 import com.`is`.android.views.serveractionviews.carvehicledetail.list.CarVehicleDetailViewModel
 import com.`is`.android.views.serveractionviews.commercialbranditemdetail.CodeValidationImpl

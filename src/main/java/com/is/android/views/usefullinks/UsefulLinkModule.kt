@@ -1,6 +1,6 @@
 package com.`is`.android.views.usefullinks
 
-import com.`7`.GetUsefulLinkUseCase
+import com.`is`.android.domain.usecases.GetUsefulLinkUseCase
 import com.`is`.android.data.usefullinks.UsefulLinksRemoteDataSource
 import com.`is`.android.data.usefullinks.UsefulLinksRepository
 import org.koin.androidx.viewmodel.dsl.viewModel

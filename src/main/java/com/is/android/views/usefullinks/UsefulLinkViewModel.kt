@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import com.`is`.android.data.usefullinks.model.UsefulLink
-import com.`7`.GetUsefulLinkUseCase
+import com.`is`.android.domain.usecases.GetUsefulLinkUseCase
 
 class UsefulLinkViewModel(usefulLinkListUseCase: GetUsefulLinkUseCase) : ViewModel() {
 

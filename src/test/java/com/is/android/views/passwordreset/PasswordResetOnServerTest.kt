@@ -1,7 +1,7 @@
 package com.`is`.android.views.passwordreset
 
 import com.calberio.core.utilities.result.Result
-import com.`7`.PasswordResetUseCase
+import com.`is`.android.domain.usecases.PasswordResetUseCase
 import com.`is`.android.data.authentication.model.ResetPasswordRequest
 import com.`is`.android.koin.startAppAgainstStandIn
 import kotlinx.coroutines.runBlocking

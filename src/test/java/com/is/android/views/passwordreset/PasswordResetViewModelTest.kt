@@ -11,7 +11,7 @@ import com.calberio.model.core.data.network.AppNetwork
 import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.sdk.result.CoroutinesDispatcherProvider
 import com.calberio.sdktagmanager.SDKTagManager
-import com.`7`.PasswordResetUseCase
+import com.`is`.android.domain.usecases.PasswordResetUseCase
 import com.`is`.android.data.authentication.AuthenticationRemoteDataSource
 import com.`is`.android.data.authentication.AuthenticationRepository
 import com.`is`.android.data.remote.InstantUserService

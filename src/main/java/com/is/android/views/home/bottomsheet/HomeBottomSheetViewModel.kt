@@ -9,11 +9,11 @@ import com.calberio.model.core.data.place.Poi
 import com.calberio.model.core.data.transport.Line
 import com.calberio.sdk.feature.auth.UserRepository
 import com.calberio.sdk.result.CoroutinesDispatcherProvider
-import com.`7`.GetActiveWeekUseCase
-import com.`7`.GetFavoriteJourneyTrafficAlertingUseCase
-import com.`7`.GetFavoriteLinesDisruptionsUseCase
-import com.`7`.GetRidesharingAdsUseCase
-import com.`7`.GetTodLiveUserJourneysUseCase
+import com.`is`.android.domain.usecases.GetActiveWeekUseCase
+import com.`is`.android.domain.usecases.GetFavoriteJourneyTrafficAlertingUseCase
+import com.`is`.android.domain.usecases.GetFavoriteLinesDisruptionsUseCase
+import com.`is`.android.domain.usecases.GetRidesharingAdsUseCase
+import com.`is`.android.domain.usecases.GetTodLiveUserJourneysUseCase
 import com.`is`.android.data.ridesharing.RidesharingAd
 import com.`is`.android.data.schedules.favorites.FavoriteNextDepartureRepository
 import com.`is`.android.favorites.repository.FavoriteRepository

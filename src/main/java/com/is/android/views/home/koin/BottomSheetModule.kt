@@ -1,9 +1,9 @@
 package com.`is`.android.views.home.koin
 
-import com.`7`.GetActiveWeekUseCase
-import com.`7`.GetFavoriteJourneyTrafficAlertingUseCase
-import com.`7`.GetFavoriteLinesDisruptionsUseCase
-import com.`7`.GetTodLiveUserJourneysUseCase
+import com.`is`.android.domain.usecases.GetActiveWeekUseCase
+import com.`is`.android.domain.usecases.GetFavoriteJourneyTrafficAlertingUseCase
+import com.`is`.android.domain.usecases.GetFavoriteLinesDisruptionsUseCase
+import com.`is`.android.domain.usecases.GetTodLiveUserJourneysUseCase
 import com.`is`.android.views.home.bottomsheet.HomeBottomSheetViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.calberio.core.util.coroutines.task
 import com.calberio.sdk.result.Event
 import com.`is`.android.data.schedules.model.Airport
-import com.`7`.GetAirportsUseCase
+import com.`is`.android.domain.usecases.GetAirportsUseCase
 import kotlinx.coroutines.Job
 
 class AirportsViewModel(private val airports: GetAirportsUseCase) : ViewModel() {

@@ -1,6 +1,6 @@
 package com.`is`.android.views.schedules.airports
 
-import com.`7`.GetAirportsUseCase
+import com.`is`.android.domain.usecases.GetAirportsUseCase
 import com.`is`.android.domain.schedules.GetFlightSchedulesUseCase
 import com.`is`.android.views.schedules.airports.flights.FlightsDetailViewModel
 import org.koin.dsl.module

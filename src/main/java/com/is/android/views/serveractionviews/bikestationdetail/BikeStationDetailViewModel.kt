@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calberio.model.core.data.serveractionsviews.bikestationdetail.BikeStationItem
 import com.calberio.sdktagmanager.SDKTagManager
-import com.`7`.GetPlaceItemBrandUseCase
-import com.`7`.GetProximityBikeStationBikesUseCase
+import com.`is`.android.domain.usecases.GetPlaceItemBrandUseCase
+import com.`is`.android.domain.usecases.GetProximityBikeStationBikesUseCase
 import kotlinx.coroutines.launch
 
 class BikeStationDetailViewModel(

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.calberio.model.core.data.serveractionsviews.chargingstationdetail.ChargingStationContext
 import com.calberio.model.core.data.serveractionsviews.chargingstationdetail.DockItem
-import com.`7`.GetProximityChargingStationDocksUseCase
+import com.`is`.android.domain.usecases.GetProximityChargingStationDocksUseCase
 
 /**
  * The docks of the charging station of [chargingStationContext], read once when the view model is

@@ -6,9 +6,9 @@ import com.calberio.core.feature.maas.CommercialBrandItemDetailInterface
 import com.calberio.core.utilities.result.Result
 import com.calberio.model.core.data.serveractionsviews.ItemDetailContext
 import com.calberio.model.core.data.serveractionsviews.ItemDetailInfo
-import com.`7`.GetProximityBikeStationBikeDetailUseCase
-import com.`7`.GetProximityCarStationCarDetailUseCase
-import com.`7`.GetProximityKickScooterStationKickScooterDetailUseCase
+import com.`is`.android.domain.usecases.GetProximityBikeStationBikeDetailUseCase
+import com.`is`.android.domain.usecases.GetProximityCarStationCarDetailUseCase
+import com.`is`.android.domain.usecases.GetProximityKickScooterStationKickScooterDetailUseCase
 import com.ncapdevi.fragnav.NavigationFragment
 import kotlin.reflect.KClass
 

@@ -8,8 +8,8 @@ import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.model.core.data.serveractionsviews.kickscooterstationdetail.KickScooterStationItem
 import com.calberio.sdk.result.CoroutinesDispatcherProvider
 import com.calberio.sdktagmanager.SDKTagManager
-import com.`7`.GetPlaceItemBrandUseCase
-import com.`7`.GetProximityScooterStationScootersUseCase
+import com.`is`.android.domain.usecases.GetPlaceItemBrandUseCase
+import com.`is`.android.domain.usecases.GetProximityScooterStationScootersUseCase
 import kotlinx.coroutines.launch
 
 class KickScooterStationDetailViewModel(

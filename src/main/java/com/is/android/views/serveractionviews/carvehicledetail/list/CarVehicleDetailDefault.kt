@@ -12,8 +12,8 @@ import com.calberio.model.core.data.serveractionsviews.CarVehicleContext
 import com.calberio.model.core.data.serveractionsviews.carstationdetail.CarSharingStationItem
 import com.calberio.model.core.data.serveractionsviews.carstationdetail.CarVehicleItem
 import com.calberio.sdk.result.Event
-import com.`7`.GetProximityCarStationCarVehiclesUseCase
-import com.`7`.GetProximityCarStationUseCase
+import com.`is`.android.domain.usecases.GetProximityCarStationCarVehiclesUseCase
+import com.`is`.android.domain.usecases.GetProximityCarStationUseCase
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,4 +1,4 @@
-package com.`7`
+package com.`is`.android.domain.usecases
 
 import com.calberio.core.utilities.result.Result
 import com.`is`.android.views.home.bottomsheet.adapter.ActiveWeek

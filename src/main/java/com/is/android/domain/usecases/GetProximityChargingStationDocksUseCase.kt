@@ -1,4 +1,4 @@
-package com.`7`
+package com.`is`.android.domain.usecases
 
 import com.calberio.core.R
 import com.calberio.model.core.data.place.Place

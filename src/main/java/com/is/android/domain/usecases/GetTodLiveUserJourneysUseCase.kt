@@ -1,4 +1,4 @@
-package com.`7`
+package com.`is`.android.domain.usecases
 
 import android.content.Context
 import androidx.lifecycle.LiveData
@@ -7,7 +7,6 @@ import com.calberio.log.Timber
 import com.`is`.android.data.userjourney.UserJourneyRepository
 import com.`is`.android.views.home.bottomsheet.adapter.LiveService
 import com.`is`.android.domain.ridesharing.UserJourneyResponse
-import com.`is`.android.domain.usecases.UserLiveData
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,4 +1,4 @@
-package com.`7`
+package com.`is`.android.domain.usecases
 
 import android.content.Context
 import com.calberio.instantbase.model.responses.JourneysReponse

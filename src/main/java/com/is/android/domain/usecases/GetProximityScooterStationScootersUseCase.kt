@@ -1,4 +1,4 @@
-package com.`7`
+package com.`is`.android.domain.usecases
 
 import com.dropbox.android.external.store4.get
 import com.calberio.core.R
