@@ -1,4 +1,4 @@
-package com.`12`
+package com.`is`.android.views.roadmapv2
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner

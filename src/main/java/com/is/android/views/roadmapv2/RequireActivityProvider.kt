@@ -1,4 +1,4 @@
-package com.`12`
+package com.`is`.android.views.roadmapv2
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
