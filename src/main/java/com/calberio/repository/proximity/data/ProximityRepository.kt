@@ -24,8 +24,6 @@ import com.calberio.webservice.proximity.data.ProximityPointResponses
 import com.calberio.webservice.proximity.data.toProximityComponent
 import com.calberio.webservice.proximity.data.toProximityPoint
 import com.calberio.webservice.proximity.data.toShape
-import unnamed.ProximityClusteringResponse
-import unnamed.toClusterLevel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import java.io.BufferedReader

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.ClusterLevelResponse
-import unnamed.ProximityClusteringResponse
+import com.calberio.repository.proximity.data.ClusterLevelResponse
+import com.calberio.repository.proximity.data.ProximityClusteringResponse
 
 class ClusteringConfigurationViewModel(
     private val repository: ProximityRepository,

@@ -1,4 +1,4 @@
-package unnamed
+package com.calberio.repository.proximity.data
 
 import com.google.gson.annotations.SerializedName
 import com.calberio.model.proximity.ClusterLevel
