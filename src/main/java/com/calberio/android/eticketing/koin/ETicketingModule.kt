@@ -122,7 +122,7 @@ internal val eTicketingModule = module {
 
     // One payment completion signal, shared by the payment screen that triggers it and the
     // screens that observe it.
-    single<IPaymentCompleted>(createdAtStart = false, definition = ETicketingModuleDefinition5)
+    single<IPaymentCompleted>(createdAtStart = false, definition = PaymentCompletedDefinition)
 
     // Ticketing user is unregistered before logging out
     factory<PreLogoutAction>(definition = TicketingPreLogoutActionDefinition)
@@ -219,19 +219,19 @@ internal val eTicketingModule = module {
     // must come from the caller that resolves them.
     factory<ContractDetailsViewModel>(definition = ContractDetailsViewModelDefinition)
 
-    factory<EticketingHomeViewModel>(definition = ETicketingModuleDefinition50)
+    factory<EticketingHomeViewModel>(definition = EticketingHomeViewModelDefinition)
 
-    factory<PortfolioViewModel>(definition = ETicketingModuleDefinition51)
+    factory<PortfolioViewModel>(definition = PortfolioViewModelDefinition)
 
-    factory<OngoingTicketsViewModel>(definition = ETicketingModuleDefinition52)
+    factory<OngoingTicketsViewModel>(definition = OngoingTicketsViewModelDefinition)
 
-    factory<ResumePaymentViewModel>(definition = ETicketingModuleDefinition53)
+    factory<ResumePaymentViewModel>(definition = ResumePaymentViewModelDefinition)
 
-    factory<BuyTicketsViewModel>(definition = ETicketingModuleDefinition54)
+    factory<BuyTicketsViewModel>(definition = BuyTicketsViewModelDefinition)
 
-    factory<ProductDetailViewModel>(definition = ETicketingModuleDefinition55)
+    factory<ProductDetailViewModel>(definition = ProductDetailViewModelDefinition)
 
-    factory<FiltersViewModel>(definition = ETicketingModuleDefinition56)
+    factory<FiltersViewModel>(definition = FiltersViewModelDefinition)
 
     factory<EvidencesListViewModel>(definition = EvidencesListViewModelDefinition)
 

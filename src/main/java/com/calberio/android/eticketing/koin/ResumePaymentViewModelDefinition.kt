@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Koin factory for ResumePaymentViewModel; resources come straight from the Android context rather
  * than from a scope binding.
  */
-internal object ETicketingModuleDefinition53 : Function2<Scope, ParametersHolder, ResumePaymentViewModel> {
+internal object ResumePaymentViewModelDefinition : Function2<Scope, ParametersHolder, ResumePaymentViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ResumePaymentViewModel {
         return ResumePaymentViewModel(
             stateDelegate = scope.get(),

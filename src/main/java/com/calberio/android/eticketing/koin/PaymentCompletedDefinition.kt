@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Koin definition that binds IPaymentCompleted to PaymentCompleted; it needs nothing from the
  * scope or from the call parameters.
  */
-internal object ETicketingModuleDefinition5 : Function2<Scope, ParametersHolder, IPaymentCompleted> {
+internal object PaymentCompletedDefinition : Function2<Scope, ParametersHolder, IPaymentCompleted> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder

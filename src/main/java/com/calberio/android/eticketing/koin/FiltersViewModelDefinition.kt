@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin factory for FiltersViewModel; the SavedStateHandle comes from the call parameters, and
  * resources, preferences, state and use cases come from the scope.
  */
-internal object ETicketingModuleDefinition56 : Function2<Scope, ParametersHolder, FiltersViewModel> {
+internal object FiltersViewModelDefinition : Function2<Scope, ParametersHolder, FiltersViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FiltersViewModel  {
         return FiltersViewModel(
             resources = scope.get(),

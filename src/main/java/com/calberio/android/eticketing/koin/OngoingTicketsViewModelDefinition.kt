@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin factory for OngoingTicketsViewModel; call parameters are ignored and every dependency is
  * resolved from the scope, so each must be registered.
  */
-internal object ETicketingModuleDefinition52 : Function2<Scope, ParametersHolder, OngoingTicketsViewModel> {
+internal object OngoingTicketsViewModelDefinition : Function2<Scope, ParametersHolder, OngoingTicketsViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): OngoingTicketsViewModel {
         return OngoingTicketsViewModel(
             getActiveContracts = scope.get(),

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin factory for BuyTicketsViewModel; the SavedStateHandle must be supplied in the call
  * parameters, while everything else is resolved from the scope.
  */
-internal object ETicketingModuleDefinition54 : Function2<Scope, ParametersHolder, BuyTicketsViewModel> {
+internal object BuyTicketsViewModelDefinition : Function2<Scope, ParametersHolder, BuyTicketsViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): BuyTicketsViewModel  {
         return BuyTicketsViewModel(
             handle = parametersHolder.get(),

@@ -7,7 +7,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object ETicketingModuleDefinition50 : Function2<Scope, ParametersHolder, EticketingHomeViewModel> {
+internal object EticketingHomeViewModelDefinition : Function2<Scope, ParametersHolder, EticketingHomeViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): EticketingHomeViewModel  {
         return EticketingHomeViewModel(
             context = scope.get(),

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin factory for PortfolioViewModel; every constructor argument comes from the scope, so each
  * type must be registered or resolution fails when the ViewModel is created.
  */
-internal object ETicketingModuleDefinition51 : Function2<Scope, ParametersHolder, PortfolioViewModel> {
+internal object PortfolioViewModelDefinition : Function2<Scope, ParametersHolder, PortfolioViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PortfolioViewModel {
         // Koin factory for the eticketing home screen ViewModel; every dependency except the
         // offline flag is resolved from the scope.

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin factory for ProductDetailViewModel; its only input is the SavedStateHandle, which must be
  * passed as a call parameter.
  */
-internal object ETicketingModuleDefinition55 : Function2<Scope, ParametersHolder, ProductDetailViewModel> {
+internal object ProductDetailViewModelDefinition : Function2<Scope, ParametersHolder, ProductDetailViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ProductDetailViewModel  {
         return ProductDetailViewModel(
             handle = parametersHolder.get()
