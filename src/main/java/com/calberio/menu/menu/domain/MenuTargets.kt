@@ -28,7 +28,7 @@ object MenuTargets {
     val home: MenuTarget by lazy {
         // Lazy targets are built on first access and the same instance is returned afterwards, so
         // every caller shares one MenuTarget object per entry.
-        MenuTargetsHome2()()
+        MenuTargetsHome()()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -102,7 +102,7 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val itinerary: MenuTarget by lazy {
-        MenuTargetsItinerary2()()
+        MenuTargetsItinerary()()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -110,7 +110,7 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val lines: MenuTarget by lazy {
-        MenuTargetsLines2()()
+        MenuTargetsLines()()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -308,7 +308,7 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val news: MenuTarget by lazy {
-        MenuTargetsNews2()()
+        MenuTargetsNews()()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -372,7 +372,7 @@ object MenuTargets {
     }
 
     val languages: MenuTarget by lazy {
-        MenuTargetsLanguages2()()
+        MenuTargetsLanguages()()
     }
 
     val accessibilitySettings: MenuTarget by lazy {
@@ -461,7 +461,7 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val incivilityReport: MenuTarget by lazy {
-        MenuTargetsIncivilityReport2()()
+        MenuTargetsIncivilityReport()()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -514,7 +514,7 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val licenses: MenuTarget by lazy {
-        MenuTargetsLicenses2()()
+        MenuTargetsLicenses()()
     }
 
     val openSourceLibraries: MenuTarget by lazy {
@@ -547,7 +547,7 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val newsletters: MenuTarget by lazy {
-        MenuTargetsNewsletters2()()
+        MenuTargetsNewsletters()()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -726,15 +726,15 @@ object MenuTargets {
     }
 
     val marketplaceHome: MenuTarget by lazy {
-        MenuTargetsMarketplaceHome2()()
+        MenuTargetsMarketplaceHome()()
     }
 
     val marketplaceBuy: MenuTarget by lazy {
-        MenuTargetsMarketplaceBuy2()()
+        MenuTargetsMarketplaceBuy()()
     }
 
     val marketplaceInvoices: MenuTarget by lazy {
-        MenuTargetsMarketplaceInvoices2()()
+        MenuTargetsMarketplaceInvoices()()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -829,7 +829,7 @@ object MenuTargets {
     }
 
     val maasUserSwitchProfile: MenuTarget by lazy {
-        MenuTargetsMaasUserSwitchProfile2()()
+        MenuTargetsMaasUserSwitchProfile()()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -839,11 +839,11 @@ object MenuTargets {
     val notificationsLegacy: MenuTarget by lazy {
         // The legacy and current notification entries both exist, so a menu can offer either
         // depending on configuration outside this object.
-        MenuTargetsNotificationsLegacy2()()
+        MenuTargetsNotificationsLegacy()()
     }
 
     val notifications: MenuTarget by lazy {
-        MenuTargetsNotifications2()()
+        MenuTargetsNotifications()()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -859,7 +859,7 @@ object MenuTargets {
     ///////////////////////////////////////////////////////////////////////////
 
     val hotline: MenuTarget by lazy {
-        MenuTargetsHotline2()()
+        MenuTargetsHotline()()
     }
 
     /**
@@ -867,7 +867,7 @@ object MenuTargets {
      * where this entry leads.
      */
     val menu: MenuTarget by lazy {
-        MenuTargetsMenu2()()
+        MenuTargetsMenu()()
     }
 
     ///////////////////////////////////////////////////////////////////////////

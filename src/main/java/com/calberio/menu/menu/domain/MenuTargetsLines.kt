@@ -12,7 +12,7 @@ import com.calberio.sdktagmanager.events.Events
  * Lines tab that opens SchedulesTabFragment and reports HOUR_BOTTOM. It has no fragnav id, so it
  * gets no fixed navigator slot the way the home, menu and notification tabs do.
  */
-internal class MenuTargetsLines2 : () -> MenuTarget {
+internal class MenuTargetsLines : () -> MenuTarget {
 
     /**
      * The fragment class is looked up by its string name, so a typo or a missing module shows up

@@ -14,7 +14,7 @@ import com.ncapdevi.fragnav.R as FragNavR
  * navigator slot. The destination is loaded by class name, so a rename of HomeFragment only fails
  * at runtime.
  */
-internal class MenuTargetsHome2 : () -> MenuTarget {
+internal class MenuTargetsHome : () -> MenuTarget {
 
     /**
      * Each call returns a new MenuTarget, and the icon swaps between off and on as the tab's

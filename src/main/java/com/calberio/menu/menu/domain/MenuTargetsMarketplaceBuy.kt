@@ -11,7 +11,7 @@ import com.calberio.model.menu.MenuTarget
  * Buy entry that opens the marketplace catalog, with a Selectable ticket icon. It has no id, so it
  * is not bound to a fixed fragnav slot.
  */
-internal class MenuTargetsMarketplaceBuy2 : () -> MenuTarget {
+internal class MenuTargetsMarketplaceBuy : () -> MenuTarget {
     /**
      * The catalog fragment is found by its class-name string each time the target is built. The
      * label comes from the core module.

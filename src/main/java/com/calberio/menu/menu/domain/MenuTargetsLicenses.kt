@@ -10,7 +10,7 @@ import com.calberio.model.menu.MenuTarget
  * Acknowledgements entry that opens LicensesFragment, resolved from its class-name string, so a
  * renamed or moved class fails only when the target is built.
  */
-internal class MenuTargetsLicenses2 : () -> MenuTarget {
+internal class MenuTargetsLicenses : () -> MenuTarget {
 
     /**
      * The icon is the home drawable rather than a dedicated licences icon, and no id or analytics

@@ -7,20 +7,18 @@ import com.calberio.model.core.data.type.StringResource
 import com.calberio.model.menu.ImageResource
 import com.calberio.model.menu.MenuTarget
 import com.calberio.sdktagmanager.events.Events
-import com.ncapdevi.fragnav.R as FragNavR
 
 /**
- * Notifications tab bound to navigation_notification, which opens the NotificationFragment found
- * by name and reports NOTIF_BOTTOM.
+ * Alternative notifications entry that opens the ridesharing NotificationsFragment and has no
+ * fragnav id. It sends the same NOTIF_BOTTOM event, so the two entries cannot be told apart in
+ * analytics.
  */
-internal class MenuTargetsNotifications2 : () -> MenuTarget {
+internal class MenuTargetsNotificationsLegacy : () -> MenuTarget {
 
     /**
-     * It has the same icons, label and event as MenuTargetsNotificationsLegacy2. Only the id and
-     * the destination fragment differ.
+     * The destination class is resolved by its string name when invoke is called.
      */
     override fun invoke(): MenuTarget = MenuTarget(
-        navigationId = FragNavR.id.navigation_notification,
         imageResId = ImageResource.Selectable(
             default = MenuR.drawable.ic_alert_off,
             selected = MenuR.drawable.ic_alert_on
@@ -29,7 +27,7 @@ internal class MenuTargetsNotifications2 : () -> MenuTarget {
         action = MenuTarget.Action.NAVIGATE,
         tag = Events.NOTIF_BOTTOM.value,
         fragmentNavigation = MenuTarget.FragmentNavigation(
-            fragment = getRawFragmentWithName("com.is.android.views.notification.NotificationFragment").kotlin
+            fragment = getRawFragmentWithName("com.calberio.ridesharing.ui.notifications.NotificationsFragment").kotlin
         )
     )
 

@@ -6,17 +6,17 @@ import com.calberio.model.menu.ImageResource
 import com.calberio.model.menu.MenuTarget
 
 /**
- * Newsletters entry with action NONE, no destination and no analytics, so it carries only its icon
- * and label.
+ * Languages entry with no destination. The LANGUAGES action decides what a tap does, and no
+ * analytics event is sent.
  */
-internal class MenuTargetsNewsletters2 : () -> MenuTarget {
+internal class MenuTargetsLanguages : () -> MenuTarget {
 
     override fun invoke(): MenuTarget = MenuTarget(
         imageResId = ImageResource.Image(
-            resId = R.drawable.ic_menu_newsletters
+            resId = R.drawable.ic_languages
         ),
-        title = StringResource(R.string.menu_item_newsletters),
-        action = MenuTarget.Action.NONE,
+        title = StringResource(R.string.menu_item_languages),
+        action = MenuTarget.Action.LANGUAGES,
         tag = null
     )
 

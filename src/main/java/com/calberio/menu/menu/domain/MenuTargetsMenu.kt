@@ -12,7 +12,7 @@ import com.ncapdevi.fragnav.R as FragNavR
 /**
  * Menu bottom-bar tab bound to the navigation_menu id and reporting MENU_BOTTOM when tapped.
  */
-internal class MenuTargetsMenu2 : () -> MenuTarget {
+internal class MenuTargetsMenu : () -> MenuTarget {
 
     /**
      * MenuFragment is referenced directly, unlike the string lookups in the other targets, so a

@@ -6,16 +6,16 @@ import com.calberio.model.menu.ImageResource
 import com.calberio.model.menu.MenuTarget
 
 /**
- * Report entry with action NONE and no destination, so tapping it does nothing through this target
- * alone.
+ * News entry with action NONE and no destination. Tapping it navigates nowhere through this
+ * target.
  */
-internal class MenuTargetsIncivilityReport2 : () -> MenuTarget {
+internal class MenuTargetsNews : () -> MenuTarget {
 
     override fun invoke(): MenuTarget = MenuTarget(
         imageResId = ImageResource.Image(
-            resId = R.drawable.ic_menu_report
+            resId = R.drawable.ic_menu_news
         ),
-        title = StringResource(R.string.menu_item_report),
+        title = StringResource(R.string.menu_item_news),
         action = MenuTarget.Action.NONE,
         tag = null
     )

@@ -8,7 +8,7 @@ import com.calberio.model.menu.MenuTarget
  * Profile-switch target with no image, no id and an empty label, so it can only navigate and has
  * nothing to show as a visible entry.
  */
-internal class MenuTargetsMaasUserSwitchProfile2 : () -> MenuTarget {
+internal class MenuTargetsMaasUserSwitchProfile : () -> MenuTarget {
     /**
      * ProfileFragment is resolved from its class-name string when invoke runs.
      */

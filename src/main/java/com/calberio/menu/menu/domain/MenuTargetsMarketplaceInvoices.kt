@@ -11,7 +11,7 @@ import com.calberio.model.menu.MenuTarget
  * Invoices entry that reuses the CGU menu drawable as its icon and opens InvoicesFragment, which
  * is resolved by class name.
  */
-internal class MenuTargetsMarketplaceInvoices2 : () -> MenuTarget {
+internal class MenuTargetsMarketplaceInvoices : () -> MenuTarget {
     /**
      * The label comes from the core resources while the icon comes from the menu module.
      */

@@ -6,17 +6,17 @@ import com.calberio.model.menu.ImageResource
 import com.calberio.model.menu.MenuTarget
 
 /**
- * Languages entry with no destination. The LANGUAGES action decides what a tap does, and no
- * analytics event is sent.
+ * Newsletters entry with action NONE, no destination and no analytics, so it carries only its icon
+ * and label.
  */
-internal class MenuTargetsLanguages2 : () -> MenuTarget {
+internal class MenuTargetsNewsletters : () -> MenuTarget {
 
     override fun invoke(): MenuTarget = MenuTarget(
         imageResId = ImageResource.Image(
-            resId = R.drawable.ic_languages
+            resId = R.drawable.ic_menu_newsletters
         ),
-        title = StringResource(R.string.menu_item_languages),
-        action = MenuTarget.Action.LANGUAGES,
+        title = StringResource(R.string.menu_item_newsletters),
+        action = MenuTarget.Action.NONE,
         tag = null
     )
 

@@ -10,10 +10,10 @@ import com.calberio.sdktagmanager.events.Events
 import com.ncapdevi.fragnav.R as FragNavR
 
 /**
- * Shares navigation_home, HomeFragment and the HOME_BOTTOM event with MenuTargetsHome2.
+ * Shares navigation_home, HomeFragment and the HOME_BOTTOM event with MenuTargetsHome.
  * Configuring both in one bar would give two entries with the same id and the same destination.
  */
-internal class MenuTargetsItinerary2 : () -> MenuTarget {
+internal class MenuTargetsItinerary : () -> MenuTarget {
 
     /**
      * Uses a plain Image rather than a Selectable, so the icon does not change when this entry is

@@ -6,16 +6,16 @@ import com.calberio.model.menu.ImageResource
 import com.calberio.model.menu.MenuTarget
 
 /**
- * News entry with action NONE and no destination. Tapping it navigates nowhere through this
- * target.
+ * Report entry with action NONE and no destination, so tapping it does nothing through this target
+ * alone.
  */
-internal class MenuTargetsNews2 : () -> MenuTarget {
+internal class MenuTargetsIncivilityReport : () -> MenuTarget {
 
     override fun invoke(): MenuTarget = MenuTarget(
         imageResId = ImageResource.Image(
-            resId = R.drawable.ic_menu_news
+            resId = R.drawable.ic_menu_report
         ),
-        title = StringResource(R.string.menu_item_news),
+        title = StringResource(R.string.menu_item_report),
         action = MenuTarget.Action.NONE,
         tag = null
     )

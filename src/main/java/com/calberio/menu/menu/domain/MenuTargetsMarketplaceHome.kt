@@ -10,7 +10,7 @@ import com.calberio.model.menu.MenuTarget
  * Marketplace wallet entry that opens MarketplaceHomeFragment by class name. Its Selectable icon
  * swaps between the ticket off and on drawables.
  */
-internal class MenuTargetsMarketplaceHome2 : () -> MenuTarget {
+internal class MenuTargetsMarketplaceHome : () -> MenuTarget {
     /**
      * No analytics event and no fragnav id are set, so a tap sends nothing through this target's
      * analytics field.

@@ -9,7 +9,7 @@ import com.calberio.model.menu.MenuTarget
  * Hotline entry with no id, destination or analytics event. The CALL action alone decides what
  * happens when it is tapped.
  */
-internal class MenuTargetsHotline2 : () -> MenuTarget {
+internal class MenuTargetsHotline : () -> MenuTarget {
 
     override fun invoke(): MenuTarget = MenuTarget(
         imageResId = ImageResource.Image(
