@@ -179,12 +179,12 @@ class MainActivityViewModel(
         // the others; all are tied to this ViewModel and cancelled when it is cleared.
         startupTaskGroups.onCreate.forEach { startupTask ->
             viewModelScope.launch {
-                startupTask.launchStartupTask2(this@MainActivityViewModel)
+                startupTask.launchOnCreateStartupTask(this@MainActivityViewModel)
             }
         }
         startupTaskGroups.onResume.forEach { startupTask ->
             viewModelScope.launch {
-                startupTask.launchStartupTask3(this@MainActivityViewModel)
+                startupTask.launchOnResumeStartupTask(this@MainActivityViewModel)
             }
         }
     }

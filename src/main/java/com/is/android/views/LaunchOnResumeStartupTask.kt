@@ -7,5 +7,5 @@ import com.calberio.feature.interop.instantbase.StartupTask
 /**
  * @see StartupTask.run for details.
  */
-internal suspend fun StartupTask.launchStartupTask3(model: MainActivityViewModel) =
+internal suspend fun StartupTask.launchOnResumeStartupTask(model: MainActivityViewModel) =
     run(model.viewModelScope)

@@ -7,5 +7,5 @@ import com.calberio.feature.interop.instantbase.StartupTask
 /**
  * @see StartupTask.run for details.
  */
-internal suspend fun StartupTask.launchStartupTask2(model: MainActivityViewModel) =
+internal suspend fun StartupTask.launchOnCreateStartupTask(model: MainActivityViewModel) =
     run(model.viewModelScope)
