@@ -35,7 +35,7 @@ fun StatusBarSafeBottomSheetScaffold(
     sheetShape: Shape = MaterialTheme.shapes.large,
     sheetPeekHeight: Dp = BottomSheetScaffoldDefaults.SheetPeekHeight,
     getTargetTopPadding: () -> Int = { 0 },
-    snackbarHost: @Composable (SnackbarHostState) -> Unit = { StatusBarSafeBottomSheetScaffoldLambda1(it) },
+    snackbarHost: @Composable (SnackbarHostState) -> Unit = { DefaultSnackbarHost(it) },
     content: @Composable (PaddingValues) -> Unit,
 ) {
     val coroutineScope = rememberCoroutineScope()
@@ -48,9 +48,9 @@ fun StatusBarSafeBottomSheetScaffold(
             val sheetTop = runCatching { sheetState.requireOffset() }.getOrNull()
             val overlap = sheetTop?.let { (statusBarHeight + getTargetTopPadding() - it).coerceAtLeast(0f) } ?: 0f
             Column(modifier = Modifier.padding(top = with(density) { overlap.toDp() })) {
-                StatusBarSafeBottomSheetScaffoldLambda2()
+                SheetDragHandle()
                 val state = if (sheetState.isExpanded) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED
-                StatusBarSafeBottomSheetScaffoldLambda3(state) {
+                SheetExpandCollapseButtonRow(state) {
                     coroutineScope.launch {
                         if (sheetState.isExpanded) sheetState.collapse() else sheetState.expand()
                     }

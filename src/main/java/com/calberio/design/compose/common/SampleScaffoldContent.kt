@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * values are not applied, so the row ignores any insets passed in.
  */
 @Composable
-private fun StatusBarSafeBottomSheetScaffoldLambda5(it: PaddingValues) {
+private fun SampleScaffoldContent(it: PaddingValues) {
     Row(
         modifier = Modifier
             .fillMaxWidth()

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  * the integer equals 3; any other value means not expanded.
  */
 @Composable
-internal fun StatusBarSafeBottomSheetScaffoldLambda3(it: Int, onRequestExpand: () -> Unit) {
+internal fun SheetExpandCollapseButtonRow(it: Int, onRequestExpand: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()

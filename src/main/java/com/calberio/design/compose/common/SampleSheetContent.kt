@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
  * Places one fixed text line in the column.
  */
 @Composable
-private fun ColumnScope.StatusBarSafeBottomSheetScaffoldLambda4() {
+private fun ColumnScope.SampleSheetContent() {
     Text(text = "Text")
 }

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
  * Draws the card indicator and nothing else.
  */
 @Composable
-internal fun StatusBarSafeBottomSheetScaffoldLambda2() {
+internal fun SheetDragHandle() {
     CardIndicator()
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
  * Renders snackbars from the given host state through the standard Material snackbar host.
  */
 @Composable
-internal fun StatusBarSafeBottomSheetScaffoldLambda1(it: SnackbarHostState) {
+internal fun DefaultSnackbarHost(it: SnackbarHostState) {
     SnackbarHost(hostState = it)
 }
