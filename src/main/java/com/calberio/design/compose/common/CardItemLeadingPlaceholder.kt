@@ -2,6 +2,7 @@ package com.calberio.design.compose.common
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -13,14 +14,14 @@ import com.calberio.design.compose.util.instantColors
 import androidx.compose.material.MaterialTheme
 
 /**
- * Trailing placeholder outside any row scope. The 16dp start padding is applied first, so it stays
- * outside the tinted 32dp square.
+ * Leading grey placeholder box. Padding comes before size, so the 16dp end gap stays outside the
+ * grey fill and the tinted square is 32dp.
  */
 @Composable
-internal fun CardItemLambda10() {
+internal fun RowScope.CardItemLeadingPlaceholder() {
     Box(
         modifier = Modifier
-            .padding(start = 16.dp)
+            .padding(end = 16.dp)
             .background(MaterialTheme.instantColors.greySurface)
             .size(32.dp)
     )

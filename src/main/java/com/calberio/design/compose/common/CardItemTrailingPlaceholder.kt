@@ -2,6 +2,7 @@ package com.calberio.design.compose.common
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -13,14 +14,14 @@ import com.calberio.design.compose.util.instantColors
 import androidx.compose.material.MaterialTheme
 
 /**
- * Leading placeholder outside any row scope. The 16dp end padding is applied first, so it stays
- * outside the tinted 32dp square.
+ * Trailing grey placeholder box. Padding precedes background, so the 16dp start gap is left
+ * unpainted and only the 32dp square is tinted.
  */
 @Composable
-internal fun CardItemLambda9() {
+internal fun RowScope.CardItemTrailingPlaceholder() {
     Box(
         modifier = Modifier
-            .padding(end = 16.dp)
+            .padding(start = 16.dp)
             .background(MaterialTheme.instantColors.greySurface)
             .size(32.dp)
     )

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
  * Card with fixed sample text, a no-op click and grey boxes on both sides.
  */
 @Composable
-private fun CardItemLambda8() {
+private fun CardItemSample() {
     CardItem(
         title = "Title",
         subTitle = "Subtitle",
         onClick = {},
-        leftContent = { CardItemLambda6() },
-        rightContent = { CardItemLambda7() }
+        leftContent = { CardItemLeadingPlaceholder() },
+        rightContent = { CardItemTrailingPlaceholder() }
     )
 }

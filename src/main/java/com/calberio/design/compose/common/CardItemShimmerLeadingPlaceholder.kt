@@ -2,7 +2,6 @@ package com.calberio.design.compose.common
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -14,11 +13,11 @@ import com.calberio.design.compose.util.instantColors
 import androidx.compose.material.MaterialTheme
 
 /**
- * Leading grey placeholder box. Padding comes before size, so the 16dp end gap stays outside the
- * grey fill and the tinted square is 32dp.
+ * Leading placeholder outside any row scope. The 16dp end padding is applied first, so it stays
+ * outside the tinted 32dp square.
  */
 @Composable
-internal fun RowScope.CardItemLambda6() {
+internal fun CardItemShimmerLeadingPlaceholder() {
     Box(
         modifier = Modifier
             .padding(end = 16.dp)

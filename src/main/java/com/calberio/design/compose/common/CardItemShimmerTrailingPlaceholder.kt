@@ -2,7 +2,6 @@ package com.calberio.design.compose.common
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -14,11 +13,11 @@ import com.calberio.design.compose.util.instantColors
 import androidx.compose.material.MaterialTheme
 
 /**
- * Trailing grey placeholder box. Padding precedes background, so the 16dp start gap is left
- * unpainted and only the 32dp square is tinted.
+ * Trailing placeholder outside any row scope. The 16dp start padding is applied first, so it stays
+ * outside the tinted 32dp square.
  */
 @Composable
-internal fun RowScope.CardItemLambda7() {
+internal fun CardItemShimmerTrailingPlaceholder() {
     Box(
         modifier = Modifier
             .padding(start = 16.dp)
