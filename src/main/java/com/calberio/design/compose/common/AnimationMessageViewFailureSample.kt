@@ -9,7 +9,7 @@ import com.calberio.core.R
  * Shows the failure animation with the generic exception message from the core string resources.
  */
 @Composable
-private fun AnimationMessageViewLambda5() {
+private fun AnimationMessageViewFailureSample() {
     AnimationMessageView(
         compositionRes = com.calberio.design.R.raw.anim_failure,
         subtitle = stringResource(R.string.error_exception)
