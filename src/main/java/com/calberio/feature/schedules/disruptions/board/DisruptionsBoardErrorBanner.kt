@@ -20,7 +20,7 @@ import com.calberio.core.R
  * Error banner content for an AnimatedVisibility slot. Modifier order matters: the outer 16dp plus
  * 48dp top padding sit outside the tinted rounded background, and the final 16dp pads inside it.
  */
-internal val DisruptionsBoardScreenLambda1: @Composable AnimatedVisibilityScope.() -> Unit =
+internal val DisruptionsBoardErrorBanner: @Composable AnimatedVisibilityScope.() -> Unit =
     {
         Row(
             modifier = Modifier

@@ -9,7 +9,7 @@ import com.calberio.feature.schedules.disruptions.data.CurrentBoardView
  * Preview of the error state: both entry lists are empty and hasError is true, with no-op
  * callbacks.
  */
-internal val DisruptionsBoardScreenLambda3: @Composable () -> Unit = {
+internal val DisruptionsBoardScreenErrorSample: @Composable () -> Unit = {
     DisruptionsBoardScreen(
         DisruptionBoard(
             favorites = emptyList(),

@@ -16,7 +16,7 @@ import com.calberio.model.core.data.type.StringResource
  * Preview content with favorites in entries and the mock list in readEntries, so both board
  * sections render with the Active view.
  */
-internal val DisruptionsBoardScreenLambda2: @Composable () -> Unit = {
+internal val DisruptionsBoardScreenSample: @Composable () -> Unit = {
     val samples = CommonSamples
 
     // Mock data for the screen preview
