@@ -9,10 +9,10 @@ object ComposableSingletonsChooseLinesDialogFragment {
      * Reuses the singleton title lambda so callers never allocate a new composable per
      * recomposition.
      */
-    internal val lambda1: @Composable LazyItemScope.() -> Unit = ComposableSingletonsChooseLinesDialogFragment1.content
+    internal val lambda1: @Composable LazyItemScope.() -> Unit = ChooseLinesDialogTitle.content
 
     /**
      * Same shared instance for the confirm button label.
      */
-    internal val lambda2: @Composable RowScope.() -> Unit = ComposableSingletonsChooseLinesDialogFragment2.content
+    internal val lambda2: @Composable RowScope.() -> Unit = ChooseLinesDialogConfirmLabel.content
 }

@@ -6,5 +6,5 @@ object ComposableSingletonsStopPointTimeDetails {
     /**
      * Single shared back icon lambda, created once for every details screen.
      */
-    internal val lambda1: @Composable () -> Unit = ComposableSingletonsStopPointTimeDetails1.content
+    internal val lambda1: @Composable () -> Unit = StopPointTimeDetailsBackIcon.content
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 // Label of the confirmation button
-internal object ComposableSingletonsChooseLinesDialogFragment2 {
+internal object ChooseLinesDialogConfirmLabel {
     /**
      * Uses the platform's own OK string, so the label follows the device language without a
      * feature resource.

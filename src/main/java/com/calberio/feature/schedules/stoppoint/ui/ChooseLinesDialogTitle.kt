@@ -12,7 +12,7 @@ import com.calberio.design.compose.util.instantTypography
 import com.calberio.feature.schedules.R.string
 
 // Title item shown at the top of the line chooser list
-internal object ComposableSingletonsChooseLinesDialogFragment1 {
+internal object ChooseLinesDialogTitle {
     /**
      * Built once and held in an object, so the same lambda instance is reused across
      * recompositions; the bottom padding of 16 dp separates the title from the first line row.

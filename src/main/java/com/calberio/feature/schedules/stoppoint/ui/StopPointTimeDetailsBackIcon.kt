@@ -10,7 +10,7 @@ import com.calberio.design.compose.util.instantColors
 import com.calberio.sdk.R.string
 
 // Back navigation icon
-internal object ComposableSingletonsStopPointTimeDetails1 {
+internal object StopPointTimeDetailsBackIcon {
     /**
      * Icon tint follows the theme's onSurface colour so the arrow stays visible in light and dark
      * themes.
