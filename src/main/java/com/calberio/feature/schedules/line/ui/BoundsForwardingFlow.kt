@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Passes every upstream bounds value, null included, to the collector unchanged and in the same
  * order.
  */
-class LineViewModelSpecialInlinedMap3(
+class BoundsForwardingFlow(
     private val upstream: Flow<LatLngBounds?>,
 ) : Flow<LatLngBounds?> {
     override suspend fun collect(collector: FlowCollector<LatLngBounds?>) {
