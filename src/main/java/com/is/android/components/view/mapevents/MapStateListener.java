@@ -11,6 +11,7 @@ import com.is.android.views.base.fragments.GenericMapFragment;
 
 import java.util.Objects;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Tells when the user touches and releases a map, and when the map starts moving (unsettled) and
@@ -79,7 +80,7 @@ public abstract class MapStateListener {
         lastPosition = camera.position();
         cancelTimer();
         timer = new Timer();
-        timer.schedule(new MapStateListener$3(this), SETTLE_TIME_MS);
+        timer.schedule(new SettleTimerTask(this), SETTLE_TIME_MS);
     }
 
     /** On the main thread after the settle delay: the map is settled if the camera kept still. */
@@ -144,4 +145,26 @@ public abstract class MapStateListener {
     public abstract void onMapUnsettled();
 
     public abstract void onMapSettled();
+
+    /**
+     * The settle timer of a {@link MapStateListener}: when it fires, the check runs on the main thread.
+     */
+    static final class SettleTimerTask extends TimerTask {
+
+        private final MapStateListener listener;
+
+        SettleTimerTask(MapStateListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void run() {
+            listener.postDeferredTask();
+        }
+
+        /** Same as {@link #run()}, for a caller that holds the task. */
+        static void runDeferred(SettleTimerTask task) {
+            task.run();
+        }
+    }
 }

@@ -6,7 +6,7 @@ public final class MapStateRunnable implements Runnable
     public final Object target;
 
     /**
-     * The meaning of target depends on kind: kind 0 expects a MapStateListener$3, any other kind a
+     * The meaning of target depends on kind: kind 0 expects a MapStateListener.SettleTimerTask, any other kind a
      * MapStateListener, and the cast fails otherwise.
      */
     public MapStateRunnable(final Object o, final int kind) {
@@ -19,7 +19,7 @@ public final class MapStateRunnable implements Runnable
     public final void run() {
         switch (this.kind) {
             case 0: {
-                MapStateListener$3.runDeferred((MapStateListener$3)this.target);
+                MapStateListener.SettleTimerTask.runDeferred((MapStateListener.SettleTimerTask)this.target);
                 return;
             }
             default: {
