@@ -28,7 +28,7 @@ object Preferences {
     private const val NONCE_KEY = "nonce"
     private const val NONCE_LENGTH = 12
     private const val CIPHER_KEY_SIZE = 32
-    private val sharedPrefsList: MutableMap<String, Wrap> = mutableMapOf()
+    private val wrapsByFilename: MutableMap<String, Wrap> = mutableMapOf()
 
     /**
      * Preferences wrapper for objects.
@@ -277,7 +277,7 @@ object Preferences {
         // initialize shareded preference
         val sharedPreferences = context.getSharedPreferences(filename, Context.MODE_PRIVATE)
         // instantiate wrap with the cipher keys
-        sharedPrefsList[filename] = Wrap(sharedPreferences, cipherKey, cipherLegacyKey)
+        wrapsByFilename[filename] = Wrap(sharedPreferences, cipherKey, cipherLegacyKey)
         // return wrap
         return of(filename)
     }
@@ -290,7 +290,7 @@ object Preferences {
     @JvmStatic
     fun of(filename: String): Wrap {
         // of only returns wrappers registered through init; calling it first throws.
-        val sharedPreferences = sharedPrefsList[filename]
+        val sharedPreferences = wrapsByFilename[filename]
         if (sharedPreferences == null)
             throw RuntimeException("Preferences for $filename does not exist.")
         return sharedPreferences
