@@ -543,16 +543,16 @@ public class TripShapeV2 implements Parcelable {
 	}
 
 	private LinkedHashMap<SectionInfo, List<ParcelableArrayListLatLng>> buildExtendedPointsForDraw(ExtendedInfoStep step) {
-		LinkedHashMap<SectionInfo, List<ParcelableArrayListLatLng>> tempList = new LinkedHashMap<>();
+		LinkedHashMap<SectionInfo, List<ParcelableArrayListLatLng>> pointsBySection = new LinkedHashMap<>();
 		List<SectionInfo> sectionInfos = step.getSectionInfos();
 		for (SectionInfo sectionInfo : sectionInfos) {
 			List<ParcelableArrayListLatLng> bikeStep = new ArrayList<>();
 			// Each section is decoded on its own, keyed by its SectionInfo in insertion order, so
 			// getExtendedPathPoints can colour sections individually.
 			bikeStep.addAll(buildPointsForDraw(step, new String[]{sectionInfo.getShape()}));
-			tempList.put(sectionInfo, bikeStep);
+			pointsBySection.put(sectionInfo, bikeStep);
 		}
-		return tempList;
+		return pointsBySection;
 	}
 
 	/**
