@@ -69,9 +69,9 @@ public class DeepLinkingHelper {
     public static final String PASSWORD_PATH = "/InstantUser/password.html";
 
     // Building uri with query params
-    public static Uri buildDeepLinkUri(Map<String, String> paramList) {
+    public static Uri buildDeepLinkUri(Map<String, String> params) {
         Uri.Builder builder = new Uri.Builder();
-        for(Map.Entry<String, String> entry : paramList.entrySet()) {
+        for(Map.Entry<String, String> entry : params.entrySet()) {
             builder.appendQueryParameter(entry.getKey(), entry.getValue());
         }
         return builder.build();
