@@ -110,7 +110,7 @@ internal class FiltersViewModel(private val resources: Resources, val handle : S
         }
     }
 
-    private fun buildToggleItem(toggleUserFilterMap: List<ProductsFilter.Toggle>?, filterDesc: FilterDescriptor, products: List<BuyItem>) : List<FiltersItem> {
+    private fun buildToggleItem(userToggles: List<ProductsFilter.Toggle>?, filterDesc: FilterDescriptor, products: List<BuyItem>) : List<FiltersItem> {
         val filterItems = mutableListOf<FiltersItem>()
         // Values are sorted by the product's filter order and then deduplicated, so each label
         // shows once, at the position of its first sorted occurrence. Products missing either
@@ -127,7 +127,7 @@ internal class FiltersViewModel(private val resources: Resources, val handle : S
         filterItems.add(FiltersItem.Divider(idGenerator.next("Divider")))
 
         values.forEach { productItemValue ->
-            val productFilter = toggleUserFilterMap?.firstOrNull { it.value == productItemValue }
+            val productFilter = userToggles?.firstOrNull { it.value == productItemValue }
 
             // Toggle ids come from the value text plus the descriptor label, so the same value
             // under two labels gets different ids, and an id stays the same across rebuilds, which
