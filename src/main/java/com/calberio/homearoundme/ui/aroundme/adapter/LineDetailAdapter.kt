@@ -18,18 +18,18 @@ import com.`is`.android.sharedextensions.parseColor
 import com.ncapdevi.fragnav.NavigationFragment
 
 /**
- * Builds a list adapter for lines; knownArrivalMap is read at click and bind time, so departures
+ * Builds a list adapter for lines; knownArrivals is read at click and bind time, so departures
  * shown come from the list passed here, not from the items.
  */
 fun lineDetailAdapter(
-    knownArrivalMap: List<LineDepartureGroup>,
+    knownArrivals: List<LineDepartureGroup>,
     attendanceInterop: AttendanceInterop?,
     fragment: NavigationFragment,
     onClick: (transport: Transport.Line, firstArriving: String?, stopPoint: Place.StopPoint?, departureGroup: LineDepartureGroup?) -> Unit,
 ) = AsyncListDifferDelegationAdapter(
     TransportLineDiffCallback(),
     transportLineAdapterDelegate(
-        knownArrivalMap = knownArrivalMap,
+        knownArrivals = knownArrivals,
         attendanceInterop = attendanceInterop,
         fragment = fragment,
         onClick = onClick
@@ -37,7 +37,7 @@ fun lineDetailAdapter(
 )
 
 fun transportLineAdapterDelegate(
-    knownArrivalMap: List<LineDepartureGroup>,
+    knownArrivals: List<LineDepartureGroup>,
     attendanceInterop: AttendanceInterop?,
     fragment: NavigationFragment,
     onClick: (transport: Transport.Line, firstArriving: String?, stopPoint: Place.StopPoint?, departureGroup: LineDepartureGroup?) -> Unit,
@@ -50,7 +50,7 @@ fun transportLineAdapterDelegate(
             // Looked up again on click rather than captured at bind, so the click uses the item
             // bound at that moment. When the item has no direction, the first group for the line
             // matches whatever its direction.
-            val departureGroup = knownArrivalMap.firstOrNull {
+            val departureGroup = knownArrivals.firstOrNull {
                 it.lineId == item.line.id && (item.directionDisplay == null || it.lineDirectionDisplay == item.directionDisplay)
             }
             // firstArriving is the direction of the first departure, or null when there is no
@@ -72,7 +72,7 @@ fun transportLineAdapterDelegate(
                 )
             })
 
-            val departureGroup = knownArrivalMap.firstOrNull {
+            val departureGroup = knownArrivals.firstOrNull {
                 it.lineId == item.line.id && (item.directionDisplay == null || it.lineDirectionDisplay == item.directionDisplay)
             }
 
