@@ -181,7 +181,7 @@ object PolylineTools {
 		pathsPointsWalk: List<ParcelableArrayListLatLng>,
 		c: Context
 	): List<MKPolyLine> {
-		val locPolylinesMap =
+		val polylines =
 			ArrayList<MKPolyLine>()
 		for (l in pathsPointsWalk) {
 			val options = PolylineOptions()
@@ -191,9 +191,9 @@ object PolylineTools {
 			// Walk lines are dark grey with 40/20 dashes. The GoogleMap variant below keeps the
 			// same look.
 			options.pattern(listOf(Dash(40f), Gap(20f)))
-			locPolylinesMap.add(map.addPolyline(options))
+			polylines.add(map.addPolyline(options))
 		}
-		return locPolylinesMap
+		return polylines
 	}
 
 	/**
@@ -449,7 +449,7 @@ object PolylineTools {
         pathsPointsWalk: List<ParcelableArrayListLatLng>,
         c: Context
     ): List<Polyline> {
-        val locPolylinesMap = mutableListOf<Polyline>()
+        val polylines = mutableListOf<Polyline>()
         for (l in pathsPointsWalk) {
             val options = GooglePolylineOptions()
 			options.color(Color.DKGRAY)
@@ -457,9 +457,9 @@ object PolylineTools {
 			// Each point is converted to the Google type before it is added.
 			options.addAll(l.map { it.toGoogle() })
 			options.pattern(listOf(GoogleDash(40f), GoogleGap(20f)))
-			locPolylinesMap.add(map.addPolyline(options))
+			polylines.add(map.addPolyline(options))
         }
-		return locPolylinesMap
+		return polylines
 	}
 
     fun showCurvedPolyline(
