@@ -45,7 +45,7 @@ class LaunchNewsRepository : KoinComponent {
         }
     }
 
-    suspend fun hasNewsImage(): String? {
+    suspend fun firstValidNewsPicture(): String? {
         // Returns the picture of the first valid news, or null when there is none.
         return firstValidNews()?.picture
     }
