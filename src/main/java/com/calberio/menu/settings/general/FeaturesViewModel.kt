@@ -55,7 +55,7 @@ class FeaturesViewModel(context: Context, private val prefs: SharedPreferences) 
             createFeatureItem(
                 "HomeAroundMe",
                 "Vue comportant des cards dans un volet et des POI \"autour de moi\"",
-                hasFeature(context, Feature.HomeAroundMe),
+                featureState(context, Feature.HomeAroundMe),
                 Feature.HomeAroundMe.preferenceName
             )
         )
@@ -63,7 +63,7 @@ class FeaturesViewModel(context: Context, private val prefs: SharedPreferences) 
             createFeatureItem(
                 "Long click on map",
                 "Permet de partir ou d'aller à un point et de le mettre en favori",
-                hasFeature(context, R.bool.pref_proximity_map_long_click),
+                featureState(context, R.bool.pref_proximity_map_long_click),
                 context.resources.getResourceName(R.bool.pref_proximity_map_long_click)
             )
         )
@@ -71,7 +71,7 @@ class FeaturesViewModel(context: Context, private val prefs: SharedPreferences) 
             createFeatureItem(
                 "HomeClusterAroundMe",
                 "Clustering du \"autour de moi\" avec un affichage des POI en fonction du niveau de zoom de l'utilisateur",
-                hasFeature(context, Feature.HomeAroundMe.MapCluster),
+                featureState(context, Feature.HomeAroundMe.MapCluster),
                 Feature.HomeAroundMe.MapCluster.preferenceName
             )
         )
@@ -79,7 +79,7 @@ class FeaturesViewModel(context: Context, private val prefs: SharedPreferences) 
             createFeatureItem(
                 context.getString(R.string.pref_debug_clustering_zoom),
                 "Permet d'afficher ou pas une fenêtre d'informations liées au clustering sur la map",
-                hasFeature(context, R.bool.pref_clustering_zoom_level),
+                featureState(context, R.bool.pref_clustering_zoom_level),
                 context.resources.getResourceName(R.bool.pref_clustering_zoom_level)
             )
         )
@@ -87,7 +87,7 @@ class FeaturesViewModel(context: Context, private val prefs: SharedPreferences) 
             createFeatureItem(
                 "Proximity v2",
                 "Nouveau \"autour de moi\" qui ne comprend pas de liste, seulement des POI sur la carte",
-                hasFeature(context, Feature.HomeAroundMe.ProximityV2),
+                featureState(context, Feature.HomeAroundMe.ProximityV2),
                 Feature.HomeAroundMe.ProximityV2.preferenceName
             )
         )
@@ -95,7 +95,7 @@ class FeaturesViewModel(context: Context, private val prefs: SharedPreferences) 
             createFeatureItem(
                 "HomeWidgets",
                 "Nouvelle version de la home avec des widgets dopés au redbull !",
-                hasFeature(context, R.bool.pref_home_widgets),
+                featureState(context, R.bool.pref_home_widgets),
                 context.resources.getResourceName(R.bool.pref_home_widgets)
             )
         )
@@ -103,7 +103,7 @@ class FeaturesViewModel(context: Context, private val prefs: SharedPreferences) 
             createFeatureItem(
                 "HomeCardsSettings",
                 "Ajout de l'action \"Gérer mes widgets\" sur la liste de la bottom sheet de la home",
-                hasFeature(context, Feature.HomeAroundMe.CardsSettings),
+                featureState(context, Feature.HomeAroundMe.CardsSettings),
                 Feature.HomeAroundMe.CardsSettings.preferenceName
             )
         )
@@ -111,7 +111,7 @@ class FeaturesViewModel(context: Context, private val prefs: SharedPreferences) 
             createFeatureItem(
                 "FavoritePlaces",
                 "Lors de l'ajout d'un favoris de place, utilise la nouvelle vue d'ajout",
-                hasFeature(context, Feature.HomeAroundMe.FavoritePlaces),
+                featureState(context, Feature.HomeAroundMe.FavoritePlaces),
                 Feature.HomeAroundMe.FavoritePlaces.preferenceName
             )
         )
@@ -123,7 +123,7 @@ class FeaturesViewModel(context: Context, private val prefs: SharedPreferences) 
                     createFeatureItem(
                         "Activation du Crowdsourcing",
                         "Affichage du bouton \"Signaler l'affluence\" sur l'écran home",
-                        hasFeature(context, enableCrowdsourcing),
+                        featureState(context, enableCrowdsourcing),
                         context.resources.getResourceName(enableCrowdsourcing)
                     )
                 )
@@ -140,7 +140,7 @@ class FeaturesViewModel(context: Context, private val prefs: SharedPreferences) 
             createFeatureItem(
                 "Search",
                 "Recherche de lieux",
-                hasFeature(context, Search),
+                featureState(context, Search),
                 Search.preferenceName
             )
         )
@@ -148,7 +148,7 @@ class FeaturesViewModel(context: Context, private val prefs: SharedPreferences) 
             createFeatureItem(
                 "Search with map",
                 "Recherche sur une map depuis la recherche de lieux",
-                hasFeature(context, R.bool.pref_search_map_search),
+                featureState(context, R.bool.pref_search_map_search),
                 context.resources.getResourceName(R.bool.pref_search_map_search)
             )
         )
@@ -156,7 +156,7 @@ class FeaturesViewModel(context: Context, private val prefs: SharedPreferences) 
             createFeatureItem(
                 "Route",
                 "Vue de résultat d'une recherche départ-arrivé",
-                hasFeature(context, Feature.Route),
+                featureState(context, Feature.Route),
                 Feature.Route.preferenceName
             )
         )
@@ -168,7 +168,7 @@ class FeaturesViewModel(context: Context, private val prefs: SharedPreferences) 
             )
         )
 
-        hasFeature(context, Feature.Maas)
+        featureState(context, Feature.Maas)
 
         // Built directly instead of through createFeatureItem. It reads its own preference with a
         // default of false and is always editable.
@@ -194,7 +194,7 @@ class FeaturesViewModel(context: Context, private val prefs: SharedPreferences) 
             createFeatureItem(
                 "Pastilles vehicules maas",
                 "Affichage d'une pastille avec le nombre de vehicules disponibles dans l'écran de recherches des vehicules du maas ainsi que d'un filtre gris sur les stations vides",
-                hasFeature(context, R.bool.pref_map_count_badge),
+                featureState(context, R.bool.pref_map_count_badge),
                 context.resources.getResourceName(R.bool.pref_map_count_badge)
             )
         )
@@ -225,7 +225,7 @@ class FeaturesViewModel(context: Context, private val prefs: SharedPreferences) 
             createFeatureItem(
                 name = "Activation de keycloak en webview",
                 description = "Activation de la gestion de compte keycloak",
-                featureIntValue = hasFeature(
+                featureIntValue = featureState(
                     context,
                     com.calberio.repository.core.R.bool.has_keycloak_authent
                 ),
@@ -255,7 +255,7 @@ class FeaturesViewModel(context: Context, private val prefs: SharedPreferences) 
                     createFeatureItem(
                         "Activation de NL+",
                         "Affichage du bloc Navigo Liberté + sur l'écran achat pour accéder au parcours",
-                        hasFeature(context, enableNl),
+                        featureState(context, enableNl),
                         context.resources.getResourceName(enableNl)
                     )
                 )
@@ -267,7 +267,7 @@ class FeaturesViewModel(context: Context, private val prefs: SharedPreferences) 
                     createFeatureItem(
                         "Activation du Maas IDFM",
                         "Affichage du bloc \"Autres Services\" sur l'écran d'achat",
-                        hasFeature(context, enableMaasServices),
+                        featureState(context, enableMaasServices),
                         context.resources.getResourceName(enableMaasServices)
                     )
                 )
@@ -311,7 +311,7 @@ class FeaturesViewModel(context: Context, private val prefs: SharedPreferences) 
      * stored preference is keyed by the full resource name. When nothing is stored, it falls back
      * to the resource's own boolean.
      */
-    private fun hasFeature(context: Context, featureFlag: Int): Int {
+    private fun featureState(context: Context, featureFlag: Int): Int {
         return if (prefs.getBoolean(
                 context.resources.getResourceName(featureFlag),
                 context.resources.getBoolean(featureFlag)
@@ -325,7 +325,7 @@ class FeaturesViewModel(context: Context, private val prefs: SharedPreferences) 
      * settable, 2 gives forced on, and any other value gives unknown. defaultValue is passed on as
      * 2 when true and 0 when false.
      */
-    private fun hasFeature(
+    private fun featureState(
         context: Context,
         feature: Feature.FeatureInfo,
         defaultValue: Boolean = false,
