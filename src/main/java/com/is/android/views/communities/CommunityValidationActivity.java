@@ -42,7 +42,7 @@ public class CommunityValidationActivity extends BaseActivity implements Communi
         Tools.configureToolbar(this, R.id.toolbar);
 
         // The mail fragment is always built, even when the rule is "CODE" and it is never shown.
-        getMailValidationFragment();
+        createMailValidationFragment();
 
         // An empty or unknown rule shows no fragment; only the ignore button is then usable.
         if (TextUtils.isEmpty(membershipRule) == false) {
@@ -53,7 +53,7 @@ public class CommunityValidationActivity extends BaseActivity implements Communi
                 case "CODE":
                     // With "CODE" the mail step is skipped and the signed-in user's email goes
                     // straight to the code step.
-                    getCodeValidationFragment(Contents.get().getUserManager().getUser().getEmail());
+                    createCodeValidationFragment(Contents.get().getUserManager().getUser().getEmail());
                     switchFragment(codeValidationFragment);
                     break;
             }
@@ -72,7 +72,7 @@ public class CommunityValidationActivity extends BaseActivity implements Communi
     /**
      * Each call builds a new code fragment, replacing any earlier one, with the given email.
      */
-    private void getCodeValidationFragment(String mail) {
+    private void createCodeValidationFragment(String mail) {
         Bundle args = new Bundle();
         args.putString(MEMBER_SHIP_RULE, membershipRule);
         args.putString(COMMUNITY_NAME, communityName);
@@ -81,7 +81,7 @@ public class CommunityValidationActivity extends BaseActivity implements Communi
         codeValidationFragment = CommunityCodeValidationFragment.newInstance(args, this);
     }
 
-    private void getMailValidationFragment() {
+    private void createMailValidationFragment() {
         Bundle args = new Bundle();
         args.putString(MEMBER_SHIP_RULE, membershipRule);
         args.putString(COMMUNITY_NAME, communityName);
@@ -129,7 +129,7 @@ public class CommunityValidationActivity extends BaseActivity implements Communi
     @Override
     public void onMailValid(String email) {
         // The code fragment is rebuilt with the email the mail step has just validated.
-        getCodeValidationFragment(email);
+        createCodeValidationFragment(email);
         switchFragment(codeValidationFragment);
     }
 
