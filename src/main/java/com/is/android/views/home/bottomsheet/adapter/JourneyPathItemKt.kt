@@ -141,18 +141,18 @@ fun List<ModeLineItem>.toModeLineSectionsList(
     operators: Map<String, AppNetwork.Operator> = emptyMap()
 ): List<JourneyPathItem> {
     val itemList = mutableListOf<JourneyPathItem>()
-    var prevNetworkId: Modes? = null
+    var prevMode: Modes? = null
     var index = 0
     this.forEach { modeLineItem ->
         if (!modeLineItem.text.isNullOrEmpty()) {
             itemList.add(JourneyPathItem.Text(text = modeLineItem.text))
         }
-        val networkId = modeLineItem.mode
+        val mode = modeLineItem.mode
         val operatorId = modeLineItem.operatorId
 
         // A new group starts only when the mode changes; consecutive items with the same mode
         // share one icon and count.
-        if (prevNetworkId != networkId) {
+        if (prevMode != mode) {
             // index is the number of items in the group that just ended. With maxItemsToShow = 3
             // and five lines, lines 4 and 5 are dropped and "..." is added here, after that group.
             // The check is strict, so with exactly four lines one is dropped and no "..." is
@@ -198,7 +198,7 @@ fun List<ModeLineItem>.toModeLineSectionsList(
 
         // Counts items with no line as well, so they use up the group's quota.
         index++
-        prevNetworkId = networkId
+        prevMode = mode
     }
     if (shouldShowMore && index > maxItemsToShow)
         itemList.add(JourneyPathItem.ShowMore())
