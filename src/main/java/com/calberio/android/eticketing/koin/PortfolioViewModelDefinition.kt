@@ -10,8 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object PortfolioViewModelDefinition : Function2<Scope, ParametersHolder, PortfolioViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PortfolioViewModel {
-        // Koin factory for the eticketing home screen ViewModel; every dependency except the
-        // offline flag is resolved from the scope.
         return PortfolioViewModel(
             context = scope.get(),
             stateDelegate = scope.get(),
