@@ -12,9 +12,9 @@ public final class DocumentsClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public DocumentsClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DocumentsClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

@@ -17,10 +17,10 @@ public final class IbanClickListener implements View.OnClickListener {
     public final Object target;
     public final Object argument;
 
-    public IbanClickListener(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public IbanClickListener(Object target, Object argument, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override // android.view.View.OnClickListener
