@@ -13,10 +13,10 @@ public final class WaitingRoomTokenListener implements OnSuccessListener {
     public final Object argument;
     public final long time;
 
-    public WaitingRoomTokenListener(Object obj, Object obj2, long j) {
-        this.receiver = obj;
-        this.argument = obj2;
-        this.time = j;
+    public WaitingRoomTokenListener(Object receiver, Object argument, long time) {
+        this.receiver = receiver;
+        this.argument = argument;
+        this.time = time;
     }
 
     /**
@@ -24,7 +24,7 @@ public final class WaitingRoomTokenListener implements OnSuccessListener {
      * receiver, argument and time.
      */
     @Override
-    public final void onSuccess(Object obj) {
-        WaitingRoomActivity.fetchJourneyRequestsWithToken((WaitingRoomActivity) this.receiver, (String) this.argument, this.time, (InstallationTokenResult) obj);
+    public final void onSuccess(Object tokenResult) {
+        WaitingRoomActivity.fetchJourneyRequestsWithToken((WaitingRoomActivity) this.receiver, (String) this.argument, this.time, (InstallationTokenResult) tokenResult);
     }
 }
