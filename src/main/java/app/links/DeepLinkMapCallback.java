@@ -37,9 +37,9 @@ public final class DeepLinkMapCallback implements OnSuccessListener, MapKit.OnMa
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        // obj is the resolved dynamic-link data. The four captured fields go first and the result
+    public final void onSuccess(Object linkData) {
+        // linkData is the resolved dynamic-link data. The four captured fields go first and the result
         // goes last.
-        DeepLinkingHelper.handleDynamicLinkResult((DeepLinkingHelper) first, (List) second, (DeepLinkingHelper.OnDeepLinkParsed) third, (Intent) fourth, (PendingDynamicLinkData) obj);
+        DeepLinkingHelper.handleDynamicLinkResult((DeepLinkingHelper) first, (List) second, (DeepLinkingHelper.OnDeepLinkParsed) third, (Intent) fourth, (PendingDynamicLinkData) linkData);
     }
 }
