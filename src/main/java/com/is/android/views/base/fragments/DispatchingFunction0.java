@@ -14,9 +14,9 @@ public final class DispatchingFunction0 implements Function0<Object> {
     public final int index;
     public final Object target;
 
-    public DispatchingFunction0(Object obj, int i) {
-        this.index = i;
-        this.target = obj;
+    public DispatchingFunction0(Object target, int index) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override

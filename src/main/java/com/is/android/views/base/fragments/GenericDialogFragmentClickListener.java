@@ -10,8 +10,8 @@ public final class GenericDialogFragmentClickListener implements View.OnClickLis
     public final int index;
     public final GenericDialogFragment fragment;
 
-    public GenericDialogFragmentClickListener(GenericDialogFragment genericDialogFragment, int i) {
-        this.index = i;
+    public GenericDialogFragmentClickListener(GenericDialogFragment genericDialogFragment, int index) {
+        this.index = index;
         this.fragment = genericDialogFragment;
     }
 

@@ -10,8 +10,8 @@ public final class GenericLegacyMapFragmentClickListener implements View.OnClick
     public final int index;
     public final GenericLegacyMapFragment fragment;
 
-    public GenericLegacyMapFragmentClickListener(GenericLegacyMapFragment genericLegacyMapFragment, int i) {
-        this.index = i;
+    public GenericLegacyMapFragmentClickListener(GenericLegacyMapFragment genericLegacyMapFragment, int index) {
+        this.index = index;
         this.fragment = genericLegacyMapFragment;
     }
 

@@ -14,24 +14,24 @@ public final class GenericListItemClickListener implements AdapterView.OnItemCli
     public final Object target;
     public final int index;
 
-    public GenericListItemClickListener(Object obj, int i) {
-        this.index = i;
-        this.target = obj;
+    public GenericListItemClickListener(Object target, int index) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         switch (this.index) {
             case 0:
-                ((GenericListFragment) this.target).onListItemClicked(view, i);
+                ((GenericListFragment) this.target).onListItemClicked(view, position);
                 return;
             case 1:
-                ((GenericListFragment) this.target).onListItemClicked(view, i);
+                ((GenericListFragment) this.target).onListItemClicked(view, position);
                 return;
             // The default branch casts to the activity type, so an unexpected index with a
             // fragment target fails at click time.
             default:
-                GenericListActivity.dispatchItemClick((GenericListActivity) this.target, adapterView, view, i, j);
+                GenericListActivity.dispatchItemClick((GenericListActivity) this.target, adapterView, view, position, id);
                 return;
         }
     }

@@ -11,8 +11,8 @@ public final class GenericMapFragmentClickListener implements View.OnClickListen
     public final int index;
     public final GenericMapFragment fragment;
 
-    public GenericMapFragmentClickListener(GenericMapFragment genericMapFragment, int i) {
-        this.index = i;
+    public GenericMapFragmentClickListener(GenericMapFragment genericMapFragment, int index) {
+        this.index = index;
         this.fragment = genericMapFragment;
     }
 
