@@ -11,22 +11,22 @@ public final class PortfolioContractClickListener implements View.OnClickListene
     public final int mode;
     public final Function1 action;
 
-    public PortfolioContractClickListener(Function1 function1, int i) {
-        this.mode = i;
-        this.action = function1;
+    public PortfolioContractClickListener(Function1 action, int mode) {
+        this.mode = mode;
+        this.action = action;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        Function1 function1 = this.action;
-        switch (i) {
+        int mode = this.mode;
+        Function1 action = this.action;
+        switch (mode) {
             case 0:
                 // Mode 0 decrements; every other value is treated as plus.
-                PortfolioAdapterKt.onMinusClicked(view, function1);
+                PortfolioAdapterKt.onMinusClicked(view, action);
                 return;
             default:
-                PortfolioAdapterKt.onPlusClicked(view, function1);
+                PortfolioAdapterKt.onPlusClicked(view, action);
                 return;
         }
     }
