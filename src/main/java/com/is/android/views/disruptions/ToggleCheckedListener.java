@@ -4,8 +4,8 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.is.android.views.disruptions.linedisruptionsv2.LineDisruptionsV2Fragment;
 
 public final class ToggleCheckedListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
-    public ToggleCheckedListener(Object target, int i) {
-        this.index = i;
+    public ToggleCheckedListener(Object target, int index) {
+        this.index = index;
         this.target = target;
     }
 
@@ -13,7 +13,7 @@ public final class ToggleCheckedListener implements MaterialButtonToggleGroup.On
     public final Object target;
 
     @Override // com.google.android.material.button.MaterialButtonToggleGroup.OnButtonCheckedListener
-    public final void onButtonChecked(MaterialButtonToggleGroup group, int i, boolean checked) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean checked) {
         // Index 0 keeps one button always checked in the time filter; any other index passes the
         // event to the fragment.
         switch (this.index) {
@@ -30,7 +30,7 @@ public final class ToggleCheckedListener implements MaterialButtonToggleGroup.On
                     return;
                 }
             default:
-                LineDisruptionsV2Fragment.onTimeFilterChecked((LineDisruptionsV2Fragment) this.target, group, i, checked);
+                LineDisruptionsV2Fragment.onTimeFilterChecked((LineDisruptionsV2Fragment) this.target, group, checkedId, checked);
                 return;
         }
     }
