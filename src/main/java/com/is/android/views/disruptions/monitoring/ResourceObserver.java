@@ -11,8 +11,8 @@ public final class ResourceObserver implements Observer<Resource> {
     public final int actionType;
     public final Object target;
 
-    public ResourceObserver(Object target, int i) {
-        this.actionType = i;
+    public ResourceObserver(Object target, int actionType) {
+        this.actionType = actionType;
         this.target = target;
     }
 
