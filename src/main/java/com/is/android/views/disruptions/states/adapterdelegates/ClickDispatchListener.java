@@ -38,84 +38,84 @@ public final class ClickDispatchListener implements View.OnClickListener {
      */
     public final Object target;
 
-    public ClickDispatchListener(Object target, int i) {
-        this.actionType = i;
+    public ClickDispatchListener(Object target, int actionType) {
+        this.actionType = actionType;
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.actionType;
-        Object obj = this.target;
+        int actionType = this.actionType;
+        Object target = this.target;
         // Each case casts target to one type and passes it to a static handler together with the
         // clicked view. Changing a number changes which handler every existing listener reaches.
-        switch (i) {
+        switch (actionType) {
             case 0:
-                DisruptionsStatesLinesFlowAdapterDelegate.DisruptionsStatesLinesFlowHolder.onLineViewClick((DisruptionsStatesLinesFlowAdapterDelegate.DisruptionsStatesLinesFlowHolder) obj, view);
+                DisruptionsStatesLinesFlowAdapterDelegate.DisruptionsStatesLinesFlowHolder.onLineViewClick((DisruptionsStatesLinesFlowAdapterDelegate.DisruptionsStatesLinesFlowHolder) target, view);
                 return;
             case 1:
-                FavoriteDestinationIconLayout.onIconClick((FavoriteDestinationIconLayout) obj, view);
+                FavoriteDestinationIconLayout.onIconClick((FavoriteDestinationIconLayout) target, view);
                 return;
             case 2:
-                TimelineFooterAccessibilityHolder.onInfoMobiLayoutClicked((TimelineFooterAccessibilityHolder) obj, view);
+                TimelineFooterAccessibilityHolder.onInfoMobiLayoutClicked((TimelineFooterAccessibilityHolder) target, view);
                 return;
             case 3:
-                TimelineFooterItemBoxExpandable.onTitleInfoIconClicked((TimelineFooterItemBoxExpandable) obj, view);
+                TimelineFooterItemBoxExpandable.onTitleInfoIconClicked((TimelineFooterItemBoxExpandable) target, view);
                 return;
             case 4:
                 // This case casts only to View, so any View is accepted as the target.
-                FareDetailsLayout.openTicketsInfo((View) obj, view);
+                FareDetailsLayout.openTicketsInfo((View) target, view);
                 return;
             case 5:
-                TimelineTODViewHolder.toggleStopsExplanation((TimelineTODViewHolder) obj, view);
+                TimelineTODViewHolder.toggleStopsExplanation((TimelineTODViewHolder) target, view);
                 return;
             case 6:
-                LineViewHolder.handleMenuClick((LineViewHolder) obj, view);
+                LineViewHolder.handleMenuClick((LineViewHolder) target, view);
                 return;
             case 7:
-                LocalityViewHolder.handleMenuClick((LocalityViewHolder) obj, view);
+                LocalityViewHolder.handleMenuClick((LocalityViewHolder) target, view);
                 return;
             case 8:
-                ScheduleErrorDelegate.handleRefreshClick((ScheduleErrorDelegate) obj, view);
+                ScheduleErrorDelegate.handleRefreshClick((ScheduleErrorDelegate) target, view);
                 return;
             case 9:
-                StopAreaViewHolder.handleMenuClick((StopAreaViewHolder) obj, view);
+                StopAreaViewHolder.handleMenuClick((StopAreaViewHolder) target, view);
                 return;
             case 10:
-                FavoriteNextDeparturesLayout.onInitClick((FavoriteNextDeparturesLayout) obj, view);
+                FavoriteNextDeparturesLayout.onInitClick((FavoriteNextDeparturesLayout) target, view);
                 return;
             case 11:
-                LineStopsFragment.onRefreshButtonClick((LineStopsFragment) obj, view);
+                LineStopsFragment.onRefreshButtonClick((LineStopsFragment) target, view);
                 return;
             case 12:
-                TodDetailFragment.onRetryClick((TodDetailFragment) obj, view);
+                TodDetailFragment.onRetryClick((TodDetailFragment) target, view);
                 return;
             case 13:
-                ThematicMapFragment.onTrafficAlertsClick((ThematicMapFragment) obj, view);
+                ThematicMapFragment.onTrafficAlertsClick((ThematicMapFragment) target, view);
                 return;
             case 14:
-                IconModeLayout.toggleOnClick((IconModeLayout) obj, view);
+                IconModeLayout.toggleOnClick((IconModeLayout) target, view);
                 return;
             case 15:
-                WalkThroughActivity.finishOnClick((WalkThroughActivity) obj, view);
+                WalkThroughActivity.finishOnClick((WalkThroughActivity) target, view);
                 return;
             case 16:
-                SocialLogger.handleViewClick((SocialLogger) obj, view);
+                SocialLogger.handleViewClick((SocialLogger) target, view);
                 return;
             case 17:
                 // Here the target is the dialog itself, not a holder.
-                UserNavigationViewHolder.UserJourneyActionListener.dismissDialog((AlertDialog) obj, view);
+                UserNavigationViewHolder.UserJourneyActionListener.dismissDialog((AlertDialog) target, view);
                 return;
             case 18:
-                RequestMapDialog.onCloseClicked((RequestMapDialog) obj, view);
+                RequestMapDialog.onCloseClicked((RequestMapDialog) target, view);
                 return;
             case 19:
-                ((WaitingRoomActivity) obj).onClickFloatingActionButton(view);
+                ((WaitingRoomActivity) target).onClickFloatingActionButton(view);
                 return;
             default:
                 // Catches every unlisted value, negatives included; a target that is not a
                 // ToolbarSearchBinding fails on the cast.
-                ToolbarSearchViewKt.a((ToolbarSearchBinding) obj, view);
+                ToolbarSearchViewKt.a((ToolbarSearchBinding) target, view);
                 return;
         }
     }
