@@ -20,19 +20,19 @@ public final class LineDisruptionsObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int actionId = this.actionId;
         LineDisruptionsV2Fragment lineDisruptionsV2Fragment = this.fragment;
         // actionId selects which fragment handler receives the observed value
         switch (actionId) {
             case 0:
-                LineDisruptionsV2Fragment.onTwitterFeedChanged(lineDisruptionsV2Fragment, (Result) obj);
+                LineDisruptionsV2Fragment.onTwitterFeedChanged(lineDisruptionsV2Fragment, (Result) value);
                 return;
             case 1:
-                LineDisruptionsV2Fragment.onLineDisruptionsFetched(lineDisruptionsV2Fragment, (Result) obj);
+                LineDisruptionsV2Fragment.onLineDisruptionsFetched(lineDisruptionsV2Fragment, (Result) value);
                 return;
             default:
-                LineDisruptionsV2Fragment.onLineDisruptionsChanged(lineDisruptionsV2Fragment, (List) obj);
+                LineDisruptionsV2Fragment.onLineDisruptionsChanged(lineDisruptionsV2Fragment, (List) value);
                 return;
         }
     }
