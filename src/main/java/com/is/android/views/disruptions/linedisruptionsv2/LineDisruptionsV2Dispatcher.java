@@ -15,29 +15,29 @@ public final class LineDisruptionsV2Dispatcher implements Function1 {
     public final int caseId;
     public final LineDisruptionsV2Fragment fragment;
 
-    public LineDisruptionsV2Dispatcher(LineDisruptionsV2Fragment lineDisruptionsV2Fragment, int i) {
-        this.caseId = i;
+    public LineDisruptionsV2Dispatcher(LineDisruptionsV2Fragment lineDisruptionsV2Fragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = lineDisruptionsV2Fragment;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        int i = this.caseId;
+    public final Object invoke(Object builder) {
+        int caseId = this.caseId;
         LineDisruptionsV2Fragment lineDisruptionsV2Fragment = this.fragment;
         // The argument is cast to the builder type its case expects, so a caller that passes
         // another type for the chosen case gets a ClassCastException.
-        switch (i) {
+        switch (caseId) {
             case 0:
-                XitiTrackBuilder xitiTrackBuilder = (XitiTrackBuilder) obj;
+                XitiTrackBuilder xitiTrackBuilder = (XitiTrackBuilder) builder;
                 return LineDisruptionsV2Fragment.trackXitiCurrentTab(lineDisruptionsV2Fragment, xitiTrackBuilder);
             case 1:
-                MixpanelTrackBuilder mixpanelTrackBuilder = (MixpanelTrackBuilder) obj;
+                MixpanelTrackBuilder mixpanelTrackBuilder = (MixpanelTrackBuilder) builder;
                 return LineDisruptionsV2Fragment.trackLineExtras(lineDisruptionsV2Fragment, mixpanelTrackBuilder);
             case 2:
-                TrackBuilder trackBuilder = (TrackBuilder) obj;
+                TrackBuilder trackBuilder = (TrackBuilder) builder;
                 return LineDisruptionsV2Fragment.trackXitiExtras(lineDisruptionsV2Fragment, trackBuilder);
             default:
-                TrackBuilder trackBuilder2 = (TrackBuilder) obj;
+                TrackBuilder trackBuilder2 = (TrackBuilder) builder;
                 return LineDisruptionsV2Fragment.trackMixpanelTwitter(lineDisruptionsV2Fragment, trackBuilder2);
         }
     }
