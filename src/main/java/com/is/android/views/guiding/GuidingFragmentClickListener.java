@@ -10,16 +10,16 @@ public final class GuidingFragmentClickListener implements View.OnClickListener 
     public final int type;
     public final GuidingFragment fragment;
 
-    public GuidingFragmentClickListener(GuidingFragment guidingFragment, int i) {
-        this.type = i;
+    public GuidingFragmentClickListener(GuidingFragment guidingFragment, int type) {
+        this.type = type;
         this.fragment = guidingFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
+        int type = this.type;
         GuidingFragment guidingFragment = this.fragment;
-        switch (i) {
+        switch (type) {
             case 0:
                 GuidingFragment.showStopGuidanceDialog(guidingFragment, view);
                 return;
