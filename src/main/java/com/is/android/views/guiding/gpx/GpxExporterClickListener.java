@@ -10,23 +10,23 @@ public final class GpxExporterClickListener implements View.OnClickListener {
     public final String content;
     public final GpxExporterDialogFragment fragment;
 
-    public GpxExporterClickListener(GpxExporterDialogFragment gpxExporterDialogFragment, String str, int i) {
-        this.type = i;
+    public GpxExporterClickListener(GpxExporterDialogFragment gpxExporterDialogFragment, String content, int type) {
+        this.type = type;
         this.fragment = gpxExporterDialogFragment;
-        this.content = str;
+        this.content = content;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
-        String str = this.content;
+        int type = this.type;
+        String content = this.content;
         GpxExporterDialogFragment gpxExporterDialogFragment = this.fragment;
-        switch (i) {
+        switch (type) {
             case 0:
-                gpxExporterDialogFragment.onCopyClick(str);
+                gpxExporterDialogFragment.onCopyClick(content);
                 return;
             default:
-                gpxExporterDialogFragment.onSaveClick(str);
+                gpxExporterDialogFragment.onSaveClick(content);
                 return;
         }
     }
