@@ -9,16 +9,16 @@ public final class GuidingStepsClickListener implements View.OnClickListener {
     public final int type;
     public final GuidingStepsFragment fragment;
 
-    public GuidingStepsClickListener(GuidingStepsFragment guidingStepsFragment, int i) {
-        this.type = i;
+    public GuidingStepsClickListener(GuidingStepsFragment guidingStepsFragment, int type) {
+        this.type = type;
         this.fragment = guidingStepsFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
+        int type = this.type;
         GuidingStepsFragment guidingStepsFragment = this.fragment;
-        switch (i) {
+        switch (type) {
             case 0:
                 GuidingStepsFragment.onPreviousStepClicked(guidingStepsFragment, view);
                 return;
