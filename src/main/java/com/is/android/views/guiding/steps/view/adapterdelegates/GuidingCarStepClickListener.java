@@ -13,18 +13,18 @@ public final class GuidingCarStepClickListener implements View.OnClickListener {
     public final GuidingBasicStepAdapterDelegate.ItineraryClickListener listener;
     public final GuidingStep.ExtendedInfo.Car car;
 
-    public GuidingCarStepClickListener(GuidingBasicStepAdapterDelegate.ItineraryClickListener itineraryClickListener, GuidingStep.ExtendedInfo.Car car, int i) {
-        this.type = i;
+    public GuidingCarStepClickListener(GuidingBasicStepAdapterDelegate.ItineraryClickListener itineraryClickListener, GuidingStep.ExtendedInfo.Car car, int type) {
+        this.type = type;
         this.listener = itineraryClickListener;
         this.car = car;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
+        int type = this.type;
         GuidingStep.ExtendedInfo.Car car = this.car;
         GuidingBasicStepAdapterDelegate.ItineraryClickListener itineraryClickListener = this.listener;
-        switch (i) {
+        switch (type) {
             case 0:
                 GuidingCarStepViewHolder.onItineraryButtonClick(itineraryClickListener, car, view);
                 return;
