@@ -10,17 +10,17 @@ public final class HomeMapLineClickListener implements View.OnClickListener {
     public final int actionId;
     public final HomeMapLineFragment fragment;
 
-    public HomeMapLineClickListener(HomeMapLineFragment homeMapLineFragment, int i) {
-        this.actionId = i;
+    public HomeMapLineClickListener(HomeMapLineFragment homeMapLineFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = homeMapLineFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.actionId;
+        int actionId = this.actionId;
         HomeMapLineFragment homeMapLineFragment = this.fragment;
         // Only 0 maps to recenter; any other id opens the line selector.
-        switch (i) {
+        switch (actionId) {
             case 0:
                 HomeMapLineFragment.onRecenterClicked(homeMapLineFragment, view);
                 return;
