@@ -10,8 +10,8 @@ public final class NextDeparturesClickListener implements View.OnClickListener {
     public final int id;
     public final NextDeparturesFragment fragment;
 
-    public NextDeparturesClickListener(NextDeparturesFragment nextDeparturesFragment, int i) {
-        this.id = i;
+    public NextDeparturesClickListener(NextDeparturesFragment nextDeparturesFragment, int id) {
+        this.id = id;
         this.fragment = nextDeparturesFragment;
     }
 
