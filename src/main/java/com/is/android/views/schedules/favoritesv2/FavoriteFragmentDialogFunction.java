@@ -14,19 +14,19 @@ public final class FavoriteFragmentDialogFunction implements Function1 {
     public final int functionId;
     public final FavoriteNextDeparturesV2Fragment fragment;
 
-    public FavoriteFragmentDialogFunction(FavoriteNextDeparturesV2Fragment favoriteNextDeparturesV2Fragment, int i) {
-        this.functionId = i;
+    public FavoriteFragmentDialogFunction(FavoriteNextDeparturesV2Fragment favoriteNextDeparturesV2Fragment, int functionId) {
+        this.functionId = functionId;
         this.fragment = favoriteNextDeparturesV2Fragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         FavoriteNextDeparturesV2Fragment favoriteNextDeparturesV2Fragment = this.fragment;
         switch (this.functionId) {
             case 0:
-                return FavoriteNextDeparturesV2Fragment.buildSessionExpiredAlert(favoriteNextDeparturesV2Fragment, (AlertBuilder) obj);
+                return FavoriteNextDeparturesV2Fragment.buildSessionExpiredAlert(favoriteNextDeparturesV2Fragment, (AlertBuilder) argument);
             default:
-                return FavoriteNextDeparturesV2Fragment.navigateToLogin(favoriteNextDeparturesV2Fragment, (DialogInterface) obj);
+                return FavoriteNextDeparturesV2Fragment.navigateToLogin(favoriteNextDeparturesV2Fragment, (DialogInterface) argument);
         }
     }
 }

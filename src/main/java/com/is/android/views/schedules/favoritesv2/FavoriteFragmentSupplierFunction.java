@@ -18,25 +18,25 @@ public final class FavoriteFragmentSupplierFunction implements Function0 {
      * The id is the last constructor argument, after the index; swapping them runs the wrong
      * action.
      */
-    public FavoriteFragmentSupplierFunction(FavoriteNextDeparturesV2Fragment favoriteNextDeparturesV2Fragment, List list, int i, int i2) {
-        this.functionId = i2;
+    public FavoriteFragmentSupplierFunction(FavoriteNextDeparturesV2Fragment favoriteNextDeparturesV2Fragment, List list, int index, int functionId) {
+        this.functionId = functionId;
         this.fragment = favoriteNextDeparturesV2Fragment;
         this.list = list;
-        this.index = i;
+        this.index = index;
     }
 
     @Override
     public final Object invoke() {
         FavoriteNextDeparturesV2Fragment favoriteNextDeparturesV2Fragment = this.fragment;
-        int i = this.index;
+        int index = this.index;
         List list = this.list;
         switch (this.functionId) {
             case 0:
-                return FavoriteNextDeparturesV2Fragment.moveItemUp(favoriteNextDeparturesV2Fragment, list, i);
+                return FavoriteNextDeparturesV2Fragment.moveItemUp(favoriteNextDeparturesV2Fragment, list, index);
             case 1:
-                return FavoriteNextDeparturesV2Fragment.moveItemDown(favoriteNextDeparturesV2Fragment, list, i);
+                return FavoriteNextDeparturesV2Fragment.moveItemDown(favoriteNextDeparturesV2Fragment, list, index);
             default:
-                return FavoriteNextDeparturesV2Fragment.removeFavoriteAt(favoriteNextDeparturesV2Fragment, list, i);
+                return FavoriteNextDeparturesV2Fragment.removeFavoriteAt(favoriteNextDeparturesV2Fragment, list, index);
         }
     }
 }

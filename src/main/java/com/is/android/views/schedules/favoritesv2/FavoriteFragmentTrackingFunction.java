@@ -15,21 +15,21 @@ public final class FavoriteFragmentTrackingFunction implements Function1 {
     public final FavoriteNextDeparturesV2Fragment fragment;
     public final IFavoriteSchedule schedule;
 
-    public FavoriteFragmentTrackingFunction(FavoriteNextDeparturesV2Fragment favoriteNextDeparturesV2Fragment, IFavoriteSchedule iFavoriteSchedule, int i) {
-        this.functionId = i;
+    public FavoriteFragmentTrackingFunction(FavoriteNextDeparturesV2Fragment favoriteNextDeparturesV2Fragment, IFavoriteSchedule iFavoriteSchedule, int functionId) {
+        this.functionId = functionId;
         this.fragment = favoriteNextDeparturesV2Fragment;
         this.schedule = iFavoriteSchedule;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object builder) {
         FavoriteNextDeparturesV2Fragment favoriteNextDeparturesV2Fragment = this.fragment;
         IFavoriteSchedule iFavoriteSchedule = this.schedule;
         switch (this.functionId) {
             case 0:
-                return FavoriteNextDeparturesV2Fragment.applyItemClickTracking(favoriteNextDeparturesV2Fragment, iFavoriteSchedule, (XitiTrackBuilder) obj);
+                return FavoriteNextDeparturesV2Fragment.applyItemClickTracking(favoriteNextDeparturesV2Fragment, iFavoriteSchedule, (XitiTrackBuilder) builder);
             default:
-                return FavoriteNextDeparturesV2Fragment.trackFavoriteClick(favoriteNextDeparturesV2Fragment, iFavoriteSchedule, (TrackBuilder) obj);
+                return FavoriteNextDeparturesV2Fragment.trackFavoriteClick(favoriteNextDeparturesV2Fragment, iFavoriteSchedule, (TrackBuilder) builder);
         }
     }
 }

@@ -13,21 +13,21 @@ public final class FavoriteLayoutTrackingFunction implements Function1 {
     public final int functionId;
     public final FavoriteNextDeparturesLayout layout;
 
-    public FavoriteLayoutTrackingFunction(FavoriteNextDeparturesLayout favoriteNextDeparturesLayout, int i) {
-        this.functionId = i;
+    public FavoriteLayoutTrackingFunction(FavoriteNextDeparturesLayout favoriteNextDeparturesLayout, int functionId) {
+        this.functionId = functionId;
         this.layout = favoriteNextDeparturesLayout;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object builder) {
         FavoriteNextDeparturesLayout favoriteNextDeparturesLayout = this.layout;
         switch (this.functionId) {
             case 0:
-                return FavoriteNextDeparturesLayout.applyTrackFavoriteBuilder(favoriteNextDeparturesLayout, (TrackBuilder) obj);
+                return FavoriteNextDeparturesLayout.applyTrackFavoriteBuilder(favoriteNextDeparturesLayout, (TrackBuilder) builder);
             // Every id other than 0 lands here, so the argument must be an XitiTrackBuilder or the
             // cast fails.
             default:
-                return FavoriteNextDeparturesLayout.applyTrackFavoriteXiti(favoriteNextDeparturesLayout, (XitiTrackBuilder) obj);
+                return FavoriteNextDeparturesLayout.applyTrackFavoriteXiti(favoriteNextDeparturesLayout, (XitiTrackBuilder) builder);
         }
     }
 }
