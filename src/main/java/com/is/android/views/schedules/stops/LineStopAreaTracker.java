@@ -16,8 +16,8 @@ public final class LineStopAreaTracker implements Function1 {
    public final Line line;
    public final StopArea stopArea;
 
-   public LineStopAreaTracker(Line line, StopArea stopArea, int i) {
-      this.kind = i;
+   public LineStopAreaTracker(Line line, StopArea stopArea, int kind) {
+      this.kind = kind;
       this.line = line;
       this.stopArea = stopArea;
    }

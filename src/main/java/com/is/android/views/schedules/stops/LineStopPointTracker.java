@@ -16,8 +16,8 @@ public final class LineStopPointTracker implements Function1 {
    public final Line line;
    public final StopPoint stopPoint;
 
-   public LineStopPointTracker(Line line, StopPoint stopPoint, int i) {
-      this.kind = i;
+   public LineStopPointTracker(Line line, StopPoint stopPoint, int kind) {
+      this.kind = kind;
       this.line = line;
       this.stopPoint = stopPoint;
    }

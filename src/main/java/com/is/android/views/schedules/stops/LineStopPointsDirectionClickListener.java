@@ -10,8 +10,8 @@ public final class LineStopPointsDirectionClickListener implements View.OnClickL
    private final int kind;
    public final LineStopPointsDirectionFragment fragment;
 
-   public LineStopPointsDirectionClickListener(LineStopPointsDirectionFragment lineStopPointsDirectionFragment, int i) {
-      this.kind = i;
+   public LineStopPointsDirectionClickListener(LineStopPointsDirectionFragment lineStopPointsDirectionFragment, int kind) {
+      this.kind = kind;
       this.fragment = lineStopPointsDirectionFragment;
    }
 

@@ -13,8 +13,8 @@ public final class LineStopPointsDirectionTracker implements Function1 {
    private final int kind;
    public final LineStopPointsDirectionFragment fragment;
 
-   public LineStopPointsDirectionTracker(LineStopPointsDirectionFragment lineStopPointsDirectionFragment, int i) {
-      this.kind = i;
+   public LineStopPointsDirectionTracker(LineStopPointsDirectionFragment lineStopPointsDirectionFragment, int kind) {
+      this.kind = kind;
       this.fragment = lineStopPointsDirectionFragment;
    }
 

@@ -13,8 +13,8 @@ public final class LineStopsTracker implements Function1 {
    private final int kind;
    public final LineStopsFragment fragment;
 
-   public LineStopsTracker(LineStopsFragment lineStopsFragment, int i) {
-      this.kind = i;
+   public LineStopsTracker(LineStopsFragment lineStopsFragment, int kind) {
+      this.kind = kind;
       this.fragment = lineStopsFragment;
    }
 
