@@ -11,23 +11,23 @@ public final class ProposalClickListener implements DialogInterface.OnClickListe
    public final WaitingRoomActivity activity;
    public final UserJourneyProposal proposal;
 
-   public ProposalClickListener(WaitingRoomActivity waitingRoomActivity, UserJourneyProposal userJourneyProposal, int i) {
-      this.action = i;
+   public ProposalClickListener(WaitingRoomActivity waitingRoomActivity, UserJourneyProposal userJourneyProposal, int action) {
+      this.action = action;
       this.activity = waitingRoomActivity;
       this.proposal = userJourneyProposal;
    }
 
    @Override
-   public final void onClick(DialogInterface dialogInterface, int i) {
+   public final void onClick(DialogInterface dialogInterface, int which) {
       int action = this.action;
       UserJourneyProposal userJourneyProposal = this.proposal;
       WaitingRoomActivity waitingRoomActivity = this.activity;
       switch (action) {
          case 0:
-            WaitingRoomActivity.onProposalDialogPrimaryClick(waitingRoomActivity, userJourneyProposal, dialogInterface, i);
+            WaitingRoomActivity.onProposalDialogPrimaryClick(waitingRoomActivity, userJourneyProposal, dialogInterface, which);
             return;
          default:
-            WaitingRoomActivity.onProposalDialogSecondaryClick(waitingRoomActivity, userJourneyProposal, dialogInterface, i);
+            WaitingRoomActivity.onProposalDialogSecondaryClick(waitingRoomActivity, userJourneyProposal, dialogInterface, which);
             return;
       }
    }

@@ -13,26 +13,26 @@ public final class RequestClickListener implements DialogInterface.OnClickListen
    public final WaitingRoomActivity activity;
    public final Request request;
 
-   public RequestClickListener(WaitingRoomActivity waitingRoomActivity, Request request, int i) {
-      this.action = i;
+   public RequestClickListener(WaitingRoomActivity waitingRoomActivity, Request request, int action) {
+      this.action = action;
       this.activity = waitingRoomActivity;
       this.request = request;
    }
 
    @Override
-   public final void onClick(DialogInterface dialogInterface, int i) {
+   public final void onClick(DialogInterface dialogInterface, int which) {
       int action = this.action;
       Request request = this.request;
       WaitingRoomActivity waitingRoomActivity = this.activity;
       switch (action) {
          case 0:
-            WaitingRoomActivity.onRequestDialogPrimaryClick(waitingRoomActivity, request, dialogInterface, i);
+            WaitingRoomActivity.onRequestDialogPrimaryClick(waitingRoomActivity, request, dialogInterface, which);
             return;
          case 1:
-            WaitingRoomActivity.onRequestDialogSecondaryClick(waitingRoomActivity, request, dialogInterface, i);
+            WaitingRoomActivity.onRequestDialogSecondaryClick(waitingRoomActivity, request, dialogInterface, which);
             return;
          default:
-            WaitingRoomActivity.onRequestDialogTertiaryClick(waitingRoomActivity, request, dialogInterface, i);
+            WaitingRoomActivity.onRequestDialogTertiaryClick(waitingRoomActivity, request, dialogInterface, which);
             return;
       }
    }

@@ -11,14 +11,14 @@ public final class WaitingRoomDialogClickListener implements DialogInterface.OnC
    public final WaitingRoomActivity activity;
    public final String value;
 
-   public WaitingRoomDialogClickListener(WaitingRoomActivity waitingRoomActivity, String str, int i) {
-      this.action = i;
+   public WaitingRoomDialogClickListener(WaitingRoomActivity waitingRoomActivity, String value, int action) {
+      this.action = action;
       this.activity = waitingRoomActivity;
-      this.value = str;
+      this.value = value;
    }
 
    @Override
-   public final void onClick(DialogInterface dialogInterface, int i) {
+   public final void onClick(DialogInterface dialogInterface, int which) {
       // The fields are copied to locals before dispatch. The value string and the button index are
       // passed through unchanged.
       int action = this.action;
@@ -26,10 +26,10 @@ public final class WaitingRoomDialogClickListener implements DialogInterface.OnC
       WaitingRoomActivity waitingRoomActivity = this.activity;
       switch (action) {
          case 0:
-            WaitingRoomActivity.onIdDialogPrimaryClick(waitingRoomActivity, value, dialogInterface, i);
+            WaitingRoomActivity.onIdDialogPrimaryClick(waitingRoomActivity, value, dialogInterface, which);
             return;
          default:
-            WaitingRoomActivity.onIdDialogSecondaryClick(waitingRoomActivity, value, dialogInterface, i);
+            WaitingRoomActivity.onIdDialogSecondaryClick(waitingRoomActivity, value, dialogInterface, which);
             return;
       }
    }
