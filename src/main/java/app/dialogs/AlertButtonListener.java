@@ -19,15 +19,15 @@ public final class AlertButtonListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Selector 0 calls onItemClick. Every other value, negative included, calls
-        // onListItemClick. i is passed on as the dialog reported it.
+        // onListItemClick. which is passed on as the dialog reported it.
         switch (selector) {
             case 0:
-                AndroidAlertBuilder.onItemClick(callback, dialogInterface, i);
+                AndroidAlertBuilder.onItemClick(callback, dialogInterface, which);
                 return;
             default:
-                AndroidAlertBuilder.onListItemClick(callback, dialogInterface, i);
+                AndroidAlertBuilder.onListItemClick(callback, dialogInterface, which);
                 return;
         }
     }

@@ -19,21 +19,21 @@ public final class AlertClickListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Selectors 0, 1 and 2 go to the positive, negative and neutral handlers. Any other value
         // goes to the other-button handler. The dialog and button index pass through untouched.
         switch (selector) {
             case 0:
-                AndroidAlertBuilder.onPositiveButtonClick(callback, dialogInterface, i);
+                AndroidAlertBuilder.onPositiveButtonClick(callback, dialogInterface, which);
                 return;
             case 1:
-                AndroidAlertBuilder.onNegativeButtonClick(callback, dialogInterface, i);
+                AndroidAlertBuilder.onNegativeButtonClick(callback, dialogInterface, which);
                 return;
             case 2:
-                AndroidAlertBuilder.onNeutralButtonClick(callback, dialogInterface, i);
+                AndroidAlertBuilder.onNeutralButtonClick(callback, dialogInterface, which);
                 return;
             default:
-                AndroidAlertBuilder.onOtherButtonClick(callback, dialogInterface, i);
+                AndroidAlertBuilder.onOtherButtonClick(callback, dialogInterface, which);
                 break;
         }
         return;
