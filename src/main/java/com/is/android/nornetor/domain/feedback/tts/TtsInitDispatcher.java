@@ -19,10 +19,10 @@ public final class TtsInitDispatcher implements TextToSpeech.OnInitListener {
    * owner type throws ClassCastException.
    */
   @Override
-  public final void onInit(int i) {
+  public final void onInit(int status) {
     switch (dispatchKind) {
-      case 0: ((AndroidNativeTTSService) owner).onEngineInit(i); return;
-      default: ((TTSHelper) owner).onTtsInit(i); return;
+      case 0: ((AndroidNativeTTSService) owner).onEngineInit(status); return;
+      default: ((TTSHelper) owner).onTtsInit(status); return;
     }
   }
 }
