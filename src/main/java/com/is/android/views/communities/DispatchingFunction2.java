@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
  * One Function2 type serves two unrelated targets, chosen by index.
  */
 public final class DispatchingFunction2 implements Function2 {
-    public DispatchingFunction2(int i) {
-        index = i;
+    public DispatchingFunction2(int index) {
+        this.index = index;
     }
 
     public final int index;
