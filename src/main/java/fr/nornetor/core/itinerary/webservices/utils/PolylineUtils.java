@@ -7,21 +7,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PolylineUtils {
-    public static List<GeoPoint> decode(String str) {
-        return decode(str, null);
+    public static List<GeoPoint> decode(String encoded) {
+        return decode(encoded, null);
     }
 
     // Decodes an encoded polyline with a precision of 1e-6.
-    public static List<GeoPoint> decode(String str, List<GeoPoint> list) {
+    public static List<GeoPoint> decode(String encoded, List<GeoPoint> list) {
         // Null or empty input returns null rather than an empty list, and a passed-in list is
         // appended to, not cleared.
-        if (Strings.isNullOrEmpty(str)) {
+        if (Strings.isNullOrEmpty(encoded)) {
             return null;
         }
         if (list == null) {
             list = new ArrayList<>();
         }
-        int length = str.length();
+        int length = encoded.length();
         double lat = 0.0d;
         double lng = 0.0d;
         int index = 0;
@@ -32,7 +32,7 @@ public class PolylineUtils {
             do {
                 // Each character carries 5 payload bits offset by 63 ('?'); a chunk of 32 or more
                 // means another chunk follows.
-                chunk = str.charAt(index++) - '?';
+                chunk = encoded.charAt(index++) - '?';
                 result |= (chunk & 31) << shift;
                 shift += 5;
             } while (chunk >= 32);
@@ -44,7 +44,7 @@ public class PolylineUtils {
             // Longitude is decoded the same way as latitude and must follow it, since the string
             // alternates lat and lng deltas.
             do {
-                chunk = str.charAt(index++) - '?';
+                chunk = encoded.charAt(index++) - '?';
                 result |= (chunk & 31) << shift;
                 shift += 5;
             } while (chunk >= 32);
