@@ -5,7 +5,7 @@ public class ItineraryBikeMotorTypePayloadUtils {
     /**
      * Any value other than exactly "BELT_DRIVE", including null, maps to "MID_DRIVE".
      */
-    public static String toPayload(String str) {
-        return (str == null || !str.equals("BELT_DRIVE")) ? "MID_DRIVE" : "BELT_DRIVE";
+    public static String toPayload(String motorType) {
+        return (motorType == null || !motorType.equals("BELT_DRIVE")) ? "MID_DRIVE" : "BELT_DRIVE";
     }
 }

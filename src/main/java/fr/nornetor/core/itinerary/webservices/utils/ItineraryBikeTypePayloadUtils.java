@@ -5,7 +5,7 @@ public class ItineraryBikeTypePayloadUtils {
     /**
      * Any value other than exactly "SHARED", including null, maps to "REGULAR".
      */
-    public static String fromPayload(String str) {
-        return (str == null || !str.equals("SHARED")) ? "REGULAR" : "SHARED";
+    public static String fromPayload(String bikeType) {
+        return (bikeType == null || !bikeType.equals("SHARED")) ? "REGULAR" : "SHARED";
     }
 }
