@@ -57,12 +57,12 @@ public class LineManager implements Parcelable {
         lines.add(line);
     }
 
-    public void callLines(final Context context, String context2, final ManagerInterface callback) {
+    public void callLines(final Context context, String queryContext, final ManagerInterface callback) {
         Call<LinesResponse> call = Contents.get().getInstantServicev3().getLines(
                 Contents.get().getNetwork().getId(),
                 "",
                 Tools.scholar(context),
-                context2);
+                queryContext);
         call.enqueue(new Callback<LinesResponse>() {
             @Override
             public void onFailure(Call<LinesResponse> call, Throwable t) {
