@@ -117,11 +117,11 @@ public class BasicOnlineTransactions  {
 
             // Create an SSLContext that uses our TrustManager
             D.c("CERTFO", LOG_LEVEL, "context...");
-            SSLContext context2 = SSLContext.getInstance("TLS");
-            context2.init(null, tmf.getTrustManagers(), null);
+            SSLContext sslContext = SSLContext.getInstance("TLS");
+            sslContext.init(null, tmf.getTrustManagers(), null);
 
             // Get a SocketFactory from our SSLContext
-            sslSocketFactory= context2.getSocketFactory();
+            sslSocketFactory= sslContext.getSocketFactory();
             D.c("CERTFO", LOG_LEVEL, "done");
         }
         catch (Exception lExc)
