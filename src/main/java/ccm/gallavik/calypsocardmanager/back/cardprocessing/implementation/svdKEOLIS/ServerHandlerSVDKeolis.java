@@ -995,16 +995,16 @@ public class ServerHandlerSVDKeolis {
      * Throws when no file is given. The returned SoapObject carries the server's "Reference" for
      * the upload.
      */
-    public SoapObject sendFile(KeolisDocumentToUpload f1) throws Exception {
+    public SoapObject sendFile(KeolisDocumentToUpload document) throws Exception {
         D.c("SENDFILE", LOG_LEVEL, "trying to send a file: ");
         D.c("SENDFILE", LOG_LEVEL, "first check if file is correctly formatted");
         SoapObject response;
 
-        if (f1 == null)
+        if (document == null)
             throw new Exception("File to send is null");
 
         mBasicOnlineTransactionsManager.fTransactionId = kLastTransactionId;
-        response = mBasicOnlineTransactionsManager.envoyerFichierB64(f1.getName(), f1.getContents(), f1.getType().name());
+        response = mBasicOnlineTransactionsManager.envoyerFichierB64(document.getName(), document.getContents(), document.getType().name());
         return response;
     }
 
