@@ -50,8 +50,8 @@ public class CalypsoSimTranceiver implements Transceiver {
 	 */
 	private static final byte[] errorStatus = {(byte) 0x6f, (byte) 0x42};
 
-	private long d1;
-	private long d2;
+	private long sendStartMillis;
+	private long sendEndMillis;
     /**
      * Static, so a session opened through one instance is seen as open by every instance until a
      * close-session command is seen.
@@ -174,7 +174,7 @@ public class CalypsoSimTranceiver implements Transceiver {
 
             /* Start = timing monitor*/
             TimeMonitor.getInstance().start("cardTime");
-            d1 = System.currentTimeMillis();
+            sendStartMillis = System.currentTimeMillis();
 
             /* first of all, close all channels by selecting RT_AID with closeChannel set */
             melrodex.sendApdu(serviceID,
@@ -191,7 +191,7 @@ public class CalypsoSimTranceiver implements Transceiver {
                     closeChannel);
 
 
-            d2 = System.currentTimeMillis();
+            sendEndMillis = System.currentTimeMillis();
             /* End - timing monitor*/
             TimeMonitor.getInstance().end("cardTime");
         }
@@ -223,20 +223,20 @@ public class CalypsoSimTranceiver implements Transceiver {
             /* Start = timing monitor*/
             TimeMonitor.getInstance().start("cardTime");
             TimeMonitor.getInstance().start("nonSelectCardTime");
-            d1 = System.currentTimeMillis();
+            sendStartMillis = System.currentTimeMillis();
             response = melrodex.sendApdu(
                     id,
                     "",
                     Convert.sHexToByteArray(mAid),
                     responses,
                     closeChannel);
-            d2 = System.currentTimeMillis();
+            sendEndMillis = System.currentTimeMillis();
             TimeMonitor.getInstance().end("nonSelectCardTime");
 
             /* End - timing monitor*/
             TimeMonitor.getInstance().end("cardTime");
 
-            D.c("TIMING",8,"delay "+ (d2-d1) + " ");
+            D.c("TIMING",8,"delay "+ (sendEndMillis-sendStartMillis) + " ");
 
         }
 		D.c("TRANSCEIVESIM",8,"handle the answer");
