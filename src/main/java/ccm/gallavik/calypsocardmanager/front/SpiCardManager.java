@@ -42,15 +42,15 @@ abstract public class SpiCardManager {
 
 
     /**
-     * Six overloads differ only in the optional trailing extra String and JSONObject, or in a
+     * Six overloads differ only in the optional trailing build String and JSONObject, or in a
      * second String replacing the names list.
      */
-    public abstract void aidRegister(List<byte[]> apdus, byte[] aid, byte[] bytes, List<String> names, String string, String extra, JSONObject jsonObject) throws Exception;
-    public abstract void aidRegister(List<byte[]> apdus, byte[] aid, byte[] bytes, List<String> names, String string) throws Exception;
-    public abstract void aidRegister(List<byte[]> apdus, byte[] aid, byte[] bytes, List<String> names, String string, JSONObject jsonObject) throws Exception;
-    public abstract void aidRegister(List<byte[]> apdus, byte[] aid, byte[] bytes, List<String> names, String string, String extra) throws Exception;
-    public abstract void aidRegister(List<byte[]> apdus, byte[] aid, byte[] bytes, String string, String string2) throws Exception;
-    public abstract void aidRegister(List<byte[]> apdus, byte[] aid, byte[] bytes, String string, String string2, String extra) throws Exception;
+    public abstract void aidRegister(List<byte[]> aid, byte[] aidMask, byte[] matchingMode, List<String> aidNames, String serverType, String build, JSONObject additionalData) throws Exception;
+    public abstract void aidRegister(List<byte[]> aid, byte[] aidMask, byte[] matchingMode, List<String> aidNames, String serverType) throws Exception;
+    public abstract void aidRegister(List<byte[]> aid, byte[] aidMask, byte[] matchingMode, List<String> aidNames, String serverType, JSONObject additionalData) throws Exception;
+    public abstract void aidRegister(List<byte[]> aid, byte[] aidMask, byte[] matchingMode, List<String> aidNames, String serverType, String build) throws Exception;
+    public abstract void aidRegister(List<byte[]> aid, byte[] aidMask, byte[] matchingMode, String aidName, String serverType) throws Exception;
+    public abstract void aidRegister(List<byte[]> aid, byte[] aidMask, byte[] matchingMode, String aidName, String serverType, String build) throws Exception;
 
 
     /**
