@@ -429,16 +429,16 @@ public class Tools {
     }
 
     public static Object getObjectFromJsonString(@SuppressWarnings("rawtypes") Class clazz, String json) {
-        Object obj = null;
+        Object result = null;
         try {
             // Same Jackson-then-Gson order as for writing. A Gson parse failure propagates.
-            obj = JsonMapper.INSTANCE.mapper().readValue(json, clazz);
+            result = JsonMapper.INSTANCE.mapper().readValue(json, clazz);
         } catch (IOException e) {
             Timber.w(e, "getObjectFromJsonString error parse json class %s", clazz);
-            obj = new Gson().fromJson(json, clazz);
+            result = new Gson().fromJson(json, clazz);
         }
 
-        return obj;
+        return result;
     }
 
     public static Object getObjectFromRetrofitBody(@SuppressWarnings("rawtypes") Class clazz, String body) {
