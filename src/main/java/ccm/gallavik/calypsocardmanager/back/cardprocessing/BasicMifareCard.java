@@ -93,8 +93,7 @@ public abstract class BasicMifareCard implements BasicCard{
 
 	public boolean[] readBits(int block, int len) throws Exception {
 		byte[] storage = read(block, len);
-		boolean[] result = GallavikTools.bytesToBitmap(storage);
-		return result;
+		return GallavikTools.bytesToBitmap(storage);
 	}
 
 	
