@@ -11,7 +11,6 @@ public class SpiCardManagerFactoryKEOLIS extends SpiCardManagerFactory
     @Override
     public SpiCardManager create(Object... params)
     {
-        SpiCardManagerKEOLIS spi = new SpiCardManagerKEOLIS();
-        return spi;
+        return new SpiCardManagerKEOLIS();
     }
 }
