@@ -136,8 +136,7 @@ public class FreeFloatingVehicleInformation extends Stop implements TimelineStan
 
     @Override
     public String getMarkerSnippet(Context context) {
-        String snippet = "";
-        return snippet;
+        return "";
     }
 
     @Override
