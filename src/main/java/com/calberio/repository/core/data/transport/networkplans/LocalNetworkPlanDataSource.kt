@@ -136,8 +136,7 @@ class LocalNetworkPlanDataSource(
             // hashes just "a.pdf", so each timestamp gets its own file.
             val uniqueKey = planUrl + (planTimestamp?.let { "?ts=$it" } ?: "")
             val hashBytes = MessageDigest.getInstance("MD5").digest(uniqueKey.toByteArray())
-            val filename = hashBytes.joinToString("") { "%02x".format(it) } + ".pdf"
-            return filename
+            return hashBytes.joinToString("") { "%02x".format(it) } + ".pdf"
         }
     }
 }
