@@ -375,8 +375,7 @@ class JourneySettingsViewModel(
         if (set == null) return emptyList()
         // Enabled item names are collected recursively through all nested categories. Items with
         // no name are dropped.
-        val allEnabled = set.items.filter { it.enabled }.mapNotNull { it.name } + set.categories.map { searchEnabled(it) }.flatten()
-        return allEnabled
+        return set.items.filter { it.enabled }.mapNotNull { it.name } + set.categories.map { searchEnabled(it) }.flatten()
     }
 
     internal fun tagSubscriptions(subscriptions: String?) {
