@@ -482,8 +482,7 @@ public class IntercodeManager {
 
 
                 String value = data.getString("Value");
-                String encodedEvent = String.format("%" + length + "s", Integer.toBinaryString(Integer.parseInt(value, 16))).replace(' ', '0');
-                return encodedEvent;
+                return String.format("%" + length + "s", Integer.toBinaryString(Integer.parseInt(value, 16))).replace(' ', '0');
             } catch (Exception e) {
                 D.x("encodeField", getClass(), e, "getBooleanEncodingFormat");
                 return null;
