@@ -126,8 +126,7 @@ public class InterticManager {
 
         // The model's "fields" array is known to exist and be non-empty, because checkBDM enforces
         // both before a model is stored.
-        JSONObject output = ArrayDecodingTic.translateRecord(rawData, vDataModel.getJSONArray("fields"), mContext);
-        return output;
+        return ArrayDecodingTic.translateRecord(rawData, vDataModel.getJSONArray("fields"), mContext);
     }
 
     /**
@@ -152,8 +151,7 @@ public class InterticManager {
         JSONObject vDataModel = getDBM(pAlias);
         // Each field is encoded with the callback registered under its "format" name in the
         // encoding table, not the decoding table.
-        byte[] vEncoded = ArrayEncoding.encodeFromDataOnCard(pData, vDataModel.getJSONArray("fields"), mContext);
-        return vEncoded;
+        return ArrayEncoding.encodeFromDataOnCard(pData, vDataModel.getJSONArray("fields"), mContext);
     }
     // /////////////////////////////////////////////////////////////////////
     // ////// Add/Get/Set Model table
