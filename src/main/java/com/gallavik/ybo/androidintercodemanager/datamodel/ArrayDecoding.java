@@ -258,8 +258,7 @@ public class ArrayDecoding {
 		// on transforme les bytes en booleens
 		boolean[] bb = Tools.bytesToBitmap(inBitmap);
 
-		JSONObject res = parseRecord(bb, inBDM, 0, 0, new JSONObject(), inBitmapStack, 0, context);
-		return res;
+		return parseRecord(bb, inBDM, 0, 0, new JSONObject(), inBitmapStack, 0, context);
 	}
 
 	public static JSONObject translateBitarrayRecord(boolean[] bb, JSONArray inBDM, Context context) throws Exception {
@@ -271,8 +270,7 @@ public class ArrayDecoding {
 		inBitmapStack.push(new BitmapStackEntry(firstLocationBitmap, 0));
 
 
-		JSONObject res = parseRecord(bb, inBDM, 0, 0, new JSONObject(), inBitmapStack, 0, context);
-		return res;
+		return parseRecord(bb, inBDM, 0, 0, new JSONObject(), inBitmapStack, 0, context);
 	}
 
 
