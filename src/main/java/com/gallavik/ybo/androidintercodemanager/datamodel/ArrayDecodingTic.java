@@ -279,8 +279,7 @@ public class ArrayDecodingTic {
         // on transforme les bytes en booleens
         boolean[] bb = Tools.bytesToBitmap(inBitmap);
 
-        JSONObject res = parseRecord(bb, inBDM, 0, 0, new JSONObject(), inBitmapStack, 0, context);
-        return res;
+        return parseRecord(bb, inBDM, 0, 0, new JSONObject(), inBitmapStack, 0, context);
     }
 
     public static JSONObject translateBitarrayRecord(boolean[] bb, JSONArray inBDM, Context context) throws Exception {
@@ -292,8 +291,7 @@ public class ArrayDecodingTic {
         inBitmapStack.push(new BitmapStackEntry(firstLocationBitmap, 0));
 
 
-        JSONObject res = parseRecord(bb, inBDM, 0, 0, new JSONObject(), inBitmapStack, 0, context);
-        return res;
+        return parseRecord(bb, inBDM, 0, 0, new JSONObject(), inBitmapStack, 0, context);
     }
 
 
