@@ -114,8 +114,7 @@ class AlertingManager private constructor(
 
     private val externalLibsId: Map<String, String>
         get() {
-            val extraFieldsMap: MutableMap<String, String> = mutableMapOf()
-            return extraFieldsMap
+            return mutableMapOf()
         }
 
     private val instantServicev3: InstantCoreService get() = Contents.get().instantServicev3
