@@ -231,8 +231,7 @@ public class Tools {
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // 160 dpi is the baseline density. For example, at densityDpi 480 the factor is 3, so 10
         // dp becomes 30 px. A null context gives 0.
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     public static ProgressDialog createTransparentProgressDialog(Context context) {
@@ -341,8 +340,7 @@ public class Tools {
      * @return id of resources otherwise 0
      */
     public static int getResourcesFromName(Context context, String name) {
-        int resId = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
-        return resId;
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
 
     /**
