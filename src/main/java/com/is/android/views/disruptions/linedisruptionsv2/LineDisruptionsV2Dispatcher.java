@@ -28,17 +28,13 @@ public final class LineDisruptionsV2Dispatcher implements Function1 {
         // another type for the chosen case gets a ClassCastException.
         switch (caseId) {
             case 0:
-                XitiTrackBuilder xitiTrackBuilder = (XitiTrackBuilder) builder;
-                return LineDisruptionsV2Fragment.trackXitiCurrentTab(lineDisruptionsV2Fragment, xitiTrackBuilder);
+                return LineDisruptionsV2Fragment.trackXitiCurrentTab(lineDisruptionsV2Fragment, (XitiTrackBuilder) builder);
             case 1:
-                MixpanelTrackBuilder mixpanelTrackBuilder = (MixpanelTrackBuilder) builder;
-                return LineDisruptionsV2Fragment.trackLineExtras(lineDisruptionsV2Fragment, mixpanelTrackBuilder);
+                return LineDisruptionsV2Fragment.trackLineExtras(lineDisruptionsV2Fragment, (MixpanelTrackBuilder) builder);
             case 2:
-                TrackBuilder trackBuilder = (TrackBuilder) builder;
-                return LineDisruptionsV2Fragment.trackXitiExtras(lineDisruptionsV2Fragment, trackBuilder);
+                return LineDisruptionsV2Fragment.trackXitiExtras(lineDisruptionsV2Fragment, (TrackBuilder) builder);
             default:
-                TrackBuilder trackBuilder2 = (TrackBuilder) builder;
-                return LineDisruptionsV2Fragment.trackMixpanelTwitter(lineDisruptionsV2Fragment, trackBuilder2);
+                return LineDisruptionsV2Fragment.trackMixpanelTwitter(lineDisruptionsV2Fragment, (TrackBuilder) builder);
         }
     }
 }
