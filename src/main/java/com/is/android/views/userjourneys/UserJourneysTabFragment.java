@@ -67,8 +67,7 @@ public class UserJourneysTabFragment extends ViewPagerTabFragment {
         if (tabs == null || position >= tabs.size())
             return null;
 
-        TabInfo tabInfo = tabs.get(position);
-        return tabInfo;
+        return tabs.get(position);
     }
 
     public String getTabTitleAtPosition(int position) {
