@@ -1065,8 +1065,7 @@ class NavController(
     private fun dp2px(context: Context, dp: Int): Float {
         // densityDpi / 160 is the dp scale; for example 4 dp at 480 dpi gives 4 × 3 = 12 px.
         val scale: Float = context.resources.displayMetrics.densityDpi / 160F
-        val pix = dp * scale
-        return pix
+        return dp * scale
     }
 
     fun initialize(
