@@ -272,8 +272,7 @@ public class LineDisruptionsV2Fragment extends NavigationFragment implements Lin
     private Unit trackLineExtras(MixpanelTrackBuilder mixpanelTrackBuilder) {
         String lineCategoryValue;
         String lineValue;
-        Events events = Events.LINE;
-        String lineKey = events.getValue();
+        String lineKey = Events.LINE.getValue();
         String currentLineId = this.lineId;
         if (currentLineId != null) {
             lineValue = this.sdkTagManager.getValue().getMainLineOrEmpty(currentLineId);
@@ -281,8 +280,7 @@ public class LineDisruptionsV2Fragment extends NavigationFragment implements Lin
             lineValue = "";
         }
         BaseTag lineTag = new BaseTag(lineKey, lineValue);
-        Events events2 = Events.LINE_CATEGORIE;
-        String lineCategoryKey = events2.getValue();
+        String lineCategoryKey = Events.LINE_CATEGORIE.getValue();
         String currentLineMode = this.lineMode;
         if (currentLineMode != null) {
             // The line category is the mode itself, as the other line tags send it.
