@@ -26,10 +26,10 @@ public final class SearchClickListener implements android.view.View.OnClickListe
      */
     public final Object arg2;
 
-    public SearchClickListener(Object view, Object delegate, int kind) {
+    public SearchClickListener(Object arg1, Object arg2, int kind) {
         this.kind = kind;
-        this.arg1 = view;
-        this.arg2 = delegate;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
     }
 
     @Override
