@@ -108,7 +108,7 @@ public class NavigationEngine {
     /**
      * Returns whole seconds rounded up: 1000 at 20 km/h (about 5.56 per second) gives 180.
      */
-    private static long getDuration(double d, ItinerarySection section) {
+    private static long getDuration(double distance, ItinerarySection section) {
         double speed;
         if (section.transportMode.equals("BIKE")) {
             ItinerarySectionBikeDetails itinerarySectionBikeDetails = section.bikeDetails;
@@ -128,7 +128,7 @@ public class NavigationEngine {
         } else {
             speed = 20.0d;
         }
-        return (long) Math.ceil(d / ((speed * 1000.0d) / 3600.0d));
+        return (long) Math.ceil(distance / ((speed * 1000.0d) / 3600.0d));
     }
 
     /**
@@ -136,7 +136,7 @@ public class NavigationEngine {
      * and not behind the current completion percentage are kept; those within 10 percentage points
      * ahead win over farther ones, and the nearest of each group is chosen.
      */
-    public static GeoSegmentable selectNearestSegment(GeoPoint geoPoint, List<GeoSegmentable> list, ItinerarySection section, double d) {
+    public static GeoSegmentable selectNearestSegment(GeoPoint geoPoint, List<GeoSegmentable> list, ItinerarySection section, double currentCompletion) {
         Collections.sort(list, new GeoSegmentableDistanceToGeoPointComparator(geoPoint));
         ArrayList closeSegments = new ArrayList();
         ArrayList farSegments = new ArrayList();
@@ -145,8 +145,8 @@ public class NavigationEngine {
                 ItinerarySegment segment = (ItinerarySegment) geoSegmentable;
                 if (section.index == segment.sectionIndex) {
                     double sectionCompletion = segment.sectionCompletion;
-                    if (d <= sectionCompletion) {
-                        if (Math.abs(d - sectionCompletion) < 10.0d) {
+                    if (currentCompletion <= sectionCompletion) {
+                        if (Math.abs(currentCompletion - sectionCompletion) < 10.0d) {
                             closeSegments.add(geoSegmentable);
                         } else {
                             farSegments.add(geoSegmentable);
@@ -406,9 +406,9 @@ public class NavigationEngine {
         }
 
         if (navigationProgressFromGeoPoint != null) {
-            double d = navigationProgressFromGeoPoint.speed;
-            if (d > 0.0d) {
-                this.averageSpeedSinceNavigationStarted_totalSpeed += d;
+            double speed = navigationProgressFromGeoPoint.speed;
+            if (speed > 0.0d) {
+                this.averageSpeedSinceNavigationStarted_totalSpeed += speed;
                 this.averageSpeedSinceNavigationStarted_nbSpeed++;
             }
         }
