@@ -59,10 +59,10 @@ public class ArrayEncoding {
             newBitstringtoDecode += String.format("%1$-" + (s.length() + 8 - s.length() % 8) + "s", s).replace(' ', '0');
         } else newBitstringtoDecode = s;
         int length = newBitstringtoDecode.length() / 4;
-        String str = "";
+        String hex = "";
         for (int o = 0; o < length; o++) {
-            str = str + GallavikTools.binToHexa(newBitstringtoDecode.substring(o * 4, (o + 1) * 4));
+            hex = hex + GallavikTools.binToHexa(newBitstringtoDecode.substring(o * 4, (o + 1) * 4));
         }
-        return str;
+        return hex;
     }
 }
