@@ -30,12 +30,12 @@ public class ISDateDeserializer implements JsonDeserializer<Date> {
     public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // Formats are tried in array order and the first that parses wins, so a looser format
         // placed early can shadow a stricter one.
-        String[] strArr = supportedDateFormats;
-        for (String str : strArr) {
+        String[] formats = supportedDateFormats;
+        for (String dateFormat : formats) {
             try {
                 // A new formatter is built per attempt with the application's current locale, so
                 // no formatter instance is shared between calls.
-                return new SimpleDateFormat(str, ISApplication.getCurrentLocale(application)).parse(json.getAsString());
+                return new SimpleDateFormat(dateFormat, ISApplication.getCurrentLocale(application)).parse(json.getAsString());
             } catch (ParseException pe) {
                 // A failed attempt is logged at debug level only, and the loop moves to the next
                 // format.
