@@ -33,8 +33,8 @@ class InputIbanViewModel(
         // given must be in that language.
         val locales: Array<String> = Locale.getISOCountries()
         for (countryCode in locales) {
-            val obj = Locale("", countryCode)
-            if (obj.displayCountry == countryName) {
+            val locale = Locale("", countryCode)
+            if (locale.displayCountry == countryName) {
                 return countryCode
             }
         }
