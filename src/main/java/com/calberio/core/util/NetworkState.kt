@@ -120,9 +120,9 @@ object NetworkState {
                 lostConnectionJob?.cancel()
                 // Child of the listener's job, so onStop cancels a pending loss report along with
                 // it.
-                val j = Job(job)
+                val lossJob = Job(job)
                 // Report the loss only if no network came back within a second
-                CoroutineScope(j).launch {
+                CoroutineScope(lossJob).launch {
                     delay(1000)
                     // The one-second wait lets a handover between networks, where the old one is
                     // lost just as the new one arrives, pass without a false offline report.
@@ -134,7 +134,7 @@ object NetworkState {
                         }
                     }
                 }
-                lostConnectionJob = j
+                lostConnectionJob = lossJob
             }
 
             fun resetStack() {
