@@ -21,7 +21,7 @@ public final class AlertButtonListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Selector 0 calls onItemClick. Every other value, negative included, calls
-        // onListItemClick. which is passed on as the dialog reported it.
+        // onListItemClick. The which value is passed on as the dialog reported it.
         switch (selector) {
             case 0:
                 AndroidAlertBuilder.onItemClick(callback, dialogInterface, which);
