@@ -38,8 +38,8 @@ public final class DeepLinkMapCallback implements OnSuccessListener, MapKit.OnMa
 
     @Override
     public final void onSuccess(Object linkData) {
-        // linkData is the resolved dynamic-link data. The four captured fields go first and the result
-        // goes last.
+        // linkData is the resolved dynamic-link data. The four captured fields go first and the
+        // result goes last.
         DeepLinkingHelper.handleDynamicLinkResult((DeepLinkingHelper) first, (List) second, (DeepLinkingHelper.OnDeepLinkParsed) third, (Intent) fourth, (PendingDynamicLinkData) linkData);
     }
 }
