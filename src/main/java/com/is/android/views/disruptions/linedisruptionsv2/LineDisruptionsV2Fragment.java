@@ -35,6 +35,7 @@ import com.is.android.views.base.fragments.DispatchingFunction0;
 import com.is.android.views.disruptions.ToggleCheckedListener;
 import com.is.android.views.disruptions.linedisruptionsv2.adapterdelegates.LineDisruptionAdapterDelegateKt;
 import com.is.android.views.disruptions.linedisruptionsv2.adapterdelegates.LineDisruptionItem;
+import com.kennyc.view.MultiStateView;
 import com.ncapdevi.fragnav.NavigationFragment;
 
 
@@ -146,17 +147,17 @@ public class LineDisruptionsV2Fragment extends NavigationFragment implements Lin
     }
 
     /**
-     * State 0 is the content state; the list, the empty icon and the empty text are then toggled
+     * The content state is shown; the list, the empty icon and the empty text are then toggled
      * so exactly one of list or empty message shows, and neither shows on the Twitter tab.
      */
     private void onLineDisruptionsChanged(List<LineDisruptionItem> list) {
-        this.binding.multiStateView.setViewState(0);
+        this.binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         boolean hasDisruptions = list.size() > 0;
         boolean isTwitterChecked = this.binding.disruptionTimeFilterLayout.isTwitterChecked();
-        // Visibility values 0 and 8 are View.VISIBLE and View.GONE.
-        this.binding.recyclerView.setVisibility(hasDisruptions && !isTwitterChecked ? 0 : 8);
-        this.binding.noDisruptionIcon.setVisibility(!hasDisruptions && !isTwitterChecked ? 0 : 8);
-        this.binding.noDisruptionText.setVisibility(hasDisruptions || isTwitterChecked ? 8 : 0);
+        // Each view is either visible or gone, never invisible.
+        this.binding.recyclerView.setVisibility(hasDisruptions && !isTwitterChecked ? View.VISIBLE : View.GONE);
+        this.binding.noDisruptionIcon.setVisibility(!hasDisruptions && !isTwitterChecked ? View.VISIBLE : View.GONE);
+        this.binding.noDisruptionText.setVisibility(hasDisruptions || isTwitterChecked ? View.GONE : View.VISIBLE);
         this.adapter.setItems(list);
     }
 
@@ -321,19 +322,19 @@ public class LineDisruptionsV2Fragment extends NavigationFragment implements Lin
 
     @Override
     public void displayError(Exception exc) {
-        // Child 1 of the multi-state view must be an ErrorView, or this cast fails.
-        ErrorView errorView = (ErrorView) this.binding.multiStateView.getView(1);
+        // The error state's view must be an ErrorView, or this cast fails.
+        ErrorView errorView = (ErrorView) this.binding.multiStateView.getView(MultiStateView.VIEW_STATE_ERROR);
         errorView.setError(exc);
         // Retry reloads without the refresh spinner, through retryDisruptions.
         errorView.setRetryRunnable(() -> retryDisruptions(this));
         this.binding.refreshLayout.setRefreshing(false);
-        this.binding.multiStateView.setViewState(1);
+        this.binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 
     @Override
     public void displayLineDisruptions(List<LinesDisruption> disruptions, boolean isFuture) {
-        this.binding.multiStateView.setViewState(0);
-        this.binding.twitterDisruptionContainer.setVisibility(8);
+        this.binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
+        this.binding.twitterDisruptionContainer.setVisibility(View.GONE);
     }
 
     @Override
@@ -525,20 +526,20 @@ public class LineDisruptionsV2Fragment extends NavigationFragment implements Lin
 
     @Override
     public void displayEmpty() {
-        this.binding.multiStateView.setViewState(2);
+        this.binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
     }
 
     @Override
     public void displayLoading() {
-        this.binding.multiStateView.setViewState(3);
+        this.binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
     }
 
     @Override
     public void displayTwitter() {
-        this.binding.multiStateView.setViewState(0);
-        this.binding.recyclerView.setVisibility(8);
-        this.binding.noDisruptionIcon.setVisibility(8);
-        this.binding.noDisruptionText.setVisibility(8);
-        this.binding.twitterDisruptionContainer.setVisibility(this.twitterLoadingFailed ? 8 : 0);
+        this.binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
+        this.binding.recyclerView.setVisibility(View.GONE);
+        this.binding.noDisruptionIcon.setVisibility(View.GONE);
+        this.binding.noDisruptionText.setVisibility(View.GONE);
+        this.binding.twitterDisruptionContainer.setVisibility(this.twitterLoadingFailed ? View.GONE : View.VISIBLE);
     }
 }
