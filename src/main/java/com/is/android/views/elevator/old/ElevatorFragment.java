@@ -69,10 +69,10 @@ public class ElevatorFragment extends Fragment {
     }
 
     private void getElevatorInfo(boolean isStartingPoint) {
-        // 8 is View.GONE and 0 is View.VISIBLE: the error text is hidden and the spinner shown for
+        // The error text is hidden and the spinner shown for
         // each request.
-        this.apiStatusText.setVisibility(8);
-        this.progressBar.setVisibility(0);
+        this.apiStatusText.setVisibility(View.GONE);
+        this.progressBar.setVisibility(View.VISIBLE);
         Callback<AccessibilityInfo> callback = new Callback<AccessibilityInfo>() {
             @Override
             public void onResponse(Call<AccessibilityInfo> call, Response<AccessibilityInfo> response) {
@@ -80,7 +80,7 @@ public class ElevatorFragment extends Fragment {
                 // An unsuccessful status or an empty body is treated the same as a network
                 // failure.
                 if (!response.isSuccessful() || accessibilityInfoTemp == null) {
-                    ElevatorFragment.this.progressBar.setVisibility(8);
+                    ElevatorFragment.this.progressBar.setVisibility(View.GONE);
                     ElevatorFragment.this.showErrorView();
                     return;
                 }
@@ -93,7 +93,7 @@ public class ElevatorFragment extends Fragment {
                 // the start when no destination id exists. This chains at most two requests.
                 if (!isStartingPoint || TextUtils.isEmpty(ElevatorFragment.this.toStopId)) {
                     ElevatorFragment.this.setAccessibilitiesInfoViews();
-                    ElevatorFragment.this.progressBar.setVisibility(8);
+                    ElevatorFragment.this.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 // Start point loaded: fetch the destination stop as well
@@ -102,7 +102,7 @@ public class ElevatorFragment extends Fragment {
 
             @Override
             public void onFailure(Call<AccessibilityInfo> call, Throwable t) {
-                ElevatorFragment.this.progressBar.setVisibility(8);
+                ElevatorFragment.this.progressBar.setVisibility(View.GONE);
                 ElevatorFragment.this.showErrorView();
             }
         };
@@ -151,7 +151,7 @@ public class ElevatorFragment extends Fragment {
     }
 
     private void showErrorView() {
-        this.apiStatusText.setVisibility(0);
+        this.apiStatusText.setVisibility(View.VISIBLE);
     }
 
     @Override
