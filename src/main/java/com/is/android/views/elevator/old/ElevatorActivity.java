@@ -78,8 +78,8 @@ public class ElevatorActivity extends BaseActivity {
         if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
-        // -1 is Activity.RESULT_OK, sent when the user leaves through the home button.
-        setResult(-1);
+        // RESULT_OK is sent when the user leaves through the home button.
+        setResult(RESULT_OK);
         finish();
         return true;
     }
