@@ -61,8 +61,8 @@ fun ImageView.tint(@ColorInt color: Int) {
 }
 
 fun ImageView.setImageBase64(imageBase64: String) {
-    // Flag 0 is Base64.DEFAULT.
-    val decodedString = Base64.decode(imageBase64, 0)
+    // Flags are the defaults.
+    val decodedString = Base64.decode(imageBase64, Base64.DEFAULT)
     // The bitmap may be null for bytes that do not form an image, and it is passed on as is.
     val decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
     setImageBitmap(decodedByte)
