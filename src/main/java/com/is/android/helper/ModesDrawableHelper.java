@@ -23,15 +23,15 @@ public class ModesDrawableHelper {
     }
 
     /**
-     * Returns null for a null mode. Otherwise it returns a wrap_content circle icon (-2 is
-     * WRAP_CONTENT) with a left margin, for use in a LinearLayout.
+     * Returns null for a null mode. Otherwise it returns a wrap_content circle icon
+     * with a left margin, for use in a LinearLayout.
      */
     public static View getImageView(Modes modes) {
         Context context = ISApp.getAppContext();
         if (modes != null) {
             ImageView imageView = new ImageView(context);
             imageView.setImageDrawable(ModesKt.getDrawableCircle(modes, context));
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.leftMargin = context.getResources().getDimensionPixelSize(R.dimen.basic_margin_view);
             imageView.setLayoutParams(params);
             return imageView;
