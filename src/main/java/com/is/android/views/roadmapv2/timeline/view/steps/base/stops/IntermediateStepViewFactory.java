@@ -2,6 +2,7 @@ package com.is.android.views.roadmapv2.timeline.view.steps.base.stops;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,8 +34,8 @@ class IntermediateStepViewFactory {
     private void applyGuidedRoadMapStyle(Stop stop, TextView textView) {
         boolean highlighted = false;
         if (stop.getGuidingRoadMapStatus() == 1) {
-            // Style value 1 is Typeface.BOLD; passing null keeps the current font family.
-            textView.setTypeface(null, 1);
+            // Passing null keeps the current font family.
+            textView.setTypeface(null, Typeface.BOLD);
             highlighted = true;
         } else if (stop.getGuidingRoadMapStatus() == 2) {
             textView.setTextColor(Color.GRAY);
