@@ -1,6 +1,7 @@
 package com.is.android.views.schedules.favoritesv2;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
@@ -62,12 +63,12 @@ public class FavoriteNextDeparturesLayout extends LinearLayout {
             IFavoriteSchedule favoriteSchedule = getItem(position);
             if (favoriteSchedule != null) {
                 ISLine line = favoriteSchedule.getLine();
-                // Missing or unparsable colors fall back to -16777216 (opaque black, 0xFF000000)
-                // for the background and -1 (opaque white, 0xFFFFFFFF) for the text.
+                // Missing or unparsable colors fall back to opaque black
+                // for the background and opaque white for the text.
                 lineIconViewV2.build(
                         line.getId(),
-                        StringsKt.parseColor(line.getColor(), -16777216),
-                        StringsKt.parseColor(line.getTextColor(), -1),
+                        StringsKt.parseColor(line.getColor(), Color.BLACK),
+                        StringsKt.parseColor(line.getTextColor(), Color.WHITE),
                         line.getsName(),
                         line.getImageTimestamp(),
                         line.getImageName()
