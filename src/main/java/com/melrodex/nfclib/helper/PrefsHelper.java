@@ -13,7 +13,7 @@ public class PrefsHelper {
     private SharedPreferences sharedPreferences;
 
     public PrefsHelper(Context context){
-        sharedPreferences = context.getSharedPreferences(MELRODEX_PREFS, 0);
+        sharedPreferences = context.getSharedPreferences(MELRODEX_PREFS, Context.MODE_PRIVATE);
     }
 
     public void putInt(String key, int value) {
