@@ -82,7 +82,7 @@ public class EligibilityManager {
         }
         TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         try {
-            if (Build.VERSION.SDK_INT > 25) { // Oreo or greater
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) { // Oreo or greater
                 if (manager.hasIccCard() && manager.getSimState(0) != TelephonyManager.SIM_STATE_READY) {
                     throw new Exception("SIM card is in wrong slot!");
                 }
