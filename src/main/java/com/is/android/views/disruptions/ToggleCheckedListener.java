@@ -1,5 +1,7 @@
 package com.is.android.views.disruptions;
 
+import android.view.View;
+
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.is.android.views.disruptions.linedisruptionsv2.LineDisruptionsV2Fragment;
 
@@ -19,8 +21,8 @@ public final class ToggleCheckedListener implements MaterialButtonToggleGroup.On
         switch (this.index) {
             case 0:
                 DisruptionsTimeFilterLayout layout = (DisruptionsTimeFilterLayout) this.target;
-                // -1 is View.NO_ID, meaning no button is checked.
-                if (group.getCheckedButtonId() == -1) {
+                // View.NO_ID means no button is checked.
+                if (group.getCheckedButtonId() == View.NO_ID) {
                     group.check(layout.lastCheckedButtonId);
                     return;
                 } else {
