@@ -92,27 +92,27 @@ public class Proximity implements Parcelable {
      */
     private void setProximityType() {
         if (this.stopArea != null) {
-            this.proximityType = 1;
+            this.proximityType = PROXIMITY_TYPE_STOP;
         } else if (this.bikeSharingStation != null) {
-            this.proximityType = 2;
+            this.proximityType = PROXIMITY_TYPE_BIKE_SHARING_STATION;
         } else if (this.bikePark != null) {
             this.proximityType = PROXIMITY_TYPE_BIKE_PARK;
         } else if (this.pointOfSale != null) {
-            this.proximityType = 3;
+            this.proximityType = PROXIMITY_TYPE_POS;
         } else if (this.parkAndRide != null) {
-            this.proximityType = 4;
+            this.proximityType = PROXIMITY_TYPE_PARK_AND_RIDE;
         } else if (this.park != null) {
-            this.proximityType = 5;
+            this.proximityType = PROXIMITY_TYPE_PARK;
         } else if (this.carSharingStation != null) {
-            this.proximityType = 6;
+            this.proximityType = PROXIMITY_TYPE_CAR;
         } else if (this.lineStopPoint != null) {
-            this.proximityType = 7;
+            this.proximityType = PROXIMITY_TYPE_LINE_STOP_POINT;
         } else if (this.secureBikePark != null) {
-            this.proximityType = 8;
+            this.proximityType = PROXIMITY_TYPE_SECURE_BIKE_PARK;
         } else if (this.stopPointSchedule != null) {
-            this.proximityType = 9;
+            this.proximityType = PROXIMITY_TYPE_STOP_POINT_SCHEDULE;
         } else if (this.clusteredLineStopPoint != null) {
-            this.proximityType = 10;
+            this.proximityType = PROXIMITY_TYPE_CLUSTER_LINE_STOP_POINT;
         }
     }
 
@@ -173,12 +173,12 @@ public class Proximity implements Parcelable {
         // Schedule and cluster types carry their own position; every other type uses the place
         // position converted to the maps LatLng model.
         switch (getProximityType()) {
-            case 9:
+            case PROXIMITY_TYPE_STOP_POINT_SCHEDULE:
                 if (this.stopPointSchedule != null) {
                     return this.stopPointSchedule.getPosition();
                 }
                 return null;
-            case 10:
+            case PROXIMITY_TYPE_CLUSTER_LINE_STOP_POINT:
                 // No null check here: type 10 is derived only while the cluster is non-null.
                 return this.clusteredLineStopPoint.getPosition();
             default:
