@@ -207,7 +207,7 @@ public class NextDepartureViewHolder extends RecyclerView.ViewHolder {
         departureUnit.setVisibility(View.VISIBLE);
         // Under 60 the wait is kept in seconds, otherwise whole minutes by integer division; for
         // example 45 gives 45 sec and 150 gives 2 min.
-        int departuretime = schedule.getDeparturewait() < 60 ? schedule.getDeparturewait() % 60 : schedule.getDeparturewait() / 60;
+        int departuretime = schedule.getDeparturewait() < ONEMINUTE ? schedule.getDeparturewait() % ONEMINUTE : schedule.getDeparturewait() / ONEMINUTE;
         if (schedule.getDeparturewait() < ONEMINUTE) {
             departureUnit.setText(context.getResources().getString(com.calberio.core.R.string.sec));
         } else {
