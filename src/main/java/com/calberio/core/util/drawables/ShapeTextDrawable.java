@@ -92,7 +92,7 @@ public class ShapeTextDrawable extends Drawable {
 
         // The measured width is never below the requested width; inner padding is then added on
         // both sides. With text 50 wide, width 40 and padding 4, this gives 58.
-        int textWidth = (int) Math.round(textPaint.measureText(localText));
+        int textWidth = Math.round(textPaint.measureText(localText));
         if(textWidth < width){
             textWidth = width;
         }
