@@ -351,8 +351,8 @@ public class FavoriteLinesListFragment extends NavigationFragment {
             boolean shouldShowImage = getContext().getResources().getBoolean(R.bool.has_empty_favorite_list_with_icon);
             if (shouldShowImage) {
                 image.setVisibility(View.VISIBLE);
-                if(((ImageView) image).getDrawable() instanceof AnimatedVectorDrawable){
-                    ((AnimatedVectorDrawable) ((ImageView) image).getDrawable()).start();
+                if(image.getDrawable() instanceof AnimatedVectorDrawable){
+                    ((AnimatedVectorDrawable) image.getDrawable()).start();
                 }
             } else {
                 image.setVisibility(View.GONE);
