@@ -200,7 +200,7 @@ public class LineStopsFragment extends NavigationFragment implements SearchView.
     private void onListItemClicked(View view, int position) {
         // The position indexes the adapter's current data list, so it must match what the list is
         // showing.
-        StopArea stopArea = (StopArea) adapter.getData().get(position);
+        StopArea stopArea = adapter.getData().get(position);
         if (stopArea != null && stopArea.getId() != null) {
             if (onStopAreaClickedListener != null) {
                 onStopAreaClickedListener.onStopAreaClicked(line, stopArea);
