@@ -188,7 +188,7 @@ public class StopsFragment extends NavigationFragment implements SearchView.OnQu
                                 this,
                                 (MainCalbeRio) getActivity()
                         ),
-                        (MenuClickListener)getStopMenuClickListener(
+                        getStopMenuClickListener(
                                 (AppCompatActivity)getActivity(),
                                 this
                         )
