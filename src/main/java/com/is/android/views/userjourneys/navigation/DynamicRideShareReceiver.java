@@ -187,7 +187,7 @@ public class DynamicRideShareReceiver extends BroadcastReceiver {
                     if (path != null) {
                         // Only the first user journey of the ride-sharing path is shown. This
                         // assumes the list is non-empty; get(0) on an empty list throws.
-                        UserJourney userJourney = (UserJourney) path.getUserjourneys().get(0);
+                        UserJourney userJourney = path.getUserjourneys().get(0);
                         // This runs asynchronously, so activity may already be finishing when the
                         // popup is built.
                         buildModalView(userJourney, userJourneyId, FcmMessageType.NEWJOURNEY, activity.getResources().getString(com.calberio.core.R.string.newroute), journey);
