@@ -116,7 +116,7 @@ public class NavigationEngine {
             if (averageSpeed > 0) {
                 speed = averageSpeed;
             } else {
-                speed = (double) ItineraryBikeProfileUtils.getAverageSpeed(itinerarySectionBikeDetails.bikeProfile);
+                speed = ItineraryBikeProfileUtils.getAverageSpeed(itinerarySectionBikeDetails.bikeProfile);
             }
         } else if (section.transportMode.equals("PEDESTRIAN")) {
             int averageSpeed = section.pedestrianDetails.averageSpeed;
