@@ -15,7 +15,6 @@ import com.calberio.instantbase.actions.ActionFunction
 import com.calberio.instantbase.actions.NavigationBundle
 import com.calberio.instantbase.actions.handlers.maaspro.domain.PickSourceOfPaymentAndFallback
 import com.calberio.model.core.data.action.Action.Maas.BookThisCar
-import com.calberio.model.core.data.network.AppNetwork
 import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.model.core.data.transport.Modes
 import com.calberio.sdktagmanager.SDKTagManager
@@ -175,7 +174,7 @@ class BookThisCarAction(
                     }
                     // This is null when the brand isn't in the network's brands. It is passed on
                     // as a nullable value.
-                    val network = appNetworkManager.network.brands[action.brandId] as AppNetwork.Operator?
+                    val network = appNetworkManager.network.brands[action.brandId]
 
                     paulAlerts.showBookingSuccess(
                         network, navigation.context, positiveBlock = {
@@ -247,7 +246,7 @@ class BookThisCarAction(
 
                         }
                         val network =
-                            appNetworkManager.network.brands[action.brandId] as AppNetwork.Operator?
+                            appNetworkManager.network.brands[action.brandId]
 
                         paulAlerts.showBookingError(
                             brand = network,

@@ -8,7 +8,6 @@ import com.calberio.instantbase.actions.ActionErrorHandlerRepository
 import com.calberio.instantbase.actions.ActionFunction
 import com.calberio.instantbase.actions.NavigationBundle
 import com.calberio.model.core.data.action.Action
-import com.calberio.model.core.data.network.AppNetwork
 import com.calberio.model.core.data.network.AppNetworkManager
 import kotlinx.coroutines.CoroutineScope
 import kotlin.reflect.KClass
@@ -52,12 +51,12 @@ internal class CancelBookingAction(
 
             success {
                 // The action is marked handled before navigating away. A brandId missing from the
-                // network's brands gives null, which the nullable cast lets through to the dialog.
+                // network's brands gives null, which is passed on to the dialog.
                 errorHandler.actionDontNeedToBeHandledAnymore(action)
                 navigation.navController.popBackToRootFragment()
                 // cancel success
                 paulAlerts.showBookingCanceled(
-                    appNetworkManager.network.brands[action.brandId] as AppNetwork.Operator?,
+                    appNetworkManager.network.brands[action.brandId],
                     navigation.context,
                     {},
                     {}

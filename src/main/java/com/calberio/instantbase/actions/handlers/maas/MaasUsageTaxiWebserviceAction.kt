@@ -14,7 +14,6 @@ import com.calberio.instantbase.actions.NavigationBundle
 import com.calberio.instantbase.actions.handlers.maaspro.domain.PickSourceOfPayment
 import com.calberio.instantbase.actions.handlers.maaspro.domain.intoSopError
 import com.calberio.model.core.data.action.Action
-import com.calberio.model.core.data.network.AppNetwork
 import com.calberio.model.core.data.network.AppNetworkManager
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -66,13 +65,13 @@ class MaasUsageTaxiWebserviceAction(
                         )
                     }.abortOnError()
 
-                    // The brand is looked up by id and cast to an operator; when the brand is
+                    // The brand is looked up by id as an operator; when the brand is
                     // absent or has no modes, null is passed as the mode. A failed pick aborts
                     // with its error converted by intoSopError.
                     val sopId = pickSourceOfPayment(
                         null,
                         navigation,
-                        (appNetworkManager.network.brands[action.brandId] as AppNetwork.Operator?)?.modes?.firstOrNull()
+                        appNetworkManager.network.brands[action.brandId]?.modes?.firstOrNull()
                     )
                         .abortOnError(Throwable::intoSopError)
                         .orNull()

@@ -6,7 +6,6 @@ import com.calberio.core.util.coroutines.task
 import com.calberio.core.util.dialog.PaulAlerts
 import com.calberio.instantbase.actions.NavigationBundle
 import com.calberio.model.core.data.action.Action
-import com.calberio.model.core.data.network.AppNetwork
 import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.sdktagmanager.SDKTagManager
 import com.calberio.sdktagmanager.events.Events
@@ -40,7 +39,7 @@ class UnlinkProviderAction(
       successBlock: (suspend () -> Unit)?
    ) {
       paulAlerts.showUnlinkProviderAlert(
-         appNetworkManager.network.brands[action.brandId] as AppNetwork.Operator?,
+         appNetworkManager.network.brands[action.brandId],
          action.description,
          navigation.context,
             {
@@ -52,9 +51,9 @@ class UnlinkProviderAction(
                }
                success {
                   // The brand is looked up again here rather than reused from the confirm step; a
-                  // missing brand id yields a null operator, which the cast allows.
+                  // missing brand id yields a null operator.
                   paulAlerts.showUnlinkProviderSuccess(
-                     appNetworkManager.network.brands[action.brandId] as AppNetwork.Operator?,
+                     appNetworkManager.network.brands[action.brandId],
                      navigation.context,
                      { coroutineScope.launch { successBlock?.invoke() } },
                      {})

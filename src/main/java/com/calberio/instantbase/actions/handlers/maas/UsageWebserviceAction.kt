@@ -24,7 +24,6 @@ import com.calberio.instantbase.actions.handlers.maaspro.domain.PickSourceOfPaym
 import com.calberio.instantbase.actions.handlers.maaspro.domain.intoSopError
 import com.calberio.maps.model.LatLng
 import com.calberio.model.core.data.action.Action
-import com.calberio.model.core.data.network.AppNetwork
 import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.model.maas.data.booking.Book
 import java.util.Locale
@@ -77,9 +76,9 @@ class UsageWebserviceAction(
                             MaasPro
                         )
                     ) {
-                        // The cast assumes any brand entry for this brandId is an Operator; a
+                        // The brand entry for this brandId is an Operator; a
                         // missing entry gives a null operator and a null mode.
-                        val operator = (appNetworkManager.network.brands[action.brandId] as AppNetwork.Operator?)
+                        val operator = appNetworkManager.network.brands[action.brandId]
                         // An explicit sopId on the action wins over the ask flag: the user is only
                         // asked when no sopId was given.
                         val askUserForSop = action.sopId == null && action.askUserForSop

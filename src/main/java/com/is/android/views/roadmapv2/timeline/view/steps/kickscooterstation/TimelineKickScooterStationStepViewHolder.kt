@@ -12,7 +12,6 @@ import com.calberio.core.ui.DetailViewInfo
 import com.calberio.core.ui.inflate
 import com.calberio.design.R as DesignR
 import com.calberio.maps.model.LatLng
-import com.calberio.model.core.data.network.AppNetwork
 import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.model.core.data.place.Poi
 import com.calberio.model.core.data.type.ColorResource
@@ -50,9 +49,9 @@ class TimelineKickScooterStationStepViewHolder(parent: ViewGroup, val appNetwork
         // just set.
         stepHeaderTitle.contentDescription = String.format(fragment.resources.getString(CoreR.string.start_to), stepHeaderTitle.text)
 
-        // Looks up the operator by the station's operator id; a missing key or a brand of another
-        // type yields null, which hides the station name block.
-        val operator = appNetworkManager.network.brands[step.kickScooterStation.operatorid] as AppNetwork.Operator?
+        // Looks up the operator by the station's operator id; a missing key
+        // yields null, which hides the station name block.
+        val operator = appNetworkManager.network.brands[step.kickScooterStation.operatorid]
         bindOperatorInfo(operator, step, textMode, operatorText, operatorImg)
 
         // Holders are recycled, so blocks from a previous step are cleared before new ones are
