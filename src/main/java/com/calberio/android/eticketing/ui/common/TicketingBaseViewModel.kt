@@ -125,7 +125,7 @@ abstract class TicketingBaseViewModel(private val stateDelegate: TicketingStateD
             exception is ValidationException -> {
                 EticketMessage(
                     icon = R.drawable.mticket_ic_warning,
-                    message = mapValidationError(exception as ValidationException)
+                    message = mapValidationError(exception)
                 )
             }
             exception is NetworkCallException -> {
