@@ -106,7 +106,7 @@ class OngoingTicketsViewModel(
         if (error.exception is ValidationException) {
             _openDoorValidationFailed.value = Event(
                 (
-                        error.exception as ValidationException
+                        error.exception
                         ).code
             )
         }
