@@ -33,7 +33,7 @@ fun AppNetwork.getMaximumTripFutureDate(): Date? {
 fun AppNetwork.hasMissionPlatformsEnabled(): Boolean {
     val displayMissionPlatform = options.firstOrNull { it.id == "DISPLAY_MISSION_PLATFORM_LANE" }
     return displayMissionPlatform as? AppNetwork.Option.IntOption != null &&
-        (displayMissionPlatform as AppNetwork.Option.IntOption).value == 1
+        displayMissionPlatform.value == 1
 }
 
 fun AppNetwork.shouldDisplayCompass(): Boolean {
