@@ -21,7 +21,7 @@ internal class SyncPoisDeletedHandler(
         task.remoteFavoriteRepository.removePoi(favoriteId).abortOnError()
         // The mapping is dropped only after the remote removal succeeds, so a failed removal keeps
         // the UUID for another attempt.
-        task.localMappings.remove(FavoriteType.POI, (event as FavoritePoiEvent.Deleted).itemId).abortOnError()
+        task.localMappings.remove(FavoriteType.POI, event.itemId).abortOnError()
         // Errors are returned, not logged, and the event handler ignores the returned result.
         Result.success(Unit)
     }
