@@ -19,11 +19,11 @@ internal class SyncStopsAddedHandler(
         result<Unit> {
             Timber.i("Add stopPoint ${(event as FavoriteStopEvent.Added).stop.id}")
             val favoriteId =
-                task.remoteFavoriteRepository.add((event as FavoriteStopEvent.Added).stop.id, (event as FavoriteStopEvent.Added).lineIds).abortOnError().favoriteId
+                task.remoteFavoriteRepository.add(event.stop.id, event.lineIds).abortOnError().favoriteId
                     ?: abort("No favorite ID")
             task.localMappings.add(
                 favoriteId,
-                (event as FavoriteStopEvent.Added).stop.id,
+                event.stop.id,
                 FavoriteType.STOP_POINT_AND_LINE,
             ).abortOnError()
             Result.success(Unit)
