@@ -39,7 +39,7 @@ internal class DefaultGetPlansBySourceUseCase(private val repo: NetworkPlanRepos
                     if (result is Result.Error || (result as Result.Success).data.size != 1) {
                         result
                     } else {
-                        Result.Success(((result as Result.Success).data.first() as NetworkPlan.GroupItem).maps.map { NetworkPlan.PlanItem(it) })
+                        Result.Success((result.data.first() as NetworkPlan.GroupItem).maps.map { NetworkPlan.PlanItem(it) })
                     }
 
                 }
