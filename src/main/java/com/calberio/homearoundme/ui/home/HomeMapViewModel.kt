@@ -728,7 +728,7 @@ class HomeMapViewModel(
     val itemsInBounds: String
         get() = try {
             if (aroundMeMapDelegate is AroundMeMapClusterDelegate) {
-                val quadTree = (aroundMeMapDelegate as AroundMeMapClusterDelegate).quadTree
+                val quadTree = aroundMeMapDelegate.quadTree
                 if (quadTree != null) {
                     val list =
                         quadTree.intersect(doNotUseThisMap!!.projection.visibleRegion.latLngBounds.toBoundingBox())
