@@ -211,14 +211,14 @@ class MixpanelDelegate(
                         JSONArray().run {
                             // Elements go through JSONArray.put as they are, so nested lists are
                             // not converted recursively.
-                            val iterable = tag.value as Iterable<*>
+                            val iterable = tag.value
                             iterable.forEach { put(it) }
                             this
                         }
                     }
                     is Array<*> -> {
                         JSONArray().run {
-                            (tag.value as Array<*>).forEach { put(it) }
+                            tag.value.forEach { put(it) }
                             this
                         }
                     }
