@@ -43,16 +43,16 @@ private fun me.piruin.geok.LatLng.toLatLng() = LatLng(latitude, longitude)
 fun <T> FeatureCollection<T>.toLatLngs() = features.mapNotNull {
     it.runOrLog { feature ->
         when (feature.geometry) {
-            is Point -> listOf((feature.geometry as Point).coordinates.toLatLng())
-            is LineString -> (feature.geometry as LineString).coordinates.map { it.toLatLng() }
-            is Polygon -> (feature.geometry as Polygon).boundary.map { it.toLatLng() }
-            is MultiPoint -> (feature.geometry as MultiPoint).points.map { it.coordinates.toLatLng() }
-            is MultiLineString -> (feature.geometry as MultiLineString).lines.flatMap {
+            is Point -> listOf(feature.geometry.coordinates.toLatLng())
+            is LineString -> feature.geometry.coordinates.map { it.toLatLng() }
+            is Polygon -> feature.geometry.boundary.map { it.toLatLng() }
+            is MultiPoint -> feature.geometry.points.map { it.coordinates.toLatLng() }
+            is MultiLineString -> feature.geometry.lines.flatMap {
                 // Lines are concatenated end to end, so separate lines are no longer
                 // distinguishable in the result.
                 it.coordinates.map { it.toLatLng() }
             }
-            is MultiPolygon -> (feature.geometry as MultiPolygon).polygons.flatMap {
+            is MultiPolygon -> feature.geometry.polygons.flatMap {
                 // Only each polygon's boundary is kept; holes are not included.
                 it.boundary.map { it.toLatLng() }
             }
