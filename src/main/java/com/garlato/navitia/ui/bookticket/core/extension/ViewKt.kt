@@ -225,7 +225,7 @@ fun View.setEnabledRecursive(enabled: Boolean) {
     if(this is Toolbar) return
     isEnabled = enabled
     if(this is ViewGroup) {
-        val groupview = this as ViewGroup
+        val groupview = this
         var i = 0
         val count = groupview.childCount
         // A group with no children has already been toggled itself above, so nothing else is
