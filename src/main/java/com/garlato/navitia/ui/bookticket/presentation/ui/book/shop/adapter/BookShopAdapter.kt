@@ -117,7 +117,7 @@ internal class BookShopAdapter(
 
             holder.fillView(itemByPosition as BookShopCategoryModel)
             holder.itemView.setOnClickListener {
-                val categoryModel = itemByPosition as BookShopCategoryModel
+                val categoryModel = itemByPosition
                 categoryModel.expanded = !categoryModel.expanded
                 // The category itself is the payload, so the partial bind above handles this row.
                 notifyItemChanged(holder.absoluteAdapterPosition, itemByPosition)
@@ -141,7 +141,7 @@ internal class BookShopAdapter(
 
             holder.fillView(itemByPosition as BookShopItemModel)
             holder.buttonAddToCart.setOnClickListener {
-                val item = itemByPosition as BookShopItemModel
+                val item = itemByPosition
                 if(item.canClick.addToCart) {
                     // Both add and remove are disabled for this row until the view model reports
                     // back through onCanClickChanged.
@@ -155,7 +155,7 @@ internal class BookShopAdapter(
 
             holder.fillView(itemByPosition as BookShopItemModel)
             holder.quantityEdit.setOnClickListener {
-                val item = itemByPosition as BookShopItemModel
+                val item = itemByPosition
                 if (item.canClick.editFromCart) {
                     bookShopViewModel.canClickStatus.editFromCart = holder.absoluteAdapterPosition to false
                     bookShopViewModel.editFromCart(item)
@@ -166,7 +166,7 @@ internal class BookShopAdapter(
             holder.fillView(itemByPosition as BookShopItemModel)
 
             holder.buttonQuantityMinus.setOnClickListener {
-                val item = itemByPosition as BookShopItemModel
+                val item = itemByPosition
                 if (item.canClick.removeFromCart) {
                     // The button is disabled at once so repeated taps cannot send a second request
                     // before the status change rebinds the row.
@@ -177,7 +177,7 @@ internal class BookShopAdapter(
                 }
             }
             holder.buttonQuantityPlus.setOnClickListener {
-                val item = itemByPosition as BookShopItemModel
+                val item = itemByPosition
                 if (item.canClick.addToCart) {
                     it.isEnabled = false
                     bookShopViewModel.canClickStatus.addToCart = holder.absoluteAdapterPosition to false
