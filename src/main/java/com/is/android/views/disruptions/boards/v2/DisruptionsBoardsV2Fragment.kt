@@ -94,7 +94,7 @@ class DisruptionsBoardsV2Fragment : ComposeFragment(
                         // takes a LinesDisruption, so non-line disruptions are wrapped rather than
                         // cast.
                         val disruption = if (boardItem.disruption is LinesDisruption) {
-                            boardItem.disruption as LinesDisruption
+                            boardItem.disruption
                         } else LinesDisruption(boardItem.disruption)
 
                         DisruptionDetailFragment.showFragment(
