@@ -194,7 +194,7 @@ val Journey.guidingSteps: List<GuidingStep>
                     if (via != null && step is WalkStep) {
                         // A via walk right after a public transport step marks an exit
                         via.isExit = index >= 1 && steps?.get(index - 1) is PTStep
-                        val direction = GuidingStep.ViaDirection(step as WalkStep)
+                        val direction = GuidingStep.ViaDirection(step)
                         guidingSteps.add(step.toGuidingStep())
                         // The direction goes in right after its walk step in the list being
                         // built.
