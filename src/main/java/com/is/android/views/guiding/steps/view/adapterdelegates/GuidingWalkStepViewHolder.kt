@@ -32,7 +32,7 @@ open class GuidingWalkStepViewHolder(parent: ViewGroup)
         // Only touched when the overflow view really is a MaterialButton; otherwise its visibility
         // is left as the base bind set it.
         if (stepOverflow is MaterialButton && isExternalGuidanceModeAllowed) {
-            (stepOverflow as MaterialButton).run {
+            stepOverflow.run {
                 visibility = View.VISIBLE
                 text = context.getText(com.calberio.core.R.string.guiding_steps_item_itinerary)
                 setOnClickListener { itineraryClickListener?.onStepActionClicked(step) }
