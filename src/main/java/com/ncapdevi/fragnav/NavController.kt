@@ -409,7 +409,7 @@ class NavController(
         if ((fragment as? NavigationFragment) != null) {
             // Returns false only when the current navigation fragment declines the event;
             // otherwise true.
-            if (!(fragment as NavigationFragment).onBackPressed()) {
+            if (!fragment.onBackPressed()) {
                 return false
             }
         }
@@ -419,7 +419,7 @@ class NavController(
     fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
         val fragment = getCurrentFragment()
         if ((fragment as? NavigationFragment) != null) {
-            if (!(fragment as NavigationFragment).onKeyUp(keyCode, event)) {
+            if (!fragment.onKeyUp(keyCode, event)) {
                 return false
             }
         }
@@ -429,7 +429,7 @@ class NavController(
     fun onRootStatePressed(): Boolean {
         val fragment = fragNavController?.currentFrag
         if ((fragment as? NavigationFragment) != null) {
-            if (!(fragment as NavigationFragment).onRootStatePressed()) {
+            if (!fragment.onRootStatePressed()) {
                 return false
             }
         }
