@@ -12,12 +12,12 @@ import com.calberio.feature.networkfavorites.database.FavoriteType
  */
 internal class SyncPoisDeletedHandler(
     private val task: RegisterFavoriteSyncObserverStartupTask,
-    private val event: FavoritePoiEvent,
+    private val event: FavoritePoiEvent.Deleted,
 ) {
     suspend fun run() = result<Unit> {
         // With no stored mapping there is no remote favorite to remove, so the run aborts and
         // nothing else happens.
-        val favoriteId = task.localMappings.favoriteUuid(FavoriteType.POI, (event as FavoritePoiEvent.Deleted).itemId).abortOnError() ?: abort("No favorite UUID")
+        val favoriteId = task.localMappings.favoriteUuid(FavoriteType.POI, event.itemId).abortOnError() ?: abort("No favorite UUID")
         task.remoteFavoriteRepository.removePoi(favoriteId).abortOnError()
         // The mapping is dropped only after the remote removal succeeds, so a failed removal keeps
         // the UUID for another attempt.

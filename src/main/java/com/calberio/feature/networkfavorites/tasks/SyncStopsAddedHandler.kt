@@ -7,7 +7,7 @@ import com.calberio.ktulu.schedules.stop.FavoriteStopEvent
 import com.calberio.log.Timber
 
 internal class SyncStopsAddedHandler(
-    private val event: FavoriteStopEvent,
+    private val event: FavoriteStopEvent.Added,
     private val task: RegisterFavoriteSyncObserverStartupTask,
 ) {
     /**
@@ -17,7 +17,7 @@ internal class SyncStopsAddedHandler(
         // Any failure aborts the block before the mapping is stored, so no mapping exists without
         // a remote favorite ID.
         result<Unit> {
-            Timber.i("Add stopPoint ${(event as FavoriteStopEvent.Added).stop.id}")
+            Timber.i("Add stopPoint ${event.stop.id}")
             val favoriteId =
                 task.remoteFavoriteRepository.add(event.stop.id, event.lineIds).abortOnError().favoriteId
                     ?: abort("No favorite ID")

@@ -7,14 +7,14 @@ import com.calberio.ktulu.schedules.stop.FavoriteStopEvent
 import com.calberio.log.Timber
 
 internal class SyncStopsDeletedHandler(
-    private val event: FavoriteStopEvent,
+    private val event: FavoriteStopEvent.Deleted,
     private val task: RegisterFavoriteSyncObserverStartupTask,
 ) {
     /**
      * Handle the deletion of stop points: removes each remote favorite and its local mapping.
      */
     suspend fun run() {
-        (event as FavoriteStopEvent.Deleted).stopIds.forEach { stopId ->
+        event.stopIds.forEach { stopId ->
             result<Unit> {
                 // Each stop runs in its own result block, so a failure for one stop does not stop
                 // the rest.
