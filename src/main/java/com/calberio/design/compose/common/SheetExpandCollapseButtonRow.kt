@@ -9,11 +9,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * The expand button is right-aligned with 8dp below it. The button is marked expanded only when
- * the integer equals 3; any other value means not expanded.
+ * The expand button is right-aligned with 8dp below it and shows the sheet as expanded when
+ * isExpanded is true.
  */
 @Composable
-internal fun SheetExpandCollapseButtonRow(it: Int, onRequestExpand: () -> Unit) {
+internal fun SheetExpandCollapseButtonRow(isExpanded: Boolean, onRequestExpand: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -23,7 +23,7 @@ internal fun SheetExpandCollapseButtonRow(it: Int, onRequestExpand: () -> Unit) 
         // The button receives onRequestExpand unchanged, so the caller decides what a tap does.
         BottomSheetExpandCollapseButton(
             onRequestExpand = onRequestExpand,
-            isExpanded = it == 3
+            isExpanded = isExpanded
         )
     }
 }

@@ -18,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.launch
 
 /**
@@ -49,8 +48,7 @@ fun StatusBarSafeBottomSheetScaffold(
             val overlap = sheetTop?.let { (statusBarHeight + getTargetTopPadding() - it).coerceAtLeast(0f) } ?: 0f
             Column(modifier = Modifier.padding(top = with(density) { overlap.toDp() })) {
                 SheetDragHandle()
-                val state = if (sheetState.isExpanded) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED
-                SheetExpandCollapseButtonRow(state) {
+                SheetExpandCollapseButtonRow(sheetState.isExpanded) {
                     coroutineScope.launch {
                         if (sheetState.isExpanded) sheetState.collapse() else sheetState.expand()
                     }
