@@ -32,7 +32,7 @@ fun AppNetwork.getMaximumTripFutureDate(): Date? {
  */
 fun AppNetwork.hasMissionPlatformsEnabled(): Boolean {
     val displayMissionPlatform = options.firstOrNull { it.id == "DISPLAY_MISSION_PLATFORM_LANE" }
-    return displayMissionPlatform as? AppNetwork.Option.IntOption != null &&
+    return displayMissionPlatform is AppNetwork.Option.IntOption &&
         displayMissionPlatform.value == 1
 }
 
