@@ -104,11 +104,7 @@ class OngoingTicketsViewModel(
         // Only ValidationException carries a ValidationError code; other failures show the generic
         // error without firing openDoorValidationFailed.
         if (error.exception is ValidationException) {
-            _openDoorValidationFailed.value = Event(
-                (
-                        error.exception
-                        ).code
-            )
+            _openDoorValidationFailed.value = Event(error.exception.code)
         }
     }
 
