@@ -42,9 +42,6 @@ public class NextDepartureAdapterItemFactory {
 	 * and displayLastMinutes is not used.
 	 */
 	public List<NextDepartureAdapterInterface> getAdapterDepartureItems(SchedulesStopArea stopArea, boolean displayLastMinutes) {
-		if (stopArea.getDepartures() == null) {
-			return new ArrayList<>();
-		}
 		return getNextDeparturesTimeboardItem(stopArea.getDepartures());
 	}
 
@@ -70,14 +67,19 @@ public class NextDepartureAdapterItemFactory {
 		} else if (stopArea.isTypeLine()) {
 			items.addAll(getSchedulesFromLine(stopArea, line, displayLastMinutes, direction));
 		} else if (stopArea.isTypeTimesBoard()) {
-			if (stopArea.getDepartures() != null) {
-				items.addAll(getNextDeparturesTimeboardItem(stopArea.getDepartures()));
-			}
+			items.addAll(getNextDeparturesTimeboardItem(stopArea.getDepartures()));
 		}
 		return items;
 	}
 
+	/**
+	 * Null departures yield an empty list, without the log line, as getSchedulesDirect does for
+	 * null directs.
+	 */
 	private List<NextDepartureAdapterInterface> getNextDeparturesTimeboardItem(List<SchedulesDirect> departures) {
+		if (departures == null) {
+			return new ArrayList<>();
+		}
 		Timber.i("NextDepartureAdapterItemFactory #TimesBoard");
 		List<NextDepartureAdapterInterface> items = new ArrayList<>();
 		for (SchedulesDirect nextDepartures : departures) {
