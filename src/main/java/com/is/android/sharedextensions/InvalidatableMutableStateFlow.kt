@@ -60,8 +60,7 @@ class InvalidatableMutableStateFlow<T>(value: T, private val timeout: Duration =
 
     override suspend fun collect(collector: FlowCollector<T?>): Nothing {
         // The expiry condition is evaluated once, when collection starts
-        val expired = isExpired()
-        backingFlow.flowIf { expired }.collect(collector)
+        backingFlow.flowIf(isExpired()).collect(collector)
         // Collecting a StateFlow never completes normally, so this only satisfies the Nothing
         // return type.
         throw Exception("Should never finish")
