@@ -177,21 +177,20 @@ public class UserVehicleUpdateActivity extends BaseActivity
 						}
 						else
 						{
-							// Any unsuccessful code dismisses the progress dialog and shows an error.
+							// Any unsuccessful code dismisses the progress dialog and shows an error;
+							// only 401, 403 and 404 leave the valid item disabled.
 							switch( response.code() )
 							{
 								case 401:
 								case 403:
 								case 404:
-									dialog.dismiss();
-									Tools.showErrorSnack( findViewById( android.R.id.content ), getString( com.calberio.core.R.string.error_exception ), Snackbar.LENGTH_LONG );
 									break;
 								default:
 									validVehicle.setEnabled( true );
-									dialog.dismiss();
-									Tools.showErrorSnack( findViewById( android.R.id.content ), getString( com.calberio.core.R.string.error_exception ), Snackbar.LENGTH_LONG );
 									break;
 							}
+							dialog.dismiss();
+							Tools.showErrorSnack( findViewById( android.R.id.content ), getString( com.calberio.core.R.string.error_exception ), Snackbar.LENGTH_LONG );
 						}
 					}
 
