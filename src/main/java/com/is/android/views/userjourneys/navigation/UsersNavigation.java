@@ -184,9 +184,16 @@ public class UsersNavigation {
 		if (userNavigationRemoved != null) {
 			userNavigationRemoved.removeMarkers();
 			otherUsers.remove(userNavigationRemoved);
-			if (indexOtherUserPosition >= otherUsers.size()) {
-				indexOtherUserPosition = Math.max(0, otherUsers.size() - 1);
-			}
+			clampIndexOtherUserPosition();
+		}
+	}
+
+	/**
+	 * Keeps the selected other user within a list that may have shrunk: the last one, or 0 when empty.
+	 */
+	private void clampIndexOtherUserPosition() {
+		if (indexOtherUserPosition >= otherUsers.size()) {
+			indexOtherUserPosition = Math.max(0, otherUsers.size() - 1);
 		}
 	}
 
@@ -217,9 +224,7 @@ public class UsersNavigation {
 
 	public void setOtherUsers(UserJourney journey, ArrayList<UserNavigation> otherUsers) {
 		this.otherUsers = otherUsers;
-		if (indexOtherUserPosition >= otherUsers.size()) {
-			indexOtherUserPosition = Math.max(0, otherUsers.size() - 1);
-		}
+		clampIndexOtherUserPosition();
 		nextLocation = LocationExtKt.toModel(journey.getTo().getPosition());
 	}
 
