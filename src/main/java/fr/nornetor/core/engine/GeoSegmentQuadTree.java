@@ -104,7 +104,7 @@ public class GeoSegmentQuadTree
         // segments overlapping along the same stretch of line, so the leaf stays as it is.
         for (GeoSegmentQuadTree child : this.children)
         {
-            if (countContained(child.bounds) == this.segments.size())
+            if (containsAll(child.bounds))
             {
                 this.children = null;
                 return;
@@ -121,17 +121,16 @@ public class GeoSegmentQuadTree
         }
     }
 
-    private int countContained(Bounds childBounds)
+    private boolean containsAll(Bounds childBounds)
     {
-        int count = 0;
         for (GeoSegmentable gs : this.segments)
         {
-            if (childBounds.contains(gs.getSegment()))
+            if (!childBounds.contains(gs.getSegment()))
             {
-                count++;
+                return false;
             }
         }
-        return count;
+        return true;
     }
 
     private void search(Bounds searchBounds, Collection<GeoSegmentable> result)
