@@ -9,6 +9,8 @@ import org.koin.core.scope.Scope
 
 internal object EticketingHomeViewModelDefinition : Function2<Scope, ParametersHolder, EticketingHomeViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): EticketingHomeViewModel  {
+        // Koin factory for the eticketing home screen ViewModel; every dependency except the
+        // offline flag is resolved from the scope.
         return EticketingHomeViewModel(
             context = scope.get(),
             stateDelegate = scope.get(),
