@@ -42,7 +42,6 @@ public class LineManager implements Parcelable {
     private static final int LINE_COLOR_MORE_INDICATOR = Color.WHITE;
 
     private ArrayList<Line> lines;
-    private ManagerInterface listener;
 
     public LineManager() {
         lines = new ArrayList<>();
@@ -66,13 +65,9 @@ public class LineManager implements Parcelable {
         call.enqueue(new Callback<LinesResponse>() {
             @Override
             public void onFailure(Call<LinesResponse> call, Throwable t) {
-                // Both the per-call callback and the stored listener are told, each only when
-                // non-null, and each gets its own wrapped exception.
+                // The callback is told only when non-null, with the failure wrapped.
                 if (callback != null) {
                     callback.onDataError(new Exception(t));
-                }
-                if (listener != null) {
-                    listener.onDataError(new Exception(t));
                 }
             }
 
@@ -85,13 +80,10 @@ public class LineManager implements Parcelable {
                         if (callback != null) {
                             callback.onDataEmpty();
                         }
-                        if (listener != null) {
-                            listener.onDataEmpty();
-                        }
                     } else {
                         // The in-memory list is replaced before the body is cached and before
-                        // either callback fires, so listeners reading getLines() in onDataReady
-                        // see the new data.
+                        // the callback fires, so a callback reading getLines() in onDataReady
+                        // sees the new data.
                         onSuccessLines(result);
                         String resultString = Tools.getJsonStringFromObject(LinesResponse.class, result);
                         // The serialized response is cached under the "LINES" key for this
@@ -101,17 +93,10 @@ public class LineManager implements Parcelable {
                         if (callback != null) {
                             callback.onDataReady();
                         }
-
-                        if (listener != null) {
-                            listener.onDataReady();
-                        }
                     }
                 } else {
                     if (callback != null) {
                         callback.onDataError(new Exception(response.message()));
-                    }
-                    if (listener != null) {
-                        listener.onDataError(new Exception(response.message()));
                     }
                 }
             }
@@ -291,8 +276,7 @@ public class LineManager implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only the lines are written; the listener is a callback, not parcelable, and an
-        // unparcelled manager starts without one.
+        // Only the lines are written; the manager holds no other state.
         dest.writeTypedList(lines);
     }
 
