@@ -5,10 +5,10 @@ import com.calberio.log.Timber
 import com.calberio.model.core.data.plans.PlanInfo
 import com.calberio.repository.core.data.transport.TransportDatabase
 import com.calberio.sdk.data.commons.NoDataException
+import com.`is`.android.sharedextensions.md5Hash
 import kotlin.io.deleteRecursively
 import kotlin.io.writeBytes
 import java.io.File
-import java.security.MessageDigest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -135,8 +135,7 @@ class LocalNetworkPlanDataSource(
             // For example "a.pdf" with timestamp 5 hashes "a.pdf?ts=5", while a null timestamp
             // hashes just "a.pdf", so each timestamp gets its own file.
             val uniqueKey = planUrl + (planTimestamp?.let { "?ts=$it" } ?: "")
-            val hashBytes = MessageDigest.getInstance("MD5").digest(uniqueKey.toByteArray())
-            return hashBytes.joinToString("") { "%02x".format(it) } + ".pdf"
+            return md5Hash(uniqueKey) + ".pdf"
         }
     }
 }
