@@ -202,9 +202,9 @@ class DefaultGetFavoriteDestinationUseCase(
 
     private fun IFavoritePlace<Any>.toFavorite(
         @DrawableRes iconRes: Int,
-        @ColorRes colorRes: Int? = null,
-        index: Int = 0,
-        listSize: Int = -1,
+        @ColorRes colorRes: Int?,
+        index: Int,
+        listSize: Int,
     ): Favorite {
         // Throws when the place cannot be turned into a point; every caller goes through
         // toFavoriteOrNull, which catches this.
