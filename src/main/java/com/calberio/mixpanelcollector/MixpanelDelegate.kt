@@ -211,8 +211,7 @@ class MixpanelDelegate(
                         JSONArray().run {
                             // Elements go through JSONArray.put as they are, so nested lists are
                             // not converted recursively.
-                            val iterable = tag.value
-                            iterable.forEach { put(it) }
+                            tag.value.forEach { put(it) }
                             this
                         }
                     }
