@@ -225,14 +225,13 @@ fun View.setEnabledRecursive(enabled: Boolean) {
     if(this is Toolbar) return
     isEnabled = enabled
     if(this is ViewGroup) {
-        val groupview = this
         var i = 0
-        val count = groupview.childCount
+        val count = childCount
         // A group with no children has already been toggled itself above, so nothing else is
         // needed.
         if(count > 0) {
             do {
-                val child = groupview.getChildAt(i)
+                val child = getChildAt(i)
                 child.setEnabledRecursive(enabled)
                 i += 1
             } while(i < count)
