@@ -30,8 +30,7 @@ public class ISDateDeserializer implements JsonDeserializer<Date> {
     public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // Formats are tried in array order and the first that parses wins, so a looser format
         // placed early can shadow a stricter one.
-        String[] formats = supportedDateFormats;
-        for (String dateFormat : formats) {
+        for (String dateFormat : supportedDateFormats) {
             try {
                 // A new formatter is built per attempt with the application's current locale, so
                 // no formatter instance is shared between calls.
