@@ -290,10 +290,10 @@ object Preferences {
     @JvmStatic
     fun of(filename: String): Wrap {
         // of only returns wrappers registered through init; calling it first throws.
-        val sharedPreferences = wrapsByFilename[filename]
-        if (sharedPreferences == null)
+        val wrap = wrapsByFilename[filename]
+        if (wrap == null)
             throw RuntimeException("Preferences for $filename does not exist.")
-        return sharedPreferences
+        return wrap
     }
 
     /**
