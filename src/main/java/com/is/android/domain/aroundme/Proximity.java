@@ -179,7 +179,7 @@ public class Proximity implements Parcelable {
                 }
                 return null;
             case PROXIMITY_TYPE_CLUSTER_LINE_STOP_POINT:
-                // No null check here: type 10 is derived only while the cluster is non-null.
+                // No null check here: this type is derived only while the cluster is non-null.
                 return this.clusteredLineStopPoint.getPosition();
             default:
                 Place place = getPlace();
