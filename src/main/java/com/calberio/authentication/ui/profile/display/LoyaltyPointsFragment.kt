@@ -75,6 +75,11 @@ internal class LoyaltyPointsFragment : ComposeFragment(true) {
                 snackBarHost.showSnackbar(getString(R.string.error_connection))
             }
         }
+        if (createExternalUserState.invalidLogin) {
+            LaunchedEffect(snackBarHost) {
+                snackBarHost.showSnackbar(getString(R.string.error_connection_invalid_login))
+            }
+        }
         // Both errors can be raised at once; SnackbarHostState shows their messages one after
         // another.
         if (loyaltyPointsState.error) {

@@ -1,5 +1,7 @@
 package com.calberio.authentication.ui.profile.edit
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.calberio.authentication.domain.login.LoginUserUseCase
 import com.calberio.authentication.koin.AuthenticationServiceModules
 import com.calberio.authentication.ui.profile.address.ChangeAddressViewModel
@@ -10,13 +12,17 @@ import com.calberio.authentication.ui.profile.phone.UpdatePhoneViewModel
 import com.`is`.android.koin.startAppAgainstStandIn
 import com.`is`.android.koin.idleUntil
 import com.`is`.android.koin.idleUntilSignedInUser
+import com.`is`.android.koin.settleUntil
+import com.`is`.android.koin.shownTexts
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.server.BackendStandIn
 
@@ -95,5 +101,17 @@ class AccountDetailsOnServerTest {
         // Ten trips of her first ticket and seven of her second.
         idleUntil { loyalty.loyaltyPointsState.value.points != null }
         assertEquals(LoyaltyPointsState(points = 17), loyalty.loyaltyPointsState.value)
+    }
+
+    @Test
+    fun anExternalLoginThatTheServerDoesNotFindIsToldOnTheLoyaltyScreen() {
+        val screen = Class.forName("com.calberio.authentication.ui.profile.display.LoyaltyPointsFragment").getDeclaredConstructor().newInstance() as Fragment
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+
+        // The screen's sign-in form sends her login; the server has no such external account (404).
+        screen.getViewModel<LoyaltyPointsViewModel>().createExternalUser("ada.l", "not-her-password")
+        val refused = activity.getString(com.calberio.core.R.string.error_connection_invalid_login)
+        settleUntil { refused in shownTexts(activity) }
     }
 }
