@@ -8,11 +8,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calberio.core.util.FileUtils
 import com.calberio.core.util.coroutines.task
+import com.calberio.core.utilities.result.Result
 import com.calberio.feature.interop.payment.SendProofUseCase
 import com.calberio.log.Timber
 import com.calberio.model.payment.PaymentDocumentType
 import com.calberio.sdk.result.Event
 import java.io.File
+import java.io.IOException
 
 class AddIdentityProofViewModel(
     private val sendProofUseCase: SendProofUseCase,
@@ -71,8 +73,8 @@ class AddIdentityProofViewModel(
                     body.add(file)
                 }
             } catch (e: Exception) {
-                // A document that fails to copy is only logged and left out, and the request still
-                // goes ahead with the rest.
+                // A document that fails to copy is only logged and left out, which stops the
+                // request below.
                 Timber.w(e)
             }
 
@@ -85,9 +87,10 @@ class AddIdentityProofViewModel(
         viewModelScope.task(loading = _loading) {
             request {
                 // Front comes before back in the list, and that order is kept in the body passed
-                // to the use case.
+                // to the use case. A chosen side left out of the body fails the send.
                 val body = writeToFile(listOf(frontUri, backUri), context)
-                sendProofUseCase(PaymentDocumentType.IDENTITY_PROOF, body)
+                if (body.size < listOfNotNull(frontUri, backUri).size) Result.Error(IOException("A document was left out"))
+                else sendProofUseCase(PaymentDocumentType.IDENTITY_PROOF, body)
             }
             success {
                 _proofSent.postValue(Event(Unit))

@@ -1,5 +1,6 @@
 package com.calberio.authentication.ui.profile.edit
 
+import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.calberio.authentication.domain.login.LoginUserUseCase
@@ -7,6 +8,10 @@ import com.calberio.authentication.koin.AuthenticationServiceModules
 import com.calberio.authentication.ui.profile.address.ChangeAddressViewModel
 import com.calberio.authentication.ui.profile.display.LoyaltyPointsState
 import com.calberio.authentication.ui.profile.display.LoyaltyPointsViewModel
+import com.calberio.authentication.ui.profile.documents.AddIdentityProofViewModel
+import com.calberio.core.utilities.result.Result
+import com.calberio.feature.interop.payment.SendProofUseCase
+import com.calberio.model.payment.PaymentDocumentType
 import com.calberio.authentication.ui.profile.phone.ChangePhoneStep
 import com.calberio.authentication.ui.profile.phone.UpdatePhoneViewModel
 import com.`is`.android.koin.startAppAgainstStandIn
@@ -14,6 +19,7 @@ import com.`is`.android.koin.idleUntil
 import com.`is`.android.koin.idleUntilSignedInUser
 import com.`is`.android.koin.settleUntil
 import com.`is`.android.koin.shownTexts
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,11 +30,12 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import standin.server.BackendStandIn
 
 /**
  * The signed-in user's account details: a new phone, taken with the code texted to it; a new address; the loyalty
- * points of the profile.
+ * points of the profile; its identity proof.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountDetailsOnServerTest {
@@ -113,5 +120,26 @@ class AccountDetailsOnServerTest {
         screen.getViewModel<LoyaltyPointsViewModel>().createExternalUser("ada.l", "not-her-password")
         val refused = activity.getString(com.calberio.core.R.string.error_connection_invalid_login)
         settleUntil { refused in shownTexts(activity) }
+    }
+
+    @Test
+    fun anIdentityProofWithAnOversizedFrontIsNotSent() {
+        val app = RuntimeEnvironment.getApplication()
+        var sent: List<File>? = null
+        val proof = AddIdentityProofViewModel(object : SendProofUseCase {
+            override suspend fun invoke(type: PaymentDocumentType, files: List<File>): Result<Unit> = Result.Success(Unit).also { sent = files }
+        }, app)
+        var failed = false
+        var added = false
+        proof.error.observeForever { failed = true }
+        proof.proofSent.observeForever { added = true }
+
+        // A front of 8 MB, over the 7 MB limit, and a small back.
+        proof.setFrontProof(Uri.fromFile(File(app.cacheDir, "front.jpg").apply { writeBytes(ByteArray(8 shl 20)) }))
+        proof.setBackProof(Uri.fromFile(File(app.cacheDir, "back.jpg").apply { writeBytes(ByteArray(1024)) }))
+        proof.sendProof(app)
+        idleUntil { failed || added }
+
+        assertEquals(listOf(true, false, null), listOf(failed, added, sent))
     }
 }
