@@ -6,12 +6,20 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import com.calberio.core.util.location.FusedLocationClient
+import com.calberio.feature.interop.payment.GetDocumentsUseCase
 import com.calberio.location.model.AndroidLocation
 import com.calberio.model.core.data.action.Action
 import com.calberio.model.core.data.place.Poi
+import com.calberio.model.payment.Iban
+import com.calberio.model.payment.PaymentDocument
+import com.calberio.model.payment.PaymentDocumentStatus
 import com.calberio.route.ui.RouteFragment
+import com.dropbox.android.external.store4.ResponseOrigin
+import com.dropbox.android.external.store4.StoreResponse
 import com.google.gson.Gson
 import com.`is`.android.koin.launchApp
+import com.`is`.android.koin.settleUntil
+import com.`is`.android.koin.shownTexts
 import com.`is`.android.koin.startAppAgainstStandIn
 import com.`is`.android.koin.untilShown
 import com.`is`.android.views.MainCalbeRio
@@ -21,7 +29,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.flow.flowOf
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -69,6 +80,23 @@ class ServerActionsTest {
         val request = route.viewModel.journeyRequestLiveData.value!!
         assertEquals(museum, request.to?.poi)
         assertEquals("MY_POSITION", request.from?.poi?.id)
+    }
+
+    @Test
+    fun anAddExpenseShortcutAsksForTheIdentityProofOfAUserWithTwoIbansAndNone() {
+        // Her payment documents: two IBANs, both checked, and no identity proof.
+        val documents = listOf<PaymentDocument>(Iban("1", status = PaymentDocumentStatus.OK), Iban("2", status = PaymentDocumentStatus.OK))
+        loadKoinModules(module {
+            single<GetDocumentsUseCase> {
+                object : GetDocumentsUseCase {
+                    override fun invoke() = flowOf(StoreResponse.Data(documents, ResponseOrigin.Fetcher))
+                }
+            }
+        })
+
+        val activity = launchApp(shortcut("AddExpense", Gson().toJson(Action.MaasPro.AddExpense(Action.Type.PRIMARY, true, 0, emptyList()))))
+        val missing = activity.getString(com.calberio.core.R.string.maaspro_error_expenses_kyc_missing_documents_title)
+        settleUntil { missing in shownTexts(activity) }
     }
 
     /** The intent of a dynamic shortcut, as AppShortcutUpdater builds it from the layout's shortcut action. */

@@ -60,15 +60,12 @@ class AddExpenseAction(
                 // error object.
                 val documents = context.abortOnError(result)
                 // both an IBAN and an identity proof are required
-                val hasKycDocuments = documents.count {
-                    // Counts entries, not distinct types: two IBAN documents with no identity
-                    // proof also give 2, and a third matching document makes the count 3 and fails
-                    // the check.
-                    it.type in listOf(PaymentDocumentType.IBAN, PaymentDocumentType.IDENTITY_PROOF)
-                } == 2
+                val hasKycDocuments = documents.map { it.type }.containsAll(
+                    listOf(PaymentDocumentType.IBAN, PaymentDocumentType.IDENTITY_PROOF)
+                )
 
-                // An empty list fails here too, since the count is 0, so no documents at all is
-                // reported as missing documents rather than in validation.
+                // An empty list fails here too, since it holds neither type, so no documents at all
+                // is reported as missing documents rather than in validation.
                 if (!hasKycDocuments || documents.any { it.status == PaymentDocumentStatus.EMPTY })
                     context.abortOnError(Result.error(AddExpenseError.MissingDocuments))
 
