@@ -3,6 +3,10 @@ package ccm.gallavik.calypsocardmanager.front
 import android.app.Activity
 import android.nfc.NfcAdapter
 import android.os.Looper
+import ccm.gallavik.calypsocardmanager.back.cardprocessing.BasicCalypsoCard
+import ccm.gallavik.calypsocardmanager.back.cardprocessing.SAM
+import ccm.gallavik.calypsocardmanager.back.cardprocessing.Transceiver
+import ccm.gallavik.calypsocardmanager.back.cardprocessing.basiccalypsooperations.sApdu
 import ccm.gallavik.calypsocardmanager.back.configuration.ServerTypes
 import ccm.gallavik.calypsocardmanager.front.nfcDiscoveryWatchers.NFCDiscoveryWatcher_NormalAndroidNFC
 import com.gallavik.toolbox.spirtechmodule.utils.sPrefs
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 
 /** Reading a transit card held in the SIM: bind, select the SIM target, then read its contents offline. */
@@ -139,6 +144,27 @@ class SpiCardManagerTest {
         val offer = data!!.getJSONArray("contracts")
         assertEquals(2, offer.length())
         assertEquals("Pass 2 jours", offer.getJSONObject(1).getString("Libelle"))
+    }
+
+    /** Open session (80 8A) carries the record to read in P1 beside the key, and the file's SFI in P2. */
+    @Test
+    fun openSessionNamesTheRecordInP1AndTheFileInP2() {
+        val sent = mutableListOf<String>()
+        val sam = Proxy.newProxyInstance(SAM::class.java.classLoader, arrayOf(SAM::class.java)) { _, m, _ ->
+            when (m.name) { "isTerminated" -> false; "cmdGetChallenge" -> "0102030405060708"; "toString" -> "SAM"; else -> null }
+        } as SAM
+        val transceiver = Proxy.newProxyInstance(Transceiver::class.java.classLoader, arrayOf(Transceiver::class.java)) { _, m, args ->
+            if (m.name == "transceiveToAPDUFormat") sApdu("9000").also { sent.add((args[0] as sApdu).toHexString()) } else null
+        } as Transceiver
+        val calypso = object : BasicCalypsoCard() {
+            override fun getTransceiver() = transceiver
+            override fun getSAM() = sam
+        }
+
+        calypso.openSession(BasicCalypsoCard.kKeyValidation, 1, 7, false)
+        calypso.closeCommunication()
+
+        assertEquals(listOf("808A8B38080102030405060708"), sent)
     }
 
     private fun clearStatic(owner: Class<*>, field: String) =

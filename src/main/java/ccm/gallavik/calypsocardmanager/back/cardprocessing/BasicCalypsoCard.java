@@ -634,8 +634,8 @@ abstract public class BasicCalypsoCard implements BasicCard
 
         aRsp = exchangeApdu(new sApdu(  kApduClaCla			// = (byte)0x80
                                             , kApduInsOpen  // = (byte)0x8A
-                                            , (byte) (keyNb | ((sfi << 0x03) | 0x80))
-                                            , (byte) (recordNb << 0x03)
+                                            , (byte) (keyNb | ((recordNb << 0x03) | 0x80))
+                                            , (byte) (sfi << 0x03)
                                             , cmdSAM
                                              ));
 
