@@ -7,6 +7,7 @@ import ccm.gallavik.calypsocardmanager.back.cardprocessing.BasicCalypsoCard
 import ccm.gallavik.calypsocardmanager.back.cardprocessing.SAM
 import ccm.gallavik.calypsocardmanager.back.cardprocessing.Transceiver
 import ccm.gallavik.calypsocardmanager.back.cardprocessing.basiccalypsooperations.sApdu
+import ccm.gallavik.calypsocardmanager.back.configuration.CCMConfigurationObject
 import ccm.gallavik.calypsocardmanager.back.configuration.ServerTypes
 import ccm.gallavik.calypsocardmanager.front.nfcDiscoveryWatchers.NFCDiscoveryWatcher_NormalAndroidNFC
 import com.gallavik.toolbox.spirtechmodule.utils.sPrefs
@@ -165,6 +166,17 @@ class SpiCardManagerTest {
         calypso.closeCommunication()
 
         assertEquals(listOf("808A8B38080102030405060708"), sent)
+    }
+
+    /** A host app that registers an ACTV server type gets the ACTV configuration, which gives back the token it was handed. */
+    @Test
+    fun anActvServerTypeGetsTheActvConfiguration() {
+        val app = RuntimeEnvironment.getApplication()
+
+        CCMConfigurationObject.create(app, emptyList(), ByteArray(0), ByteArray(0), listOf("http://localhost:1/"),
+            ServerTypes.ACTV_PAX, "token", JSONObject())
+
+        assertEquals("token", CCMConfigurationObject.getInstance(app).serverAuthenticationToken)
     }
 
     private fun clearStatic(owner: Class<*>, field: String) =

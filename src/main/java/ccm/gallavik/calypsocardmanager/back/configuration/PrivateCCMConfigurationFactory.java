@@ -3,6 +3,7 @@ package ccm.gallavik.calypsocardmanager.back.configuration;
 import android.content.Context;
 import android.util.Log;
 
+import ccm.gallavik.calypsocardmanager.back.configuration.implementation.CCMConfigurationACTVPrivateFactory;
 import ccm.gallavik.calypsocardmanager.back.configuration.implementation.PrivateCCMConfigurationFactoryKeolis;
 
 import com.gallavik.toolbox.spirtechmodule.utils.D;
@@ -31,10 +32,9 @@ public abstract class PrivateCCMConfigurationFactory {
         switch (serverType) {
 
             case ServerTypes.ACTV_PALMARI:
-            // Empty block with no break, so both ACTV types fall through to the Keolis factory
-            // below.
             case ServerTypes.ACTV_PAX: {
 
+                return new CCMConfigurationACTVPrivateFactory(appContext.getApplicationContext());
             }
             case ServerTypes.SVD_KEOLIS_INELIGIBLE_SIM:
             case ServerTypes.SVD_KEOLIS_PROD:
