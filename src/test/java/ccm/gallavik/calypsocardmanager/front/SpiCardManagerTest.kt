@@ -147,9 +147,12 @@ class SpiCardManagerTest {
         assertEquals("Pass 2 jours", offer.getJSONObject(1).getString("Libelle"))
     }
 
-    /** Open session (80 8A) carries the record to read in P1 beside the key, and the file's SFI in P2. */
+    /**
+     * Open session (80 8A) carries the record to read in P1 beside the key, and the file's SFI in P2;
+     * an increase (94 32) without a signature ends after the 3 bytes of the amount.
+     */
     @Test
-    fun openSessionNamesTheRecordInP1AndTheFileInP2() {
+    fun openSessionAndIncreaseLayOutTheirCommandsAsTheCardReadsThem() {
         val sent = mutableListOf<String>()
         val sam = Proxy.newProxyInstance(SAM::class.java.classLoader, arrayOf(SAM::class.java)) { _, m, _ ->
             when (m.name) { "isTerminated" -> false; "cmdGetChallenge" -> "0102030405060708"; "toString" -> "SAM"; else -> null }
@@ -163,9 +166,10 @@ class SpiCardManagerTest {
         }
 
         calypso.openSession(BasicCalypsoCard.kKeyValidation, 1, 7, false)
+        calypso.increase(7, 1, 300)
         calypso.closeCommunication()
 
-        assertEquals(listOf("808A8B38080102030405060708"), sent)
+        assertEquals(listOf("808A8B38080102030405060708", "943201380300012C"), sent)
     }
 
     /** A host app that registers an ACTV server type gets the ACTV configuration, which gives back the token it was handed. */

@@ -546,6 +546,8 @@ abstract public class BasicCalypsoCard implements BasicCard
 				, (byte) sigTmp[3]
 				, (byte) sigTmp[4]
 		);
+		// Without a signature the command ends after the 3 bytes of the amount that Lc announces.
+		if (sigSize == 0) command = new sApdu(Arrays.copyOf(command.bytes, 8));
 
 		aRsp = exchangeApdu(command);
 		String tmpRes = aRsp.toHexString();
