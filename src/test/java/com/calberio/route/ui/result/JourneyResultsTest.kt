@@ -1,6 +1,9 @@
 package com.calberio.route.ui.result
 
 import android.os.Looper
+import android.os.Parcel
+import com.calberio.instantbase.model.locations.freefloating.FreeFloatingVehicleInformation
+import com.google.gson.Gson
 import org.robolectric.Robolectric
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -117,5 +120,19 @@ class JourneyResultsTest {
             Thread.sleep(20)
         }
         return value()!!
+    }
+
+    /** A free-floating vehicle of a journey, passed to another screen in a parcel, comes back as it was. */
+    @Test
+    fun aFreeFloatingVehicleComesBackFromItsParcel() {
+        val vehicle = Gson().fromJson(
+            """{"name":"Scooter 12","distance":120,"walkPath":{"shape":"abc"},"autonomy":12500,"plateNumber":"AB-123"}""",
+            FreeFloatingVehicleInformation::class.java
+        )
+        val parcel = Parcel.obtain()
+        vehicle.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val read = FreeFloatingVehicleInformation.CREATOR.createFromParcel(parcel)
+        assertEquals(listOf("Scooter 12", 120, "abc", "12 km", "AB-123"), listOf(read.name, read.distance, read.pathToStand, read.autonomy, read.plateNumber))
     }
 }

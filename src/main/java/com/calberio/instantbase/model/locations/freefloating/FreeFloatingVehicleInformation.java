@@ -255,13 +255,13 @@ public class FreeFloatingVehicleInformation extends Stop implements TimelineStan
         this.status = in.readString();
         this.lastupdate = in.readString();
         this.distance = in.readInt();
+        this.walkPath = (WalkPath) in.readValue(WalkPath.class.getClassLoader());
         this.autonomy = in.readInt();
         this.batteryLevel = in.readInt();
         this.plateNumber = in.readString();
         this.isLocked = in.readInt() == 1;
         this.isReserved = in.readInt() == 1;
         this.isDisabled = in.readInt() == 1;
-        this.walkPath = (WalkPath) in.readValue(WalkPath.class.getClassLoader());
         // Byte 1 means a list follows. Any other value leaves alternatives null, mirroring the
         // byte written in writeToParcel.
         if (in.readByte() == 1) {
