@@ -315,9 +315,10 @@ public class Place implements Parcelable {
 
     public int hashCode() {
         int code = 17;
-        // Reads the id field directly rather than through getId, so it throws when id was never
-        // set or generated.
-        code = code * 31 + this.id.hashCode();
+        // getId generates a missing id (and type) first; ADDRESS places are equal by their
+        // coordinates alone, so they hash those, as equals compares them.
+        String id = getId();
+        code = code * 31 + ("ADDRESS".equals(getType()) ? getLat().hashCode() * 31 + getLon().hashCode() : id.hashCode());
 
         return code;
     }

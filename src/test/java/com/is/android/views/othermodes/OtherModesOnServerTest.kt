@@ -1,5 +1,6 @@
 package com.`is`.android.views.othermodes
 
+import android.location.Location
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,10 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.calberio.instantbase.model.Place
 import com.calberio.menu.menu.domain.MenuTargetsCarSharing
+import com.google.gson.Gson
 import com.`is`.android.R
 import com.`is`.android.koin.startAppAgainstStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,5 +94,16 @@ class OtherModesOnServerTest {
         // Blank text shows every station again.
         screen.requireView().findViewById<SearchView>(R.id.filterSearchView).setQuery(" ", false)
         assertEquals(2, bikeRows(screen, 2).size)
+    }
+
+    /** Places in a hash set: one made from the phone's position (no id yet), and addresses equal by their coordinates. */
+    @Test
+    fun placesEqualByTheirCoordinatesHashAlike() {
+        val here = Place(Location("gps").apply { latitude = 47.21; longitude = 3.116 })
+        val address = Gson().fromJson("""{"id":"A1","type":"ADDRESS","lat":47.21,"lon":3.116}""", Place::class.java)
+        val sameAddress = Gson().fromJson("""{"id":"A2","type":"ADDRESS","lat":47.21,"lon":3.116}""", Place::class.java)
+        assertEquals(address, sameAddress)
+        assertEquals(1, hashSetOf(address, sameAddress).size)
+        assertTrue(here in hashSetOf(address))
     }
 }
