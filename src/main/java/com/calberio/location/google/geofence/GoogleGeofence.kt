@@ -1,5 +1,6 @@
 package com.calberio.location.google.geofence
 
+import android.os.SystemClock
 import com.google.android.gms.location.Geofence
 import com.calberio.location.geofence.model.Geofence as AbsGeofence
 
@@ -11,7 +12,9 @@ fun AbsGeofence.toGoogle(): Geofence =
                     // builder's defaults.
                     this.notificationResponsiveness?.let { value -> it.setNotificationResponsiveness(value.toInt()) }
                     this.loiteringDelay?.let { value -> it.setLoiteringDelay(value.toInt()) }
-                    this.expirationDuration?.let { value -> it.setExpirationDuration(value.toLong()) }
+                    // The model holds the deadline on the elapsed-realtime clock (-1 for never); the
+                    // platform builder takes the time left and adds the clock itself.
+                    this.expirationDuration?.let { value -> it.setExpirationDuration(if (value < 0) value else maxOf(0L, value - SystemClock.elapsedRealtime())) }
                     this.transitionTypes?.let { value -> it.setTransitionTypes(value.toInt()) }
                     val lat = this.latitude
                     val long = this.longitude

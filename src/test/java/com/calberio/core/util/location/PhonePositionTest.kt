@@ -4,9 +4,13 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.os.SystemClock
+import com.calberio.location.geofence.model.Geofence
+import com.calberio.location.google.geofence.toGoogle
 import com.calberio.maps.model.LatLng
 import com.calberio.model.core.data.network.AppNetworkManager
 import com.`is`.android.koin.startAppAgainstStandIn
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,6 +21,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import standin.server.BackendStandIn
 
 /**
@@ -54,6 +59,15 @@ class PhonePositionTest {
         gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(48.8566, 2.3522))
         assertNull(client.getFastLastPositionInBounds())
         assertEquals(LatLng(48.8566, 2.3522), client.getFastLastOrNetworkPosition())
+    }
+
+    /** A geofence of an hour, made with the phone up for a day, registers with the platform to end in an hour. */
+    @Test
+    fun aGeofenceRegistersToEndWhenItsDurationRunsOut() {
+        ShadowSystemClock.advanceBy(Duration.ofDays(1))
+        val geofence = Geofence.Builder().setRequestId("step").setCircularRegion(47.2100, 3.1160, 100f)
+            .setExpirationDuration(3_600_000).setTransitionTypes(3).build()
+        assertEquals(SystemClock.elapsedRealtime() + 3_600_000, geofence.toGoogle().expirationTime)
     }
 
     private fun fix(lat: Double, lon: Double) = Location(LocationManager.GPS_PROVIDER).apply {
