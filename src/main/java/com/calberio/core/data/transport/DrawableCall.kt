@@ -10,5 +10,6 @@ internal data class DrawableCall(
         private val borderType: BorderType?,
         private val borderColorOverride: Int?,
         private val applyColorToModeBorder: Boolean,
-        private val reverseColors: Boolean
+        private val reverseColors: Boolean,
+        private val iconInsets: Int
 )

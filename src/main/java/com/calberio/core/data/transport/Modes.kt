@@ -530,7 +530,8 @@ private fun DrawableParameters.toDrawableCall(
     borderType = borderType,
     borderColorOverride = borderColorOverride,
     applyColorToModeBorder = applyColorToModeAndBorder,
-    reverseColors = reverseColors
+    reverseColors = reverseColors,
+    iconInsets = iconInsets
 )
 
 private val assetMap = mapOf<Modes, Int>(

@@ -1,9 +1,12 @@
 package com.calberio.homearoundme.ui.aroundme
 
 import android.Manifest
+import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
 import androidx.recyclerview.widget.RecyclerView
+import com.calberio.core.data.transport.DrawableParameters
+import com.calberio.core.data.transport.getDrawableCircle
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.`is`.android.R
 import com.`is`.android.koin.click
@@ -147,5 +150,15 @@ class AroundMeTest {
         val details = listOf("10 Market Street", res.getQuantityString(R.plurals.around_me_capacity_stand, 120, 120),
             res.getQuantityString(R.plurals.around_me_capacity, 300, 300))
         settleUntil { shownTexts(activity).containsAll(details) }
+    }
+
+    /** The mode circles of two details, the same icon and colour, one with its icon inset (the app's icon image's 4dp). */
+    @Test
+    fun modeCirclesThatDifferOnlyByTheirIconInsetsKeepTheirOwn() {
+        val app = RuntimeEnvironment.getApplication()
+        val plain = getDrawableCircle(app, com.calberio.core.R.drawable.ic_mode_bus, Color.BLUE, DrawableParameters(iconInsets = 0))!!
+        val inset = getDrawableCircle(app, com.calberio.core.R.drawable.ic_mode_bus, Color.BLUE, DrawableParameters(iconInsets = 12))!!
+        val icon = if (inset.numberOfLayers == 1) 0 else 2
+        assertEquals(listOf(0, 12), listOf(plain.getLayerInsetLeft(icon), inset.getLayerInsetLeft(icon)))
     }
 }
