@@ -104,10 +104,10 @@ class ImagePickerTarget<T : Any>(
     @Suppress("UNCHECKED_CAST")
     private fun resizeUri(resizedBmp: Bitmap) {
         executors.diskIO().execute {
-            // Overwrites the file at imageUri's path in place; the caller gets back the same Uri
-            // it passed in.
-            val file = File(imageUri!!.path)
             try {
+                // A picked image's Uri is a content Uri, not a file path: the resized image goes to
+                // a new file of the temporary folder (the app's cache), whose Uri the caller gets.
+                val file = File.createTempFile("picked", ".png")
                 val stream = FileOutputStream(file)
 
                 resizedBmp.compress(Bitmap.CompressFormat.PNG, quality, stream)
@@ -115,7 +115,7 @@ class ImagePickerTarget<T : Any>(
                 stream.close()
 
                 executors.mainThread().execute {
-                    callback.onSuccess(imageUri as T)
+                    callback.onSuccess(Uri.fromFile(file) as T)
                 }
             } catch (e: IOException) {
                 Timber.e(e)

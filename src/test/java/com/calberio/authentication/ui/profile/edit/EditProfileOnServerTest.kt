@@ -1,19 +1,27 @@
 package com.calberio.authentication.ui.profile.edit
 
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import com.calberio.authentication.domain.login.LoginUserUseCase
 import com.calberio.authentication.koin.AuthenticationServiceModules
+import com.calberio.core.util.imagepicker.ImageOperationCallback
+import com.calberio.core.util.imagepicker.ImagePickerTarget
 import com.calberio.core.utilities.result.Result
 import com.`is`.android.koin.startAppAgainstStandIn
 import com.`is`.android.koin.idleUntil
 import com.`is`.android.koin.idleUntilSignedInUser
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import standin.server.BackendStandIn
 
 /**
@@ -76,5 +84,19 @@ class EditProfileOnServerTest {
         idleUntil { changed }
 
         assertEquals(Result.Success(Unit), runBlocking { koin.get<LoginUserUseCase>()(user.email, "second-river-pass", null) })
+    }
+
+    /** A photo picked from the gallery (a content Uri, no file path) comes back resized to a caller that asks for a Uri. */
+    @Test
+    fun aGalleryPhotoComesBackResizedAsAUri() {
+        var picked: Any? = null
+        val callback = object : ImageOperationCallback<Uri> {
+            override fun onSuccess(bitmap: Uri) { picked = bitmap }
+            override fun onFailure(e: Throwable?) { picked = e ?: Exception() }
+        }
+        val photo = BitmapDrawable(RuntimeEnvironment.getApplication().resources, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888))
+        ImagePickerTarget(callback, 100, Uri.parse("content://media/external/images/media/42")).onSuccess(photo)
+        idleUntil { picked != null }
+        assertTrue(picked.toString(), (picked as? Uri)?.path?.let { File(it).length() > 0 } == true)
     }
 }
