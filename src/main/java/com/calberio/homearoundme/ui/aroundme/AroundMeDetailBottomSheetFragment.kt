@@ -554,14 +554,15 @@ internal class AroundMeDetailBottomSheetFragment :
     }
 
     private fun updateBinding(station: BikeSharingStation, modularDetailBinding: BottomSheetDetailModularBinding) {
-        // The favorite flag is fetched off the main thread and then applied on Main. Until that
-        // finishes, the button shows station.isAFavorite, which is set just below.
+        // Whether the home has a bike-sharing favorites panel is fetched off the main thread and
+        // then applied on Main with the station's own flag. Until that finishes, the button shows
+        // station.isAFavorite, which is set just below.
         lifecycleScope.launch(Dispatchers.Default) {
             // This check takes no station id, so its result does not depend on which station is
             // shown.
             val isFavorite = viewModel.hasBikeSharingFavorite()
             withContext(Dispatchers.Main) {
-                updateFavoriteIcon(modularDetailBinding.toAroundMeDetailViewProviderViewBinding(), isFavorite)
+                updateFavoriteIcon(modularDetailBinding.toAroundMeDetailViewProviderViewBinding(), isFavorite && station.isAFavorite)
             }
         }
         modularDetailBinding.toAroundMeDetailViewProviderViewBinding().setFavorite(

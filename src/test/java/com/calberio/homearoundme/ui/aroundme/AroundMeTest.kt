@@ -4,6 +4,7 @@ import android.Manifest
 import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.core.data.transport.DrawableParameters
 import com.calberio.core.data.transport.getDrawableCircle
@@ -132,6 +133,19 @@ class AroundMeTest {
             .filter { it.startsWith(waitIn) }.map { it.removePrefix(waitIn) }
             .map { wait -> if (wait == underAMinute) 0 else wait.takeWhile(Char::isDigit).toLong() }
         assertTrue(waits.toString(), waits in listOf(tapped, Instant.now()).map { timetableWaits(it).take(waits.size) })
+    }
+
+    @Test
+    fun aBikeStationNoOneSavedShowsItsFavoriteStarOff() {
+        val activity = aroundMeAtMarket()
+        // The network's home shows a panel of favourite bike stations; Station bikes is not among the favourites.
+        val list = activity.findViewById<RecyclerView>(R.id.around_me_recycler_view)
+        list.scrollToPosition(rows(list).indexOfFirst { it.startsWith("Station bikes") })
+        tap(activity, "Station bikes", wait = 20)
+        settle(60)
+        val star = activity.findViewById<ImageView>(R.id.addAsFavoriteButton)
+        assertTrue(shownTexts(activity).toString(), star?.isShown == true)
+        assertEquals(R.drawable.ic_add_fav_off, shadowOf(star.drawable).createdFromResId)
     }
 
     /** The minutes from [at] to the trams to University at Market within the hour: at 5:34, then every 10 minutes. */
