@@ -144,8 +144,9 @@ class BottomSheetNavigation(
         return if (fragment(it)) {
             goTo(it)
         } else {
-            // Forward because or it's a new frag or the frag has no prior cycle position
-            forward()
+            // A new frag is appended at the end of the flow, which after a back() is not the next
+            // position, so it is moved to by its own position
+            goTo(it)
         }
     }
 
