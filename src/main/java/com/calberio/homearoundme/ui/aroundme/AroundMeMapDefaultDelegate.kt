@@ -447,9 +447,9 @@ class AroundMeMapDefaultDelegate(
                                 }
                         }
                     }
-                } else if (mode != HomeViewModel.HomeMode.START) {
-                    scope.launch { removeShapes("line-shapes") }
                 }
+            } else if (mode != HomeViewModel.HomeMode.START) {
+                scope.launch { removeShapes("line-shapes") }
             }
         }
         // Recorded after the checks above so they compare against the previous mode.
