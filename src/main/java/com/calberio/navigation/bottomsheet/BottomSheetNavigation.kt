@@ -158,8 +158,8 @@ class BottomSheetNavigation(
      * @param it add the flow fragments.
      */
     fun addListToCurrentFlow(it: List<Fragment>): Fragment? {
-        // Only the first fragment's result decides whether to jump back or move forward; null
-        // means nothing checked yet.
+        // Stays null only for an empty list, which moves forward; otherwise the flow goes to the
+        // first fragment.
         var wasReadded: Boolean? = null
         it.forEach {
             if (wasReadded == null) {
@@ -168,8 +168,9 @@ class BottomSheetNavigation(
                 fragment(it)
             }
         }
-        // If the first fragment was already in the flow, go back to it
-        return if (wasReadded == true) goTo(it.first()) else forward()
+        // Go to the first fragment, whether it was already in the flow or appended at its end,
+        // which after a back() is not the next position
+        return if (wasReadded != null) goTo(it.first()) else forward()
     }
 
     /**

@@ -16,6 +16,7 @@ class BottomSheetNavigationTest {
     class Second : Fragment()
     class Third : Fragment()
     class Added : Fragment()
+    class AddedNext : Fragment()
 
     /** A flow of three steps, gone forward to the second and back to the first. */
     private fun backToTheFirstStep(): BottomSheetNavigation {
@@ -32,5 +33,12 @@ class BottomSheetNavigationTest {
         val navigation = backToTheFirstStep()
         val added = Added()
         assertSame(added, navigation.addToCurrentFlow(added))
+    }
+
+    @Test
+    fun fragmentsAddedToTheFlowAfterGoingBackShowTheFirstOfThem() {
+        val navigation = backToTheFirstStep()
+        val added = Added()
+        assertSame(added, navigation.addListToCurrentFlow(listOf(added, AddedNext())))
     }
 }
