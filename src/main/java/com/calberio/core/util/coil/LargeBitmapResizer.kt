@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Trace
 import androidx.core.net.toFile
 import com.calberio.core.util.FileUtils
-import com.calberio.core.util.delete
 import com.calberio.core.utilities.result.Result
 import com.calberio.log.Timber
 import java.io.File
@@ -48,12 +47,12 @@ fun Uri.compressFile(
             if (!deleteOriginal) return@also
 
             if (null == this.path) return@also
-            val path = this.path!!
+            val path = this.toString()
 
             if (path.startsWith("file://")) {
                 this.toFile().delete()
             } else if (path.startsWith("content://")) {
-                this.toFile().delete(context)
+                context.contentResolver.delete(this, null, null)
             }
         }.let { Result.success(Uri.fromFile(it)) }
 } catch (e: Throwable) {

@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import com.calberio.authentication.domain.login.LoginUserUseCase
 import com.calberio.authentication.koin.AuthenticationServiceModules
+import com.calberio.core.util.coil.compressFile
 import com.calberio.core.util.imagepicker.ImageOperationCallback
 import com.calberio.core.util.imagepicker.ImagePickerTarget
 import com.calberio.core.utilities.result.Result
@@ -15,6 +16,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -98,5 +100,16 @@ class EditProfileOnServerTest {
         ImagePickerTarget(callback, 100, Uri.parse("content://media/external/images/media/42")).onSuccess(photo)
         idleUntil { picked != null }
         assertTrue(picked.toString(), (picked as? Uri)?.path?.let { File(it).length() > 0 } == true)
+    }
+
+    /** A photo compressed with its original to be deleted leaves only the compressed copy. */
+    @Test
+    fun aPhotoCompressedWithoutItsOriginalDeletesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val original = File(app.cacheDir, "photo.png")
+        original.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val compressed = Uri.fromFile(original).compressFile(app, 1_000_000, deleteOriginal = true)
+        assertTrue(compressed.toString(), compressed is Result.Success)
+        assertFalse(original.exists())
     }
 }
