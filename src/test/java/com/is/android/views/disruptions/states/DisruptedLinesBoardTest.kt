@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.calberio.feature.schedules.disruptions.board.data.sortedByLineName
 import com.calberio.instantbase.model.disruptions.Disruption
 import com.calberio.instantbase.model.line.Line
 import com.calberio.model.core.data.transport.Modes
@@ -70,5 +71,12 @@ class DisruptedLinesBoardTest {
         assertEquals(2, badges.childCount)
         badges.getChildAt(1).performClick()
         assertEquals(listOf("M3"), clicked)
+    }
+
+    @Test
+    fun lineNamesSortTheSameWhicheverOrderTheyCameIn() {
+        // "B" has no number: it sorts on one side of the numbered lines, not between them.
+        assertEquals(listOf("B", "C1", "A2"), listOf("A2", "B", "C1").sortedByLineName { it })
+        assertEquals(listOf("B", "C1", "A2"), listOf("B", "A2", "C1").sortedByLineName { it })
     }
 }

@@ -29,13 +29,13 @@ fun <T> List<T>.sortedByLineName(selector: (T) -> String): List<T> {
         }
     }
     val sortedStartsWithNumber = startingWithNumber.sortedWith(Comparator(comparison))
-    // Names like "T" have an empty trailing group, so toIntOrNull gives null and they compare as
-    // text against numbered ones, e.g. "T" vs "T2".
+    // Names like "T" have an empty trailing group, so toIntOrNull gives null: they come before
+    // numbered ones, e.g. "T" before "T2", and compare as text among themselves.
     val comparison2 = { it1: T, it2: T ->
         val integer1 = trailingNumbersRegex.find(selector(it1))?.groups?.get(1)?.value?.toIntOrNull()
         val integer2 = trailingNumbersRegex.find(selector(it2))?.groups?.get(1)?.value?.toIntOrNull()
-        if (integer1 != null && integer2 != null) {
-            integer1.compareTo(integer2)
+        if (integer1 != null || integer2 != null) {
+            compareValues(integer1, integer2)
         } else {
             // check with text
             selector(it1).compareTo(selector(it2))
