@@ -3,12 +3,22 @@ package com.`is`.android.views.disruptions
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.calberio.feature.schedules.disruptions.detail.components.DisruptionDetail
 import com.calberio.instantbase.model.disruptions.Disruption
+import com.calberio.ktulu.schedules.model.LineWithDirection
+import com.calberio.ktulu.schedules.model.Mode
 import com.`is`.android.R
 import com.`is`.android.domain.disruptions.LinesDisruption
+import com.`is`.android.koin.settle
+import com.`is`.android.koin.shownTexts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,5 +52,22 @@ class DisruptionDetailFragmentTest {
 
         assertEquals(View.GONE, root.findViewById<View>(R.id.line_disruption_view).visibility)
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.disruption_gone).visibility)
+    }
+
+    private fun line(number: String) =
+        LineWithDirection(number, number, number, null, Mode.BUS, "#FF0000", null, null, emptyList(), null, null)
+
+    @Test
+    fun aDetailGivenMoreLinesOffersToSeeMore() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var lines by mutableStateOf((1..3).map { line("$it") })
+        activity.setContent {
+            DisruptionDetail({}, "Works", emptyList(), emptyList(), lines, emptyList(), {}, {})
+        }
+        settle()
+
+        lines = (1..14).map { line("$it") }
+        settle()
+        assertTrue(shownTexts(activity).toString(), "See more" in shownTexts(activity))
     }
 }

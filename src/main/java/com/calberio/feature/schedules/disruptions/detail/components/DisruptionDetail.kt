@@ -182,7 +182,7 @@ internal fun DisruptionDetail(
                 mutableStateOf(false)
             }
             // Only the first 10 lines are shown until the list is expanded
-            val shouldShowExpanded = remember {
+            val shouldShowExpanded = remember(lines) {
                 // The threshold of 10 here pairs with take(10) below. The toggle is only offered
                 // when at least one line would actually be hidden.
                 derivedStateOf { lines.size > 10 }
