@@ -7,6 +7,8 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.calberio.feature.schedules.disruptions.detail.components.DisruptionDetail
@@ -15,6 +17,7 @@ import com.calberio.ktulu.schedules.model.LineWithDirection
 import com.calberio.ktulu.schedules.model.Mode
 import com.`is`.android.R
 import com.`is`.android.domain.disruptions.LinesDisruption
+import com.`is`.android.koin.semanticsNodes
 import com.`is`.android.koin.settle
 import com.`is`.android.koin.shownTexts
 import org.junit.Assert.assertEquals
@@ -69,5 +72,7 @@ class DisruptionDetailFragmentTest {
         lines = (1..14).map { line("$it") }
         settle()
         assertTrue(shownTexts(activity).toString(), "See more" in shownTexts(activity))
+        val chips = semanticsNodes(activity.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        assertTrue(chips.toString(), chips.any { it.endsWith(" 10") })
     }
 }

@@ -196,7 +196,7 @@ internal fun DisruptionDetail(
                 crossAxisSpacing = 8.dp,
                 lastLineMainAxisAlignment = MainAxisAlignment.Start,
             ) {
-                val visibleLines by remember {
+                val visibleLines by remember(lines) {
                     derivedStateOf {
                         // Shows at most 10 chips while collapsed. With 14 lines, the first 10
                         // appear, followed by "..." and the see-more toggle. This limit must stay
