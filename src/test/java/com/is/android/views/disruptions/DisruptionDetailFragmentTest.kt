@@ -12,9 +12,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.calberio.feature.schedules.disruptions.detail.components.DisruptionDetail
+import com.calberio.feature.schedules.disruptions.detail.components.V4Disruption
 import com.calberio.instantbase.model.disruptions.Disruption
+import com.calberio.ktulu.schedules.model.DisruptionImpactedEntity
+import com.calberio.ktulu.schedules.model.KnownDisruptionCauses
+import com.calberio.ktulu.schedules.model.KnownDisruptionEffects
 import com.calberio.ktulu.schedules.model.LineWithDirection
 import com.calberio.ktulu.schedules.model.Mode
+import com.soywiz.klock.DateTimeTz
 import com.`is`.android.R
 import com.`is`.android.domain.disruptions.LinesDisruption
 import com.`is`.android.koin.semanticsNodes
@@ -74,5 +79,25 @@ class DisruptionDetailFragmentTest {
         assertTrue(shownTexts(activity).toString(), "See more" in shownTexts(activity))
         val chips = semanticsNodes(activity.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         assertTrue(chips.toString(), chips.any { it.endsWith(" 10") })
+    }
+
+    private fun v4(network: String) = com.calberio.ktulu.schedules.model.Disruption(
+        id = network, externalId = null, sourceId = null,
+        displayStartDate = DateTimeTz.nowLocal(), displayEndDate = DateTimeTz.nowLocal(), lastUpdate = null,
+        impactedEntities = listOf(DisruptionImpactedEntity.Network(network)),
+        cause = KnownDisruptionCauses.STRIKE, effect = KnownDisruptionEffects.NO_SERVICE,
+        applicationPatterns = emptyList(), messages = emptyList(),
+    )
+
+    @Test
+    fun anotherDisruptionInTheSamePlaceShowsItsOwnNetwork() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var disruption by mutableStateOf(v4("Tram"))
+        activity.setContent { V4Disruption(disruption, emptyList(), {}, {}) }
+        settle()
+
+        disruption = v4("Bus")
+        settle()
+        assertTrue(shownTexts(activity).toString(), "Whole Bus network" in shownTexts(activity))
     }
 }

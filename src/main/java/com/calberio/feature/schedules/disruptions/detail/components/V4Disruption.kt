@@ -52,8 +52,8 @@ internal fun V4Disruption(
         }
     }
 
-    val networks by remember { derivedStateOf { disruption.impactedEntities.filterIsInstance<DisruptionImpactedEntity.Network>().map { it.id } } }
-    val repetitionPattern by remember { derivedStateOf { disruption.applicationPatterns.map { RepetitionPattern.from(it) }.toRangesIfNeeded() } }
+    val networks by remember(disruption) { derivedStateOf { disruption.impactedEntities.filterIsInstance<DisruptionImpactedEntity.Network>().map { it.id } } }
+    val repetitionPattern by remember(disruption) { derivedStateOf { disruption.applicationPatterns.map { RepetitionPattern.from(it) }.toRangesIfNeeded() } }
 
     // When no colour and icon pair is found, the generic alert icon and title are used.
     DisruptionDetail(
