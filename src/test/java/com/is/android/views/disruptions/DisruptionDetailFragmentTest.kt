@@ -100,4 +100,16 @@ class DisruptionDetailFragmentTest {
         settle()
         assertTrue(shownTexts(activity).toString(), "Whole Bus network" in shownTexts(activity))
     }
+
+    @Test
+    fun aDisruptionGivenMoreLinesOffersToSeeMore() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var lines by mutableStateOf((1..3).map { line("$it") })
+        activity.setContent { V4Disruption(v4("Tram"), lines, {}, {}) }
+        settle()
+
+        lines = (1..14).map { line("$it") }
+        settle()
+        assertTrue(shownTexts(activity).toString(), "See more" in shownTexts(activity))
+    }
 }

@@ -34,7 +34,7 @@ internal fun V4Disruption(
     // changes.
     val localeMessages = remember(disruption.messages) { disruption.findLocaleMessages(context) }
 
-    val lines by remember {
+    val lines by remember(neededLines) {
         derivedStateOf {
             neededLines
                 .groupBy {
