@@ -1,12 +1,18 @@
 package com.calberio.feature.schedules
 
+import com.calberio.feature.schedules.domain.FavoriteStopWidget
+import com.calberio.feature.schedules.domain.GetFavoriteStopsUseCase
+import com.calberio.feature.schedules.domain.compositeId
 import com.calberio.feature.schedules.koin.SchedulesModules
 import com.calberio.ktulu.schedules.Schedules
+import com.calberio.ktulu.schedules.SchedulesRepository
 import com.calberio.ktulu.schedules.model.DirectionType
 import com.calberio.ktulu.schedules.model.StopSchedulesWithNotes
+import com.calberio.ktulu.schedules.model.place.FavoriteStop
 import com.calberio.ktulu.schedules.search.SearchRepository
 import com.dropbox.android.external.store4.fresh
 import com.`is`.android.koin.startAppAgainstStandIn
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,5 +63,18 @@ class SchedulesOnServerTest {
 
         assertEquals(listOf("2"), found.lines.map { it.line.number })
         assertEquals(listOf("Town Hall"), found.stopAreas.map { it.stopArea.name })
+
+        // The favourite stops widget has no notes to number: its times come without note numbers.
+        val withNotes = object : SchedulesRepository by schedules.repository {
+            override suspend fun nextDepartures(stopPointLines: List<FavoriteStop.StopPointLine>) =
+                schedules.repository.nextDepartures(stopPointLines).map { it.copy(dateTimes = it.dateTimes.map { time -> time.copy(noteIds = listOf("N1")) }) }
+        }
+        val koin = GlobalContext.get()
+        val widget = GetFavoriteStopsUseCase(koin.get(), withNotes, koin.get(), koin.get(), schedules.lineStoreRepository)
+        val favourite = FavoriteStop("1", "Market", listOf(FavoriteStop.StopPointLine("SP_MARKET_T1_OUT", "T1", "SP_MARKET")))
+        widget.currentTimeData[favourite.compositeId()] = 0L to null
+        val shown = widget.fetchNextDepartureData(favourite).first() as FavoriteStopWidget.NextDeparture.Data
+        val times = shown.items.filterIsInstance<FavoriteStopWidget.NextDeparture.Data.Item.LineSchedules>().single().schedules.dateTimes
+        assertEquals(listOf(emptyList<String>()), times.map { it.noteSmallNumber }.distinct())
     }
 }

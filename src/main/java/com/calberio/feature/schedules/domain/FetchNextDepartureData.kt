@@ -97,8 +97,8 @@ internal suspend fun FlowCollector<FavoriteStopWidget.NextDeparture>.fetchNextDe
                                     Information.NO_DEPARTURES_KNOWN -> stopPoint.dateTimes.take(1)
                                     else -> stopPoint.dateTimes
                                 }.map {
-                                    // The threshold and passed lists are cleared for every time.
-                                    it.copy()
+                                    // The note numbers and note ids are cleared for every time.
+                                    it.copy(noteSmallNumber = emptyList(), associatedNoteIds = emptyList())
                                 }
                             )
                         } catch (e: Exception) {
