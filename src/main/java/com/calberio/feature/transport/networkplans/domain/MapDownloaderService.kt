@@ -127,7 +127,7 @@ class MapDownloaderService : Service() {
         // The same notification id is shared by every download, so only one progress notification
         // is shown.
         startForeground(144578, downloadNotification)
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             val result = downloader.invoke(downloadData.location, downloadData.plan)
             val notificationManager = ContextCompat.getSystemService(this@MapDownloaderService, NotificationManager::class.java)
             ongoingDownloads.remove(downloadData.plan.url)
@@ -147,7 +147,7 @@ class MapDownloaderService : Service() {
                     makeDownloadCompleteNotification(downloadedFiles, targetTab)
                 )
             } else {
-                // A Toast must be shown from the main thread, not from the IO coroutine.
+                // A Toast must be shown from the main thread, where the download's result is handled.
                 Handler(application.mainLooper).post {
                     Toast.makeText(
                         applicationContext,
