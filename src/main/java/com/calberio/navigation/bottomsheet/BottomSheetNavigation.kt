@@ -140,14 +140,10 @@ class BottomSheetNavigation(
      */
     fun addToCurrentFlow(it: Fragment): Fragment? {
         // A fragment already in the flow is revisited at its position instead of being appended
-        // again.
-        return if (fragment(it)) {
-            goTo(it)
-        } else {
-            // A new frag is appended at the end of the flow, which after a back() is not the next
-            // position, so it is moved to by its own position
-            goTo(it)
-        }
+        // again; a new one is appended at the end of the flow, which after a back() is not the next
+        // position: either way it is moved to by its own position.
+        fragment(it)
+        return goTo(it)
     }
 
     /**
@@ -158,19 +154,10 @@ class BottomSheetNavigation(
      * @param it add the flow fragments.
      */
     fun addListToCurrentFlow(it: List<Fragment>): Fragment? {
-        // Stays null only for an empty list, which moves forward; otherwise the flow goes to the
-        // first fragment.
-        var wasReadded: Boolean? = null
-        it.forEach {
-            if (wasReadded == null) {
-                wasReadded = fragment(it)
-            } else {
-                fragment(it)
-            }
-        }
+        it.forEach { fragment(it) }
         // Go to the first fragment, whether it was already in the flow or appended at its end,
-        // which after a back() is not the next position
-        return if (wasReadded != null) goTo(it.first()) else forward()
+        // which after a back() is not the next position; an empty list moves forward
+        return if (it.isNotEmpty()) goTo(it.first()) else forward()
     }
 
     /**
