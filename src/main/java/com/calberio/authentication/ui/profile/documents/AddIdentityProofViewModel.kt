@@ -88,8 +88,9 @@ class AddIdentityProofViewModel(
             request {
                 // Front comes before back in the list, and that order is kept in the body passed
                 // to the use case. A chosen side left out of the body fails the send.
-                val body = writeToFile(listOf(frontUri, backUri), context)
-                if (body.size < listOfNotNull(frontUri, backUri).size) Result.Error(IOException("A document was left out"))
+                val chosen = listOfNotNull(frontUri, backUri)
+                val body = writeToFile(chosen, context)
+                if (body.size < chosen.size) Result.Error(IOException("A document was left out"))
                 else sendProofUseCase(PaymentDocumentType.IDENTITY_PROOF, body)
             }
             success {
