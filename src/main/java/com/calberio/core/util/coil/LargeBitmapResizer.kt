@@ -1,5 +1,6 @@
 package com.calberio.core.util.coil
 
+import android.content.ContentResolver
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -47,11 +48,10 @@ fun Uri.compressFile(
             if (!deleteOriginal) return@also
 
             if (null == this.path) return@also
-            val path = this.toString()
 
-            if (path.startsWith("file://")) {
+            if (scheme == ContentResolver.SCHEME_FILE) {
                 this.toFile().delete()
-            } else if (path.startsWith("content://")) {
+            } else if (scheme == ContentResolver.SCHEME_CONTENT) {
                 context.contentResolver.delete(this, null, null)
             }
         }.let { Result.success(Uri.fromFile(it)) }
