@@ -7,7 +7,6 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.os.Environment
-import android.os.Handler
 import android.os.IBinder
 import android.widget.Toast
 import androidx.core.app.NotificationCompat
@@ -147,14 +146,12 @@ class MapDownloaderService : Service() {
                     makeDownloadCompleteNotification(downloadedFiles, targetTab)
                 )
             } else {
-                // A Toast must be shown from the main thread, where the download's result is handled.
-                Handler(application.mainLooper).post {
-                    Toast.makeText(
-                        applicationContext,
-                        resources.getString(plansR.string.plans_download_failed, downloadData.plan.label),
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
+                // The download's result is handled on the main thread, where a Toast must be shown.
+                Toast.makeText(
+                    applicationContext,
+                    resources.getString(plansR.string.plans_download_failed, downloadData.plan.label),
+                    Toast.LENGTH_SHORT
+                ).show()
             }
             // The completion notification keeps listing every file from the batch until no
             // download is left running.
