@@ -560,9 +560,9 @@ internal class AroundMeDetailBottomSheetFragment :
         lifecycleScope.launch(Dispatchers.Default) {
             // This check takes no station id, so its result does not depend on which station is
             // shown.
-            val isFavorite = viewModel.hasBikeSharingFavorite()
+            val hasBikeSharingFavorite = viewModel.hasBikeSharingFavorite()
             withContext(Dispatchers.Main) {
-                updateFavoriteIcon(modularDetailBinding.toAroundMeDetailViewProviderViewBinding(), isFavorite && station.isAFavorite)
+                updateFavoriteIcon(modularDetailBinding.toAroundMeDetailViewProviderViewBinding(), hasBikeSharingFavorite && station.isAFavorite)
             }
         }
         modularDetailBinding.toAroundMeDetailViewProviderViewBinding().setFavorite(
