@@ -116,8 +116,10 @@ class AccountDetailsOnServerTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
 
-        // The screen's sign-in form sends her login; the server has no such external account (404).
-        screen.getViewModel<LoyaltyPointsViewModel>().createExternalUser("ada.l", "not-her-password")
+        // Once the screen has read her email, its sign-in form sends her login; the server has no such external account (404).
+        val loyalty = screen.getViewModel<LoyaltyPointsViewModel>()
+        settleUntil { loyalty.email.value != null }
+        loyalty.createExternalUser("ada.l", "not-her-password")
         val refused = activity.getString(com.calberio.core.R.string.error_connection_invalid_login)
         settleUntil { refused in shownTexts(activity) }
     }
