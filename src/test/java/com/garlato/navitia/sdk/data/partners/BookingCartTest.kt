@@ -2,6 +2,7 @@ package com.garlato.navitia.sdk.data.partners
 
 import android.content.Context
 import android.util.SparseIntArray
+import com.garlato.navitia.sdk.data.partners.business.account.source.moncompte.soap.generateUpdateEmailAccountRequest
 import com.garlato.navitia.sdk.data.partners.business.book.CartItem
 import com.garlato.navitia.sdk.data.partners.business.book.Product
 import com.garlato.navitia.sdk.data.partners.core.manager.CartManager
@@ -70,5 +71,12 @@ class BookingCartTest {
         } finally {
             if (before == null) cache.remove("9001") else cache["9001"] = before
         }
+    }
+
+    @Test
+    fun anEmailChangeNamesTheAccountByItsTechnicalId() {
+        val request = generateUpdateEmailAccountRequest("new@example.org", "encrypted", "4242", "SDK")
+        assertEquals("4242", request.internetAccount!!.internetAccountId)
+        assertEquals("new@example.org", request.internetAccount!!.email)
     }
 }

@@ -182,11 +182,13 @@ fun generateResetPasswordRequest(email: String, siSender: String): ResetPassword
  * Create the request to update the email on an account.
  * @param email Account holder new email.
  * @param encryptedPassword Account holder password. Attention, must be encrypted.
+ * @param technicalId Portal technical id of the account to update.
  * @param siSender To generate the transaction id.
  */
 fun generateUpdateEmailAccountRequest(
     email: String,
     encryptedPassword: String,
+    technicalId: String,
     siSender: String
 ): UpdateEmailAccountRequest {
     // HEADER
@@ -204,7 +206,7 @@ fun generateUpdateEmailAccountRequest(
 
     val account = InternetAccount().apply {
         // ID of the account to update
-        internetAccountId = email
+        internetAccountId = technicalId
         this.email = email
         this.password = encryptedPassword
     }
