@@ -1,10 +1,12 @@
 package com.garlato.navitia.sdk.data.partners
 
 import android.content.Context
+import android.os.Parcel
 import android.util.SparseIntArray
 import com.garlato.navitia.sdk.data.partners.business.account.source.moncompte.soap.generateUpdateEmailAccountRequest
 import com.garlato.navitia.sdk.data.partners.business.book.CartItem
 import com.garlato.navitia.sdk.data.partners.business.book.Product
+import com.garlato.navitia.sdk.data.partners.core.configuration.HermaasConfiguration
 import com.garlato.navitia.sdk.data.partners.core.manager.CartManager
 import com.garlato.navitia.sdk.data.partners.core.manager.DataManager
 import com.garlato.navitia.sdk.engine.toolbox.preference.Preferences
@@ -78,5 +80,24 @@ class BookingCartTest {
         val request = generateUpdateEmailAccountRequest("new@example.org", "encrypted", "4242", "SDK")
         assertEquals("4242", request.internetAccount!!.internetAccountId)
         assertEquals("new@example.org", request.internetAccount!!.email)
+    }
+
+    @Test
+    fun theHermaasConfigurationGoesThroughAParcelAndBack() {
+        val configuration = HermaasConfiguration.getInstance().apply {
+            env = HermaasConfiguration.Env.PREPROD
+            authToken = "token"
+            network = "net"
+        }
+        val parcel = Parcel.obtain()
+        try {
+            configuration.writeToParcel(parcel, 0)
+            configuration.apply { env = HermaasConfiguration.Env.DEV; authToken = null; network = null }
+            parcel.setDataPosition(0)
+            val read = HermaasConfiguration.CREATOR.createFromParcel(parcel)
+            assertEquals(listOf<Any?>(HermaasConfiguration.Env.PREPROD, "token", "net"), listOf(read.env, read.authToken, read.network))
+        } finally {
+            parcel.recycle()
+        }
     }
 }

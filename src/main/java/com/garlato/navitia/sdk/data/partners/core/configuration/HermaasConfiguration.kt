@@ -35,8 +35,8 @@ class HermaasConfiguration private constructor() : Configuration() {
   }
 
   /**
-   * Customer has no constants, so the ordinal write at line 41 needs customer to be set, and
-   * reading any index back at line 76 throws.
+   * Customer has no constants yet, so customer is never set; the parcel then carries -1 in its
+   * place and reads back without one.
    */
   enum class Customer
 
@@ -51,7 +51,7 @@ class HermaasConfiguration private constructor() : Configuration() {
   override fun writeToParcel(dest: Parcel, flags: Int) {
     dest.writeInt(name.ordinal)
     dest.writeInt(env.ordinal)
-    dest.writeInt(customer.ordinal)
+    dest.writeInt(if (this::customer.isInitialized) customer.ordinal else -1)
     dest.writeString(authToken)
     dest.writeString(network)
   }
@@ -86,7 +86,7 @@ class HermaasConfiguration private constructor() : Configuration() {
         instance.apply {
           name = Name.values()[source.readInt()]
           env = Env.values()[source.readInt()]
-          customer = Customer.values()[source.readInt()]
+          source.readInt().let { if (it >= 0) customer = Customer.values()[it] }
           authToken = source.readString()
           network = source.readString()
         }
