@@ -11,10 +11,16 @@ import ccm.gallavik.calypsocardmanager.back.configuration.CCMConfigurationObject
 import ccm.gallavik.calypsocardmanager.back.configuration.ServerTypes
 import ccm.gallavik.calypsocardmanager.front.nfcDiscoveryWatchers.NFCDiscoveryWatcher_NormalAndroidNFC
 import com.gallavik.toolbox.spirtechmodule.utils.sPrefs
+import com.garlato.navitia.sdk.data.partners.business.account.Civility
+import com.garlato.navitia.sdk.data.partners.business.ticket.source.ccm.CcmTicketSource
+import com.google.gson.Gson
 import com.melrodex.nfclib.CardImage
 import com.melrodex.nfclib.TestNfcAgent
 import com.melrodex.nfclib.fromHex
 import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,8 +33,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
+import java.util.Date
 
 /** Reading a transit card held in the SIM: bind, select the SIM target, then read its contents offline. */
 @RunWith(RobolectricTestRunner::class)
@@ -145,6 +153,29 @@ class SpiCardManagerTest {
         val offer = data!!.getJSONArray("contracts")
         assertEquals(2, offer.length())
         assertEquals("Pass 2 jours", offer.getJSONObject(1).getString("Libelle"))
+    }
+
+    /** A profile created for a customer whose civility is Mrs goes to the card manager as MADAME. */
+    @Test
+    fun aProfileCreatedForMrsCarriesHerCivility() {
+        discoverCard()
+        ShadowLog.clear()
+        val call = CoroutineScope(Dispatchers.Unconfined).launch {
+            CcmTicketSource(RuntimeEnvironment.getApplication(), Gson()).profileCreate("12345", Civility.Mrs, "Ada", "Lovelace",
+                Date(0), "ada@example.org", "0600000000", null, null, null, null, null, null, null, 0)
+        }
+        try {
+            var sent: String? = null
+            for (i in 0 until 200) {
+                sent = ShadowLog.getLogsForTag("DLPROFILE").map { it.msg }.firstOrNull { it.startsWith("fire the transaction with args") }
+                if (sent != null) break
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(25)
+            }
+            assertTrue("$sent", sent!!.contains("\"civilite\":\"MADAME\""))
+        } finally {
+            call.cancel()
+        }
     }
 
     /**

@@ -171,7 +171,7 @@ class CcmTicketSource @Inject constructor(
     val spiApiCivility = when (civility) {
       Civility.Mr -> SpiCardManager.Civilite.MONSIEUR
       Civility.Ms -> SpiCardManager.Civilite.MADEMOISELLE
-      Civility.Mrs -> SpiCardManager.Civilite.MONSIEUR
+      Civility.Mrs -> SpiCardManager.Civilite.MADAME
       Civility.Unknown -> SpiCardManager.Civilite.MONSIEUR
     }
     // With a null address, an empty JSON object is sent rather than null.
