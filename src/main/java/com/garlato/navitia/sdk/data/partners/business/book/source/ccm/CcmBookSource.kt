@@ -211,11 +211,11 @@ class CcmBookSource @Inject constructor(context: Context, gson: Gson) : CcmBaseS
                                 email: String,
                                 address: Address,
                                 saveData: Boolean): Result<CcmPurchasing> {
-        // Mrs and Unknown both map to MONSIEUR here, and only Ms maps to MADEMOISELLE. Any change
-        // to this mapping changes what the purchase call receives.
+        // Mrs maps to MADAME, Ms to MADEMOISELLE, and Unknown to MONSIEUR. Any change to this
+        // mapping changes what the purchase call receives.
         val civilite = when (civility) {
             Civility.Mr -> SpiCardManager.Civilite.MONSIEUR
-            Civility.Mrs -> SpiCardManager.Civilite.MONSIEUR
+            Civility.Mrs -> SpiCardManager.Civilite.MADAME
             Civility.Ms -> SpiCardManager.Civilite.MADEMOISELLE
             Civility.Unknown -> SpiCardManager.Civilite.MONSIEUR
         }
