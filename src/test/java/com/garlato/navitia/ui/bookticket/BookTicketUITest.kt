@@ -1,6 +1,9 @@
 package com.garlato.navitia.ui.bookticket
 
+import android.graphics.Color
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import com.garlato.navitia.sdk.engine.design.base.BaseFragment
 import com.garlato.navitia.ui.bookticket.core.BookTicketColors
 import com.garlato.navitia.ui.bookticket.core.BookTicketUI
 import com.garlato.navitia.ui.bookticket.presentation.ui.book.basket.BookBasketFragment
@@ -36,5 +39,23 @@ class BookTicketUITest {
         assertFalse(shop.bookShopViewModel.hasOffersTimedOut())
         BookBasketFragment.newInstance().also { ui.bookTicketComponent.inject(it) }.bookBasketViewModel
         TicketListFragment.newInstance().also { ui.bookTicketComponent.inject(it) }.ticketListViewModel
+    }
+
+    /** A screen of the module that paints the status bar; setStatusBarColor is for subclasses. */
+    class StatusBarScreen : BaseFragment() {
+        fun paint(color: Int) = setStatusBarColor(color)
+        fun paintDefault() = setStatusBarColor()
+    }
+
+    @Test
+    fun aScreenAskingForAWhiteStatusBarGetsWhiteAndTheDefaultStaysBlack() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val screen = StatusBarScreen()
+        activity.supportFragmentManager.beginTransaction().add(screen, "screen").commitNow()
+
+        screen.paint(Color.WHITE)
+        assertEquals(Color.WHITE, activity.window.statusBarColor)
+        screen.paintDefault()
+        assertEquals(Color.BLACK, activity.window.statusBarColor)
     }
 }

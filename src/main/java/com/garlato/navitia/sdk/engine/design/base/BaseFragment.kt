@@ -6,10 +6,10 @@ abstract class BaseFragment : Fragment() {
 
     val simpleTag = "${javaClass.simpleName}:${hashCode()}"
 
-    // -1 stands for the default color, black
-    protected fun setStatusBarColor(color: Int = -1) {
-        // Any color other than -1 is applied as given, including fully transparent ones.
-        activity?.window?.statusBarColor = if (color == -1) 0xFF000000.toInt() else color
+    // No color stands for the default color, black
+    protected fun setStatusBarColor(color: Int? = null) {
+        // Any given color is applied as is, including white and fully transparent ones.
+        activity?.window?.statusBarColor = color ?: 0xFF000000.toInt()
     }
 
     open fun onBackPressed() {
