@@ -1,9 +1,13 @@
 package com.garlato.navitia.ui.bookticket
 
+import android.app.Activity
 import android.graphics.Color
+import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
+import com.garlato.navitia.sdk.engine.design.R
 import com.garlato.navitia.sdk.engine.design.base.BaseFragment
+import com.garlato.navitia.sdk.engine.design.component.ClearableEditText
 import com.garlato.navitia.ui.bookticket.core.BookTicketColors
 import com.garlato.navitia.ui.bookticket.core.BookTicketUI
 import com.garlato.navitia.ui.bookticket.presentation.ui.book.basket.BookBasketFragment
@@ -57,5 +61,17 @@ class BookTicketUITest {
         assertEquals(Color.WHITE, activity.window.statusBarColor)
         screen.paintDefault()
         assertEquals(Color.BLACK, activity.window.statusBarColor)
+    }
+
+    @Test
+    fun aClearableFieldShowsItsTextInTheColorItIsGiven() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val attrs = Robolectric.buildAttributeSet().addAttribute(com.`is`.android.R.attr.cet_textColor, "#FF0000FF").build()
+        val field = ClearableEditText(activity, attrs)
+        val input = field.findViewById<EditText>(R.id.edit_text_clearable_edit_text_input)
+        assertEquals(Color.BLUE, input.currentTextColor)
+
+        field.textColor = Color.RED
+        assertEquals(Color.RED, input.currentTextColor)
     }
 }

@@ -55,6 +55,7 @@ class ClearableEditText @JvmOverloads constructor(context: Context, attrs: Attri
         set(value) {
             field = value
             editText?.apply {
+                setTextColor(value)
                 // Unlike the init path, this passes the plain value to selectHandleColor, not the
                 // darkened one.
                 UIColor.from(value).let {
@@ -135,6 +136,7 @@ class ClearableEditText @JvmOverloads constructor(context: Context, attrs: Attri
         if (!areComponentsInit) {
             editText = findViewById(R.id.edit_text_clearable_edit_text_input)
             editText?.apply {
+                setTextColor(textColor)
                 UIColor.from(textColor).let {
                     highlightColor = it.transparent
                     selectHandleColor(it.darken)
