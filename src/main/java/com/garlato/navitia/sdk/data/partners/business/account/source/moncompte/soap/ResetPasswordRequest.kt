@@ -13,9 +13,9 @@ import org.simpleframework.xml.Root
 @Order(elements = ["entete", "compteInternet"])
 data class ResetPasswordRequest(
     // Required
-    @Element(name = "entete")
+    @field:Element(name = "entete")
     var header: Header? = null,
     // Required
-    @Element(name = "compteInternet")
+    @field:Element(name = "compteInternet")
     var internetAccount: InternetAccount? = null
 )
