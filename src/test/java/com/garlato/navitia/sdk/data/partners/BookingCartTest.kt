@@ -3,6 +3,7 @@ package com.garlato.navitia.sdk.data.partners
 import android.content.Context
 import android.os.Parcel
 import android.util.SparseIntArray
+import com.garlato.navitia.sdk.data.partners.business.account.source.moncompte.soap.generateResetPasswordRequest
 import com.garlato.navitia.sdk.data.partners.business.account.source.moncompte.soap.generateUpdateEmailAccountRequest
 import com.garlato.navitia.sdk.data.partners.business.book.CartItem
 import com.garlato.navitia.sdk.data.partners.business.book.Product
@@ -14,10 +15,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.simpleframework.xml.core.Persister
+import java.io.StringWriter
 
 /** The basket of the booking SDK and the encrypted store its account sources keep credentials in. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +84,12 @@ class BookingCartTest {
         val request = generateUpdateEmailAccountRequest("new@example.org", "encrypted", "4242", "SDK")
         assertEquals("4242", request.internetAccount!!.internetAccountId)
         assertEquals("new@example.org", request.internetAccount!!.email)
+    }
+
+    @Test
+    fun aPasswordResetIsSentInTheNamespaceOfItsReply() {
+        val xml = StringWriter().also { Persister().write(generateResetPasswordRequest("ada@example.org", "SDK"), it) }.toString()
+        assertTrue(xml, xml.contains("xmlns=\"http://www.accounts.example/ReinitialiserMotDePasse/V1.0\""))
     }
 
     @Test

@@ -9,7 +9,7 @@ import org.simpleframework.xml.Root
  * Source model for reset password request.
  */
 @Root(name = "question")
-@Namespace(reference = "http://crm.example/ReinitialiserMotDePasse/V1.0")
+@Namespace(reference = "http://www.accounts.example/ReinitialiserMotDePasse/V1.0")
 @Order(elements = ["entete", "compteInternet"])
 data class ResetPasswordRequest(
     // Required
