@@ -1,6 +1,11 @@
 package com.`is`.android.views.userjourneys
 
+import android.content.Intent
+import android.os.Looper
+import android.widget.LinearLayout
 import android.widget.TextView
+import com.calberio.instantbase.model.mapper.JsonMapper
+import com.calberio.instantbase.model.ridesharing.Request
 import com.`is`.android.R
 import com.`is`.android.koin.click
 import com.`is`.android.koin.launchApp
@@ -10,8 +15,10 @@ import com.`is`.android.koin.signInFromMenu
 import com.`is`.android.koin.tap
 import com.`is`.android.koin.untilShown
 import com.`is`.android.views.ridesharing.RidesharingFragment
+import com.`is`.android.views.userjourneys.waitingroom.RequestsFragment
 import com.`is`.android.views.userjourneys.waitingroom.WaitingRoomActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +54,28 @@ class WaitingRoomJobTest {
         assertTrue(shownTexts(waitingRoom).toString(), shownTexts(waitingRoom).containsAll(listOf("Station", "University", date.text.toString())))
         waitingRoom.finish()
         activity.finish()
+    }
+
+    /** Her journey's last request withdrawn: the waiting room, shown the journey again, lists no request row. */
+    @Test
+    fun aWaitingRoomWhoseRequestsAreAllGoneShowsNoneOfThem() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), WaitingRoomActivity::class.java)
+            .putExtra(WaitingRoomActivity.INTENT_UJID, "UJ-ADA-1").putExtra(WaitingRoomActivity.INTENT_RSTYPE, "DRIVER")
+        val waitingRoom = Robolectric.buildActivity(WaitingRoomActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val requests = waitingRoom.supportFragmentManager.findFragmentById(R.id.waitingroom_requests_container) as RequestsFragment
+        val rows = requests.requireView().findViewById<LinearLayout>(R.id.list)
+        val request = JsonMapper.INSTANCE.mapper().readValue(
+            """{"id":"R-1","status":"PENDING","createdbyme":true,"otheruserjourneyid":"UJ-BOB-1","otheruser":{"alias":"Bob"},""" +
+                """"from":{"name":"Station","lat":48.85,"lon":2.35},"to":{"name":"University","lat":48.86,"lon":2.36},"payment":{"price":250}}""",
+            Request::class.java
+        )
+
+        requests.displayRequests(listOf(request))
+        assertEquals(1, rows.childCount)
+
+        requests.displayRequests(emptyList())
+        assertEquals(0, rows.childCount)
+        waitingRoom.finish()
     }
 }

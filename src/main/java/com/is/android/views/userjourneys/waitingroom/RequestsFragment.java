@@ -76,11 +76,10 @@ public class RequestsFragment extends Fragment {
     }
 
     public void displayRequests(List<Request> requests) {
-        // An empty list leaves the adapter's old data untouched, so previously shown rows stay
-        // visible behind the empty text. Calling this before onActivityCreated hits a null
-        // adapter.
+        // An empty list also reaches the adapter, so the rows shown before are removed under the
+        // empty text. Calling this before onActivityCreated hits a null adapter.
+        adapter.update(requests);
         if (!requests.isEmpty()) {
-            adapter.update(requests);
             emptyText.setVisibility(View.GONE);
         } else {
             emptyText.setVisibility(View.VISIBLE);
