@@ -27,6 +27,7 @@ import com.calberio.maps.model.ButtCap
 import com.calberio.maps.model.Dash
 import com.calberio.maps.model.Gap
 import com.calberio.maps.model.LatLng
+import com.calberio.maps.model.Marker
 import com.calberio.maps.model.MarkerOptions
 import com.calberio.maps.model.PolylineOptions
 import com.calberio.maps.model.RoundCap
@@ -559,12 +560,13 @@ object PolylineTools {
      *
      * @param map
      * @param pathFullPoints
+     * @return the markers added, so that the caller can remove them
      */
-    fun drawMarkerOptions(map: MapKit, pathFullPoints: List<MarkerOptions>?) {
+    fun drawMarkerOptions(map: MapKit, pathFullPoints: List<MarkerOptions>?): List<Marker> {
 		// Markers without a position are skipped. A null list draws nothing.
-		pathFullPoints?.filter { it.position != null }?.forEach {
+		return pathFullPoints?.filter { it.position != null }?.mapNotNull {
 			map.addMarker(it)
-		}
+		}.orEmpty()
 	}
 
 	fun drawMarkerOptionsAndDrawLater(

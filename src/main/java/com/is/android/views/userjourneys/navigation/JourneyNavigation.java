@@ -61,9 +61,9 @@ public class JourneyNavigation {
             lastPolylines.addAll(PolylineTools.INSTANCE.drawCarPolyline(ggmap, tripShape.getPathPointsCar(), context));
             lastPolylines.addAll(PolylineTools.INSTANCE.drawFlightPolyline(ggmap, tripShape.getPathsPointsFlight(), context));
 
-            // The markers drawn here are not added to lastMarkers, so update() does not remove
-            // them.
-            PolylineTools.INSTANCE.drawMarkerOptions(ggmap,  tripShape.getPathFullPoints());
+            // The markers drawn here go to lastMarkers, so update() removes them with the
+            // polylines.
+            lastMarkers.addAll(PolylineTools.INSTANCE.drawMarkerOptions(ggmap,  tripShape.getPathFullPoints()));
         }
 
     }
