@@ -88,9 +88,18 @@ class LocalitiesAdapter<T : IScheduleAdapterItem>(
                 stopsView.showEmptySearchResults()
             }
             else -> {
-                items = filteredItems
+                super.setItems(localities)
             }
         }
+    }
+
+    /**
+     * Keeps the list set here as the unfiltered one that an empty query restores; the filtered
+     * results are set past it.
+     */
+    override fun setItems(items: List<T>?) {
+        localityAdapterItems = items.orEmpty()
+        super.setItems(items)
     }
 
 }
