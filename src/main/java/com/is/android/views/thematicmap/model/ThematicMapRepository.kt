@@ -46,10 +46,10 @@ internal class ThematicMapRepository(
 			.appendQueryParameter("width", size.width.toString())
 			.appendQueryParameter("srs", "EPSG:4326")
 			.appendQueryParameter("bbox", "${bbox.minLongitude},${bbox.minLatitude},${bbox.maxLongitude},${bbox.maxLatitude}")
-			.appendQueryParameter("viewparams", "zoom:3;predict=${thematicLayer.timePeriod}")
+			.appendQueryParameter("viewparams", "zoom:${size.zoom};predict=${thematicLayer.timePeriod}")
 
 		// Decoding the whole URL turns the encoded characters back into literals, so the server
-		// gets "bbox=1.0,2.0,3.0,4.0" and "viewparams=zoom:3;predict=15". Any encoded reserved
+		// gets "bbox=1.0,2.0,3.0,4.0" and "viewparams=zoom:12;predict=15". Any encoded reserved
 		// character in the base URI is decoded too.
 		return URL(uri.build().toString().let { s ->
 			URLDecoder.decode(s)
