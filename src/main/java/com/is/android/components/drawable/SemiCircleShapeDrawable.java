@@ -55,7 +55,7 @@ public class SemiCircleShapeDrawable extends ShapeDrawable {
   public void draw(Canvas canvas) {
     super.draw(canvas);
     canvas.save();
-    Rect bounds = getBounds();
+    Rect bounds = copyBounds();
     // The arc is drawn 8 pixels inside the edges so the 4-pixel stroke stays inside the circle.
     bounds.left += 8;
     bounds.top += 8;
