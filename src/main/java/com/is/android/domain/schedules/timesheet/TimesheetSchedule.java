@@ -25,10 +25,6 @@ public class TimesheetSchedule implements Parcelable {
     private TimesheetPeriodStartEnd last;
     @Expose
     private List<TimesheetHour> hours = new ArrayList<>();
-    /**
-     * direction and destinationdisplays are not written to the parcel, so after unparceling they
-     * are null even if Gson filled them.
-     */
     @Expose
     private ScheduleDirection direction;
     @Expose
@@ -75,13 +71,15 @@ public class TimesheetSchedule implements Parcelable {
         dest.writeTypedList(this.hours);
         // isTerminus is stored as an int, not a byte; the reader treats only the value 1 as true.
         dest.writeInt(this.isTerminus ? 1 : 0);
+        dest.writeParcelable(this.direction, flags);
+        dest.writeTypedList(this.destinationdisplays);
     }
 
     public TimesheetSchedule() {
     }
 
     /**
-     * Reads fields in write order; the two Gson-only fields above are left null.
+     * Reads fields in write order.
      */
     public TimesheetSchedule(Parcel in) {
         this.destinationdisplay = in.readString();
@@ -89,6 +87,8 @@ public class TimesheetSchedule implements Parcelable {
         this.last = in.readParcelable(TimesheetPeriodStartEnd.class.getClassLoader());
         this.hours = in.createTypedArrayList(TimesheetHour.CREATOR);
         this.isTerminus = in.readInt() == 1;
+        this.direction = in.readParcelable(ScheduleDirection.class.getClassLoader());
+        this.destinationdisplays = in.createTypedArrayList(DestinationDisplay.CREATOR);
     }
 
     public static final Creator<TimesheetSchedule> CREATOR = new Creator<TimesheetSchedule>() {
