@@ -326,7 +326,7 @@ public class LastTripSearchManager {
                 "COL_ID_FROM", "COL_FROM_NAME", "COL_FROM_LAT", "COL_FROM_LNG", "COL_FROM_TYPE", "COL_FROM_EXTID", "COL_FROM_EXT_TYPE", "COL_FROM_CITY",
                 "COL_ID_TO", "COLTO_NAME", "COL_TO_LAT", "COL_TO_LNG", "COL_TO_EXTID", "COL_TO_TYPE", "COL_TO_EXT_TYPE", "COL_TO_CITY",
                 "COL_ID_VIA", "COL_VIA_NAME", "COL_VIA_LAT", "COL_VIA_LNG", "COL_VIA_EXTID", "COL_VIA_TYPE", "COL_VIA_EXT_TYPE", "COL_VIA_CITY",
-                "COL_WALK_SPEED", "COL_BIKE_SPEED", "COL_ACCESSIBILITY_DISPLAY", "COL_WHEEL_CHAIR_BOARDING"};
+                "COL_WALK_SPEED", "COL_BIKE_SPEED", "COL_ACCESSIBILITY_DISPLAY", "COL_WHEEL_CHAIR_BOARDING", "COL_USE_SCHOOL"};
         String selection = "COL_TRIP_NETWORK=?";
 
         ArrayList<TripParameter> result = new ArrayList<>();
