@@ -43,4 +43,18 @@ class FavoritePlacesOnDeviceTest {
         val stored = withContext(Dispatchers.IO) { koin.get<FavoritesDatabase>().favoritePlaceDao().fetchAll() }
         assertEquals(listOf("ADDRESS|2" to 0, "ADDRESS|1" to 1), stored.map { it.id to it.order })
     }
+
+    @Test
+    fun movingAPlaceDownByOneSwapsItWithTheNextPlace() = runBlocking {
+        val koin = GlobalContext.get()
+        val repository = koin.get<FavoriteRepository>(named("DEFAULT_FAVORITES_REPOSITORY"))
+        repository.addFavoritePlaceAsync(place("ADDRESS|1", "Gym", FavoritePlace.Icon.STAR))
+        repository.addFavoritePlaceAsync(place("ADDRESS|2", "Park", FavoritePlace.Icon.STAR))
+        repository.addFavoritePlaceAsync(place("ADDRESS|3", "School", FavoritePlace.Icon.STAR))
+
+        assertTrue(repository.updateFavoritePlaceOrderAsync("ADDRESS|2", 1) is Result.Success)
+
+        val stored = withContext(Dispatchers.IO) { koin.get<FavoritesDatabase>().favoritePlaceDao().fetchAll() }
+        assertEquals(listOf("ADDRESS|3", "ADDRESS|1", "ADDRESS|2"), stored.map { it.id })
+    }
 }

@@ -6,7 +6,7 @@ import com.ncapdevi.fragnav.NavigationFragment
 import kotlinx.coroutines.launch
 
 /**
- * Moves the given favourite to order position 1 when the action runs.
+ * Moves the given favourite one place down when the action runs.
  */
 class MoreActionLaunchLambda(
     private val fragment: NavigationFragment,

@@ -526,10 +526,10 @@ class DefaultFavoriteRepository constructor(
             val inputFavorite = localDataSource.favoritePlaceDao().fetchById(id)
 
             inputFavorite?.let { favorite ->
-                localDataSource.favoritePlaceDao().updateOrder(id, direction)
-                localDataSource.favoritePlaceDao().fetchByOrder(favorite.order)?.let { neighborFavorite ->
+                localDataSource.favoritePlaceDao().fetchByOrder(favorite.order + direction)?.let { neighborFavorite ->
                     localDataSource.favoritePlaceDao().updateOrder(neighborFavorite.id, favorite.order)
                 }
+                localDataSource.favoritePlaceDao().updateOrder(id, favorite.order + direction)
             }
             // After the swap, gaps are closed and the full list is written again with orders
             // 0..n-1 in fetch order, then sent to the server.
