@@ -57,4 +57,18 @@ class FavoritePlacesOnDeviceTest {
         val stored = withContext(Dispatchers.IO) { koin.get<FavoritesDatabase>().favoritePlaceDao().fetchAll() }
         assertEquals(listOf("ADDRESS|3", "ADDRESS|1", "ADDRESS|2"), stored.map { it.id })
     }
+
+    @Test
+    fun aPlacePutBackAtItsSavedOrderSwapsWithThePlaceThere() = runBlocking {
+        val koin = GlobalContext.get()
+        val repository = koin.get<FavoriteRepository>(named("DEFAULT_FAVORITES_REPOSITORY"))
+        repository.addFavoritePlaceAsync(place("ADDRESS|1", "Gym", FavoritePlace.Icon.STAR))
+        repository.addFavoritePlaceAsync(place("ADDRESS|2", "Park", FavoritePlace.Icon.STAR))
+        repository.addFavoritePlaceAsync(place("ADDRESS|3", "School", FavoritePlace.Icon.STAR))
+
+        withContext(Dispatchers.IO) { repository.setFavoritePlaceOrder("ADDRESS|1", 0) }
+
+        val stored = withContext(Dispatchers.IO) { koin.get<FavoritesDatabase>().favoritePlaceDao().fetchAll() }
+        assertEquals(listOf("ADDRESS|1", "ADDRESS|2", "ADDRESS|3"), stored.map { it.id })
+    }
 }

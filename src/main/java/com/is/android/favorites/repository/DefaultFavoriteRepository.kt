@@ -542,14 +542,14 @@ class DefaultFavoriteRepository constructor(
 
     override suspend fun setFavoritePlaceOrder(id: String, desiredOrder: Int) {
         // Gaps are closed first so the order read from item matches consecutive positions.
-        // Example: moving the item at order 3 to order 1 gives it 1, then the row found at order 3
+        // Example: moving the item at order 3 to order 1 gives it 1, then the row that was at order 1
         // is set to 3.
         localDataSource.favoritePlaceDao().ensureThereAreNoGapsInFavoriteOrder()
         val item = localDataSource.favoritePlaceDao().fetchById(id)
         if (item != null) {
+            // the favorite found at the desired order takes the previous order of the moved one
+            val replaces = localDataSource.favoritePlaceDao().fetchByOrder(desiredOrder)
             localDataSource.favoritePlaceDao().updateOrder(id, desiredOrder)
-            // the favorite found at the previous order takes that order back
-            val replaces = localDataSource.favoritePlaceDao().fetchByOrder(item.order)
             if (replaces != null) {
                 localDataSource.favoritePlaceDao().updateOrder(replaces.id, item.order)
             }
