@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.speech.tts.TextToSpeech
@@ -29,6 +30,8 @@ import com.`is`.android.koin.shownView
 import com.`is`.android.koin.tap
 import com.`is`.android.koin.touch
 import com.`is`.android.koin.untilShown
+import com.`is`.android.nornetor.domain.feedback.notification.GuidingNotificationHelper
+import com.`is`.android.nornetor.domain.feedback.notification.GuidingService
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.guiding.GuidingFragment
 import com.`is`.android.views.guiding.steps.GuidingStepsFragment
@@ -217,6 +220,20 @@ class JourneysFromHomeTest {
         assertEquals("Let's go", voice.spokenTextList[0].substringBefore(":"))
         assertEquals("Head South on Cycleway, then", voice.spokenTextList[1])
         assertEquals(app.getString(fr.nornetor.core.R.string.gv_navigation_reached_destination), voice.lastSpokenText)
+    }
+
+    @Test
+    fun theGuidanceServiceStartedWithNothingToGuideGoesForegroundBeforeItStops() {
+        // Started in the foreground as a paused guidance starts it, once without the location and once with no guidance
+        // running: the system kills the app unless it goes foreground, so it does, then stops.
+        val app = RuntimeEnvironment.getApplication()
+        val start = Intent(app, GuidingService::class.java).setAction(GuidingService.Command.START)
+        repeat(2) { granted ->
+            if (granted == 1) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            val service = shadowOf(Robolectric.buildService(GuidingService::class.java, start).create().startCommand(0, 1).get())
+            assertEquals(GuidingNotificationHelper.INSTRUCTIONS_NOTIFICATION_ID, service.lastForegroundNotificationId)
+            assertTrue(service.isStoppedBySelf)
+        }
     }
 
     /** The guidance's notification of its next instruction: the distance to it, then the instruction. */

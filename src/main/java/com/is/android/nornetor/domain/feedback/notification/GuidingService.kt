@@ -11,8 +11,10 @@ import android.os.IBinder
 import android.os.Looper
 import android.os.Parcelable
 
+import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 
+import com.calberio.design.R as DesignR
 import com.calberio.location.FusedLocationProviderClient
 import com.calberio.location.LocationServices
 import com.calberio.location.model.Location
@@ -63,16 +65,16 @@ class GuidingService : Service() {
     @SuppressLint("MissingPermission")
     private fun startForeground(intent: Intent?) {
         // if fine location is not granted then don't start the service
-        if (hasNotPermission(applicationContext, Manifest.permission.ACCESS_FINE_LOCATION)) return
+        if (hasNotPermission(applicationContext, Manifest.permission.ACCESS_FINE_LOCATION)) return stopUnstarted()
         // if coarse location is not granted then don't start the service
-        if (hasNotPermission(applicationContext, Manifest.permission.ACCESS_COARSE_LOCATION)) return
+        if (hasNotPermission(applicationContext, Manifest.permission.ACCESS_COARSE_LOCATION)) return stopUnstarted()
 
         val navigationDeepLink = intent?.run {
             NavigationDeepLink(
                 uri = data, extra = getParcelableExtra<Parcelable>("deepLinkJourneyArgs"),
             )
         }
-        // Without a navigation in progress, neither the foreground notification nor location
+        // Without a navigation in progress, neither the instruction notification nor location
         // updates are started.
         val navigationProgress = navigationManager.currentNavigationProgress
         if (navigationProgress != null) {
@@ -96,7 +98,19 @@ class GuidingService : Service() {
             // Lifecycle callbacks run on the main thread, so location results are delivered on the
             // main looper.
             mFusedLocationClient.requestLocationUpdates(request, locationCallback, Looper.myLooper())
-        }
+        } else stopUnstarted()
+    }
+
+    /**
+     * After startForegroundService the system kills the app unless startForeground is called, even
+     * when the service stops at once; so a start that cannot guide shows a plain notification, then stops.
+     */
+    private fun stopUnstarted() {
+        startForeground(
+            GuidingNotificationHelper.INSTRUCTIONS_NOTIFICATION_ID,
+            NotificationCompat.Builder(applicationContext, channelId).setSmallIcon(DesignR.drawable.notification_icon).build(),
+        )
+        stopService()
     }
 
     /**
