@@ -10,9 +10,12 @@ import android.location.LocationManager
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.calberio.homearoundme.ui.home.HomeFragment
+import com.calberio.instantbase.model.trip.results.step.Step
+import com.calberio.model.core.data.transport.Modes
 import com.calberio.repository.journey.data.JourneyRepository
 import com.calberio.route.ui.settings.JourneySettingsFragment
 import com.calberio.search.ui.SearchActivity
@@ -36,6 +39,8 @@ import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.guiding.GuidingFragment
 import com.`is`.android.views.guiding.steps.GuidingStepsFragment
 import com.`is`.android.views.roadmapv2.RoadMapFragment
+import com.`is`.android.views.roadmapv2.timeline.TimelineStates
+import com.`is`.android.views.roadmapv2.timeline.view.steps.basic.TimelineBasicStepViewHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -220,6 +225,17 @@ class JourneysFromHomeTest {
         assertEquals("Let's go", voice.spokenTextList[0].substringBefore(":"))
         assertEquals("Head South on Cycleway, then", voice.spokenTextList[1])
         assertEquals(app.getString(fr.nornetor.core.R.string.gv_navigation_reached_destination), voice.lastSpokenText)
+    }
+
+    @Test
+    fun aRoadmapStepRowShowsItsHeaderAgainAfterAWalkAfterTheTram() {
+        // A row of the roadmap bound to the walk that follows the tram hides its header; reused for the bus, it shows it.
+        val activity = launchApp()
+        val row = TimelineBasicStepViewHolder(FrameLayout(activity))
+        row.bindItem(Step().apply { mode = Modes.WALK; previousMode = Modes.TRAM; departureHour = "08:10" }, TimelineStates(), null)
+        assertEquals(View.GONE, row.stepHeaderTitle.visibility)
+        row.bindItem(Step().apply { mode = Modes.BUS; departureHour = "08:15" }, TimelineStates(), null)
+        assertEquals(View.VISIBLE, row.stepHeaderTitle.visibility)
     }
 
     @Test

@@ -116,6 +116,8 @@ open class TimelineBasicStepViewHolder(view: View) : TimelineBaseStepDecoratable
         // Hide the header when walking after another mode
         if (step.previousMode != null && step.mode == Modes.WALK) {
             stepHeaderTitle.visibility = View.GONE
+        } else {
+            stepHeaderTitle.visibility = View.VISIBLE
         }
 
         // Title
