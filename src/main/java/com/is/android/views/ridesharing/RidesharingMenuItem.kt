@@ -38,7 +38,7 @@ object RidesharingMenuItem {
         RidesharingItem(
             titleRes = R.string.menu_events,
             imgRes = com.`is`.android.R.drawable.ic_event_ridesharing_24dp,
-            fragmentClass = getFragmentWithFullName("com.calberio.ridesharing.ui.ads.CreateAdMenuFragment")?.kotlin,
+            fragmentClass = getFragmentWithFullName("com.calberio.ridesharing.legacy.events.EventsTabView")?.kotlin,
             action = RidesharingItem.Action.SWITCH_FRAGMENT
         )
     }
