@@ -169,6 +169,10 @@ public class FavoriteNextDeparturesV2Fragment extends NavigationFragment impleme
     //endregion
 
     private void addDisruptionForFavorites(FavoriteNextDeparturesV2FragmentViewModel.FavoriteScheduleWithNextDepartures favoriteScheduleWithNextDepartures, List<Line> allDisruptedLines) {
+        // A stop-area favorite has no line, so no line disruption applies to it.
+        if (favoriteScheduleWithNextDepartures.getFavoriteSchedule().getLine() == null) {
+            return;
+        }
         for (Line line : allDisruptedLines) {
             // Only the first disrupted line with a matching id and non-null disruptions is used; a
             // category equal to NONE, in any letter case, leaves the item unchanged.
@@ -314,8 +318,10 @@ public class FavoriteNextDeparturesV2Fragment extends NavigationFragment impleme
         final List<String> disruptedLinesIds = new ArrayList<>();
 
         for (int i = 0; i < items.size(); i++) {
-            // Each favorite's line id is read without a null check on the line, so this relies on
-            // every listed favorite having a line.
+            // A stop-area favorite has no line and adds no id.
+            if (adapter.getItems().get(i).getFavoriteSchedule().getLine() == null) {
+                continue;
+            }
             String id = adapter.getItems().get(i).getFavoriteSchedule().getLine().getId();
             // Line ids are collected without duplicates and joined with "|" into one disruptions
             // request, e.g. lines A, B, A become "A|B".

@@ -6,6 +6,11 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.`is`.android.R
+import com.`is`.android.favorites.domain.ISStopArea
+import com.`is`.android.favorites.domain.schedule.ISSchedule
+import com.`is`.android.favorites.repository.local.db.FavoritesDatabase
+import com.`is`.android.favorites.repository.local.db.entity.FavoriteSchedule
+import com.`is`.android.favorites.repository.local.db.entity.FavoriteType
 import com.`is`.android.koin.closeApp
 import com.`is`.android.koin.settleUntil
 import com.`is`.android.koin.launchApp
@@ -19,8 +24,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -29,6 +36,7 @@ import standin.server.BackendStandIn
 import java.time.Clock
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
+import java.util.concurrent.Executors
 import com.calberio.core.R as CoreR
 
 /**
@@ -111,6 +119,36 @@ class FavoriteSchedulesTest {
         tap(activity, activity.getString(CoreR.string.show_hours_button))
         assertEquals(listOf((4..54 step 10).joinToString(" ") { "University 08:%02d".format(it) } + " Market"),
             rows(activity.findViewById(R.id.results_list)))
+        closeApp()
+    }
+
+    @Test
+    fun aStopFavouriteWithoutALineIsListedWithTheOthers() {
+        val eight = ZonedDateTime.now(server.network.zone).truncatedTo(ChronoUnit.DAYS).plusHours(8)
+        server.network.clock = Clock.fixed(eight.toInstant(), server.network.zone)
+        // A favourite of the whole Town Hall stop, with no line, as the favourites' server keeps one; and the tram's.
+        val activity = launchApp()
+        tap(activity, activity.getString(CoreR.string.bottom_bar_item_schedules))
+        favourite(activity, "T1", "Market", "University")
+        back(activity)
+        back(activity)
+        val dao = GlobalContext.get().get<FavoritesDatabase>().favoriteScheduleDao()
+        Executors.newSingleThreadExecutor().submit {
+            dao.insert(FavoriteSchedule().apply {
+                data = ISSchedule().apply { stopArea = ISStopArea().apply { id = "SP_TOWNHALL"; name = "Town Hall" } }
+                favoriteId = "null:SP_TOWNHALL:null:null:null:null"
+                favoriteType = FavoriteType.STOPAREA
+                order = 1
+            })
+        }.get()
+
+        // The tab lists both, and goes on refreshing them.
+        tap(activity, activity.getString(CoreR.string.menu_item_favorites))
+        val list = { activity.findViewById<RecyclerView>(R.id.results_list) }
+        settleUntil { list().adapter!!.itemCount == 2 }
+        settle()
+        val shown = rows(list())
+        assertTrue(shown.toString(), shown.any { "Town Hall" in it } && shown.any { "Market" in it })
         closeApp()
     }
 
