@@ -9,6 +9,7 @@ import com.calberio.core.feature.rocket.PortfolioHubItem
 import com.calberio.core.feature.rocket.ScanQrCode
 import com.calberio.instantbase.rocket.ui.RocketHubItemsDelegate
 import com.calberio.model.core.data.layouts.ProximityFilters
+import com.calberio.model.core.data.layouts.RocketItem
 import com.calberio.webservice.core.data.layouts.RocketItemResponse
 import com.calberio.webservice.core.data.layouts.toRocketItemModel
 import com.google.gson.Gson
@@ -44,5 +45,18 @@ class RocketHubItemsTest {
         assertTrue(row[1].actions.isEmpty())
         assertTrue((rows[2] as CardItem.Big).actions.single() is ScanQrCode)
         assertTrue(rows[3] is PortfolioHubItem)
+    }
+
+    @Test
+    fun aSectionWithAnActionOfAnotherKindIsDroppedAlone() {
+        val json = """{"sections":[
+            {"title":"rocket_section_web","cards":[{"service":"BIKE","actions":[{"type":"FilterHomeCategory","category":"BIKE"}]}],
+             "actions":[{"type":"WebView","webViewUrl":"https://example.org/"}]},
+            {"card":{"service":"KICKSCOOTER","action":{"type":"ScanQRCode","qrCodeTransportMode":"KICKSCOOTER"}}}
+        ]}"""
+
+        val rocket = Gson().fromJson(json, RocketItemResponse::class.java).toRocketItemModel()
+
+        assertTrue(rocket.sections.single() is RocketItem.Section.Card)
     }
 }

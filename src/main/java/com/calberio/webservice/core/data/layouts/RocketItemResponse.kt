@@ -200,7 +200,7 @@ fun ActionResponse.toSectionActionModel(): RocketItem.Card.Action = when (type) 
     )
 
     null -> throw NoWhenBranchMatchedException()
-    else -> throw NotImplementedError()
+    else -> throw UnsupportedOperationException()
 }
 
 private fun ActionResponse.toActionModel(): RocketItem.Card.Action = when (type) {
