@@ -11,7 +11,8 @@ class SessionResponse {
     private lateinit var accessDate: String
 
     @SerializedName(value = "application")
-    private lateinit var application: String
+    lateinit var application: String
+        private set
 
     @SerializedName(value = "sessionContext")
     lateinit var context: SessionContextResponse

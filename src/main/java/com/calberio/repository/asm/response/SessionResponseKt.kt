@@ -7,14 +7,13 @@ import com.calberio.model.asm.SessionContext
 import com.calberio.model.asm.SessionData
 
 /**
- * Throws if resumeStepSuccess or currentStep is null. application is filled from
- * resumeStepSuccess, not from the response's application field. expirationDate is dropped.
+ * Throws if currentStep or the response's application is missing. expirationDate is dropped.
  */
 fun SessionResponse.toAppSession(url: String): CurrentSession {
     return CurrentSession(
         id = this.id,
         url = url,
-        application = this.context.resumeStepSuccess!!,
+        application = this.application,
         sessionContext = SessionContext(
             currentStep = this.context.currentStep!!,
             resumeStepSuccess = this.context.resumeStepSuccess,
