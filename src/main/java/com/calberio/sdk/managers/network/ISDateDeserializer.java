@@ -26,6 +26,11 @@ public class ISDateDeserializer implements JsonDeserializer<Date> {
     private Application application;
     private String[] supportedDateFormats;
 
+    public ISDateDeserializer(Application application, String[] supportedDateFormats) {
+        this.application = application;
+        this.supportedDateFormats = supportedDateFormats;
+    }
+
     @Override
     public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // Formats are tried in array order and the first that parses wins, so a looser format
