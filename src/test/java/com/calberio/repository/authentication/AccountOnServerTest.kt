@@ -6,6 +6,7 @@ import com.calberio.model.authentication.data.profile.StatusKyc
 import com.calberio.repository.authentication.koin.authRepositoryModule
 import com.calberio.repository.core.data.TripPreferencesRepository
 import com.calberio.repository.core.data.token.TokenRepository
+import com.calberio.repository.core.util.database.StringListConverter
 import com.calberio.sdk.feature.auth.UserRepository
 import com.dropbox.android.external.store4.fresh
 import com.`is`.android.koin.startAppAgainstStandIn
@@ -62,5 +63,13 @@ class AccountOnServerTest {
         assertFalse(koin.get<TokenRepository>().hasConnectedUser())
         assertEquals(emptySet<String>(), user.accessTokens)
         assertEquals("", user.refreshToken)
+    }
+
+    @Test
+    fun noTransitPassesAreReadBackAsNone() {
+        // The store keeps the user's transit passes as one converted string.
+        val converter = StringListConverter()
+        assertEquals(emptyList<String>(), converter.toStringList(converter.toString(emptyList())))
+        assertEquals(listOf("p1", "p2"), converter.toStringList(converter.toString(listOf("p1", "p2"))))
     }
 }

@@ -8,5 +8,5 @@ public class StringListConverter {
     public fun toString(list: List<String>): String = list.joinToString("|")
 
     @TypeConverter
-    public fun toStringList(strings: String): List<String> = strings.split('|')
+    public fun toStringList(strings: String): List<String> = if (strings.isEmpty()) emptyList() else strings.split('|')
 }
