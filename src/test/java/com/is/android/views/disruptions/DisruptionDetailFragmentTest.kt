@@ -22,6 +22,7 @@ import com.calberio.ktulu.schedules.model.Mode
 import com.soywiz.klock.DateTimeTz
 import com.`is`.android.R
 import com.`is`.android.domain.disruptions.LinesDisruption
+import com.`is`.android.koin.click
 import com.`is`.android.koin.semanticsNodes
 import com.`is`.android.koin.settle
 import com.`is`.android.koin.shownTexts
@@ -111,5 +112,19 @@ class DisruptionDetailFragmentTest {
         lines = (1..14).map { line("$it") }
         settle()
         assertTrue(shownTexts(activity).toString(), "See more" in shownTexts(activity))
+    }
+
+    @Test
+    fun tappingAnAffectedLineOpensThatLine() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var tapped: LineWithDirection? = null
+        activity.setContent {
+            DisruptionDetail({}, "Works", emptyList(), emptyList(), listOf(line("7"), line("8")), emptyList(), { tapped = it }, {})
+        }
+        settle()
+
+        val chips = semanticsNodes(activity.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        click(activity, chips.single { it.endsWith(" 8") })
+        assertEquals("8", tapped?.number)
     }
 }

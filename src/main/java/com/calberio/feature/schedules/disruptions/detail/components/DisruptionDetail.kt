@@ -212,6 +212,7 @@ internal fun DisruptionDetail(
                         color = Color(line.color.parseColor(Color.Black.toArgb())),
                         number = line.number,
                         iconName = line.imageName,
+                        modifier = Modifier.clickable { onLineClicked(line) },
                         commercialMode = line.commercialMode
                     )
                 }
