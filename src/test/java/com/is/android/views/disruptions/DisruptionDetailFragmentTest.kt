@@ -63,8 +63,8 @@ class DisruptionDetailFragmentTest {
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.disruption_gone).visibility)
     }
 
-    private fun line(number: String) =
-        LineWithDirection(number, number, number, null, Mode.BUS, "#FF0000", null, null, emptyList(), null, null)
+    private fun line(number: String, mode: Mode = Mode.BUS) =
+        LineWithDirection(number, number, number, null, mode, "#FF0000", null, null, emptyList(), null, null)
 
     @Test
     fun aDetailGivenMoreLinesOffersToSeeMore() {
@@ -126,5 +126,16 @@ class DisruptionDetailFragmentTest {
         val chips = semanticsNodes(activity.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         click(activity, chips.single { it.endsWith(" 8") })
         assertEquals("8", tapped?.number)
+    }
+
+    @Test
+    fun aDisruptionListsItsMetroLinesBeforeItsBusLines() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setContent { V4Disruption(v4("Tram"), listOf(line("1"), line("A", Mode.METRO)), {}, {}) }
+        settle()
+
+        val lines = semanticsNodes(activity.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            .filter { it.endsWith(" 1") || it.endsWith(" A") }
+        assertTrue(lines.toString(), lines.size == 2 && lines.first().endsWith(" A"))
     }
 }

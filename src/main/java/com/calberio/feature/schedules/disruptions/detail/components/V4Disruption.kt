@@ -48,6 +48,7 @@ internal fun V4Disruption(
                     }
                 }
                 .entries.map { (mode, lines) -> mode to lines.sortedByLineName { it.number } }
+                .sortedBy { it.first }
                 .flatMap { it.second }
         }
     }
