@@ -80,9 +80,9 @@ public abstract class MapSelectPointFragment extends StepperFragment implements 
 
         map = GenericLegacyMapFragment.newInstance(this, mapOptions);
 
-		// The map fragment is added through the activity's manager, not the child manager, into
-		// R.id.map inside this fragment's layout.
-		getActivity().getSupportFragmentManager().beginTransaction().add(R.id.map, map).commit();
+		// The map fragment goes through the child manager into R.id.map inside this fragment's
+		// layout, in place of the map that an earlier view or a restore left there.
+		getChildFragmentManager().beginTransaction().replace(R.id.map, map).commit();
 
 
         bigMarker = view.findViewById(R.id.bigMarker);
