@@ -525,10 +525,11 @@ class HomeMapViewModel(
     }
 
     fun proximityZoneItemClicked(context: Context, item: ZoneItem) {
-        // Clears the previous non-static drawables before the new zone shapes are drawn.
+        // Clears the previous non-static drawables before the new zone shapes are drawn. The big
+        // marker, which clears them too, is set before the drawing.
         removeDrawables()
-        drawZone(item.shapes, true)
         if (item is DisruptionPlace) setCurrentBigMarker(context, item.toMapItem())
+        drawZone(item.shapes, true)
     }
 
     internal fun setMapStyle(style: MapStyle) {

@@ -1,12 +1,21 @@
 package com.calberio.homearoundme.ui.home
 
+import android.graphics.Color
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
+import com.calberio.core.util.map.MapKitViewModelDelegate
+import com.calberio.homearoundme.data.model.aroundme.list.proximity.zone.DisruptionPlace
+import com.calberio.homearoundme.data.model.aroundme.list.proximity.zone.ZoneShape
 import com.calberio.homearoundme.databinding.BannerCardItemBinding
 import com.calberio.homearoundme.ui.home.adapter.bannerAdapter
+import com.calberio.maps.MapKit
+import com.calberio.maps.model.CameraPosition
+import com.calberio.maps.model.LatLng
+import com.calberio.maps.model.Marker
+import com.calberio.maps.model.Polygon
 import com.calberio.model.core.data.transport.Banner
 import com.calberio.search.ui.SearchActivity
 import com.`is`.android.koin.click
@@ -32,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.BackendStandIn
+import java.lang.reflect.Proxy
 import com.calberio.core.R as CoreR
 import com.calberio.search.R as SearchR
 import com.ncapdevi.fragnav.R as NavR
@@ -120,6 +130,41 @@ class HomeFromStartTest {
         started.resume().visible()
         untilShown(started.get()) { it is HomeFragment }
         started.pause().stop().destroy()
+    }
+
+    @Test
+    fun aDisruptionZonePickedInTheListStaysDrawnOnTheMap() {
+        val activity = launchApp()
+        untilShown(activity) { it is HomeFragment }
+        val map = (activity.navController.getCurrentFragment() as HomeFragment).mapViewModel
+        // The home's map, as a phone gives it: what it draws shows until it is removed.
+        val shown = mutableListOf<Any>()
+        fun <T> fake(type: Class<T>, answer: (String) -> Any? = { null }): T =
+            type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
+                when (method.name) {
+                    "equals" -> proxy === args[0]
+                    "hashCode" -> System.identityHashCode(proxy)
+                    "remove" -> { shown.remove(proxy); null }
+                    "getId" -> "${type.simpleName}-${System.identityHashCode(proxy)}"
+                    else -> answer(method.name) ?: mapOf(java.lang.Float.TYPE to 0f, java.lang.Integer.TYPE to 0, java.lang.Boolean.TYPE to false)[method.returnType]
+                }
+            })
+        MapKitViewModelDelegate::class.java.getDeclaredField("doNotUseThisMap").apply { isAccessible = true }.set(map.mapDelegate, fake(MapKit::class.java) { name ->
+            when (name) {
+                "getCameraPosition" -> CameraPosition.fromLatLngZoom(LatLng(47.21, 3.11), 15f)
+                "addMarker" -> fake(Marker::class.java)
+                "addPolygon" -> fake(Polygon::class.java).also { shown += it }
+                else -> null
+            }
+        })
+        map.aroundMeMapDelegate.initMap(map.mapDelegate)
+        // The works at Market, picked in the list of what is around: their zone shows on the map.
+        val zone = ZoneShape.Polygon(listOf(LatLng(47.2050, 3.1080), LatLng(47.2055, 3.1090), LatLng(47.2045, 3.1095)), Color.RED, Color.RED)
+        map.proximityZoneItemClicked(activity, DisruptionPlace(
+            "works", "Works at Market", null, null, listOf(zone), 0, 0, 120, false, LatLng(47.2050, 3.1085), null, null, emptyList(), emptyList(), null
+        ))
+        settle()
+        assertEquals(1, shown.count { it is Polygon })
     }
 
     @Test
