@@ -2,11 +2,16 @@ package com.garlato.navitia.ui.bookticket
 
 import android.app.Activity
 import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.garlato.navitia.sdk.engine.design.R
 import com.garlato.navitia.sdk.engine.design.base.BaseFragment
+import com.garlato.navitia.sdk.engine.design.component.CircleIndicator
 import com.garlato.navitia.sdk.engine.design.component.ClearableEditText
 import com.garlato.navitia.ui.bookticket.core.BookTicketColors
 import com.garlato.navitia.ui.bookticket.core.BookTicketUI
@@ -73,5 +78,20 @@ class BookTicketUITest {
 
         field.textColor = Color.RED
         assertEquals(Color.RED, input.currentTextColor)
+    }
+
+    @Test
+    fun aPagerIndicatorGivenWhiteDotsDrawsThemWhite() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val pager = ViewPager2(activity).apply {
+            adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun getItemCount() = 2
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(View(parent.context)) {}
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+            }
+        }
+        val dots = CircleIndicator(activity)
+        dots.configure(pager, selectedColor = Color.WHITE, unselectedColor = Color.WHITE)
+        assertEquals(listOf(Color.WHITE, Color.WHITE), (0 until dots.childCount).map { dots.getChildAt(it).backgroundTintList!!.defaultColor })
     }
 }

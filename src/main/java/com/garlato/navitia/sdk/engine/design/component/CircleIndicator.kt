@@ -130,17 +130,17 @@ class CircleIndicator : LinearLayout {
     }
 
     /**
-     * -1 means default: a darkened gray for the selected dot and plain gray for the others.
+     * null means default: a darkened gray for the selected dot and plain gray for the others.
      */
-    fun configure(viewPager2: ViewPager2, selectedColor: Int = -1, unselectedColor: Int = -1) {
+    fun configure(viewPager2: ViewPager2, selectedColor: Int? = null, unselectedColor: Int? = null) {
 
         this.viewPager2 = viewPager2
-        this.selectedColor = if (selectedColor == -1) {
+        this.selectedColor = if (selectedColor == null) {
             UIColor.gray().darken
         } else {
             selectedColor
         }
-        this.unselectedColor = if (unselectedColor == -1) {
+        this.unselectedColor = if (unselectedColor == null) {
             UIColor.gray().value
         } else {
             unselectedColor
