@@ -14,12 +14,19 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.calberio.homearoundme.ui.home.HomeFragment
+import com.calberio.instantbase.model.trip.results.pathinfo.cyclability.SectionInfo
+import com.calberio.instantbase.model.trip.results.step.BikeStep
+import com.calberio.instantbase.model.trip.results.step.ExtendedInfoStep
 import com.calberio.instantbase.model.trip.results.step.Step
 import com.calberio.model.core.data.transport.Modes
+import com.calberio.model.core.data.transport.Transport
 import com.calberio.repository.journey.data.JourneyRepository
 import com.calberio.route.ui.settings.JourneySettingsFragment
 import com.calberio.search.ui.SearchActivity
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
+import com.`is`.android.domain.trip.TripShapeV2
+import com.`is`.android.domain.trip.results.step.CarStep
 import com.`is`.android.koin.click
 import com.`is`.android.koin.closeApp
 import com.`is`.android.koin.idleUntil
@@ -236,6 +243,19 @@ class JourneysFromHomeTest {
         assertEquals(View.GONE, row.stepHeaderTitle.visibility)
         row.bindItem(Step().apply { mode = Modes.BUS; departureHour = "08:15" }, TimelineStates(), null)
         assertEquals(View.VISIBLE, row.stepHeaderTitle.visibility)
+    }
+
+    @Test
+    fun aDriveBetweenTwoRidesKeepsItsOwnSectionsOnceItsJourneyIsDrawn() {
+        // A ride, a drive, then a ride again, each with its one section of cycleway or road, drawn on the roadmap's map.
+        fun section(value: String) = Gson().fromJson("""{"shape":"_p~iF~ps|U_ulLnnqC","distanceFromStart":0,"value":"$value"}""", SectionInfo::class.java)
+        fun <T : ExtendedInfoStep> T.on(mode: Modes, value: String) = apply { transport = Transport.Mode(mode); sectionInfos = mutableListOf(section(value)) }
+        val drive = CarStep().on(Modes.CAR, "road")
+        val shape = TripShapeV2()
+        shape.buildShape(RuntimeEnvironment.getApplication(), listOf(BikeStep().on(Modes.BIKE, "cycleway"), drive, BikeStep().on(Modes.BIKE, "lane")), false, false)
+        // The drive keeps its one section; the shape holds the three, in the journey's order.
+        assertEquals(listOf(section("road")), drive.sectionInfos)
+        assertEquals(listOf("cycleway", "road", "lane").map(::section), shape.extendedPathSectionInfos)
     }
 
     @Test

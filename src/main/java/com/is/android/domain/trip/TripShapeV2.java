@@ -296,11 +296,9 @@ public class TripShapeV2 implements Parcelable {
 					case CAR:{
 						List<ParcelableArrayListLatLng> pathsPointsCar;
 						if (step instanceof CarStep && ((CarStep) step).getSectionInfos() != null) {
-							// Unlike the bike branch, a car step replaces the section info list
-							// instead of appending to it, so only the last car step's sections
-							// remain in extendedPathSectionInfos while extendedPathPoints keeps
-							// every step's entries.
-							extendedPathSectionInfos = ((CarStep) step).getSectionInfos();
+							// As in the bike branch, the car step's section infos are appended (its
+							// own list stays as it is), and the loop below walks all of them.
+							extendedPathSectionInfos.addAll(((CarStep) step).getSectionInfos());
 							extendedPathPoints.putAll(buildExtendedPointsForDraw((CarStep) step));
 							pathsPointsCar = new ArrayList<>();
 							for (SectionInfo sectionInfo : extendedPathSectionInfos) {
@@ -557,7 +555,6 @@ public class TripShapeV2 implements Parcelable {
 
 	/**
 	 * Empties the drawing collections and clears shapeLoaded so buildShape can run again.
-	 * extendedPathSectionInfos is not cleared, as it may be a step's own list.
 	 */
 	public void reset() {
 		if (pathFullPoints != null) {
@@ -610,6 +607,12 @@ public class TripShapeV2 implements Parcelable {
 			extendedPathPoints.clear();
 		} else {
 			extendedPathPoints = new LinkedHashMap<>();
+		}
+
+		if (extendedPathSectionInfos != null) {
+			extendedPathSectionInfos.clear();
+		} else {
+			extendedPathSectionInfos = new ArrayList<>();
 		}
 
 		shapeLoaded = false;
