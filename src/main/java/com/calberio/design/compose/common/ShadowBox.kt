@@ -28,12 +28,12 @@ fun FadeBox(modifier: Modifier = Modifier, baseColor: Color = Color.White) {
 
 /**
  * Draws a faint top shadow, fading from baseColor at 10% alpha to transparent. The caller's
- * modifier comes after the background.
+ * modifier is applied before the background, as in FadeBox.
  */
 @Composable
 fun ShadowBox(modifier: Modifier = Modifier, baseColor: Color = Color.Black) {
     Box(
-        with(ShadowBoxDefaults) { Modifier.modifier() }
+        modifier.then(with(ShadowBoxDefaults) { Modifier.modifier() })
             .background(
                 brush = Brush.verticalGradient(
                     listOf<Color>(
@@ -41,6 +41,6 @@ fun ShadowBox(modifier: Modifier = Modifier, baseColor: Color = Color.Black) {
                         Color.Transparent
                     )
                 )
-            ).then(modifier)
+            )
     )
 }
