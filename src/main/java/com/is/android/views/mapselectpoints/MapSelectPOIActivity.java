@@ -186,9 +186,9 @@ public class MapSelectPOIActivity extends BaseActivity implements GenericLegacyM
 		GenericLegacyMapFragment.MapOptions options = new GenericLegacyMapFragment.MapOptions();
 		options.setBottomBarActive(!shouldRemoveMapActionBar);
 		map = GenericLegacyMapFragment.newInstance(this, options);
-		// The map is added here, but onMapReady fires later; anything that needs the map view must
-		// wait for that callback.
-		getSupportFragmentManager().beginTransaction().add(R.id.map, map).commit();
+		// The map replaces any that a restore put back, but onMapReady fires later; anything that
+		// needs the map view must wait for that callback.
+		getSupportFragmentManager().beginTransaction().replace(R.id.map, map).commit();
 		this.buttonValid = (Button) findViewById(R.id.buttonValid);
 		spinner = findViewById(R.id.progressBar);
 		addressText = (TextView) findViewById(R.id.addressText);
