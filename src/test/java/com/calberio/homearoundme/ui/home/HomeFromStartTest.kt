@@ -2,6 +2,7 @@ package com.calberio.homearoundme.ui.home
 
 import android.graphics.Color
 import android.view.View
+import android.view.accessibility.AccessibilityManager
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import standin.server.BackendStandIn
 import java.lang.reflect.Proxy
 import com.calberio.core.R as CoreR
@@ -49,7 +51,8 @@ import com.`is`.android.R as AppR
 
 /**
  * The home as a new user finds it: the banner in force (until closed), and a place added as home from its favourite
- * places' panel; started again behind another screen, it lands on the home once resumed.
+ * places' panel; started again behind another screen, it lands on the home once resumed. Its sheet button, shown while
+ * an accessibility tool runs, follows the tools only while the home shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFromStartTest {
@@ -179,6 +182,18 @@ class HomeFromStartTest {
         assertEquals("Lift out of order", row.bannerCardTitle.text.toString())
         assertNull(row.bannerCardIcon.drawable)
         assertFalse(row.bannerCardIcon.isVisible)
+    }
+
+    @Test
+    fun closedItLeavesNoAccessibilityListenerBehind() {
+        val accessibility = RuntimeEnvironment.getApplication().getSystemService(AccessibilityManager::class.java)
+        fun listeners() = ReflectionHelpers.getField<Map<*, *>>(accessibility, "mTouchExplorationStateChangeListeners").size
+        val before = listeners()
+        // The home's sheet button follows the accessibility tools while it shows.
+        launchApp()
+        settle(40)
+        closeApp()
+        assertEquals(before, listeners())
     }
 
     /** The title of the bottom bar's tab [id]. */
