@@ -32,8 +32,10 @@ val Context.isAnyAccessibilityToolEnabledFlow: Flow<Boolean>
             }.also { manager.addAccessibilityServicesStateChangeListener(it) }
         } else null
 
+        // Touch exploration may stop while another service stays on, so this sends whether any
+        // service is still enabled.
         val touchListener = AccessibilityManager.TouchExplorationStateChangeListener {
-            trySend(it)
+            trySend(manager.isEnabled)
         }
         manager.addTouchExplorationStateChangeListener(touchListener)
 

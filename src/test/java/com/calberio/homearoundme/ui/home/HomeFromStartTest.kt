@@ -28,8 +28,12 @@ import com.`is`.android.koin.settleUntil
 import com.`is`.android.koin.shownTexts
 import com.`is`.android.koin.tap
 import com.`is`.android.koin.untilShown
+import com.`is`.android.sharedextensions.isAnyAccessibilityToolEnabledFlow
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.favorites.favoritedestinations.FavoriteDestinationCreateActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -194,6 +198,23 @@ class HomeFromStartTest {
         settle(40)
         closeApp()
         assertEquals(before, listeners())
+    }
+
+    @Test
+    fun theSheetButtonsAccessibilityStaysOnWhenOnlyTouchExplorationStops() {
+        // A screen reader runs with touch exploration, beside another accessibility service.
+        val app = RuntimeEnvironment.getApplication()
+        val accessibility = shadowOf(app.getSystemService(AccessibilityManager::class.java))
+        accessibility.setEnabled(true)
+        accessibility.setTouchExplorationEnabled(true)
+        val seen = mutableListOf<Boolean>()
+        val following = CoroutineScope(Dispatchers.Main).launch { app.isAnyAccessibilityToolEnabledFlow.collect { seen += it } }
+        settle()
+        // The screen reader stops; the other service still runs.
+        accessibility.setTouchExplorationEnabled(false)
+        settle()
+        following.cancel()
+        assertEquals(listOf(true), seen.distinct())
     }
 
     /** The title of the bottom bar's tab [id]. */
