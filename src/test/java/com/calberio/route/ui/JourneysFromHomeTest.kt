@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.calberio.core.util.features.Search
 import com.calberio.homearoundme.ui.home.HomeFragment
 import com.calberio.instantbase.model.trip.results.pathinfo.cyclability.SectionInfo
 import com.calberio.instantbase.model.trip.results.step.BikeStep
@@ -48,10 +49,14 @@ import com.`is`.android.views.guiding.steps.GuidingStepsFragment
 import com.`is`.android.views.roadmapv2.RoadMapFragment
 import com.`is`.android.views.roadmapv2.timeline.TimelineStates
 import com.`is`.android.views.roadmapv2.timeline.view.steps.basic.TimelineBasicStepViewHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -113,6 +118,19 @@ class JourneysFromHomeTest {
         touch(activity.findViewById(RouteR.id.swap))
         settle()
         idleUntil { shownTexts(activity).any { activity.getString(CoreR.string.route_toolbar_departure_label) in it && "Market" in it } }
+    }
+
+    @Test
+    fun aJourneySearchLeftWithBackEndsWithNoJourney() {
+        val activity = launchApp()
+        val asked = CoroutineScope(Dispatchers.Main).async { Search.getFromToPoi(activity) }
+        settle()
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        // The user leaves the search with back, having picked nothing.
+        search.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertTrue(asked.isCompleted)
+        assertNull(runBlocking { asked.await() })
     }
 
     @Test

@@ -102,7 +102,7 @@ object Search : Feature.FeatureInfo {
 
     /**
      * hasOrigin defaults to true whenever a position is given, and the position case takes
-     * precedence over the flags below.
+     * precedence over the flags below. A search that the user cancels gives null.
      */
     suspend fun getFromToPoi(
         activity: Activity,
@@ -110,13 +110,20 @@ object Search : Feature.FeatureInfo {
         hasOrigin: Boolean = position != null,
         hasDestination: Boolean = false,
         destination: Poi? = null
-    ) = suspendCoroutine<Pair<Poi, Poi>> {
+    ) = suspendCoroutine<Pair<Poi, Poi>?> {
         var poiResult = false
         searchListener = object : SearchInterface {
             override fun onFromToSelected(fromToPoi: Pair<Poi, Poi>) {
                 if (!poiResult) {
                     poiResult = true
                     it.resume(fromToPoi)
+                }
+            }
+
+            override fun onSearchCancelled() {
+                if (!poiResult) {
+                    poiResult = true
+                    it.resume(null)
                 }
             }
         }
@@ -137,8 +144,8 @@ object Search : Feature.FeatureInfo {
                 // Only needs destination
                 bundleOf("intent-search-mode" to SearchMode.DESTINATION.name)
             }
-            // Only onPoiSelected is overridden here, so one selection resumes the call, with that
-            // POI as origin and the given destination as destination.
+            // Here one selection resumes the call, with that POI as origin and the given
+            // destination as destination.
             !hasOrigin && hasDestination -> {
                 // Only needs origin
                 searchListener = object : SearchInterface {
@@ -146,6 +153,13 @@ object Search : Feature.FeatureInfo {
                         if (!poiResult) {
                             poiResult = true
                             it.resume(Pair(poi, destination ?: poi))
+                        }
+                    }
+
+                    override fun onSearchCancelled() {
+                        if (!poiResult) {
+                            poiResult = true
+                            it.resume(null)
                         }
                     }
                 }

@@ -25,7 +25,7 @@ fun NavigationFragment.launchSearch() = CoroutineScope(Dispatchers.Main).launch 
     }
     if (!isAdded) return@launch
     val activity = requireActivity()
-    val (origin, destination) = Search.getFromToPoi(activity, location)
+    val (origin, destination) = Search.getFromToPoi(activity, location) ?: return@launch
     // When a location seeded the search, the origin is passed as null.
     goTo(origin.takeIf { location == null }, destination)
 }

@@ -135,7 +135,7 @@ abstract class HomeSearchDelegate(
                     if (resources.getBoolean(R.bool.use_current_location_for_search)) {
                         locationPermission.locationClient.getFastLastPositionInBounds()
                     } else null
-                val (from, to) = Search.getFromToPoi(this@launchSearch, currentPosition)
+                val (from, to) = Search.getFromToPoi(this@launchSearch, currentPosition) ?: return@launch
                 // When the current position is known it serves as the origin, so the picked start
                 // is dropped; otherwise the picked start is passed.
                 homeFragment.goTo(if (currentPosition == null) from else null, to)
