@@ -8,9 +8,9 @@ import com.calberio.log.Timber
 import com.calberio.sdk.R
 import com.ncapdevi.fragnav.fragnavcontroller.FragNavTransactionOptions
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 
 /**
  * Get a result from the fragment we navigateTo and need to wait for result
@@ -26,15 +26,15 @@ suspend fun  <T : Any> NavigationBundle.getResultFromFragment(fragmentName: Stri
     // Runs on the main thread because fragment result listeners and fragment navigation must be
     // set up on the UI thread.
     return withContext(Dispatchers.Main){
-        // Suspends until the listener resumes the continuation; if the listener never fires, this
-        // call never returns.
-        suspendCoroutine { continuation ->
+        // Suspends until the listener resumes the continuation; if the listener never fires (the
+        // user goes back without a result), the call ends when the caller's scope is cancelled.
+        suspendCancellableCoroutine { continuation ->
             if (fragment == null) {
                 // With no fragment no listener can be registered, so the call resolves with the
                 // default value without navigating.
                 Timber.i("Cannot get a result from the fragment")
                 continuation.resume(defaultValue)
-                return@suspendCoroutine
+                return@suspendCancellableCoroutine
             }
             // The listener must be registered before navigating so a result posted by the target
             // fragment is not missed.

@@ -5,8 +5,11 @@ import android.location.Location
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import androidx.lifecycle.lifecycleScope
 import com.calberio.core.util.location.FusedLocationClient
 import com.calberio.feature.interop.payment.GetDocumentsUseCase
+import com.calberio.homearoundme.ui.aroundme.v2.AroundMeOptionsFragment
+import com.calberio.homearoundme.ui.home.HomeFragment
 import com.calberio.location.model.AndroidLocation
 import com.calberio.model.core.data.action.Action
 import com.calberio.model.core.data.place.Poi
@@ -17,6 +20,9 @@ import com.calberio.route.ui.RouteFragment
 import com.dropbox.android.external.store4.ResponseOrigin
 import com.dropbox.android.external.store4.StoreResponse
 import com.google.gson.Gson
+import com.ncapdevi.fragnav.findBottomSheetFlowController
+import com.ncapdevi.fragnav.findNavController
+import com.`is`.android.koin.closeApp
 import com.`is`.android.koin.launchApp
 import com.`is`.android.koin.settleUntil
 import com.`is`.android.koin.shownTexts
@@ -30,6 +36,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
@@ -97,6 +104,31 @@ class ServerActionsTest {
         val activity = launchApp(shortcut("AddExpense", Gson().toJson(Action.MaasPro.AddExpense(Action.Type.PRIMARY, true, 0, emptyList()))))
         val missing = activity.getString(com.calberio.core.R.string.maaspro_error_expenses_kyc_missing_documents_title)
         settleUntil { missing in shownTexts(activity) }
+    }
+
+    @Test
+    fun aScreenLeftWithoutAResultEndsTheWaitForItWhenTheAskingScreenCloses() {
+        val activity = launchApp()
+        val home = activity.navController.getCurrentFragment() as HomeFragment
+        val navigation = NavigationBundle(
+            lifecycleCoroutineScope = home.lifecycleScope,
+            navController = home.findNavController(),
+            bottomSheetController = home.findBottomSheetFlowController(),
+            activity = activity,
+            context = activity,
+            locationPermission = home,
+            qrCodeScan = home,
+            fragment = home
+        )
+        // The home waits for the around-me options' result, which the user leaves with back, setting none.
+        val waiting = home.lifecycleScope.launch {
+            navigation.getResultFromFragment(AroundMeOptionsFragment::class.java.name, "around-me-options") { it }
+        }
+        untilShown(activity) { it is AroundMeOptionsFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        untilShown(activity) { it is HomeFragment }
+        closeApp()
+        assertTrue(waiting.isCompleted)
     }
 
     /** The intent of a dynamic shortcut, as AppShortcutUpdater builds it from the layout's shortcut action. */
