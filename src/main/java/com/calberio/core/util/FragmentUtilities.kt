@@ -8,12 +8,14 @@ import com.ncapdevi.fragnav.findBottomSheetFlowController
 import com.ncapdevi.fragnav.findNavController
 import com.`is`.android.sharedextensions.tryResume
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.suspendCoroutine
+import kotlin.coroutines.Continuation
 
 /**
  * Suspends until the pushed fragment posts a result, then returns the unmapped bundle, or null
- * when a result arrives under a different key.
+ * when a result arrives under a different key; with no result the wait ends when the caller's scope
+ * is cancelled.
  */
 suspend fun <T> Fragment.getResultFromFragment(
     fragment: Fragment,
@@ -22,7 +24,10 @@ suspend fun <T> Fragment.getResultFromFragment(
     presentInBottomSheet: Boolean = false,
     exchangeThroughActivity: Boolean = false
 ) = withContext(Dispatchers.Main) {
-    suspendCoroutine { cont ->
+    suspendCancellableCoroutine<T?> { cancellable ->
+        // Seen as a plain continuation, so that tryResume is the project's, which drops a second
+        // result.
+        val cont: Continuation<T?> = cancellable
         val fragmentResultListener = FragmentResultListener { resultKey, bundle ->
             if (requestKey == resultKey) {
                 cont.tryResume(bundleUnmapper(bundle))
