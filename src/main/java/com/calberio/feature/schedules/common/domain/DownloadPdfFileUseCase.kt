@@ -12,6 +12,7 @@ import android.provider.MediaStore
 import android.webkit.MimeTypeMap
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import com.calberio.core.utilities.result.Result
 import com.calberio.log.Timber
 import java.io.File
@@ -108,7 +109,7 @@ class DownloadPdfFileUseCase {
                         input.copyTo(output)
                     }
                 }
-                Result.success(Uri.fromFile(file))
+                Result.success(FileProvider.getUriForFile(context, "${context.packageName}.provider", file))
             }
         }.getOrElse {
             Timber.w(it)
