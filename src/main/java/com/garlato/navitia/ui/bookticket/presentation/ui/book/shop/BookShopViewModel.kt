@@ -81,9 +81,11 @@ class BookShopViewModel @Inject constructor(
     override fun removeObservers(owner: LifecycleOwner) {
         super.removeObservers(owner)
         // The LiveData declared here are detached in addition to the base class's, so an owner
-        // being destroyed keeps no observers.
+        // being destroyed keeps no observers; the fragment kept for the basket's navigation goes
+        // with its view, so a validation answering later opens nothing.
         result.removeObservers(owner)
         itemToNotify.removeObservers(owner)
+        fragment = null
     }
 
     fun isNfcAgentInstalled() = nfcRepository.isNfcAgentInstalled()
