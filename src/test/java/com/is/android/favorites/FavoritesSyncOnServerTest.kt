@@ -2,7 +2,9 @@ package com.`is`.android.favorites
 
 import com.calberio.model.core.data.token.UserToken
 import com.calberio.repository.core.data.token.TokenRepository
+import com.google.gson.JsonObject
 import com.`is`.android.favorites.domain.ISLine
+import com.`is`.android.favorites.domain.ISMode
 import com.`is`.android.favorites.repository.remote.FavoriteRemoteDataSource
 import com.`is`.android.favorites.repository.remote.api.request.FavoriteLineRequest
 import com.`is`.android.favorites.repository.remote.api.request.sync.FavoriteSyncRequest
@@ -54,5 +56,19 @@ class FavoritesSyncOnServerTest {
         // A second sync adds nothing twice.
         remote.syncFavorite(request)
         assertEquals(listOf("B2", "T1"), remote.getFavoriteLines().body()!!.map { it.data.id })
+    }
+
+    @Test
+    fun aFavouriteLineOfAModeTheAppDoesNotKnowComesBackWithTheOthers() = runBlocking {
+        // Ada also keeps a cable car, a mode that the app has no name for.
+        val user = server.network.users.first()
+        user.favoriteLines += JsonObject().apply {
+            addProperty("favoriteId", "FAV-C1"); addProperty("order", 2); addProperty("id", "C1"); addProperty("sName", "C1")
+            addProperty("mode", "CABLECAR")
+        }
+        koin.get<TokenRepository>().setUserToken(UserToken("expired", user.refreshToken, 0, "", "Bearer"))
+
+        val lines = koin.get<FavoriteRemoteDataSource>().getFavoriteLines().body()!!
+        assertEquals(listOf("B2" to ISMode.BUS, "C1" to ISMode.UNKNOWN), lines.map { it.data.id to it.data.mode })
     }
 }

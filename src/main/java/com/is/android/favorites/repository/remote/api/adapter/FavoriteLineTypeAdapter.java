@@ -92,9 +92,13 @@ public class FavoriteLineTypeAdapter extends TypeAdapter<FavoriteLine> {
             }
             if ("mode".equals(s)) {
                 in.peek();
-                // valueOf throws IllegalArgumentException for a mode name that ISMode does not
-                // declare.
-                line.setMode(ISMode.valueOf(in.nextString()));
+                // A mode name that ISMode does not declare is read as UNKNOWN instead of failing
+                // the whole read.
+                try {
+                    line.setMode(ISMode.valueOf(in.nextString()));
+                } catch (IllegalArgumentException e) {
+                    line.setMode(ISMode.UNKNOWN);
+                }
             }
             if ("color".equals(s)) {
                 in.peek();
