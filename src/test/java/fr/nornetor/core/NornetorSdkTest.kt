@@ -2,6 +2,7 @@ package fr.nornetor.core
 
 import android.os.Looper
 import com.sun.net.httpserver.HttpServer
+import com.`is`.android.nornetor.data.itinerary.model.ItineraryParams
 import fr.nornetor.core.common.webservices.adapters.GsonBuilders
 import fr.nornetor.core.engine.GeoPoint
 import fr.nornetor.core.itinerary.Itinerary
@@ -82,6 +83,15 @@ class NornetorSdkTest {
         assertEquals(3, section.geometry.size)
         assertEquals(48.86, section.geometry[2].latitude, 1e-9)
         assertEquals("Rue A", section.instructions[0].roadName)
+    }
+
+    /** The app's bike search, asked twice, goes from its departure through its stop to its arrival both times. */
+    @Test
+    fun aSearchThroughAStopAskedAgainPassesEachPointOnce() {
+        val params = ItineraryParams(departure = Waypoint("A", 48.85, 2.35), arrival = Waypoint("B", 48.86, 2.35),
+            waypoints = mutableListOf(Waypoint("C", 48.855, 2.36)))
+        params.toItineraryRequest()
+        assertEquals(listOf("A", "C", "B"), params.toItineraryRequest()!!.waypoints.map { it.title })
     }
 
     /** A server that answers 200 with a page that is not JSON (a maintenance page) fails the load. */

@@ -101,12 +101,9 @@ data class ItineraryParams(
             dateOfArrival?.let { itineraryRequestBuilder.dateOfArrival(it) }
             dateOfDeparture?.let { itineraryRequestBuilder.dateOfDeparture(it) }
             if (waypoints != null) {
-                // Mutates the caller's list: each call prepends departure and appends arrival
-                // again, so calling this twice on one instance yields [departure, departure, ...,
-                // arrival, arrival]. The list is also shared with any copy() of this object.
-                waypoints.add(0, departure)
-                waypoints.add(arrival)
-                itineraryRequestBuilder.waypoints(waypoints)
+                // A new list, departure first and arrival last; the caller's list (shared with any
+                // copy() of this object) keeps only its own waypoints.
+                itineraryRequestBuilder.waypoints(listOf(departure) + waypoints + arrival)
             } else {
                 itineraryRequestBuilder.waypoints(departure, arrival)
             }
