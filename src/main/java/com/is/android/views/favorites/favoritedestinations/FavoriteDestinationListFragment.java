@@ -245,12 +245,13 @@ public class FavoriteDestinationListFragment extends NavigationFragment {
         orderedIds.add(newPosition, favoriteId);
 
         LiveData<Resource<Void>> observable = viewModel.updateFavoritePlaceOrder(orderedIds);
-        // The adapter is not moved here; on success the new order comes back through the observed
-        // favorites.
+        // The adapter is not moved here; the new order comes back through the observed favorites,
+        // which the update writes before it asks the server.
         observable.observe(getViewLifecycleOwner(), resource -> {
             if (resource != null && resource.status == Status.ERROR) {
-                // On error the item move is reported to the adapter, then a toast is shown.
-                adapter.notifyItemMoved(position, newPosition);
+                // On error the rows are bound again to the adapter's items, the observed favorites,
+                // then a toast is shown.
+                adapter.notifyDataSetChanged();
                 Tools.toast(getContext(), getString(com.calberio.core.R.string.error_exception));
             }
         });
