@@ -12,6 +12,7 @@ import com.calberio.android.eticketing.data.ServiceStatus
 import com.calberio.android.eticketing.datasource.EvidencesRemoteDatasource
 import com.calberio.android.eticketing.request.EvidencesRequest
 import com.calberio.core.utilities.result.Result
+import kotlinx.coroutines.CancellationException
 import kotlin.time.Duration.Companion.days
 
 /**
@@ -49,12 +50,12 @@ internal class DefaultEvidencesDelegate(
         }
     }
 
-    // Evidences, cached in memory for one day; a failed fetch yields an empty list
+    // Evidences, cached in memory for one day; a failed fetch throws its error, so nothing is cached
     internal val evidences: Store<Pair<String, Long?>, List<Evidence>> = StoreBuilder
         .from(
             fetcher = Fetcher.of { request: Pair<String, Long?> ->
                 when (val evidences = remote.getEvidences(request.first, request.second)) {
-                    is Result.Error -> emptyList()
+                    is Result.Error -> throw evidences.exception
                     is Result.Success -> evidences.data
                 }
             }
@@ -76,18 +77,23 @@ internal class DefaultEvidencesDelegate(
 
     override suspend fun getEvidences(subNetworkId: String, refresh: Boolean): Result<List<Evidence>> {
         return authenticateRequest { _, userId ->
-            Result.success(
-                if (refresh) {
-                    // Bypasses the cached value and fetches again; since failures map to an empty
-                    // list, a refresh during an outage replaces cached evidences with an empty
-                    // list.
-                    this.evidences.fresh(subNetworkId to userId)
-                } else {
-                    // Returns the cached list if one exists for this key and has not expired,
-                    // otherwise fetches once and caches the result.
-                    this.evidences.get(subNetworkId to userId)
-                }
-            )
+            try {
+                Result.success(
+                    if (refresh) {
+                        // Bypasses the cached value and fetches again; a failed fetch is returned
+                        // as an error and leaves the cached evidences in place.
+                        this.evidences.fresh(subNetworkId to userId)
+                    } else {
+                        // Returns the cached list if one exists for this key and has not expired,
+                        // otherwise fetches once and caches the result.
+                        this.evidences.get(subNetworkId to userId)
+                    }
+                )
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Result.error(e)
+            }
         }
     }
 }

@@ -112,6 +112,20 @@ class TicketRepositoryTest {
         assertEquals(listOf(12), (result as Result.Success).data.map { it.id })
     }
 
+    @Test
+    fun evidencesTheServerFailsToGiveAreAnErrorAndAreAskedForAgain() {
+        var failing = true
+        server.createContext("/networks/1/ticketing/evidences") { exchange ->
+            exchange.sendResponseHeaders(if (failing) 500 else 200, 0)
+            exchange.responseBody.use { it.write((if (failing) "" else """{"evidences":[]}""").toByteArray()) }
+        }
+        val repository = getKoin().get<TicketRepository>()
+
+        assertTrue(runBlocking { repository.getEvidences("sub-1", false) } is Result.Error)
+        failing = false
+        assertEquals(emptyList<Any>(), (runBlocking { repository.getEvidences("sub-1", false) } as Result.Success).data)
+    }
+
     private fun reply(path: String, body: () -> String) {
         server.createContext(path) { exchange ->
             val bytes = body().toByteArray()
