@@ -322,3 +322,28 @@ fun launchAppAgain(): MainCalbeRio {
     launched = Robolectric.buildActivity(MainCalbeRio::class.java).setup()
     return launched!!.get().also { activity -> untilShown(activity) { it is HomeFragment } }
 }
+
+/**
+ * A map part of the map kit's [type] (the map, a marker, a line), as a phone's map gives it: [onCall] answers a call by
+ * its method's name, else a zero or null; each part has its own id, and `remove` takes it out of [shown], the list
+ * where a test keeps what the map now shows.
+ */
+fun <T> fakeMapPart(type: Class<T>, shown: MutableList<Any>, onCall: (String) -> Any? = { null }): T =
+    type.cast(java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
+        val given = args ?: emptyArray()
+        when (method.name) {
+            "equals" -> proxy === given[0]
+            "hashCode" -> System.identityHashCode(proxy)
+            "toString" -> type.simpleName
+            "getId" -> "${type.simpleName}-${System.identityHashCode(proxy)}"
+            "remove" -> { shown.remove(proxy); null }
+            else -> onCall(method.name) ?: when (method.returnType) {
+                java.lang.Boolean.TYPE -> false
+                java.lang.Integer.TYPE -> 0
+                java.lang.Float.TYPE -> 0f
+                java.lang.Double.TYPE -> 0.0
+                java.lang.Long.TYPE -> 0L
+                else -> null
+            }
+        }
+    })

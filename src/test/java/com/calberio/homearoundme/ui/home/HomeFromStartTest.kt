@@ -20,6 +20,7 @@ import com.calberio.maps.model.Polygon
 import com.calberio.model.core.data.transport.Banner
 import com.calberio.search.ui.SearchActivity
 import com.`is`.android.koin.click
+import com.`is`.android.koin.fakeMapPart
 import com.`is`.android.koin.closeApp
 import com.`is`.android.koin.idleUntil
 import com.`is`.android.koin.launchApp
@@ -47,7 +48,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import standin.server.BackendStandIn
-import java.lang.reflect.Proxy
 import com.calberio.core.R as CoreR
 import com.calberio.search.R as SearchR
 import com.ncapdevi.fragnav.R as NavR
@@ -146,21 +146,11 @@ class HomeFromStartTest {
         val map = (activity.navController.getCurrentFragment() as HomeFragment).mapViewModel
         // The home's map, as a phone gives it: what it draws shows until it is removed.
         val shown = mutableListOf<Any>()
-        fun <T> fake(type: Class<T>, answer: (String) -> Any? = { null }): T =
-            type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
-                when (method.name) {
-                    "equals" -> proxy === args[0]
-                    "hashCode" -> System.identityHashCode(proxy)
-                    "remove" -> { shown.remove(proxy); null }
-                    "getId" -> "${type.simpleName}-${System.identityHashCode(proxy)}"
-                    else -> answer(method.name) ?: mapOf(java.lang.Float.TYPE to 0f, java.lang.Integer.TYPE to 0, java.lang.Boolean.TYPE to false)[method.returnType]
-                }
-            })
-        MapKitViewModelDelegate::class.java.getDeclaredField("doNotUseThisMap").apply { isAccessible = true }.set(map.mapDelegate, fake(MapKit::class.java) { name ->
+        MapKitViewModelDelegate::class.java.getDeclaredField("doNotUseThisMap").apply { isAccessible = true }.set(map.mapDelegate, fakeMapPart(MapKit::class.java, shown) { name ->
             when (name) {
                 "getCameraPosition" -> CameraPosition.fromLatLngZoom(LatLng(47.21, 3.11), 15f)
-                "addMarker" -> fake(Marker::class.java)
-                "addPolygon" -> fake(Polygon::class.java).also { shown += it }
+                "addMarker" -> fakeMapPart(Marker::class.java, shown)
+                "addPolygon" -> fakeMapPart(Polygon::class.java, shown).also { shown += it }
                 else -> null
             }
         })
