@@ -150,8 +150,8 @@ class CircleIndicator : LinearLayout {
 
         // Resetting lastPosition stops selectIndicator from restyling a dot from an earlier setup.
         lastPosition = -1
-        // Existing child views are not removed, so calling configure again adds another set of
-        // dots.
+        // The dots of an earlier configure are removed, so calling configure again gives one set.
+        removeAllViews()
         createIndicators()
         this.viewPager2?.apply {
             // Unregistering first keeps the callback from being registered twice across repeated
