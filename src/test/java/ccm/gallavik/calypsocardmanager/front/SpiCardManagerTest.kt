@@ -7,6 +7,7 @@ import ccm.gallavik.calypsocardmanager.back.cardprocessing.BasicCalypsoCard
 import ccm.gallavik.calypsocardmanager.back.cardprocessing.SAM
 import ccm.gallavik.calypsocardmanager.back.cardprocessing.Transceiver
 import ccm.gallavik.calypsocardmanager.back.cardprocessing.basiccalypsooperations.sApdu
+import ccm.gallavik.calypsocardmanager.back.cardprocessing.implementation.svdKEOLIS.ServerHandlerSVDKeolis
 import ccm.gallavik.calypsocardmanager.back.configuration.CCMConfigurationObject
 import ccm.gallavik.calypsocardmanager.back.configuration.ServerTypes
 import ccm.gallavik.calypsocardmanager.front.nfcDiscoveryWatchers.NFCDiscoveryWatcher_NormalAndroidNFC
@@ -153,6 +154,34 @@ class SpiCardManagerTest {
         val offer = data!!.getJSONArray("contracts")
         assertEquals(2, offer.length())
         assertEquals("Pass 2 jours", offer.getJSONObject(1).getString("Libelle"))
+    }
+
+    /** The details of a product that needs no configuration give its fare offer price of 7.70 euros as 770 cents. */
+    @Test
+    fun detailsOfAnUnconfigurableProductGiveItsPriceInCents() {
+        server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+            createContext("/") { exchange ->
+                val body = ("<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">" +
+                    "<soap:Body><Response xmlns=\"http://ticketing.example/\"><Result><IdTransaction>t1</IdTransaction><CodeErreur>0</CodeErreur><Titres>" +
+                    "<Titre><Id>6</Id><CodeProduit>4660</CodeProduit><Libelle>Pass 2 jours</Libelle><Description></Description>" +
+                    "<Montant>7.7</Montant><Configurable>false</Configurable></Titre>" +
+                    "</Titres></Result></Response></soap:Body></soap:Envelope>").toByteArray()
+                exchange.requestBody.readBytes()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        discoverCard("http://localhost:${server!!.address.port}/")
+        ServerHandlerSVDKeolis.kLastTransactionId = ""
+        manager.productGetFareOffer("12345", true, listener)
+        assertNull(awaitEvent(974).second)
+
+        manager.productDetails(4660, listener)
+
+        val (data, error) = awaitEvent(981)
+        assertNull(error)
+        assertEquals("770", data!!.getString("Montant"))
     }
 
     /** A profile created for a customer whose civility is Mrs goes to the card manager as MADAME. */

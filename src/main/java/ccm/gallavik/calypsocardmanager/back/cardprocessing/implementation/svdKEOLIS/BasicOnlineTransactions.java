@@ -686,8 +686,8 @@ public class BasicOnlineTransactions  {
         lFakeSoapAnswer.addProperty("IdTransaction","fakeTrans");
         lFakeSoapAnswer.addProperty("CodeErreur", new SoapPrimitive("http://ticketing.example/", "CodeErreur", "0"));
         lFakeSoapAnswer.addProperty("CodeProduit", new SoapPrimitive("http://ticketing.example/", "CodeProduit", pOptions.optString("CodeProduit", "0")));
-        lFakeSoapAnswer.addProperty("Montant", new SoapPrimitive("http://ticketing.example/", "Montant", pOptions.optInt("Montant",0)*100+""));//the price is stored internally in cents...
-        lFakeSoapAnswer.addProperty("MontantTVA", new SoapPrimitive("http://ticketing.example/", "MontantTVA", pOptions.optInt("MontantTVA",0)*100+""));
+        lFakeSoapAnswer.addProperty("Montant", new SoapPrimitive("http://ticketing.example/", "Montant", Math.round(pOptions.optDouble("Montant",0)*100)+""));//the price is stored internally in cents...
+        lFakeSoapAnswer.addProperty("MontantTVA", new SoapPrimitive("http://ticketing.example/", "MontantTVA", Math.round(pOptions.optDouble("MontantTVA",0)*100)+""));
         lFakeSoapAnswer.addProperty("Description", new SoapPrimitive("http://ticketing.example/", "Description", pOptions.optString("Description","")));
         lFakeSoapAnswer.addProperty("TypeConfiguration", new SoapPrimitive("http://ticketing.example/", "TypeConfiguration", "Aucune"));
         lFakeSoapAnswer.addProperty("Devise", new SoapPrimitive("http://ticketing.example/", "Devise", "\u20ac"));
