@@ -148,13 +148,14 @@ public class EncryptionHandlerImpl implements EncryptionHandler
 		if (cipherText == null || cipherText.isEmpty() || mBuilder == null)	return null;
 
 
-		// Decrypting the received code
-		byte[] 		encrypted = Base64.decode(cipherText, mBuilder.getBase64Mode());
 		SecretKey 	secretKey = getSecretKey(hashTheKey(mBuilder.getKey()));
 		String plainText = "";
 
 		try
 		{
+			// Decrypting the received code
+			byte[] 		encrypted = Base64.decode(cipherText, mBuilder.getBase64Mode());
+
 			// Initialize the cipher instance
 			Cipher cipher = Cipher.getInstance(mBuilder.getAlgorithm());
 			cipher.init
