@@ -21,6 +21,9 @@ class DefaultGetUnreadNotificationCountUseCase(private val repository: UserRepos
             } else {
                 repository.notificationCount.fresh(Unit)
             }
+        }.also {
+            // The store keeps what it fetched: an error is dropped, so the next cached read asks again.
+            if (it is Result.Error) repository.notificationCount.clear(Unit)
         }
     }
 }

@@ -42,4 +42,15 @@ class UnreadNotificationsOnServerTest {
         user.notifications["N-WINTER"] = true
         assertEquals(Result.Success(1), unread(false))
     }
+
+    /** A count the server refused (she had not signed in yet) is not kept: once she has, a cached read gives hers. */
+    @Test
+    fun aRefusedCountIsNotKeptForTheNextCachedRead() = runBlocking {
+        val unread = koin.get<GetUnreadNotificationCountUseCase>()
+        assertEquals(401, (unread(true) as Result.Error).code)
+
+        val user = server.network.users.first()
+        koin.get<TokenRepository>().setUserToken(UserToken("expired", user.refreshToken, 0, "", "Bearer"))
+        assertEquals(Result.Success(2), unread(true))
+    }
 }
