@@ -235,9 +235,9 @@ public class FavoriteNextDeparturesV2Fragment extends NavigationFragment impleme
             direction = item.getDirection().getType().name();
         }
 
-        // A favorite without a line is asked for by stop area only, before the favorite type is
-        // looked at.
-        if (line == null) {
+        // A favorite without a line but with a stop area is asked for by stop area only, before the
+        // favorite type is looked at; one with neither goes on to its type's case.
+        if (line == null && item.getStopArea() != null) {
             Contents.get().getInstantServicev3().getSchedules(networkId, item.getStopArea().getId(), direction, null, null).enqueue(callback);
             return;
         }

@@ -152,6 +152,32 @@ class FavoriteSchedulesTest {
         closeApp()
     }
 
+    @Test
+    fun aStopFavouriteWithoutItsStopIsListedAndTheOthersRefreshed() {
+        val eight = ZonedDateTime.now(server.network.zone).truncatedTo(ChronoUnit.DAYS).plusHours(8)
+        server.network.clock = Clock.fixed(eight.toInstant(), server.network.zone)
+        // A favourite of a stop, with no line, whose stop area is not given; and the tram's.
+        val activity = launchApp()
+        tap(activity, activity.getString(CoreR.string.bottom_bar_item_schedules))
+        favourite(activity, "T1", "Market", "University")
+        back(activity)
+        back(activity)
+        val dao = GlobalContext.get().get<FavoritesDatabase>().favoriteScheduleDao()
+        Executors.newSingleThreadExecutor().submit {
+            dao.insert(FavoriteSchedule().apply {
+                data = ISSchedule()
+                favoriteId = "null:null:null:null:null:null"
+                favoriteType = FavoriteType.STOPAREA
+                order = 1
+            })
+        }.get()
+
+        tap(activity, activity.getString(CoreR.string.menu_item_favorites))
+        val list = { activity.findViewById<RecyclerView>(R.id.results_list) }
+        settleUntil { list().adapter!!.itemCount == 2 && "54 Min" in shownTexts(activity) }
+        closeApp()
+    }
+
     private fun back(activity: MainCalbeRio) {
         activity.onBackPressed()
         settle()
