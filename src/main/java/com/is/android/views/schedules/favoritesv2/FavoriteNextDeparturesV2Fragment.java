@@ -643,7 +643,8 @@ public class FavoriteNextDeparturesV2Fragment extends NavigationFragment impleme
         }
 
         // The spinner stays visible only while the delete is LOADING; a success also reloads the
-        // favorites and reports the new count to the parent.
+        // favorites and reports the new count to the parent, and an error reloads them, which
+        // brings the removed row back.
         if (favoriteScheduleResource.status == Status.LOADING) {
             spinner.setVisibility(View.VISIBLE);
         } else {
@@ -662,6 +663,10 @@ public class FavoriteNextDeparturesV2Fragment extends NavigationFragment impleme
             }
 
         }
+
+        if (favoriteScheduleResource.status == Status.ERROR) {
+            this.refreshViewModelData();
+        }
     }
 
     //endregion
@@ -669,9 +674,11 @@ public class FavoriteNextDeparturesV2Fragment extends NavigationFragment impleme
     //region - MENU ITEMS ACTIONS
 
     private Unit removeFavoriteAt(List<FavoriteNextDeparturesV2FragmentViewModel.FavoriteScheduleWithNextDepartures> items, int position) {
-        // The row is removed from the shared item list before the delete request, so items.size()
-        // passed on to handleDeleteResult is already the new count.
+        // The row is removed from the shared item list before the delete request, and the adapter
+        // told, so items.size() passed on to handleDeleteResult is already the new count; a refused
+        // delete loads the favorites again.
         FavoriteNextDeparturesV2FragmentViewModel.FavoriteScheduleWithNextDepartures selected = items.remove(position);
+        adapter.notifyDataSetChanged();
 
         // Observed with the fragment as owner, not the view lifecycle owner, so results keep
         // arriving while the fragment exists.
