@@ -862,8 +862,8 @@ public class FavoriteNextDeparturesV2Fragment extends NavigationFragment impleme
     @Override
     public void onPause() {
         super.onPause();
-        // Polling and EventBus delivery stop while paused; onResume registers again but does not
-        // restart polling, which starts on the next favorites update.
+        // Polling and EventBus delivery stop while paused; onResume registers again and restarts
+        // polling.
         stopRefreshSchedules();
         EventBus.getDefault().unregister(this);
     }
@@ -873,6 +873,13 @@ public class FavoriteNextDeparturesV2Fragment extends NavigationFragment impleme
         super.onResume();
 
         EventBus.getDefault().register(this);
+
+        // Polling stopped by onPause starts again, its first refresh at once; a loop that a
+        // favorites update started meanwhile is replaced, not doubled.
+        if (handler != null && runnable != null) {
+            stopRefreshSchedules();
+            handler.post(runnable);
+        }
 
         // The welcome page event is tracked only when the fragment is visible to the user.
         if (getUserVisibleHint()) {

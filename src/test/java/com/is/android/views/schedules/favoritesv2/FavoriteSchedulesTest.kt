@@ -178,6 +178,30 @@ class FavoriteSchedulesTest {
         closeApp()
     }
 
+    @Test
+    fun theDeparturesAreAskedAgainWhenTheFavouritesTabIsShownAgain() {
+        val eight = ZonedDateTime.now(server.network.zone).truncatedTo(ChronoUnit.DAYS).plusHours(8)
+        server.network.clock = Clock.fixed(eight.toInstant(), server.network.zone)
+        val activity = launchApp()
+        tap(activity, activity.getString(CoreR.string.bottom_bar_item_schedules))
+        favourite(activity, "T1", "Market", "University")
+        back(activity)
+        back(activity)
+        tap(activity, activity.getString(CoreR.string.menu_item_favorites))
+        settleUntil { "54 Min" in shownTexts(activity) }
+        tap(activity, activity.getString(CoreR.string.show_hours_button))
+        assertTrue(shownTexts(activity).toString(), "08:04" in shownTexts(activity))
+
+        // The lines tab, then the favourites again five minutes later: the tram of 08:04 has left, the one of 09:04 comes.
+        tap(activity, activity.getString(CoreR.string.schedules_tab_lines_title))
+        server.network.clock = Clock.fixed(eight.plusMinutes(5).toInstant(), server.network.zone)
+        tap(activity, activity.getString(CoreR.string.menu_item_favorites))
+        settleUntil { "09:04" in shownTexts(activity) }
+        assertEquals(listOf((14..64 step 10).joinToString(" ") { "University %02d:%02d".format(8 + it / 60, it % 60) } + " Market"),
+            rows(activity.findViewById(R.id.results_list)))
+        closeApp()
+    }
+
     private fun back(activity: MainCalbeRio) {
         activity.onBackPressed()
         settle()
