@@ -269,13 +269,15 @@ class FavoriteScheduleManager {
                 }
                 if (response.isSuccessful()) {
                     DestinationsResponse destinationsResponse = response.body();
-                    // A successful reply with a null body or no destinations posts nothing, which
-                    // leaves observers in loading.
+                    // A successful reply with a null body or no destinations is posted as a success
+                    // with no candidates.
                     if (destinationsResponse != null && destinationsResponse.getDestinations() != null && !destinationsResponse.getDestinations().isEmpty()) {
                         List<IFavoriteSchedule> candidates = buildFavoriteSchedulesLineDisplay(line, stopArea, destinationsResponse.getDestinations());
 
                         // Notify the candidates list
                         mFavoriteSchedulesCandidates.postValue(Resource.success(candidates));
+                    } else {
+                        mFavoriteSchedulesCandidates.postValue(Resource.success(Collections.emptyList()));
                     }
                 } else {
                     // Un success... handle error message
