@@ -125,8 +125,8 @@ fun RangeEditDialog(
                 style = MaterialTheme.typography.caption
             )
             // Typed input is not clamped, so values above 100 can be entered. This warning and the
-            // field's error state are the only signal, and the confirm button still writes the
-            // value.
+            // field's error state signal it, and the confirm button stays off until the value is
+            // 100 or less.
             if ((field.value ?: 0) > 100) {
                 Text(
                     text = "La valeur ne peut pas dépasser 100",
@@ -191,6 +191,7 @@ fun RangeEditDialog(
             // Confirm action, aligned to the end
             Button(
                 modifier = Modifier.align(Alignment.End),
+                enabled = (field.value ?: 0) <= 100,
                 onClick = {
                     val edited = field.value
                     when (value) {
