@@ -13,9 +13,9 @@ inline fun Address.getAddressLineNullable(index: Int = 0): String? {
 }
 
 /**
- * A missing part is interpolated as the text "null" rather than making the result null.
+ * The street number and name, or null when either is missing.
  */
 inline val Address.streetAddress: String?
     get() = runCatching {
-        "$subThoroughfare $thoroughfare"
+        "${subThoroughfare!!} ${thoroughfare!!}"
     }.getOrNull()
