@@ -175,7 +175,8 @@ public abstract class MapSelectPointFragment extends StepperFragment implements 
                         protected String doInBackground(Void... params) {
                             try {
                                 // An out-of-bounds point returns null without geocoding, and
-                                // onPostExecute reports it with the not-in-bounds toast.
+                                // onPostExecute reports it with the not-in-bounds toast while the
+                                // fragment is still added.
                                 if (Contents.get().getNetwork().getBounds().contains(new LatLng(latitude, longitude))) {
                                     List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
                                     // maxResults is 1, so only the first address is used; an empty
@@ -220,7 +221,7 @@ public abstract class MapSelectPointFragment extends StepperFragment implements 
                                 if (getActivity() instanceof StepperActivity) {
                                     ((StepperActivity) getActivity()).setNextButtonEnabled(true);
                                 }
-                            } else {
+                            } else if (isAdded()) {
                                 Tools.toast(getContext(), getResources().getString((com.calberio.core.R.string.favorite_not_in_bounds)));
                                 // Recentring on the user's position also starts a new geocode
                                 // through selectLatLng.
