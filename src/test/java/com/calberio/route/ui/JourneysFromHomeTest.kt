@@ -26,6 +26,8 @@ import com.calberio.route.ui.settings.JourneySettingsFragment
 import com.calberio.search.ui.SearchActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
+import com.`is`.android.Contents
+import com.`is`.android.data.remote.request.journey.JourneysParametersRequest
 import com.`is`.android.domain.trip.TripShapeV2
 import com.`is`.android.domain.trip.results.step.CarStep
 import com.`is`.android.koin.click
@@ -261,6 +263,20 @@ class JourneysFromHomeTest {
         assertEquals(View.GONE, row.stepHeaderTitle.visibility)
         row.bindItem(Step().apply { mode = Modes.BUS; departureHour = "08:15" }, TimelineStates(), null)
         assertEquals(View.VISIBLE, row.stepHeaderTitle.visibility)
+    }
+
+    @Test
+    fun aJourneyLeavingNowIsAskedAgainWithNoArrivalTime() {
+        // The roadmap of a journey that leaves now asks it again (another stand, park or bike park) from its trip, which
+        // has a departure time and no arrival time.
+        val activity = launchApp()
+        planMuseumToMarket(activity, openSearch(activity))
+        tap(page(activity, "TRANSPORT"), departures(page(activity, "TRANSPORT")).first())
+        untilShown(activity) { it is RoadMapFragment }
+        settle(40)
+        val trip = Contents.get().tripParameters
+        assertNull(trip.getArrivalTime(false))
+        assertTrue(JourneysParametersRequest.Builder().tripParameter(activity, trip).build().valid())
     }
 
     @Test

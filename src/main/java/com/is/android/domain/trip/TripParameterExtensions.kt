@@ -23,10 +23,10 @@ val TripParameter.departure: String
 val TripParameter.departureHour: String
     get() = getDepartureHour(Contents.get().network.getIntOption("TPJOURNEY_NBDAYPAST") == -1)
 
-val TripParameter.departureTime: Date
+val TripParameter.departureTime: Date?
     get() = getDepartureTime(Contents.get().network.getIntOption("TPJOURNEY_NBDAYPAST") == -1)
 
-val TripParameter.arrivalTime: Date
+val TripParameter.arrivalTime: Date?
     get() = getArrivalTime(Contents.get().network.getIntOption("TPJOURNEY_NBDAYPAST") == -1)
 
 fun TripParameter.setFromCurrentPosition() {
