@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.calberio.core.util.features.Search
 import com.calberio.homearoundme.ui.home.HomeFragment
+import com.calberio.instantbase.model.trip.results.pathinfo.Via
 import com.calberio.instantbase.model.trip.results.pathinfo.cyclability.SectionInfo
 import com.calberio.instantbase.model.trip.results.step.BikeStep
 import com.calberio.instantbase.model.trip.results.step.ExtendedInfoStep
@@ -263,6 +264,15 @@ class JourneysFromHomeTest {
         assertEquals(View.GONE, row.stepHeaderTitle.visibility)
         row.bindItem(Step().apply { mode = Modes.BUS; departureHour = "08:15" }, TimelineStates(), null)
         assertEquals(View.VISIBLE, row.stepHeaderTitle.visibility)
+    }
+
+    @Test
+    fun aRoadmapWalkToAnEntryTellsTheEntryToTake() {
+        // A row of the roadmap bound to the walk that enters the metro by its entry B tells to take that entry.
+        val activity = launchApp()
+        val row = TimelineBasicStepViewHolder(FrameLayout(activity))
+        row.bindItem(Step().apply { mode = Modes.WALK; departureHour = "08:10"; via = Via(2, "B", false) }, TimelineStates(), null)
+        assertEquals(listOf(activity.getString(CoreR.string.take_entry), "B"), listOf(row.viaDirectionTitle?.text, row.viaDirectionText?.text).map { it.toString() })
     }
 
     @Test
