@@ -273,6 +273,8 @@ class JourneysFromHomeTest {
         val row = TimelineBasicStepViewHolder(FrameLayout(activity))
         row.bindItem(Step().apply { mode = Modes.WALK; departureHour = "08:10"; via = Via(2, "B", false) }, TimelineStates(), null)
         assertEquals(listOf(activity.getString(CoreR.string.take_entry), "B"), listOf(row.viaDirectionTitle?.text, row.viaDirectionText?.text).map { it.toString() })
+        // It shows whether or not the app has an icon for it.
+        assertEquals(View.VISIBLE, row.viaDirectionLayout?.visibility)
     }
 
     @Test

@@ -217,7 +217,7 @@ open class TimelineBasicStepViewHolder(view: View) : TimelineBaseStepDecoratable
      * padding, while an entry moves the step frame to the top and puts the via block below it.
      */
     open fun displayVia(context: Context, step: Step) {
-        step.via?.let { via ->
+        step.via?.also { via ->
             if (via.isExit) {
                 viaDirectionTitle?.text = context.resources.getString(CoreR.string.take_exit)
                 // A code of 0 shows the single exit text instead of the via name.
