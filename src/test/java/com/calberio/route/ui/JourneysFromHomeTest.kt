@@ -278,6 +278,20 @@ class JourneysFromHomeTest {
     }
 
     @Test
+    fun aRoadmapStepRowShowsAnExitAboveItsStepAfterAnEntryBelowIt() {
+        // A row bound to the walk to an entry shows the entry under its step; reused for the walk from an exit, it shows
+        // the exit above its step again.
+        val activity = launchApp()
+        val row = TimelineBasicStepViewHolder(FrameLayout(activity))
+        row.bindItem(Step().apply { mode = Modes.WALK; departureHour = "08:10"; via = Via(2, "B", false) }, TimelineStates(), null)
+        row.bindItem(Step().apply { mode = Modes.WALK; previousMode = Modes.TRAM; departureHour = "08:25"; via = Via(3, "C", true) }, TimelineStates(), null)
+        row.itemView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        row.itemView.layout(0, 0, row.itemView.measuredWidth, row.itemView.measuredHeight)
+        val exit = row.viaDirectionLayout!!
+        assertTrue("${exit.top}-${exit.bottom} ${row.stepFrameLayout.top}", exit.height > 0 && exit.bottom <= row.stepFrameLayout.top)
+    }
+
+    @Test
     fun aJourneyLeavingNowIsAskedAgainWithNoArrivalTime() {
         // The roadmap of a journey that leaves now asks it again (another stand, park or bike park) from its trip, which
         // has a departure time and no arrival time.

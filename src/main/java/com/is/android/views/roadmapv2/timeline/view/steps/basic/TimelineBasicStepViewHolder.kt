@@ -217,6 +217,12 @@ open class TimelineBasicStepViewHolder(view: View) : TimelineBaseStepDecoratable
      * padding, while an entry moves the step frame to the top and puts the via block below it.
      */
     open fun displayVia(context: Context, step: Step) {
+        // A reused row gets the layout's constraints back, the via block at the top and the step
+        // frame under it, in case an entry bound earlier moved them.
+        viaDirectionLayout?.let { layout ->
+            layout.layoutParams = (layout.layoutParams as ConstraintLayout.LayoutParams).apply { topToBottom = ConstraintSet.UNSET; topToTop = ConstraintSet.PARENT_ID }
+            stepFrameLayout.layoutParams = (stepFrameLayout.layoutParams as ConstraintLayout.LayoutParams).apply { topToTop = ConstraintSet.UNSET; topToBottom = layout.id }
+        }
         step.via?.also { via ->
             if (via.isExit) {
                 viaDirectionTitle?.text = context.resources.getString(CoreR.string.take_exit)
