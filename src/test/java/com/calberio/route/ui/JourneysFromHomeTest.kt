@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.calberio.core.util.features.Search
 import com.calberio.homearoundme.ui.home.HomeFragment
+import com.calberio.instantbase.model.locations.BikePark
 import com.calberio.instantbase.model.trip.results.pathinfo.Via
 import com.calberio.instantbase.model.trip.results.pathinfo.cyclability.SectionInfo
 import com.calberio.instantbase.model.trip.results.step.BikeStep
@@ -50,7 +51,9 @@ import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.guiding.GuidingFragment
 import com.`is`.android.views.guiding.steps.GuidingStepsFragment
 import com.`is`.android.views.roadmapv2.RoadMapFragment
+import com.`is`.android.views.roadmapv2.timeline.view.BikeParkDetailsActivity
 import com.`is`.android.views.roadmapv2.timeline.TimelineStates
+import com.`is`.android.views.roadmapv2.timeline.view.steps.arrival.privatebike.TimelinePrivateBikeArrivalViewHolder
 import com.`is`.android.views.roadmapv2.timeline.view.steps.basic.TimelineBasicStepViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -71,6 +74,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowToast
 import standin.server.BackendStandIn
 import java.util.Locale
 import com.calberio.core.R as CoreR
@@ -303,6 +307,24 @@ class JourneysFromHomeTest {
         val trip = Contents.get().tripParameters
         assertNull(trip.getArrivalTime(false))
         assertTrue(JourneysParametersRequest.Builder().tripParameter(activity, trip).build().valid())
+    }
+
+    @Test
+    fun aBikeParkPickedForTheRoadmapChangesItsBikePark() {
+        val activity = launchApp()
+        planMuseumToMarket(activity, openSearch(activity))
+        tap(page(activity, "TRANSPORT"), departures(page(activity, "TRANSPORT")).first())
+        untilShown(activity) { it is RoadMapFragment }
+        settle(40)
+        // The bike park picker that the roadmap started gives back the park the user picked; the roadmap changes to it.
+        val park = BikePark().apply { id = "BIKEPARK:7"; name = "Market bike park" }
+        (activity.navController.getCurrentFragment() as RoadMapFragment).onActivityResult(
+            TimelinePrivateBikeArrivalViewHolder.CHANGE_BIKE_PARK_REQUEST_CODE,
+            BikeParkDetailsActivity.CHANGE_CHANGE_BIKE_PARK_RESULT_CODE,
+            Intent().putExtra(BikeParkDetailsActivity.INTENT_CHANGE_BIKE_PARK, park),
+        )
+        settle()
+        assertEquals(activity.getString(CoreR.string.change_bike_park), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.`is`.android.views.roadmapv2.timeline.view.BikeParkDetailsActivity
 import com.`is`.android.views.roadmapv2.timeline.view.steps.arrival.privatebike.TimelinePrivateBikeArrivalViewHolder
 import com.`is`.android.views.roadmapv2.timeline.view.steps.stand.StandDetailsActivity
 import com.`is`.android.views.roadmapv2.timeline.view.steps.stand.TimelineStandStepViewHolder
+import com.calberio.instantbase.model.locations.BikePark
 import com.calberio.instantbase.model.trip.results.step.TimelineStandInterface
 import com.`is`.android.views.roadmapv2.timeline.drawing.RoadmapV2TimelineDecoration
 import com.`is`.android.views.roadmapv2.timeline.model.factory.TimelineAdapterItemFactory
@@ -226,13 +227,17 @@ class RoadMapFragment : NavigationFragment() {
     }
 
     /**
-     * The stand picked on the stand details screen replaces the journey's stand.
+     * The stand picked on the stand details screen replaces the journey's stand, and the bike park picked on the bike
+     * park details screen its bike park.
      */
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == TimelineStandStepViewHolder.CHANGE_STAND_REQUEST_CODE && resultCode == StandDetailsActivity.CHANGE_STAND_RESULT_CODE) {
             data?.getParcelableExtra<TimelineStandInterface>(StandDetailsActivity.INTENT_CHANGE_STAND)?.let { viewModel.changeStand(it, false) }
+        }
+        if (requestCode == TimelinePrivateBikeArrivalViewHolder.CHANGE_BIKE_PARK_REQUEST_CODE && resultCode == BikeParkDetailsActivity.CHANGE_CHANGE_BIKE_PARK_RESULT_CODE) {
+            data?.getParcelableExtra<BikePark>(BikeParkDetailsActivity.INTENT_CHANGE_BIKE_PARK)?.let { viewModel.changeBikePark(it) }
         }
     }
 
