@@ -85,6 +85,21 @@ class SpiCardManagerTest {
         assertEquals(null to null, events[972])
     }
 
+    /** Discovers the card with a card server on this machine that answers each call with the given SOAP result. */
+    private fun discoverCardAnswering(result: String) {
+        server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+            createContext("/") { exchange ->
+                val body = ("<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">" +
+                    "<soap:Body><Response xmlns=\"http://ticketing.example/\"><Result>$result</Result></Response></soap:Body></soap:Envelope>").toByteArray()
+                exchange.requestBody.readBytes()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        discoverCard("http://localhost:${server!!.address.port}/")
+    }
+
     private fun awaitEvent(type: Int): Pair<JSONObject?, JSONObject?> {
         for (i in 0 until 400) {
             if (events.containsKey(type)) break
@@ -132,20 +147,12 @@ class SpiCardManagerTest {
     /** The general fare offer comes from the card server named in aidRegister (here a stand-in on this machine). */
     @Test
     fun fareOfferComesFromTheCardServer() {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-            createContext("/") { exchange ->
-                val body = ("<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">" +
-                    "<soap:Body><Response xmlns=\"http://ticketing.example/\"><Result><CodeErreur>0</CodeErreur><Titres>" +
-                    "<Titre><Id>4</Id><Libelle>Pass 1 Jour</Libelle><Montant>5</Montant></Titre>" +
-                    "<Titre><Id>6</Id><Libelle>Pass 2 jours</Libelle><Montant>7.7</Montant></Titre>" +
-                    "</Titres></Result></Response></soap:Body></soap:Envelope>").toByteArray()
-                exchange.requestBody.readBytes()
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.use { it.write(body) }
-            }
-            start()
-        }
-        discoverCard("http://localhost:${server!!.address.port}/")
+        discoverCardAnswering(
+            "<CodeErreur>0</CodeErreur><Titres>" +
+            "<Titre><Id>4</Id><Libelle>Pass 1 Jour</Libelle><Montant>5</Montant></Titre>" +
+            "<Titre><Id>6</Id><Libelle>Pass 2 jours</Libelle><Montant>7.7</Montant></Titre>" +
+            "</Titres>",
+        )
 
         manager.productGetFareOffer("12345", false, listener)
 
@@ -159,20 +166,12 @@ class SpiCardManagerTest {
     /** The details of a product that needs no configuration give its fare offer price of 7.70 euros as 770 cents. */
     @Test
     fun detailsOfAnUnconfigurableProductGiveItsPriceInCents() {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-            createContext("/") { exchange ->
-                val body = ("<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">" +
-                    "<soap:Body><Response xmlns=\"http://ticketing.example/\"><Result><IdTransaction>t1</IdTransaction><CodeErreur>0</CodeErreur><Titres>" +
-                    "<Titre><Id>6</Id><CodeProduit>4660</CodeProduit><Libelle>Pass 2 jours</Libelle><Description></Description>" +
-                    "<Montant>7.7</Montant><Configurable>false</Configurable></Titre>" +
-                    "</Titres></Result></Response></soap:Body></soap:Envelope>").toByteArray()
-                exchange.requestBody.readBytes()
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.use { it.write(body) }
-            }
-            start()
-        }
-        discoverCard("http://localhost:${server!!.address.port}/")
+        discoverCardAnswering(
+            "<IdTransaction>t1</IdTransaction><CodeErreur>0</CodeErreur><Titres>" +
+            "<Titre><Id>6</Id><CodeProduit>4660</CodeProduit><Libelle>Pass 2 jours</Libelle><Description></Description>" +
+            "<Montant>7.7</Montant><Configurable>false</Configurable></Titre>" +
+            "</Titres>",
+        )
         ServerHandlerSVDKeolis.kLastTransactionId = ""
         manager.productGetFareOffer("12345", true, listener)
         assertNull(awaitEvent(974).second)

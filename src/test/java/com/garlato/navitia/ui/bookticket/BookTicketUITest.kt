@@ -83,13 +83,7 @@ class BookTicketUITest {
     @Test
     fun aPagerIndicatorGivenWhiteDotsDrawsThemWhite() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val pager = ViewPager2(activity).apply {
-            adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-                override fun getItemCount() = 2
-                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(View(parent.context)) {}
-                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
-            }
-        }
+        val pager = pagerOfTwoPages(activity)
         val dots = CircleIndicator(activity)
         dots.configure(pager, selectedColor = Color.WHITE, unselectedColor = Color.WHITE)
         assertEquals(listOf(Color.WHITE, Color.WHITE), (0 until dots.childCount).map { dots.getChildAt(it).backgroundTintList!!.defaultColor })
@@ -98,16 +92,18 @@ class BookTicketUITest {
     @Test
     fun aPagerIndicatorConfiguredAgainShowsOneDotPerPage() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val pager = ViewPager2(activity).apply {
-            adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-                override fun getItemCount() = 2
-                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(View(parent.context)) {}
-                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
-            }
-        }
+        val pager = pagerOfTwoPages(activity)
         val dots = CircleIndicator(activity)
         dots.configure(pager)
         dots.configure(pager)
         assertEquals(2, dots.childCount)
+    }
+
+    private fun pagerOfTwoPages(activity: Activity) = ViewPager2(activity).apply {
+        adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = 2
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(View(parent.context)) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        }
     }
 }
