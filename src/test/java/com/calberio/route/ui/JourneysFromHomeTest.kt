@@ -162,10 +162,7 @@ class JourneysFromHomeTest {
     @Test
     fun aJourneySavedFromItsRoadmapIsFoundAgainOnTheHome() {
         var activity = launchApp()
-        planMuseumToMarket(activity, openSearch(activity))
-        tap(page(activity, "TRANSPORT"), departures(page(activity, "TRANSPORT")).first())
-        untilShown(activity) { it is RoadMapFragment }
-        settle(40)
+        openFirstTransportRoadmap(activity)
         // The roadmap shows the journey's steps: from Museum, the T1 from Town Hall.
         val texts = shownTexts(activity)
         assertTrue(texts.toString(), "T1" in texts && texts.any { it.endsWith("Museum") })
@@ -300,10 +297,7 @@ class JourneysFromHomeTest {
         // The roadmap of a journey that leaves now asks it again (another stand, park or bike park) from its trip, which
         // has a departure time and no arrival time.
         val activity = launchApp()
-        planMuseumToMarket(activity, openSearch(activity))
-        tap(page(activity, "TRANSPORT"), departures(page(activity, "TRANSPORT")).first())
-        untilShown(activity) { it is RoadMapFragment }
-        settle(40)
+        openFirstTransportRoadmap(activity)
         val trip = Contents.get().tripParameters
         assertNull(trip.getArrivalTime(false))
         assertTrue(JourneysParametersRequest.Builder().tripParameter(activity, trip).build().valid())
@@ -312,10 +306,7 @@ class JourneysFromHomeTest {
     @Test
     fun aBikeParkPickedForTheRoadmapChangesItsBikePark() {
         val activity = launchApp()
-        planMuseumToMarket(activity, openSearch(activity))
-        tap(page(activity, "TRANSPORT"), departures(page(activity, "TRANSPORT")).first())
-        untilShown(activity) { it is RoadMapFragment }
-        settle(40)
+        openFirstTransportRoadmap(activity)
         // The bike park picker that the roadmap started gives back the park the user picked; the roadmap changes to it.
         val park = BikePark().apply { id = "BIKEPARK:7"; name = "Market bike park" }
         (activity.navController.getCurrentFragment() as RoadMapFragment).onActivityResult(
@@ -386,6 +377,14 @@ class JourneysFromHomeTest {
     }
 
     /** Market picked as arrival, then Museum as departure: the route screen shows their journeys. */
+    /** Plans from Museum to Market and opens the roadmap of the transport tab's first journey. */
+    private fun openFirstTransportRoadmap(activity: MainCalbeRio) {
+        planMuseumToMarket(activity, openSearch(activity))
+        tap(page(activity, "TRANSPORT"), departures(page(activity, "TRANSPORT")).first())
+        untilShown(activity) { it is RoadMapFragment }
+        settle(40)
+    }
+
     private fun planMuseumToMarket(activity: MainCalbeRio, search: SearchActivity) {
         search.type("Mark")
         search.pick("Market")
